@@ -1,0 +1,6 @@
+package com.caltevan.base.data.bean
+
+interface OnCouponLabelListener {
+
+    fun OnCoupon(title: String)
+}

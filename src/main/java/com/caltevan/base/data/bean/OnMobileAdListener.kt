@@ -1,0 +1,8 @@
+package com.caltevan.base.data.bean
+
+import com.caltevan.base.data.dao.AdvertisementResultG
+
+interface OnMobileAdListener {
+
+    fun OnMobileAd(adverts: List<AdvertisementResultG>)
+}

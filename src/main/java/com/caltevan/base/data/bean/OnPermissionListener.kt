@@ -1,0 +1,8 @@
+package com.caltevan.base.data.bean
+
+interface OnPermissionListener {
+
+    fun onGranted()
+
+    fun onRefuse()
+}

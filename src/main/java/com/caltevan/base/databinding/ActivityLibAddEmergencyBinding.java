@@ -1,0 +1,103 @@
+package com.caltevan.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.caltevan.base.R$layout;
+import com.caltevan.lib.widget.SwitchView;
+import com.caltevan.lib.widget.TextImageEdit;
+import com.caltevan.lib.widget.TextLabel;
+import com.caltevan.lib.widget.TitleView;
+
+public abstract class ActivityLibAddEmergencyBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView libAddEmergencyEnsure;
+
+    @NonNull
+    public final View libAddEmergencyLine;
+
+    @NonNull
+    public final TextImageEdit libAddEmergencyName;
+
+    @NonNull
+    public final TextImageEdit libAddEmergencyPhone;
+
+    @NonNull
+    public final SwitchView libAddEmergencyShare;
+
+    @NonNull
+    public final TextView libAddEmergencyShareTitle;
+
+    @NonNull
+    public final TextLabel libAddEmergencyTime;
+
+    @NonNull
+    public final TitleView libAddEmergencyTitle;
+
+    /**
+     * The int is the number of observed local fields passed to ViewDataBinding. The Impl passes 0
+     * because nothing is observed.
+     */
+    public ActivityLibAddEmergencyBinding(Object o, View view, int i, TextView libAddEmergencyEnsure, View libAddEmergencyLine, TextImageEdit libAddEmergencyName, TextImageEdit libAddEmergencyPhone, SwitchView libAddEmergencyShare, TextView libAddEmergencyShareTitle, TextLabel libAddEmergencyTime, TitleView libAddEmergencyTitle) {
+        super(o, view, i);
+        this.libAddEmergencyEnsure = libAddEmergencyEnsure;
+        this.libAddEmergencyLine = libAddEmergencyLine;
+        this.libAddEmergencyName = libAddEmergencyName;
+        this.libAddEmergencyPhone = libAddEmergencyPhone;
+        this.libAddEmergencyShare = libAddEmergencyShare;
+        this.libAddEmergencyShareTitle = libAddEmergencyShareTitle;
+        this.libAddEmergencyTime = libAddEmergencyTime;
+        this.libAddEmergencyTitle = libAddEmergencyTitle;
+    }
+
+    public static ActivityLibAddEmergencyBinding bind(@NonNull View view) {
+        // Reads the shared binder mapper; the value itself is unused.
+        DataBinderMapperImpl mapper = f_2.a;
+        return ActivityLibAddEmergencyBinding.bind(view, null);
+    }
+
+    @Deprecated
+    public static ActivityLibAddEmergencyBinding bind(@NonNull View view, @Nullable Object o) {
+        // The layout id decides which binding class is created for the view, and the cast relies
+        // on it matching this binding's layout.
+        return (ActivityLibAddEmergencyBinding) ViewDataBinding.bind(o, view, R$layout.activity_lib_add_emergency);
+    }
+
+    @NonNull
+    public static ActivityLibAddEmergencyBinding inflate(@NonNull LayoutInflater inflater) {
+        DataBinderMapperImpl mapper = f_2.a;
+        // No parent is given, so the root is neither attached nor sized by a container's layout
+        // params.
+        return ActivityLibAddEmergencyBinding.inflate(inflater, null);
+    }
+
+    @NonNull
+    public static ActivityLibAddEmergencyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent) {
+        DataBinderMapperImpl mapper = f_2.a;
+        // attachToParent only has an effect when group is given.
+        return ActivityLibAddEmergencyBinding.inflate(inflater, group, attachToParent, null);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityLibAddEmergencyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object o) {
+        // o is the binding component; the non-deprecated overloads always pass null.
+        return (ActivityLibAddEmergencyBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_add_emergency, group, attachToParent, o);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityLibAddEmergencyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object o) {
+        return (ActivityLibAddEmergencyBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_add_emergency, null, false, o);
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.caltevan.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.caltevan.base.R$layout;
+import com.caltevan.lib.widget.TextLabel;
+import com.caltevan.lib.widget.TitleView;
+
+public abstract class ActivityLibAddPassengerBinding extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout addPassengerLayout;
+    @NonNull
+    public final LinearLayout addPassengerOcr;
+    @NonNull
+    public final LinearLayout addPassengerOcrTip;
+    @NonNull
+    public final LinearLayout addPassengerRoot;
+    @NonNull
+    public final TextView addPassengerSubmit;
+    @NonNull
+    public final TitleView addPassengerTitle;
+    @NonNull
+    public final TextLabel addPassengerType;
+
+    /**
+     * The int is the observed-field count for ViewDataBinding. The Impl passes 0.
+     */
+    public ActivityLibAddPassengerBinding(Object o, View view, int i, FrameLayout addPassengerLayout, LinearLayout addPassengerOcr, LinearLayout addPassengerOcrTip, LinearLayout addPassengerRoot, TextView addPassengerSubmit, TitleView addPassengerTitle, TextLabel addPassengerType) {
+        super(o, view, i);
+        this.addPassengerLayout = addPassengerLayout;
+        this.addPassengerOcr = addPassengerOcr;
+        this.addPassengerOcrTip = addPassengerOcrTip;
+        this.addPassengerRoot = addPassengerRoot;
+        this.addPassengerSubmit = addPassengerSubmit;
+        this.addPassengerTitle = addPassengerTitle;
+        this.addPassengerType = addPassengerType;
+    }
+
+    public static ActivityLibAddPassengerBinding bind(@NonNull View view) {
+        // Reads the shared binder mapper; the value itself is unused.
+        DataBinderMapperImpl mapper = f_2.a;
+        return ActivityLibAddPassengerBinding.bind(view, null);
+    }
+
+    @Deprecated
+    public static ActivityLibAddPassengerBinding bind(@NonNull View view, @Nullable Object o) {
+        // The layout id selects the binding class that is created, and the cast relies on it being
+        // this layout's binding.
+        return (ActivityLibAddPassengerBinding) ViewDataBinding.bind(o, view, R$layout.activity_lib_add_passenger);
+    }
+
+    @NonNull
+    public static ActivityLibAddPassengerBinding inflate(@NonNull LayoutInflater inflater) {
+        DataBinderMapperImpl mapper = f_2.a;
+        // The root is inflated without a parent, so it is not attached and gets no container
+        // layout params.
+        return ActivityLibAddPassengerBinding.inflate(inflater, null);
+    }
+
+    @NonNull
+    public static ActivityLibAddPassengerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent) {
+        DataBinderMapperImpl mapper = f_2.a;
+        // attachToParent only has an effect when group is non-null.
+        return ActivityLibAddPassengerBinding.inflate(inflater, group, attachToParent, null);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityLibAddPassengerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object o) {
+        // o is the binding component; the public overloads without it pass null.
+        return (ActivityLibAddPassengerBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_add_passenger, group, attachToParent, o);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityLibAddPassengerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object o) {
+        return (ActivityLibAddPassengerBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_add_passenger, null, false, o);
+    }
+
+}

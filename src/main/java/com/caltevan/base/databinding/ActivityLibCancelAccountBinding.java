@@ -1,0 +1,87 @@
+package com.caltevan.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.caltevan.base.R$layout;
+import com.caltevan.lib.widget.TitleView;
+
+/**
+ * Holds the id'd views of the activity_lib_cancel_account layout. Each field is final and set once
+ * by the constructor, so the references stay fixed for the life of the binding.
+ */
+public abstract class ActivityLibCancelAccountBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView cancelAccountNext;
+
+  @NonNull
+  public final TextView cancelAccountPhone;
+
+  @NonNull
+  public final TitleView cancelAccountTitle;
+
+  public ActivityLibCancelAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView cancelAccountNext, TextView cancelAccountPhone, TitleView cancelAccountTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cancelAccountNext = cancelAccountNext;
+    this.cancelAccountPhone = cancelAccountPhone;
+    this.cancelAccountTitle = cancelAccountTitle;
+  }
+
+  /**
+   * Passes a null component, so no custom binding component is involved.
+   */
+  @NonNull
+  public static ActivityLibCancelAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    DataBinderMapperImpl mapper = f_2.a;
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityLibCancelAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_cancel_account, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent and without attaching. The root's layout params then have no parent to
+   * resolve against.
+   */
+  @NonNull
+  public static ActivityLibCancelAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    DataBinderMapperImpl mapper = f_2.a;
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityLibCancelAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_cancel_account, null, false, component);
+  }
+
+  /**
+   * The view must be the root inflated from activity_lib_cancel_account, because the cast assumes
+   * that layout.
+   */
+  public static ActivityLibCancelAccountBinding bind(@NonNull View view) {
+    DataBinderMapperImpl mapper = f_2.a;
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static ActivityLibCancelAccountBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (ActivityLibCancelAccountBinding)bind(component, view, R$layout.activity_lib_cancel_account);
+  }
+}

@@ -1,0 +1,74 @@
+package com.caltevan.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.caltevan.base.R$layout;
+
+/**
+ * Binding for the fragment host layout. It exposes only the container frame, which is final and
+ * non-null.
+ */
+public abstract class ActivityLibFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout libFragmentContainer;
+
+  public ActivityLibFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout libFragmentContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.libFragmentContainer = libFragmentContainer;
+  }
+
+  @NonNull
+  public static ActivityLibFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // reads the default mapper; no component is passed on
+    DataBinderMapperImpl mapper = f_2.a;
+    // Passes a null component. With no parent, the returned view stays detached.
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  public static ActivityLibFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // reads the default mapper; no component is passed on
+    DataBinderMapperImpl mapper = f_2.a;
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityLibFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Every inflate overload ends here with this layout id. attachToRoot only matters when root is
+    // non-null.
+    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_fragment, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityLibFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With a null parent and attachToRoot false, the root's layout params are left unresolved.
+    return ViewDataBinding.<ActivityLibFragmentBinding>inflateInternal(inflater, R$layout.activity_lib_fragment, null, false, component);
+  }
+
+  public static ActivityLibFragmentBinding bind(@NonNull View view) {
+    // reads the default mapper; no component is passed on
+    DataBinderMapperImpl mapper = f_2.a;
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static ActivityLibFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast relies on this layout id resolving to this binding type.
+    return (ActivityLibFragmentBinding)bind(component, view, R$layout.activity_lib_fragment);
+  }
+}

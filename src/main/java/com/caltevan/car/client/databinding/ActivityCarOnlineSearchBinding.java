@@ -1,0 +1,97 @@
+package com.caltevan.car.client.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.caltevan.car.client.R$layout;
+import com.caltevan.client.car.online.widget.OnlineMapChoice;
+import com.caltevan.lib.widget.TextImage;
+import com.caltevan.lib.widget.TitleView;
+
+/**
+ * View references for the activity_car_online_search layout. Each field is set once in the
+ * constructor and stays non-null afterwards.
+ */
+public abstract class ActivityCarOnlineSearchBinding extends ViewDataBinding {
+    @NonNull
+    public final OnlineMapChoice onlineSearchChoice;
+    @NonNull
+    public final FrameLayout onlineSearchMap;
+
+    @NonNull
+    public final FrameLayout onlineSearchNoData;
+
+    @NonNull
+    public final TextImage onlineSearchNoDataReport;
+
+    @NonNull
+    public final TitleView onlineSearchTitle;
+
+    /**
+     * Parameters follow field-name order, not layout order. The subclass casts its bindings slots
+     * in exactly this order, so reordering either side silently swaps views of the same type, such
+     * as the two FrameLayouts.
+     */
+    public ActivityCarOnlineSearchBinding(Object obj, View view, int i, OnlineMapChoice onlineMapChoice, FrameLayout frameLayout,
+                                             FrameLayout frameLayout2, TextImage textImage, TitleView titleView) {
+        super(obj, view, i);
+        this.onlineSearchChoice = onlineMapChoice;
+        this.onlineSearchMap = frameLayout;
+        this.onlineSearchNoData = frameLayout2;
+        this.onlineSearchNoDataReport = textImage;
+        this.onlineSearchTitle = titleView;
+    }
+
+    @NonNull
+    public static ActivityCarOnlineSearchBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // loads the binding mapper before delegating
+        DataBinderMapperImpl mapper = f_2.a;
+        return inflate(layoutInflater, null);
+    }
+
+    /**
+     * If the parent is null, LayoutInflater ignores the attach flag and returns the root
+     * unattached.
+     */
+    @NonNull
+    public static ActivityCarOnlineSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // loads the binding mapper before delegating
+        DataBinderMapperImpl mapper = f_2.a;
+        return inflate(layoutInflater, viewGroup, z, null);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityCarOnlineSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+        return (ActivityCarOnlineSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_car_online_search, viewGroup, z, obj);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityCarOnlineSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+        return (ActivityCarOnlineSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_car_online_search, null, false, obj);
+    }
+
+    /**
+     * The view must be the root of an activity_car_online_search layout, because that is the
+     * layout id the bind below resolves against.
+     */
+    public static ActivityCarOnlineSearchBinding bind(@NonNull View view) {
+        // loads the binding mapper before delegating
+        DataBinderMapperImpl mapper = f_2.a;
+        return bind(view, null);
+    }
+
+    @Deprecated
+    public static ActivityCarOnlineSearchBinding bind(@NonNull View view, @Nullable Object obj) {
+        return (ActivityCarOnlineSearchBinding) ViewDataBinding.bind(obj, view, R$layout.activity_car_online_search);
+    }
+}

@@ -1,0 +1,109 @@
+package com.caltevan.car.client.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltevan.car.client.R$layout;
+import com.caltevan.lib.layout.SwipeRefreshLayout;
+import com.caltevan.lib.widget.DefaultPage;
+import com.caltevan.lib.widget.TitleView;
+
+/**
+ * View references for the activity_car_order layout. Every field is assigned once in the
+ * constructor and is non-null afterwards.
+ */
+public abstract class ActivityCarOrderBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AppCompatImageView orderContactService;
+
+    @NonNull
+    public final TextView orderInvoice;
+    @NonNull
+    public final DefaultPage orderNoData;
+    @NonNull
+    public final RecyclerView orderRecycler;
+    @NonNull
+    public final SwipeRefreshLayout orderRefresh;
+    @NonNull
+    public final TextView orderRefreshHint;
+    @NonNull
+    public final TitleView orderTitle;
+
+    /**
+     * Arguments are in field-name order. The subclass passes bindings slots 7, 2, 6, 5, 3, 4, 1 to
+     * match. orderInvoice and orderRefreshHint are both TextViews, so a reordering would not fail
+     * the cast and would quietly exchange them.
+     */
+    public ActivityCarOrderBinding(Object obj, View view, int i,
+                                      AppCompatImageView appCompatImageView,
+                                      TextView textView,
+                                      DefaultPage defaultPage,
+                                      RecyclerView recyclerView,
+                                      SwipeRefreshLayout swipeRefreshLayout,
+                                      TextView textView2, TitleView titleView) {
+        super(obj, view, i);
+        this.orderContactService = appCompatImageView;
+        this.orderInvoice = textView;
+        this.orderNoData = defaultPage;
+        this.orderRecycler = recyclerView;
+        this.orderRefresh = swipeRefreshLayout;
+        this.orderRefreshHint = textView2;
+        this.orderTitle = titleView;
+    }
+
+    @NonNull
+    public static ActivityCarOrderBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // loads the binding mapper before delegating
+        DataBinderMapperImpl mapper = f_2.a;
+        return inflate(layoutInflater, null);
+    }
+
+    /**
+     * When the parent is null, the attach flag has no effect, as with LayoutInflater. The root
+     * comes back unattached.
+     */
+    @NonNull
+    public static ActivityCarOrderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // loads the binding mapper before delegating
+        DataBinderMapperImpl mapper = f_2.a;
+        return inflate(layoutInflater, viewGroup, z, null);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityCarOrderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+        return (ActivityCarOrderBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_car_order, viewGroup, z, obj);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityCarOrderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+        return (ActivityCarOrderBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_car_order, null, false, obj);
+    }
+
+    /**
+     * The view has to be the root of activity_car_order, because the bind below resolves against
+     * that layout id.
+     */
+    public static ActivityCarOrderBinding bind(@NonNull View view) {
+        // loads the binding mapper before delegating
+        DataBinderMapperImpl mapper = f_2.a;
+        return bind(view, null);
+    }
+
+    @Deprecated
+    public static ActivityCarOrderBinding bind(@NonNull View view, @Nullable Object obj) {
+        return (ActivityCarOrderBinding) ViewDataBinding.bind(obj, view, R$layout.activity_car_order);
+    }
+}

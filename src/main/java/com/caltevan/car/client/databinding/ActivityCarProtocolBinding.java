@@ -1,0 +1,81 @@
+package com.caltevan.car.client.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.caltevan.car.client.R$layout;
+import com.caltevan.lib.widget.TabFullWidget;
+import com.caltevan.lib.widget.TitleView;
+
+/**
+ * View references for activity_car_protocol. Both fields are set once in the constructor and never
+ * null afterwards.
+ */
+public abstract class ActivityCarProtocolBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TabFullWidget vProtocolTab;
+    @NonNull
+    public final TitleView vProtocolTitle;
+
+    /**
+     * The argument order is tab, then title, matching the cast of slot 2, then slot 1, in the
+     * subclass.
+     */
+    public ActivityCarProtocolBinding(Object obj, View view, int i, TabFullWidget tabFullWidget, TitleView titleView) {
+        super(obj, view, i);
+        this.vProtocolTab = tabFullWidget;
+        this.vProtocolTitle = titleView;
+    }
+
+    @NonNull
+    public static ActivityCarProtocolBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // loads the binding mapper before delegating
+        DataBinderMapperImpl mapper = f_2.a;
+        return inflate(layoutInflater, null);
+    }
+
+    /**
+     * If the parent is null, the attach flag is ignored and the root is returned detached.
+     */
+    @NonNull
+    public static ActivityCarProtocolBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // loads the binding mapper before delegating
+        DataBinderMapperImpl mapper = f_2.a;
+        return inflate(layoutInflater, viewGroup, z, null);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityCarProtocolBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+        return (ActivityCarProtocolBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_car_protocol, viewGroup, z, obj);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityCarProtocolBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+        return (ActivityCarProtocolBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_car_protocol, null, false, obj);
+    }
+
+    /**
+     * Only the root view of an activity_car_protocol layout fits here, since that layout id is
+     * used for the bind.
+     */
+    public static ActivityCarProtocolBinding bind(@NonNull View view) {
+        // loads the binding mapper before delegating
+        DataBinderMapperImpl mapper = f_2.a;
+        return bind(view, null);
+    }
+
+    @Deprecated
+    public static ActivityCarProtocolBinding bind(@NonNull View view, @Nullable Object obj) {
+        return (ActivityCarProtocolBinding) ViewDataBinding.bind(obj, view, R$layout.activity_car_protocol);
+    }
+}

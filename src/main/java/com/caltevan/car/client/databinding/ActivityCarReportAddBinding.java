@@ -1,0 +1,100 @@
+package com.caltevan.car.client.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.caltevan.car.client.R$layout;
+import com.caltevan.client.car.online.report.widget.CarReportEdit;
+import com.caltevan.client.car.online.report.widget.CarReportImage;
+import com.caltevan.client.car.online.report.widget.CarReportMap;
+
+/**
+ * View references for activity_car_report_add. Each field is set once in the constructor and is
+ * non-null afterwards.
+ */
+public abstract class ActivityCarReportAddBinding extends ViewDataBinding {
+
+    @NonNull
+    public final CarReportEdit carReportAddAddress;
+    @NonNull
+    public final CarReportEdit carReportAddDescribe;
+    @NonNull
+    public final CarReportImage carReportAddImage;
+    @NonNull
+    public final CarReportMap carReportAddMap;
+    @NonNull
+    public final CarReportEdit carReportAddName;
+    @NonNull
+    public final CarReportEdit carReportAddPhone;
+    @NonNull
+    public final TextView carReportAddSubmit;
+
+    /**
+     * Order is by field name: address, describe, image, map, name, phone, submit. Four parameters
+     * are CarReportEdit, so a mismatch with the subclass's slot order (3, 6, 4, 2, 1, 5, 7)
+     * compiles and runs but binds the wrong input fields.
+     */
+    public ActivityCarReportAddBinding(Object obj, View view, int i, CarReportEdit carReportEdit, CarReportEdit carReportEdit2, CarReportImage carReportImage, CarReportMap carReportMap, CarReportEdit carReportEdit3, CarReportEdit carReportEdit4, TextView textView) {
+        super(obj, view, i);
+        this.carReportAddAddress = carReportEdit;
+        this.carReportAddDescribe = carReportEdit2;
+        this.carReportAddImage = carReportImage;
+        this.carReportAddMap = carReportMap;
+        this.carReportAddName = carReportEdit3;
+        this.carReportAddPhone = carReportEdit4;
+        this.carReportAddSubmit = textView;
+    }
+
+    @NonNull
+    public static ActivityCarReportAddBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // loads the binding mapper before delegating
+        DataBinderMapperImpl mapper = f_2.a;
+        return inflate(layoutInflater, null);
+    }
+
+    /**
+     * A null parent makes the attach flag irrelevant, as in LayoutInflater, and the root is
+     * returned unattached.
+     */
+    @NonNull
+    public static ActivityCarReportAddBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // loads the binding mapper before delegating
+        DataBinderMapperImpl mapper = f_2.a;
+        return inflate(layoutInflater, viewGroup, z, null);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityCarReportAddBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+        return (ActivityCarReportAddBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_car_report_add, viewGroup, z, obj);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityCarReportAddBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+        return (ActivityCarReportAddBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_car_report_add, null, false, obj);
+    }
+
+    /**
+     * The view must be the root of activity_car_report_add, because that layout id is passed to
+     * the bind below.
+     */
+    public static ActivityCarReportAddBinding bind(@NonNull View view) {
+        // loads the binding mapper before delegating
+        DataBinderMapperImpl mapper = f_2.a;
+        return bind(view, null);
+    }
+
+    @Deprecated
+    public static ActivityCarReportAddBinding bind(@NonNull View view, @Nullable Object obj) {
+        return (ActivityCarReportAddBinding) ViewDataBinding.bind(obj, view, R$layout.activity_car_report_add);
+    }
+}

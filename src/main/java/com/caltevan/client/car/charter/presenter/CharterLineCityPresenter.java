@@ -1,0 +1,35 @@
+package com.caltevan.client.car.charter.presenter;
+
+import androidx.appcompat.app.h_2;
+
+import com.caltevan.base.mvp.IBaseView;
+import com.caltevan.client.mvp.BaseCarPresenter;
+
+import geo.LocationCityResult;
+import model.CharterModel;
+
+import java.util.ArrayList;
+
+/**
+ * This class only holds the public city lists, search results and the located city. Nothing in it
+ * fills them or makes a request.
+ */
+public final class CharterLineCityPresenter extends BaseCarPresenter<CharterLineCityPresenter.CharterView, CharterModel> {
+
+    public final ArrayList cities = new ArrayList<>();
+    public final ArrayList searchResults = new ArrayList<>();
+    public LocationCityResult location;
+
+    public interface CharterView extends IBaseView {
+
+        void notifyLocation();
+
+        void notifyCity();
+
+        void notifySearch();
+    }
+
+    public CharterLineCityPresenter(h_2 activity, CharterView view, CharterModel model) {
+        super(activity, view, model);
+    }
+}

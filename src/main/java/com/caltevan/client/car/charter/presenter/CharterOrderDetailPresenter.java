@@ -1,0 +1,79 @@
+package com.caltevan.client.car.charter.presenter;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.caltevan.base.http.BaseResult;
+import com.caltevan.base.http.SingleCallBack;
+import com.caltevan.base.mvp.IBaseView;
+import com.caltevan.client.data.entity.charter.IntercityDetail;
+import com.caltevan.client.mvp.BaseCarPresenter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kb.o_2;
+import kb.v_2;
+import kb.w_2;
+import model.CharterModel;
+import util.ParamMapUtil;
+
+/**
+ * 包车订单详细数据
+ */
+public final class CharterOrderDetailPresenter extends BaseCarPresenter<CharterOrderDetailPresenter.CharterView, CharterModel>{
+
+    public IntercityDetail mDetail;
+    public final ArrayList mPassList=new ArrayList<>();
+
+    public CharterOrderDetailPresenter(AppCompatActivity mActivity, CharterView mView, CharterModel mModel) {
+        super(mActivity, mView, mModel);
+    }
+
+    /**
+     * Fetches one order's detail. On success mDetail is replaced before notifyDetail, so the view
+     * reads the new value. Otherwise mDetail keeps its old value. notifyResetRefresh runs after
+     * success, failure and error alike, so a refresh in progress is always reset.
+     */
+    public final void loadDetail(String orderNo){
+        HashMap<String, String> param=new HashMap<>(2);
+        ParamMapUtil.putTokenParam(param,"userToken","orderNo",orderNo);
+        mView.loading();
+        v_2 body=w_2.d(o_2.a_2.b("application/json; charset=utf-8"), mModel.getGlobalBodyParam("detail", param));
+        mModel.setSubscribe(mModel.apiService.getIntercityDetail(body), new SingleCallBack<BaseResult<IntercityDetail>>() {
+            @Override
+            public void onResult(BaseResult<IntercityDetail> result) {
+                mView.stopLoading();
+                if(result.isSuccess()){
+                    mDetail=result.getBody();
+                    mView.notifyDetail();
+                }
+                mView.notifyResetRefresh();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.netError(e);
+                mView.notifyResetRefresh();
+            }
+        });
+    }
+
+    public interface CharterView extends IBaseView {
+
+        void notifyDetail();
+
+        void notifyResetRefresh();
+
+        void notifyResetPrice(String state);
+
+        void notifyResetState(String state);
+
+        void notifyCancelSucceed();
+
+        void showPriceProtocolPopup();
+
+        void showRefundPricePopup(String price);
+
+    }
+
+}

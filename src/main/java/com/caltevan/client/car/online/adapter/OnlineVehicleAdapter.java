@@ -1,0 +1,150 @@
+package com.caltevan.client.car.online.adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.caltevan.car.client.R;
+import com.caltevan.client.data.entity.online.RouteBusinessInfo;
+import com.caltevan.lib.util.PicassoUtil;
+import com.caltevan.lib.util.TextUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import text.TextBuilder;
+
+import route.OnlineType;
+import route.OrderType;
+
+import java.util.List;
+
+/**
+ * Vehicle rows, each with sections for the estimate, coupon, markup and carpool price.
+ */
+public class OnlineVehicleAdapter extends BaseQuickAdapter {
+
+    public final Typeface typeface;
+    public final Context context;
+
+    public OnlineVehicleAdapter(Context context, List<RouteBusinessInfo> data) {
+        super(R.layout.include_car_online_vehicle_car, data);
+        this.context = context;
+
+        // Font is loaded once per adapter and reused for every amount, coupon and saving text.
+        typeface= Typeface.createFromAsset(context.getAssets(), "fonts/DIN_Alternate_Bold.ttf");
+    }
+
+    @Override
+    public final void convert(@NonNull BaseViewHolder helper, Object item) {
+
+        RouteBusinessInfo info = (RouteBusinessInfo) item;
+
+        // The carpool section needs this to be true as well as N().
+        boolean isOnline = OrderType.fromCalcWay(info.h()) == OrderType.ONLINE;
+
+        // Only the exact string "1" counts. Null or anything else hides the price view and shows
+        // the offline view.
+        boolean isPre = "1".equals(info.E());
+
+        boolean isChecked = info.O();
+        boolean isShowCarPool = info.N();
+
+        PicassoUtil.picassoGlideRound(context,info.z(),R.mipmap.car_default_icon,helper.getView(R.id.car_online_vehicle_icon));
+
+        //车型名称、描述
+        helper.setText(R.id.car_online_vehicle_name, info.d())
+                .setGone(R.id.car_online_vehicle_dec, !TextUtil.isEmptyString(info.c()))
+                .setText(R.id.car_online_vehicle_dec, info.c())
+                .setGone(R.id.car_online_vehicle_price_view, isPre)
+                .setGone(R.id.car_online_vehicle_offline, !isPre)
+                .setGone(R.id.car_online_vehicle_carpool_layout, isShowCarPool && isOnline)
+                .setGone(R.id.car_online_vehicle_warn, isChecked && isPre)
+                .addOnClickListener(R.id.car_online_vehicle_warn)
+                .addOnClickListener(R.id.car_online_vehicle_allow_carpool)
+                .setImageResource(R.id.car_online_vehicle_carpool_check,info.P() ? R.mipmap.icon_checked_1 :R.mipmap.icon_check_able_1)
+                .setImageResource(R.id.online_vehicle_check, isChecked ? R.mipmap.icon_checked_1 : R.mipmap.icon_check_able_1);
+
+        //加价
+        String fixUpFee = "";//加价费用
+        String fixUpText = "";//加价文字
+
+        // Markup applies only when u() converts to more than 0. Otherwise both strings stay empty.
+        boolean isFixUp = TextUtil.strToDouble(info.u()) > 0;
+        if (isFixUp) {
+            fixUpFee = TextUtil.subZeroAndDot(info.u());
+            // A null v() becomes "", so the literal "null" never appears after the amount.
+            fixUpText = "含"+fixUpFee+"元"+(info.v() == null ? "" : info.v());
+        }
+
+        /*
+            1.先设置
+                优惠券
+                总金额字体
+                优惠券可用或加价显示
+            2.再显示总金额
+         */
+        if (isPre){
+            // Coupon shows only when p() is non-empty and above 0.
+            boolean isHaveCou = !TextUtil.isEmptyString(info.p()) && TextUtil.strToDouble(info.p()) > 0;
+            helper.setGone(R.id.car_online_vehicle_dis,isHaveCou)
+                    .setGone(R.id.car_online_vehicle_add,isFixUp);
+            // The fee is passed apart from the full text so getSpannableString can color just that
+            // part.
+            if (isFixUp){
+                ((TextView)(helper.getView(R.id.car_online_vehicle_add))).setText(TextUtil.getSpannableString(context,fixUpText,fixUpFee, R.color.orange_text_6));
+            }
+
+            if (isHaveCou){
+                String disText = "券 -" + TextUtil.subZeroAndDot(info.p())+"元";
+                TextView disText_1 = helper.getView(R.id.car_online_vehicle_dis);
+                disText_1.setTypeface(typeface);
+                disText_1.setText(disText);
+            }
+
+            TextView amountView = helper.getView(R.id.car_online_vehicle_amount);
+            amountView.setTypeface(typeface);
+            // The total is set last, after coupon and markup, in the order the block comment
+            // gives.
+            amountView.setText(info.F());
+        }
+
+        //拼单
+        if (isOnline && isShowCarPool){
+            double disPoolPrice = TextUtil.strToDouble(info.l());
+            boolean isDisPool = disPoolPrice > 0;//是否有减价
+
+            // True selects the carpool price layout, false the driver view, depending on
+            // M(OnlineType.OFFLINE).
+            boolean isDriver = !info.M(OnlineType.OFFLINE);
+
+            helper.setGone(R.id.car_online_vehicle_carpool_price_layout,isDriver)
+                    .setGone(R.id.car_online_vehicle_carpool_driver,!isDriver)
+                    .setGone(R.id.car_online_vehicle_carpool_add,isFixUp)
+                    .setGone(R.id.car_online_vehicle_carpool_dis,isDisPool);
+
+            if (isFixUp){
+                // A comma follows the markup text only when a saving label will follow it.
+                String poolFixUp = TextBuilder.of(fixUpText).append(disPoolPrice > 0 ? "，" : "").toString();
+
+                ((TextView)helper.getView(R.id.car_online_vehicle_carpool_add))
+                        .setText(TextUtil.getSpannableString(context,poolFixUp,fixUpFee,R.color.orange_text_6));
+            }
+
+            // The saving label is hidden when l() converts to 0 or less.
+            if (isDisPool){
+                String dis = "已省"+TextUtil.subZeroAndDot(disPoolPrice)+"元";
+                TextView disView = helper.getView(R.id.car_online_vehicle_carpool_dis);
+                disView.setTypeface(typeface);
+                disView.setText(dis);
+            }
+
+            TextView tvPrice = helper.getView(R.id.car_online_vehicle_carpool_price);
+            tvPrice.setTypeface(typeface);
+            // Carpool price is taken from m(), separate from the F() total shown above.
+            tvPrice.setText(TextUtil.subZeroAndDot(info.m()));
+        }
+
+    }
+}

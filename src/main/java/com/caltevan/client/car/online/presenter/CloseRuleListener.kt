@@ -1,0 +1,5 @@
+package com.caltevan.client.car.online.presenter
+
+interface CloseRuleListener {
+    fun onClose()
+}

@@ -1,0 +1,57 @@
+package com.caltevan.client.car.online.report.presenter
+
+import android.content.Context
+import com.caltevan.base.data.dao.UserInfoResultG
+import com.caltevan.base.data.dao.UserInfoResultGDao
+import com.caltevan.base.mvp.IBaseView
+import com.caltevan.client.data.dao.SearchBean
+import com.caltevan.client.data.entity.online.OrderParams
+import com.caltevan.client.mvp.BaseCarPresenter
+import database.DaoFactory
+import database.DaoHelper
+import model.ReportModel
+
+class ReportRoadPresenter(context: Context, iView: ReportView, model: ReportModel)
+    : BaseCarPresenter<ReportView, ReportModel>(context, iView, model){
+
+    var mReportTimestamp : Long = 0
+    var mReportAddress: String? = null
+    var mLocationBean : SearchBean? = null
+    var isPickup = true
+    var mOrderParams: OrderParams? = null
+
+    val items = ArrayList<Any>()
+    val choices = ArrayList<String>()
+    protected val userRepository: DaoHelper<UserInfoResultG, UserInfoResultGDao> = DaoHelper(DaoFactory(context).daoSession.userInfoResultGDao)
+    protected var mUserInfo: UserInfoResultG? = null
+
+    /**
+     * Picks the pickup or destination address by the flag. The location is set only when the
+     * address is non-empty and coordinates exist, otherwise null (also when mOrderParams is null).
+     * The view is notified either way, so it must handle a null location.
+     */
+    fun updateLocation(isPickup: Boolean){
+        this.isPickup = isPickup
+        val reportAddress = if (isPickup) mOrderParams?.fromAddress else mOrderParams?.toAddress
+        val reportLocation = if (isPickup) mOrderParams?.fromLatLng else mOrderParams?.toLatLng
+        var locationBean :SearchBean? = null
+        if (!reportAddress.isNullOrEmpty() && reportLocation != null){
+            locationBean = SearchBean()
+            locationBean.snippet = reportAddress
+            locationBean.lat = reportLocation.latitude.toString()
+            locationBean.lng = reportLocation.longitude.toString()
+        }
+        mLocationBean = locationBean
+        mView?.onNotifyReportLocationChanged()
+    }
+
+    interface ReportView : IBaseView {
+        fun onNotifyUserPhone(phone: String)
+        fun onNotifyReportTimeChanged()
+        fun onNotifyReportTypeChanged()
+        fun onNotifyReportLocationChanged()
+        fun onNotifyReportError(msg: String)
+        fun onNotifyReportSuccess()
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.caltevan.client.data.entity.car
+
+import android.os.Parcelable
+import fb.r_2
+import kotlinx.android.parcel.Parcelize
+import route.RouteType
+
+/**
+ * All constructor parameters have defaults, so an instance can be built with no arguments; only
+ * the last three fields are mutable.
+ */
+@Parcelize
+class VehiclesInfo(
+    val vehicleNo: String? = null,
+    val vehicleType: String? = null,
+    val driverName: String? = null,
+    val driverPhone: String? = null,
+    val coordinateNo: String? = null,
+    val dispatchTime: String? = null,
+    val luggageLimit: String? = null,
+    val vehicleSeat: String? = null,
+    val vehicleLevel: String? = null,
+    val driverPicUrl: String? = null,
+    val serviceCount: String? = null,
+    val vehicleColor: String? = null,//车辆颜色
+    val driverServiceState:String?=null,
+    val driverNo:String? =null,
+    val shiftDispatchBillNo:String? =null,
+    private val hideDriverPhone: String? = null,
+    val dispatchNo:String? =null,
+    var isEvaluate:Boolean=false,
+    var customPopup:Int=-1,
+    var isOtherLine:Boolean=false//是否为其他线路
+) : Parcelable{
+
+    fun markOtherLine(){
+        isOtherLine=true
+    }
+
+    //司机服务状态是否为 TAKING 或 DRIVING
+    fun isServiceActive():Boolean{
+        // The driver service state is mapped through RouteType, and only TAKING or DRIVING count
+        // as active.
+        RouteType.typeOf(driverServiceState).let {
+            return it==RouteType.TAKING ||
+                    it==RouteType.DRIVING
+        }
+    }
+
+    val hideDriverPhoneText:String
+        get() {
+            // Null gives "", so callers always get a non-null string.
+            return hideDriverPhone?.let {
+                it;
+            }?:""
+        }
+
+    val serviceCountAsInt:Int
+        get(){
+            // Null or blank gives 0, e.g. "" -> 0, "12" -> 12.
+            return serviceCount.takeIf { !it.isNullOrBlank() }?.let {
+                it.toInt()
+            }?:0
+        }
+
+    val vehicleColorText:String
+        get(){
+            // Null or blank color skips the lookup and gives "".
+            return if (!vehicleColor.isNullOrBlank()) r_2.K(3, vehicleColor!!) else ""
+        }
+
+    val vehicleSeatAsInt:Int
+        get(){
+            return vehicleSeat.takeIf { !it.isNullOrBlank() }?.let {
+                it.toInt()
+            }?:0
+        }
+
+    val vehicleTypeText:String
+        get(){
+            // Same pattern as the color text, with a different first argument to r_2.K.
+            return if (!vehicleType.isNullOrBlank()) r_2.K(10, vehicleType!!) else ""
+        }
+
+}

@@ -1,0 +1,162 @@
+package com.caltevan.client.data.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.caltevan.base.util.JasonParsons;
+import com.caltevan.client.data.dao.CarCityLineBean;
+import com.caltevan.client.data.dao.CarCityResult;
+
+import converter.CarCityResultConverter;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
+import config.DaoConfig;
+import session.DaoSession;
+
+/**
+ * greenDAO mapping of CarCityLineBean onto CAR_CITY_LINE_BEAN. Cursor reads use the Property
+ * ordinal (0 to 4). Statement binds use the ordinal plus one, so DaoId at ordinal 0 binds at 1 and
+ * BizTabCode at 4 binds at 5.
+ */
+public final class CarCityLineBeanDao extends AbstractDao {
+
+    public static final String TABLENAME = "CAR_CITY_LINE_BEAN";
+    private final CarCityResultConverter startCityConverter;
+    private final CarCityResultConverter endCityConverter;
+
+    public static class Properties {
+        public final static Property DaoId = new Property(0, Long.class, "daoId", true, "_id");
+        public final static Property HistoryTime = new Property(1, String.class, "historyTime", false, "HISTORY_TIME");
+        public final static Property StartCity = new Property(2, String.class, "startCity", false, "START_CITY");
+        public final static Property EndCity = new Property(3, String.class, "endCity", false, "END_CITY");
+        public final static Property BizTabCode = new Property(4, String.class, "bizTabCode", false, "BIZ_TAB_CODE");
+    }
+
+
+    public CarCityLineBeanDao(DaoConfig config, DaoSession session) {
+        super(config, session);
+        startCityConverter = new CarCityResultConverter();
+        endCityConverter = new CarCityResultConverter();
+    }
+
+    /**
+     * Binds all five columns on the raw SQLiteStatement. clearBindings runs first so a null field
+     * leaves its column NULL instead of a value left from the previous entity.
+     */
+    @Override
+    public final void c(SQLiteStatement stmt, Object o) {
+        CarCityLineBean entity = (CarCityLineBean) o;
+        stmt.clearBindings();
+
+        Long daoId = entity.getDaoId();
+        if (daoId != null) {
+            stmt.bindLong(1, daoId);
+        }
+
+        String historyTime = entity.getHistoryTime();
+        if (historyTime != null) {
+            stmt.bindString(2, historyTime);
+        }
+
+        // City columns are stored as JSON text
+        CarCityResult startCity = entity.getStartCity();
+        if (startCity != null) {
+            stmt.bindString(3, JasonParsons.parseToString(startCity));
+        }
+
+        CarCityResult endCity = entity.getEndCity();
+        if (endCity != null) {
+            stmt.bindString(4, JasonParsons.parseToString(endCity));
+        }
+
+        String bizTabCode = entity.getBizTabCode();
+        if (bizTabCode != null) {
+            stmt.bindString(5, bizTabCode);
+        }
+    }
+
+    /**
+     * Same bindings as c, for the DatabaseStatement wrapper. Both methods must change together.
+     */
+    @Override
+    public final void d(Object o, DatabaseStatement stmt) {
+        CarCityLineBean entity = (CarCityLineBean) o;
+        stmt.clearBindings();
+
+        Long daoId = entity.getDaoId();
+        if (daoId != null) {
+            stmt.bindLong(1, daoId);
+        }
+
+        String historyTime = entity.getHistoryTime();
+        if (historyTime != null) {
+            stmt.bindString(2, historyTime);
+        }
+
+        CarCityResult startCity = entity.getStartCity();
+        if (startCity != null) {
+            stmt.bindString(3, JasonParsons.parseToString(startCity));
+        }
+
+        CarCityResult endCity = entity.getEndCity();
+        if (endCity != null) {
+            stmt.bindString(4, JasonParsons.parseToString(endCity));
+        }
+
+        String bizTabCode = entity.getBizTabCode();
+        if (bizTabCode != null) {
+            stmt.bindString(5, bizTabCode);
+        }
+    }
+
+    /**
+     * A null entity gives a null key instead of an exception.
+     */
+    @Override
+    public Long k(Object o) {
+        CarCityLineBean entity = (CarCityLineBean) o;
+        return entity != null ? entity.getDaoId() : null;
+    }
+
+    /**
+     * Builds an entity from one row. A NULL column becomes a null field. The converter must accept
+     * the text JasonParsons.parseToString writes in c and d, or the cities will not read back.
+     */
+    @Override
+    public CarCityLineBean p(Cursor cursor) {
+        Long daoId = cursor.isNull(0) ? null : cursor.getLong(0);
+        String historyTime = cursor.isNull(1) ? null : cursor.getString(1);
+        CarCityResult startCity = cursor.isNull(2) ? null : CarCityResultConverter.convertToEntityProperty(cursor.getString(2));
+        CarCityResult endCity = cursor.isNull(3) ? null : CarCityResultConverter.convertToEntityProperty(cursor.getString(3));
+        String bizTabCode = cursor.isNull(4) ? null : cursor.getString(4);
+
+        return new CarCityLineBean(
+                daoId,
+                historyTime,
+                startCity,
+                endCity,
+                bizTabCode
+        );
+    }
+
+    /**
+     * After an insert, stores the new row id as the entity's daoId and returns it.
+     */
+    @Override
+    public Long u(long rowId, Object o) {
+        CarCityLineBean entity = (CarCityLineBean) o;
+        entity.setDaoId(rowId);
+        return rowId;
+    }
+
+    /**
+     * The key is column 0, the _id column.
+     */
+    @Override
+    public Long q(Cursor cursor) {
+        return cursor.isNull(0) ? null : cursor.getLong(0);
+    }
+}

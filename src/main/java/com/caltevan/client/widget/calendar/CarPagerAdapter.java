@@ -1,0 +1,69 @@
+package com.caltevan.client.widget.calendar;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.caltevan.client.data.dao.CarCityResult;
+
+import java.util.List;
+
+import fragment.CarDateFragment;
+
+/**
+ * Pager adapter that builds one CarDateFragment per date string in dates.
+ */
+public class CarPagerAdapter extends FragmentStatePagerAdapter {
+
+    public final List<String> dates;
+    public final Bundle arguments;
+    public final CarCityResult startCity,endCity;
+    public String selectedDate;
+    public CarDateFragment fragment;
+
+    public CarPagerAdapter(FragmentManager supportFragmentManager, CarCityResult startCity,
+                    CarCityResult endCity, List<String> dates, String selectDate, Bundle bundle) {
+        super(supportFragmentManager);
+        this.dates = dates;
+        this.startCity = startCity;
+        this.endCity = endCity;
+        selectedDate = selectDate;
+        arguments = bundle;
+    }
+
+    @Override
+    public int getCount() {
+        // A null date list yields zero pages.
+        return null == dates ? 0 : dates.size();
+    }
+
+    @Override
+    @NonNull
+    public Fragment getItem(int position) {
+        String date = "";
+        try {
+            // An out-of-range position or null list is swallowed, leaving date empty.
+            date = dates.get(position);
+        }catch (Exception e){ }
+        // Holds the most recently built page, which need not be the one on screen.
+        fragment = new CarDateFragment();
+        // Pages before the one for selectedDate get no arguments; once it matches, selectedDate is
+        // cleared and every later page gets arguments for its own date.
+        if (null == selectedDate || date.equals(selectedDate)) {
+            selectedDate = null;
+            arguments.putParcelable("startCity", startCity);
+            arguments.putParcelable("endCity", endCity);
+            arguments.putString("selectDate", date);
+            fragment.setArguments(arguments);
+        }
+        return fragment;
+    }
+
+    public CarDateFragment getFragment(){
+        return fragment;
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.caltevan.ticket.client.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.caltevan.lib.layout.MostRecyclerView;
+import com.caltevan.lib.model.PriceView;
+import com.caltevan.lib.widget.TitleView;
+import com.caltevan.ticket.client.R;
+
+/**
+ * Holds the views of R.layout.activity_special_traffic. Fields are final and set once in the
+ * constructor.
+ */
+public abstract class ActivitySpecialTrafficBinding extends ViewDataBinding {
+  @NonNull
+  public final MostRecyclerView specialTrafficEndRecycler;
+
+  @NonNull
+  public final PriceView specialTrafficPay;
+
+  @NonNull
+  public final FrameLayout specialTrafficPayLayout;
+
+  @NonNull
+  public final MostRecyclerView specialTrafficStartRecycler;
+
+  @NonNull
+  public final TextView specialTrafficTip;
+
+  @NonNull
+  public final TitleView specialTrafficTitle;
+
+  /**
+   * The arguments follow alphabetical field order. The start and end recyclers share the type
+   * MostRecyclerView, so swapping them compiles but puts each list in the other's view.
+   */
+  public ActivitySpecialTrafficBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MostRecyclerView specialTrafficEndRecycler, PriceView specialTrafficPay,
+      FrameLayout specialTrafficPayLayout, MostRecyclerView specialTrafficStartRecycler,
+      TextView specialTrafficTip, TitleView specialTrafficTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.specialTrafficEndRecycler = specialTrafficEndRecycler;
+    this.specialTrafficPay = specialTrafficPay;
+    this.specialTrafficPayLayout = specialTrafficPayLayout;
+    this.specialTrafficStartRecycler = specialTrafficStartRecycler;
+    this.specialTrafficTip = specialTrafficTip;
+    this.specialTrafficTitle = specialTrafficTitle;
+  }
+
+  @NonNull
+  public static ActivitySpecialTrafficBinding inflate(@NonNull LayoutInflater inflater) {
+    // reading the field makes sure the shared mapper is loaded
+    DataBinderMapperImpl mapper = f_2.a;
+    // A null component selects the overload that inflates with no binding component.
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  public static ActivitySpecialTrafficBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    DataBinderMapperImpl mapper = f_2.a;
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivitySpecialTrafficBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Only R.layout.activity_special_traffic is inflated. attachToRoot has an effect only when
+    // root is non-null.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_special_traffic, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivitySpecialTrafficBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_special_traffic, null, false, component);
+  }
+
+  public static ActivitySpecialTrafficBinding bind(@NonNull View view) {
+    DataBinderMapperImpl mapper = f_2.a;
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static ActivitySpecialTrafficBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast holds only for the root view of an inflated activity_special_traffic layout.
+    return (ActivitySpecialTrafficBinding)bind(component, view, R.layout.activity_special_traffic);
+  }
+}

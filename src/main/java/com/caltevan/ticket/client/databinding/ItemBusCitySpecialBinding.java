@@ -1,0 +1,75 @@
+package com.caltevan.ticket.client.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.expand.bus.widget.BusSpecialView;
+
+/**
+ * Binding for item_bus_city_special, holding a single BusSpecialView that is set once and never
+ * null.
+ */
+public abstract class ItemBusCitySpecialBinding extends ViewDataBinding {
+  @NonNull
+  public final BusSpecialView citySpecialView;
+
+  public ItemBusCitySpecialBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      BusSpecialView citySpecialView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.citySpecialView = citySpecialView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's layout_ attributes produce no layout params.
+   */
+  @NonNull
+  public static ItemBusCitySpecialBinding inflate(@NonNull LayoutInflater inflater) {
+    DataBinderMapperImpl mapper = f_2.a;
+    return inflate(inflater, null);
+  }
+
+  /**
+   * attachToRoot true adds the view to root at once. False only takes layout params from root.
+   */
+  @NonNull
+  public static ItemBusCitySpecialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    DataBinderMapperImpl mapper = f_2.a;
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemBusCitySpecialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ItemBusCitySpecialBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_bus_city_special, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemBusCitySpecialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return (ItemBusCitySpecialBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_bus_city_special, null, false, component);
+  }
+
+  /**
+   * The view must already have been inflated from item_bus_city_special.
+   */
+  public static ItemBusCitySpecialBinding bind(@NonNull View view) {
+    DataBinderMapperImpl mapper = f_2.a;
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static ItemBusCitySpecialBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemBusCitySpecialBinding)bind(component, view, R$layout.item_bus_city_special);
+  }
+}

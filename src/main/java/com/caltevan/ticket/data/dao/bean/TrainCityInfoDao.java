@@ -1,0 +1,174 @@
+package com.caltevan.ticket.data.dao.bean;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
+import dao.DaoSession;
+
+/**
+ * 高铁城市数据库dao   TrainCityInfo
+ */
+public final class TrainCityInfoDao extends AbstractDao {
+
+    public static final String TABLENAME = "TRAIN_CITY_INFO";
+
+    /**
+     * Each ordinal is the 0-based cursor column in p(), and ordinal plus one is the 1-based bind
+     * index in d() and bindValues(). For example, IsLetter is ordinal 7, cursor column 7 and bind
+     * index 8. Reordering a property means changing all three places.
+     */
+    public static class Properties {
+        /**
+         * _id is the primary key. A null daoId is left unbound, and u() copies the row id back
+         * after insert.
+         */
+        public final static Property DaoId = new Property(0, Long.class, "daoId", true, "_id");
+        public final static Property StationNo = new Property(1, String.class, "stationNo", false, "STATION_NO");
+        public final static Property StationName = new Property(2, String.class, "stationName", false, "STATION_NAME");
+        public final static Property Alias = new Property(3, String.class, "alias", false, "ALIAS");
+        public final static Property ShortName = new Property(4, String.class, "shortName", false, "SHORT_NAME");
+        public final static Property FullName = new Property(5, String.class, "fullName", false, "FULL_NAME");
+        public final static Property HighLight = new Property(6, String.class, "highLight", false, "HIGH_LIGHT");
+        /**
+         * IsLetter is a primitive int, so it is read with no null check and always bound.
+         */
+        public final static Property IsLetter = new Property(7, int.class, "isLetter", false, "IS_LETTER");
+    }
+
+
+    public TrainCityInfoDao(fc.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    @Override
+    public Long q(Cursor cursor) {
+        return cursor.isNull(0) ? null : cursor.getLong(0);
+    }
+
+    @Override
+    public TrainCityInfo p(Cursor cursor) {
+        TrainCityInfo entity = new TrainCityInfo( //
+                cursor.isNull(0) ? null : cursor.getLong(0), // daoId
+                cursor.isNull(1) ? null : cursor.getString(1), // stationNo
+                cursor.isNull(2) ? null : cursor.getString(2), // stationName
+                cursor.isNull(3) ? null : cursor.getString(3), // alias
+                cursor.isNull(4) ? null : cursor.getString(4), // shortName
+                cursor.isNull(5) ? null : cursor.getString(5), // fullName
+                cursor.isNull(6) ? null : cursor.getString(6), // highLight
+                cursor.getInt(7)
+        );
+        return entity;
+    }
+
+    @Override
+    public Long u(long rowId, Object entity) {
+        ((TrainCityInfo) entity).setDaoId(rowId);
+
+        return rowId;
+    }
+
+    @Override
+    public void d(Object entity, DatabaseStatement stmt) {
+        // clearBindings must come first because a null field binds nothing. Without it, a reused
+        // statement would keep the previous entity's value in that slot instead of NULL.
+        stmt.clearBindings();
+
+        TrainCityInfo trainCityInfo = (TrainCityInfo) entity;
+        Long daoId = trainCityInfo.getDaoId();
+        if (daoId != null) {
+            stmt.bindLong(1, daoId);
+        }
+
+        String stationNo = trainCityInfo.getStationNo();
+        if (stationNo != null) {
+            stmt.bindString(2, stationNo);
+        }
+
+        String stationName = trainCityInfo.getStationName();
+        if (stationName != null) {
+            stmt.bindString(3, stationName);
+        }
+
+        String alias = trainCityInfo.getAlias();
+        if (alias != null) {
+            stmt.bindString(4, alias);
+        }
+
+        String shortName = trainCityInfo.getShortName();
+        if (shortName != null) {
+            stmt.bindString(5, shortName);
+        }
+
+        String fullName = trainCityInfo.getFullName();
+        if (fullName != null) {
+            stmt.bindString(6, fullName);
+        }
+
+        String highLight = trainCityInfo.getHighLight();
+        if (highLight != null) {
+            stmt.bindString(7, highLight);
+        }
+
+        // isLetter is always bound, unlike the nullable fields above, since an int cannot be null.
+        stmt.bindLong(8, trainCityInfo.getIsLetter());
+
+    }
+
+    @Override
+    public Long getKey(Object entity) {
+        if (entity != null) {
+            return ((TrainCityInfo) entity).getDaoId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public void bindValues(SQLiteStatement stmt, Object entity) {
+        stmt.clearBindings();
+
+        TrainCityInfo trainCityInfo = (TrainCityInfo) entity;
+        Long daoId = trainCityInfo.getDaoId();
+        if (daoId != null) {
+            stmt.bindLong(1, daoId);
+        }
+
+        String stationNo = trainCityInfo.getStationNo();
+        if (stationNo != null) {
+            stmt.bindString(2, stationNo);
+        }
+
+        String stationName = trainCityInfo.getStationName();
+        if (stationName != null) {
+            stmt.bindString(3, stationName);
+        }
+
+        String alias = trainCityInfo.getAlias();
+        if (alias != null) {
+            stmt.bindString(4, alias);
+        }
+
+        String shortName = trainCityInfo.getShortName();
+        if (shortName != null) {
+            stmt.bindString(5, shortName);
+        }
+
+        String fullName = trainCityInfo.getFullName();
+        if (fullName != null) {
+            stmt.bindString(6, fullName);
+        }
+
+        String highLight = trainCityInfo.getHighLight();
+        if (highLight != null) {
+            stmt.bindString(7, highLight);
+        }
+
+        stmt.bindLong(8, trainCityInfo.getIsLetter());
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.caltevan.ticket.data.entity.train;
+
+import com.caltevan.ticket.data.enums.BooleanType;
+
+/**
+ * Result of adding a passenger. There are no setters, so fields are filled only by
+ * deserialisation, and canBuyNow stays a raw string.
+ */
+public class AddPassengerResult extends BaseTrainResult{
+    private String canBuyNow;
+    private String cardNo;
+    /** 信息审核状态 **/
+    private BooleanType checkStatus;
+    /**乘客**/
+    private String passengerName;
+    /**电话**/
+    private String phone;
+
+    public String getCanBuyNow() {
+        return canBuyNow;
+    }
+
+    public String getCardNo() {
+        return cardNo;
+    }
+
+    public BooleanType getCheckStatus() {
+        return checkStatus;
+    }
+
+    public String getPassengerName() {
+        return passengerName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+}

@@ -1,0 +1,57 @@
+package com.caltevan.ticket.expand.grab.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltevan.ticket.client.R;
+import com.caltevan.ticket.data.entity.train.TrainDateGroup;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import decoration.GridSpacingItemDecoration;
+import listener.DateItemTouchListener;
+
+/**
+ * Outer list of month groups. Each row shows the month title plus a nested seven-column grid built
+ * from that group's dates.
+ */
+public class ChoiceGrabTicketDateAdapter extends BaseQuickAdapter <TrainDateGroup, BaseViewHolder> {
+
+    public final Context context;
+    public final List<TrainDateGroup> dates;
+    public final int dateOffset;
+
+    public ChoiceGrabTicketDateAdapter(Context context, @Nullable List<TrainDateGroup> list, int offset) {
+        super(R.layout.item_choide_date, list);
+        this.dates=list;
+        this.context=context;
+        this.dateOffset=offset;
+    }
+    public RecyclerView dateList;
+    @Override
+    public final void convert(BaseViewHolder helper, TrainDateGroup item) {
+        TextView text=helper.getView(R.id.date_mouth);
+        text.setText(item.getMonthText());
+        dateList=helper.getView(R.id.choice_date_list);
+        dateList.setLayoutManager(new GridLayoutManager(context,7));
+        dateList.addItemDecoration(new GridSpacingItemDecoration(7,0));
+        GrabTicketDateAdapter dateAdapter = new GrabTicketDateAdapter(item.getDates());
+        dateList.setAdapter(dateAdapter);
+        dateList.addOnItemTouchListener(new DateItemTouchListener(this));
+    }
+    @NonNull
+    @Override
+    public List<TrainDateGroup> getData() {
+        // When constructed with a null list, each call returns a new empty list, so changes made
+        // to it are not kept.
+        return null== dates ? new ArrayList<>() : dates;
+    }
+}

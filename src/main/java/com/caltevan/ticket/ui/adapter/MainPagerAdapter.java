@@ -1,0 +1,95 @@
+package com.caltevan.ticket.ui.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.caltevan.ticket.ui.fragment.MainTicket;
+import com.caltevan.ticket.ui.fragment.MainTrain;
+
+/**
+ * Two-page pager. The order of names must match ticketIndex and trainIndex.
+ */
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
+
+    private MainTicket ticketFragment;
+    private MainTrain trainFragment;
+
+    /**
+     * getCount and getPageTitle both read this array. A name added here without a matching case in
+     * getItem makes getItem return null for that page.
+     */
+    public final String[] names = new String[]{"汽车票", "火车票"};
+    private final int ticketIndex = 0;
+    private final int trainIndex = 1;
+
+    /**
+     * Returns the fragment most recently built by getItem. It is null until getItem has built that
+     * page.
+     */
+    public MainTicket getMainTicket() {
+        return ticketFragment;
+    }
+
+    public MainTrain getMainTrain() {
+        return trainFragment;
+    }
+
+    public MainPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Every call creates a fresh fragment and replaces the stored reference.
+        Fragment fragment = null;
+        Bundle bundle = new Bundle();
+        switch (position) {
+            case ticketIndex:
+                ticketFragment = new MainTicket();
+                // The orderSource argument is the fragment class's fully qualified name.
+                bundle.putString("orderSource", getTabType(ticketIndex));
+                ticketFragment.setArguments(bundle);
+                fragment = ticketFragment;
+                break;
+            case trainIndex:
+                trainFragment = new MainTrain();
+                bundle.putString("orderSource", getTabType(trainIndex));
+                trainFragment.setArguments(bundle);
+                fragment = trainFragment;
+                break;
+        }
+
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return names.length;
+    }
+
+    /**
+     * 标签类型
+     */
+    public String getTabType(int index) {
+        // An index other than 0 or 1 yields an empty string.
+        String str = "";
+        switch (index) {
+            case ticketIndex: // 汽车票
+                str = MainTicket.class.getName();
+                break;
+            case trainIndex: // 火车票
+                str = MainTrain.class.getName();
+                break;
+            default:
+                break;
+        }
+        return str;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return names[position];
+    }
+}

@@ -1,0 +1,29 @@
+package com.caltevan.ticket.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.GridView;
+
+public class MostGridView extends GridView {
+
+    public MostGridView(Context context) {
+        super(context);
+    }
+
+    public MostGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MostGridView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // A near-unbounded AT_MOST height lets the grid take its full content height; >> 2 keeps
+        // the size inside the spec's 30 size bits.
+        int height = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, height);
+    }
+}

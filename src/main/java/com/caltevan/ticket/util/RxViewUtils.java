@@ -1,0 +1,36 @@
+package com.caltevan.ticket.util;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+
+public class RxViewUtils {
+
+    public static void clicks(View view, Action1<Void> action) {
+        RxView.clicks(view)
+                .throttleFirst(0, TimeUnit.SECONDS)
+                .subscribe(action);
+    }
+
+    public static void textChanges(EditText editText, Action1<String> action) {
+        RxTextView.textChanges(editText)
+                .debounce(50, TimeUnit.MILLISECONDS)
+                .map(new Func1<CharSequence, String>() {
+                    @Override
+                    public String call(CharSequence charSequence) {
+                        return charSequence.toString();
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(action);
+    }
+
+}
