@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 import com.caltevan.lib.widget.SwitchView;
 import com.caltevan.lib.widget.TextImageEdit;
 import com.caltevan.lib.widget.TextLabel;
@@ -69,7 +69,7 @@ public abstract class ActivityLibAddEmergencyBinding extends ViewDataBinding {
     public static ActivityLibAddEmergencyBinding bind(@NonNull View view, @Nullable Object o) {
         // The layout id decides which binding class is created for the view, and the cast relies
         // on it matching this binding's layout.
-        return (ActivityLibAddEmergencyBinding) ViewDataBinding.bind(o, view, R$layout.activity_lib_add_emergency);
+        return (ActivityLibAddEmergencyBinding) ViewDataBinding.bind(o, view, R.layout.activity_lib_add_emergency);
     }
 
     @NonNull
@@ -91,13 +91,13 @@ public abstract class ActivityLibAddEmergencyBinding extends ViewDataBinding {
     @NonNull
     public static ActivityLibAddEmergencyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object o) {
         // o is the binding component; the non-deprecated overloads always pass null.
-        return (ActivityLibAddEmergencyBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_add_emergency, group, attachToParent, o);
+        return (ActivityLibAddEmergencyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_add_emergency, group, attachToParent, o);
     }
 
     @Deprecated
     @NonNull
     public static ActivityLibAddEmergencyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object o) {
-        return (ActivityLibAddEmergencyBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_add_emergency, null, false, o);
+        return (ActivityLibAddEmergencyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_add_emergency, null, false, o);
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 import com.caltevan.lib.widget.SwitchView;
 import com.caltevan.lib.widget.TextImageEdit;
 import com.caltevan.lib.widget.TextLabel;
@@ -26,14 +26,14 @@ public class ActivityLibAddEmergencyBindingImpl extends ActivityLibAddEmergencyB
         sIncludes = null;
         // Slots 1 to 8 are filled by these ids and slot 0 is the root. That makes 9 slots, the
         // size passed to mapBindings below.
-        sViewsWithIds.put(R$id.lib_add_emergency_title, 1);
-        sViewsWithIds.put(R$id.lib_add_emergency_phone, 2);
-        sViewsWithIds.put(R$id.lib_add_emergency_name, 3);
-        sViewsWithIds.put(R$id.lib_add_emergency_share_title, 4);
-        sViewsWithIds.put(R$id.lib_add_emergency_share, 5);
-        sViewsWithIds.put(R$id.lib_add_emergency_line, 6);
-        sViewsWithIds.put(R$id.lib_add_emergency_time, 7);
-        sViewsWithIds.put(R$id.lib_add_emergency_ensure, 8);
+        sViewsWithIds.put(R.id.lib_add_emergency_title, 1);
+        sViewsWithIds.put(R.id.lib_add_emergency_phone, 2);
+        sViewsWithIds.put(R.id.lib_add_emergency_name, 3);
+        sViewsWithIds.put(R.id.lib_add_emergency_share_title, 4);
+        sViewsWithIds.put(R.id.lib_add_emergency_share, 5);
+        sViewsWithIds.put(R.id.lib_add_emergency_line, 6);
+        sViewsWithIds.put(R.id.lib_add_emergency_time, 7);
+        sViewsWithIds.put(R.id.lib_add_emergency_ensure, 8);
     }
 
     private long mDirtyFlags;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 import com.caltevan.lib.widget.TextLabel;
 import com.caltevan.lib.widget.TitleView;
 
@@ -57,7 +57,7 @@ public abstract class ActivityLibAddPassengerBinding extends ViewDataBinding {
     public static ActivityLibAddPassengerBinding bind(@NonNull View view, @Nullable Object o) {
         // The layout id selects the binding class that is created, and the cast relies on it being
         // this layout's binding.
-        return (ActivityLibAddPassengerBinding) ViewDataBinding.bind(o, view, R$layout.activity_lib_add_passenger);
+        return (ActivityLibAddPassengerBinding) ViewDataBinding.bind(o, view, R.layout.activity_lib_add_passenger);
     }
 
     @NonNull
@@ -79,13 +79,13 @@ public abstract class ActivityLibAddPassengerBinding extends ViewDataBinding {
     @NonNull
     public static ActivityLibAddPassengerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object o) {
         // o is the binding component; the public overloads without it pass null.
-        return (ActivityLibAddPassengerBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_add_passenger, group, attachToParent, o);
+        return (ActivityLibAddPassengerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_add_passenger, group, attachToParent, o);
     }
 
     @Deprecated
     @NonNull
     public static ActivityLibAddPassengerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object o) {
-        return (ActivityLibAddPassengerBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_add_passenger, null, false, o);
+        return (ActivityLibAddPassengerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_add_passenger, null, false, o);
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 import com.caltevan.lib.widget.TextLabel;
 import com.caltevan.lib.widget.TitleView;
 
@@ -24,13 +24,13 @@ public class ActivityLibAddPassengerBindingImpl extends ActivityLibAddPassengerB
         sIncludes = null;
         // Slots 1 to 7 come from these ids and slot 0 is the root LinearLayout. That gives the
         // size 8 used in mapBindings.
-        sViewsWithIds.put(R$id.add_passenger_title, 1);
-        sViewsWithIds.put(R$id.add_passenger_root, 2);
-        sViewsWithIds.put(R$id.add_passenger_type, 3);
-        sViewsWithIds.put(R$id.add_passenger_ocr, 4);
-        sViewsWithIds.put(R$id.add_passenger_ocr_tip, 5);
-        sViewsWithIds.put(R$id.add_passenger_layout, 6);
-        sViewsWithIds.put(R$id.add_passenger_submit, 7);
+        sViewsWithIds.put(R.id.add_passenger_title, 1);
+        sViewsWithIds.put(R.id.add_passenger_root, 2);
+        sViewsWithIds.put(R.id.add_passenger_type, 3);
+        sViewsWithIds.put(R.id.add_passenger_ocr, 4);
+        sViewsWithIds.put(R.id.add_passenger_ocr_tip, 5);
+        sViewsWithIds.put(R.id.add_passenger_layout, 6);
+        sViewsWithIds.put(R.id.add_passenger_submit, 7);
     }
 
     private long mDirtyFlags;

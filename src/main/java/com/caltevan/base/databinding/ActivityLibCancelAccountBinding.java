@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 import com.caltevan.lib.widget.TitleView;
 
 /**
@@ -50,7 +50,7 @@ public abstract class ActivityLibCancelAccountBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibCancelAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_cancel_account, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_cancel_account, root, attachToRoot, component);
   }
 
   /**
@@ -67,7 +67,7 @@ public abstract class ActivityLibCancelAccountBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibCancelAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_cancel_account, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_cancel_account, null, false, component);
   }
 
   /**
@@ -82,6 +82,6 @@ public abstract class ActivityLibCancelAccountBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibCancelAccountBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityLibCancelAccountBinding)bind(component, view, R$layout.activity_lib_cancel_account);
+    return (ActivityLibCancelAccountBinding)bind(component, view, R.layout.activity_lib_cancel_account);
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 import com.caltevan.lib.widget.TitleView;
 
 /**
@@ -20,16 +20,16 @@ import com.caltevan.lib.widget.TitleView;
 public class ActivityLibCancelAccountBindingImpl extends ActivityLibCancelAccountBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         // Maps view ids to slots in the bindings array. Slot 0 is the root, so the id'd views take
         // 1 to 3.
-        sViewsWithIds.put(R$id.cancel_account_title, 1);
-        sViewsWithIds.put(R$id.cancel_account_phone, 2);
-        sViewsWithIds.put(R$id.cancel_account_next, 3);
+        sViewsWithIds.put(R.id.cancel_account_title, 1);
+        sViewsWithIds.put(R.id.cancel_account_phone, 2);
+        sViewsWithIds.put(R.id.cancel_account_next, 3);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 import com.caltevan.lib.widget.TitleView;
 
 /**
@@ -52,7 +52,7 @@ public abstract class ActivityLibCancelAccountChoiceBinding extends ViewDataBind
   @Deprecated
   public static ActivityLibCancelAccountChoiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_cancel_account_choice, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_cancel_account_choice, root, attachToRoot, component);
   }
 
   /**
@@ -69,7 +69,7 @@ public abstract class ActivityLibCancelAccountChoiceBinding extends ViewDataBind
   @Deprecated
   public static ActivityLibCancelAccountChoiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_cancel_account_choice, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_cancel_account_choice, null, false, component);
   }
 
   /**
@@ -84,6 +84,6 @@ public abstract class ActivityLibCancelAccountChoiceBinding extends ViewDataBind
   @Deprecated
   public static ActivityLibCancelAccountChoiceBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityLibCancelAccountChoiceBinding)bind(component, view, R$layout.activity_lib_cancel_account_choice);
+    return (ActivityLibCancelAccountChoiceBinding)bind(component, view, R.layout.activity_lib_cancel_account_choice);
   }
 }

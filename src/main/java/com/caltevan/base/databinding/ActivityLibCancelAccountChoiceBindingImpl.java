@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 import com.caltevan.lib.widget.TitleView;
 
 /**
@@ -20,16 +20,16 @@ import com.caltevan.lib.widget.TitleView;
 public class ActivityLibCancelAccountChoiceBindingImpl extends ActivityLibCancelAccountChoiceBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         // View id to array slot. Slot 0 is reserved for the root, hence title 1, recycler 2 and
         // next 3.
-        sViewsWithIds.put(R$id.cancel_choice_title, 1);
-        sViewsWithIds.put(R$id.cancel_choice_recycler, 2);
-        sViewsWithIds.put(R$id.cancel_choice_next, 3);
+        sViewsWithIds.put(R.id.cancel_choice_title, 1);
+        sViewsWithIds.put(R.id.cancel_choice_recycler, 2);
+        sViewsWithIds.put(R.id.cancel_choice_next, 3);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 import com.caltevan.lib.widget.TextEdit;
 import com.caltevan.lib.widget.TitleView;
 
@@ -65,7 +65,7 @@ public abstract class ActivityLibChangePasswordBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibChangePasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_change_password, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_change_password, root, attachToRoot, component);
   }
 
   /**
@@ -81,7 +81,7 @@ public abstract class ActivityLibChangePasswordBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibChangePasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_change_password, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_change_password, null, false, component);
   }
 
   /**
@@ -96,6 +96,6 @@ public abstract class ActivityLibChangePasswordBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibChangePasswordBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityLibChangePasswordBinding)bind(component, view, R$layout.activity_lib_change_password);
+    return (ActivityLibChangePasswordBinding)bind(component, view, R.layout.activity_lib_change_password);
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 import com.caltevan.lib.widget.TextEdit;
 import com.caltevan.lib.widget.TitleView;
 
@@ -20,18 +20,18 @@ import com.caltevan.lib.widget.TitleView;
 public class ActivityLibChangePasswordBindingImpl extends ActivityLibChangePasswordBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         // Slot 0 is the root, so the five views are numbered 1 to 5 in layout order, with the
         // title first.
-        sViewsWithIds.put(R$id.login_lib_change_password_title, 1);
-        sViewsWithIds.put(R$id.login_lib_change_old_pwd, 2);
-        sViewsWithIds.put(R$id.login_lib_change_new_pwd, 3);
-        sViewsWithIds.put(R$id.login_lib_change_new_pwd_again, 4);
-        sViewsWithIds.put(R$id.login_lib_change_password_next, 5);
+        sViewsWithIds.put(R.id.login_lib_change_password_title, 1);
+        sViewsWithIds.put(R.id.login_lib_change_old_pwd, 2);
+        sViewsWithIds.put(R.id.login_lib_change_new_pwd, 3);
+        sViewsWithIds.put(R.id.login_lib_change_new_pwd_again, 4);
+        sViewsWithIds.put(R.id.login_lib_change_password_next, 5);
     }
 
     /**

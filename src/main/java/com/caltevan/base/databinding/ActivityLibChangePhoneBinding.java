@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 import com.caltevan.lib.layout.ClearEditText;
 import com.caltevan.lib.widget.TitleView;
 
@@ -52,7 +52,7 @@ public abstract class ActivityLibChangePhoneBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibChangePhoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_change_phone, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_change_phone, root, attachToRoot, component);
   }
 
   /**
@@ -68,7 +68,7 @@ public abstract class ActivityLibChangePhoneBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibChangePhoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_change_phone, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_change_phone, null, false, component);
   }
 
   /**
@@ -82,6 +82,6 @@ public abstract class ActivityLibChangePhoneBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibChangePhoneBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityLibChangePhoneBinding)bind(component, view, R$layout.activity_lib_change_phone);
+    return (ActivityLibChangePhoneBinding)bind(component, view, R.layout.activity_lib_change_phone);
   }
 }

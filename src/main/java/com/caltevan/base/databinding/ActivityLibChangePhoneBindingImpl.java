@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 import com.caltevan.lib.layout.ClearEditText;
 import com.caltevan.lib.widget.TitleView;
 
@@ -20,16 +20,16 @@ import com.caltevan.lib.widget.TitleView;
 public class ActivityLibChangePhoneBindingImpl extends ActivityLibChangePhoneBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         // Slot numbers in the bindings array. The root holds slot 0, so title, edit and next take
         // 1, 2 and 3.
-        sViewsWithIds.put(R$id.change_phone_lib_title, 1);
-        sViewsWithIds.put(R$id.change_phone_lib_edit, 2);
-        sViewsWithIds.put(R$id.change_phone_lib_next, 3);
+        sViewsWithIds.put(R.id.change_phone_lib_title, 1);
+        sViewsWithIds.put(R.id.change_phone_lib_edit, 2);
+        sViewsWithIds.put(R.id.change_phone_lib_next, 3);
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 import com.caltevan.lib.widget.TitleView;
 
 /**
@@ -66,7 +66,7 @@ public abstract class ActivityLibChoiceContactBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibChoiceContactBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_choice_contact, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_choice_contact, root, attachToRoot, component);
   }
 
   /**
@@ -83,7 +83,7 @@ public abstract class ActivityLibChoiceContactBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibChoiceContactBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_choice_contact, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_choice_contact, null, false, component);
   }
 
   /**
@@ -98,6 +98,6 @@ public abstract class ActivityLibChoiceContactBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibChoiceContactBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityLibChoiceContactBinding)bind(component, view, R$layout.activity_lib_choice_contact);
+    return (ActivityLibChoiceContactBinding)bind(component, view, R.layout.activity_lib_choice_contact);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 
 /**
  * Wraps the contact layout: slot 0 is the root FrameLayout, and slots 1 to 5 are the views listed
@@ -14,18 +14,18 @@ import com.caltevan.base.R$id;
 public class ActivityLibChoiceContactBindingImpl extends ActivityLibChoiceContactBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps each layout id to its slot in the bindings array. The count passed to mapBindings
         // is the highest slot plus one: 5 + 1 = 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.activity_contact_bg, 1);
-        sViewsWithIds.put(R$id.activity_contact_title, 2);
-        sViewsWithIds.put(R$id.activity_add_customer, 3);
-        sViewsWithIds.put(R$id.activity_contact_recycler, 4);
-        sViewsWithIds.put(R$id.popup_contact_ensure, 5);
+        sViewsWithIds.put(R.id.activity_contact_bg, 1);
+        sViewsWithIds.put(R.id.activity_contact_title, 2);
+        sViewsWithIds.put(R.id.activity_add_customer, 3);
+        sViewsWithIds.put(R.id.activity_contact_recycler, 4);
+        sViewsWithIds.put(R.id.popup_contact_ensure, 5);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 import com.caltevan.lib.widget.SearchView;
 import com.caltevan.lib.widget.TitleView;
 
@@ -67,14 +67,14 @@ public abstract class ActivityLibChoiceProvoinceBinding extends ViewDataBinding 
   public static ActivityLibChoiceProvoinceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Any component here, null included, is handed on unchanged together with the fixed layout id.
-    return ViewDataBinding.<ActivityLibChoiceProvoinceBinding>inflateInternal(inflater, R$layout.activity_lib_choice_provoince, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityLibChoiceProvoinceBinding>inflateInternal(inflater, R.layout.activity_lib_choice_provoince, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityLibChoiceProvoinceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityLibChoiceProvoinceBinding>inflateInternal(inflater, R$layout.activity_lib_choice_provoince, null, false, component);
+    return ViewDataBinding.<ActivityLibChoiceProvoinceBinding>inflateInternal(inflater, R.layout.activity_lib_choice_provoince, null, false, component);
   }
 
   public static ActivityLibChoiceProvoinceBinding bind(@NonNull View view) {
@@ -86,6 +86,6 @@ public abstract class ActivityLibChoiceProvoinceBinding extends ViewDataBinding 
   public static ActivityLibChoiceProvoinceBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id is fixed, so the cast holds only for a view inflated from this layout.
-    return (ActivityLibChoiceProvoinceBinding)bind(component, view, R$layout.activity_lib_choice_provoince);
+    return (ActivityLibChoiceProvoinceBinding)bind(component, view, R.layout.activity_lib_choice_provoince);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 
 /**
  * Root LinearLayout sits in slot 0, and the four ids fill slots 1 to 4, giving the count of 5.
@@ -13,15 +13,15 @@ import com.caltevan.base.R$id;
 public class ActivityLibChoiceProvoinceBindingImpl extends ActivityLibChoiceProvoinceBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.choice_province_title, 1);
-        sViewsWithIds.put(R$id.choice_province_search, 2);
-        sViewsWithIds.put(R$id.choice_province_recycler, 3);
-        sViewsWithIds.put(R$id.choice_province_search_recycler, 4);
+        sViewsWithIds.put(R.id.choice_province_title, 1);
+        sViewsWithIds.put(R.id.choice_province_search, 2);
+        sViewsWithIds.put(R.id.choice_province_recycler, 3);
+        sViewsWithIds.put(R.id.choice_province_search_recycler, 4);
     }
     // views
     @NonNull

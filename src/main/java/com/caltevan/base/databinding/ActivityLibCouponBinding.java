@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 import com.caltevan.lib.widget.DefaultPage;
 import com.caltevan.lib.widget.TextImage;
 import com.caltevan.lib.widget.TitleView;
@@ -127,14 +127,14 @@ public abstract class ActivityLibCouponBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both inflate paths end here with the same layout id. Changing it in one overload but not the
     // others would build different bindings for the same class.
-    return ViewDataBinding.<ActivityLibCouponBinding>inflateInternal(inflater, R$layout.activity_lib_coupon, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityLibCouponBinding>inflateInternal(inflater, R.layout.activity_lib_coupon, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityLibCouponBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityLibCouponBinding>inflateInternal(inflater, R$layout.activity_lib_coupon, null, false, component);
+    return ViewDataBinding.<ActivityLibCouponBinding>inflateInternal(inflater, R.layout.activity_lib_coupon, null, false, component);
   }
 
   public static ActivityLibCouponBinding bind(@NonNull View view) {
@@ -145,6 +145,6 @@ public abstract class ActivityLibCouponBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibCouponBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view's layout is activity_lib_coupon, the id passed alongside it.
-    return (ActivityLibCouponBinding)bind(component, view, R$layout.activity_lib_coupon);
+    return (ActivityLibCouponBinding)bind(component, view, R.layout.activity_lib_coupon);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 
 /**
  * The root ConstraintLayout is slot 0 and sixteen ids fill slots 1 to 16. The array size is 17.
@@ -13,29 +13,29 @@ import com.caltevan.base.R$id;
 public class ActivityLibCouponBindingImpl extends ActivityLibCouponBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The slot numbers here must match the indices cast in the constructor. For example,
         // lib_coupon_no_data maps to 13, which the constructor reads as the DefaultPage.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.ticket_coupon_member_top, 1);
-        sViewsWithIds.put(R$id.ticket_coupon_member_title, 2);
-        sViewsWithIds.put(R$id.ticket_coupon_member_layout, 3);
-        sViewsWithIds.put(R$id.ticket_coupon_member_tip_layout, 4);
-        sViewsWithIds.put(R$id.ticket_coupon_member_dec, 5);
-        sViewsWithIds.put(R$id.ticket_coupon_member_button_layout, 6);
-        sViewsWithIds.put(R$id.ticket_coupon_member_button, 7);
-        sViewsWithIds.put(R$id.lib_coupon_recommend_when_has_data, 8);
-        sViewsWithIds.put(R$id.lib_coupon_recommend_title_top, 9);
-        sViewsWithIds.put(R$id.lib_coupon_recommend_buy_top, 10);
-        sViewsWithIds.put(R$id.lib_coupon_rule, 11);
-        sViewsWithIds.put(R$id.lib_coupon_recycle, 12);
-        sViewsWithIds.put(R$id.lib_coupon_no_data, 13);
-        sViewsWithIds.put(R$id.lib_coupon_recommend_when_no_data, 14);
-        sViewsWithIds.put(R$id.lib_coupon_recommend_title_bottom, 15);
-        sViewsWithIds.put(R$id.lib_coupon_recommend_buy_bottom, 16);
+        sViewsWithIds.put(R.id.ticket_coupon_member_top, 1);
+        sViewsWithIds.put(R.id.ticket_coupon_member_title, 2);
+        sViewsWithIds.put(R.id.ticket_coupon_member_layout, 3);
+        sViewsWithIds.put(R.id.ticket_coupon_member_tip_layout, 4);
+        sViewsWithIds.put(R.id.ticket_coupon_member_dec, 5);
+        sViewsWithIds.put(R.id.ticket_coupon_member_button_layout, 6);
+        sViewsWithIds.put(R.id.ticket_coupon_member_button, 7);
+        sViewsWithIds.put(R.id.lib_coupon_recommend_when_has_data, 8);
+        sViewsWithIds.put(R.id.lib_coupon_recommend_title_top, 9);
+        sViewsWithIds.put(R.id.lib_coupon_recommend_buy_top, 10);
+        sViewsWithIds.put(R.id.lib_coupon_rule, 11);
+        sViewsWithIds.put(R.id.lib_coupon_recycle, 12);
+        sViewsWithIds.put(R.id.lib_coupon_no_data, 13);
+        sViewsWithIds.put(R.id.lib_coupon_recommend_when_no_data, 14);
+        sViewsWithIds.put(R.id.lib_coupon_recommend_title_bottom, 15);
+        sViewsWithIds.put(R.id.lib_coupon_recommend_buy_bottom, 16);
     }
     // views
     @NonNull

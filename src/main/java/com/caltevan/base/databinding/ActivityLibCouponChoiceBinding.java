@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 import com.caltevan.lib.widget.DefaultPage;
 import com.caltevan.lib.widget.TitleView;
 
@@ -81,14 +81,14 @@ public abstract class ActivityLibCouponChoiceBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Root and attachToRoot come straight from the caller, while the layout id is fixed for this
     // class.
-    return ViewDataBinding.<ActivityLibCouponChoiceBinding>inflateInternal(inflater, R$layout.activity_lib_coupon_choice, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityLibCouponChoiceBinding>inflateInternal(inflater, R.layout.activity_lib_coupon_choice, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityLibCouponChoiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityLibCouponChoiceBinding>inflateInternal(inflater, R$layout.activity_lib_coupon_choice, null, false, component);
+    return ViewDataBinding.<ActivityLibCouponChoiceBinding>inflateInternal(inflater, R.layout.activity_lib_coupon_choice, null, false, component);
   }
 
   public static ActivityLibCouponChoiceBinding bind(@NonNull View view) {
@@ -101,6 +101,6 @@ public abstract class ActivityLibCouponChoiceBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Only views from activity_lib_coupon_choice make this cast hold, since the id passed fixes
     // the binding type.
-    return (ActivityLibCouponChoiceBinding)bind(component, view, R$layout.activity_lib_coupon_choice);
+    return (ActivityLibCouponChoiceBinding)bind(component, view, R.layout.activity_lib_coupon_choice);
   }
 }

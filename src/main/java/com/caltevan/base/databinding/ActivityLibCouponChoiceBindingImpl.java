@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 
 /**
  * The root LinearLayout is slot 0 and six ids fill slots 1 to 6, so 7 slots are mapped.
@@ -13,17 +13,17 @@ import com.caltevan.base.R$id;
 public class ActivityLibCouponChoiceBindingImpl extends ActivityLibCouponChoiceBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.lib_coupon_choice_title, 1);
-        sViewsWithIds.put(R$id.lib_coupon_choice_recycle, 2);
-        sViewsWithIds.put(R$id.lib_coupon_choice_no_data, 3);
-        sViewsWithIds.put(R$id.lib_coupon_recommend, 4);
-        sViewsWithIds.put(R$id.lib_coupon_recommend_title, 5);
-        sViewsWithIds.put(R$id.lib_coupon_recommend_buy, 6);
+        sViewsWithIds.put(R.id.lib_coupon_choice_title, 1);
+        sViewsWithIds.put(R.id.lib_coupon_choice_recycle, 2);
+        sViewsWithIds.put(R.id.lib_coupon_choice_no_data, 3);
+        sViewsWithIds.put(R.id.lib_coupon_recommend, 4);
+        sViewsWithIds.put(R.id.lib_coupon_recommend_title, 5);
+        sViewsWithIds.put(R.id.lib_coupon_recommend_buy, 6);
     }
     // views
     @NonNull

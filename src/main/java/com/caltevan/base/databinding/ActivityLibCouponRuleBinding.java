@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 import com.caltevan.lib.widget.TitleView;
 
 /**
@@ -54,7 +54,7 @@ public abstract class ActivityLibCouponRuleBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here, keyed by this layout id. attachToRoot only takes effect
     // when root is non-null.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_coupon_rule, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_coupon_rule, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -63,7 +63,7 @@ public abstract class ActivityLibCouponRuleBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the root's layout params are not resolved against
     // any container.
-    return ViewDataBinding.<ActivityLibCouponRuleBinding>inflateInternal(inflater, R$layout.activity_lib_coupon_rule, null, false, component);
+    return ViewDataBinding.<ActivityLibCouponRuleBinding>inflateInternal(inflater, R.layout.activity_lib_coupon_rule, null, false, component);
   }
 
   public static ActivityLibCouponRuleBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class ActivityLibCouponRuleBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibCouponRuleBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds if this layout id resolves to this binding type.
-    return (ActivityLibCouponRuleBinding)bind(component, view, R$layout.activity_lib_coupon_rule);
+    return (ActivityLibCouponRuleBinding)bind(component, view, R.layout.activity_lib_coupon_rule);
   }
 }

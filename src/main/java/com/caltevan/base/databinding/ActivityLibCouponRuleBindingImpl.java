@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 
 /**
  * The layout declares no variables and no observed fields, so the only state kept is a
@@ -17,15 +17,15 @@ import com.caltevan.base.R$id;
 public class ActivityLibCouponRuleBindingImpl extends ActivityLibCouponRuleBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids
         // start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.coupon_lib_rule_title, 1);
-        sViewsWithIds.put(R$id.coupon_lib_rule_recycler, 2);
+        sViewsWithIds.put(R.id.coupon_lib_rule_title, 1);
+        sViewsWithIds.put(R.id.coupon_lib_rule_recycler, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 import com.caltevan.lib.widget.TitleView;
 
 /**
@@ -54,7 +54,7 @@ public abstract class ActivityLibEmergencyListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here with this layout id. attachToRoot is ignored unless root is
     // non-null.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_emergency_list, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_emergency_list, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -63,7 +63,7 @@ public abstract class ActivityLibEmergencyListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the root's layout params are not resolved against
     // any container.
-    return ViewDataBinding.<ActivityLibEmergencyListBinding>inflateInternal(inflater, R$layout.activity_lib_emergency_list, null, false, component);
+    return ViewDataBinding.<ActivityLibEmergencyListBinding>inflateInternal(inflater, R.layout.activity_lib_emergency_list, null, false, component);
   }
 
   public static ActivityLibEmergencyListBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class ActivityLibEmergencyListBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibEmergencyListBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on this layout id resolving to this binding type.
-    return (ActivityLibEmergencyListBinding)bind(component, view, R$layout.activity_lib_emergency_list);
+    return (ActivityLibEmergencyListBinding)bind(component, view, R.layout.activity_lib_emergency_list);
   }
 }

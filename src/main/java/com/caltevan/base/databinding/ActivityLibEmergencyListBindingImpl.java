@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 
 /**
  * The layout declares no variables and no observed fields, so binding work is limited to a pending
@@ -17,15 +17,15 @@ import com.caltevan.base.R$id;
 public class ActivityLibEmergencyListBindingImpl extends ActivityLibEmergencyListBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Each view id maps to a slot in the bindings array. Slot 0 is the root, so the ids start
         // at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.emergency_lib_title, 1);
-        sViewsWithIds.put(R$id.emergency_lib_recycler, 2);
+        sViewsWithIds.put(R.id.emergency_lib_title, 1);
+        sViewsWithIds.put(R.id.emergency_lib_recycler, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 
 /**
  * Binding for the fragment host layout. It exposes only the container frame, which is final and
@@ -49,7 +49,7 @@ public abstract class ActivityLibFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here with this layout id. attachToRoot only matters when root is
     // non-null.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_fragment, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -57,7 +57,7 @@ public abstract class ActivityLibFragmentBinding extends ViewDataBinding {
   public static ActivityLibFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the root's layout params are left unresolved.
-    return ViewDataBinding.<ActivityLibFragmentBinding>inflateInternal(inflater, R$layout.activity_lib_fragment, null, false, component);
+    return ViewDataBinding.<ActivityLibFragmentBinding>inflateInternal(inflater, R.layout.activity_lib_fragment, null, false, component);
   }
 
   public static ActivityLibFragmentBinding bind(@NonNull View view) {
@@ -69,6 +69,6 @@ public abstract class ActivityLibFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on this layout id resolving to this binding type.
-    return (ActivityLibFragmentBinding)bind(component, view, R$layout.activity_lib_fragment);
+    return (ActivityLibFragmentBinding)bind(component, view, R.layout.activity_lib_fragment);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 
 /**
  * The root and the container are separate FrameLayouts: the root is slot 0 and the container is
@@ -17,13 +17,13 @@ import com.caltevan.base.R$id;
 public class ActivityLibFragmentBindingImpl extends ActivityLibFragmentBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         // There is one id entry, so the container sits in slot 1, right after the root.
-        sViewsWithIds.put(R$id.lib_fragment_container, 1);
+        sViewsWithIds.put(R.id.lib_fragment_container, 1);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

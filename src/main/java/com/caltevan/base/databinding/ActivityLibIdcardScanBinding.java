@@ -14,7 +14,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 
 /**
  * Binding for the ID card scan layout. It holds seven views as final non-null fields.
@@ -83,7 +83,7 @@ public abstract class ActivityLibIdcardScanBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here with this layout id. attachToRoot only matters for a
     // non-null root.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_idcard_scan, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_idcard_scan, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -92,7 +92,7 @@ public abstract class ActivityLibIdcardScanBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the root's layout params are not applied from any
     // container.
-    return ViewDataBinding.<ActivityLibIdcardScanBinding>inflateInternal(inflater, R$layout.activity_lib_idcard_scan, null, false, component);
+    return ViewDataBinding.<ActivityLibIdcardScanBinding>inflateInternal(inflater, R.layout.activity_lib_idcard_scan, null, false, component);
   }
 
   public static ActivityLibIdcardScanBinding bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class ActivityLibIdcardScanBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibIdcardScanBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on this layout id resolving to this binding type.
-    return (ActivityLibIdcardScanBinding)bind(component, view, R$layout.activity_lib_idcard_scan);
+    return (ActivityLibIdcardScanBinding)bind(component, view, R.layout.activity_lib_idcard_scan);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 
 /**
  * The root is a ConstraintLayout in slot 0. No variables or observed fields are declared.
@@ -16,20 +16,20 @@ import com.caltevan.base.R$id;
 public class ActivityLibIdcardScanBindingImpl extends ActivityLibIdcardScanBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots follow the id map, not field order. For example, surface_view is slot 1 but is the
         // fifth constructor argument.
-        sViewsWithIds.put(R$id.surface_view, 1);
-        sViewsWithIds.put(R$id.mask_overlay, 2);
-        sViewsWithIds.put(R$id.scan_frame, 3);
-        sViewsWithIds.put(R$id.iv_scan_back, 4);
-        sViewsWithIds.put(R$id.tv_tip, 5);
-        sViewsWithIds.put(R$id.iv_light, 6);
-        sViewsWithIds.put(R$id.tv_light, 7);
+        sViewsWithIds.put(R.id.surface_view, 1);
+        sViewsWithIds.put(R.id.mask_overlay, 2);
+        sViewsWithIds.put(R.id.scan_frame, 3);
+        sViewsWithIds.put(R.id.iv_scan_back, 4);
+        sViewsWithIds.put(R.id.tv_tip, 5);
+        sViewsWithIds.put(R.id.iv_light, 6);
+        sViewsWithIds.put(R.id.tv_light, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

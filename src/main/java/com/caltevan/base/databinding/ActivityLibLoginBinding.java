@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 import com.caltevan.base.account.widget.ProtocolSecret;
 import com.caltevan.lib.layout.ClearEditText;
 import com.caltevan.lib.widget.TitleView;
@@ -72,7 +72,7 @@ public abstract class ActivityLibLoginBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here with this layout id. attachToRoot is ignored when root is
     // null.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.activity_lib_login, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_login, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -81,7 +81,7 @@ public abstract class ActivityLibLoginBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the root's layout params are not resolved against
     // any container.
-    return ViewDataBinding.<ActivityLibLoginBinding>inflateInternal(inflater, R$layout.activity_lib_login, null, false, component);
+    return ViewDataBinding.<ActivityLibLoginBinding>inflateInternal(inflater, R.layout.activity_lib_login, null, false, component);
   }
 
   public static ActivityLibLoginBinding bind(@NonNull View view) {
@@ -93,6 +93,6 @@ public abstract class ActivityLibLoginBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLibLoginBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds if this layout id resolves to this binding type.
-    return (ActivityLibLoginBinding)bind(component, view, R$layout.activity_lib_login);
+    return (ActivityLibLoginBinding)bind(component, view, R.layout.activity_lib_login);
   }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 
 /**
  * Binds the carry popup layout. It declares no variables, so its only job is to look up views by
@@ -22,21 +22,21 @@ import com.caltevan.base.R$id;
 public class PopupLibCarryBindingImpl extends PopupLibCarryBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Each value is the view's slot in the bindings array. Slot 0 is the root FrameLayout, so
         // numbering starts at 1, and each number must match a cast in the private constructor.
-        sViewsWithIds.put(R$id.popup_base_carry_root, 1);
-        sViewsWithIds.put(R$id.popup_base_carry_close, 2);
-        sViewsWithIds.put(R$id.popup_base_carry_title, 3);
-        sViewsWithIds.put(R$id.popup_base_carry_block, 4);
-        sViewsWithIds.put(R$id.popup_base_carry_contact, 5);
-        sViewsWithIds.put(R$id.popup_base_carry_icon, 6);
-        sViewsWithIds.put(R$id.popup_base_carry_name, 7);
-        sViewsWithIds.put(R$id.popup_base_carry_count, 8);
-        sViewsWithIds.put(R$id.popup_base_carry_ensure, 9);
+        sViewsWithIds.put(R.id.popup_base_carry_root, 1);
+        sViewsWithIds.put(R.id.popup_base_carry_close, 2);
+        sViewsWithIds.put(R.id.popup_base_carry_title, 3);
+        sViewsWithIds.put(R.id.popup_base_carry_block, 4);
+        sViewsWithIds.put(R.id.popup_base_carry_contact, 5);
+        sViewsWithIds.put(R.id.popup_base_carry_icon, 6);
+        sViewsWithIds.put(R.id.popup_base_carry_name, 7);
+        sViewsWithIds.put(R.id.popup_base_carry_count, 8);
+        sViewsWithIds.put(R.id.popup_base_carry_ensure, 9);
     }
     /**
      * Starts with every bit set, so the binding counts as pending until the first executeBindings

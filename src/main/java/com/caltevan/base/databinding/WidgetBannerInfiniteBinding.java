@@ -10,7 +10,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 import com.caltevan.lib.layout.RoundFragment;
 import com.caltevan.lib.widget.banner.Banner;
 
@@ -54,14 +54,14 @@ public abstract class WidgetBannerInfiniteBinding extends ViewDataBinding {
   public static WidgetBannerInfiniteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if the layout resource maps to this binding type.
-    return (WidgetBannerInfiniteBinding)ViewDataBinding.<WidgetBannerInfiniteBinding>inflateInternal(inflater, R$layout.widget_banner_infinite, root, attachToRoot, component);
+    return (WidgetBannerInfiniteBinding)ViewDataBinding.<WidgetBannerInfiniteBinding>inflateInternal(inflater, R.layout.widget_banner_infinite, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static WidgetBannerInfiniteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (WidgetBannerInfiniteBinding)ViewDataBinding.<WidgetBannerInfiniteBinding>inflateInternal(inflater, R$layout.widget_banner_infinite, null, false, component);
+    return (WidgetBannerInfiniteBinding)ViewDataBinding.<WidgetBannerInfiniteBinding>inflateInternal(inflater, R.layout.widget_banner_infinite, null, false, component);
   }
 
   /**
@@ -75,6 +75,6 @@ public abstract class WidgetBannerInfiniteBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetBannerInfiniteBinding bind(@NonNull View view, @Nullable Object component) {
     // ViewDataBinding.bind resolves the binding for this layout id.
-    return (WidgetBannerInfiniteBinding)bind(component, view, R$layout.widget_banner_infinite);
+    return (WidgetBannerInfiniteBinding)bind(component, view, R.layout.widget_banner_infinite);
   }
 }

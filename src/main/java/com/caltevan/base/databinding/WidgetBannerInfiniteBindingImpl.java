@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 import com.caltevan.lib.layout.RoundFragment;
 import com.caltevan.lib.widget.banner.Banner;
 
@@ -18,12 +18,12 @@ import com.caltevan.lib.widget.banner.Banner;
 public class WidgetBannerInfiniteBindingImpl extends WidgetBannerInfiniteBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The banner takes slot 1 because slot 0 is the root RoundFragment.
-        sViewsWithIds.put(R$id.widget_banner_view, 1);
+        sViewsWithIds.put(R.id.widget_banner_view, 1);
     }
     /**
      * Starts fully dirty, so the binding stays pending until the first executeBindings.

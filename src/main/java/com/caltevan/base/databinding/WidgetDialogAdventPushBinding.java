@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 import com.caltevan.lib.layout.RoundImageView;
 
 /**
@@ -53,14 +53,14 @@ public abstract class WidgetDialogAdventPushBinding extends ViewDataBinding {
   public static WidgetDialogAdventPushBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on widget_dialog_advent_push mapping to this binding type.
-    return (WidgetDialogAdventPushBinding)ViewDataBinding.<WidgetDialogAdventPushBinding>inflateInternal(inflater, R$layout.widget_dialog_advent_push, root, attachToRoot, component);
+    return (WidgetDialogAdventPushBinding)ViewDataBinding.<WidgetDialogAdventPushBinding>inflateInternal(inflater, R.layout.widget_dialog_advent_push, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static WidgetDialogAdventPushBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (WidgetDialogAdventPushBinding)ViewDataBinding.<WidgetDialogAdventPushBinding>inflateInternal(inflater, R$layout.widget_dialog_advent_push, null, false, component);
+    return (WidgetDialogAdventPushBinding)ViewDataBinding.<WidgetDialogAdventPushBinding>inflateInternal(inflater, R.layout.widget_dialog_advent_push, null, false, component);
   }
 
   /**
@@ -74,6 +74,6 @@ public abstract class WidgetDialogAdventPushBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetDialogAdventPushBinding bind(@NonNull View view, @Nullable Object component) {
     // ViewDataBinding.bind looks up the binding registered for this layout id.
-    return (WidgetDialogAdventPushBinding)bind(component, view, R$layout.widget_dialog_advent_push);
+    return (WidgetDialogAdventPushBinding)bind(component, view, R.layout.widget_dialog_advent_push);
   }
 }

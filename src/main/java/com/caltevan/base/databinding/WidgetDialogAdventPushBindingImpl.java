@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 import com.caltevan.lib.layout.RoundImageView;
 
 /**
@@ -18,13 +18,13 @@ import com.caltevan.lib.layout.RoundImageView;
 public class WidgetDialogAdventPushBindingImpl extends WidgetDialogAdventPushBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The image uses slot 1. Slot 0 is the root FrameLayout, which matches the order of the
         // constructor casts.
-        sViewsWithIds.put(R$id.widget_advent_img, 1);
+        sViewsWithIds.put(R.id.widget_advent_img, 1);
     }
     /**
      * Every bit is set, so the binding reports pending work until executeBindings runs.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 import com.caltevan.lib.layout.MostRecyclerView;
 
 /**
@@ -54,14 +54,14 @@ public abstract class WidgetLibGridAdvertBinding extends ViewDataBinding {
   public static WidgetLibGridAdvertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while widget_lib_grid_advert maps to this binding type.
-    return (WidgetLibGridAdvertBinding)ViewDataBinding.<WidgetLibGridAdvertBinding>inflateInternal(inflater, R$layout.widget_lib_grid_advert, root, attachToRoot, component);
+    return (WidgetLibGridAdvertBinding)ViewDataBinding.<WidgetLibGridAdvertBinding>inflateInternal(inflater, R.layout.widget_lib_grid_advert, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static WidgetLibGridAdvertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (WidgetLibGridAdvertBinding)ViewDataBinding.<WidgetLibGridAdvertBinding>inflateInternal(inflater, R$layout.widget_lib_grid_advert, null, false, component);
+    return (WidgetLibGridAdvertBinding)ViewDataBinding.<WidgetLibGridAdvertBinding>inflateInternal(inflater, R.layout.widget_lib_grid_advert, null, false, component);
   }
 
   /**
@@ -75,6 +75,6 @@ public abstract class WidgetLibGridAdvertBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetLibGridAdvertBinding bind(@NonNull View view, @Nullable Object component) {
     // ViewDataBinding.bind finds the binding for this layout id.
-    return (WidgetLibGridAdvertBinding)bind(component, view, R$layout.widget_lib_grid_advert);
+    return (WidgetLibGridAdvertBinding)bind(component, view, R.layout.widget_lib_grid_advert);
   }
 }

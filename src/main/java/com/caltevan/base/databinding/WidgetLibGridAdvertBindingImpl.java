@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 import com.caltevan.lib.layout.MostRecyclerView;
 
 /**
@@ -18,13 +18,13 @@ import com.caltevan.lib.layout.MostRecyclerView;
 public class WidgetLibGridAdvertBindingImpl extends WidgetLibGridAdvertBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The recycler view uses slot 1 and the root uses slot 0. The constructor casts rely on
         // this order.
-        sViewsWithIds.put(R$id.rv_grid_advert, 1);
+        sViewsWithIds.put(R.id.rv_grid_advert, 1);
     }
     /**
      * All bits are set, so the binding stays pending until the first executeBindings.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.caltevan.base.R$layout;
+import com.caltevan.base.R;
 
 /**
  * Typed view holder for widget_lib_grid_menu_view: an image and a ViewPager2 inside a root
@@ -60,14 +60,14 @@ public abstract class WidgetLibGridMenuViewBinding extends ViewDataBinding {
   public static WidgetLibGridMenuViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on widget_lib_grid_menu_view mapping to this binding type.
-    return (WidgetLibGridMenuViewBinding)ViewDataBinding.<WidgetLibGridMenuViewBinding>inflateInternal(inflater, R$layout.widget_lib_grid_menu_view, root, attachToRoot, component);
+    return (WidgetLibGridMenuViewBinding)ViewDataBinding.<WidgetLibGridMenuViewBinding>inflateInternal(inflater, R.layout.widget_lib_grid_menu_view, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static WidgetLibGridMenuViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (WidgetLibGridMenuViewBinding)ViewDataBinding.<WidgetLibGridMenuViewBinding>inflateInternal(inflater, R$layout.widget_lib_grid_menu_view, null, false, component);
+    return (WidgetLibGridMenuViewBinding)ViewDataBinding.<WidgetLibGridMenuViewBinding>inflateInternal(inflater, R.layout.widget_lib_grid_menu_view, null, false, component);
   }
 
   /**
@@ -81,6 +81,6 @@ public abstract class WidgetLibGridMenuViewBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetLibGridMenuViewBinding bind(@NonNull View view, @Nullable Object component) {
     // ViewDataBinding.bind resolves the binding registered for this layout id.
-    return (WidgetLibGridMenuViewBinding)bind(component, view, R$layout.widget_lib_grid_menu_view);
+    return (WidgetLibGridMenuViewBinding)bind(component, view, R.layout.widget_lib_grid_menu_view);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.caltevan.base.R$id;
+import com.caltevan.base.R;
 
 /**
  * This layout has no variables, so the class only looks up its three views.
@@ -19,14 +19,14 @@ import com.caltevan.base.R$id;
 public class WidgetLibGridMenuViewBindingImpl extends WidgetLibGridMenuViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The page is slot 1 and the image is slot 2. Slot 0 is the root LinearLayout, so the
         // constructor casts must use the same numbers.
-        sViewsWithIds.put(R$id.base_grid_menu_page, 1);
-        sViewsWithIds.put(R$id.base_grid_menu_img, 2);
+        sViewsWithIds.put(R.id.base_grid_menu_page, 1);
+        sViewsWithIds.put(R.id.base_grid_menu_img, 2);
     }
     /**
      * Starts fully dirty, so the binding counts as pending until executeBindings runs.

@@ -22,7 +22,7 @@ import com.caltevan.lib.layout.MostRecyclerView;
 public class WidgetShiftDetailPassengerBindingImpl extends WidgetShiftDetailPassengerBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {

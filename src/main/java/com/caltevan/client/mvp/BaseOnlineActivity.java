@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.enums.BizType;
-import com.caltevan.car.client.R$color;
-import com.caltevan.car.client.R$string;
+import com.caltevan.car.client.R;
+import com.caltevan.car.client.R;
 import com.caltevan.client.car.helpold.HelpOldFind;
 import com.caltevan.client.car.helpold.HelpOldRun;
 import com.caltevan.client.car.online.OnlineDriverDetail;
@@ -41,7 +41,7 @@ import com.caltevan.client.data.entity.online.OrderParams;
 import com.caltevan.client.data.entity.online.TargetModel;
 import com.caltevan.client.http.heart.HeartbeatService;
 import com.caltevan.client.widget.tmap.TxOnlineMap;
-import com.caltevan.lib.R$style;
+import com.caltevan.car.client.R;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.TextUtil;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
@@ -261,8 +261,8 @@ public abstract class BaseOnlineActivity<P extends BaseCarPresenter<?, ?>, D ext
             if (activity != null && !activity.isFinishing()) {
                 TextPopup popup = new TextPopup(activity);
                 popup.setLayoutMode(0);
-                popup.setContentWithColor(ContextCompat.getColor(activity, R$color.black), tipText);
-                popup.rightButton.setText(activity.getString(R$string.car_i_know));
+                popup.setContentWithColor(ContextCompat.getColor(activity, R.color.black), tipText);
+                popup.rightButton.setText(activity.getString(R.string.car_i_know));
                 popup.rightClickListener = new CancelListener(cancelModule, orderState, orderInfo, isCenter);
                 popup.togglePopup();
                 cancelModule.cancelPopup = popup;
@@ -394,7 +394,7 @@ public abstract class BaseOnlineActivity<P extends BaseCarPresenter<?, ?>, D ext
         if (popup.isShowing()) {
             popup.dismiss();
         } else {
-            popup.setAnimationStyle(R$style.PickerDialogStyle);
+            popup.setAnimationStyle(R.style.PickerDialogStyle);
             popup.showAtLocation(popup.contentView, Gravity.TOP, 0, 0);
         }
         // Kept so onDestroy and the report openers can dismiss it.

@@ -17,8 +17,8 @@ import com.caltevan.base.data.enums.ProtocolListType;
 import com.caltevan.base.mvp.IBaseActivity;
 import com.caltevan.base.util.CacheActivity;
 import com.caltevan.base.util.LogCode;
-import com.caltevan.car.client.R$color;
-import com.caltevan.car.client.R$string;
+import com.caltevan.car.client.R;
+import com.caltevan.car.client.R;
 import com.caltevan.client.main.PayActivity;
 import com.caltevan.client.util.CarTextUtil;
 import com.caltevan.lib.popup.TextPopup;
@@ -48,8 +48,8 @@ public abstract class UtilCarActivity extends IBaseActivity {
         // it; only textPopup is dismissed there.
         TextPopup popup = new TextPopup(mContext);
         popup.setLayoutMode(0);
-        popup.setContentWithColor(ContextCompat.getColor(mContext, R$color.black), content);
-        popup.rightButton.setText(mContext.getString(R$string.ensure));
+        popup.setContentWithColor(ContextCompat.getColor(mContext, R.color.black), content);
+        popup.rightButton.setText(mContext.getString(R.string.ensure));
         popup.togglePopup();
     }
 
@@ -77,7 +77,7 @@ public abstract class UtilCarActivity extends IBaseActivity {
     public void initCarCreate() {
         initCreate();
         if (isDefaultStatus) {
-            StatusBarUtils.initStatusBar(mContext, R$color.white);
+            StatusBarUtils.initStatusBar(mContext, R.color.white);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.lib.R$layout;
+import com.caltevan.lib.R;
 
 /**
  * One reference per id'd view in the dialog_text layout; each is set once in the constructor and
@@ -76,13 +76,13 @@ public abstract class DialogTextBinding extends ViewDataBinding {
   @Deprecated
   public static DialogTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogTextBinding>inflateInternal(inflater, R$layout.dialog_text, root, attachToRoot, component);
+    return ViewDataBinding.<DialogTextBinding>inflateInternal(inflater, R.layout.dialog_text, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogTextBinding>inflateInternal(inflater, R$layout.dialog_text, null, false, component);
+    return ViewDataBinding.<DialogTextBinding>inflateInternal(inflater, R.layout.dialog_text, null, false, component);
   }
 
   /**
@@ -96,6 +96,6 @@ public abstract class DialogTextBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogTextBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogTextBinding)bind(component, view, R$layout.dialog_text);
+    return (DialogTextBinding)bind(component, view, R.layout.dialog_text);
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.lib.R$id;
+import com.caltevan.lib.R;
 
 /**
  * Binds the dialog_text layout, which has no variables. It only wires six views to the base
@@ -19,7 +19,7 @@ import com.caltevan.lib.R$id;
  */
 public class DialogTextBindingImpl extends DialogTextBinding {
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -29,12 +29,12 @@ public class DialogTextBindingImpl extends DialogTextBinding {
     // Each id maps to a slot in the bindings array. Slot 0 is the root, so six ids need
     // mapBindings size 7.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.dialog_text_close, 1);
-    sViewsWithIds.put(R$id.dialog_text_title, 2);
-    sViewsWithIds.put(R$id.dialog_text, 3);
-    sViewsWithIds.put(R$id.dialog_text_left, 4);
-    sViewsWithIds.put(R$id.dialog_text_line, 5);
-    sViewsWithIds.put(R$id.dialog_text_right, 6);
+    sViewsWithIds.put(R.id.dialog_text_close, 1);
+    sViewsWithIds.put(R.id.dialog_text_title, 2);
+    sViewsWithIds.put(R.id.dialog_text, 3);
+    sViewsWithIds.put(R.id.dialog_text_left, 4);
+    sViewsWithIds.put(R.id.dialog_text_line, 5);
+    sViewsWithIds.put(R.id.dialog_text_right, 6);
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.lib.R$layout;
+import com.caltevan.lib.R;
 
 /**
  * Exposes the three text views of widget_lib_search_button. They are set once in the constructor
@@ -58,14 +58,14 @@ public abstract class WidgetLibSearchButtonBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetLibSearchButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WidgetLibSearchButtonBinding>inflateInternal(inflater, R$layout.widget_lib_search_button, root, attachToRoot, component);
+    return ViewDataBinding.<WidgetLibSearchButtonBinding>inflateInternal(inflater, R.layout.widget_lib_search_button, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static WidgetLibSearchButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<WidgetLibSearchButtonBinding>inflateInternal(inflater, R$layout.widget_lib_search_button, null, false, component);
+    return ViewDataBinding.<WidgetLibSearchButtonBinding>inflateInternal(inflater, R.layout.widget_lib_search_button, null, false, component);
   }
 
   /**
@@ -79,6 +79,6 @@ public abstract class WidgetLibSearchButtonBinding extends ViewDataBinding {
 
   @Deprecated
   public static WidgetLibSearchButtonBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WidgetLibSearchButtonBinding)bind(component, view, R$layout.widget_lib_search_button);
+    return (WidgetLibSearchButtonBinding)bind(component, view, R.layout.widget_lib_search_button);
   }
 }

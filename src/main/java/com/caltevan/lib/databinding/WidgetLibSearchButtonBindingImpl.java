@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.lib.R$id;
+import com.caltevan.lib.R;
 
 /**
  * Binding for widget_lib_search_button, with no variables and no observed fields.
  */
 public class WidgetLibSearchButtonBindingImpl extends WidgetLibSearchButtonBinding {
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -25,11 +25,11 @@ public class WidgetLibSearchButtonBindingImpl extends WidgetLibSearchButtonBindi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.tv_search_bg, 1);
+    sViewsWithIds.put(R.id.tv_search_bg, 1);
     // Slots follow these indices, with the root at 0. That gives mapBindings a size of 4: three
     // ids plus the root.
-    sViewsWithIds.put(R$id.tv_search, 2);
-    sViewsWithIds.put(R$id.tv_tag, 3);
+    sViewsWithIds.put(R.id.tv_search, 2);
+    sViewsWithIds.put(R.id.tv_tag, 3);
   }
 
   @NonNull

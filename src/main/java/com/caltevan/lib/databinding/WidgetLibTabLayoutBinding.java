@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.caltevan.lib.R$layout;
+import com.caltevan.lib.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -71,14 +71,14 @@ public abstract class WidgetLibTabLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetLibTabLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WidgetLibTabLayoutBinding>inflateInternal(inflater, R$layout.widget_lib_tab_layout, root, attachToRoot, component);
+    return ViewDataBinding.<WidgetLibTabLayoutBinding>inflateInternal(inflater, R.layout.widget_lib_tab_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static WidgetLibTabLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<WidgetLibTabLayoutBinding>inflateInternal(inflater, R$layout.widget_lib_tab_layout, null, false, component);
+    return ViewDataBinding.<WidgetLibTabLayoutBinding>inflateInternal(inflater, R.layout.widget_lib_tab_layout, null, false, component);
   }
 
   /**
@@ -93,6 +93,6 @@ public abstract class WidgetLibTabLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetLibTabLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when view came from widget_lib_tab_layout.
-    return (WidgetLibTabLayoutBinding)bind(component, view, R$layout.widget_lib_tab_layout);
+    return (WidgetLibTabLayoutBinding)bind(component, view, R.layout.widget_lib_tab_layout);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.caltevan.lib.R$id;
+import com.caltevan.lib.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class WidgetLibTabLayoutBindingImpl extends WidgetLibTabLayoutBinding {
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -30,11 +30,11 @@ public class WidgetLibTabLayoutBindingImpl extends WidgetLibTabLayoutBinding {
     sIncludes = null;
     // The root takes slot 0 and these five ids take slots 1 to 5, so mapBindings gets size 6.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.tab_widget_layout, 1);
-    sViewsWithIds.put(R$id.tab_widget_more_layout, 2);
-    sViewsWithIds.put(R$id.tab_widget_more, 3);
-    sViewsWithIds.put(R$id.tab_widget_pager, 4);
-    sViewsWithIds.put(R$id.tab_more_widget_bg, 5);
+    sViewsWithIds.put(R.id.tab_widget_layout, 1);
+    sViewsWithIds.put(R.id.tab_widget_more_layout, 2);
+    sViewsWithIds.put(R.id.tab_widget_more, 3);
+    sViewsWithIds.put(R.id.tab_widget_pager, 4);
+    sViewsWithIds.put(R.id.tab_more_widget_bg, 5);
   }
 
   @NonNull

@@ -14,8 +14,8 @@ import com.caltevan.base.data.enums.ProtocolListType;
 import com.caltevan.base.mvp.IFragment;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.widget.SearchButton;
-import com.caltevan.ticket.client.R$color;
-import com.caltevan.ticket.client.R$string;
+import com.caltevan.ticket.client.R;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.main.WebActivity;
 import com.caltevan.ticket.main.widget.BaseTicketView;
 
@@ -47,12 +47,12 @@ public abstract class BaseTicketFragment<P extends BaseTicketPresenter<?, ?>, D 
         // call does nothing.
         if (mContext != null&&!mContext.isFinishing()) {
             TextPopup mPopupMessage = new TextPopup(mContext);
-            mPopupMessage.setContentWithColor(ContextCompat.b(mContext, R$color.black), message);
+            mPopupMessage.setContentWithColor(ContextCompat.b(mContext, R.color.black), message);
             mPopupMessage.setLayoutMode(0);
 
             // The confirm text comes from a resource here. The two-argument overload uses the
             // caller's text instead.
-            mPopupMessage.rightButton.setText(getResources().getString(R$string.know));
+            mPopupMessage.rightButton.setText(getResources().getString(R.string.know));
             mPopupMessage.togglePopup();
         }
     }
@@ -61,7 +61,7 @@ public abstract class BaseTicketFragment<P extends BaseTicketPresenter<?, ?>, D 
     public void showPopup(String message, String confirm) {
         if (mContext != null&&!mContext.isFinishing()) {
             TextPopup mPopupMessage = new TextPopup(mContext);
-            mPopupMessage.setContentWithColor(ContextCompat.b(mContext, R$color.black), message);
+            mPopupMessage.setContentWithColor(ContextCompat.b(mContext, R.color.black), message);
             mPopupMessage.setLayoutMode(0);
 
             mPopupMessage.rightButton.setText(confirm);

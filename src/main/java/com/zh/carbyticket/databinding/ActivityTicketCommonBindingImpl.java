@@ -14,7 +14,7 @@ import com.caltevan.gz.ticket.R;
 public class ActivityTicketCommonBindingImpl extends ActivityTicketCommonBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {

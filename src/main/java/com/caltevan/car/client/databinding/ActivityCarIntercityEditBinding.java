@@ -14,7 +14,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.lib.layout.ClearEditText;
 import com.caltevan.lib.widget.TitleView;
 
@@ -144,7 +144,7 @@ public abstract class ActivityCarIntercityEditBinding extends ViewDataBinding {
   public static ActivityCarIntercityEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot are passed unchanged to the inflating call.
-    return ViewDataBinding.<ActivityCarIntercityEditBinding>inflateInternal(inflater, R$layout.activity_car_intercity_edit, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCarIntercityEditBinding>inflateInternal(inflater, R.layout.activity_car_intercity_edit, root, attachToRoot, component);
   }
 
   @NonNull
@@ -152,7 +152,7 @@ public abstract class ActivityCarIntercityEditBinding extends ViewDataBinding {
   public static ActivityCarIntercityEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Behaves like the four-argument form with root null and attachToRoot false.
-    return ViewDataBinding.<ActivityCarIntercityEditBinding>inflateInternal(inflater, R$layout.activity_car_intercity_edit, null, false, component);
+    return ViewDataBinding.<ActivityCarIntercityEditBinding>inflateInternal(inflater, R.layout.activity_car_intercity_edit, null, false, component);
   }
 
   public static ActivityCarIntercityEditBinding bind(@NonNull View view) {
@@ -166,6 +166,6 @@ public abstract class ActivityCarIntercityEditBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The compiler does not check this cast. It holds only because the layout id fixes which
     // binding class is produced.
-    return (ActivityCarIntercityEditBinding)bind(component, view, R$layout.activity_car_intercity_edit);
+    return (ActivityCarIntercityEditBinding)bind(component, view, R.layout.activity_car_intercity_edit);
   }
 }

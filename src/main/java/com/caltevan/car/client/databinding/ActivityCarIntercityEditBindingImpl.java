@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 
 /**
  * The layout declares no variables or expressions. This binding only looks up views, so its
@@ -26,26 +26,26 @@ public class ActivityCarIntercityEditBindingImpl extends ActivityCarIntercityEdi
         // Keys are view ids and values are slots in the bindings array. Slot 0 is kept for the
         // root, so ids take 1 through 20. Each slot must be unique.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.v_intercity_edit_title, 1);
-        sViewsWithIds.put(R$id.v_intercity_edit_address_layout, 2);
-        sViewsWithIds.put(R$id.tv_intercity_edit_address_title, 3);
-        sViewsWithIds.put(R$id.v_intercity_edit_start_address, 4);
-        sViewsWithIds.put(R$id.iv_intercity_edit_start_address, 5);
-        sViewsWithIds.put(R$id.tv_intercity_edit_start_address, 6);
-        sViewsWithIds.put(R$id.tv_intercity_edit_start_change, 7);
-        sViewsWithIds.put(R$id.iv_intercity_edit_start_next, 8);
-        sViewsWithIds.put(R$id.iv_intercity_edit_address_line, 9);
-        sViewsWithIds.put(R$id.v_intercity_edit_end_address, 10);
-        sViewsWithIds.put(R$id.iv_intercity_edit_end_address, 11);
-        sViewsWithIds.put(R$id.tv_intercity_edit_end_address, 12);
-        sViewsWithIds.put(R$id.tv_intercity_edit_end_change, 13);
-        sViewsWithIds.put(R$id.iv_intercity_edit_end_next, 14);
-        sViewsWithIds.put(R$id.v_intercity_edit_phone_layout, 15);
-        sViewsWithIds.put(R$id.tv_intercity_edit_phone_title, 16);
-        sViewsWithIds.put(R$id.et_intercity_edit_phone, 17);
-        sViewsWithIds.put(R$id.tv_intercity_edit_tip_title, 18);
-        sViewsWithIds.put(R$id.tv_intercity_edit_tip_des, 19);
-        sViewsWithIds.put(R$id.tv_intercity_edit_submit, 20);
+        sViewsWithIds.put(R.id.v_intercity_edit_title, 1);
+        sViewsWithIds.put(R.id.v_intercity_edit_address_layout, 2);
+        sViewsWithIds.put(R.id.tv_intercity_edit_address_title, 3);
+        sViewsWithIds.put(R.id.v_intercity_edit_start_address, 4);
+        sViewsWithIds.put(R.id.iv_intercity_edit_start_address, 5);
+        sViewsWithIds.put(R.id.tv_intercity_edit_start_address, 6);
+        sViewsWithIds.put(R.id.tv_intercity_edit_start_change, 7);
+        sViewsWithIds.put(R.id.iv_intercity_edit_start_next, 8);
+        sViewsWithIds.put(R.id.iv_intercity_edit_address_line, 9);
+        sViewsWithIds.put(R.id.v_intercity_edit_end_address, 10);
+        sViewsWithIds.put(R.id.iv_intercity_edit_end_address, 11);
+        sViewsWithIds.put(R.id.tv_intercity_edit_end_address, 12);
+        sViewsWithIds.put(R.id.tv_intercity_edit_end_change, 13);
+        sViewsWithIds.put(R.id.iv_intercity_edit_end_next, 14);
+        sViewsWithIds.put(R.id.v_intercity_edit_phone_layout, 15);
+        sViewsWithIds.put(R.id.tv_intercity_edit_phone_title, 16);
+        sViewsWithIds.put(R.id.et_intercity_edit_phone, 17);
+        sViewsWithIds.put(R.id.tv_intercity_edit_tip_title, 18);
+        sViewsWithIds.put(R.id.tv_intercity_edit_tip_des, 19);
+        sViewsWithIds.put(R.id.tv_intercity_edit_submit, 20);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.client.widget.ArcGradualView;
 import com.caltevan.lib.layout.MostRecyclerView;
 import com.caltevan.lib.widget.TitleView;
@@ -150,7 +150,7 @@ public abstract class ActivityCarIntercityElectronicBinding extends ViewDataBind
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot are passed unchanged to the inflating call together with this layout's
     // id.
-    return ViewDataBinding.<ActivityCarIntercityElectronicBinding>inflateInternal(inflater, R$layout.activity_car_intercity_electronic, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCarIntercityElectronicBinding>inflateInternal(inflater, R.layout.activity_car_intercity_electronic, root, attachToRoot, component);
   }
 
   @NonNull
@@ -158,7 +158,7 @@ public abstract class ActivityCarIntercityElectronicBinding extends ViewDataBind
   public static ActivityCarIntercityElectronicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with root null and attachToRoot false.
-    return ViewDataBinding.<ActivityCarIntercityElectronicBinding>inflateInternal(inflater, R$layout.activity_car_intercity_electronic, null, false, component);
+    return ViewDataBinding.<ActivityCarIntercityElectronicBinding>inflateInternal(inflater, R.layout.activity_car_intercity_electronic, null, false, component);
   }
 
   public static ActivityCarIntercityElectronicBinding bind(@NonNull View view) {
@@ -172,6 +172,6 @@ public abstract class ActivityCarIntercityElectronicBinding extends ViewDataBind
       @Nullable Object component) {
     // The compiler does not check this cast. The layout id is what ties the result to this binding
     // class.
-    return (ActivityCarIntercityElectronicBinding)bind(component, view, R$layout.activity_car_intercity_electronic);
+    return (ActivityCarIntercityElectronicBinding)bind(component, view, R.layout.activity_car_intercity_electronic);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 
 /**
  * The layout has no variables or binding expressions, so this class only resolves views.
@@ -26,27 +26,27 @@ public class ActivityCarIntercityElectronicBindingImpl extends ActivityCarInterc
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the 21 ids
         // use 1 through 21. A duplicate slot would put two views in one place.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.intercity_electronic_title, 1);
-        sViewsWithIds.put(R$id.intercity_electronic_gradual, 2);
-        sViewsWithIds.put(R$id.intercity_electronic_order_no, 3);
-        sViewsWithIds.put(R$id.intercity_electronic_bar_code, 4);
-        sViewsWithIds.put(R$id.intercity_electronic_qr_bg, 5);
-        sViewsWithIds.put(R$id.intercity_electronic_qr_code, 6);
-        sViewsWithIds.put(R$id.intercity_electronic_checked, 7);
-        sViewsWithIds.put(R$id.intercity_electronic_name, 8);
-        sViewsWithIds.put(R$id.intercity_electronic_card_no, 9);
-        sViewsWithIds.put(R$id.intercity_electronic_service_time, 10);
-        sViewsWithIds.put(R$id.intercity_electronic_inspect, 11);
-        sViewsWithIds.put(R$id.intercity_electronic_start, 12);
-        sViewsWithIds.put(R$id.intercity_electronic_end, 13);
-        sViewsWithIds.put(R$id.intercity_electronic_time, 14);
-        sViewsWithIds.put(R$id.intercity_electronic_address, 15);
-        sViewsWithIds.put(R$id.intercity_electronic_address_detail, 16);
-        sViewsWithIds.put(R$id.intercity_electronic_ticket_title, 17);
-        sViewsWithIds.put(R$id.intercity_el_ticket_recycler, 18);
-        sViewsWithIds.put(R$id.intercity_electronic_bottom, 19);
-        sViewsWithIds.put(R$id.intercity_el_ticket_previous, 20);
-        sViewsWithIds.put(R$id.intercity_el_ticket_next, 21);
+        sViewsWithIds.put(R.id.intercity_electronic_title, 1);
+        sViewsWithIds.put(R.id.intercity_electronic_gradual, 2);
+        sViewsWithIds.put(R.id.intercity_electronic_order_no, 3);
+        sViewsWithIds.put(R.id.intercity_electronic_bar_code, 4);
+        sViewsWithIds.put(R.id.intercity_electronic_qr_bg, 5);
+        sViewsWithIds.put(R.id.intercity_electronic_qr_code, 6);
+        sViewsWithIds.put(R.id.intercity_electronic_checked, 7);
+        sViewsWithIds.put(R.id.intercity_electronic_name, 8);
+        sViewsWithIds.put(R.id.intercity_electronic_card_no, 9);
+        sViewsWithIds.put(R.id.intercity_electronic_service_time, 10);
+        sViewsWithIds.put(R.id.intercity_electronic_inspect, 11);
+        sViewsWithIds.put(R.id.intercity_electronic_start, 12);
+        sViewsWithIds.put(R.id.intercity_electronic_end, 13);
+        sViewsWithIds.put(R.id.intercity_electronic_time, 14);
+        sViewsWithIds.put(R.id.intercity_electronic_address, 15);
+        sViewsWithIds.put(R.id.intercity_electronic_address_detail, 16);
+        sViewsWithIds.put(R.id.intercity_electronic_ticket_title, 17);
+        sViewsWithIds.put(R.id.intercity_el_ticket_recycler, 18);
+        sViewsWithIds.put(R.id.intercity_electronic_bottom, 19);
+        sViewsWithIds.put(R.id.intercity_el_ticket_previous, 20);
+        sViewsWithIds.put(R.id.intercity_el_ticket_next, 21);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.lib.widget.TabAlter;
 import com.caltevan.lib.widget.TitleView;
 
@@ -73,14 +73,14 @@ public abstract class ActivityCarIntercityNotesBinding extends ViewDataBinding {
   public static ActivityCarIntercityNotesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot reach the inflating call unchanged.
-    return ViewDataBinding.<ActivityCarIntercityNotesBinding>inflateInternal(inflater, R$layout.activity_car_intercity_notes, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCarIntercityNotesBinding>inflateInternal(inflater, R.layout.activity_car_intercity_notes, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityCarIntercityNotesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityCarIntercityNotesBinding>inflateInternal(inflater, R$layout.activity_car_intercity_notes, null, false, component);
+    return ViewDataBinding.<ActivityCarIntercityNotesBinding>inflateInternal(inflater, R.layout.activity_car_intercity_notes, null, false, component);
   }
 
   public static ActivityCarIntercityNotesBinding bind(@NonNull View view) {
@@ -93,6 +93,6 @@ public abstract class ActivityCarIntercityNotesBinding extends ViewDataBinding {
   public static ActivityCarIntercityNotesBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The compiler does not check this cast. It relies on the layout id to fix the binding class.
-    return (ActivityCarIntercityNotesBinding)bind(component, view, R$layout.activity_car_intercity_notes);
+    return (ActivityCarIntercityNotesBinding)bind(component, view, R.layout.activity_car_intercity_notes);
   }
 }

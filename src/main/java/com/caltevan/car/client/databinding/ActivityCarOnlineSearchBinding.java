@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.widget.OnlineMapChoice;
 import com.caltevan.lib.widget.TextImage;
 import com.caltevan.lib.widget.TitleView;
@@ -71,13 +71,13 @@ public abstract class ActivityCarOnlineSearchBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityCarOnlineSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityCarOnlineSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_car_online_search, viewGroup, z, obj);
+        return (ActivityCarOnlineSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_car_online_search, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static ActivityCarOnlineSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ActivityCarOnlineSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_car_online_search, null, false, obj);
+        return (ActivityCarOnlineSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_car_online_search, null, false, obj);
     }
 
     /**
@@ -92,6 +92,6 @@ public abstract class ActivityCarOnlineSearchBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityCarOnlineSearchBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ActivityCarOnlineSearchBinding) ViewDataBinding.bind(obj, view, R$layout.activity_car_online_search);
+        return (ActivityCarOnlineSearchBinding) ViewDataBinding.bind(obj, view, R.layout.activity_car_online_search);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 
 /**
  * This layout has no variables or expressions, so the dirty flags are the only state this binding
@@ -23,11 +23,11 @@ public class ActivityCarOnlineSearchBindingImpl extends ActivityCarOnlineSearchB
     static {
         // Each view id maps to a slot in the bindings array, and slot 0 is the root LinearLayout.
         // Five ids plus the root give the size 6 passed below.
-        sViewsWithIds.put(R$id.online_search_title, 1);
-        sViewsWithIds.put(R$id.online_search_choice, 2);
-        sViewsWithIds.put(R$id.online_search_map, 3);
-        sViewsWithIds.put(R$id.online_search_no_data, 4);
-        sViewsWithIds.put(R$id.online_search_no_data_report, 5);
+        sViewsWithIds.put(R.id.online_search_title, 1);
+        sViewsWithIds.put(R.id.online_search_choice, 2);
+        sViewsWithIds.put(R.id.online_search_map, 3);
+        sViewsWithIds.put(R.id.online_search_no_data, 4);
+        sViewsWithIds.put(R.id.online_search_no_data_report, 5);
     }
 
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.lib.layout.SwipeRefreshLayout;
 import com.caltevan.lib.widget.DefaultPage;
 import com.caltevan.lib.widget.TitleView;
@@ -83,13 +83,13 @@ public abstract class ActivityCarOrderBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityCarOrderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityCarOrderBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_car_order, viewGroup, z, obj);
+        return (ActivityCarOrderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_car_order, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static ActivityCarOrderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ActivityCarOrderBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_car_order, null, false, obj);
+        return (ActivityCarOrderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_car_order, null, false, obj);
     }
 
     /**
@@ -104,6 +104,6 @@ public abstract class ActivityCarOrderBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityCarOrderBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ActivityCarOrderBinding) ViewDataBinding.bind(obj, view, R$layout.activity_car_order);
+        return (ActivityCarOrderBinding) ViewDataBinding.bind(obj, view, R.layout.activity_car_order);
     }
 }

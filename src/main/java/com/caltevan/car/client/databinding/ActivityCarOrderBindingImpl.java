@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 
 /**
  * This layout declares no variables, so only the dirty flags change over the binding's life.
@@ -23,13 +23,13 @@ public class ActivityCarOrderBindingImpl extends ActivityCarOrderBinding {
     static {
         // Slots 1 to 7 hold the id-bearing views and slot 0 holds the root. That gives the array
         // size 8 used below.
-        sViewsWithIds.put(R$id.order_title, 1);
-        sViewsWithIds.put(R$id.order_invoice, 2);
-        sViewsWithIds.put(R$id.order_refresh, 3);
-        sViewsWithIds.put(R$id.order_refresh_hint, 4);
-        sViewsWithIds.put(R$id.order_recycler, 5);
-        sViewsWithIds.put(R$id.order_no_data, 6);
-        sViewsWithIds.put(R$id.order_contact_service, 7);
+        sViewsWithIds.put(R.id.order_title, 1);
+        sViewsWithIds.put(R.id.order_invoice, 2);
+        sViewsWithIds.put(R.id.order_refresh, 3);
+        sViewsWithIds.put(R.id.order_refresh_hint, 4);
+        sViewsWithIds.put(R.id.order_recycler, 5);
+        sViewsWithIds.put(R.id.order_no_data, 6);
+        sViewsWithIds.put(R.id.order_contact_service, 7);
     }
 
     @NonNull

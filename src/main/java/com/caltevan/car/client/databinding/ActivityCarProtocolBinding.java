@@ -10,7 +10,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.lib.widget.TabFullWidget;
 import com.caltevan.lib.widget.TitleView;
 
@@ -55,13 +55,13 @@ public abstract class ActivityCarProtocolBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityCarProtocolBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityCarProtocolBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_car_protocol, viewGroup, z, obj);
+        return (ActivityCarProtocolBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_car_protocol, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static ActivityCarProtocolBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ActivityCarProtocolBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_car_protocol, null, false, obj);
+        return (ActivityCarProtocolBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_car_protocol, null, false, obj);
     }
 
     /**
@@ -76,6 +76,6 @@ public abstract class ActivityCarProtocolBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityCarProtocolBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ActivityCarProtocolBinding) ViewDataBinding.bind(obj, view, R$layout.activity_car_protocol);
+        return (ActivityCarProtocolBinding) ViewDataBinding.bind(obj, view, R.layout.activity_car_protocol);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 
 /**
  * A binding with no variables or expressions. Its only state is the dirty flags.
@@ -22,8 +22,8 @@ public class ActivityCarProtocolBindingImpl extends ActivityCarProtocolBinding {
     static {
         // Title takes slot 1, the tab takes slot 2, and the root takes slot 0, so the array size
         // is 3.
-        sViewsWithIds.put(R$id.v_protocol_title, 1);
-        sViewsWithIds.put(R$id.v_protocol_tab, 2);
+        sViewsWithIds.put(R.id.v_protocol_title, 1);
+        sViewsWithIds.put(R.id.v_protocol_tab, 2);
     }
 
     @NonNull

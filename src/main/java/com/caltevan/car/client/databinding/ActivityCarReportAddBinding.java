@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.report.widget.CarReportEdit;
 import com.caltevan.client.car.online.report.widget.CarReportImage;
 import com.caltevan.client.car.online.report.widget.CarReportMap;
@@ -74,13 +74,13 @@ public abstract class ActivityCarReportAddBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityCarReportAddBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityCarReportAddBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_car_report_add, viewGroup, z, obj);
+        return (ActivityCarReportAddBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_car_report_add, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static ActivityCarReportAddBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ActivityCarReportAddBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_car_report_add, null, false, obj);
+        return (ActivityCarReportAddBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_car_report_add, null, false, obj);
     }
 
     /**
@@ -95,6 +95,6 @@ public abstract class ActivityCarReportAddBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityCarReportAddBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ActivityCarReportAddBinding) ViewDataBinding.bind(obj, view, R$layout.activity_car_report_add);
+        return (ActivityCarReportAddBinding) ViewDataBinding.bind(obj, view, R.layout.activity_car_report_add);
     }
 }

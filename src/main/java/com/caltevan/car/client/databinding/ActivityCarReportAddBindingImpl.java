@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 
 /**
  * The layout has no variables, so the dirty flags are all the state this binding holds.
@@ -23,13 +23,13 @@ public class ActivityCarReportAddBindingImpl extends ActivityCarReportAddBinding
     static {
         // Slots 1 to 7 follow the order of these ids and slot 0 is the root LinearLayout. Seven
         // ids plus the root give the size 8 below.
-        sViewsWithIds.put(R$id.car_report_add_name, 1);
-        sViewsWithIds.put(R$id.car_report_add_map, 2);
-        sViewsWithIds.put(R$id.car_report_add_address, 3);
-        sViewsWithIds.put(R$id.car_report_add_image, 4);
-        sViewsWithIds.put(R$id.car_report_add_phone, 5);
-        sViewsWithIds.put(R$id.car_report_add_describe, 6);
-        sViewsWithIds.put(R$id.car_report_add_submit, 7);
+        sViewsWithIds.put(R.id.car_report_add_name, 1);
+        sViewsWithIds.put(R.id.car_report_add_map, 2);
+        sViewsWithIds.put(R.id.car_report_add_address, 3);
+        sViewsWithIds.put(R.id.car_report_add_image, 4);
+        sViewsWithIds.put(R.id.car_report_add_phone, 5);
+        sViewsWithIds.put(R.id.car_report_add_describe, 6);
+        sViewsWithIds.put(R.id.car_report_add_submit, 7);
     }
 
     @NonNull

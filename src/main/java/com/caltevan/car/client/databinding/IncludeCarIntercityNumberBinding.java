@@ -14,7 +14,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 
 /**
  * Holds the views of include_car_intercity_number that carry an id. Every field is final and is
@@ -105,7 +105,7 @@ public abstract class IncludeCarIntercityNumberBinding extends ViewDataBinding {
   @NonNull
   public static IncludeCarIntercityNumberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<IncludeCarIntercityNumberBinding>inflateInternal(inflater, R$layout.include_car_intercity_number, root, attachToRoot, component);
+    return ViewDataBinding.<IncludeCarIntercityNumberBinding>inflateInternal(inflater, R.layout.include_car_intercity_number, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -113,7 +113,7 @@ public abstract class IncludeCarIntercityNumberBinding extends ViewDataBinding {
   public static IncludeCarIntercityNumberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Behaves like the parent-taking overload called with no parent and without attaching.
-    return ViewDataBinding.<IncludeCarIntercityNumberBinding>inflateInternal(inflater, R$layout.include_car_intercity_number, null, false, component);
+    return ViewDataBinding.<IncludeCarIntercityNumberBinding>inflateInternal(inflater, R.layout.include_car_intercity_number, null, false, component);
   }
 
   /**
@@ -129,6 +129,6 @@ public abstract class IncludeCarIntercityNumberBinding extends ViewDataBinding {
   @Deprecated
   public static IncludeCarIntercityNumberBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (IncludeCarIntercityNumberBinding)bind(component, view, R$layout.include_car_intercity_number);
+    return (IncludeCarIntercityNumberBinding)bind(component, view, R.layout.include_car_intercity_number);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 
 /**
  * Declares no variables and no expressions, so binding only fixes view references and clears the
@@ -17,7 +17,7 @@ import com.caltevan.car.client.R$id;
 public class IncludeCarIntercityNumberBindingImpl extends IncludeCarIntercityNumberBinding {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -25,16 +25,16 @@ public class IncludeCarIntercityNumberBindingImpl extends IncludeCarIntercityNum
     // Each value is the slot that mapBindings fills for that id. Slot 0 is the root, so numbering
     // starts at 1, and the casts in the constructor must use these same slots.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.intercity_number_title, 1);
-    sViewsWithIds.put(R$id.intercity_number_layout, 2);
-    sViewsWithIds.put(R$id.intercity_order_name, 3);
-    sViewsWithIds.put(R$id.intercity_order_number, 4);
-    sViewsWithIds.put(R$id.intercity_order_copy, 5);
-    sViewsWithIds.put(R$id.intercity_order_time_layout, 6);
-    sViewsWithIds.put(R$id.intercity_order_time, 7);
-    sViewsWithIds.put(R$id.intercity_order_notes_layout, 8);
-    sViewsWithIds.put(R$id.intercity_order_notes_title, 9);
-    sViewsWithIds.put(R$id.intercity_order_notes, 10);
+    sViewsWithIds.put(R.id.intercity_number_title, 1);
+    sViewsWithIds.put(R.id.intercity_number_layout, 2);
+    sViewsWithIds.put(R.id.intercity_order_name, 3);
+    sViewsWithIds.put(R.id.intercity_order_number, 4);
+    sViewsWithIds.put(R.id.intercity_order_copy, 5);
+    sViewsWithIds.put(R.id.intercity_order_time_layout, 6);
+    sViewsWithIds.put(R.id.intercity_order_time, 7);
+    sViewsWithIds.put(R.id.intercity_order_notes_layout, 8);
+    sViewsWithIds.put(R.id.intercity_order_notes_title, 9);
+    sViewsWithIds.put(R.id.intercity_order_notes, 10);
   }
 
   /**

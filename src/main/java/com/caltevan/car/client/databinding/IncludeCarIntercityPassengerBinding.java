@@ -14,7 +14,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.lib.layout.MostRecyclerView;
 
 /**
@@ -88,14 +88,14 @@ public abstract class IncludeCarIntercityPassengerBinding extends ViewDataBindin
   @NonNull
   public static IncludeCarIntercityPassengerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<IncludeCarIntercityPassengerBinding>inflateInternal(inflater, R$layout.include_car_intercity_passenger, root, attachToRoot, component);
+    return ViewDataBinding.<IncludeCarIntercityPassengerBinding>inflateInternal(inflater, R.layout.include_car_intercity_passenger, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static IncludeCarIntercityPassengerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<IncludeCarIntercityPassengerBinding>inflateInternal(inflater, R$layout.include_car_intercity_passenger, null, false, component);
+    return ViewDataBinding.<IncludeCarIntercityPassengerBinding>inflateInternal(inflater, R.layout.include_car_intercity_passenger, null, false, component);
   }
 
   /**
@@ -111,6 +111,6 @@ public abstract class IncludeCarIntercityPassengerBinding extends ViewDataBindin
   @Deprecated
   public static IncludeCarIntercityPassengerBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (IncludeCarIntercityPassengerBinding)bind(component, view, R$layout.include_car_intercity_passenger);
+    return (IncludeCarIntercityPassengerBinding)bind(component, view, R.layout.include_car_intercity_passenger);
   }
 }

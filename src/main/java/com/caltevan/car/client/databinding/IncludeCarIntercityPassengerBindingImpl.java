@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 
 /**
  * Has no variables or observed fields, so a rebind only clears the dirty flag.
@@ -16,7 +16,7 @@ import com.caltevan.car.client.R$id;
 public class IncludeCarIntercityPassengerBindingImpl extends IncludeCarIntercityPassengerBinding {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -24,13 +24,13 @@ public class IncludeCarIntercityPassengerBindingImpl extends IncludeCarIntercity
     sViewsWithIds = new SparseIntArray();
     // Values are mapBindings slots. Slot 0 is the unnamed root, kept in mboundView0, so ids start
     // at 1.
-    sViewsWithIds.put(R$id.intercity_passenger_layout, 1);
-    sViewsWithIds.put(R$id.intercity_passenger_real_title, 2);
-    sViewsWithIds.put(R$id.intercity_passenger_real_count, 3);
-    sViewsWithIds.put(R$id.intercity_passenger_down, 4);
-    sViewsWithIds.put(R$id.intercity_passenger_detail_layout, 5);
-    sViewsWithIds.put(R$id.intercity_passenger_line, 6);
-    sViewsWithIds.put(R$id.intercity_passenger_recycler, 7);
+    sViewsWithIds.put(R.id.intercity_passenger_layout, 1);
+    sViewsWithIds.put(R.id.intercity_passenger_real_title, 2);
+    sViewsWithIds.put(R.id.intercity_passenger_real_count, 3);
+    sViewsWithIds.put(R.id.intercity_passenger_down, 4);
+    sViewsWithIds.put(R.id.intercity_passenger_detail_layout, 5);
+    sViewsWithIds.put(R.id.intercity_passenger_line, 6);
+    sViewsWithIds.put(R.id.intercity_passenger_recycler, 7);
   }
 
   // views

@@ -13,7 +13,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.client.car.intercity.widget.CarNaviView;
 import com.caltevan.lib.widget.TextImage;
 
@@ -105,7 +105,7 @@ public abstract class IncludeCarIntercityTravelBinding extends ViewDataBinding {
   @NonNull
   public static IncludeCarIntercityTravelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<IncludeCarIntercityTravelBinding>inflateInternal(inflater, R$layout.include_car_intercity_travel, root, attachToRoot, component);
+    return ViewDataBinding.<IncludeCarIntercityTravelBinding>inflateInternal(inflater, R.layout.include_car_intercity_travel, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -113,7 +113,7 @@ public abstract class IncludeCarIntercityTravelBinding extends ViewDataBinding {
   public static IncludeCarIntercityTravelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the parent-taking overload, with a null parent and without attaching.
-    return ViewDataBinding.<IncludeCarIntercityTravelBinding>inflateInternal(inflater, R$layout.include_car_intercity_travel, null, false, component);
+    return ViewDataBinding.<IncludeCarIntercityTravelBinding>inflateInternal(inflater, R.layout.include_car_intercity_travel, null, false, component);
   }
 
   /**
@@ -129,6 +129,6 @@ public abstract class IncludeCarIntercityTravelBinding extends ViewDataBinding {
   @Deprecated
   public static IncludeCarIntercityTravelBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (IncludeCarIntercityTravelBinding)bind(component, view, R$layout.include_car_intercity_travel);
+    return (IncludeCarIntercityTravelBinding)bind(component, view, R.layout.include_car_intercity_travel);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 
 /**
  * Has no variables or observed fields, so executeBindings sets no view values and only resets the
@@ -17,7 +17,7 @@ import com.caltevan.car.client.R$id;
 public class IncludeCarIntercityTravelBindingImpl extends IncludeCarIntercityTravelBinding {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -25,17 +25,17 @@ public class IncludeCarIntercityTravelBindingImpl extends IncludeCarIntercityTra
     sViewsWithIds = new SparseIntArray();
     // Values are mapBindings slots. Slot 0 is the root, kept in mboundView0, so ids run from 1 to
     // 11, and each cast in the constructor must read the matching slot.
-    sViewsWithIds.put(R$id.intercity_travel_title, 1);
-    sViewsWithIds.put(R$id.intercity_travel_change, 2);
-    sViewsWithIds.put(R$id.intercity_travel_time, 3);
-    sViewsWithIds.put(R$id.intercity_travel_time_line, 4);
-    sViewsWithIds.put(R$id.intercity_travel_start, 5);
-    sViewsWithIds.put(R$id.intercity_travel_start_navi, 6);
-    sViewsWithIds.put(R$id.intercity_travel_end, 7);
-    sViewsWithIds.put(R$id.intercity_travel_time_layout, 8);
-    sViewsWithIds.put(R$id.intercity_travel_time_icon, 9);
-    sViewsWithIds.put(R$id.intercity_travel_time_text, 10);
-    sViewsWithIds.put(R$id.intercity_travel_time_tip, 11);
+    sViewsWithIds.put(R.id.intercity_travel_title, 1);
+    sViewsWithIds.put(R.id.intercity_travel_change, 2);
+    sViewsWithIds.put(R.id.intercity_travel_time, 3);
+    sViewsWithIds.put(R.id.intercity_travel_time_line, 4);
+    sViewsWithIds.put(R.id.intercity_travel_start, 5);
+    sViewsWithIds.put(R.id.intercity_travel_start_navi, 6);
+    sViewsWithIds.put(R.id.intercity_travel_end, 7);
+    sViewsWithIds.put(R.id.intercity_travel_time_layout, 8);
+    sViewsWithIds.put(R.id.intercity_travel_time_icon, 9);
+    sViewsWithIds.put(R.id.intercity_travel_time_text, 10);
+    sViewsWithIds.put(R.id.intercity_travel_time_tip, 11);
   }
 
   // views

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 
 /**
  * Binds the popup_car_revenue layout. It declares no variables and tracks no observable fields, so
@@ -18,7 +18,7 @@ import com.caltevan.car.client.R$id;
 public class PopupCarRevenueBindingImpl extends PopupCarRevenueBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root LinearLayout, so
      * these ids fill slots 1 to 6.
@@ -26,12 +26,12 @@ public class PopupCarRevenueBindingImpl extends PopupCarRevenueBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.popup_revenue_bg, 1);
-        sViewsWithIds.put(R$id.popup_revenue_close, 2);
-        sViewsWithIds.put(R$id.popup_revenue_title, 3);
-        sViewsWithIds.put(R$id.popup_revenue_recycler, 4);
-        sViewsWithIds.put(R$id.popup_revenue_cancel, 5);
-        sViewsWithIds.put(R$id.popup_revenue_ensure, 6);
+        sViewsWithIds.put(R.id.popup_revenue_bg, 1);
+        sViewsWithIds.put(R.id.popup_revenue_close, 2);
+        sViewsWithIds.put(R.id.popup_revenue_title, 3);
+        sViewsWithIds.put(R.id.popup_revenue_recycler, 4);
+        sViewsWithIds.put(R.id.popup_revenue_cancel, 5);
+        sViewsWithIds.put(R.id.popup_revenue_ensure, 6);
     }
     // views
     @NonNull

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.google.android.material.internal.FlowLayout;
 
 /**
@@ -91,12 +91,12 @@ public abstract class PopupCarSelectBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static PopupCarSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R$layout.popup_car_select, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.popup_car_select, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static PopupCarSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R$layout.popup_car_select, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.popup_car_select, null, false, component);
     }
     /**
      * The view must be the root of a popup_car_select layout, because the result is cast to this
@@ -108,7 +108,7 @@ public abstract class PopupCarSelectBinding extends ViewDataBinding {
     }
     @Deprecated
     public static PopupCarSelectBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PopupCarSelectBinding)bind(component, view, R$layout.popup_car_select);
+        return (PopupCarSelectBinding)bind(component, view, R.layout.popup_car_select);
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 
 /**
  * Binds the popup_car_select layout. The root FrameLayout is kept in the public vSelectRoot field,
@@ -17,22 +17,22 @@ import com.caltevan.car.client.R$id;
 public class PopupCarSelectBindingImpl extends PopupCarSelectBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 9 hold the ids below. Slot 0 is the root.
      */
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.v_select_layout, 1);
-        sViewsWithIds.put(R$id.tv_select_title, 2);
-        sViewsWithIds.put(R$id.iv_select_delete, 3);
-        sViewsWithIds.put(R$id.rv_select_tab, 4);
-        sViewsWithIds.put(R$id.rv_select_source, 5);
-        sViewsWithIds.put(R$id.v_select_click_layout, 6);
-        sViewsWithIds.put(R$id.v_select_flow, 7);
-        sViewsWithIds.put(R$id.tv_select_clear, 8);
-        sViewsWithIds.put(R$id.tv_select_ensure, 9);
+        sViewsWithIds.put(R.id.v_select_layout, 1);
+        sViewsWithIds.put(R.id.tv_select_title, 2);
+        sViewsWithIds.put(R.id.iv_select_delete, 3);
+        sViewsWithIds.put(R.id.rv_select_tab, 4);
+        sViewsWithIds.put(R.id.rv_select_source, 5);
+        sViewsWithIds.put(R.id.v_select_click_layout, 6);
+        sViewsWithIds.put(R.id.v_select_flow, 7);
+        sViewsWithIds.put(R.id.tv_select_clear, 8);
+        sViewsWithIds.put(R.id.tv_select_ensure, 9);
     }
 
     public PopupCarSelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
 import com.caltevan.base.web.bridge.BstWebWidget;
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.lib.layout.MostRecyclerView;
 
 /**
@@ -106,7 +106,7 @@ public abstract class PopupCarServicePackageOneBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static PopupCarServicePackageOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R$layout.popup_car_service_package_one, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.popup_car_service_package_one, root, attachToRoot, component);
     }
     /**
      * The same as the overload above with root null and attachToRoot false.
@@ -114,7 +114,7 @@ public abstract class PopupCarServicePackageOneBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static PopupCarServicePackageOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R$layout.popup_car_service_package_one, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.popup_car_service_package_one, null, false, component);
     }
     /**
      * view must be the root of popup_car_service_package_one, because the result is cast to this
@@ -129,7 +129,7 @@ public abstract class PopupCarServicePackageOneBinding extends ViewDataBinding {
      */
     @Deprecated
     public static PopupCarServicePackageOneBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PopupCarServicePackageOneBinding)bind(component, view, R$layout.popup_car_service_package_one);
+        return (PopupCarServicePackageOneBinding)bind(component, view, R.layout.popup_car_service_package_one);
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 
 /**
  * Binds popup_car_service_package_one. The root RelativeLayout is reachable as
@@ -17,26 +17,26 @@ import com.caltevan.car.client.R$id;
 public class PopupCarServicePackageOneBindingImpl extends PopupCarServicePackageOneBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ids take slots 1 to 13. Slot 0 is the root RelativeLayout.
      */
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.popup_car_package_layout, 1);
-        sViewsWithIds.put(R$id.popup_car_package_name, 2);
-        sViewsWithIds.put(R$id.popup_car_package_label, 3);
-        sViewsWithIds.put(R$id.popup_car_package_delete, 4);
-        sViewsWithIds.put(R$id.popup_car_package_dec, 5);
-        sViewsWithIds.put(R$id.popup_car_package_detail, 6);
-        sViewsWithIds.put(R$id.popup_car_package_tip, 7);
-        sViewsWithIds.put(R$id.popup_car_package_recycler, 8);
-        sViewsWithIds.put(R$id.popup_car_package_product_title, 9);
-        sViewsWithIds.put(R$id.popup_car_package_product_web, 10);
-        sViewsWithIds.put(R$id.popup_car_package_product_layout, 11);
-        sViewsWithIds.put(R$id.popup_car_package_product_protocol, 12);
-        sViewsWithIds.put(R$id.popup_car_package_product_submit, 13);
+        sViewsWithIds.put(R.id.popup_car_package_layout, 1);
+        sViewsWithIds.put(R.id.popup_car_package_name, 2);
+        sViewsWithIds.put(R.id.popup_car_package_label, 3);
+        sViewsWithIds.put(R.id.popup_car_package_delete, 4);
+        sViewsWithIds.put(R.id.popup_car_package_dec, 5);
+        sViewsWithIds.put(R.id.popup_car_package_detail, 6);
+        sViewsWithIds.put(R.id.popup_car_package_tip, 7);
+        sViewsWithIds.put(R.id.popup_car_package_recycler, 8);
+        sViewsWithIds.put(R.id.popup_car_package_product_title, 9);
+        sViewsWithIds.put(R.id.popup_car_package_product_web, 10);
+        sViewsWithIds.put(R.id.popup_car_package_product_layout, 11);
+        sViewsWithIds.put(R.id.popup_car_package_product_protocol, 12);
+        sViewsWithIds.put(R.id.popup_car_package_product_submit, 13);
     }
 
     public PopupCarServicePackageOneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 
 /**
  * Views of the widget_address_guide_mark_view layout. Every field is non-null and fixed at
@@ -73,12 +73,12 @@ public abstract class WidgetAddressGuideMarkViewBinding extends ViewDataBinding 
     @NonNull
     @Deprecated
     public static WidgetAddressGuideMarkViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R$layout.widget_address_guide_mark_view, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.widget_address_guide_mark_view, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static WidgetAddressGuideMarkViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R$layout.widget_address_guide_mark_view, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.widget_address_guide_mark_view, null, false, component);
     }
     /**
      * view must be the root of widget_address_guide_mark_view, because the result is cast to this
@@ -93,7 +93,7 @@ public abstract class WidgetAddressGuideMarkViewBinding extends ViewDataBinding 
      */
     @Deprecated
     public static WidgetAddressGuideMarkViewBinding bind(@NonNull View view, @Nullable Object component) {
-        return (WidgetAddressGuideMarkViewBinding)bind(component, view, R$layout.widget_address_guide_mark_view);
+        return (WidgetAddressGuideMarkViewBinding)bind(component, view, R.layout.widget_address_guide_mark_view);
     }
 
 }

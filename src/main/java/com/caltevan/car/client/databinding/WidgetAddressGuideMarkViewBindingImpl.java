@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 
 /**
  * Binds widget_address_guide_mark_view. The root FrameLayout is kept only in the private
@@ -18,7 +18,7 @@ import com.caltevan.car.client.R$id;
 public class WidgetAddressGuideMarkViewBindingImpl extends WidgetAddressGuideMarkViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ids fill slots 1 to 6. Slot 0 is the root, and vGuideBox is a separate FrameLayout in slot
      * 2.
@@ -26,12 +26,12 @@ public class WidgetAddressGuideMarkViewBindingImpl extends WidgetAddressGuideMar
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.tv_top_tag, 1);
-        sViewsWithIds.put(R$id.v_guide_box, 2);
-        sViewsWithIds.put(R$id.iv_guide_image, 3);
-        sViewsWithIds.put(R$id.tv_guide_text, 4);
-        sViewsWithIds.put(R$id.tv_address, 5);
-        sViewsWithIds.put(R$id.iv_action_tag, 6);
+        sViewsWithIds.put(R.id.tv_top_tag, 1);
+        sViewsWithIds.put(R.id.v_guide_box, 2);
+        sViewsWithIds.put(R.id.iv_guide_image, 3);
+        sViewsWithIds.put(R.id.tv_guide_text, 4);
+        sViewsWithIds.put(R.id.tv_address, 5);
+        sViewsWithIds.put(R.id.iv_action_tag, 6);
     }
     // views
     @NonNull

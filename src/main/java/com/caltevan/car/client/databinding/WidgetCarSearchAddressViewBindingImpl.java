@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 import com.caltevan.lib.widget.TextImage;
 
 /**
@@ -20,7 +20,7 @@ import com.caltevan.lib.widget.TextImage;
 public class WidgetCarSearchAddressViewBindingImpl extends WidgetCarSearchAddressViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -29,9 +29,9 @@ public class WidgetCarSearchAddressViewBindingImpl extends WidgetCarSearchAddres
         // root give the count of 4 passed to mapBindings; adding an id without raising that count
         // leaves its slot out.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.search_address_recycler, 1);
-        sViewsWithIds.put(R$id.hailing_no_data_layout, 2);
-        sViewsWithIds.put(R$id.hailing_no_data_report, 3);
+        sViewsWithIds.put(R.id.search_address_recycler, 1);
+        sViewsWithIds.put(R.id.hailing_no_data_layout, 2);
+        sViewsWithIds.put(R.id.hailing_no_data_report, 3);
     }
     @NonNull
     private final FrameLayout mboundView0;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.lib.layout.ClearEditText;
 import com.caltevan.lib.widget.SideBar;
 
@@ -64,7 +64,7 @@ public abstract class WidgetCarSearchChoiceViewBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static WidgetCarSearchChoiceViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
-        return ViewDataBinding.<WidgetCarSearchChoiceViewBinding>inflateInternal(inflater, R$layout.widget_car_search_choice_view, root, attachToParent, component);
+        return ViewDataBinding.<WidgetCarSearchChoiceViewBinding>inflateInternal(inflater, R.layout.widget_car_search_choice_view, root, attachToParent, component);
     }
     @NonNull
     public static WidgetCarSearchChoiceViewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -74,7 +74,7 @@ public abstract class WidgetCarSearchChoiceViewBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static WidgetCarSearchChoiceViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<WidgetCarSearchChoiceViewBinding>inflateInternal(inflater, R$layout.widget_car_search_choice_view, null, false, component);
+        return ViewDataBinding.<WidgetCarSearchChoiceViewBinding>inflateInternal(inflater, R.layout.widget_car_search_choice_view, null, false, component);
     }
     /**
      * The view must be the root of an inflated widget_car_search_choice_view, because the result
@@ -86,6 +86,6 @@ public abstract class WidgetCarSearchChoiceViewBinding extends ViewDataBinding {
     }
     @Deprecated
     public static WidgetCarSearchChoiceViewBinding bind(@NonNull View view, @Nullable Object component) {
-        return (WidgetCarSearchChoiceViewBinding)bind(component, view, R$layout.widget_car_search_choice_view);
+        return (WidgetCarSearchChoiceViewBinding)bind(component, view, R.layout.widget_car_search_choice_view);
     }
 }

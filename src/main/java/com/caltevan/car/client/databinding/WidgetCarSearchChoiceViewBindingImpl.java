@@ -12,14 +12,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 import com.caltevan.lib.layout.ClearEditText;
 import com.caltevan.lib.widget.SideBar;
 
 public class WidgetCarSearchChoiceViewBindingImpl extends WidgetCarSearchChoiceViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -27,12 +27,12 @@ public class WidgetCarSearchChoiceViewBindingImpl extends WidgetCarSearchChoiceV
         // Slots follow these ids, and slot 0 is the LinearLayout root, so mapBindings is given 7
         // slots in total.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.search_choice_city, 1);
-        sViewsWithIds.put(R$id.search_choice_edit, 2);
-        sViewsWithIds.put(R$id.search_choice_cancel, 3);
-        sViewsWithIds.put(R$id.search_city_layout, 4);
-        sViewsWithIds.put(R$id.search_city_recycler, 5);
-        sViewsWithIds.put(R$id.search_city_side, 6);
+        sViewsWithIds.put(R.id.search_choice_city, 1);
+        sViewsWithIds.put(R.id.search_choice_edit, 2);
+        sViewsWithIds.put(R.id.search_choice_cancel, 3);
+        sViewsWithIds.put(R.id.search_city_layout, 4);
+        sViewsWithIds.put(R.id.search_city_recycler, 5);
+        sViewsWithIds.put(R.id.search_city_side, 6);
     }
     @NonNull
     private final LinearLayout mboundView0;

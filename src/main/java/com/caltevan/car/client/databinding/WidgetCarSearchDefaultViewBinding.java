@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 
 /**
  * Exposes the single RecyclerView of widget_car_search_default_view. In the Impl below this
@@ -44,7 +44,7 @@ public abstract class WidgetCarSearchDefaultViewBinding extends ViewDataBinding 
     @NonNull
     @Deprecated
     public static WidgetCarSearchDefaultViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
-        return ViewDataBinding.<WidgetCarSearchDefaultViewBinding>inflateInternal(inflater, R$layout.widget_car_search_default_view, root, attachToParent, component);
+        return ViewDataBinding.<WidgetCarSearchDefaultViewBinding>inflateInternal(inflater, R.layout.widget_car_search_default_view, root, attachToParent, component);
     }
     @NonNull
     public static WidgetCarSearchDefaultViewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -54,7 +54,7 @@ public abstract class WidgetCarSearchDefaultViewBinding extends ViewDataBinding 
     @NonNull
     @Deprecated
     public static WidgetCarSearchDefaultViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<WidgetCarSearchDefaultViewBinding>inflateInternal(inflater, R$layout.widget_car_search_default_view, null, false, component);
+        return ViewDataBinding.<WidgetCarSearchDefaultViewBinding>inflateInternal(inflater, R.layout.widget_car_search_default_view, null, false, component);
     }
     /**
      * The view must come from widget_car_search_default_view, because bind casts the result to
@@ -66,6 +66,6 @@ public abstract class WidgetCarSearchDefaultViewBinding extends ViewDataBinding 
     }
     @Deprecated
     public static WidgetCarSearchDefaultViewBinding bind(@NonNull View view, @Nullable Object component) {
-        return (WidgetCarSearchDefaultViewBinding)bind(component, view, R$layout.widget_car_search_default_view);
+        return (WidgetCarSearchDefaultViewBinding)bind(component, view, R.layout.widget_car_search_default_view);
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class WidgetCarSearchDefaultViewBindingImpl extends WidgetCarSearchDefaultViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.percentlayout.widget.PercentFrameLayout;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.widget.AddressGuideMarkView;
 import com.caltevan.client.widget.MaxHeightRecyclerView;
 import com.caltevan.lib.layout.ShadowLayout;
@@ -83,7 +83,7 @@ public abstract class WidgetCarSearchMapViewBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static WidgetCarSearchMapViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
-        return ViewDataBinding.<WidgetCarSearchMapViewBinding>inflateInternal(inflater, R$layout.widget_car_search_map_view, root, attachToParent, component);
+        return ViewDataBinding.<WidgetCarSearchMapViewBinding>inflateInternal(inflater, R.layout.widget_car_search_map_view, root, attachToParent, component);
     }
     @NonNull
     public static WidgetCarSearchMapViewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -93,7 +93,7 @@ public abstract class WidgetCarSearchMapViewBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static WidgetCarSearchMapViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<WidgetCarSearchMapViewBinding>inflateInternal(inflater, R$layout.widget_car_search_map_view, null, false, component);
+        return ViewDataBinding.<WidgetCarSearchMapViewBinding>inflateInternal(inflater, R.layout.widget_car_search_map_view, null, false, component);
     }
     /**
      * The view must be the root of widget_car_search_map_view, because the result is cast to this
@@ -105,6 +105,6 @@ public abstract class WidgetCarSearchMapViewBinding extends ViewDataBinding {
     }
     @Deprecated
     public static WidgetCarSearchMapViewBinding bind(@NonNull View view, @Nullable Object component) {
-        return (WidgetCarSearchMapViewBinding)bind(component, view, R$layout.widget_car_search_map_view);
+        return (WidgetCarSearchMapViewBinding)bind(component, view, R.layout.widget_car_search_map_view);
     }
 }

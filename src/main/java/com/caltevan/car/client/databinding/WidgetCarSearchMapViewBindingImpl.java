@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.percentlayout.widget.PercentFrameLayout;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.widget.AddressGuideMarkView;
 import com.caltevan.client.widget.MaxHeightRecyclerView;
 import com.caltevan.lib.layout.ShadowLayout;
@@ -21,7 +21,7 @@ import com.caltevan.lib.layout.ShadowLayout;
 public class WidgetCarSearchMapViewBindingImpl extends WidgetCarSearchMapViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -29,16 +29,16 @@ public class WidgetCarSearchMapViewBindingImpl extends WidgetCarSearchMapViewBin
         // Slots 1 to 10 follow these ids and slot 0 is the RelativeLayout root, so mapBindings
         // needs 11 slots. Adding an id means raising that count.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.search_map_middle_icon_layout, 1);
-        sViewsWithIds.put(R$id.online_map_address_middle_line, 2);
-        sViewsWithIds.put(R$id.search_map_middle_text_layout, 3);
-        sViewsWithIds.put(R$id.car_map_guide_view, 4);
-        sViewsWithIds.put(R$id.search_map_point_location, 5);
-        sViewsWithIds.put(R$id.search_map_point_layout, 6);
-        sViewsWithIds.put(R$id.search_map_point_name, 7);
-        sViewsWithIds.put(R$id.search_map_point_dec, 8);
-        sViewsWithIds.put(R$id.search_map_point_recycler, 9);
-        sViewsWithIds.put(R$id.search_map_point_button, 10);
+        sViewsWithIds.put(R.id.search_map_middle_icon_layout, 1);
+        sViewsWithIds.put(R.id.online_map_address_middle_line, 2);
+        sViewsWithIds.put(R.id.search_map_middle_text_layout, 3);
+        sViewsWithIds.put(R.id.car_map_guide_view, 4);
+        sViewsWithIds.put(R.id.search_map_point_location, 5);
+        sViewsWithIds.put(R.id.search_map_point_layout, 6);
+        sViewsWithIds.put(R.id.search_map_point_name, 7);
+        sViewsWithIds.put(R.id.search_map_point_dec, 8);
+        sViewsWithIds.put(R.id.search_map_point_recycler, 9);
+        sViewsWithIds.put(R.id.search_map_point_button, 10);
     }
     @NonNull
     private final RelativeLayout mboundView0;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 
 /**
  * Holds eight views of widget_car_select_seat_view. Four are ImageView and two are plain View, so
@@ -72,7 +72,7 @@ public abstract class WidgetCarSelectSeatViewBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static WidgetCarSelectSeatViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
-        return ViewDataBinding.<WidgetCarSelectSeatViewBinding>inflateInternal(inflater, R$layout.widget_car_select_seat_view, root, attachToParent, component);
+        return ViewDataBinding.<WidgetCarSelectSeatViewBinding>inflateInternal(inflater, R.layout.widget_car_select_seat_view, root, attachToParent, component);
     }
     @NonNull
     public static WidgetCarSelectSeatViewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -82,7 +82,7 @@ public abstract class WidgetCarSelectSeatViewBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static WidgetCarSelectSeatViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<WidgetCarSelectSeatViewBinding>inflateInternal(inflater, R$layout.widget_car_select_seat_view, null, false, component);
+        return ViewDataBinding.<WidgetCarSelectSeatViewBinding>inflateInternal(inflater, R.layout.widget_car_select_seat_view, null, false, component);
     }
     /**
      * The view must be the root of widget_car_select_seat_view, because bind casts the result to
@@ -94,6 +94,6 @@ public abstract class WidgetCarSelectSeatViewBinding extends ViewDataBinding {
     }
     @Deprecated
     public static WidgetCarSelectSeatViewBinding bind(@NonNull View view, @Nullable Object component) {
-        return (WidgetCarSelectSeatViewBinding)bind(component, view, R$layout.widget_car_select_seat_view);
+        return (WidgetCarSelectSeatViewBinding)bind(component, view, R.layout.widget_car_select_seat_view);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 
 /**
  * Binding for a layout with no variables. Views are looked up only through the id table, and
@@ -20,20 +20,20 @@ import com.caltevan.car.client.R$id;
 public class WidgetCarSelectSeatViewBindingImpl extends WidgetCarSelectSeatViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Each id maps to its slot in the bindings array. Slot 0 holds the root, so these run from
         // 1 to 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.iv_car_head_right, 1);
-        sViewsWithIds.put(R$id.iv_car_head_left, 2);
-        sViewsWithIds.put(R$id.iv_car_rear_right, 3);
-        sViewsWithIds.put(R$id.iv_car_rear_left, 4);
-        sViewsWithIds.put(R$id.v_car_top_line, 5);
-        sViewsWithIds.put(R$id.v_car_bottom_line, 6);
-        sViewsWithIds.put(R$id.v_car_head_recycler, 7);
+        sViewsWithIds.put(R.id.iv_car_head_right, 1);
+        sViewsWithIds.put(R.id.iv_car_head_left, 2);
+        sViewsWithIds.put(R.id.iv_car_rear_right, 3);
+        sViewsWithIds.put(R.id.iv_car_rear_left, 4);
+        sViewsWithIds.put(R.id.v_car_top_line, 5);
+        sViewsWithIds.put(R.id.v_car_bottom_line, 6);
+        sViewsWithIds.put(R.id.v_car_head_recycler, 7);
     }
 
     public WidgetCarSelectSeatViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

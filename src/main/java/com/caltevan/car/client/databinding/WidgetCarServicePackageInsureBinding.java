@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.lib.layout.MostRecyclerView;
 
 /**
@@ -65,7 +65,7 @@ public abstract class WidgetCarServicePackageInsureBinding extends ViewDataBindi
   @Deprecated
   public static WidgetCarServicePackageInsureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (WidgetCarServicePackageInsureBinding) ViewDataBinding.inflateInternal(inflater, R$layout.widget_car_service_package_insure, root, attachToRoot, component);
+    return (WidgetCarServicePackageInsureBinding) ViewDataBinding.inflateInternal(inflater, R.layout.widget_car_service_package_insure, root, attachToRoot, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class WidgetCarServicePackageInsureBinding extends ViewDataBindi
   public static WidgetCarServicePackageInsureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same result as the four-argument form with root null and attachToRoot false.
-    return (WidgetCarServicePackageInsureBinding) ViewDataBinding.inflateInternal(inflater, R$layout.widget_car_service_package_insure, null, false, component);
+    return (WidgetCarServicePackageInsureBinding) ViewDataBinding.inflateInternal(inflater, R.layout.widget_car_service_package_insure, null, false, component);
   }
 
   /**
@@ -90,6 +90,6 @@ public abstract class WidgetCarServicePackageInsureBinding extends ViewDataBindi
       @Nullable Object component) {
     // The cast expects the library to return a binding built for
     // widget_car_service_package_insure.
-    return (WidgetCarServicePackageInsureBinding)ViewDataBinding.bind(component, view, R$layout.widget_car_service_package_insure);
+    return (WidgetCarServicePackageInsureBinding)ViewDataBinding.bind(component, view, R.layout.widget_car_service_package_insure);
   }
 }

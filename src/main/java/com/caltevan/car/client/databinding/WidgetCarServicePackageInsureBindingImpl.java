@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 import com.caltevan.lib.layout.MostRecyclerView;
 
 /**
@@ -19,16 +19,16 @@ import com.caltevan.lib.layout.MostRecyclerView;
 public class WidgetCarServicePackageInsureBindingImpl extends WidgetCarServicePackageInsureBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the root, so these ids take slots 1 to 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.service_package_benefit_name, 1);
-        sViewsWithIds.put(R$id.service_package_insure_recycler, 2);
-        sViewsWithIds.put(R$id.service_package_insure_phone_title, 3);
-        sViewsWithIds.put(R$id.service_package_insure_phone, 4);
+        sViewsWithIds.put(R.id.service_package_benefit_name, 1);
+        sViewsWithIds.put(R.id.service_package_insure_recycler, 2);
+        sViewsWithIds.put(R.id.service_package_insure_phone_title, 3);
+        sViewsWithIds.put(R.id.service_package_insure_phone, 4);
     }
     @NonNull
     private final LinearLayout rootLayout;

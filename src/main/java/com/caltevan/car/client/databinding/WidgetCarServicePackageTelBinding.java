@@ -12,7 +12,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 
 /**
  * Exposes the views of widget_car_service_package_tel. servicePackageServiceLayout is the layout's
@@ -71,7 +71,7 @@ public abstract class WidgetCarServicePackageTelBinding extends ViewDataBinding 
   @Deprecated
   public static WidgetCarServicePackageTelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (WidgetCarServicePackageTelBinding) ViewDataBinding.inflateInternal(inflater, R$layout.widget_car_service_package_tel, root, attachToRoot, component);
+    return (WidgetCarServicePackageTelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.widget_car_service_package_tel, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class WidgetCarServicePackageTelBinding extends ViewDataBinding 
   public static WidgetCarServicePackageTelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Equivalent to the four-argument form with root null and attachToRoot false.
-    return (WidgetCarServicePackageTelBinding) ViewDataBinding.inflateInternal(inflater, R$layout.widget_car_service_package_tel, null, false, component);
+    return (WidgetCarServicePackageTelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.widget_car_service_package_tel, null, false, component);
   }
 
   /**
@@ -94,6 +94,6 @@ public abstract class WidgetCarServicePackageTelBinding extends ViewDataBinding 
   public static WidgetCarServicePackageTelBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast expects a binding built for widget_car_service_package_tel.
-    return (WidgetCarServicePackageTelBinding)ViewDataBinding.bind(component, view, R$layout.widget_car_service_package_tel);
+    return (WidgetCarServicePackageTelBinding)ViewDataBinding.bind(component, view, R.layout.widget_car_service_package_tel);
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 
 /**
  * The root is passed to the base class as servicePackageServiceLayout, so no separate root field
@@ -19,16 +19,16 @@ import com.caltevan.car.client.R$id;
 public class WidgetCarServicePackageTelBindingImpl extends WidgetCarServicePackageTelBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is reserved for the root, so these ids fill slots 1 to 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.service_package_service_name, 1);
-        sViewsWithIds.put(R$id.service_package_service_dec, 2);
-        sViewsWithIds.put(R$id.service_package_service_online, 3);
-        sViewsWithIds.put(R$id.service_package_service_phone, 4);
+        sViewsWithIds.put(R.id.service_package_service_name, 1);
+        sViewsWithIds.put(R.id.service_package_service_dec, 2);
+        sViewsWithIds.put(R.id.service_package_service_online, 3);
+        sViewsWithIds.put(R.id.service_package_service_phone, 4);
     }
 
     public WidgetCarServicePackageTelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

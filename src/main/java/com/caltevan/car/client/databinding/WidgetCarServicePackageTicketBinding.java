@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 
 /**
  * Exposes the three identified views of widget_car_service_package_ticket. Each field is set once,
@@ -60,7 +60,7 @@ public abstract class WidgetCarServicePackageTicketBinding extends ViewDataBindi
   @Deprecated
   public static WidgetCarServicePackageTicketBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (WidgetCarServicePackageTicketBinding) ViewDataBinding.inflateInternal(inflater, R$layout.widget_car_service_package_ticket, root, attachToRoot, component);
+    return (WidgetCarServicePackageTicketBinding) ViewDataBinding.inflateInternal(inflater, R.layout.widget_car_service_package_ticket, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class WidgetCarServicePackageTicketBinding extends ViewDataBindi
   public static WidgetCarServicePackageTicketBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Behaves like the four-argument form with root null and attachToRoot false.
-    return (WidgetCarServicePackageTicketBinding) ViewDataBinding.inflateInternal(inflater, R$layout.widget_car_service_package_ticket, null, false, component);
+    return (WidgetCarServicePackageTicketBinding) ViewDataBinding.inflateInternal(inflater, R.layout.widget_car_service_package_ticket, null, false, component);
   }
 
   /**
@@ -83,6 +83,6 @@ public abstract class WidgetCarServicePackageTicketBinding extends ViewDataBindi
   public static WidgetCarServicePackageTicketBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast expects a binding built for widget_car_service_package_ticket.
-    return (WidgetCarServicePackageTicketBinding)ViewDataBinding.bind(component, view, R$layout.widget_car_service_package_ticket);
+    return (WidgetCarServicePackageTicketBinding)ViewDataBinding.bind(component, view, R.layout.widget_car_service_package_ticket);
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.car.client.R$id;
+import com.caltevan.car.client.R;
 
 /**
  * The root LinearLayout is held privately since the base class exposes no field for it.
@@ -18,15 +18,15 @@ import com.caltevan.car.client.R$id;
 public class WidgetCarServicePackageTicketBindingImpl extends WidgetCarServicePackageTicketBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the root, so these ids take slots 1 to 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.service_package_ticket_name, 1);
-        sViewsWithIds.put(R$id.service_package_ticket_dec, 2);
-        sViewsWithIds.put(R$id.service_package_ticket_passenger, 3);
+        sViewsWithIds.put(R.id.service_package_ticket_name, 1);
+        sViewsWithIds.put(R.id.service_package_ticket_dec, 2);
+        sViewsWithIds.put(R.id.service_package_ticket_passenger, 3);
     }
     @NonNull
     private final LinearLayout rootLayout;

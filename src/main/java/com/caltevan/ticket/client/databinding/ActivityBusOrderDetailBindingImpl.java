@@ -15,7 +15,7 @@ import com.caltevan.base.widget.banner.InfiniteBanner;
 import com.caltevan.lib.layout.SwipeRefreshLayout;
 import com.caltevan.lib.widget.DraggableButton;
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.expand.bus.widget.BusOrderTipView;
 
 /**
@@ -40,20 +40,20 @@ public class ActivityBusOrderDetailBindingImpl extends ActivityBusOrderDetailBin
     private final FrameLayout mboundView0;
 
     static {
-        sViewsWithIds.put(R$id.bus_order_detail_title, 1);
-        sViewsWithIds.put(R$id.bus_order_detail_refresh, 2);
-        sViewsWithIds.put(R$id.bus_order_detail_refresh_hint, 3);
-        sViewsWithIds.put(R$id.bus_Order_tip, 4);
-        sViewsWithIds.put(R$id.bus_order_detail_layout, 5);
-        sViewsWithIds.put(R$id.bus_order_banner, 6);
-        sViewsWithIds.put(R$id.bus_order_submit_layout, 7);
-        sViewsWithIds.put(R$id.bus_order_cancel, 8);
-        sViewsWithIds.put(R$id.bus_order_again, 9);
-        sViewsWithIds.put(R$id.bus_order_detail_pay_layout, 10);
-        sViewsWithIds.put(R$id.bus_order_detail_pay_price, 11);
-        sViewsWithIds.put(R$id.bus_order_detail_pay_cancel, 12);
-        sViewsWithIds.put(R$id.bus_order_detail_pay_submit, 13);
-        sViewsWithIds.put(R$id.bus_order_detail_dragging, 14);
+        sViewsWithIds.put(R.id.bus_order_detail_title, 1);
+        sViewsWithIds.put(R.id.bus_order_detail_refresh, 2);
+        sViewsWithIds.put(R.id.bus_order_detail_refresh_hint, 3);
+        sViewsWithIds.put(R.id.bus_Order_tip, 4);
+        sViewsWithIds.put(R.id.bus_order_detail_layout, 5);
+        sViewsWithIds.put(R.id.bus_order_banner, 6);
+        sViewsWithIds.put(R.id.bus_order_submit_layout, 7);
+        sViewsWithIds.put(R.id.bus_order_cancel, 8);
+        sViewsWithIds.put(R.id.bus_order_again, 9);
+        sViewsWithIds.put(R.id.bus_order_detail_pay_layout, 10);
+        sViewsWithIds.put(R.id.bus_order_detail_pay_price, 11);
+        sViewsWithIds.put(R.id.bus_order_detail_pay_cancel, 12);
+        sViewsWithIds.put(R.id.bus_order_detail_pay_submit, 13);
+        sViewsWithIds.put(R.id.bus_order_detail_dragging, 14);
     }
 
     public ActivityBusOrderDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

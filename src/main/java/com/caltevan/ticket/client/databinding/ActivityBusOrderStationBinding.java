@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.expand.bus.widget.TxBusMap;
 
 /**
@@ -89,14 +89,14 @@ public abstract class ActivityBusOrderStationBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout resource id is what selects this binding class, so it must stay
     // activity_bus_order_station.
-    return ViewDataBinding.<ActivityBusOrderStationBinding>inflateInternal(inflater, R$layout.activity_bus_order_station, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityBusOrderStationBinding>inflateInternal(inflater, R.layout.activity_bus_order_station, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityBusOrderStationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityBusOrderStationBinding>inflateInternal(inflater, R$layout.activity_bus_order_station, null, false, component);
+    return ViewDataBinding.<ActivityBusOrderStationBinding>inflateInternal(inflater, R.layout.activity_bus_order_station, null, false, component);
   }
 
   public static ActivityBusOrderStationBinding bind(@NonNull View view) {
@@ -109,6 +109,6 @@ public abstract class ActivityBusOrderStationBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityBusOrderStationBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityBusOrderStationBinding)bind(component, view, R$layout.activity_bus_order_station);
+    return (ActivityBusOrderStationBinding)bind(component, view, R.layout.activity_bus_order_station);
   }
 }

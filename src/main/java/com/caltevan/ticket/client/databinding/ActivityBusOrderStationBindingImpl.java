@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.expand.bus.widget.TxBusMap;
 
 /**
@@ -38,14 +38,14 @@ public class ActivityBusOrderStationBindingImpl extends ActivityBusOrderStationB
     private final RelativeLayout mboundView0;
 
     static {
-        sViewsWithIds.put(R$id.bus_order_station_title, 1);
-        sViewsWithIds.put(R$id.bus_order_station_map, 2);
-        sViewsWithIds.put(R$id.bus_order_station_address_layout, 3);
-        sViewsWithIds.put(R$id.bus_order_station_tel, 4);
-        sViewsWithIds.put(R$id.bus_order_station_name, 5);
-        sViewsWithIds.put(R$id.bus_order_station_time, 6);
-        sViewsWithIds.put(R$id.bus_order_station_address, 7);
-        sViewsWithIds.put(R$id.bus_order_station_navigation, 8);
+        sViewsWithIds.put(R.id.bus_order_station_title, 1);
+        sViewsWithIds.put(R.id.bus_order_station_map, 2);
+        sViewsWithIds.put(R.id.bus_order_station_address_layout, 3);
+        sViewsWithIds.put(R.id.bus_order_station_tel, 4);
+        sViewsWithIds.put(R.id.bus_order_station_name, 5);
+        sViewsWithIds.put(R.id.bus_order_station_time, 6);
+        sViewsWithIds.put(R.id.bus_order_station_address, 7);
+        sViewsWithIds.put(R.id.bus_order_station_navigation, 8);
     }
 
     public ActivityBusOrderStationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -17,7 +17,7 @@ import com.caltevan.lib.layout.MostRecyclerView;
 import com.caltevan.lib.model.PriceView;
 import com.caltevan.lib.widget.TimeView;
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Base binding for the bus payment layout. It exposes its nine views as non-null public fields and
@@ -92,16 +92,16 @@ public abstract class ActivityBusPayBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityBusPayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // R$layout.activity_bus_pay ties this call to the payment layout. A different id would make
+    // R.layout.activity_bus_pay ties this call to the payment layout. A different id would make
     // the result the wrong binding type.
-    return ViewDataBinding.<ActivityBusPayBinding>inflateInternal(inflater, R$layout.activity_bus_pay, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityBusPayBinding>inflateInternal(inflater, R.layout.activity_bus_pay, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityBusPayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityBusPayBinding>inflateInternal(inflater, R$layout.activity_bus_pay, null, false, component);
+    return ViewDataBinding.<ActivityBusPayBinding>inflateInternal(inflater, R.layout.activity_bus_pay, null, false, component);
   }
 
   public static ActivityBusPayBinding bind(@NonNull View view) {
@@ -113,6 +113,6 @@ public abstract class ActivityBusPayBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityBusPayBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityBusPayBinding)bind(component, view, R$layout.activity_bus_pay);
+    return (ActivityBusPayBinding)bind(component, view, R.layout.activity_bus_pay);
   }
 }

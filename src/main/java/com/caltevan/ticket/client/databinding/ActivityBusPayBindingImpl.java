@@ -16,7 +16,7 @@ import com.caltevan.lib.layout.MostRecyclerView;
 import com.caltevan.lib.model.PriceView;
 import com.caltevan.lib.widget.TimeView;
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 /**
  * Payment screen binding with no variables. executeBindings has nothing to apply beyond clearing
@@ -40,15 +40,15 @@ public class ActivityBusPayBindingImpl extends ActivityBusPayBinding  {
     private final RelativeLayout mboundView0;
 
     static {
-        sViewsWithIds.put(R$id.pay_title, 1);
-        sViewsWithIds.put(R$id.layout_pay_bottom, 2);
-        sViewsWithIds.put(R$id.pay_time_limit, 3);
-        sViewsWithIds.put(R$id.pay_info_dec, 4);
-        sViewsWithIds.put(R$id.pay_info_ticket, 5);
-        sViewsWithIds.put(R$id.pay_choice_model, 6);
-        sViewsWithIds.put(R$id.pay_tip_layout, 7);
-        sViewsWithIds.put(R$id.layout_pay_call_service_phone, 8);
-        sViewsWithIds.put(R$id.pay_call_service, 9);
+        sViewsWithIds.put(R.id.pay_title, 1);
+        sViewsWithIds.put(R.id.layout_pay_bottom, 2);
+        sViewsWithIds.put(R.id.pay_time_limit, 3);
+        sViewsWithIds.put(R.id.pay_info_dec, 4);
+        sViewsWithIds.put(R.id.pay_info_ticket, 5);
+        sViewsWithIds.put(R.id.pay_choice_model, 6);
+        sViewsWithIds.put(R.id.pay_tip_layout, 7);
+        sViewsWithIds.put(R.id.layout_pay_call_service_phone, 8);
+        sViewsWithIds.put(R.id.pay_call_service, 9);
     }
 
     public ActivityBusPayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Base binding for the pre-cancel layout, with three non-null view fields and no variables.
@@ -62,14 +62,14 @@ public abstract class ActivityBusPreCancelBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id fixes which binding the mapper builds, so it must stay
     // activity_bus_pre_cancel.
-    return ViewDataBinding.<ActivityBusPreCancelBinding>inflateInternal(inflater, R$layout.activity_bus_pre_cancel, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityBusPreCancelBinding>inflateInternal(inflater, R.layout.activity_bus_pre_cancel, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityBusPreCancelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityBusPreCancelBinding>inflateInternal(inflater, R$layout.activity_bus_pre_cancel, null, false, component);
+    return ViewDataBinding.<ActivityBusPreCancelBinding>inflateInternal(inflater, R.layout.activity_bus_pre_cancel, null, false, component);
   }
 
   public static ActivityBusPreCancelBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class ActivityBusPreCancelBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityBusPreCancelBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityBusPreCancelBinding)bind(component, view, R$layout.activity_bus_pre_cancel);
+    return (ActivityBusPreCancelBinding)bind(component, view, R.layout.activity_bus_pre_cancel);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 /**
  * Pre-cancel screen binding with no variables or expressions. Only the dirty state changes on
@@ -34,9 +34,9 @@ public class ActivityBusPreCancelBindingImpl extends ActivityBusPreCancelBinding
     private final LinearLayout mboundView0;
 
     static {
-        sViewsWithIds.put(R$id.bus_pre_cancel_title, 1);
-        sViewsWithIds.put(R$id.bus_pre_cancel_main, 2);
-        sViewsWithIds.put(R$id.bus_pre_cancel_order, 3);
+        sViewsWithIds.put(R.id.bus_pre_cancel_title, 1);
+        sViewsWithIds.put(R.id.bus_pre_cancel_main, 2);
+        sViewsWithIds.put(R.id.bus_pre_cancel_order, 3);
     }
 
     public ActivityBusPreCancelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Holds the views of the activity_change_succeed layout that have ids. Each field is set once in
@@ -63,13 +63,13 @@ public abstract class ActivityChangeSucceedBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityChangeSucceedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (ActivityChangeSucceedBinding)ViewDataBinding.inflateInternal(inflater, R$layout.activity_change_succeed, root, attachToRoot, component);
+        return (ActivityChangeSucceedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_change_succeed, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ActivityChangeSucceedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityChangeSucceedBinding)ViewDataBinding.inflateInternal(inflater, R$layout.activity_change_succeed, null, false, component);
+        return (ActivityChangeSucceedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_change_succeed, null, false, component);
     }
 
     /**
@@ -82,6 +82,6 @@ public abstract class ActivityChangeSucceedBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityChangeSucceedBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityChangeSucceedBinding)ViewDataBinding.bind(component, view, R$layout.activity_change_succeed);
+        return (ActivityChangeSucceedBinding)ViewDataBinding.bind(component, view, R.layout.activity_change_succeed);
     }
 }

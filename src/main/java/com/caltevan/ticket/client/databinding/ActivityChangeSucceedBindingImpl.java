@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 public class ActivityChangeSucceedBindingImpl extends ActivityChangeSucceedBinding  {
 
@@ -28,9 +28,9 @@ public class ActivityChangeSucceedBindingImpl extends ActivityChangeSucceedBindi
     static {
         // Each id maps to its slot in the bindings array, and slot 0 is reserved for the root.
         // Three ids plus the root give the size 4 passed to mapBindings.
-        sViewsWithIds.put(R$id.train_change_title, 1);
-        sViewsWithIds.put(R$id.train_change_to_main, 2);
-        sViewsWithIds.put(R$id.train_change_to_detail, 3);
+        sViewsWithIds.put(R.id.train_change_title, 1);
+        sViewsWithIds.put(R.id.train_change_to_main, 2);
+        sViewsWithIds.put(R.id.train_change_to_detail, 3);
     }
     public ActivityChangeSucceedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));

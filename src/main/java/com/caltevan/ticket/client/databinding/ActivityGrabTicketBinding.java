@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Holds the views of the activity_grab_ticket layout that have ids. Both fields are final and
@@ -59,13 +59,13 @@ public abstract class ActivityGrabTicketBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityGrabTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (ActivityGrabTicketBinding)ViewDataBinding.inflateInternal(inflater, R$layout.activity_grab_ticket, root, attachToRoot, component);
+        return (ActivityGrabTicketBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_grab_ticket, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ActivityGrabTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityGrabTicketBinding)ViewDataBinding.inflateInternal(inflater, R$layout.activity_grab_ticket, null, false, component);
+        return (ActivityGrabTicketBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_grab_ticket, null, false, component);
     }
 
     /**
@@ -78,6 +78,6 @@ public abstract class ActivityGrabTicketBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityGrabTicketBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityGrabTicketBinding)ViewDataBinding.bind(component, view, R$layout.activity_grab_ticket);
+        return (ActivityGrabTicketBinding)ViewDataBinding.bind(component, view, R.layout.activity_grab_ticket);
     }
 }

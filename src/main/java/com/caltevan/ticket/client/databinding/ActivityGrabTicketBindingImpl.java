@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 public class ActivityGrabTicketBindingImpl extends ActivityGrabTicketBinding  {
 
@@ -27,8 +27,8 @@ public class ActivityGrabTicketBindingImpl extends ActivityGrabTicketBinding  {
 
     static {
         // Slot 0 is the root, so two ids give the array size 3 used in mapBindings.
-        sViewsWithIds.put(R$id.grab_ticket_title, 1);
-        sViewsWithIds.put(R$id.grab_ticket_next, 2);
+        sViewsWithIds.put(R.id.grab_ticket_title, 1);
+        sViewsWithIds.put(R.id.grab_ticket_next, 2);
     }
     public ActivityGrabTicketBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));

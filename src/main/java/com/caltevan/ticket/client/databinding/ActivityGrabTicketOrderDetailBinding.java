@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.expand.grab.widget.GrabTicketOrderInfoView;
 
 /**
@@ -90,14 +90,14 @@ public abstract class ActivityGrabTicketOrderDetailBinding extends ViewDataBindi
     @Deprecated
     public static ActivityGrabTicketOrderDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityGrabTicketOrderDetailBinding)ViewDataBinding.inflateInternal(inflater, R$layout.activity_grab_ticket_order_detail, root, attachToRoot, component);
+        return (ActivityGrabTicketOrderDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_grab_ticket_order_detail, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ActivityGrabTicketOrderDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ActivityGrabTicketOrderDetailBinding)ViewDataBinding.inflateInternal(inflater, R$layout.activity_grab_ticket_order_detail, null, false, component);
+        return (ActivityGrabTicketOrderDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_grab_ticket_order_detail, null, false, component);
     }
 
     /**
@@ -110,6 +110,6 @@ public abstract class ActivityGrabTicketOrderDetailBinding extends ViewDataBindi
 
     @Deprecated
     public static ActivityGrabTicketOrderDetailBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityGrabTicketOrderDetailBinding)ViewDataBinding.bind(component, view, R$layout.activity_grab_ticket_order_detail);
+        return (ActivityGrabTicketOrderDetailBinding)ViewDataBinding.bind(component, view, R.layout.activity_grab_ticket_order_detail);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 public class ActivityGrabTicketOrderDetailBindingImpl extends ActivityGrabTicketOrderDetailBinding  {
 
@@ -28,15 +28,15 @@ public class ActivityGrabTicketOrderDetailBindingImpl extends ActivityGrabTicket
     static {
         // Slot 0 is the RelativeLayout root, and nine ids follow in slots 1 to 9. That gives the
         // size 10 passed to mapBindings.
-        sViewsWithIds.put(R$id.title_grab_ticket_order_detail, 1);
-        sViewsWithIds.put(R$id.layout_grab_ticket_order_detail_click, 2);
-        sViewsWithIds.put(R$id.grab_ticket_order_detail_cancel, 3);
-        sViewsWithIds.put(R$id.grab_ticket_order_detail_click, 4);
-        sViewsWithIds.put(R$id.grab_ticket_order_detail_info, 5);
-        sViewsWithIds.put(R$id.grab_ticket_order_detail_date, 6);
-        sViewsWithIds.put(R$id.grab_ticket_order_detail_passenger, 7);
-        sViewsWithIds.put(R$id.grab_ticket_order_detail_shift, 8);
-        sViewsWithIds.put(R$id.grab_ticket_order_detail_sit, 9);
+        sViewsWithIds.put(R.id.title_grab_ticket_order_detail, 1);
+        sViewsWithIds.put(R.id.layout_grab_ticket_order_detail_click, 2);
+        sViewsWithIds.put(R.id.grab_ticket_order_detail_cancel, 3);
+        sViewsWithIds.put(R.id.grab_ticket_order_detail_click, 4);
+        sViewsWithIds.put(R.id.grab_ticket_order_detail_info, 5);
+        sViewsWithIds.put(R.id.grab_ticket_order_detail_date, 6);
+        sViewsWithIds.put(R.id.grab_ticket_order_detail_passenger, 7);
+        sViewsWithIds.put(R.id.grab_ticket_order_detail_shift, 8);
+        sViewsWithIds.put(R.id.grab_ticket_order_detail_sit, 9);
     }
     public ActivityGrabTicketOrderDetailBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.expand.grab.widget.ChoiceNoticeText;
 
 /**
@@ -88,14 +88,14 @@ public abstract class ActivityGrabTrainTicketBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityGrabTrainTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (ActivityGrabTrainTicketBinding)ViewDataBinding.inflateInternal(inflater, R$layout.activity_grab_train_ticket, root, attachToRoot, component);
+        return (ActivityGrabTrainTicketBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_grab_train_ticket, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ActivityGrabTrainTicketBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ActivityGrabTrainTicketBinding)ViewDataBinding.inflateInternal(inflater, R$layout.activity_grab_train_ticket, null, false, component);
+        return (ActivityGrabTrainTicketBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_grab_train_ticket, null, false, component);
     }
 
     /**
@@ -109,6 +109,6 @@ public abstract class ActivityGrabTrainTicketBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityGrabTrainTicketBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityGrabTrainTicketBinding)ViewDataBinding.bind(component, view, R$layout.activity_grab_train_ticket);
+        return (ActivityGrabTrainTicketBinding)ViewDataBinding.bind(component, view, R.layout.activity_grab_train_ticket);
     }
 }

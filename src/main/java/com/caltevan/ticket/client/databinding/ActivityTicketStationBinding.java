@@ -12,7 +12,7 @@ import androidx.databinding.f_2;
 
 import com.caltevan.client.car.intercity.widget.LocationIcon;
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.expand.bus.widget.TxBusMap;
 
 /**
@@ -50,7 +50,7 @@ public abstract class ActivityTicketStationBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityTicketStationBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ActivityTicketStationBinding) bind(obj, view, R$layout.activity_ticket_station);
+        return (ActivityTicketStationBinding) bind(obj, view, R.layout.activity_ticket_station);
     }
 
     @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivityTicketStationBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityTicketStationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityTicketStationBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_ticket_station, viewGroup, z, obj);
+        return (ActivityTicketStationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_ticket_station, viewGroup, z, obj);
     }
 
     @Deprecated
@@ -76,6 +76,6 @@ public abstract class ActivityTicketStationBinding extends ViewDataBinding {
     public static ActivityTicketStationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // No parent and false are passed, so the root comes back detached and without parent
         // layout params.
-        return (ActivityTicketStationBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_ticket_station, null, false, obj);
+        return (ActivityTicketStationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_ticket_station, null, false, obj);
     }
 }

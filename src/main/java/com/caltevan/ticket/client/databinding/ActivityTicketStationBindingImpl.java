@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.client.car.intercity.widget.LocationIcon;
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.expand.bus.widget.TxBusMap;
 
 /**
@@ -34,9 +34,9 @@ public class ActivityTicketStationBindingImpl extends ActivityTicketStationBindi
         // of 4.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.station_ticket_title, 1);
-        sViewsWithIds.put(R$id.station_ticket_map, 2);
-        sViewsWithIds.put(R$id.station_ticket_location, 3);
+        sparseIntArray.put(R.id.station_ticket_title, 1);
+        sViewsWithIds.put(R.id.station_ticket_map, 2);
+        sViewsWithIds.put(R.id.station_ticket_location, 3);
     }
 
     public ActivityTicketStationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

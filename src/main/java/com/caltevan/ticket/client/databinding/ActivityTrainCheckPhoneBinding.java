@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Holds the eight views with ids in the phone check layout: seven TextViews and the title. None of
@@ -64,7 +64,7 @@ public abstract class ActivityTrainCheckPhoneBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityTrainCheckPhoneBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ActivityTrainCheckPhoneBinding) bind(obj, view, R$layout.activity_train_check_phone);
+        return (ActivityTrainCheckPhoneBinding) bind(obj, view, R.layout.activity_train_check_phone);
     }
 
     @NonNull
@@ -82,12 +82,12 @@ public abstract class ActivityTrainCheckPhoneBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityTrainCheckPhoneBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityTrainCheckPhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_train_check_phone, viewGroup, z, obj);
+        return (ActivityTrainCheckPhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_train_check_phone, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static ActivityTrainCheckPhoneBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ActivityTrainCheckPhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_train_check_phone, null, false, obj);
+        return (ActivityTrainCheckPhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_train_check_phone, null, false, obj);
     }
 }

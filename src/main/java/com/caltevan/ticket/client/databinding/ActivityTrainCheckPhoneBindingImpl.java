@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 /**
  * No variables exist in this layout, so the binding only caches view references.
@@ -31,14 +31,14 @@ public class ActivityTrainCheckPhoneBindingImpl extends ActivityTrainCheckPhoneB
         // Slot 0 is taken by the root, so eight ids give the array size 9 passed to mapBindings.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.train_check_phone_title, 1);
-        sViewsWithIds.put(R$id.train_check_phone_tip_top, 2);
-        sViewsWithIds.put(R$id.train_check_phone_captcha, 3);
-        sViewsWithIds.put(R$id.train_check_phone_copy, 4);
-        sViewsWithIds.put(R$id.train_check_phone_tip_bottom, 5);
-        sViewsWithIds.put(R$id.train_check_state_title, 6);
-        sViewsWithIds.put(R$id.train_check_phone_state, 7);
-        sViewsWithIds.put(R$id.train_check_state_refresh, 8);
+        sparseIntArray.put(R.id.train_check_phone_title, 1);
+        sViewsWithIds.put(R.id.train_check_phone_tip_top, 2);
+        sViewsWithIds.put(R.id.train_check_phone_captcha, 3);
+        sViewsWithIds.put(R.id.train_check_phone_copy, 4);
+        sViewsWithIds.put(R.id.train_check_phone_tip_bottom, 5);
+        sViewsWithIds.put(R.id.train_check_state_title, 6);
+        sViewsWithIds.put(R.id.train_check_phone_state, 7);
+        sViewsWithIds.put(R.id.train_check_state_refresh, 8);
     }
 
     public ActivityTrainCheckPhoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,7 +13,7 @@ import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.expand.train.widget.TrainMobile;
 
 /**
@@ -56,7 +56,7 @@ public abstract class ActivityTrainContactBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityTrainContactBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ActivityTrainContactBinding) bind(obj, view, R$layout.activity_train_contact);
+        return (ActivityTrainContactBinding) bind(obj, view, R.layout.activity_train_contact);
     }
 
     @NonNull
@@ -77,12 +77,12 @@ public abstract class ActivityTrainContactBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityTrainContactBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityTrainContactBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_train_contact, viewGroup, z, obj);
+        return (ActivityTrainContactBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_train_contact, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static ActivityTrainContactBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ActivityTrainContactBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_train_contact, null, false, obj);
+        return (ActivityTrainContactBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_train_contact, null, false, obj);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.expand.train.widget.TrainMobile;
 
 /**
@@ -35,11 +35,11 @@ public class ActivityTrainContactBindingImpl extends ActivityTrainContactBinding
         // mapBindings.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.train_contact_next, 1);
-        sViewsWithIds.put(R$id.train_contact_title, 2);
-        sViewsWithIds.put(R$id.train_other_account, 3);
-        sViewsWithIds.put(R$id.train_other_add, 4);
-        sViewsWithIds.put(R$id.train_other_recycle_view, 5);
+        sparseIntArray.put(R.id.train_contact_next, 1);
+        sViewsWithIds.put(R.id.train_contact_title, 2);
+        sViewsWithIds.put(R.id.train_other_account, 3);
+        sViewsWithIds.put(R.id.train_other_add, 4);
+        sViewsWithIds.put(R.id.train_other_recycle_view, 5);
     }
 
     public ActivityTrainContactBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

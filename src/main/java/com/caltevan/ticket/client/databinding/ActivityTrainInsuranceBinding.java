@@ -12,7 +12,7 @@ import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Holds the insurance list and the title from the insurance layout. Both are non-null.
@@ -41,7 +41,7 @@ public abstract class ActivityTrainInsuranceBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityTrainInsuranceBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ActivityTrainInsuranceBinding) bind(obj, view, R$layout.activity_train_insurance);
+        return (ActivityTrainInsuranceBinding) bind(obj, view, R.layout.activity_train_insurance);
     }
 
     @NonNull
@@ -62,12 +62,12 @@ public abstract class ActivityTrainInsuranceBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityTrainInsuranceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityTrainInsuranceBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_train_insurance, viewGroup, z, obj);
+        return (ActivityTrainInsuranceBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_train_insurance, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static ActivityTrainInsuranceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ActivityTrainInsuranceBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_train_insurance, null, false, obj);
+        return (ActivityTrainInsuranceBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_train_insurance, null, false, obj);
     }
 }

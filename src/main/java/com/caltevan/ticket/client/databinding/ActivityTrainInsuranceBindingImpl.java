@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 /**
  * This binding caches the list and title views only, since the layout has no variables or
@@ -32,8 +32,8 @@ public class ActivityTrainInsuranceBindingImpl extends ActivityTrainInsuranceBin
         // The title takes slot 1, the list slot 2 and the root slot 0, so the array size is 3.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.train_insurance_title, 1);
-        sViewsWithIds.put(R$id.train_insurance_list, 2);
+        sparseIntArray.put(R.id.train_insurance_title, 1);
+        sViewsWithIds.put(R.id.train_insurance_list, 2);
     }
 
     public ActivityTrainInsuranceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TextImage;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 import com.google.android.material.internal.FlowLayout;
 
 /**
@@ -185,14 +185,14 @@ public abstract class ItemBusCarQuickShiftBinding extends ViewDataBinding {
   public static ItemBusCarQuickShiftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds because the layout id decides which binding type is built.
-    return (ItemBusCarQuickShiftBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_bus_car_quick_shift, root, attachToRoot, component);
+    return (ItemBusCarQuickShiftBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_bus_car_quick_shift, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemBusCarQuickShiftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemBusCarQuickShiftBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_bus_car_quick_shift, null, false, component);
+    return (ItemBusCarQuickShiftBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_bus_car_quick_shift, null, false, component);
   }
 
   /**
@@ -205,6 +205,6 @@ public abstract class ItemBusCarQuickShiftBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemBusCarQuickShiftBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemBusCarQuickShiftBinding)bind(component, view, R$layout.item_bus_car_quick_shift);
+    return (ItemBusCarQuickShiftBinding)bind(component, view, R.layout.item_bus_car_quick_shift);
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.lib.widget.TextImage;
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 import com.google.android.material.internal.FlowLayout;
 
 /**
@@ -23,7 +23,7 @@ import com.google.android.material.internal.FlowLayout;
 public class ItemBusCarQuickShiftBindingImpl extends ItemBusCarQuickShiftBinding {
   @Nullable
 
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps each view id to its slot in the array that mapBindings fills, with slot 0 being the root.
@@ -33,35 +33,35 @@ public class ItemBusCarQuickShiftBindingImpl extends ItemBusCarQuickShiftBinding
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R$id.item_bus_quick_layout, 1);
-    sViewsWithIds.put(R$id.item_bus_quick_mark, 2);
-    sViewsWithIds.put(R$id.item_bus_quick_time_layout, 3);
-    sViewsWithIds.put(R$id.item_bus_quick_take_layout, 4);
-    sViewsWithIds.put(R$id.item_bus_quick_time_take, 5);
-    sViewsWithIds.put(R$id.intercity_shift_driver_layout, 6);
-    sViewsWithIds.put(R$id.item_bus_quick_time_driver, 7);
-    sViewsWithIds.put(R$id.item_quick_roll_layout, 8);
-    sViewsWithIds.put(R$id.item_roll_start_icon, 9);
-    sViewsWithIds.put(R$id.item_roll_end_icon, 10);
-    sViewsWithIds.put(R$id.item_roll_start_text, 11);
-    sViewsWithIds.put(R$id.item_roll_end_text, 12);
-    sViewsWithIds.put(R$id.item_bus_quick_start, 13);
-    sViewsWithIds.put(R$id.item_bus_quick_start_tip, 14);
-    sViewsWithIds.put(R$id.item_bus_quick_end, 15);
-    sViewsWithIds.put(R$id.item_bus_quick_dotted, 16);
-    sViewsWithIds.put(R$id.item_bus_quick_line, 17);
-    sViewsWithIds.put(R$id.item_bus_quick_amount_layout, 18);
-    sViewsWithIds.put(R$id.item_bus_quick_amount_unit, 19);
-    sViewsWithIds.put(R$id.item_bus_quick_amount, 20);
-    sViewsWithIds.put(R$id.item_bus_quick_extra, 21);
-    sViewsWithIds.put(R$id.item_bus_quick_marking_amount, 22);
-    sViewsWithIds.put(R$id.item_bus_quick_trip_time, 23);
-    sViewsWithIds.put(R$id.item_bus_quick_tip, 24);
-    sViewsWithIds.put(R$id.iv_shift_tip, 25);
-    sViewsWithIds.put(R$id.tv_shift_seat, 26);
-    sViewsWithIds.put(R$id.tv_shift_dec, 27);
-    sViewsWithIds.put(R$id.v_shift_dec, 28);
-    sViewsWithIds.put(R$id.item_bus_quick_count, 29);
+    sViewsWithIds.put(R.id.item_bus_quick_layout, 1);
+    sViewsWithIds.put(R.id.item_bus_quick_mark, 2);
+    sViewsWithIds.put(R.id.item_bus_quick_time_layout, 3);
+    sViewsWithIds.put(R.id.item_bus_quick_take_layout, 4);
+    sViewsWithIds.put(R.id.item_bus_quick_time_take, 5);
+    sViewsWithIds.put(R.id.intercity_shift_driver_layout, 6);
+    sViewsWithIds.put(R.id.item_bus_quick_time_driver, 7);
+    sViewsWithIds.put(R.id.item_quick_roll_layout, 8);
+    sViewsWithIds.put(R.id.item_roll_start_icon, 9);
+    sViewsWithIds.put(R.id.item_roll_end_icon, 10);
+    sViewsWithIds.put(R.id.item_roll_start_text, 11);
+    sViewsWithIds.put(R.id.item_roll_end_text, 12);
+    sViewsWithIds.put(R.id.item_bus_quick_start, 13);
+    sViewsWithIds.put(R.id.item_bus_quick_start_tip, 14);
+    sViewsWithIds.put(R.id.item_bus_quick_end, 15);
+    sViewsWithIds.put(R.id.item_bus_quick_dotted, 16);
+    sViewsWithIds.put(R.id.item_bus_quick_line, 17);
+    sViewsWithIds.put(R.id.item_bus_quick_amount_layout, 18);
+    sViewsWithIds.put(R.id.item_bus_quick_amount_unit, 19);
+    sViewsWithIds.put(R.id.item_bus_quick_amount, 20);
+    sViewsWithIds.put(R.id.item_bus_quick_extra, 21);
+    sViewsWithIds.put(R.id.item_bus_quick_marking_amount, 22);
+    sViewsWithIds.put(R.id.item_bus_quick_trip_time, 23);
+    sViewsWithIds.put(R.id.item_bus_quick_tip, 24);
+    sViewsWithIds.put(R.id.iv_shift_tip, 25);
+    sViewsWithIds.put(R.id.tv_shift_seat, 26);
+    sViewsWithIds.put(R.id.tv_shift_dec, 27);
+    sViewsWithIds.put(R.id.v_shift_dec, 28);
+    sViewsWithIds.put(R.id.item_bus_quick_count, 29);
   }
 
   @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Binding for item_bus_city with five views. Each is assigned once in the constructor and is never
@@ -73,14 +73,14 @@ public abstract class ItemBusCityBinding extends ViewDataBinding {
   @NonNull
   public static ItemBusCityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemBusCityBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_bus_city, root, attachToRoot, component);
+    return (ItemBusCityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_bus_city, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemBusCityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemBusCityBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_bus_city, null, false, component);
+    return (ItemBusCityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_bus_city, null, false, component);
   }
 
   /**
@@ -93,6 +93,6 @@ public abstract class ItemBusCityBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemBusCityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemBusCityBinding)bind(component, view, R$layout.item_bus_city);
+    return (ItemBusCityBinding)bind(component, view, R.layout.item_bus_city);
   }
 }

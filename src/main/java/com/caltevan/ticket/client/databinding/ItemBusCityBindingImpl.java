@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 public class ItemBusCityBindingImpl extends ItemBusCityBinding {
   @Nullable
 
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Slot 0 is the root LinearLayout and the ids fill slots 1 to 5, so mapBindings needs 6 slots.
@@ -24,11 +24,11 @@ public class ItemBusCityBindingImpl extends ItemBusCityBinding {
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R$id.item_city_layout, 1);
-    sViewsWithIds.put(R$id.item_city_mark, 2);
-    sViewsWithIds.put(R$id.item_city_name, 3);
-    sViewsWithIds.put(R$id.item_city_extra, 4);
-    sViewsWithIds.put(R$id.item_city_line, 5);
+    sViewsWithIds.put(R.id.item_city_layout, 1);
+    sViewsWithIds.put(R.id.item_city_mark, 2);
+    sViewsWithIds.put(R.id.item_city_name, 3);
+    sViewsWithIds.put(R.id.item_city_extra, 4);
+    sViewsWithIds.put(R.id.item_city_line, 5);
   }
 
   @NonNull

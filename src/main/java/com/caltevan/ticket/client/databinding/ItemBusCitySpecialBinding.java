@@ -10,7 +10,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.expand.bus.widget.BusSpecialView;
 
 /**
@@ -50,14 +50,14 @@ public abstract class ItemBusCitySpecialBinding extends ViewDataBinding {
   @NonNull
   public static ItemBusCitySpecialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemBusCitySpecialBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_bus_city_special, root, attachToRoot, component);
+    return (ItemBusCitySpecialBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_bus_city_special, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemBusCitySpecialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemBusCitySpecialBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_bus_city_special, null, false, component);
+    return (ItemBusCitySpecialBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_bus_city_special, null, false, component);
   }
 
   /**
@@ -70,6 +70,6 @@ public abstract class ItemBusCitySpecialBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemBusCitySpecialBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemBusCitySpecialBinding)bind(component, view, R$layout.item_bus_city_special);
+    return (ItemBusCitySpecialBinding)bind(component, view, R.layout.item_bus_city_special);
   }
 }

@@ -13,7 +13,7 @@ import com.caltevan.ticket.expand.bus.widget.BusSpecialView;
 public class ItemBusCitySpecialBindingImpl extends ItemBusCitySpecialBinding {
   @Nullable
 
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Null because the only view is the root, which mapBindings puts in slot 0 without any id

@@ -12,7 +12,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Binding for item_bus_city_tab with three views. Each is assigned once in the constructor and is
@@ -64,14 +64,14 @@ public abstract class ItemBusCityTabBinding extends ViewDataBinding {
   @NonNull
   public static ItemBusCityTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemBusCityTabBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_bus_city_tab, root, attachToRoot, component);
+    return (ItemBusCityTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_bus_city_tab, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemBusCityTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemBusCityTabBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_bus_city_tab, null, false, component);
+    return (ItemBusCityTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_bus_city_tab, null, false, component);
   }
 
   /**
@@ -84,6 +84,6 @@ public abstract class ItemBusCityTabBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemBusCityTabBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemBusCityTabBinding)bind(component, view, R$layout.item_bus_city_tab);
+    return (ItemBusCityTabBinding)bind(component, view, R.layout.item_bus_city_tab);
   }
 }

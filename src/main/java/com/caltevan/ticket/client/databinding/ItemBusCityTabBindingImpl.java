@@ -7,20 +7,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 public class ItemBusCityTabBindingImpl extends ItemBusCityTabBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slots 1 and 2 are where the constructor reads the mark and name text views. Slot 0 is
         // the root layout, which needs no id entry here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.city_special_name, 1);
-        sViewsWithIds.put(R$id.city_special_mark, 2);
+        sViewsWithIds.put(R.id.city_special_name, 1);
+        sViewsWithIds.put(R.id.city_special_mark, 2);
     }
 
     public ItemBusCityTabBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

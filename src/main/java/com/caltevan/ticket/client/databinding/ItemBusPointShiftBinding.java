@@ -16,7 +16,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Holds one final reference per view in item_bus_point_shift. Each is set once in the constructor
@@ -169,14 +169,14 @@ public abstract class ItemBusPointShiftBinding extends ViewDataBinding {
   @Deprecated
   public static ItemBusPointShiftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemBusPointShiftBinding>inflateInternal(inflater, R$layout.item_bus_point_shift, root, attachToRoot, component);
+    return ViewDataBinding.<ItemBusPointShiftBinding>inflateInternal(inflater, R.layout.item_bus_point_shift, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemBusPointShiftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemBusPointShiftBinding>inflateInternal(inflater, R$layout.item_bus_point_shift, null, false, component);
+    return ViewDataBinding.<ItemBusPointShiftBinding>inflateInternal(inflater, R.layout.item_bus_point_shift, null, false, component);
   }
 
   /**
@@ -191,6 +191,6 @@ public abstract class ItemBusPointShiftBinding extends ViewDataBinding {
   @Deprecated
   public static ItemBusPointShiftBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the view belongs to a different binding layout.
-    return (ItemBusPointShiftBinding)bind(component, view, R$layout.item_bus_point_shift);
+    return (ItemBusPointShiftBinding)bind(component, view, R.layout.item_bus_point_shift);
   }
 }

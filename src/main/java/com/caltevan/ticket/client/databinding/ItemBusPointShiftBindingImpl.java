@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 public class ItemBusPointShiftBindingImpl extends ItemBusPointShiftBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -20,30 +20,30 @@ public class ItemBusPointShiftBindingImpl extends ItemBusPointShiftBinding {
         // number. Renumbering a slot here needs the same change there. Slot 0 is the root
         // ConstraintLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.item_point_tag_left, 1);
-        sViewsWithIds.put(R$id.item_point_tag_right, 2);
-        sViewsWithIds.put(R$id.item_point_tag_barrier, 3);
-        sViewsWithIds.put(R$id.item_point_shift_top, 4);
-        sViewsWithIds.put(R$id.item_point_shift_count, 5);
-        sViewsWithIds.put(R$id.item_point_shift_use_time, 6);
-        sViewsWithIds.put(R$id.item_point_shift_line, 7);
-        sViewsWithIds.put(R$id.item_point_shift_time_layout, 8);
-        sViewsWithIds.put(R$id.item_point_shift_start_time, 9);
-        sViewsWithIds.put(R$id.item_point_shift_end_time, 10);
-        sViewsWithIds.put(R$id.item_point_shift_pass, 11);
-        sViewsWithIds.put(R$id.item_point_shift_price_layout, 12);
-        sViewsWithIds.put(R$id.item_point_shift_amount, 13);
-        sViewsWithIds.put(R$id.item_point_shift_guide, 14);
-        sViewsWithIds.put(R$id.item_point_child, 15);
-        sViewsWithIds.put(R$id.item_point_shift_address, 16);
-        sViewsWithIds.put(R$id.item_point_shift_start_icon, 17);
-        sViewsWithIds.put(R$id.item_point_shift_start, 18);
-        sViewsWithIds.put(R$id.item_point_shift_points, 19);
-        sViewsWithIds.put(R$id.item_point_shift_end_icon, 20);
-        sViewsWithIds.put(R$id.item_point_shift_end, 21);
-        sViewsWithIds.put(R$id.item_point_shift_dec, 22);
-        sViewsWithIds.put(R$id.item_point_shift_icon, 23);
-        sViewsWithIds.put(R$id.item_point_shift_type, 24);
+        sViewsWithIds.put(R.id.item_point_tag_left, 1);
+        sViewsWithIds.put(R.id.item_point_tag_right, 2);
+        sViewsWithIds.put(R.id.item_point_tag_barrier, 3);
+        sViewsWithIds.put(R.id.item_point_shift_top, 4);
+        sViewsWithIds.put(R.id.item_point_shift_count, 5);
+        sViewsWithIds.put(R.id.item_point_shift_use_time, 6);
+        sViewsWithIds.put(R.id.item_point_shift_line, 7);
+        sViewsWithIds.put(R.id.item_point_shift_time_layout, 8);
+        sViewsWithIds.put(R.id.item_point_shift_start_time, 9);
+        sViewsWithIds.put(R.id.item_point_shift_end_time, 10);
+        sViewsWithIds.put(R.id.item_point_shift_pass, 11);
+        sViewsWithIds.put(R.id.item_point_shift_price_layout, 12);
+        sViewsWithIds.put(R.id.item_point_shift_amount, 13);
+        sViewsWithIds.put(R.id.item_point_shift_guide, 14);
+        sViewsWithIds.put(R.id.item_point_child, 15);
+        sViewsWithIds.put(R.id.item_point_shift_address, 16);
+        sViewsWithIds.put(R.id.item_point_shift_start_icon, 17);
+        sViewsWithIds.put(R.id.item_point_shift_start, 18);
+        sViewsWithIds.put(R.id.item_point_shift_points, 19);
+        sViewsWithIds.put(R.id.item_point_shift_end_icon, 20);
+        sViewsWithIds.put(R.id.item_point_shift_end, 21);
+        sViewsWithIds.put(R.id.item_point_shift_dec, 22);
+        sViewsWithIds.put(R.id.item_point_shift_icon, 23);
+        sViewsWithIds.put(R.id.item_point_shift_type, 24);
     }
 
     public ItemBusPointShiftBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Views of item_bus_quick_bottom. busQuickBottomHaveShift is typed as a plain View, so anything
@@ -60,14 +60,14 @@ public abstract class ItemBusQuickBottomBinding extends ViewDataBinding {
   @Deprecated
   public static ItemBusQuickBottomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemBusQuickBottomBinding>inflateInternal(inflater, R$layout.item_bus_quick_bottom, root, attachToRoot, component);
+    return ViewDataBinding.<ItemBusQuickBottomBinding>inflateInternal(inflater, R.layout.item_bus_quick_bottom, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemBusQuickBottomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemBusQuickBottomBinding>inflateInternal(inflater, R$layout.item_bus_quick_bottom, null, false, component);
+    return ViewDataBinding.<ItemBusQuickBottomBinding>inflateInternal(inflater, R.layout.item_bus_quick_bottom, null, false, component);
   }
 
   /**
@@ -83,6 +83,6 @@ public abstract class ItemBusQuickBottomBinding extends ViewDataBinding {
   @Deprecated
   public static ItemBusQuickBottomBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the view belongs to a different binding layout.
-    return (ItemBusQuickBottomBinding)bind(component, view, R$layout.item_bus_quick_bottom);
+    return (ItemBusQuickBottomBinding)bind(component, view, R.layout.item_bus_quick_bottom);
   }
 }

@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 public class ItemBusQuickBottomBindingImpl extends ItemBusQuickBottomBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 1 is the text and slot 2 is the shift view. Slot 0 is the root FrameLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.bus_quick_bottom_have_text, 1);
-        sViewsWithIds.put(R$id.bus_quick_bottom_have_shift, 2);
+        sViewsWithIds.put(R.id.bus_quick_bottom_have_text, 1);
+        sViewsWithIds.put(R.id.bus_quick_bottom_have_shift, 2);
     }
 
     public ItemBusQuickBottomBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

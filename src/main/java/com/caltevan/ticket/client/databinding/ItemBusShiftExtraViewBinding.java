@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
 import com.caltevan.lib.layout.MostRecyclerView;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * References to the views of item_bus_shift_extra_view. All are final and set only in the
@@ -144,14 +144,14 @@ public abstract class ItemBusShiftExtraViewBinding extends ViewDataBinding {
   @Deprecated
   public static ItemBusShiftExtraViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemBusShiftExtraViewBinding>inflateInternal(inflater, R$layout.item_bus_shift_extra_view, root, attachToRoot, component);
+    return ViewDataBinding.<ItemBusShiftExtraViewBinding>inflateInternal(inflater, R.layout.item_bus_shift_extra_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemBusShiftExtraViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemBusShiftExtraViewBinding>inflateInternal(inflater, R$layout.item_bus_shift_extra_view, null, false, component);
+    return ViewDataBinding.<ItemBusShiftExtraViewBinding>inflateInternal(inflater, R.layout.item_bus_shift_extra_view, null, false, component);
   }
 
   /**
@@ -166,6 +166,6 @@ public abstract class ItemBusShiftExtraViewBinding extends ViewDataBinding {
   @Deprecated
   public static ItemBusShiftExtraViewBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the view was bound with a different layout's binding.
-    return (ItemBusShiftExtraViewBinding)bind(component, view, R$layout.item_bus_shift_extra_view);
+    return (ItemBusShiftExtraViewBinding)bind(component, view, R.layout.item_bus_shift_extra_view);
   }
 }

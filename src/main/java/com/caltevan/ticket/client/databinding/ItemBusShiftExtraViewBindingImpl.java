@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 /**
  * Binds the shift extra view layout. It declares no variables, so this class only holds view
@@ -17,31 +17,31 @@ import com.caltevan.ticket.client.R$id;
 public class ItemBusShiftExtraViewBindingImpl extends ItemBusShiftExtraViewBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids here
         // use slots 1 to 18.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.shift_extra_tab_layout, 1);
-        sViewsWithIds.put(R$id.shift_tab_1, 2);
-        sViewsWithIds.put(R$id.shift_tab_2, 3);
-        sViewsWithIds.put(R$id.shift_tab_3, 4);
-        sViewsWithIds.put(R$id.shift_extra_name_layout, 5);
-        sViewsWithIds.put(R$id.shift_extra_change, 6);
-        sViewsWithIds.put(R$id.shift_extra_name, 7);
-        sViewsWithIds.put(R$id.shift_extra_recycler_layout, 8);
-        sViewsWithIds.put(R$id.shift_extra_recycler, 9);
-        sViewsWithIds.put(R$id.shift_extra_normal_name, 10);
-        sViewsWithIds.put(R$id.shift_extra_submit_click, 11);
-        sViewsWithIds.put(R$id.shift_extra_price_dec, 12);
-        sViewsWithIds.put(R$id.shift_extra_unit, 13);
-        sViewsWithIds.put(R$id.shift_extra_ticket_price, 14);
-        sViewsWithIds.put(R$id.shift_extra_price, 15);
-        sViewsWithIds.put(R$id.shift_extra_submit, 16);
-        sViewsWithIds.put(R$id.shift_extra_right_click, 17);
-        sViewsWithIds.put(R$id.shift_extra_change_click, 18);
+        sViewsWithIds.put(R.id.shift_extra_tab_layout, 1);
+        sViewsWithIds.put(R.id.shift_tab_1, 2);
+        sViewsWithIds.put(R.id.shift_tab_2, 3);
+        sViewsWithIds.put(R.id.shift_tab_3, 4);
+        sViewsWithIds.put(R.id.shift_extra_name_layout, 5);
+        sViewsWithIds.put(R.id.shift_extra_change, 6);
+        sViewsWithIds.put(R.id.shift_extra_name, 7);
+        sViewsWithIds.put(R.id.shift_extra_recycler_layout, 8);
+        sViewsWithIds.put(R.id.shift_extra_recycler, 9);
+        sViewsWithIds.put(R.id.shift_extra_normal_name, 10);
+        sViewsWithIds.put(R.id.shift_extra_submit_click, 11);
+        sViewsWithIds.put(R.id.shift_extra_price_dec, 12);
+        sViewsWithIds.put(R.id.shift_extra_unit, 13);
+        sViewsWithIds.put(R.id.shift_extra_ticket_price, 14);
+        sViewsWithIds.put(R.id.shift_extra_price, 15);
+        sViewsWithIds.put(R.id.shift_extra_submit, 16);
+        sViewsWithIds.put(R.id.shift_extra_right_click, 17);
+        sViewsWithIds.put(R.id.shift_extra_change_click, 18);
     }
 
     public ItemBusShiftExtraViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Holds the four views of item_bus_station. Each field is assigned once in the constructor.
@@ -55,7 +55,7 @@ public abstract class ItemBusStationBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static ItemBusStationBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-		return (ItemBusStationBinding)bind(bindingComponent, view, R$layout.item_bus_station);
+		return (ItemBusStationBinding)bind(bindingComponent, view, R.layout.item_bus_station);
 	}
 
 	@NonNull
@@ -73,7 +73,7 @@ public abstract class ItemBusStationBinding extends ViewDataBinding {
 		// A null parent with attachToRoot false returns the inflated root without attaching it
 		// anywhere.
 		return (ItemBusStationBinding)ViewDataBinding.inflateInternal
-				(inflater, R$layout.item_bus_station, null, false, bindingComponent);
+				(inflater, R.layout.item_bus_station, null, false, bindingComponent);
 	}
 
 	@NonNull
@@ -90,7 +90,7 @@ public abstract class ItemBusStationBinding extends ViewDataBinding {
 	public static ItemBusStationBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
 		return (ItemBusStationBinding)ViewDataBinding.inflateInternal
-				(inflater, R$layout.item_bus_station, root, attachToRoot, bindingComponent);
+				(inflater, R.layout.item_bus_station, root, attachToRoot, bindingComponent);
 	}
 
 }

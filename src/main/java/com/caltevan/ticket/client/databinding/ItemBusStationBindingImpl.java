@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 /**
  * The station layout declares no variables. This class only wires the four views and tracks one
@@ -18,17 +18,17 @@ import com.caltevan.ticket.client.R$id;
 public class ItemBusStationBindingImpl extends ItemBusStationBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the root and slots 1 to 4 hold the views with ids, which is why the array
         // below has size 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.item_station_layout, 1);
-        sViewsWithIds.put(R$id.item_station_mark, 2);
-        sViewsWithIds.put(R$id.item_station_name, 3);
-        sViewsWithIds.put(R$id.item_station_line, 4);
+        sViewsWithIds.put(R.id.item_station_layout, 1);
+        sViewsWithIds.put(R.id.item_station_mark, 2);
+        sViewsWithIds.put(R.id.item_station_name, 3);
+        sViewsWithIds.put(R.id.item_station_line, 4);
     }
     @NonNull
     private final LinearLayout mboundView0;

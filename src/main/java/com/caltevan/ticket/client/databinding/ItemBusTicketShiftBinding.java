@@ -15,7 +15,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Exposes the 27 views with ids in item_bus_ticket_shift plus the root itemBusShiftLayout, 28
@@ -170,7 +170,7 @@ public abstract class ItemBusTicketShiftBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static ItemBusTicketShiftBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-		return (ItemBusTicketShiftBinding)bind(bindingComponent, view, R$layout.item_bus_ticket_shift);
+		return (ItemBusTicketShiftBinding)bind(bindingComponent, view, R.layout.item_bus_ticket_shift);
 	}
 
 	@NonNull
@@ -185,7 +185,7 @@ public abstract class ItemBusTicketShiftBinding extends ViewDataBinding {
 	public static ItemBusTicketShiftBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable Object bindingComponent) {
 		return (ItemBusTicketShiftBinding)ViewDataBinding.inflateInternal
-				(inflater, R$layout.item_bus_ticket_shift, null, false, bindingComponent);
+				(inflater, R.layout.item_bus_ticket_shift, null, false, bindingComponent);
 	}
 
 	@NonNull
@@ -204,7 +204,7 @@ public abstract class ItemBusTicketShiftBinding extends ViewDataBinding {
 		// With attachToRoot true, the inflated root is added to root before the binding is
 		// returned.
 		return (ItemBusTicketShiftBinding)ViewDataBinding.inflateInternal
-				(inflater, R$layout.item_bus_ticket_shift, root, attachToRoot, bindingComponent);
+				(inflater, R.layout.item_bus_ticket_shift, root, attachToRoot, bindingComponent);
 	}
 
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 /**
  * The shift item layout declares no variables. This class maps 28 views into the fields and keeps
@@ -17,40 +17,40 @@ import com.caltevan.ticket.client.R$id;
 public class ItemBusTicketShiftBindingImpl extends ItemBusTicketShiftBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Each id gets a fixed slot, from 1 to 27, in the bindings array. A view whose id has no
         // entry here gets no slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.item_bus_shift_tag, 1);
-        sViewsWithIds.put(R$id.item_bus_shift_top, 2);
-        sViewsWithIds.put(R$id.item_bus_shift_count, 3);
-        sViewsWithIds.put(R$id.item_bus_shift_use_time, 4);
-        sViewsWithIds.put(R$id.item_bus_shift_line, 5);
-        sViewsWithIds.put(R$id.item_bus_shift_time_layout, 6);
-        sViewsWithIds.put(R$id.item_bus_shift_time, 7);
-        sViewsWithIds.put(R$id.item_bus_shift_roll_layout, 8);
-        sViewsWithIds.put(R$id.item_bus_shift_start_time, 9);
-        sViewsWithIds.put(R$id.item_bus_shift_end_time, 10);
-        sViewsWithIds.put(R$id.item_bus_shift_drv_layout, 11);
-        sViewsWithIds.put(R$id.item_bus_shift_drv_time, 12);
-        sViewsWithIds.put(R$id.item_bus_shift_drv_time_before, 13);
-        sViewsWithIds.put(R$id.item_bus_shift_time_roll, 14);
-        sViewsWithIds.put(R$id.item_bus_shift_pass, 15);
-        sViewsWithIds.put(R$id.item_bus_shift_price_layout, 16);
-        sViewsWithIds.put(R$id.item_bus_shift_amount, 17);
-        sViewsWithIds.put(R$id.item_bus_shift_guide, 18);
-        sViewsWithIds.put(R$id.item_bus_child, 19);
-        sViewsWithIds.put(R$id.item_bus_shift_address, 20);
-        sViewsWithIds.put(R$id.item_bus_shift_start_icon, 21);
-        sViewsWithIds.put(R$id.item_bus_shift_start, 22);
-        sViewsWithIds.put(R$id.item_bus_shift_end_icon, 23);
-        sViewsWithIds.put(R$id.item_bus_shift_end, 24);
-        sViewsWithIds.put(R$id.item_bus_shift_dec, 25);
-        sViewsWithIds.put(R$id.item_bus_shift_icon, 26);
-        sViewsWithIds.put(R$id.item_bus_shift_type, 27);
+        sViewsWithIds.put(R.id.item_bus_shift_tag, 1);
+        sViewsWithIds.put(R.id.item_bus_shift_top, 2);
+        sViewsWithIds.put(R.id.item_bus_shift_count, 3);
+        sViewsWithIds.put(R.id.item_bus_shift_use_time, 4);
+        sViewsWithIds.put(R.id.item_bus_shift_line, 5);
+        sViewsWithIds.put(R.id.item_bus_shift_time_layout, 6);
+        sViewsWithIds.put(R.id.item_bus_shift_time, 7);
+        sViewsWithIds.put(R.id.item_bus_shift_roll_layout, 8);
+        sViewsWithIds.put(R.id.item_bus_shift_start_time, 9);
+        sViewsWithIds.put(R.id.item_bus_shift_end_time, 10);
+        sViewsWithIds.put(R.id.item_bus_shift_drv_layout, 11);
+        sViewsWithIds.put(R.id.item_bus_shift_drv_time, 12);
+        sViewsWithIds.put(R.id.item_bus_shift_drv_time_before, 13);
+        sViewsWithIds.put(R.id.item_bus_shift_time_roll, 14);
+        sViewsWithIds.put(R.id.item_bus_shift_pass, 15);
+        sViewsWithIds.put(R.id.item_bus_shift_price_layout, 16);
+        sViewsWithIds.put(R.id.item_bus_shift_amount, 17);
+        sViewsWithIds.put(R.id.item_bus_shift_guide, 18);
+        sViewsWithIds.put(R.id.item_bus_child, 19);
+        sViewsWithIds.put(R.id.item_bus_shift_address, 20);
+        sViewsWithIds.put(R.id.item_bus_shift_start_icon, 21);
+        sViewsWithIds.put(R.id.item_bus_shift_start, 22);
+        sViewsWithIds.put(R.id.item_bus_shift_end_icon, 23);
+        sViewsWithIds.put(R.id.item_bus_shift_end, 24);
+        sViewsWithIds.put(R.id.item_bus_shift_dec, 25);
+        sViewsWithIds.put(R.id.item_bus_shift_icon, 26);
+        sViewsWithIds.put(R.id.item_bus_shift_type, 27);
     }
 
     public ItemBusTicketShiftBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

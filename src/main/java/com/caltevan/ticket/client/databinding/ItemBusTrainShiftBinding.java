@@ -13,7 +13,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Holds the seven views of item_bus_train_shift. Each field is assigned once in the constructor
@@ -70,7 +70,7 @@ public abstract class ItemBusTrainShiftBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static ItemBusTrainShiftBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-		return (ItemBusTrainShiftBinding)bind(bindingComponent, view, R$layout.item_bus_train_shift);
+		return (ItemBusTrainShiftBinding)bind(bindingComponent, view, R.layout.item_bus_train_shift);
 	}
 
 	@NonNull
@@ -85,7 +85,7 @@ public abstract class ItemBusTrainShiftBinding extends ViewDataBinding {
 	public static ItemBusTrainShiftBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable Object bindingComponent) {
 		return (ItemBusTrainShiftBinding)ViewDataBinding.inflateInternal
-				(inflater, R$layout.item_bus_train_shift, null, false, bindingComponent);
+				(inflater, R.layout.item_bus_train_shift, null, false, bindingComponent);
 	}
 
 	@NonNull
@@ -102,7 +102,7 @@ public abstract class ItemBusTrainShiftBinding extends ViewDataBinding {
 	public static ItemBusTrainShiftBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
 		return (ItemBusTrainShiftBinding)ViewDataBinding.inflateInternal
-				(inflater, R$layout.item_bus_train_shift, root, attachToRoot, bindingComponent);
+				(inflater, R.layout.item_bus_train_shift, root, attachToRoot, bindingComponent);
 	}
 
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 /**
  * Binding for popup_revenue. It binds no variables, so all it holds is view references and one
@@ -18,21 +18,21 @@ import com.caltevan.ticket.client.R$id;
 public class PopupBusRevenueBindingImpl extends PopupBusRevenueBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root
         // LinearLayout, so the eight ids fill slots 1 to 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.popup_revenue_bg, 1);
-        sViewsWithIds.put(R$id.popup_revenue_close, 2);
-        sViewsWithIds.put(R$id.popup_revenue_title, 3);
-        sViewsWithIds.put(R$id.popup_revenue_rapid, 4);
-        sViewsWithIds.put(R$id.popup_revenue_service, 5);
-        sViewsWithIds.put(R$id.popup_revenue_insure, 6);
-        sViewsWithIds.put(R$id.popup_revenue_cancel, 7);
-        sViewsWithIds.put(R$id.popup_revenue_ensure, 8);
+        sViewsWithIds.put(R.id.popup_revenue_bg, 1);
+        sViewsWithIds.put(R.id.popup_revenue_close, 2);
+        sViewsWithIds.put(R.id.popup_revenue_title, 3);
+        sViewsWithIds.put(R.id.popup_revenue_rapid, 4);
+        sViewsWithIds.put(R.id.popup_revenue_service, 5);
+        sViewsWithIds.put(R.id.popup_revenue_insure, 6);
+        sViewsWithIds.put(R.id.popup_revenue_cancel, 7);
+        sViewsWithIds.put(R.id.popup_revenue_ensure, 8);
     }
     /**
      * Starts with every bit set, so the binding reports pending work even before the constructor

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TitleView;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Holds the title bar and web view of ticket_bus_pdf_web. Both are set once in the constructor and
@@ -54,13 +54,13 @@ public abstract class TicketBusPdfWebBinding extends ViewDataBinding {
   @Deprecated
   public static TicketBusPdfWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TicketBusPdfWebBinding>inflateInternal(inflater, R$layout.ticket_bus_pdf_web, root, attachToRoot, component);
+    return ViewDataBinding.<TicketBusPdfWebBinding>inflateInternal(inflater, R.layout.ticket_bus_pdf_web, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static TicketBusPdfWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TicketBusPdfWebBinding>inflateInternal(inflater, R$layout.ticket_bus_pdf_web, null, false, component);
+    return ViewDataBinding.<TicketBusPdfWebBinding>inflateInternal(inflater, R.layout.ticket_bus_pdf_web, null, false, component);
   }
 
   public static TicketBusPdfWebBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class TicketBusPdfWebBinding extends ViewDataBinding {
   @Deprecated
   public static TicketBusPdfWebBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is unchecked, so view must be the root of a ticket_bus_pdf_web layout.
-    return (TicketBusPdfWebBinding)bind(component, view, R$layout.ticket_bus_pdf_web);
+    return (TicketBusPdfWebBinding)bind(component, view, R.layout.ticket_bus_pdf_web);
   }
 }

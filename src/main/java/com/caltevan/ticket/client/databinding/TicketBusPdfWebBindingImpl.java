@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 /**
  * Binds no variables. It keeps the two view references and a one-bit dirty flag.
@@ -17,14 +17,14 @@ import com.caltevan.ticket.client.R$id;
 public class TicketBusPdfWebBindingImpl extends TicketBusPdfWebBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the root LinearLayout. The title takes slot 1 and the web view slot 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.bus_pdf_title, 1);
-        sViewsWithIds.put(R$id.bus_pdf_web_view, 2);
+        sViewsWithIds.put(R.id.bus_pdf_title, 1);
+        sViewsWithIds.put(R.id.bus_pdf_web_view, 2);
     }
     private long mDirtyFlags = -1L;
     @NonNull

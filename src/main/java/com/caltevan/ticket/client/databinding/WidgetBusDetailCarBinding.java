@@ -14,7 +14,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * View references for widget_bus_detail_car: the car panel, driver name and head image, seat,
@@ -95,14 +95,14 @@ public abstract class WidgetBusDetailCarBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetBusDetailCarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WidgetBusDetailCarBinding>inflateInternal(inflater, R$layout.widget_bus_detail_car, root, attachToRoot, component);
+    return ViewDataBinding.<WidgetBusDetailCarBinding>inflateInternal(inflater, R.layout.widget_bus_detail_car, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static WidgetBusDetailCarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<WidgetBusDetailCarBinding>inflateInternal(inflater, R$layout.widget_bus_detail_car, null, false, component);
+    return ViewDataBinding.<WidgetBusDetailCarBinding>inflateInternal(inflater, R.layout.widget_bus_detail_car, null, false, component);
   }
 
   public static WidgetBusDetailCarBinding bind(@NonNull View view) {
@@ -113,6 +113,6 @@ public abstract class WidgetBusDetailCarBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetBusDetailCarBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is unchecked, so view must be the root of a widget_bus_detail_car layout.
-    return (WidgetBusDetailCarBinding)bind(component, view, R$layout.widget_bus_detail_car);
+    return (WidgetBusDetailCarBinding)bind(component, view, R.layout.widget_bus_detail_car);
   }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 /**
  * Binds no variables. It only exposes the ten views and tracks one dirty bit.
@@ -17,23 +17,23 @@ import com.caltevan.ticket.client.R$id;
 public class WidgetBusDetailCarBindingImpl extends WidgetBusDetailCarBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slots follow layout order, from the title (1) to the driver location view (10). Slot 0
         // is the root ConstraintLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_detail_car_title, 1);
-        sViewsWithIds.put(R$id.tv_detail_car_waiting, 2);
-        sViewsWithIds.put(R$id.v_detail_car_layout, 3);
-        sViewsWithIds.put(R$id.iv_detail_driver_head, 4);
-        sViewsWithIds.put(R$id.tv_detail_car_number, 5);
-        sViewsWithIds.put(R$id.tv_detail_car_color, 6);
-        sViewsWithIds.put(R$id.tv_detail_driver_name, 7);
-        sViewsWithIds.put(R$id.tv_detail_car_seat, 8);
-        sViewsWithIds.put(R$id.iv_detail_car_tel, 9);
-        sViewsWithIds.put(R$id.v_detail_driver_location, 10);
+        sViewsWithIds.put(R.id.tv_detail_car_title, 1);
+        sViewsWithIds.put(R.id.tv_detail_car_waiting, 2);
+        sViewsWithIds.put(R.id.v_detail_car_layout, 3);
+        sViewsWithIds.put(R.id.iv_detail_driver_head, 4);
+        sViewsWithIds.put(R.id.tv_detail_car_number, 5);
+        sViewsWithIds.put(R.id.tv_detail_car_color, 6);
+        sViewsWithIds.put(R.id.tv_detail_driver_name, 7);
+        sViewsWithIds.put(R.id.tv_detail_car_seat, 8);
+        sViewsWithIds.put(R.id.iv_detail_car_tel, 9);
+        sViewsWithIds.put(R.id.v_detail_driver_location, 10);
     }
     /**
      * Every bit starts set, so pending work is reported before invalidateAll runs.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
 import com.caltevan.lib.layout.MostRecyclerView;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Exposes the single recycler of widget_bus_hot_line. The field is set once and never null.
@@ -48,14 +48,14 @@ public abstract class WidgetBusHotLineBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetBusHotLineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WidgetBusHotLineBinding>inflateInternal(inflater, R$layout.widget_bus_hot_line, root, attachToRoot, component);
+    return ViewDataBinding.<WidgetBusHotLineBinding>inflateInternal(inflater, R.layout.widget_bus_hot_line, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static WidgetBusHotLineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<WidgetBusHotLineBinding>inflateInternal(inflater, R$layout.widget_bus_hot_line, null, false, component);
+    return ViewDataBinding.<WidgetBusHotLineBinding>inflateInternal(inflater, R.layout.widget_bus_hot_line, null, false, component);
   }
 
   public static WidgetBusHotLineBinding bind(@NonNull View view) {
@@ -66,6 +66,6 @@ public abstract class WidgetBusHotLineBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetBusHotLineBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is unchecked, so view must be the root of a widget_bus_hot_line layout.
-    return (WidgetBusHotLineBinding)bind(component, view, R$layout.widget_bus_hot_line);
+    return (WidgetBusHotLineBinding)bind(component, view, R.layout.widget_bus_hot_line);
   }
 }

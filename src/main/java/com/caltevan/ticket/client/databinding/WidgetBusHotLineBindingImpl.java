@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 /**
  * Binds no variables. It keeps the recycler reference and a one-bit dirty flag.
@@ -17,13 +17,13 @@ import com.caltevan.ticket.client.R$id;
 public class WidgetBusHotLineBindingImpl extends WidgetBusHotLineBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // The recycler takes slot 1. Slot 0 is always the root LinearLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.bus_line_recycler, 1);
+        sViewsWithIds.put(R.id.bus_line_recycler, 1);
     }
     /**
      * Every bit starts set, so pending work is reported before invalidateAll runs.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
 import com.caltevan.lib.layout.MostRecyclerView;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Holds the more link and recycler of widget_bus_hot_station. Both are set once and never null.
@@ -57,14 +57,14 @@ public abstract class WidgetBusHotStationBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetBusHotStationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WidgetBusHotStationBinding>inflateInternal(inflater, R$layout.widget_bus_hot_station, root, attachToRoot, component);
+    return ViewDataBinding.<WidgetBusHotStationBinding>inflateInternal(inflater, R.layout.widget_bus_hot_station, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static WidgetBusHotStationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<WidgetBusHotStationBinding>inflateInternal(inflater, R$layout.widget_bus_hot_station, null, false, component);
+    return ViewDataBinding.<WidgetBusHotStationBinding>inflateInternal(inflater, R.layout.widget_bus_hot_station, null, false, component);
   }
 
   public static WidgetBusHotStationBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class WidgetBusHotStationBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetBusHotStationBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is unchecked, so view must be the root of a widget_bus_hot_station layout.
-    return (WidgetBusHotStationBinding)bind(component, view, R$layout.widget_bus_hot_station);
+    return (WidgetBusHotStationBinding)bind(component, view, R.layout.widget_bus_hot_station);
   }
 }

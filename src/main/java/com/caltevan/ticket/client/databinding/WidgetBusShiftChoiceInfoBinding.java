@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TextImage;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Holds the views of widget_bus_shift_choice_info as public final fields. A subclass supplies the
@@ -129,7 +129,7 @@ public abstract class WidgetBusShiftChoiceInfoBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Root null and attachToRoot false: the view is created detached, and the component is passed
     // on as given, null included.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.widget_bus_shift_choice_info, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.widget_bus_shift_choice_info, null, false, component);
   }
 
   @NonNull
@@ -147,7 +147,7 @@ public abstract class WidgetBusShiftChoiceInfoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When root is given it is the parent used for the inflated view; attachToRoot decides whether
     // the view is also added to it.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.widget_bus_shift_choice_info, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.widget_bus_shift_choice_info, root, attachToRoot, component);
   }
 
   public static WidgetBusShiftChoiceInfoBinding bind(@NonNull View view) {
@@ -160,6 +160,6 @@ public abstract class WidgetBusShiftChoiceInfoBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetBusShiftChoiceInfoBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from widget_bus_shift_choice_info for this cast to hold.
-    return (WidgetBusShiftChoiceInfoBinding)bind(component, view, R$layout.widget_bus_shift_choice_info);
+    return (WidgetBusShiftChoiceInfoBinding)bind(component, view, R.layout.widget_bus_shift_choice_info);
   }
 }

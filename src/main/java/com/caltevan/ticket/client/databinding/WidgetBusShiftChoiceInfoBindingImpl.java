@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 /**
  * Concrete binding for the choice-info layout. It has no bound expressions, so it only locates
@@ -21,33 +21,33 @@ public class WidgetBusShiftChoiceInfoBindingImpl extends WidgetBusShiftChoiceInf
      * Null because no view in this layout is bound through an include.
      */
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the array that mapBindings builds. Slot 0 is the root,
         // so slots start at 1. Adding a view means a new slot here and a larger count below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_shift_choice_tag, 1);
-        sViewsWithIds.put(R$id.v_shift_choice_top, 2);
-        sViewsWithIds.put(R$id.v_shift_choice_start, 3);
-        sViewsWithIds.put(R$id.iv_shift_choice_start, 4);
-        sViewsWithIds.put(R$id.tv_shift_choice_start, 5);
-        sViewsWithIds.put(R$id.iv_choice_start_next, 6);
-        sViewsWithIds.put(R$id.v_shift_choice_end, 7);
-        sViewsWithIds.put(R$id.iv_shift_choice_end, 8);
-        sViewsWithIds.put(R$id.tv_shift_choice_end, 9);
-        sViewsWithIds.put(R$id.iv_choice_end_next, 10);
-        sViewsWithIds.put(R$id.v_shift_choice_time, 11);
-        sViewsWithIds.put(R$id.iv_shift_choice_time, 12);
-        sViewsWithIds.put(R$id.tv_shift_choice_time, 13);
-        sViewsWithIds.put(R$id.tv_shift_choice_time_dec, 14);
-        sViewsWithIds.put(R$id.tv_shift_choice_count, 15);
-        sViewsWithIds.put(R$id.v_shift_choice_down, 16);
-        sViewsWithIds.put(R$id.v_shift_choice_line, 17);
-        sViewsWithIds.put(R$id.tv_shift_choice_pass, 18);
-        sViewsWithIds.put(R$id.tv_shift_choice_refund, 19);
-        sViewsWithIds.put(R$id.tv_shift_choice_agreement, 20);
+        sViewsWithIds.put(R.id.tv_shift_choice_tag, 1);
+        sViewsWithIds.put(R.id.v_shift_choice_top, 2);
+        sViewsWithIds.put(R.id.v_shift_choice_start, 3);
+        sViewsWithIds.put(R.id.iv_shift_choice_start, 4);
+        sViewsWithIds.put(R.id.tv_shift_choice_start, 5);
+        sViewsWithIds.put(R.id.iv_choice_start_next, 6);
+        sViewsWithIds.put(R.id.v_shift_choice_end, 7);
+        sViewsWithIds.put(R.id.iv_shift_choice_end, 8);
+        sViewsWithIds.put(R.id.tv_shift_choice_end, 9);
+        sViewsWithIds.put(R.id.iv_choice_end_next, 10);
+        sViewsWithIds.put(R.id.v_shift_choice_time, 11);
+        sViewsWithIds.put(R.id.iv_shift_choice_time, 12);
+        sViewsWithIds.put(R.id.tv_shift_choice_time, 13);
+        sViewsWithIds.put(R.id.tv_shift_choice_time_dec, 14);
+        sViewsWithIds.put(R.id.tv_shift_choice_count, 15);
+        sViewsWithIds.put(R.id.v_shift_choice_down, 16);
+        sViewsWithIds.put(R.id.v_shift_choice_line, 17);
+        sViewsWithIds.put(R.id.tv_shift_choice_pass, 18);
+        sViewsWithIds.put(R.id.tv_shift_choice_refund, 19);
+        sViewsWithIds.put(R.id.tv_shift_choice_agreement, 20);
     }
     // views
     @NonNull

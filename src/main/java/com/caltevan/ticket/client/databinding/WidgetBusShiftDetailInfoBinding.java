@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TextImage;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 /**
  * Holds the views of widget_bus_shift_detail_info as public final fields. The subclass supplies
@@ -106,7 +106,7 @@ public abstract class WidgetBusShiftDetailInfoBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Root null and attachToRoot false: the view is created detached, and the component is passed
     // on as given.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.widget_bus_shift_detail_info, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.widget_bus_shift_detail_info, null, false, component);
   }
 
   @NonNull
@@ -124,7 +124,7 @@ public abstract class WidgetBusShiftDetailInfoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When root is given it is the parent used for the inflated view; attachToRoot decides whether
     // the view is also added to it.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.widget_bus_shift_detail_info, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.widget_bus_shift_detail_info, root, attachToRoot, component);
   }
 
   public static WidgetBusShiftDetailInfoBinding bind(@NonNull View view) {
@@ -137,6 +137,6 @@ public abstract class WidgetBusShiftDetailInfoBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetBusShiftDetailInfoBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from widget_bus_shift_detail_info for this cast to hold.
-    return (WidgetBusShiftDetailInfoBinding)bind(component, view, R$layout.widget_bus_shift_detail_info);
+    return (WidgetBusShiftDetailInfoBinding)bind(component, view, R.layout.widget_bus_shift_detail_info);
   }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 /**
  * Concrete binding for the detail-info layout. It has no bound expressions, so it only finds views
@@ -21,28 +21,28 @@ public class WidgetBusShiftDetailInfoBindingImpl extends WidgetBusShiftDetailInf
      * Null because no view in this layout is bound through an include.
      */
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the mapBindings array. Slot 0 is the root, so slots run
         // from 1 to 15.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_shift_info_tag, 1);
-        sViewsWithIds.put(R$id.v_shift_info_top, 2);
-        sViewsWithIds.put(R$id.tv_shift_info_time, 3);
-        sViewsWithIds.put(R$id.tv_shift_info_count, 4);
-        sViewsWithIds.put(R$id.v_shift_show_address, 5);
-        sViewsWithIds.put(R$id.iv_shift_show_start, 6);
-        sViewsWithIds.put(R$id.tv_shift_show_start, 7);
-        sViewsWithIds.put(R$id.iv_shift_start_navi, 8);
-        sViewsWithIds.put(R$id.iv_shift_show_end, 9);
-        sViewsWithIds.put(R$id.tv_shift_show_end, 10);
-        sViewsWithIds.put(R$id.iv_shift_end_navi, 11);
-        sViewsWithIds.put(R$id.v_shift_info_line, 12);
-        sViewsWithIds.put(R$id.tv_shift_show_pass, 13);
-        sViewsWithIds.put(R$id.tv_shift_info_refund, 14);
-        sViewsWithIds.put(R$id.tv_shift_info_agreement, 15);
+        sViewsWithIds.put(R.id.tv_shift_info_tag, 1);
+        sViewsWithIds.put(R.id.v_shift_info_top, 2);
+        sViewsWithIds.put(R.id.tv_shift_info_time, 3);
+        sViewsWithIds.put(R.id.tv_shift_info_count, 4);
+        sViewsWithIds.put(R.id.v_shift_show_address, 5);
+        sViewsWithIds.put(R.id.iv_shift_show_start, 6);
+        sViewsWithIds.put(R.id.tv_shift_show_start, 7);
+        sViewsWithIds.put(R.id.iv_shift_start_navi, 8);
+        sViewsWithIds.put(R.id.iv_shift_show_end, 9);
+        sViewsWithIds.put(R.id.tv_shift_show_end, 10);
+        sViewsWithIds.put(R.id.iv_shift_end_navi, 11);
+        sViewsWithIds.put(R.id.v_shift_info_line, 12);
+        sViewsWithIds.put(R.id.tv_shift_show_pass, 13);
+        sViewsWithIds.put(R.id.tv_shift_info_refund, 14);
+        sViewsWithIds.put(R.id.tv_shift_info_agreement, 15);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 import com.google.android.material.internal.FlowLayout;
 
 /**
@@ -45,7 +45,7 @@ public abstract class WidgetBusShiftTipBinding extends ViewDataBinding {
   public static WidgetBusShiftTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Root null and attachToRoot false: the view is created detached.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.widget_bus_shift_tip, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.widget_bus_shift_tip, null, false, component);
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class WidgetBusShiftTipBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When root is given it is the parent used for the inflated view; attachToRoot decides whether
     // the view is also added to it.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.widget_bus_shift_tip, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.widget_bus_shift_tip, root, attachToRoot, component);
   }
 
   public static WidgetBusShiftTipBinding bind(@NonNull View view) {
@@ -76,6 +76,6 @@ public abstract class WidgetBusShiftTipBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetBusShiftTipBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from widget_bus_shift_tip for this cast to hold.
-    return (WidgetBusShiftTipBinding)bind(component, view, R$layout.widget_bus_shift_tip);
+    return (WidgetBusShiftTipBinding)bind(component, view, R.layout.widget_bus_shift_tip);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltevan.ticket.client.R$id;
+import com.caltevan.ticket.client.R;
 
 /**
  * Concrete binding for the tip layout. It only finds views and tracks one dirty bit.
@@ -20,14 +20,14 @@ public class WidgetBusShiftTipBindingImpl extends WidgetBusShiftTipBinding {
      * Null because no view in this layout is bound through an include.
      */
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the root, so the two mapped views take slots 1 and 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.bus_shift_detail_check_layout, 1);
-        sViewsWithIds.put(R$id.bus_member_tip, 2);
+        sViewsWithIds.put(R.id.bus_shift_detail_check_layout, 1);
+        sViewsWithIds.put(R.id.bus_member_tip, 2);
     }
     // views
     @NonNull

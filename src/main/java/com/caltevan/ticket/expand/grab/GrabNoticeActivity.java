@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import constant.ConfigKey;
 
 import com.caltevan.lib.util.TextUtil;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.client.databinding.ActivityGrabTicketBinding;
 import com.caltevan.ticket.data.dao.bean.ConfigTrainBean;
 import com.caltevan.ticket.data.dao.bean.ConfigTrainBeanDao;
@@ -32,7 +32,7 @@ public class GrabNoticeActivity extends BaseTicketActivity<GrabNoticePresenter,A
 
     @Override
     public final void initCreate() {
-        mDataBinding = DataBindingUtil.setContentView(this,R$layout.activity_grab_ticket);
+        mDataBinding = DataBindingUtil.setContentView(this,R.layout.activity_grab_ticket);
         Bundle bundle = getIntent().getExtras();
         if(null != bundle){
             // Bundle.getString returns null if "day" is absent, replacing the "" default. With no

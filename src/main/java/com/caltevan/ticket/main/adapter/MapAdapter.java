@@ -2,8 +2,8 @@ package com.caltevan.ticket.main.adapter;
 
 import mapinfo.MapAppInfo;
 
-import com.caltevan.ticket.client.R$id;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
+import com.caltevan.ticket.client.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -16,13 +16,13 @@ import java.util.List;
 public class MapAdapter extends BaseQuickAdapter {
 
     public MapAdapter(List data) {
-        super(R$layout.item_ticket_map_choice, data);
+        super(R.layout.item_ticket_map_choice, data);
     }
 
     @Override
     public final void convert(BaseViewHolder helper, Object item) {
         MapAppInfo info = (MapAppInfo) item;
-        helper.setImageResource(R$id.item_ticket_map_icon,info.getIcon())
-                .setText(R$id.item_ticket_map_name,info.getName());
+        helper.setImageResource(R.id.item_ticket_map_icon,info.getIcon())
+                .setText(R.id.item_ticket_map_name,info.getName());
     }
 }

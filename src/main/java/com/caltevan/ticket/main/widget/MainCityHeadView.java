@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.caltevan.ticket.client.R$id;
-import com.caltevan.ticket.client.R$layout;
-import com.caltevan.ticket.client.R$string;
+import com.caltevan.ticket.client.R;
+import com.caltevan.ticket.client.R;
+import com.caltevan.ticket.client.R;
 
 public class MainCityHeadView extends LinearLayout {
 
@@ -43,16 +43,16 @@ public class MainCityHeadView extends LinearLayout {
         // The location icon is drawn as text and takes its glyph from this asset font. The asset
         // is read again for each instance.
         Typeface iconFont = Typeface.createFromAsset(context.getAssets(), "fonts/iconfont.ttf");
-        LayoutInflater.from(context).inflate(R$layout.include_ticket_main_city_head, this, true);
-        TextView locationIcon = findViewById(R$id.city_main_location_icon);
-        locationNameView = findViewById(R$id.city_main_location_name);
+        LayoutInflater.from(context).inflate(R.layout.include_ticket_main_city_head, this, true);
+        TextView locationIcon = findViewById(R.id.city_main_location_icon);
+        locationNameView = findViewById(R.id.city_main_location_name);
 
-        locationClickView = findViewById(R$id.city_main_location);
-        locationContainer = findViewById(R$id.city_main_location_layout);
+        locationClickView = findViewById(R.id.city_main_location);
+        locationContainer = findViewById(R.id.city_main_location_layout);
 
 
         locationIcon.setTypeface(iconFont);
-        locationIcon.setText(getResources().getString(R$string.icon_location_2));
+        locationIcon.setText(getResources().getString(R.string.icon_location_2));
     }
 
     /**

@@ -2,8 +2,8 @@ package com.caltevan.client.car.netcity.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.caltevan.car.client.R$id;
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
+import com.caltevan.car.client.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class NetCityMustAdapter extends BaseQuickAdapter {
     public NetCityMustAdapter(List data) {
-        super(R$layout.item_car_net_city_must, data);
+        super(R.layout.item_car_net_city_must, data);
     }
 
     @Override
@@ -25,6 +25,6 @@ public class NetCityMustAdapter extends BaseQuickAdapter {
         NetCityMustItem item= (NetCityMustItem) object;
         // getIconRes() goes straight to setImageResource, so it is taken as a drawable resource
         // id.
-        baseViewHolder.setText(R$id.item_net_city_text,item.getText()).setImageResource(R$id.item_net_city_icon,item.getIconRes());
+        baseViewHolder.setText(R.id.item_net_city_text,item.getText()).setImageResource(R.id.item_net_city_icon,item.getIconRes());
     }
 }

@@ -12,7 +12,7 @@ import com.caltevan.base.data.global.CouponChoiceResult;
 import com.caltevan.base.data.global.Passenger;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.car.client.R$string;
+import com.caltevan.car.client.R;
 import com.caltevan.client.car.intercity.presenter.IntercityHelper;
 import com.caltevan.client.data.dao.SearchBean;
 import com.caltevan.client.data.entity.hire.HirePriceInfo;
@@ -148,19 +148,19 @@ public final class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPr
         boolean canSend=true;
         if(null==departureBean){
             canSend=false;
-            ToastUtil.showShortToast(mContext, R$string.please_select_up);
+            ToastUtil.showShortToast(mContext, R.string.please_select_up);
         }else if(null==destinationCity){
             canSend=false;
-            ToastUtil.showShortToast(mContext, R$string.please_select_down);
+            ToastUtil.showShortToast(mContext, R.string.please_select_down);
         }else if(passengerNum==0){
             canSend=false;
-            ToastUtil.showShortToast(mContext, R$string.please_select_passenger);
+            ToastUtil.showShortToast(mContext, R.string.please_select_passenger);
         }else if(!TextUtil.isMobileNum(phone)){
             canSend=false;
             if(null==userInfo){
                 loadUserInfo(true);
             }else{
-                ToastUtil.showShortToast(mContext, R$string.please_fill_contact_number);
+                ToastUtil.showShortToast(mContext, R.string.please_fill_contact_number);
             }
         }
         if(!canSend){

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.caltevan.base.data.global.CommonAddressResultG;
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.car.client.databinding.ActivityCarCommonAddressBinding;
 import com.caltevan.client.car.online.adapter.CommonAddressAdapter;
 import com.caltevan.client.car.online.presenter.CommonAddressPresenter;
@@ -37,7 +37,7 @@ public class CommonAddress extends BaseCarActivity implements CommonAddressPrese
      */
     @Override
     public final void initCreate() {
-        mDataBinding = DataBindingUtil.setContentView(mContext, R$layout.activity_car_common_address);
+        mDataBinding = DataBindingUtil.setContentView(mContext, R.layout.activity_car_common_address);
         // 预置家和公司两个未设置的地址项
         CommonAddressPresenter presenter = (CommonAddressPresenter)mPresenter;
         // Order is a rule: home must stay at index 0 and work at index 1, because startSetAddress

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.caltevan.car.client.R$color;
-import com.caltevan.car.client.R$drawable;
-import com.caltevan.car.client.R$id;
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
+import com.caltevan.car.client.R;
+import com.caltevan.car.client.R;
+import com.caltevan.car.client.R;
 import com.caltevan.client.util.RxViewUtils;
 import com.caltevan.lib.util.AppUtil;
 
@@ -37,28 +37,28 @@ public final class CarpoolCountPopup extends PopupWindow {
     public CarpoolCountPopup(Activity activity) {
         // -1 is MATCH_PARENT, so the popup is as large as the screen in both directions.
         super(-1, -1);
-        rootView = LayoutInflater.from(activity).inflate(R$layout.popup_car_online_carpool_count, null);
+        rootView = LayoutInflater.from(activity).inflate(R.layout.popup_car_online_carpool_count, null);
         this.activity = activity;
         setContentView(rootView);
         setOutsideTouchable(true);
-        AppUtil.isNavigationBarExist(activity, (LinearLayout) rootView.findViewById(R$id.popup_carpool_count_root));
+        AppUtil.isNavigationBarExist(activity, (LinearLayout) rootView.findViewById(R.id.popup_carpool_count_root));
         // The popup closes on confirm even when no listener is set; closing with the close icon or
         // an outside tap sends nothing.
-        RxViewUtils.clicks((TextView) rootView.findViewById(R$id.popup_carpool_count_ensure), o -> {
+        RxViewUtils.clicks((TextView) rootView.findViewById(R.id.popup_carpool_count_ensure), o -> {
             if (listener != null) {
                 listener.onEnsure(count);
             }
             dismiss();
         });
-        (oneText = (TextView) rootView.findViewById(R$id.popup_carpool_count_one)).setOnClickListener(v -> {
+        (oneText = (TextView) rootView.findViewById(R.id.popup_carpool_count_one)).setOnClickListener(v -> {
             count = 1;
             refreshSelected();
         });
-        (twoText = (TextView) rootView.findViewById(R$id.popup_carpool_count_two)).setOnClickListener(v -> {
+        (twoText = (TextView) rootView.findViewById(R.id.popup_carpool_count_two)).setOnClickListener(v -> {
             count = 2;
             refreshSelected();
         });
-        ((ImageView) rootView.findViewById(R$id.popup_carpool_count_close)).setOnClickListener(v -> dismiss());
+        ((ImageView) rootView.findViewById(R.id.popup_carpool_count_close)).setOnClickListener(v -> dismiss());
         refreshSelected();
         // With clipping off, the full-screen window may extend past the screen bounds.
         setClippingEnabled(false);
@@ -70,21 +70,21 @@ public final class CarpoolCountPopup extends PopupWindow {
         Activity activity = this.activity;
         TextView unselected;
         if (count == 1) {
-            oneText.setBackgroundResource(R$drawable.shape_blue_frame_8);
-            oneText.setTextColor(ContextCompat.getColor(activity, R$color.blue_text_8));
-            this.twoText.setBackgroundResource(R$drawable.car_shape_grey_frame_8_1);
+            oneText.setBackgroundResource(R.drawable.shape_blue_frame_8);
+            oneText.setTextColor(ContextCompat.getColor(activity, R.color.blue_text_8));
+            this.twoText.setBackgroundResource(R.drawable.car_shape_grey_frame_8_1);
             unselected = this.twoText;
         } else {
             // Any count other than 1 or 2 leaves both options styled as they were.
             if (count != 2) {
                 return;
             }
-            this.twoText.setBackgroundResource(R$drawable.shape_blue_frame_8);
-            this.twoText.setTextColor(ContextCompat.getColor(activity, R$color.blue_text_8));
-            oneText.setBackgroundResource(R$drawable.car_shape_grey_frame_8_1);
+            this.twoText.setBackgroundResource(R.drawable.shape_blue_frame_8);
+            this.twoText.setTextColor(ContextCompat.getColor(activity, R.color.blue_text_8));
+            oneText.setBackgroundResource(R.drawable.car_shape_grey_frame_8_1);
             unselected = oneText;
         }
-        unselected.setTextColor(ContextCompat.getColor(activity, R$color.grey_text_10));
+        unselected.setTextColor(ContextCompat.getColor(activity, R.color.grey_text_10));
     }
 
     public interface OnCarpoolCountListener {

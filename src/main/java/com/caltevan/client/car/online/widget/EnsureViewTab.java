@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.base.util.JasonParsons;
 import com.caltevan.base.util.log.LogF;
-import com.caltevan.car.client.R$drawable;
-import com.caltevan.car.client.R$id;
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
+import com.caltevan.car.client.R;
+import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.adapter.OnlineVehicleAdapter;
 import com.caltevan.client.data.entity.online.RouteBusinessInfo;
 import com.caltevan.client.data.entity.online.RoutePriceInfo;
 import com.caltevan.client.data.entity.online.TargetModel;
 import com.caltevan.client.util.RxViewUtils;
-import com.caltevan.lib.R$style;
+import com.caltevan.car.client.R;
 import com.caltevan.lib.util.DateUtil;
 import com.caltevan.lib.util.LocalCache;
 import com.caltevan.lib.util.TextUtil;
@@ -89,20 +89,20 @@ public class EnsureViewTab extends LinearLayout {
         super(activity);
         this.listener = listener;
         this.activity = activity;
-        LayoutInflater.from(activity).inflate(R$layout.include_car_online_ensure_tab, this, true);
-        tabLayout = (LinearLayout) findViewById(R$id.online_ensure_tab);
-        recycler = (RecyclerView) findViewById(R$id.online_ensure_recycler);
-        loadingImage = (ImageView) findViewById(R$id.online_ensure_loading);
-        loadingLayout = (FrameLayout) findViewById(R$id.online_ensure_loading_layout);
-        submitText = (TextView) findViewById(R$id.online_ensure_submit);
-        phoneLayout = (LinearLayout) findViewById(R$id.online_ensure_phone_layout);
-        phoneText = (TextView) findViewById(R$id.online_ensure_phone);
-        locationImage = (ImageView) findViewById(R$id.online_ensure_location);
-        feedbackImage = (ImageView) findViewById(R$id.online_map_feedback);
-        resetReqText = (TextView) findViewById(R$id.online_ensure_reset_req);
-        timeText = (TextImage) findViewById(R$id.online_ensure_time);
-        tollFeeLayout = (LinearLayout) findViewById(R$id.online_ensure_toll_fee);
-        tollFeeText = (TextView) findViewById(R$id.online_ensure_toll_fee_text);
+        LayoutInflater.from(activity).inflate(R.layout.include_car_online_ensure_tab, this, true);
+        tabLayout = (LinearLayout) findViewById(R.id.online_ensure_tab);
+        recycler = (RecyclerView) findViewById(R.id.online_ensure_recycler);
+        loadingImage = (ImageView) findViewById(R.id.online_ensure_loading);
+        loadingLayout = (FrameLayout) findViewById(R.id.online_ensure_loading_layout);
+        submitText = (TextView) findViewById(R.id.online_ensure_submit);
+        phoneLayout = (LinearLayout) findViewById(R.id.online_ensure_phone_layout);
+        phoneText = (TextView) findViewById(R.id.online_ensure_phone);
+        locationImage = (ImageView) findViewById(R.id.online_ensure_location);
+        feedbackImage = (ImageView) findViewById(R.id.online_map_feedback);
+        resetReqText = (TextView) findViewById(R.id.online_ensure_reset_req);
+        timeText = (TextImage) findViewById(R.id.online_ensure_time);
+        tollFeeLayout = (LinearLayout) findViewById(R.id.online_ensure_toll_fee);
+        tollFeeText = (TextView) findViewById(R.id.online_ensure_toll_fee_text);
         RxViewUtils.clicks(phoneLayout, o -> {
             if (this.listener != null) {
                 this.listener.onPhone();
@@ -135,7 +135,7 @@ public class EnsureViewTab extends LinearLayout {
         recycler.setAdapter(vehicleAdapter);
         recycler.addOnItemTouchListener(new VehicleTouchListener(this));
         adapter.setOnItemChildClickListener(new VehicleChildClickAction(13, this));
-        freeInsureView = (FreeInsureView) findViewById(R$id.map_ensure_free_insure);
+        freeInsureView = (FreeInsureView) findViewById(R.id.map_ensure_free_insure);
     }
 
     /**
@@ -185,7 +185,7 @@ public class EnsureViewTab extends LinearLayout {
                         if (popup.isShowing()) {
                             popup.dismiss();
                         } else {
-                            popup.setAnimationStyle(R$style.PickerDialogStyle);
+                            popup.setAnimationStyle(R.style.PickerDialogStyle);
                             // 48 is Gravity.TOP at offset 0,0; together with the full-screen size,
                             // the popup covers the screen.
                             popup.showAtLocation(popup.rootView, 48, 0, 0);
@@ -225,17 +225,17 @@ public class EnsureViewTab extends LinearLayout {
         String text;
         if (count == 0) {
             button = this.submitText;
-            background = R$drawable.shape_blue_press_4;
+            background = R.drawable.shape_blue_press_4;
             button.setBackgroundResource(background);
             buttonText = this.submitText;
             text = "\u786e\u8ba4\u547c\u53eb";
         } else if (count != 1) {
-            this.submitText.setBackgroundResource(R$drawable.shape_blue_gradient_4);
+            this.submitText.setBackgroundResource(R.drawable.shape_blue_gradient_4);
             buttonText = this.submitText;
             text = new StringBuilder("\u540c\u65f6\u547c\u53eb").append(checkedCount).append("\u79cd\u8f66\u578b").toString();
         } else {
             button = this.submitText;
-            background = R$drawable.shape_blue_gradient_4;
+            background = R.drawable.shape_blue_gradient_4;
             button.setBackgroundResource(background);
             buttonText = this.submitText;
             text = "\u786e\u8ba4\u547c\u53eb";

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.caltevan.ticket.client.R$styleable;
+import com.caltevan.ticket.client.R;
 
 /**
  * Paints over the image in backgroundColor so that one edge looks curved. position picks the edge
@@ -44,11 +44,11 @@ public class ArcImageView extends AppCompatImageView {
 
     public ArcImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray array=context.obtainStyledAttributes(attrs,R$styleable.ArcImageView);
-        arcHeight =array.getDimensionPixelSize(R$styleable.ArcImageView_arcHeight,0);
-        backgroundColor=array.getColor(R$styleable.ArcImageView_bColor,0);
-        position=array.getInt(R$styleable.ArcImageView_position,0);
-        direction=array.getInt(R$styleable.ArcImageView_direction,0);
+        TypedArray array=context.obtainStyledAttributes(attrs,R.styleable.ArcImageView);
+        arcHeight =array.getDimensionPixelSize(R.styleable.ArcImageView_arcHeight,0);
+        backgroundColor=array.getColor(R.styleable.ArcImageView_bColor,0);
+        position=array.getInt(R.styleable.ArcImageView_position,0);
+        direction=array.getInt(R.styleable.ArcImageView_direction,0);
         // TypedArray must be recycled after reading. Unset attributes fall back to 0, which means
         // the left edge, outward, and a transparent colour.
         array.recycle();

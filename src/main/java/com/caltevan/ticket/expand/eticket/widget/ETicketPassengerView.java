@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.caltevan.ticket.client.R$id;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
+import com.caltevan.ticket.client.R;
 
 /**
  * One row of passenger titles and values inflated from a layout.
@@ -24,11 +24,11 @@ public class ETicketPassengerView extends LinearLayout {
         super(context);
         // With attachToRoot set to true, the layout's children are added to this LinearLayout,
         // which is why findViewById on this finds them.
-        LayoutInflater.from(context).inflate(R$layout.widget_eticket_passenger_info,this,true);
-        TextView tv_passenger_info_titles = (TextView) findViewById(R$id.tv_passenger_info_titles);
+        LayoutInflater.from(context).inflate(R.layout.widget_eticket_passenger_info,this,true);
+        TextView tv_passenger_info_titles = (TextView) findViewById(R.id.tv_passenger_info_titles);
         tv_passenger_info_titles.setText(titles);
 
-        TextView tv_passenger_info_values = (TextView) findViewById(R$id.tv_passenger_info_values);
+        TextView tv_passenger_info_values = (TextView) findViewById(R.id.tv_passenger_info_values);
         tv_passenger_info_values.setText(values);
     }
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.caltevan.ticket.client.R$styleable;
+import com.caltevan.ticket.client.R;
 
 /**
  * TextView scrolls ellipsize="marquee" text only while it reports focus.
@@ -27,9 +27,9 @@ public class MarqueeTextView extends AppCompatTextView {
     public MarqueeTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.MarqueeTextView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MarqueeTextView);
             // Defaults to true both when there are no attrs and when the attribute is missing.
-            enableMarquee = typedArray.getBoolean(R$styleable.MarqueeTextView_enableMarquee, true);
+            enableMarquee = typedArray.getBoolean(R.styleable.MarqueeTextView_enableMarquee, true);
             typedArray.recycle();
         }
     }
