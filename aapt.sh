@@ -6,13 +6,17 @@ set -euo pipefail
 T="$1"; NOT_BUILT="${2:-}"; BUILDING="${3:-}"
 ROOT="$(cd "$(dirname "$0")" && pwd)"
 
-# 1. target/built-src: src/main/java less the files that are not built yet.
+# 1. target/built-src: src/main/java less the files that are not built yet;
 rm -rf "$T/built-src"; mkdir -p "$T/built-src"
 cp -al "$ROOT/src/main/java/." "$T/built-src/"
+# target/built-test: src/test/java less the tests of those files' folders.
+rm -rf "$T/built-test"; mkdir -p "$T/built-test"
+if [[ -d $ROOT/src/test/java ]]; then cp -al "$ROOT/src/test/java/." "$T/built-test/"; fi
 set -f
-for p in $NOT_BUILT; do find "$T/built-src" -type f -path "$T/built-src/$p" -delete; done
+for p in $NOT_BUILT; do find "$T/built-src" "$T/built-test" -type f \( -path "$T/built-src/$p" -o -path "$T/built-test/$p" \) -delete; done
 for p in $BUILDING; do
   (cd "$ROOT/src/main/java" && find . -type f -path "./$p" -exec cp -l --parents {} "$T/built-src/" \;)
+  if [[ -d $ROOT/src/test/java ]]; then (cd "$ROOT/src/test/java" && find . -type f -path "./$p" -exec cp -l --parents {} "$T/built-test/" \;); fi
 done
 set +f
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import upgrade.UpgradeType;
 
-import clicks.ClickObservables;
+import viewclick.ClickObservables;
 
 import util.AppUtil;
 
@@ -35,7 +35,7 @@ import com.zh.carbyticket.databinding.ActivityAboutBinding;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import keys.IntentKeys;
+import constants.IntentKeys;
 
 import action.ThirdPartyClickAction;
 

@@ -21,7 +21,7 @@ import home.ButtonClickListener
 import home.CouponConfigCallback
 import home.FragmentConfigCallback
 import home.ShareClickListener
-import page.PageType
+import route.PageType
 import java.util.concurrent.atomic.AtomicReference
 
 class ChangeToActivity : BaseTicketActivity() {

@@ -33,7 +33,7 @@ import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer
 import com.zh.carbyticket.databinding.ActivityTicketMainBinding
-import common.IntentKeys
+import constants.IntentKeys
 import common.UpdateInfo
 import home.CalendarClickListener
 import home.DialogClickListener

@@ -19,7 +19,7 @@ import com.zh.carbyticket.databinding.ActivityNavigationBinding;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import b9.ClickObservables;
+import viewclick.ClickObservables;
 
 import c3.PrefUtil;
 

@@ -17,7 +17,7 @@ import com.caltevan.lib.util.ToastUtil;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.zh.carbyticket.databinding.ActivityTicketPersonalBinding;
 
-import m2.PageType;
+import route.PageType;
 
 import p2.InsuranceTipClickListener;
 import p2.NaviClickListener;

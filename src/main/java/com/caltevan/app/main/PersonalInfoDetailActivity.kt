@@ -19,11 +19,11 @@ import com.caltevan.lib.util.LocalCache
 import com.caltevan.lib.util.TextUtil
 import com.caltevan.ticket.mvp.BaseTicketPresenter
 import com.zh.carbyticket.databinding.ActivityPersonalInfoDetailBinding
-import k3.IntentKeys
-import m2.PageType
+import constants.IntentKeys
+import route.PageType
 import n2.InfoItem
 import n2.InfoSection
-import x2.BaseTicketActivity
+import base.BaseTicketActivity
 import y2.UserModel
 import java.util.Locale
 

@@ -17,13 +17,13 @@ import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.TicketBaseModel;
 import com.zh.carbyticket.databinding.ActivityTicketSecurityBinding;
 
-import b9.ClickObservables;
+import viewclick.ClickObservables;
 
-import gc.QueryResult;
+import query.QueryResult;
 
 import java.util.concurrent.TimeUnit;
 
-import m2.PageType;
+import route.PageType;
 
 import p2.BackClickListener;
 import p2.BuyClickHandler;

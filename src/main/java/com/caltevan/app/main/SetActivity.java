@@ -20,14 +20,14 @@ import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.zh.carbyticket.databinding.ActivityTicketSetBinding;
 
-import b9.ClickObservables;
+import viewclick.ClickObservables;
 
 import d3.PushManager;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import m1.MoneyFormatter;
+import money.MoneyFormatter;
 
 import p2.ClickListener;
 import p2.BackClickListener2;

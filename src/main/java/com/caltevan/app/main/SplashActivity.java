@@ -9,9 +9,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import constant.IntentKeys;
+import constants.IntentKeys;
 
-import type.BusProtocolType;
+import enums.BusProtocolType;
 import type.UmRecordEvent;
 
 import device.EmulatorDetector;
@@ -44,7 +44,7 @@ import java.util.HashMap;
 
 import stats.StatisticsUtil;
 
-import db.DaoHelper;
+import dao.DaoHelper;
 
 import mvp.BaseMvpActivity;
 

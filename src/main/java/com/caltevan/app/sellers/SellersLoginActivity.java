@@ -32,7 +32,7 @@ import model.SellersModel;
 import rx.android.schedulers.AndroidSchedulers;
 
 import rxtext.RxTextObservables;
-import rxview.ClickObservables;
+import viewclick.ClickObservables;
 
 /**
  * Login screen for sellers. It takes a phone number and an SMS code, can show a slider captcha

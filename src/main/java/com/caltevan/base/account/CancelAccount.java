@@ -17,7 +17,7 @@ import com.caltevan.lib.util.TextUtil;
 import java.util.concurrent.TimeUnit;
 
 import accountui.BackListener;
-import viewclicks.ClickObservables;
+import viewclick.ClickObservables;
 
 /**
  * @ModuleName 注销账号

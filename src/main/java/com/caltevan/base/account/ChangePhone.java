@@ -23,11 +23,11 @@ import accountui.OnlinePriceModel;
 import java.util.concurrent.TimeUnit;
 
 import common.AddressItemClickListener;
-import keys.IntentKeys;
+import constants.IntentKeys;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import viewtext.RxTextObservables;
+import rxtext.RxTextObservables;
 
 // 更换或绑定手机号
 public class ChangePhone extends BaseLibActivity implements LoginPresenter.LoginView {

@@ -35,7 +35,7 @@ import mappers.ShareTextBuilder;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import viewtext.RxTextObservables;
+import rxtext.RxTextObservables;
 
 /**
  * @ModuleName 手机号登录

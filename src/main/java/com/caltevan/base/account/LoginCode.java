@@ -26,7 +26,7 @@ import com.caltevan.lib.util.SoftInput;
 import com.caltevan.lib.util.StatusBarUtils;
 import com.caltevan.lib.util.TextUtil;
 
-import viewclicks.ClickObservables;
+import viewclick.ClickObservables;
 
 import accountlisteners.ErrorPopupDismissListener;
 import accountlisteners.LoginCodeHandlerCallback;

@@ -26,8 +26,8 @@ import com.caltevan.lib.util.SoftInput;
 import com.caltevan.lib.util.StatusBarUtils;
 import com.caltevan.lib.util.TextUtil;
 
-import viewclicks.ClickObservables;
-import textwatch.RxTextObservables;
+import viewclick.ClickObservables;
+import rxtext.RxTextObservables;
 
 import accountlisteners.ErrorPopupDismissListener2;
 import accountlisteners.LoginPasswordHandlerCallback;

@@ -22,7 +22,7 @@ import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.SoftInput;
 import com.caltevan.lib.util.StatusBarUtils;
 
-import rxview.ClickObservables;
+import viewclick.ClickObservables;
 import rxtext.RxTextObservables;
 import action.MediaTypes;
 import action.TemplateCallBack;

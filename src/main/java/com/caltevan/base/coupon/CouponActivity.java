@@ -35,7 +35,7 @@ import com.caltevan.lib.util.TextUtil;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import clicks.ClickObservables;
+import viewclick.ClickObservables;
 import touch.RecycleTouchListener;
 import listeners.AddressItemClickListener;
 import listeners.ButtonClickListener;

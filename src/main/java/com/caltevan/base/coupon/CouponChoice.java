@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import click.ClickObservables;
-import constant.IntentKeys;
+import viewclick.ClickObservables;
+import constants.IntentKeys;
 import helper.MapBuilder;
 import listener.ChildSaveClickListener;
 import listener.ConfirmListener;

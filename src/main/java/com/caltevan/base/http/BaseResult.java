@@ -4,8 +4,6 @@ import com.caltevan.base.BaseApplication;
 import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.util.ToastUtil;
 
-import login.LoginChecker;
-
 /**
  * Response envelope: pubResponse carries the result code and message, and body carries the
  * payload.
@@ -27,7 +25,7 @@ public class BaseResult<T> {
                 if ("20120011".equals(getPubResponse().getCode())) {
                     ToastUtil.showLongToast(BaseApplication.getInstance().getContext(),
                             getPubResponse().getMsg());
-                } else if ("S005".equals(getPubResponse().getCode()) && !LoginChecker.isLoggedIn()){
+                } else if ("S005".equals(getPubResponse().getCode()) && !BaseApplication.getInstance().isLogin()){
                     LogF.e("TOKEN_ERROR", "非法的登录信息");
                 } else {
                     toast(getPubResponse().getMsg());

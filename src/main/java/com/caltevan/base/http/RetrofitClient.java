@@ -4,13 +4,11 @@ import com.caltevan.base.http.factory.GsonFactory;
 
 import java.util.Objects;
 
-import kb.q_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-
-import uc.h_2;
-
-import vc.a_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * @purpose 网络请求入口
@@ -24,7 +22,7 @@ public class RetrofitClient {
     /**
      * Fetched from OkHttp3Utils once and kept with the Retrofit built from it.
      */
-    private static q_2 mGlobalClient;
+    private static OkHttpClient mGlobalClient;
 
     /**
      * 获取到Retrofit对象
@@ -38,14 +36,14 @@ public class RetrofitClient {
                 mGlobalClient = OkHttp3Utils.getOkHttpClient();
             }
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.c("https://gateway.example/");
-            builder.b(a_2.a(GsonFactory.getSingletonGson()));
+            builder.baseUrl(NetGlobal.baseUrl("https://gateway.example/"));
+            builder.addConverterFactory(GsonConverterFactory.create(GsonFactory.getSingletonGson()));
             //这里添加回调适配器
-            builder.a(new h_2());
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             // Fails with "client == null" before a null client can reach the builder.
             Objects.requireNonNull(mGlobalClient, "client == null");
-            builder.b_3 = mGlobalClient;
-            mGlobalRetrofit = builder.d();
+            builder.client(mGlobalClient);
+            mGlobalRetrofit = builder.build();
         }
 
         return mGlobalRetrofit;

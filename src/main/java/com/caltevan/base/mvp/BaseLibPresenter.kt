@@ -28,8 +28,8 @@ import com.caltevan.lib.util.DateUtil
 import com.caltevan.lib.util.TextUtil
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.JvmField
-import database.DaoFactory
-import database.DaoHelper
+import dao.DaoFactory
+import dao.DaoHelper
 import org.greenrobot.greendao.query.WhereCondition
 
 abstract class BaseLibPresenter<V : IBaseView,

@@ -19,25 +19,26 @@ import com.caltevan.base.util.sign.Des3;
 import com.caltevan.lib.bean.LocationBean;
 import com.caltevan.lib.util.TextUtil;
 
-import ea.d_2;
-
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class IBaseModel {
     protected final NetGlobal globalApi;
-    private final t9.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     public IBaseModel() {
-        disposables = new t9.a_2();
-        globalApi = RetrofitClient.getGlobalRetrofit().b(NetGlobal.class);
+        disposables = new CompositeDisposable();
+        globalApi = RetrofitClient.getGlobalRetrofit().create(NetGlobal.class);
     }
 
     public void addDisposable(Disposable disposable) {
@@ -45,21 +46,13 @@ public class IBaseModel {
     }
 
     public void dispose() {
-        if (!disposables.e) {
-            d_2<Disposable> resources;
-            synchronized (disposables) {
-                if (disposables.e) {
-                    return;
-                }
-                resources = disposables.d;
-                disposables.d = null;
-            }
-            t9.a_2.a(resources);
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
     private void recordUpload(Map<String, Object> params, SingleCallBack<BaseResult<Object>> listener) {
-        v_2 recordUpload = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyObjectParam("upload", params));
+        RequestBody recordUpload = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("upload", params));
         setSubscribe(globalApi.recordUpload(recordUpload), listener);
     }
 
@@ -119,11 +112,10 @@ public class IBaseModel {
         return JasonParsons.parseToString(map);
     }
 
-    public <T extends BaseResult<?>> Disposable setSubscribe(q9.d_2<T> ob, SingleCallBack<T> listener) {
-        q9.d_2<T> com = ob.c(ia.a_2.c).c(ia.a_2.d).a(r9.a_2.a());
-        x9.d_2<T> observer = new x9.d_2<>(
+    public <T extends BaseResult<?>> Disposable setSubscribe(Observable<T> ob, SingleCallBack<T> listener) {
+        Observable<T> com = ob.subscribeOn(Schedulers.io()).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = com.subscribe(
                 result -> handleResult(listener, result), e -> handleError(listener, e));
-        com.subscribe(observer);
         addDisposable(observer);
         return observer;
     }
@@ -141,11 +133,10 @@ public class IBaseModel {
         }
     }
 
-    public <T> Disposable setSubscribeAny(q9.d_2<T> ob, SingleCallBack<T> listener) {
-        q9.d_2<T> com = ob.c(ia.a_2.c).c(ia.a_2.d).a(r9.a_2.a());
-        x9.d_2<T> observer = new x9.d_2<>(
+    public <T> Disposable setSubscribeAny(Observable<T> ob, SingleCallBack<T> listener) {
+        Observable<T> com = ob.subscribeOn(Schedulers.io()).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = com.subscribe(
                 result -> handleAnyResult(listener, result), e -> handleAnyError(listener, e));
-        com.subscribe(observer);
         addDisposable(observer);
         return observer;
     }
@@ -164,12 +155,12 @@ public class IBaseModel {
     }
 
     public void addMobileAdClicks(Map<String, String> body, SingleCallBack<BaseResult<Object>> listener) {
-        v_2 reqBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("addMobileAdClicks", body));
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("addMobileAdClicks", body));
         setSubscribe(globalApi.addMobileAdClicks(reqBody), listener);
     }
 
     public Disposable getMobileAds(Map<String, String> body, SingleCallBack<BaseResult<List<AdvertisementResultG>>> listener) {
-        v_2 reqBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("getMobileAds", body));
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getMobileAds", body));
         return setSubscribe(globalApi.getMobileAds(reqBody), listener);
     }
 
@@ -201,7 +192,7 @@ public class IBaseModel {
 
 
     public void getHomeConfig(Map<String, String> body, SingleCallBack<BaseResult<HomeConfigResultG>> listener) {
-        v_2 reqBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("getApplication", body));
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getApplication", body));
         setSubscribe(globalApi.getAppConfig(reqBody), listener);
     }
 
@@ -209,16 +200,15 @@ public class IBaseModel {
      * 获取最大优惠金额的优惠券
      */
     public void getMaxDiscountAmountCouponByUserNo(Map<String, String> body, SingleCallBack<BaseResult<MaxDiscountCoupon>> listener) {
-        v_2 reqBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("getMaxDiscountAmountCouponByUserNo", body));
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getMaxDiscountAmountCouponByUserNo", body));
         setSubscribe(globalApi.getMaxDiscountAmountCouponByUserNo(reqBody), listener);
     }
 
     public Disposable getPassengerList(Map<String, String> body, SingleCallBack<BaseResult<List<Passenger>>> listener, StringCallBack callBack) {
-        v_2 reqBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("queryRider", body));
-        q9.d_2<BaseResult<List<Passenger>>> com = globalApi.queryRider(reqBody).c(ia.a_2.c).c(ia.a_2.d).a(r9.a_2.a());
-        x9.d_2<BaseResult<List<Passenger>>> observer = new x9.d_2<>(
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("queryRider", body));
+        Observable<BaseResult<List<Passenger>>> com = globalApi.queryRider(reqBody).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = com.subscribe(
                 result -> handlePassengerResult(listener, callBack, result), e -> handlePassengerError(listener, e));
-        com.subscribe(observer);
         addDisposable(observer);
         return observer;
     }

@@ -25,7 +25,7 @@ import com.caltevan.lib.bean.LocationBean
 import com.caltevan.lib.popup.loading.LoadingDialog
 import com.caltevan.lib.util.TextUtil
 import com.caltevan.lib.util.ToastUtil
-import config.IntentKeys
+import constants.IntentKeys
 
 /**
  * 功能描述: 提供实现类公共方法

@@ -27,7 +27,7 @@ import actions.NaviClickListener;
 import actions.PreviousClickListener;
 import actions.StartAddressClickAction;
 
-import textwatch.RxTextObservables;
+import rxtext.RxTextObservables;
 import viewclick.ClickObservables;
 
 import mappers.ShareTextBuilder;

@@ -27,7 +27,7 @@ import com.caltevan.lib.util.TextUtil
 import contract.StartActivityContract
 import errors.ErrorCallback
 import handlers.PerfectCancelListener
-import keys.IntentKeys
+import constants.IntentKeys
 import listeners.AddressChoiceListener
 import listeners.BackClickListener
 import listeners.ClickConsumer

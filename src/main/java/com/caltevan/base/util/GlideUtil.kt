@@ -4,16 +4,16 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import b7.a_2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import d7.l_2
-import h7.ProtocolClickSpan
-import k7.RadiusTransform
-import s7.d_2
 import java.net.URL
 import kotlin.jvm.JvmStatic
 
@@ -37,7 +37,7 @@ object GlideUtil {
                         resource: GifDrawable,
                         model: Any,
                         target: Target<GifDrawable>?,
-                        dataSource: a_2,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // These are the decoded image size in pixels, or -1 when the drawable has
@@ -50,7 +50,7 @@ object GlideUtil {
                     }
 
                     override fun onLoadFailed(
-                        e: l_2?,
+                        e: GlideException?,
                         model: Any?,
                         target: Target<GifDrawable>,
                         isFirstResource: Boolean
@@ -65,7 +65,7 @@ object GlideUtil {
                 resource: Drawable,
                 model: Any,
                 target: Target<Drawable>?,
-                dataSource: a_2,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 val w = resource.intrinsicWidth
@@ -75,7 +75,7 @@ object GlideUtil {
             }
 
             override fun onLoadFailed(
-                e: l_2?,
+                e: GlideException?,
                 model: Any?,
                 target: Target<Drawable>,
                 isFirstResource: Boolean
@@ -113,13 +113,13 @@ object GlideUtil {
         }
 
         // The header name and its value are both the literal string "Referer".
-        val url = ProtocolClickSpan(
+        val url = GlideUrl(
             iconUrl, LazyHeaders.Builder()
                 .addHeader("Referer", LazyHeaders.StringHeaderFactory("Referer")).build()
         )
 
         Glide.with(context).load(url)
-            .apply(d_2().transform(RadiusTransform(10), true))
+            .apply(RequestOptions().transform(RoundedCorners(10)))
             .placeholder(resId).error(resId).into(imageView)
     }
 

@@ -109,7 +109,7 @@ open class PermissionUtil : TencentLocationListener {
         }
         LogF.e(
             "locationReq",
-            "$tag：adCode=${bean.adCode} centerAdCode=${bean.centerAdCode} city=${bean.city} lat=${bean.lat} lng=${bean.lng} centerLat=${bean.centerLat} centerLng=${bean.centerLng} isSameCity=${bean.isSameAdCode} isLocation=${bean.hasLatLng}"
+            "$tag：adCode=${bean.adCode} centerAdCode=${bean.centerAdCode} city=${bean.city} lat=${bean.lat} lng=${bean.lng} centerLat=${bean.centerLat} centerLng=${bean.centerLng} isSameCity=${bean.isSameAdCode} isLocation=${bean.hasLatLng()}"
         )
     }
 
@@ -123,10 +123,10 @@ open class PermissionUtil : TencentLocationListener {
     private fun deliverWithAdCode(bean: LocationBean, onReady: (LocationBean) -> Unit) {
         // Reverse lookup runs only when adCode is empty and lat/lng are present; otherwise onReady
         // runs synchronously with the bean unchanged.
-        if (!TextUtil.isEmptyString(bean.adCode) || !bean.hasLatLng) {
+        if (!TextUtil.isEmptyString(bean.adCode) || !bean.hasLatLng()) {
             LogF.e(
                 "locationReq",
-                "无需反查城市编码：adCode=${bean.adCode} isLocation=${bean.hasLatLng}"
+                "无需反查城市编码：adCode=${bean.adCode} isLocation=${bean.hasLatLng()}"
             )
             onReady(bean)
             return
@@ -298,7 +298,7 @@ open class PermissionUtil : TencentLocationListener {
             logLocationBean("缓存内容", cachedLocation)
             // Lat/lng are changed on copy, never on cachedLocation itself.
             val copy = cachedLocation.copy()
-            val dealtBean = if (cachedLocation.isSameAdCode && cachedLocation.hasLatLng) {
+            val dealtBean = if (cachedLocation.isSameAdCode && cachedLocation.hasLatLng()) {
                 // 已是目标城市：直接使用
                 copy
             } else {

@@ -43,8 +43,8 @@ class PictureUtil(var context: ComponentActivity, var permission: PermissionUtil
         val list = arrayListOf("相册", "相机")
         choicePopup = ListPopup(context)
         choicePopup!!.setItems(list)
-        choicePopup!!.onPickResult = {
-            when (it) {
+        choicePopup!!.listener = ListPopup.OnItemClickListener { _, _, position ->
+            when (position) {
                 0 -> {//相册
                     photoPermission()
                 }

@@ -42,7 +42,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebView;
 
 import callback.MediaTypes;
-import click.ClickObservables;
+import viewclick.ClickObservables;
 import event.MessageEvent;
 import order.OrderInfo;
 import task.ShowMessageTask;

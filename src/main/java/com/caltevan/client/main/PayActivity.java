@@ -16,7 +16,7 @@ import com.caltevan.client.car.intercity.QuickOrderDetail;
 import com.caltevan.client.car.online.OnlineHomeFragment;
 import com.caltevan.client.car.online.OnlinePayFinish;
 
-import entity.PageType;
+import route.PageType;
 
 import web.PayWebListener;
 import web.ShareJsInterface;

@@ -23,7 +23,7 @@ import com.caltevan.lib.popup.TextPopup
 import com.caltevan.lib.util.ToastUtil
 import com.caltevan.lib.widget.SearchButton
 
-import route.ProtocolType
+import com.caltevan.base.data.enums.ProtocolType
 
 abstract class BaseCarFragment<P : BaseCarPresenter<*, *>, D : ViewDataBinding> : IFragment(),
     BaseCarView {

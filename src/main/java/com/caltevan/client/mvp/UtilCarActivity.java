@@ -28,7 +28,7 @@ import com.caltevan.lib.util.ToastUtil;
 import protocol.ProtocolInfo;
 
 import route.PageType;
-import route.ProtocolType;
+import com.caltevan.base.data.enums.ProtocolType;
 
 /**
  * Shared base for car screens: popups, status bar, and pay, invoice and protocol launches.

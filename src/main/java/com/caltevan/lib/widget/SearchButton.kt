@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import b9.a_2
+import com.jakewharton.rxbinding.view.RxView
 import com.caltevan.lib.R
 import com.caltevan.lib.databinding.WidgetLibSearchButtonBinding
 import rx.functions.Action1
@@ -31,7 +31,7 @@ class SearchButton(context: Context, var attrs: AttributeSet) : FrameLayout(cont
      * action once. Each call adds another subscription.
      */
     fun buttonClicks(action: Action1<Void?>) {
-        a_2.a(binding.tvSearchBg)
+        RxView.clicks(binding.tvSearchBg)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(action)
     }

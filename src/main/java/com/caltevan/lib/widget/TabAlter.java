@@ -74,10 +74,10 @@ public class TabAlter extends FrameLayout {
     private void refreshView(TextView tv, boolean isChoice) {
         if (isChoice) {
             tv.setBackgroundResource(choiceBg);
-            tv.setTextColor(ContextCompat.b(context, textColor));
+            tv.setTextColor(ContextCompat.getColor(context, textColor));
         } else {
             tv.setBackgroundResource(hintBg);
-            tv.setTextColor(ContextCompat.b(context, hintColor));
+            tv.setTextColor(ContextCompat.getColor(context, hintColor));
         }
     }
 
@@ -128,7 +128,7 @@ public class TabAlter extends FrameLayout {
             tv.setLayoutParams(lp);
             tv.setText(list.get(i).getName());
             tv.setTag("" + i);
-            tv.setTextColor(ContextCompat.b(context, textColor));
+            tv.setTextColor(ContextCompat.getColor(context, textColor));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             tv.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
             tv.setBackgroundResource(choiceBg);
@@ -162,7 +162,7 @@ public class TabAlter extends FrameLayout {
             tv.setLayoutParams(lp);
             tv.setText(list.get(i).getName());
             tv.setTag(String.valueOf(i));
-            tv.setTextColor(ContextCompat.b(context, hintColor));
+            tv.setTextColor(ContextCompat.getColor(context, hintColor));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             if (textColumn > 0) {
                 // This overwrites the fields, so every later call of either setAlterList also uses

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import textutil.ParamMapUtil;
 
 import com.caltevan.lib.R;
 import com.caltevan.lib.util.Dip;
@@ -69,7 +68,7 @@ public class TimeView extends FrameLayout {
                 rootLayout.setBackgroundResource(bgColor);
             }
             if (0 != textColor) {
-                textView.setTextColor(ContextCompat.b(context,textColor));
+                textView.setTextColor(ContextCompat.getColor(context,textColor));
             }
 
             rootLayout.setPadding(leftPadding,topPadding,rightPadding,bottomPadding);
@@ -103,13 +102,13 @@ public class TimeView extends FrameLayout {
     private SpannableStringBuilder showLimit(String text,String end){
         // text must be non-null. Only its first occurrence in the formatted string is colored. If
         // the result does not contain text, indexOf gives -1 and setSpan throws.
-        String prefix = ParamMapUtil.format("请在 ", text, " 内完成支付",end);
+        String prefix = "请在 " + text + " 内完成支付" + end;
         int start = prefix.indexOf(text);
         int endIndex = start + text.length();
         SpannableStringBuilder builder = new SpannableStringBuilder(prefix);
         // With EXCLUSIVE_INCLUSIVE, characters later inserted right after the time take the color,
         // but those inserted right before it do not.
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.b(context,timeColor)),
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,timeColor)),
                 start, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return builder;
     }

@@ -67,7 +67,7 @@ public class TitleView extends FrameLayout{
             textView.getPaint().setFakeBoldText(true);
         }
         if (titleColor != 0) {
-            textView.setTextColor(ContextCompat.b(context,titleColor));
+            textView.setTextColor(ContextCompat.getColor(context,titleColor));
         }
         if (menuImg > 0 ) {
             menuView.setVisibility(VISIBLE);
@@ -119,7 +119,7 @@ public class TitleView extends FrameLayout{
     public void setMenuText(String text,int color){
         menuTextView.setVisibility(VISIBLE);
         menuTextView.setText(text);
-        menuTextView.setTextColor(ContextCompat.b(getContext(),color));
+        menuTextView.setTextColor(ContextCompat.getColor(getContext(),color));
         menuTextView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

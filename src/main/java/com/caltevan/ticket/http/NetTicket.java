@@ -50,9 +50,9 @@ import common.UpdateInfo;
 
 import java.util.List;
 
-import kb.w_2;
+import okhttp3.RequestBody;
 
-import q9.d_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -66,16 +66,16 @@ public interface NetTicket {
      * With Object as the data type, no model is mapped for the payload inside BaseResult.
      */
     @POST("common/")
-    d_2<BaseResult<Object>> sign(@Body w_2 param);
+    Observable<BaseResult<Object>> sign(@Body RequestBody param);
 
     @POST("common/")
-    d_2<BaseResult<PayInfo>> getPayInfo(@Body w_2 param);
+    Observable<BaseResult<PayInfo>> getPayInfo(@Body RequestBody param);
 
     @POST("common/")
-    d_2<BaseResult<PayChannel>> getPayChannel(@Body w_2 param);
+    Observable<BaseResult<PayChannel>> getPayChannel(@Body RequestBody param);
 
     @POST("common/")
-    d_2<BaseResult<PayForwardResult>> getPayForwardUrl(@Body w_2 param);
+    Observable<BaseResult<PayForwardResult>> getPayForwardUrl(@Body RequestBody param);
 
     /**
      * No trailing slash here. Resolved against the base URL, this gives .../common, which is a
@@ -83,195 +83,195 @@ public interface NetTicket {
      * written.
      */
     @POST("common")
-    d_2<BaseResult<PayQueryOrderDetail>> payQueryOrderDetail(@Body w_2 param);
+    Observable<BaseResult<PayQueryOrderDetail>> payQueryOrderDetail(@Body RequestBody param);
 
     @POST("common/")
-    d_2<BaseResult<UpdateInfo>> getVersionInfo(@Body w_2 param);
+    Observable<BaseResult<UpdateInfo>> getVersionInfo(@Body RequestBody param);
 
     @POST("common/")
-    d_2<BaseResult<HolidayInfo>> getHoliday(@Body w_2 param);
+    Observable<BaseResult<HolidayInfo>> getHoliday(@Body RequestBody param);
 
     /**
      * 火车
      */
     @POST("train/")
-    d_2<BaseResult<GlobalConfig>> getGlobalConfig(@Body w_2 param);
+    Observable<BaseResult<GlobalConfig>> getGlobalConfig(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<CityListResult>> getTrainCityList(@Body w_2 param);
+    Observable<BaseResult<CityListResult>> getTrainCityList(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<TrainResult>> getTrainList(@Body w_2 param);
+    Observable<BaseResult<TrainResult>> getTrainList(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<StationInfo2.StopOverResult>> getStationList(@Body w_2 param);
+    Observable<BaseResult<StationInfo2.StopOverResult>> getStationList(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<TrainDetail>> getTrainDetail(@Body w_2 param);
+    Observable<BaseResult<TrainDetail>> getTrainDetail(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<Login12306Result>> loginBy12306(@Body w_2 param);
+    Observable<BaseResult<Login12306Result>> loginBy12306(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<BookTicketResult>> bookTrainTicket(@Body w_2 param);
+    Observable<BaseResult<BookTicketResult>> bookTrainTicket(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<PassengerListResult>> getPassengerList(@Body w_2 param);
+    Observable<BaseResult<PassengerListResult>> getPassengerList(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<AddPassengerResult>> addPassengerTrain(@Body w_2 param);
+    Observable<BaseResult<AddPassengerResult>> addPassengerTrain(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<PassengerUpdateResult>> updateTrainPassenger(@Body w_2 param);
+    Observable<BaseResult<PassengerUpdateResult>> updateTrainPassenger(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<VerifyPhoneResult>> checkVerifyPhone(@Body w_2 param);
+    Observable<BaseResult<VerifyPhoneResult>> checkVerifyPhone(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<OrderListTrain>> queryOrderListTrain(@Body w_2 param);
+    Observable<BaseResult<OrderListTrain>> queryOrderListTrain(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<TrainOrder>> queryOrderDetailTrain(@Body w_2 param);
+    Observable<BaseResult<TrainOrder>> queryOrderDetailTrain(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<Object>> deleteOrderTrain(@Body w_2 param);
+    Observable<BaseResult<Object>> deleteOrderTrain(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<TicketState>> queryTicketState(@Body w_2 param);
+    Observable<BaseResult<TicketState>> queryTicketState(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<Object>> cancelOrder(@Body w_2 param);
+    Observable<BaseResult<Object>> cancelOrder(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<RefundTicketQuery>> refundTicketQuery(@Body w_2 param);
+    Observable<BaseResult<RefundTicketQuery>> refundTicketQuery(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<RefundInfo>> refundProBarQuery(@Body w_2 param);
+    Observable<BaseResult<RefundInfo>> refundProBarQuery(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<Object>> applyRefundTicket(@Body w_2 param);
+    Observable<BaseResult<Object>> applyRefundTicket(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<ChangeTicketResult>> bookChangeTrainTicket(@Body w_2 param);
+    Observable<BaseResult<ChangeTicketResult>> bookChangeTrainTicket(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<TrainInsurance.InsurancePriceResult>> getInsuranceByPrice(@Body w_2 param);
+    Observable<BaseResult<TrainInsurance.InsurancePriceResult>> getInsuranceByPrice(@Body RequestBody param);
 
     /**
      * Like the common call without a slash above, these three post to train, not train/.
      */
     @POST("train")
-    d_2<BaseResult<Object>> priorIssueChange(@Body w_2 param);
+    Observable<BaseResult<Object>> priorIssueChange(@Body RequestBody param);
 
     @POST("train")
-    d_2<BaseResult<Object>> trainCancelChange(@Body w_2 param);
+    Observable<BaseResult<Object>> trainCancelChange(@Body RequestBody param);
 
     @POST("train")
-    d_2<BaseResult<Object>> trainConfirmChange(@Body w_2 param);
+    Observable<BaseResult<Object>> trainConfirmChange(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<OrderState>> queryOrderState(@Body w_2 param);
+    Observable<BaseResult<OrderState>> queryOrderState(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<TrainLocationStationInfo>> getTrainLocationStation(@Body w_2 param);
+    Observable<BaseResult<TrainLocationStationInfo>> getTrainLocationStation(@Body RequestBody param);
 
     @POST("train/")
-    d_2<BaseResult<StationListResult>> getTrainStations(@Body w_2 param);
+    Observable<BaseResult<StationListResult>> getTrainStations(@Body RequestBody param);
 
     /**
      * The train payment calls post to common without the slash, unlike getPayChannel and
      * getPayInfo.
      */
     @POST("common")
-    d_2<BaseResult<PayChannel>> getPayChannelTrain(@Body w_2 param);
+    Observable<BaseResult<PayChannel>> getPayChannelTrain(@Body RequestBody param);
 
     @POST("common")
-    d_2<BaseResult<PayInfo>> getPayInfoTrain(@Body w_2 param);
+    Observable<BaseResult<PayInfo>> getPayInfoTrain(@Body RequestBody param);
 
     /**
      * 汽车
      */
     @POST("ticket/")
-    d_2<BaseResult<StationListResult>> getStations(@Body w_2 param);
+    Observable<BaseResult<StationListResult>> getStations(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<CityExchangeResult>> cityExchange(@Body w_2 param);
+    Observable<BaseResult<CityExchangeResult>> cityExchange(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<BusShiftDetail>> getSignSchedule(@Body w_2 param);
+    Observable<BaseResult<BusShiftDetail>> getSignSchedule(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<BusShiftInfo>> getScheduleByOrderNo(@Body w_2 param);
+    Observable<BaseResult<BusShiftInfo>> getScheduleByOrderNo(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<CarBusShiftInfo>> queryRevenuesPackageDisplayRuleConfig(@Body w_2 param);
+    Observable<BaseResult<CarBusShiftInfo>> queryRevenuesPackageDisplayRuleConfig(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<LockResult>> lock(@Body w_2 param);
+    Observable<BaseResult<LockResult>> lock(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<Object>> unlock(@Body w_2 param);
+    Observable<BaseResult<Object>> unlock(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<BusPreSaleInfo>> preSaleSchDesc(@Body w_2 param);
+    Observable<BaseResult<BusPreSaleInfo>> preSaleSchDesc(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<TicketOrderResult>> queryOrderList(@Body w_2 param);
+    Observable<BaseResult<TicketOrderResult>> queryOrderList(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<BusOrderDetailResult>> queryOrderDetail(@Body w_2 param);
+    Observable<BaseResult<BusOrderDetailResult>> queryOrderDetail(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<Object>> deleteOrder(@Body w_2 param);
+    Observable<BaseResult<Object>> deleteOrder(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<Object>> backTicket(@Body w_2 param);
+    Observable<BaseResult<Object>> backTicket(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<BusRefundInfo>> backApply(@Body w_2 param);
+    Observable<BaseResult<BusRefundInfo>> backApply(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<CityInfo>> getTargetPlace(@Body w_2 param);
+    Observable<BaseResult<CityInfo>> getTargetPlace(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<ETicketResult>> queryETicketDetail(@Body w_2 param);
+    Observable<BaseResult<ETicketResult>> queryETicketDetail(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<BusPayInfo>> createErrandsRefundOrder(@Body w_2 param);
+    Observable<BaseResult<BusPayInfo>> createErrandsRefundOrder(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<FreeInsuranceResult>> freeInsuranceMatch(@Body w_2 param);
+    Observable<BaseResult<FreeInsuranceResult>> freeInsuranceMatch(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<CustomSchedules>> getCustomSchedules(@Body w_2 param);
+    Observable<BaseResult<CustomSchedules>> getCustomSchedules(@Body RequestBody param);
 
     /**
      * The payload is read as a list of HotLine rather than as a single object.
      */
     @POST("ticket/")
-    d_2<BaseResult<List<HotLine>>> getCityOrStationHotLines(@Body w_2 param);
+    Observable<BaseResult<List<HotLine>>> getCityOrStationHotLines(@Body RequestBody param);
 
     /**
      * Posts to ticket without the trailing slash, unlike the other ticket calls.
      */
     @POST("ticket")
-    d_2<BaseResult<PolicyUrl>> queryPolicyUrl(@Body w_2 param);
+    Observable<BaseResult<PolicyUrl>> queryPolicyUrl(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<LocationCity>> getLocationCity(@Body w_2 param);
+    Observable<BaseResult<LocationCity>> getLocationCity(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<CityInfo>> getStartHotCity(@Body w_2 param);
+    Observable<BaseResult<CityInfo>> getStartHotCity(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<CityInfo>> getTargetHotCity(@Body w_2 param);
+    Observable<BaseResult<CityInfo>> getTargetHotCity(@Body RequestBody param);
 
     @POST("ticket/")
-    d_2<BaseResult<CityInfo>> getConnStartCity(@Body w_2 param);
+    Observable<BaseResult<CityInfo>> getConnStartCity(@Body RequestBody param);
 
     /**
      * Sits with the bus calls but posts to common/.
      */
     @POST("common/")
-    d_2<BaseResult<BatchSysConfig>> getBatchSysConfig(@Body w_2 param);
+    Observable<BaseResult<BatchSysConfig>> getBatchSysConfig(@Body RequestBody param);
 }

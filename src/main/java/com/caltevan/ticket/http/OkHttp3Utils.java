@@ -7,15 +7,12 @@ import com.caltevan.base.util.log.LogF;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import kb.o_2;
-import kb.q_2;
-import kb.s_2;
-import kb.x_2;
-import kb.y_2;
-
-import lb.d_2;
-
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Okhttp3实现类
@@ -24,17 +21,17 @@ public class OkHttp3Utils {
     /**
      * Built on the first call and then shared by every caller, including RetrofitClient.
      */
-    private static q_2 mOkHttpClient;
+    private static OkHttpClient mOkHttpClient;
 
-    public static q_2 getOkHttpClient() {
+    public static OkHttpClient getOkHttpClient() {
         if (mOkHttpClient == null) {
-            q_2.a_2 builder = new q_2.a_2();
-            builder.a(10L, TimeUnit.SECONDS);
-            builder.z = d_2.b("timeout", 30L, TimeUnit.SECONDS);
-            builder.b(30L, TimeUnit.SECONDS);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(10L, TimeUnit.SECONDS);
+            builder.callTimeout(30L, TimeUnit.SECONDS);
+            builder.readTimeout(30L, TimeUnit.SECONDS);
             // Every request sent through this client passes through TicketInterceptor.
-            builder.c.add(new TicketInterceptor());
-            mOkHttpClient = new q_2(builder);
+            builder.addInterceptor(new TicketInterceptor());
+            mOkHttpClient = builder.build();
         }
         return mOkHttpClient;
     }
@@ -47,23 +44,23 @@ public class OkHttp3Utils {
 
         @NonNull
         @Override
-        public x_2 intercept(Chain chain) throws IOException {
-            s_2 request = chain.request();
-            s_2.a_2 builder = new s_2.a_2(request);
-            builder.a("version","");
-            x_2 response = chain.proceed(builder.b());
-            LogF.e("NET_URL",response.d.b_3+" env_version:"+response.d.d.a("version"));
-            y_2 body = response.m;
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            Request.Builder builder = request.newBuilder();
+            builder.addHeader("version","");
+            Response response = chain.proceed(builder.build());
+            LogF.e("NET_URL",response.request().url()+" env_version:"+response.request().header("version"));
+            ResponseBody body = response.body();
             if (body != null) {
-                o_2 type = body.c();
-                String bodyString = body.f();
+                MediaType type = body.contentType();
+                String bodyString = body.string();
                 LogF.e("NET_返回",bodyString);
-                x_2.a_2 responseBuilder = new x_2.a_2(response);
-                responseBuilder.g = y_2.d(type, bodyString);
-                return responseBuilder.a();
+                Response.Builder responseBuilder = response.newBuilder();
+                responseBuilder.body(ResponseBody.create(type, bodyString));
+                return responseBuilder.build();
             } else {
                 // With no body, the response is passed on as a plain copy.
-                return new x_2.a_2(response).a();
+                return response.newBuilder().build();
             }
         }
     }

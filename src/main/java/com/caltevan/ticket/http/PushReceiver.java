@@ -1,6 +1,6 @@
 package com.caltevan.ticket.http;
 
-import common.IntentKeys;
+import constants.IntentKeys;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

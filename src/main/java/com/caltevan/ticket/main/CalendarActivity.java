@@ -3,7 +3,7 @@ package com.caltevan.ticket.main;
 import androidx.databinding.DataBindingUtil;
 
 import enums.BusConfigKey;
-import enums.PageType;
+import route.PageType;
 import enums.TrainConfigKey;
 
 import com.caltevan.base.data.global.CalendarDayMark;
@@ -22,7 +22,7 @@ import com.caltevan.ticket.mvp.BaseTicketActivity;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.HomeModel;
 
-import database.QueryResult;
+import query.QueryResult;
 
 import java.util.HashMap;
 import java.util.List;

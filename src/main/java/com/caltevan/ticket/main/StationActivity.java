@@ -29,7 +29,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
 import java.util.ArrayList;
 
-import common.IntentKeys;
+import constants.IntentKeys;
 import common.MapAppInfo;
 import actions.NavigationClickListener;
 import handlers.CloseClickListener;

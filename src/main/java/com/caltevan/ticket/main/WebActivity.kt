@@ -5,8 +5,8 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import constant.IntentKeys
-import enums.PageType
+import constants.IntentKeys
+import route.PageType
 import enums.TicketBizType
 import com.caltevan.base.data.bean.CommonParam
 import com.caltevan.base.data.enums.BizType

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import enums.BusProtocolType
-import enums.PageType
+import route.PageType
 import com.caltevan.base.BaseApplication
 import com.caltevan.base.content.RichActivity
 import com.caltevan.base.data.enums.BizType

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import protocol.BusProtocolType;
+import enums.BusProtocolType;
 
 import com.caltevan.base.content.RichActivity;
 import com.caltevan.base.data.enums.ProtocolListType;
@@ -47,7 +47,7 @@ public abstract class BaseTicketFragment<P extends BaseTicketPresenter<?, ?>, D 
         // call does nothing.
         if (mContext != null&&!mContext.isFinishing()) {
             TextPopup mPopupMessage = new TextPopup(mContext);
-            mPopupMessage.setContentWithColor(ContextCompat.b(mContext, R.color.black), message);
+            mPopupMessage.setContentWithColor(ContextCompat.getColor(mContext, R.color.black), message);
             mPopupMessage.setLayoutMode(0);
 
             // The confirm text comes from a resource here. The two-argument overload uses the
@@ -61,7 +61,7 @@ public abstract class BaseTicketFragment<P extends BaseTicketPresenter<?, ?>, D 
     public void showPopup(String message, String confirm) {
         if (mContext != null&&!mContext.isFinishing()) {
             TextPopup mPopupMessage = new TextPopup(mContext);
-            mPopupMessage.setContentWithColor(ContextCompat.b(mContext, R.color.black), message);
+            mPopupMessage.setContentWithColor(ContextCompat.getColor(mContext, R.color.black), message);
             mPopupMessage.setLayoutMode(0);
 
             mPopupMessage.rightButton.setText(confirm);

@@ -7,8 +7,8 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.ViewCompat;
-import android.support.v7.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 
 import com.caltevan.gz.ticket.R;
 import com.caltevan.ticket.ui.widget.popup.EnsurePopup;
-import com.caltevan.ticket.util.CacheActivity;
+import com.caltevan.base.util.CacheActivity;
 import com.caltevan.ticket.util.Dip;
 import com.caltevan.ticket.util.TextUtil;
 

@@ -2,8 +2,8 @@ package com.caltevan.ticket.ui;
 
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.view.ViewCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.caltevan.gz.ticket.R;
-import com.caltevan.ticket.util.CacheActivity;
+import com.caltevan.base.util.CacheActivity;
 import com.caltevan.ticket.util.Dip;
 
 /**

@@ -2,10 +2,10 @@ package com.caltevan.ticket.util;
 
 import java.io.File;
 
-import download.HttpClient;
+import okhttp3.OkHttpClient;
 
 public final class LoadPdf {
-    public final HttpClient fileLoader = new HttpClient();
+    public final OkHttpClient fileLoader = new OkHttpClient();
     public static LoadPdf instance;
     public static String pdfPath;
 

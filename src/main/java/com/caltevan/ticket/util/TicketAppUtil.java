@@ -12,7 +12,7 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Bundle;
 
-import code.SchTypeCode;
+import enums.SchTypeCode;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.lib.util.TextUtil;

@@ -124,6 +124,11 @@ public class ActivitySellersQualificationBindingImpl extends ActivitySellersQual
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // There is nothing to evaluate. Clearing the flag is the whole rebind, after which

@@ -74,6 +74,11 @@ public class ActivityTicketCommonBindingImpl extends ActivityTicketCommonBinding
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Nothing to evaluate; this only ends the pending state.

@@ -28,7 +28,7 @@ import com.meiqia.meiqiasdk.util.MQConfig
 import com.meiqia.meiqiasdk.util.MQIntentBuilder
 import com.zh.carbyticket.databinding.ActivityTicketFeedbackBinding
 import fb.StringUtils
-import k3.IntentKeys
+import constants.IntentKeys
 import c3.AppConfigs
 import r2.ConcatUtil
 import r2.MapBuilder
@@ -37,7 +37,7 @@ import r2.PageChangeListener
 import r2.PageSelectListener
 import r2.ResetContactAction
 import r2.SubTelReadyListener
-import x2.BaseTicketActivity
+import base.BaseTicketActivity
 import y2.HomeConfigModel
 
 /**

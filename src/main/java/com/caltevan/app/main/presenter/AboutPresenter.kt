@@ -17,7 +17,7 @@ import java.io.IOException
 
 import model.AppModel
 
-import mvp.BaseAppPresenter
+import base.BaseAppPresenter
 
 import okhttp3.Call
 import okhttp3.Callback

@@ -13,8 +13,8 @@ import com.caltevan.base.mvp.IBaseActivity
 import com.caltevan.gz.ticket.R
 import c3.CommonContentCallBack
 import e5.NetCityMustItem
-import m3.DaoFactory
-import m3.DaoHelper
+import dao.DaoFactory
+import dao.DaoHelper
 import y2.AppModel
 
 class OwnPresenter(context: IBaseActivity?, iView: OwnView, b: AppModel) : OrderPresenter<OwnPresenter.OwnView>(context, iView, b){

@@ -11,8 +11,8 @@ import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import java.util.HashMap;
 import java.util.Map;
 
-import db.DaoFactory;
-import db.DaoHelper;
+import dao.DaoFactory;
+import dao.DaoHelper;
 import model.AppModel;
 import util.MapHelper;
 

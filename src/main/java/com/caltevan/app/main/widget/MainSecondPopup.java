@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.i_2;
 
-import protocol.BusProtocolType;
+import enums.BusProtocolType;
 
 import com.caltevan.gz.ticket.R;
 

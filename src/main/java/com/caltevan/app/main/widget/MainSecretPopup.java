@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import protocol.BusProtocolType;
+import enums.BusProtocolType;
 
 import com.caltevan.gz.ticket.R;
 

@@ -10,7 +10,7 @@ import com.caltevan.base.http.SingleCallBack
 import com.caltevan.base.http.model.AccountModel
 import com.caltevan.base.mvp.BaseLibPresenter
 import com.caltevan.base.mvp.IBaseView
-import database.DaoHelper
+import dao.DaoHelper
 
 class LoginPresenter(context: Context, iView: LoginView, model: AccountModel)
     : BaseLibPresenter<LoginPresenter.LoginView, AccountModel>(context, iView, model){

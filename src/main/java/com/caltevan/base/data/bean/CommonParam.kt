@@ -10,7 +10,6 @@ import com.caltevan.base.data.enums.JumpType
 import com.caltevan.base.data.enums.PageHeadType
 import com.caltevan.base.data.enums.ServiceType
 import kotlinx.parcelize.Parcelize
-import util.StringUtils
 
 @Parcelize
 class CommonParam(var jumpType: JumpType? = null,
@@ -43,7 +42,7 @@ class CommonParam(var jumpType: JumpType? = null,
             }
             BizJumpType.H5 -> {
                 jumpType = JumpType.H5
-                h5Param = H5Param(bizOrder.jumpUrl ?: "", bizOrder.appArousalType, "0", if (title == null || StringUtils.isEmpty(title)) bizOrder.bizName else title)
+                h5Param = H5Param(bizOrder.jumpUrl ?: "", bizOrder.appArousalType, "0", if (title == null || title.isEmpty()) bizOrder.bizName else title)
             }
             else -> {
                 jumpType = JumpType.NATIVE
@@ -57,7 +56,7 @@ class CommonParam(var jumpType: JumpType? = null,
                     else -> null
                 }
                 nativeParam = NativeParam("3", orderCode, bizOrder.bizTabCode,
-                        bizOrder.bizTypeCode, bizOrder.switchCode, if (title == null || StringUtils.isEmpty(title)) bizOrder.bizName else title)
+                        bizOrder.bizTypeCode, bizOrder.switchCode, if (title == null || title.isEmpty()) bizOrder.bizName else title)
             }
         }
     }
@@ -70,7 +69,7 @@ class CommonParam(var jumpType: JumpType? = null,
             }
             BizJumpType.H5 -> {
                 jumpType = JumpType.H5
-                h5Param = H5Param(bizTab.jumpUrl, bizTab.appArousalType, "0", if (title == null || StringUtils.isEmpty(title)) bizTab.bizName else title)
+                h5Param = H5Param(bizTab.jumpUrl, bizTab.appArousalType, "0", if (title == null || title.isEmpty()) bizTab.bizName else title)
             }
             else -> {
                 jumpType = JumpType.NATIVE
@@ -84,7 +83,7 @@ class CommonParam(var jumpType: JumpType? = null,
                     else -> null
                 }
                 nativeParam = NativeParam("1", orderCode, bizTab.bizTabCode, bizTab.bizTypeCode, bizTab.switchCode,
-                        if (title == null || StringUtils.isEmpty(title)) bizTab.bizName else title)
+                        if (title == null || title.isEmpty()) bizTab.bizName else title)
             }
         }
     }

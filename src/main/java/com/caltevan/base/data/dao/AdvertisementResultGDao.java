@@ -16,9 +16,10 @@ import converter.PageHeadConverter;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import fc.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * AdvertisementResultG 的 DAO,数据库持久层操作接口.
@@ -116,7 +117,7 @@ public final class AdvertisementResultGDao extends AbstractDao<AdvertisementResu
     /**
      * Hands the configuration and session straight to AbstractDao and does no setup of its own.
      */
-    public AdvertisementResultGDao(a_2 config, DaoSession daoSession) {
+    public AdvertisementResultGDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -394,7 +395,7 @@ public final class AdvertisementResultGDao extends AbstractDao<AdvertisementResu
      * methods the same way.
      */
     @Override
-    public final void d(AdvertisementResultG entity, DatabaseStatement stmt) {
+    public final void bindValues(DatabaseStatement stmt, AdvertisementResultG entity) {
         // Same reason as in bindValues. Skipped null fields rely on this clear to end up NULL
         // instead of keeping an earlier row's value.
         stmt.clearBindings();
@@ -662,7 +663,7 @@ public final class AdvertisementResultGDao extends AbstractDao<AdvertisementResu
      * enum columns turn it into a default.
      */
     @Override
-    public final AdvertisementResultG p(Cursor cursor) {
+    public final AdvertisementResultG readEntity(Cursor cursor, int offset) {
         // Cursor columns start at 0 and are read by position, not by name. The cursor must
         // therefore list the columns in Properties order, with _id at 0 and PAGE_HEAD_NAME at 48.
         Long id = cursor.isNull(0) ? null : cursor.getLong(0);
@@ -755,7 +756,7 @@ public final class AdvertisementResultGDao extends AbstractDao<AdvertisementResu
      * entity's id and the returned key are always equal.
      */
     @Override
-    public final Long u(long rowId, AdvertisementResultG entity) {
+    public final Long updateKeyAfterInsert(AdvertisementResultG entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
@@ -765,7 +766,87 @@ public final class AdvertisementResultGDao extends AbstractDao<AdvertisementResu
      * because cursor.getLong would return 0 for a NULL value.
      */
     @Override
-    public final Long q(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"ADVERTISEMENT_RESULT_G\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + //
+                "\"AD_NO\" TEXT ," + //
+                "\"BRAND\" TEXT ," + //
+                "\"CHANNEL\" TEXT ," + //
+                "\"CLICKS\" TEXT ," + //
+                "\"CREATOR\" TEXT ," + //
+                "\"END_DATE\" TEXT ," + //
+                "\"FID\" TEXT ," + //
+                "\"FID_URL\" TEXT ," + //
+                "\"IS_ENABLE\" TEXT ," + //
+                "\"JUMP_TYPE\" TEXT ," + //
+                "\"JUMP_URL\" TEXT ," + //
+                "\"NAME\" TEXT ," + //
+                "\"OPERATOR\" TEXT ," + //
+                "\"POSITION\" TEXT ," + //
+                "\"SORT_NUM\" TEXT ," + //
+                "\"START_DATE\" TEXT ," + //
+                "\"PAGE_HEAD\" TEXT ," + //
+                "\"POP_UP_TIMES\" TEXT ," + //
+                "\"TAB_SWITCH\" TEXT ," + //
+                "\"JUMP_URL_NAME\" TEXT ," + //
+                "\"BRAND_NAME\" TEXT ," + //
+                "\"CHANNEL_NAME\" TEXT ," + //
+                "\"IS_VALID\" TEXT ," + //
+                "\"PUSH_TAB\" TEXT ," + //
+                "\"PUSH_TAB_NAME\" TEXT ," + //
+                "\"REGION_LIMIT_TYPE\" TEXT ," + //
+                "\"REGION_NO_LIST\" TEXT ," + //
+                "\"DAILY_POP_UP_LIMIT\" TEXT ," + //
+                "\"TITLE\" TEXT ," + //
+                "\"JUMP_PARAM\" TEXT ," + //
+                "\"TRIP_LIMIT_TYPE\" TEXT ," + //
+                "\"TRIP_MATCH_TYPE\" TEXT ," + //
+                "\"JUMP_APP_ID\" TEXT ," + //
+                "\"JUMP_APP_ORIGINAL_ID\" TEXT ," + //
+                "\"JUMP_APP_PATH\" TEXT ," + //
+                "\"CITY_NO\" TEXT ," + //
+                "\"BIZ_TAB_CODE\" TEXT ," + //
+                "\"PAGE_PATH\" TEXT ," + //
+                "\"BIZ_TYPE\" TEXT ," + //
+                "\"COUNT_SHOW\" TEXT ," + //
+                "\"DAY_SHOW\" TEXT ," + //
+                "\"DAY_TEXT\" TEXT ," + //
+                "\"LIFE_TIME\" TEXT ," + //
+                "\"PAGE_TYPE\" TEXT ," + //
+                "\"JUMP_BIZ_TAB_CODE\" TEXT ," + //
+                "\"APP_AROUSAL_TYPE\" TEXT ," + //
+                "\"LABEL_TYPE\" TEXT ," + //
+                "\"PAGE_HEAD_NAME\" TEXT);");
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ADVERTISEMENT_RESULT_G\"";
+        db.execSQL(sql);
+    }
+
+    /**
+     * The entity has no setters for its columns, so an entity already in memory is not re-read;
+     * refresh() is not used by the app.
+     */
+    @Override
+    protected final void readEntity(Cursor cursor, AdvertisementResultG entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for AdvertisementResultG");
+    }
+
+    @Override
+    public final boolean hasKey(AdvertisementResultG entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -10,7 +10,7 @@ import com.caltevan.lib.util.TextUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import fc.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 import session.DaoSession;
 import converter.BizTabsConverter;
 import converter.BottomMenusConverter;
@@ -21,6 +21,7 @@ import converter.ServiceTelsConverter;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
@@ -28,7 +29,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
  * stored as text columns. The six list fields are stored as JSON text and rebuilt into ArrayLists
  * on load.
  */
-public final class HomeConfigResultGDao extends AbstractDao {
+public final class HomeConfigResultGDao extends AbstractDao<HomeConfigResultG, Long> {
 
     public static final String TABLENAME = "HOME_CONFIG_RESULT_G";
 
@@ -81,12 +82,12 @@ public final class HomeConfigResultGDao extends AbstractDao {
     private final BottomMenusConverter bottomMenusConverter = new BottomMenusConverter();
     private final CommonContentsConverter commonContentsConverter = new CommonContentsConverter();
 
-    public HomeConfigResultGDao(a_2 config, DaoSession daoSession) {
+    public HomeConfigResultGDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final void d(Object o, DatabaseStatement stmt) {
+    public final void bindValues(DatabaseStatement stmt, HomeConfigResultG o) {
         HomeConfigResultG entity = (HomeConfigResultG) o;
         // Statements are reused, and a null field is skipped rather than bound. Without clearing,
         // a skipped position would keep the previous entity's value instead of becoming NULL.
@@ -231,7 +232,7 @@ public final class HomeConfigResultGDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, HomeConfigResultG o) {
         HomeConfigResultG entity = (HomeConfigResultG) o;
         // Cleared for the same reason as in d: skipped null fields must not inherit values bound
         // for an earlier entity.
@@ -372,13 +373,13 @@ public final class HomeConfigResultGDao extends AbstractDao {
     }
 
     @Override
-    public final Long getKey(Object o) {
+    public final Long getKey(HomeConfigResultG o) {
         HomeConfigResultG entity = (HomeConfigResultG) o;
         return entity != null ? entity.getAutoId() : null;
     }
 
     @Override
-    public final Object p(Cursor cursor) {
+    public final HomeConfigResultG readEntity(Cursor cursor, int offset) {
         Long autoId = cursor.isNull(0) ? null : cursor.getLong(0);
         String id = cursor.isNull(1) ? null : cursor.getString(1);
         String channelCode = cursor.isNull(2) ? null : cursor.getString(2);
@@ -499,15 +500,72 @@ public final class HomeConfigResultGDao extends AbstractDao {
     }
 
     @Override
-    public final Long u(long rowId, Object o) {
+    public final Long updateKeyAfterInsert(HomeConfigResultG o, long rowId) {
         HomeConfigResultG entity = (HomeConfigResultG) o;
         entity.setAutoId(rowId);
         return rowId;
     }
 
     @Override
-    public final Long q(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
 
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"HOME_CONFIG_RESULT_G\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + //
+                "\"ID\" TEXT ," + //
+                "\"CHANNEL_CODE\" TEXT ," + //
+                "\"APP_NAME\" TEXT ," + //
+                "\"ABOUT_US\" TEXT ," + //
+                "\"DISABLE\" TEXT ," + //
+                "\"OPERATOR\" TEXT ," + //
+                "\"REMARK\" TEXT ," + //
+                "\"UPDATE_TIME\" TEXT ," + //
+                "\"CREATE_TIME\" TEXT ," + //
+                "\"OFFICIAL_ACCOUNTS_URL\" TEXT ," + //
+                "\"BIZ_TABS\" TEXT ," + //
+                "\"ORDER_GRIDS\" TEXT ," + //
+                "\"SERVICE_TELS\" TEXT ," + //
+                "\"COLOR_CONFIGS\" TEXT ," + //
+                "\"BOTTOM_MENUS\" TEXT ," + //
+                "\"COMMON_CONTENTS\" TEXT ," + //
+                "\"ABOUT_US_TYPE\" TEXT ," + //
+                "\"INVOICE_SWITCH\" TEXT ," + //
+                "\"ONLINE_SERVICE_SWITCH\" TEXT ," + //
+                "\"UMENG_VERIFY_SWITCH\" TEXT ," + //
+                "\"GRAY_THEME_STATE\" TEXT ," + //
+                "\"AD_CODE\" TEXT ," + //
+                "\"LOGIN_LEAD_SWITCH\" TEXT ," + //
+                "\"COUPON_LEAD_SWITH\" TEXT ," + //
+                "\"LOGIN_LEAD_TITLE\" TEXT ," + //
+                "\"BIZ_TAB_STYLE\" TEXT);");
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HOME_CONFIG_RESULT_G\"";
+        db.execSQL(sql);
+    }
+
+    /**
+     * The entity has no setters for its columns, so an entity already in memory is not re-read;
+     * refresh() is not used by the app.
+     */
+    @Override
+    protected final void readEntity(Cursor cursor, HomeConfigResultG entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for HomeConfigResultG");
+    }
+
+    @Override
+    public final boolean hasKey(HomeConfigResultG entity) {
+        return entity.getAutoId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -3,18 +3,19 @@ package com.caltevan.base.data.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import fc.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import session.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "LOGIN_RESULT_G".
 */
-public final class LoginResultGDao extends AbstractDao {
+public final class LoginResultGDao extends AbstractDao<LoginResultG, Long> {
 
     /**
      * Table this DAO reads and writes; the column names in Properties belong to it.
@@ -44,7 +45,7 @@ public final class LoginResultGDao extends AbstractDao {
     }
 
 
-    public LoginResultGDao(a_2 config, DaoSession daoSession) {
+    public LoginResultGDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -52,7 +53,7 @@ public final class LoginResultGDao extends AbstractDao {
      * Returns the entity's id as its key, or null when the entity itself is null or has no id yet.
      */
     @Override
-    public final Long k(Object o) {
+    public final Long getKey(LoginResultG o) {
         LoginResultG entity = (LoginResultG) o;
         return entity !=null ? entity.getId() : null;
     }
@@ -62,7 +63,7 @@ public final class LoginResultGDao extends AbstractDao {
      * a SQLiteStatement, so the two must change together.
      */
     @Override
-    public final void d(Object o, DatabaseStatement stmt) {
+    public final void bindValues(DatabaseStatement stmt, LoginResultG o) {
         LoginResultG entity = (LoginResultG) o;
         // Null fields are skipped rather than bound, so the bindings are cleared first. Otherwise
         // a reused statement would keep the previous entity's value in those columns instead of
@@ -131,7 +132,7 @@ public final class LoginResultGDao extends AbstractDao {
      * Properties.
      */
     @Override
-    public final void c(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, LoginResultG o) {
         LoginResultG entity = (LoginResultG) o;
         stmt.clearBindings();
  
@@ -195,7 +196,7 @@ public final class LoginResultGDao extends AbstractDao {
      * Reads the key from column 0 and returns null for a NULL column.
      */
     @Override
-    public final Long q(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }    
 
@@ -204,7 +205,7 @@ public final class LoginResultGDao extends AbstractDao {
      * Property i, and a NULL column becomes a null field.
      */
     @Override
-    public final Object p(Cursor cursor) {
+    public final LoginResultG readEntity(Cursor cursor, int offset) {
         LoginResultG entity = new LoginResultG( //
             cursor.isNull(0) ? null : cursor.getLong(0), // id
             cursor.isNull(1) ? null : cursor.getString(1), // channelCode
@@ -226,10 +227,50 @@ public final class LoginResultGDao extends AbstractDao {
      * Copies rowId into the entity's id and returns it as the key.
      */
     @Override
-    public final Long u(long rowId, Object o) {
+    public final Long updateKeyAfterInsert(LoginResultG o, long rowId) {
         ((LoginResultG) o).setId(rowId);
         return rowId;
     }
-    
 
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"LOGIN_RESULT_G\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + //
+                "\"CHANNEL_CODE\" TEXT ," + //
+                "\"GENDER\" TEXT ," + //
+                "\"NEW_USER\" TEXT ," + //
+                "\"PHONE\" TEXT ," + //
+                "\"REG_CHANNEL_CODE\" TEXT ," + //
+                "\"USER_NAME\" TEXT ," + //
+                "\"USER_NO\" TEXT ," + //
+                "\"USER_TOKEN\" TEXT ," + //
+                "\"NEED_UPDATE_SELF\" TEXT ," + //
+                "\"SELF_UPDATE_TOKEN\" TEXT);");
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOGIN_RESULT_G\"";
+        db.execSQL(sql);
+    }
+
+    /**
+     * The entity has no setters for its columns, so an entity already in memory is not re-read;
+     * refresh() is not used by the app.
+     */
+    @Override
+    protected final void readEntity(Cursor cursor, LoginResultG entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for LoginResultG");
+    }
+
+    @Override
+    public final boolean hasKey(LoginResultG entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -3,18 +3,19 @@ package com.caltevan.base.data.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import fc.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import session.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "TAB_TIME_G".
 */
-public final class TabTimeGDao extends AbstractDao {
+public final class TabTimeGDao extends AbstractDao<TabTimeG, Long> {
 
     public static final String TABLENAME = "TAB_TIME_G";
 
@@ -32,18 +33,18 @@ public final class TabTimeGDao extends AbstractDao {
     }
 
 
-    public TabTimeGDao(a_2 config, DaoSession daoSession) {
+    public TabTimeGDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final Long k(Object o) {
+    public final Long getKey(TabTimeG o) {
         TabTimeG entity = (TabTimeG) o;
         return entity !=null ? entity.getAutoId() : null;
     }
 
     @Override
-    public final void d(Object o, DatabaseStatement stmt) {
+    public final void bindValues(DatabaseStatement stmt, TabTimeG o) {
         TabTimeG entity = (TabTimeG) o;
         // Null fields are skipped, so clearing first stops a reused statement from carrying the
         // previous entity's values into those columns.
@@ -69,7 +70,7 @@ public final class TabTimeGDao extends AbstractDao {
      * Same binding as d for a SQLiteStatement; the two must stay in step.
      */
     @Override
-    public final void c(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, TabTimeG o) {
         TabTimeG entity = (TabTimeG) o;
         stmt.clearBindings();
  
@@ -90,13 +91,13 @@ public final class TabTimeGDao extends AbstractDao {
     }
 
     @Override
-    public final Long q(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         // Column 0 is "_id". A NULL there gives a null key.
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }    
 
     @Override
-    public final Object p(Cursor cursor) {
+    public final TabTimeG readEntity(Cursor cursor, int offset) {
         // A NULL column becomes a null field. The argument order is autoId, bizTabCode,
         // historyTime, matching Properties.
         TabTimeG entity = new TabTimeG( //
@@ -112,10 +113,42 @@ public final class TabTimeGDao extends AbstractDao {
      * Copies rowId into autoId, the key property, and returns it.
      */
     @Override
-    public final Long u(long rowId, Object o) {
+    public final Long updateKeyAfterInsert(TabTimeG o, long rowId) {
         ((TabTimeG) o).setAutoId(rowId);
         return rowId;
     }
-    
 
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"TAB_TIME_G\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + //
+                "\"BIZ_TAB_CODE\" TEXT ," + //
+                "\"HISTORY_TIME\" TEXT);");
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TAB_TIME_G\"";
+        db.execSQL(sql);
+    }
+
+    /**
+     * The entity has no setters for its columns, so an entity already in memory is not re-read;
+     * refresh() is not used by the app.
+     */
+    @Override
+    protected final void readEntity(Cursor cursor, TabTimeG entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for TabTimeG");
+    }
+
+    @Override
+    public final boolean hasKey(TabTimeG entity) {
+        return entity.getAutoId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.caltevan.base.data.enums.Sex;
 import com.caltevan.lib.util.TextUtil;
 
-import fc.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import session.DaoSession;
 
@@ -14,12 +14,13 @@ import converter.GenderConverter;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "USER_INFO_RESULT_G".
  */
-public final class UserInfoResultGDao extends AbstractDao {
+public final class UserInfoResultGDao extends AbstractDao<UserInfoResultG, Long> {
 
     /**
      * Table this DAO reads and writes; the column names in Properties belong to it.
@@ -61,7 +62,7 @@ public final class UserInfoResultGDao extends AbstractDao {
     private final GenderConverter genderConverter = new GenderConverter();
 
 
-    public UserInfoResultGDao(a_2 config, DaoSession daoSession) {
+    public UserInfoResultGDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -70,7 +71,7 @@ public final class UserInfoResultGDao extends AbstractDao {
      * Returns the entity's id as its key, or null when the entity itself is null or has no id yet.
      */
     @Override
-    public final Long k(Object o) {
+    public final Long getKey(UserInfoResultG o) {
         UserInfoResultG entity = (UserInfoResultG) o;
         return entity != null ? entity.getId() : null;
     }
@@ -80,7 +81,7 @@ public final class UserInfoResultGDao extends AbstractDao {
      * a SQLiteStatement, so the two must change together.
      */
     @Override
-    public final void d(Object o, DatabaseStatement stmt) {
+    public final void bindValues(DatabaseStatement stmt, UserInfoResultG o) {
         UserInfoResultG entity = (UserInfoResultG) o;
         // Null fields are skipped rather than bound, so bindings are cleared first. Otherwise a
         // reused statement would keep the previous entity's value in those columns instead of
@@ -205,7 +206,7 @@ public final class UserInfoResultGDao extends AbstractDao {
      * Properties, including gender at 5 as getValue() text.
      */
     @Override
-    public final void c(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, UserInfoResultG o) {
         UserInfoResultG entity = (UserInfoResultG) o;
         stmt.clearBindings();
 
@@ -319,7 +320,7 @@ public final class UserInfoResultGDao extends AbstractDao {
      * Reads the key from column 0 and returns null for a NULL column.
      */
     @Override
-    public final Long q(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
 
@@ -328,7 +329,7 @@ public final class UserInfoResultGDao extends AbstractDao {
      * its field, and a NULL column becomes null.
      */
     @Override
-    public final Object p(Cursor cursor) {
+    public final UserInfoResultG readEntity(Cursor cursor, int offset) {
         // an empty stored gender maps to Sex.Null
         Sex gender;
         // NULL is checked first so that a missing gender stays null. Only a stored empty string
@@ -374,10 +375,60 @@ public final class UserInfoResultGDao extends AbstractDao {
      * Copies rowId into the entity's id and returns it as the key.
      */
     @Override
-    public final Long u(long rowId, Object o) {
+    public final Long updateKeyAfterInsert(UserInfoResultG o, long rowId) {
         ((UserInfoResultG) o).setId(rowId);
         return rowId;
     }
 
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_INFO_RESULT_G\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + //
+                "\"BIRTHDAY\" TEXT ," + //
+                "\"EMAIL\" TEXT ," + //
+                "\"EMAIL_VERIFY\" TEXT ," + //
+                "\"GENDER\" TEXT ," + //
+                "\"HEAD_FID\" TEXT ," + //
+                "\"ID_CARD\" TEXT ," + //
+                "\"ID_TYPE\" TEXT ," + //
+                "\"LAST_LOGIN\" TEXT ," + //
+                "\"NAME\" TEXT ," + //
+                "\"PHONE\" TEXT ," + //
+                "\"PHONE_VERIFY\" TEXT ," + //
+                "\"REGISTER_BRAND\" TEXT ," + //
+                "\"REGISTER_CHANNEL\" TEXT ," + //
+                "\"REGISTER_TIME\" TEXT ," + //
+                "\"REMARK\" TEXT ," + //
+                "\"STATUS\" TEXT ," + //
+                "\"UPDATE_TIME\" TEXT ," + //
+                "\"USER_NAME\" TEXT ," + //
+                "\"USER_NO\" TEXT ," + //
+                "\"HEAD_ACCESS_URL\" TEXT);");
+    }
 
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_INFO_RESULT_G\"";
+        db.execSQL(sql);
+    }
+
+    /**
+     * The entity has no setters for its columns, so an entity already in memory is not re-read;
+     * refresh() is not used by the app.
+     */
+    @Override
+    protected final void readEntity(Cursor cursor, UserInfoResultG entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for UserInfoResultG");
+    }
+
+    @Override
+    public final boolean hasKey(UserInfoResultG entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

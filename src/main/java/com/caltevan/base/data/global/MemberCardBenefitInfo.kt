@@ -2,6 +2,7 @@ package com.caltevan.base.data.global
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class MemberCardBenefitInfo(private val content: String? = null,
 
@@ -35,13 +36,13 @@ class MemberCardBenefitInfo(private val content: String? = null,
             override fun createFromParcel(parcel: Parcel): MemberCardBenefitInfo? {
                 // The list flag follows the three strings. A 0 gives a null list; any other value
                 // is followed by the count and that many items read with
-                // MemberCardBenefitItem.CREATOR.
+                // MemberCardBenefitItem's Parcelize creator.
                 return MemberCardBenefitInfo(parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else {
                     val readInt = parcel.readInt()
                     ArrayList<MemberCardBenefitItem>(readInt).also { arrayList ->
                         var i = 0
                         while (i != readInt) {
-                            arrayList.add(MemberCardBenefitItem.CREATOR.createFromParcel(parcel))
+                            arrayList.add(parcelableCreator<MemberCardBenefitItem>().createFromParcel(parcel))
                             i++
                         }
                     }

@@ -2,8 +2,6 @@ package com.caltevan.base.data.global
 
 import kotlinx.android.parcel.Parcelize
 import android.os.Parcelable
-import util.StringUtils
-import text.TextJoiner
 
 /** 服务电话 */
 @Parcelize
@@ -31,7 +29,7 @@ class ServiceTelG(
             for ((index, name) in bizTypeCodeNames!!.withIndex()) {
                 // The separator is added before every name except the first.
                 if (index != 0) namesStr += "、"
-                namesStr = TextJoiner.join(namesStr!!, name)
+                namesStr += name
             }
         }
         return namesStr
@@ -42,7 +40,7 @@ class ServiceTelG(
      */
     fun hasBizTypeCode(bizTypeCode: String?): Boolean {
         // A null code counts as supported without checking the list.
-        if (bizTypeCode == null || StringUtils.hasContent(bizTypeCode)) return true
+        if (bizTypeCode == null || bizTypeCode.isBlank()) return true
         if (bizTypeCodes != null) {
             for (code in bizTypeCodes!!) {
                 // Matching uses exact, case-sensitive string equality.

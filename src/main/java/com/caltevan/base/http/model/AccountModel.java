@@ -20,9 +20,8 @@ import com.caltevan.base.mvp.IBaseModel;
 import java.util.List;
 import java.util.Map;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Account, login, profile, rider and emergency-contact requests. Each method builds a JSON body
@@ -38,7 +37,7 @@ public class AccountModel extends IBaseModel {
     public void loginByPassword(Map<String, String> params, SingleCallBack<BaseResult<LoginResultG>> back) {
         // The operation name mentions a slider while the globalApi method does not. The two still
         // form one pair and must be kept together.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("loginSliderByPhoneAndPwd", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("loginSliderByPhoneAndPwd", params));
         setSubscribe(globalApi.loginByPhAndPwd(requestBody), back);
     }
 
@@ -46,7 +45,7 @@ public class AccountModel extends IBaseModel {
      * 验证码登录
      */
     public void loginByCode(Map<String, String> params, SingleCallBack<BaseResult<LoginResultG>> back) {
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("loginByPhAndCode", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("loginByPhAndCode", params));
         setSubscribe(globalApi.loginByPhAndCode(requestBody), back);
     }
 
@@ -56,7 +55,7 @@ public class AccountModel extends IBaseModel {
     public void sendVerifyCode(Map<String, String> params, SingleCallBack<BaseResult<RegisterStatus>> back) {
         // The body names the slider variant, sendVerifyCodeWithSlider, while the call is plain
         // sendVerifyCode. Keep the string and the call paired.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("sendVerifyCodeWithSlider", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("sendVerifyCodeWithSlider", params));
         setSubscribe(globalApi.sendVerifyCode(requestBody), back);
     }
 
@@ -66,7 +65,7 @@ public class AccountModel extends IBaseModel {
     public void getSliderCaptcha(Map<String, String> params, SingleCallBack<BaseResult<CaptchaData>> back) {
         // The body name getSliderVerifyCode and the call getSliderCaptcha differ, so they must be
         // renamed together.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("getSliderVerifyCode", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getSliderVerifyCode", params));
         setSubscribe(globalApi.getSliderCaptcha(requestBody), back);
     }
 
@@ -75,7 +74,7 @@ public class AccountModel extends IBaseModel {
      * 根据条件判断注册登录信息
      */
     public void getIsRegister(Map<String, String> params, SingleCallBack<BaseResult<RegisterStatus>> back) {
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("isRegister", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("isRegister", params));
         setSubscribe(globalApi.isRegister(requestBody), back);
     }
 
@@ -83,7 +82,7 @@ public class AccountModel extends IBaseModel {
      * 学校列表
      */
     public void getSchoolList(Map<String, String> params, SingleCallBack<BaseResult<List<School>>> back) {
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("findSchoolByCondition", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("findSchoolByCondition", params));
         setSubscribe(globalApi.findSchoolByCondition(requestBody), back);
     }
 
@@ -93,7 +92,7 @@ public class AccountModel extends IBaseModel {
     public void getProvinceList(Map<String, String> params, SingleCallBack<BaseResult<List<Province>>> back) {
         // The operation is findChildRegion, so the Province list holds whichever children params
         // select, not only provinces.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("findChildRegion", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("findChildRegion", params));
         setSubscribe(globalApi.findChildRegion(requestBody), back);
     }
 
@@ -104,7 +103,7 @@ public class AccountModel extends IBaseModel {
     public void getProtocol(Map<String, String> params, SingleCallBack<BaseResult<NoticeInfo>> back) {
         // This sends the same operation name as ContentModel.getProtocol, but only with string
         // values.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("findUniqueContent", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("findUniqueContent", params));
         setSubscribe(globalApi.getProtocol(requestBody), back);
     }
 
@@ -116,7 +115,7 @@ public class AccountModel extends IBaseModel {
     public void getHomeConfig(Map<String, String> params, SingleCallBack<BaseResult<HomeConfigResultG>> back) {
         // The signature is fixed by IBaseModel. Changing the parameter or result type breaks the
         // override for callers holding an IBaseModel.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("getApplication", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getApplication", params));
         setSubscribe(globalApi.getAppConfig(requestBody), back);
     }
 
@@ -125,7 +124,7 @@ public class AccountModel extends IBaseModel {
      */
     public void setPassword(Map<String, String> params, SingleCallBack<BaseResult<LoginResultG>> back) {
         // The reply is typed as a login result, unlike pwdModify, which expects no typed payload.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("pwdSet", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("pwdSet", params));
         setSubscribe(globalApi.setPassword(requestBody), back);
     }
 
@@ -133,7 +132,7 @@ public class AccountModel extends IBaseModel {
      * 修改密码
      */
     public void pwdModify(Map<String, String> params, SingleCallBack<BaseResult<Object>> back) {
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("pwdModify", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("pwdModify", params));
         setSubscribe(globalApi.pwdModify(requestBody), back);
     }
 
@@ -144,7 +143,7 @@ public class AccountModel extends IBaseModel {
     public void getUserInfo(Map<String, String> params, SingleCallBack<BaseResult<UserInfoResultG>> back) {
         // This uses getByCondition. CouponModel.getUserInfoDetail uses getDetailedByCondition and
         // a different result type.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("getByCondition", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getByCondition", params));
         setSubscribe(globalApi.getByCondition(requestBody), back);
     }
 
@@ -152,7 +151,7 @@ public class AccountModel extends IBaseModel {
      * 获取身份证扫描信息
      */
     public void reqOcrIdCard(Map<String, String> params, SingleCallBack<BaseResult<IdCardResultG>> back) {
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("idCard", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("idCard", params));
         setSubscribe(globalApi.reqIdCard(requestBody), back);
     }
 
@@ -161,7 +160,7 @@ public class AccountModel extends IBaseModel {
      * check success.
      */
     public void getCaptchaVerify(Map<String, String> params, SingleCallBack<BaseResult<Object>> back) {
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("verify", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("verify", params));
         setSubscribe(globalApi.getCaptchaVerify(requestBody), back);
     }
 
@@ -170,7 +169,7 @@ public class AccountModel extends IBaseModel {
      * 上传设备信息
      */
     public void uploadDeviceInfo(Map<String, String> params, SingleCallBack<BaseResult<Object>> back) {
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("uploadDevice", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("uploadDevice", params));
         setSubscribe(globalApi.uploadDeviceInfo(requestBody), back);
     }
 
@@ -178,7 +177,7 @@ public class AccountModel extends IBaseModel {
      * 验证码校验
      */
     public void checkVerifyCode(Map<String, String> params, SingleCallBack<BaseResult<Object>> back) {
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("checkVerifyCode", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("checkVerifyCode", params));
         setSubscribe(globalApi.checkVerifyCode(requestBody), back);
     }
 
@@ -187,7 +186,7 @@ public class AccountModel extends IBaseModel {
      */
     public void changeBindPhone(Map<String, String> params, SingleCallBack<BaseResult<LoginResultG>> back) {
         // The reply is typed as a login result, the same as the login calls.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("modifyBoundPhone", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("modifyBoundPhone", params));
         setSubscribe(globalApi.modifyBoundPhone(requestBody), back);
     }
 
@@ -197,7 +196,7 @@ public class AccountModel extends IBaseModel {
     public void getSelfNeedToUpgrade(Map<String, String> params, SingleCallBack<BaseResult<UpgradeInfo>> back) {
         // The operation name is selfInfoNeedToUpgrade, which differs from this method's name; keep
         // it as written.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("selfInfoNeedToUpgrade", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("selfInfoNeedToUpgrade", params));
         setSubscribe(globalApi.selfInfoNeedToUpgrade(requestBody), back);
     }
 
@@ -205,7 +204,7 @@ public class AccountModel extends IBaseModel {
      * 注销账号
      */
     public void getCancellation(Map<String, String> params, SingleCallBack<BaseResult<Object>> back) {
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("cancelUser", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("cancelUser", params));
         setSubscribe(globalApi.cancelUser(requestBody), back);
     }
 
@@ -214,7 +213,7 @@ public class AccountModel extends IBaseModel {
      */
     public void loginByUmToken(Map<String, String> params, SingleCallBack<BaseResult<LoginResultG>> back) {
         // This sends the same operation name as the globalApi method, loginByUmToken.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("loginByUmToken", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("loginByUmToken", params));
         setSubscribe(globalApi.loginByUmToken(requestBody), back);
     }
 
@@ -222,7 +221,7 @@ public class AccountModel extends IBaseModel {
      * 获取学生卡城市信息
      */
     public void getCityByStudent(Map<String, String> params, SingleCallBack<BaseResult<StudentCity>> back) {
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("getCityByStudent", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getCityByStudent", params));
         setSubscribe(globalApi.getCityByStudent(requestBody), back);
     }
 
@@ -236,7 +235,7 @@ public class AccountModel extends IBaseModel {
         // Values are Object so the map can hold non-string fields, which is why
         // getGlobalBodyObjectParam is used instead of getGlobalBodyParam. The reply is a list of
         // drafts, not a single rider.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyObjectParam("addRider", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("addRider", params));
         setSubscribe(globalApi.addRider(requestBody), back);
     }
 
@@ -247,7 +246,7 @@ public class AccountModel extends IBaseModel {
      */
     public void updatePassenger(Map<String, Object> params, SingleCallBack<BaseResult<List<PassengerDraft>>> back) {
         // This uses the same Object-valued body as addPassenger and the same list reply type.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyObjectParam("updateRider", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("updateRider", params));
         setSubscribe(globalApi.updateRider(requestBody), back);
     }
 
@@ -259,7 +258,7 @@ public class AccountModel extends IBaseModel {
     public void deletePassenger(Map<String, String> params, SingleCallBack<BaseResult<Object>> back) {
         // Unlike add and update, delete takes string values only and goes through
         // getGlobalBodyParam.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("deleteRider", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("deleteRider", params));
         setSubscribe(globalApi.deleteRider(requestBody), back);
     }
 
@@ -269,7 +268,7 @@ public class AccountModel extends IBaseModel {
      * @param params body参数
      */
     public void getEmergencyList(Map<String, String> params, SingleCallBack<BaseResult<List<EmergencyContact>>> back) {
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("queryEmergencyContactList", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("queryEmergencyContactList", params));
         setSubscribe(globalApi.queryEmergencyContactList(requestBody), back);
     }
 
@@ -281,7 +280,7 @@ public class AccountModel extends IBaseModel {
      */
     public void addEmergency(Map<String, String> params, SingleCallBack<BaseResult<EmergencyContact>> back) {
         // The reply is a single contact, while getEmergencyList returns a list of contacts.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("addEmergencyContact", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("addEmergencyContact", params));
         setSubscribe(globalApi.addEmergencyContact(requestBody), back);
     }
 
@@ -291,7 +290,7 @@ public class AccountModel extends IBaseModel {
      * @param params body参数
      */
     public void deleteEmergency(Map<String, String> params, SingleCallBack<BaseResult<Object>> back) {
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("deleteEmergencyContact", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("deleteEmergencyContact", params));
         setSubscribe(globalApi.deleteEmergencyContact(requestBody), back);
     }
 
@@ -301,7 +300,7 @@ public class AccountModel extends IBaseModel {
      * @param params body参数
      */
     public void joinTriggerEventActivity(Map<String, String> params, SingleCallBack<BaseResult<Object>> back) {
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("joinTriggerEventActivity", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("joinTriggerEventActivity", params));
         setSubscribe(globalApi.joinTriggerEventActivity(requestBody), back);
     }
 }

@@ -8,9 +8,8 @@ import com.caltevan.base.mvp.IBaseModel;
 
 import java.util.Map;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Content requests for agreements and content lists.
@@ -24,7 +23,7 @@ public class ContentModel extends IBaseModel {
     public void getProtocol(Map<String, Object> params, SingleCallBack<BaseResult<NoticeInfo>> back) {
         // Object values go through getGlobalBodyObjectParam. AccountModel.getProtocol sends the
         // same operation name with string values.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyObjectParam("findUniqueContent", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("findUniqueContent", params));
         setSubscribe(globalApi.getProtocol(requestBody), back);
     }
 
@@ -32,7 +31,7 @@ public class ContentModel extends IBaseModel {
      * 协议列表
      */
     public void getProtocolList(Map<String, String> params, SingleCallBack<BaseResult<ContentItem>> back) {
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("findContentListByLimit", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("findContentListByLimit", params));
         setSubscribe(globalApi.findContentListByLimit(requestBody), back);
     }
 

@@ -13,9 +13,8 @@ import com.caltevan.base.mvp.IBaseModel;
 import java.util.List;
 import java.util.Map;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Coupon, member card and activity rule requests. Each method builds a JSON body from an operation
@@ -31,7 +30,7 @@ public class CouponModel extends IBaseModel {
     public void getUserInfoDetail(Map<String, String> params, SingleCallBack<BaseResult<CouponMemberDetail>> back) {
         // This uses getDetailedByCondition and returns CouponMemberDetail, not the user info type
         // that AccountModel.getUserInfo uses.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("getDetailedByCondition", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getDetailedByCondition", params));
         setSubscribe(globalApi.getDetailedByCondition(requestBody), back);
     }
 
@@ -44,7 +43,7 @@ public class CouponModel extends IBaseModel {
     public void matchCouponByOrderConsumeItem(Map<String, Object> params,SingleCallBack<BaseResult<CouponChoiceResult>> back) {
         // Values are Object so that order items can be passed as non-string fields. The reply type
         // is the same as getMatchCoupon.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyObjectParam("matchCouponByOrderConsumeItem",params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("matchCouponByOrderConsumeItem",params));
         setSubscribe(globalApi.matchCouponByOrderConsumeItem(requestBody), back);
     }
     /**
@@ -53,7 +52,7 @@ public class CouponModel extends IBaseModel {
     public void getMatchCoupon(Map<String, Object> params,SingleCallBack<BaseResult<CouponChoiceResult>> back) {
         // This shares its reply type with matchCouponByOrderConsumeItem but sends a different
         // operation name.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyObjectParam("matchCoupon",params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("matchCoupon",params));
         setSubscribe(globalApi.matchCoupon(requestBody), back);
     }
 
@@ -63,7 +62,7 @@ public class CouponModel extends IBaseModel {
     public void getMemberCardList(Map<String, String> params, SingleCallBack<BaseResult<List<MemberCardResultG>>> back) {
         // The operation name queryMemberCardList and the call getMemberCardList differ, so rename
         // both together.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("queryMemberCardList", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("queryMemberCardList", params));
         setSubscribe(globalApi.getMemberCardList(requestBody), back);
     }
 
@@ -71,7 +70,7 @@ public class CouponModel extends IBaseModel {
      * 查询用户 拥有的 会员卡列表状态
      */
     public void getMemberCardState(Map<String, String> params, SingleCallBack<BaseResult<MemberCardStatus>> back) {
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("queryMemberCardListStatus", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("queryMemberCardListStatus", params));
         setSubscribe(globalApi.queryMemberCardListStatus(requestBody), back);
     }
 
@@ -79,7 +78,7 @@ public class CouponModel extends IBaseModel {
      * 获取所有 活动规则
      */
     public void getAllGlobalRule(Map<String, String> params, SingleCallBack<BaseResult<List<CouponRule>>> back) {
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("getAllGlobalRule", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getAllGlobalRule", params));
         setSubscribe(globalApi.getAllGlobalRule(requestBody), back);
     }
 
@@ -91,7 +90,7 @@ public class CouponModel extends IBaseModel {
     public void getCouponByUserNo(Map<String, String> params, SingleCallBack<BaseResult<Coupon>> back) {
         // Unlike the other names here, this operation name carries a "coupon/" prefix. It is
         // passed through exactly as written.
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), getGlobalBodyParam("coupon/getCouponByUserNo", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("coupon/getCouponByUserNo", params));
         setSubscribe(globalApi.getCouponByUserNo(requestBody), back);
     }
 }

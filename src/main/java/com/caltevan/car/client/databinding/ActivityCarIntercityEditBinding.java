@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.car.client.R;
@@ -125,7 +125,7 @@ public abstract class ActivityCarIntercityEditBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCarIntercityEditBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the static mapper makes sure its holder class is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     // With two arguments this resolves to the overload taking a component. The layout is therefore
     // inflated with no parent and is not attached.
     return inflate(inflater, null);
@@ -134,7 +134,7 @@ public abstract class ActivityCarIntercityEditBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCarIntercityEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     // A null component selects the default binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -156,7 +156,7 @@ public abstract class ActivityCarIntercityEditBinding extends ViewDataBinding {
   }
 
   public static ActivityCarIntercityEditBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     // view is expected to be the root of an activity_car_intercity_edit layout.
     return bind(view, null);
   }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.car.client.R;
@@ -130,7 +130,7 @@ public abstract class ActivityCarIntercityElectronicBinding extends ViewDataBind
   @NonNull
   public static ActivityCarIntercityElectronicBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the static mapper makes sure its holder class is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     // The two-argument call resolves to the component overload. The view is inflated with no
     // parent and is not attached.
     return inflate(inflater, null);
@@ -139,7 +139,7 @@ public abstract class ActivityCarIntercityElectronicBinding extends ViewDataBind
   @NonNull
   public static ActivityCarIntercityElectronicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     // A null component falls back to the default binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -162,7 +162,7 @@ public abstract class ActivityCarIntercityElectronicBinding extends ViewDataBind
   }
 
   public static ActivityCarIntercityElectronicBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     // view should be the root of an activity_car_intercity_electronic layout.
     return bind(view, null);
   }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.car.client.R;
@@ -55,7 +55,7 @@ public abstract class ActivityCarIntercityNotesBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCarIntercityNotesBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the static mapper makes sure its holder class is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     // Resolves to the component overload, inflating with no parent and without attaching.
     return inflate(inflater, null);
   }
@@ -63,7 +63,7 @@ public abstract class ActivityCarIntercityNotesBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCarIntercityNotesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     // A null component selects the default binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -84,7 +84,7 @@ public abstract class ActivityCarIntercityNotesBinding extends ViewDataBinding {
   }
 
   public static ActivityCarIntercityNotesBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     // view should be the root of an activity_car_intercity_notes layout.
     return bind(view, null);
   }

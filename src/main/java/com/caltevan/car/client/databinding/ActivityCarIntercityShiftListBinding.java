@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.car.client.R;
@@ -135,7 +135,7 @@ public abstract class ActivityCarIntercityShiftListBinding extends ViewDataBindi
   @NonNull
   public static ActivityCarIntercityShiftListBinding inflate(@NonNull LayoutInflater inflater) {
     // reads the shared binder mapper; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     return inflate(inflater, null);
   }
 
@@ -146,7 +146,7 @@ public abstract class ActivityCarIntercityShiftListBinding extends ViewDataBindi
   @NonNull
   public static ActivityCarIntercityShiftListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -170,7 +170,7 @@ public abstract class ActivityCarIntercityShiftListBinding extends ViewDataBindi
   }
 
   public static ActivityCarIntercityShiftListBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     return bind(view, null);
   }
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.car.client.R;
@@ -48,7 +48,7 @@ public abstract class ActivityCarNetCitySearchBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCarNetCitySearchBinding inflate(@NonNull LayoutInflater inflater) {
     // reads the shared binder mapper; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     return inflate(inflater, null);
   }
 
@@ -56,7 +56,7 @@ public abstract class ActivityCarNetCitySearchBinding extends ViewDataBinding {
   public static ActivityCarNetCitySearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // root only supplies layout params unless attachToRoot is true. The component is always null.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -78,7 +78,7 @@ public abstract class ActivityCarNetCitySearchBinding extends ViewDataBinding {
   }
 
   public static ActivityCarNetCitySearchBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     return bind(view, null);
   }
 

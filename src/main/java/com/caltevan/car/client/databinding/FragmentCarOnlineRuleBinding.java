@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.car.client.R;
@@ -94,7 +94,7 @@ public abstract class FragmentCarOnlineRuleBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCarOnlineRuleBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     // Delegates with a null component. The result is detached from any parent.
     return inflate(inflater, null);
   }
@@ -102,7 +102,7 @@ public abstract class FragmentCarOnlineRuleBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCarOnlineRuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     // Delegates with a null component. attachToRoot decides whether the inflated view is added to
     // root.
     return inflate(inflater, root, attachToRoot, null);
@@ -130,7 +130,7 @@ public abstract class FragmentCarOnlineRuleBinding extends ViewDataBinding {
    * Binds a view that is already inflated from this layout, so no second inflation happens.
    */
   public static FragmentCarOnlineRuleBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     return bind(view, null);
   }
 

@@ -37,7 +37,7 @@ import com.caltevan.lib.util.MyHandler;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.lib.widget.picker.PickerView;
 
-import page.PageType;
+import route.PageType;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -36,7 +36,7 @@ import com.caltevan.lib.util.MyHandler;
 import com.caltevan.lib.util.TextUtil;
 
 import i5.OrderStatus3;
-import i5.PageType;
+import route.PageType;
 import i5.ProductType;
 
 import kb.MediaTypeHolder;

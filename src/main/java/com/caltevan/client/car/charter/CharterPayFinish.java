@@ -21,7 +21,7 @@ import payfinish.PayDetailCallback;
 
 import model.CharterModel;
 
-import enums.PageType;
+import route.PageType;
 
 import java.util.HashMap;
 

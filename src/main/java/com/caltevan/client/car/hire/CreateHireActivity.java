@@ -56,7 +56,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import address.AddressPoint;
 
-import db.DaoHelper;
+import dao.DaoHelper;
 
 import gc.e_2;
 

@@ -28,7 +28,7 @@ import kb.w_2;
 
 import model.HireModel;
 
-import store.QueryResult;
+import query.QueryResult;
 
 public class CalendarActivity extends BaseCarActivity implements CalendarPresenter.CalendarView {
 

@@ -80,9 +80,9 @@ import e5.BenefitItem
 import e5.OrderParams
 import h3.ProtocolInfo
 import h5.CreateResult
-import i5.PageType
+import route.PageType
 import i5.PopupInfo
-import i5.ProtocolType
+import com.caltevan.base.data.enums.ProtocolType
 import m5.HireModel
 import n4.ContactPopup
 import o5.BigDecimalUtil

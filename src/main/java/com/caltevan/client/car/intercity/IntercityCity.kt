@@ -26,7 +26,7 @@ import com.caltevan.lib.popup.TextPopup
 import com.caltevan.lib.util.PinyinComparator
 import com.caltevan.lib.util.SoftInput
 import com.caltevan.lib.util.TextUtil
-import i5.PageType
+import route.PageType
 import k4.CityTouchListener
 import k4.HeadListener
 import k4.LoadMoreListener

@@ -41,7 +41,7 @@ import p2.PhoneFilter
 import p2.PhoneChangeAction
 import p2.StartAddressClickAction
 
-import c9.RxTextObservables
+import rxtext.RxTextObservables
 
 import rx.android.schedulers.AndroidSchedulers
 

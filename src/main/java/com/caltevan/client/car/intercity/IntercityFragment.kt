@@ -40,7 +40,7 @@ import com.caltevan.lib.bean.TabBean
 import com.caltevan.lib.util.DateUtil
 import com.caltevan.lib.util.TextUtil
 import com.caltevan.lib.util.ToastUtil
-import enums.PageType
+import route.PageType
 import enums.RefundState
 import enums.TabType
 import listener.IntercityHistoryListener

@@ -29,7 +29,7 @@ import kb.w_2
 
 import model.HireModel
 
-import page.PageType
+import route.PageType
 
 import params.ParamMapUtil
 

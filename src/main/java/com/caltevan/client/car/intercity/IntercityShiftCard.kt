@@ -29,8 +29,8 @@ import com.caltevan.lib.util.StatusBarUtils
 import collection.ListUtils
 import extra.ExtraEntry
 import model.HireModel
-import route.BenefitType
-import route.ProtocolType
+import com.caltevan.base.data.enums.BenefitType
+import com.caltevan.base.data.enums.ProtocolType
 import text.StringUtils
 
 class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter>(), IntercityShiftCardPresenter.IntercityShiftView {

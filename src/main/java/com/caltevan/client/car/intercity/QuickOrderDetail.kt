@@ -66,7 +66,7 @@ import listener.GoRefundListener
 import model.HireModel
 import navi.MapAppHelper
 import navi.MapNavigation
-import route.BenefitType
+import com.caltevan.base.data.enums.BenefitType
 import route.OrderStatus2
 import route.RefundState
 import seat.SeatPopup

@@ -34,7 +34,7 @@ import com.caltevan.lib.util.TextUtil;
 import h3.CommentSubmitData;
 
 import i5.LoadingState;
-import i5.PageType;
+import route.PageType;
 
 import java.util.ArrayList;
 import java.util.HashMap;

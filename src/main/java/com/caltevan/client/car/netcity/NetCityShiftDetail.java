@@ -46,13 +46,13 @@ import com.caltevan.lib.util.LocalCache;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.lib.util.ToastUtil;
 
-import gc.QueryResult;
+import query.QueryResult;
 import h3.ProtocolInfo;
 import h5.PriceInfo;
 
 import i5.AnalyticsEvent;
 import i5.BizCode;
-import i5.PageType;
+import route.PageType;
 
 import kb.MediaType;
 import kb.RequestBody;

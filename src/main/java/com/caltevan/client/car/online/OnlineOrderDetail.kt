@@ -61,10 +61,10 @@ import listener.OnPayListener
 import model.JsonParams
 import popup.QrCodePopup
 import popup.TripDetailPopup
-import route.BenefitType
+import com.caltevan.base.data.enums.BenefitType
 import route.OrderStatus
 import route.PageType
-import route.ProtocolType
+import com.caltevan.base.data.enums.ProtocolType
 import route.SwitchUtil
 
 class OnlineOrderDetail : BaseOnlineActivity(), OnlineOrderDetailPresenter.OnlineView {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.caltevan.lib.R;
@@ -51,8 +50,8 @@ public class TabSlider extends FrameLayout {
         /**重新添加数据*/
         for (String title : titles) {
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.b(title);
-            tab.a = SLIDER;
+            tab.setText(title);
+            tab.setTag(SLIDER);
             tabLayout.addTab(tab);
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -73,10 +72,10 @@ public class TabSlider extends FrameLayout {
             public void onTabSelected(TabLayout.Tab tab) {
                 // Only tabs marked SLIDER change the page. Any other tab calls onTabListener
                 // instead.
-                if (Objects.equals(tab.a, SLIDER)) {
-                    viewPager.setCurrentItem(tab.e);
+                if (Objects.equals(tab.getTag(), SLIDER)) {
+                    viewPager.setCurrentItem(tab.getPosition());
                     if (fragments.size() > 2) {
-                        viewPager.reSetType(tab.e);
+                        viewPager.reSetType(tab.getPosition());
                     }
                 } else {
                     if (onTabListener != null) {
@@ -116,9 +115,9 @@ public class TabSlider extends FrameLayout {
         /**重新添加数据*/
         for (int i = 0; i < beans.length; i++) {
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.b(beans[i].getName());
+            tab.setText(beans[i].getName());
             // Tabs flagged by isChoice get the "click" tag and are routed to onChoiceListener.
-            tab.a = beans[i].isChoice() ? "click" : o_2.b(SLIDER, i);
+            tab.setTag(beans[i].isChoice() ? "click" : SLIDER + i);
             tabLayout.addTab(tab);
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -133,10 +132,10 @@ public class TabSlider extends FrameLayout {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                String tag = tab.a + "";
+                String tag = tab.getTag() + "";
                 // A null tag becomes the string "null" and a null oldTab becomes empty, so neither
                 // throws. A "null" tag does not start with SLIDER, so it goes to onChoiceListener.
-                String old = (oldTab != null ? oldTab.a : "") + "";
+                String old = (oldTab != null ? oldTab.getTag() : "") + "";
                 // Skipped when the tag matches that of the last unselected tab.
                 if (old.equals(tag)) {
                     return;
@@ -144,15 +143,15 @@ public class TabSlider extends FrameLayout {
                 // Prefix match: any tag beginning with SLIDER is a pager tab. All others,
                 // including "click", are choices.
                 if (tag.startsWith(SLIDER)) {
-                    viewPager.setCurrentItem(tab.e);
+                    viewPager.setCurrentItem(tab.getPosition());
                     // Here reSetType runs with more than one fragment, while the titles variant
                     // needs more than two.
                     if (fragments.size() > 1) {
-                            viewPager.reSetType(tab.e);
+                            viewPager.reSetType(tab.getPosition());
                     }
                 } else {
                     if (onChoiceListener != null) {
-                        onChoiceListener.onChoice(tab.e);
+                        onChoiceListener.onChoice(tab.getPosition());
                     }
                     if (oldTab != null) {
                         // A choice tab does not stay selected. The last unselected tab is selected

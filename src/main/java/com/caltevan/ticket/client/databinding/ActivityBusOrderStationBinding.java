@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.lib.widget.TitleView;
@@ -70,7 +70,7 @@ public abstract class ActivityBusOrderStationBinding extends ViewDataBinding {
   @NonNull
   public static ActivityBusOrderStationBinding inflate(@NonNull LayoutInflater inflater) {
     // Touches the binding utility so its mapper is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     // With no parent, the inflated tree is not attached and gets no layout params from a parent.
     return inflate(inflater, null);
   }
@@ -78,7 +78,7 @@ public abstract class ActivityBusOrderStationBinding extends ViewDataBinding {
   @NonNull
   public static ActivityBusOrderStationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     // Passes no binding component and leaves the actual inflating to the deprecated overload.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -100,7 +100,7 @@ public abstract class ActivityBusOrderStationBinding extends ViewDataBinding {
   }
 
   public static ActivityBusOrderStationBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     // The view must be the root of activity_bus_order_station, because the result is cast to this
     // type.
     return bind(view, null);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.lib.widget.TitleView;
@@ -44,7 +44,7 @@ public abstract class ActivityBusPreCancelBinding extends ViewDataBinding {
   @NonNull
   public static ActivityBusPreCancelBinding inflate(@NonNull LayoutInflater inflater) {
     // Touches the binding utility so its mapper is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     // With no parent, nothing is attached and no parent layout params apply.
     return inflate(inflater, null);
   }
@@ -52,7 +52,7 @@ public abstract class ActivityBusPreCancelBinding extends ViewDataBinding {
   @NonNull
   public static ActivityBusPreCancelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -73,7 +73,7 @@ public abstract class ActivityBusPreCancelBinding extends ViewDataBinding {
   }
 
   public static ActivityBusPreCancelBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = f_2.a;
     // The view has to be the root of activity_bus_pre_cancel for the cast to this type to hold.
     return bind(view, null);
   }

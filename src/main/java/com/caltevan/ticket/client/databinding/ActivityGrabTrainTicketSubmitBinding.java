@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.lib.widget.TextLabel;
@@ -107,8 +107,8 @@ public abstract class ActivityGrabTrainTicketSubmitBinding extends ViewDataBindi
      */
     @NonNull
     public static ActivityGrabTrainTicketSubmitBinding inflate(@NonNull LayoutInflater inflater) {
-        // ensures DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // ensures the binder mapper is initialized
+        DataBinderMapperImpl mapper = f_2.a;
         // No binding component is supplied.
         return inflate(inflater, null);
     }
@@ -118,8 +118,8 @@ public abstract class ActivityGrabTrainTicketSubmitBinding extends ViewDataBindi
      */
     @NonNull
     public static ActivityGrabTrainTicketSubmitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // ensures DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // ensures the binder mapper is initialized
+        DataBinderMapperImpl mapper = f_2.a;
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
@@ -139,8 +139,8 @@ public abstract class ActivityGrabTrainTicketSubmitBinding extends ViewDataBindi
      * The result is cast to this type, so a view from another layout does not yield this binding.
      */
     public static ActivityGrabTrainTicketSubmitBinding bind(@NonNull View view) {
-        // ensures DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // ensures the binder mapper is initialized
+        DataBinderMapperImpl mapper = f_2.a;
         return bind(view, null);
     }
     @Deprecated

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,8 +47,8 @@ public abstract class ActivityInsuranceNetBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityInsuranceNetBinding inflate(@NonNull LayoutInflater inflater) {
-        // ensures DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // ensures the binder mapper is initialized
+        DataBinderMapperImpl mapper = f_2.a;
         return inflate(inflater, null);
     }
     /**
@@ -57,8 +57,8 @@ public abstract class ActivityInsuranceNetBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityInsuranceNetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // ensures DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // ensures the binder mapper is initialized
+        DataBinderMapperImpl mapper = f_2.a;
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
@@ -77,8 +77,8 @@ public abstract class ActivityInsuranceNetBinding extends ViewDataBinding {
      * to this type.
      */
     public static ActivityInsuranceNetBinding bind(@NonNull View view) {
-        // ensures DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // ensures the binder mapper is initialized
+        DataBinderMapperImpl mapper = f_2.a;
         return bind(view, null);
     }
     @Deprecated

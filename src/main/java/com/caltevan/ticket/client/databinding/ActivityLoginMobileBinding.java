@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.f_2;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.lib.widget.TextImageEdit;
@@ -51,8 +51,8 @@ public abstract class ActivityLoginMobileBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityLoginMobileBinding inflate(@NonNull LayoutInflater inflater) {
-        // ensures DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // ensures the binder mapper is initialized
+        DataBinderMapperImpl mapper = f_2.a;
         return inflate(inflater, null);
     }
     /**
@@ -61,8 +61,8 @@ public abstract class ActivityLoginMobileBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityLoginMobileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // ensures DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // ensures the binder mapper is initialized
+        DataBinderMapperImpl mapper = f_2.a;
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
@@ -81,8 +81,8 @@ public abstract class ActivityLoginMobileBinding extends ViewDataBinding {
      * cast to this type.
      */
     public static ActivityLoginMobileBinding bind(@NonNull View view) {
-        // ensures DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // ensures the binder mapper is initialized
+        DataBinderMapperImpl mapper = f_2.a;
         return bind(view, null);
     }
     @Deprecated

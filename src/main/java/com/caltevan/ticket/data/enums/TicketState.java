@@ -22,6 +22,8 @@ public enum TicketState {
 
 	@SerializedName("backed")
 	BACKED(R.mipmap.shuttle_state_back, "已退票"),
+	@SerializedName("backing")
+	BACKING(R.mipmap.shuttle_state_back, "退票中"),
 
 	@SerializedName("printed")
 	PRINTED(R.mipmap.order_state_token, "已取票");

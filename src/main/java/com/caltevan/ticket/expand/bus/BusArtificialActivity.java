@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import enums.PageType;
+import route.PageType;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.lib.popup.TextPopup;
@@ -30,11 +30,11 @@ import com.caltevan.ticket.mvp.model.BusModel;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import formatting.MoneyFormatter;
+import money.MoneyFormatter;
 
 import helpers.MapHelper;
 
-import observables.ClickObservables;
+import viewclick.ClickObservables;
 
 import listeners.ArtificialListTouchListener;
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import constant.BusCityGroup
 import constant.BusCityStatus
-import constant.PageType
+import route.PageType
 import com.caltevan.base.widget.tmap.OnSimplifyListener
 import com.caltevan.lib.bean.LocationBean
 import com.caltevan.lib.popup.TextPopup

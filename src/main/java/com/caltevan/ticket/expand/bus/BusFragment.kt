@@ -14,9 +14,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import busenum.BusCityType
-import busenum.PageType
-import busenum.UmRecordEvent
+import bustype.BusCityType
+import route.PageType
+import type.UmRecordEvent
 import buslistener.BusHotListener
 import buslistener.HistoryTouchListener
 import com.caltevan.base.BaseApplication

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import viewevents.ClickObservables;
+import viewclick.ClickObservables;
 import listener.CalendarClickListener;
 
 /**

@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import b6.OrderStatus;
-import b6.PageType;
-import b6.RefundMode;
+import route.PageType;
+import enums.RefundMode;
 import b6.RefundShowType;
-import b6.ShiftType;
+import enums.ShiftType;
 
 import c6.OrderTipListener;
 
@@ -67,7 +67,7 @@ import com.caltevan.ticket.util.TicketAppUtil;
 
 import g6.BusHotLineFormatter;
 
-import gc.QueryResult;
+import query.QueryResult;
 
 import h3.CommentSubmitData;
 

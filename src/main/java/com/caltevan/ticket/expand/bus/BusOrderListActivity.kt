@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import b6.BizCode
 import b6.LoadMoreState
 import b6.OrderStatus
-import b6.PageType
-import b6.RefundMode
+import route.PageType
+import enums.RefundMode
 import c6.ReloadTask
 import c6.RecyclerTouchListener
 import com.caltevan.base.BaseApplication

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import androidx.databinding.DataBindingUtil;
 
-import page.PageType;
+import route.PageType;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.util.CacheActivity;

@@ -11,9 +11,9 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import schedule.SchTypeCode;
+import enums.SchTypeCode;
 
-import rxview.ClickObservables;
+import viewclick.ClickObservables;
 
 import format.TextFormatter;
 

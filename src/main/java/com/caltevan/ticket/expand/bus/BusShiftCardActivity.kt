@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import enums.BenefitType
+import com.caltevan.base.data.enums.BenefitType
 import enums.BusProtocolType
 import enums.ShiftType
 import listener.BusCardTouchListener

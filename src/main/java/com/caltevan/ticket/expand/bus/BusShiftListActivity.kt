@@ -11,9 +11,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import b6.BizType
+import com.caltevan.base.data.enums.BizType
 import b6.BusPreSaleKey
-import b6.PageType
+import route.PageType
 import c6.BusBackCallback
 import com.caltevan.base.data.dao.BizTabs
 import com.caltevan.base.data.enums.BusinessType

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import b6.ConfigKey;
 import b6.GrabOrderStatus;
 import b6.GrabRefundStatus;
-import b6.PageType;
+import route.PageType;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.enums.BizType;
@@ -44,7 +44,7 @@ import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.GrabModel;
 import com.caltevan.ticket.util.RxViewUtils;
 
-import gc.QueryResult;
+import query.QueryResult;
 
 import java.util.HashMap;
 

@@ -49,7 +49,7 @@ import com.caltevan.ticket.util.DataUtil;
 import com.caltevan.ticket.util.RxViewUtils;
 
 import constant.ConfigKey;
-import constant.PageType;
+import route.PageType;
 import login.LoginChecker;
 
 import java.io.Serializable;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import enums.CheckState;
 import enums.SeatClass;
-import enums.PageType;
+import route.PageType;
 
 import com.caltevan.base.util.JasonParsons;
 import com.caltevan.base.util.log.LogF;

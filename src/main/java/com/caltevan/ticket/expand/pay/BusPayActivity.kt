@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import enums.PayChannel
 import enums.PayChannelType
-import enums.PageType
-import enums.UmRecordEvent
+import route.PageType
+import type.UmRecordEvent
 import enums.BusPreSaleKey
 
 import com.caltevan.base.BaseApplication

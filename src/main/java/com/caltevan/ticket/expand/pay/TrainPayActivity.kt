@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import enums.PayChannel
 import enums.PayChannelType
-import enums.PageType
+import route.PageType
 
 import com.caltevan.base.BaseApplication
 import com.caltevan.base.util.CacheActivity

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import enums.GrabOrderStatus;
 import enums.OrderKind;
-import enums.PageType;
+import route.PageType;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.enums.AdvertLocation;

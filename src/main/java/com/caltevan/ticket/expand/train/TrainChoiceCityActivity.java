@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import page.PageType;
+import route.PageType;
 
 import com.caltevan.lib.util.LocalCache;
 import com.caltevan.lib.util.PinyinComparator;

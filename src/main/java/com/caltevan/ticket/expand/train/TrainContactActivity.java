@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import config.ConfigKey;
-import config.PageType;
+import route.PageType;
 
-import rxclick.ClickObservables;
+import viewclick.ClickObservables;
 
 import com.caltevan.base.data.enums.BizType;
 import com.caltevan.base.data.enums.CheckStatus;
@@ -42,7 +42,7 @@ import com.tencent.connect.auth.d_2;
 
 import titlebar.TitleMenuClickListener;
 
-import querylist.QueryResult;
+import query.QueryResult;
 
 import java.io.Serializable;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.text.InputFilter;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import config.PageType;
+import route.PageType;
 
 import com.caltevan.base.data.enums.CheckStatus;
 import com.caltevan.base.data.global.Passenger;

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import config.ConfigKey;
-import config.PageType;
+import route.PageType;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.enums.AdvertLocation;

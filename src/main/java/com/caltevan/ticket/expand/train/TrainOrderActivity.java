@@ -17,7 +17,7 @@ import enums.ChangeType;
 import enums.ConfigKey;
 import enums.GrabOrderStatus;
 import enums.GrabRefundStatus;
-import enums.PageType;
+import route.PageType;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.content.ProtocolListActivity;

@@ -23,7 +23,7 @@ import listeners.AddressChoiceListener;
 import listeners.ClickListener;
 import listeners.GoRefundListener;
 
-import pages.PageType;
+import route.PageType;
 
 import trainui.TrainOrderListFragment;
 

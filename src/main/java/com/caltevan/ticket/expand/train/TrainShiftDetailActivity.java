@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import enums.ConfigKey;
-import enums.PageType;
+import route.PageType;
 import enums.SeatClass;
 
 import com.caltevan.base.content.ProtocolListActivity;
@@ -65,7 +65,7 @@ import listener.SitTouchListener;
 
 import login.LoginChecker;
 
-import observable.ClickObservables;
+import viewclick.ClickObservables;
 
 import popup.SeatPopup;
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import b6.ConfigKey;
-import b6.PageType;
+import route.PageType;
 
 import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.popup.TextPopup;
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 import s6.RecyclerTouchListener;
 import s6.SortChangeListener;
 
-import b9.ClickObservables;
+import viewclick.ClickObservables;
 
 /**
  * 功能：车次列表

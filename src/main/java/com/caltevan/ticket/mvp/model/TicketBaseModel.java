@@ -19,6 +19,10 @@ import java.util.Map;
 import crypto.EncryptUtil;
 import crypto.MD5Util;
 import network.NetRetrofit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -179,12 +183,11 @@ public class TicketBaseModel extends IBaseModel {
 
 
     //封装Rxjava订阅函数
-    public <T extends BaseResult<?>> void setSubscribe(q9.d_2<T> observableIO, final SingleCallBack<T> callBack, final AuthenticateCallBack authenticateCallBack) {
-        q9.d_2<T> scheduled = observableIO.c(ia.a_2.c).c(ia.a_2.d).a(r9.a_2.a());
+    public <T extends BaseResult<?>> void setSubscribe(Observable<T> observableIO, final SingleCallBack<T> callBack, final AuthenticateCallBack authenticateCallBack) {
+        Observable<T> scheduled = observableIO.subscribeOn(Schedulers.io()).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread());
         // Results go to onResultCallback and errors to onErrorCallback, and both accept a null
         // callback.
-        x9.d_2<T> observer = new x9.d_2<>(t -> onResultCallback(callBack, t), throwable -> onErrorCallback(callBack, throwable));
-        scheduled.subscribe(observer);
+        Disposable observer = scheduled.subscribe(t -> onResultCallback(callBack, t), throwable -> onErrorCallback(callBack, throwable));
         addDisposable(observer);
     }
 

@@ -4,7 +4,7 @@ import com.caltevan.gz.ticket.R;
 import com.caltevan.ticket.data.entity.train.BaseTrainResult;
 import com.caltevan.ticket.service.interfaces.CustomCallBack;
 import com.caltevan.ticket.ui.MyApplication;
-import com.caltevan.ticket.util.JasonParsons;
+import com.caltevan.base.util.JasonParsons;
 import com.caltevan.ticket.util.Log.LogF;
 import com.caltevan.ticket.util.Toast;
 import com.caltevan.ticket.util.sign.DES3;

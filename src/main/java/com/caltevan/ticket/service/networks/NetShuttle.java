@@ -17,7 +17,7 @@ import com.caltevan.ticket.data.entity.shuttle.ShuttlePayChannel;
 import com.caltevan.ticket.data.entity.shuttle.ShuttlePayResultInfo;
 import com.caltevan.ticket.data.entity.shuttle.ShuttlePrice;
 import com.caltevan.ticket.ui.MyApplication;
-import com.caltevan.ticket.util.JasonParsons;
+import com.caltevan.base.util.JasonParsons;
 import com.caltevan.ticket.util.Log.LogF;
 import com.caltevan.ticket.util.TextUtil;
 import com.caltevan.ticket.util.Toast;

@@ -11,7 +11,7 @@ import com.caltevan.ticket.data.entity.Notice;
 import com.caltevan.ticket.data.entity.ticket.PublishMessageTimeModel;
 import com.caltevan.ticket.service.interfaces.CustomCallBack;
 import com.caltevan.ticket.ui.MyApplication;
-import com.caltevan.ticket.util.JasonParsons;
+import com.caltevan.base.util.JasonParsons;
 import com.caltevan.ticket.util.Log.LogF;
 import com.caltevan.ticket.util.TextUtil;
 import com.caltevan.ticket.util.Toast;

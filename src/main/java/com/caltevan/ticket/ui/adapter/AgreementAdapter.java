@@ -1,6 +1,6 @@
 package com.caltevan.ticket.ui.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.caltevan.gz.ticket.R;

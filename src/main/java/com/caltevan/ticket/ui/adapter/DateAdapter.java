@@ -1,8 +1,8 @@
 package com.caltevan.ticket.ui.adapter;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.caltevan.gz.ticket.R;
 import com.caltevan.ticket.data.entity.ticket.DateModel;

@@ -1,7 +1,7 @@
 package com.caltevan.ticket.ui.adapter;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.caltevan.gz.ticket.R;
 import com.caltevan.ticket.data.entity.invoice.InvoiceDetailResult;

@@ -1,6 +1,6 @@
 package com.caltevan.ticket.ui.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.caltevan.gz.ticket.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -1,7 +1,7 @@
 package com.caltevan.ticket.ui.adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.caltevan.gz.ticket.R;
 import com.caltevan.ticket.data.entity.train.TrainModel;

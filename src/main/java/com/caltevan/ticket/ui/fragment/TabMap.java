@@ -3,7 +3,7 @@ package com.caltevan.ticket.ui.fragment;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;

@@ -54,7 +54,7 @@ import com.caltevan.ticket.ui.auth.Login;
 import com.caltevan.ticket.ui.widget.Title;
 import com.caltevan.ticket.ui.widget.popup.WebLoadDialog;
 import com.caltevan.ticket.util.AppUtil;
-import com.caltevan.ticket.util.CacheActivity;
+import com.caltevan.base.util.CacheActivity;
 import com.caltevan.ticket.util.CalendarUtil;
 import com.caltevan.ticket.util.ImageUtil;
 import com.caltevan.ticket.util.IntentUtil;

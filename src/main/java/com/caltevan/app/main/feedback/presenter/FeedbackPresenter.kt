@@ -13,10 +13,10 @@ import com.caltevan.base.http.SingleCallBack
 import com.caltevan.base.util.JasonParsons
 import com.caltevan.base.util.log.LogF
 import com.caltevan.lib.util.Dip
-import database.DaoFactory
-import database.DaoHelper
+import dao.DaoFactory
+import dao.DaoHelper
 import model.AppModel
-import presenter.BaseAppPresenter
+import base.BaseAppPresenter
 
 class FeedbackPresenter(
     context: Context,

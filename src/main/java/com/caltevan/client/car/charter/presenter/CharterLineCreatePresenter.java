@@ -3,8 +3,8 @@ package com.caltevan.client.car.charter.presenter;
 import androidx.appcompat.app.h_2;
 
 import callback.LinePassengerErrorCallBack;
-import database.DaoFactory;
-import database.DaoHelper;
+import dao.DaoFactory;
+import dao.DaoHelper;
 import model.CharterModel;
 import query.QueryResult;
 import util.ParamMapUtil;

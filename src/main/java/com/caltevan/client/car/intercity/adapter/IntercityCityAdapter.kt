@@ -7,7 +7,7 @@ import com.caltevan.car.client.R
 import com.caltevan.client.data.dao.CarCityResult
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import city.CityLabelType
+import enums.CityLabelType
 import java.util.Locale
 
 class IntercityCityAdapter(var context: Context, list: MutableList<CarCityResult>)

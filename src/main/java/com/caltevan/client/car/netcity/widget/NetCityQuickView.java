@@ -27,7 +27,7 @@ import com.caltevan.lib.util.ToastUtil;
 import com.caltevan.lib.widget.CheckLeft;
 import com.caltevan.lib.widget.TextImage;
 
-import viewevent.ClickObservables;
+import viewclick.ClickObservables;
 
 import pricing.PriceInfo;
 

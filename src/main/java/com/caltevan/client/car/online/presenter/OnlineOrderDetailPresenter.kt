@@ -18,8 +18,8 @@ import com.caltevan.lib.util.TextUtil
 import i5.OrderStatus
 import kb.o_2
 import kb.w_2
-import m3.DaoFactory
-import m3.DaoHelper
+import dao.DaoFactory
+import dao.DaoHelper
 import m5.CarOrderModel
 
 /**

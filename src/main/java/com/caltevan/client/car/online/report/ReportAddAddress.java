@@ -30,7 +30,7 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import database.DaoHelper;
+import dao.DaoHelper;
 
 import model.ReportModel;
 

@@ -28,7 +28,7 @@ import com.caltevan.lib.util.ToastUtil;
 
 import com.tencent.connect.auth.d_2;
 
-import gc.QueryResult;
+import query.QueryResult;
 import m5.CarOrderModel;
 
 import java.util.ArrayList;

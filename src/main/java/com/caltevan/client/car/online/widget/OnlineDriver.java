@@ -18,7 +18,7 @@ import com.caltevan.lib.util.ImageUtil;
 import com.caltevan.lib.util.PicassoUtil;
 import com.caltevan.lib.util.TextUtil;
 
-import route.BizType;
+import com.caltevan.base.data.enums.BizType;
 
 /**
  * Driver card showing the photo, plate, car description, name, phone button, rating, order count

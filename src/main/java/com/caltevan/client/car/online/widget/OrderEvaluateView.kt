@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.caltevan.base.data.global.CommentInfo
-import com.caltevan.base.data.global.CommentInfo.CommentGroup
+import com.caltevan.base.data.global.CommentInfo.Entry as CommentGroup
 import com.caltevan.base.data.global.CommentedInfo
-import com.caltevan.base.data.global.CommentedInfo.CommentedGroup
-import com.caltevan.base.data.global.CommentedInfo.CommentedItem
-import com.caltevan.base.data.global.CommentedInfo.CommentedOption
+import com.caltevan.base.data.global.CommentedInfo.Item as CommentedGroup
+import com.caltevan.base.data.global.CommentedInfo.Question as CommentedItem
+import com.caltevan.base.data.global.CommentedInfo.Option as CommentedOption
 import com.caltevan.base.widget.evaluate.EvaluateAdapter
 import com.caltevan.base.widget.evaluate.EvaluatePopup
 import com.caltevan.base.widget.evaluate.UnEvaluateAdapter

@@ -8,8 +8,9 @@ import bustype.BusCityType
 import com.caltevan.client.data.dao.CarCityResult
 import com.caltevan.lib.util.TextUtil
 import com.caltevan.ticket.data.entity.bus.StationInfo
+import kotlinx.parcelize.parcelableCreator
 
-import citylabel.CityLabelType
+import enums.CityLabelType
 
 /**
  * Parcelable. The read order in the parcel constructor must match the write order in writeToParcel
@@ -192,13 +193,13 @@ open class BusCityInfo() : Parcelable {
         cityName = parcel.readString()
         historyType = parcel.readInt()
         type = parcel.readString()
-        stations = parcel.createTypedArrayList(StationInfo.CREATOR)
+        stations = parcel.createTypedArrayList(parcelableCreator<StationInfo>())
         historyTime = parcel.readString()
         intercityed = parcel.readString()
         locationState = parcel.readString()
         siteType = parcel.readString()
         siteTypeName = parcel.readString()
-        originalSites = parcel.createTypedArrayList(StationInfo.CREATOR)
+        originalSites = parcel.createTypedArrayList(parcelableCreator<StationInfo>())
         choiceStation = parcel.readParcelable(StationInfo::class.java.classLoader)
     }
 

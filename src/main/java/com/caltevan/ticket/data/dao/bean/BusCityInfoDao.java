@@ -11,9 +11,11 @@ import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import session.DaoSession;
+import com.caltevan.ticket.data.gen.DaoSession;
 
 import converter.StationInfoConverter;
 import converter.StationListConverter;
@@ -73,12 +75,44 @@ public final class BusCityInfoDao extends AbstractDao {
     private final StationListConverter originalSitesConverter = new StationListConverter();
     private final StationInfoConverter choiceStationConverter = new StationInfoConverter();
 
-    public BusCityInfoDao(fc.a_2 config, DaoSession daoSession) {
+    public BusCityInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"BUS_CITY_INFO\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: daoId
+                "\"CITY_NAME\" TEXT,"  + // 1: cityName
+                "\"CITY_NO\" TEXT,"  + // 2: cityNo
+                "\"PARENT_NO\" TEXT,"  + // 3: parentNo
+                "\"ALIAS\" TEXT,"  + // 4: alias
+                "\"SHORT_NAME\" TEXT,"  + // 5: shortName
+                "\"FULL_NAME\" TEXT,"  + // 6: fullName
+                "\"REGION_LEVEL\" TEXT,"  + // 7: regionLevel
+                "\"PARENT_REGION\" TEXT,"  + // 8: parentRegion
+                "\"STATIONS\" TEXT,"  + // 9: stations
+                "\"HIGH_LIGHT\" TEXT,"  + // 10: highLight
+                "\"TYPE\" TEXT,"  + // 11: type
+                "\"INTERCITYED\" TEXT,"  + // 12: intercityed
+                "\"LOCATION_STATE\" TEXT,"  + // 13: locationState
+                "\"SITE_TYPE\" TEXT,"  + // 14: siteType
+                "\"SITE_TYPE_NAME\" TEXT,"  + // 15: siteTypeName
+                "\"ORIGINAL_SITES\" TEXT,"  + // 16: originalSites
+                "\"HISTORY_TYPE\" INTEGER NOT NULL,"  + // 17: historyType
+                "\"HISTORY_TIME\" TEXT,"  + // 18: historyTime
+                "\"CHOICE_STATION\" TEXT);"); // 19: choiceStation
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BUS_CITY_INFO\"";
+        db.execSQL(sql);
+    }
+
     @Override
-    public final void d(Object entity, DatabaseStatement stmt) {
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
         // Reused statements keep earlier bindings. Without this, a null field would silently store
         // the previous entity's value.
         stmt.clearBindings();
@@ -184,7 +218,7 @@ public final class BusCityInfoDao extends AbstractDao {
     }
 
     @Override
-    public final void c(SQLiteStatement stmt, Object entity) {
+    protected final void bindValues(SQLiteStatement stmt, Object entity) {
         stmt.clearBindings();
  
         Long daoId = ((BusCityInfo) entity).getDaoId();
@@ -285,37 +319,37 @@ public final class BusCityInfoDao extends AbstractDao {
     }
 
     @Override
-    public final Long q(Cursor cursor) {
+    public Long readKey(Cursor cursor, int offset) {
         // Column 0 is _id. It is null for a row read without a key.
-        return cursor.isNull(0) ? null : cursor.getLong(0);
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
-    public final Object p(Cursor cursor) {
+    public Object readEntity(Cursor cursor, int offset) {
         // Read first so that both null and an empty string can be mapped to no station below.
-        String choiceStation = cursor.isNull(19) ? null : cursor.getString(19);
+        String choiceStation = cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19);
         // Arguments follow the entity constructor order, which matches the column order.
         // historyType is read with getInt and has no null check.
         BusCityInfo entity = new BusCityInfo( //
-            cursor.isNull(0) ? null : cursor.getLong(0), // daoId
-            cursor.isNull(1) ? null : cursor.getString(1), // cityName
-            cursor.isNull(2) ? null : cursor.getString(2), // cityNo
-            cursor.isNull(3) ? null : cursor.getString(3), // parentNo
-            cursor.isNull(4) ? null : cursor.getString(4), // alias
-            cursor.isNull(5) ? null : cursor.getString(5), // shortName
-            cursor.isNull(6) ? null : cursor.getString(6), // fullName
-            cursor.isNull(7) ? null : cursor.getString(7), // regionLevel
-            cursor.isNull(8) ? null : cursor.getString(8), // parentRegion
-            cursor.isNull(9) ? null : stationsConverter.convertToEntityProperty(cursor.getString(9)), // stations
-            cursor.isNull(10) ? null : cursor.getString(10), // highLight
-            cursor.isNull(11) ? null : cursor.getString(11), // type
-            cursor.isNull(12) ? null : cursor.getString(12), // intercityed
-            cursor.isNull(13) ? null : cursor.getString(13), // locationState
-            cursor.isNull(14) ? null : cursor.getString(14), // siteType
-            cursor.isNull(15) ? null : cursor.getString(15), // siteTypeName
-            cursor.isNull(16) ? null : originalSitesConverter.convertToEntityProperty(cursor.getString(16)), // originalSites
-            cursor.getInt(17), // historyType
-            cursor.isNull(18) ? null : cursor.getString(18), // historyTime
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // daoId
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // cityName
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // cityNo
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // parentNo
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // alias
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // shortName
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // fullName
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // regionLevel
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // parentRegion
+            cursor.isNull(offset + 9) ? null : stationsConverter.convertToEntityProperty(cursor.getString(offset + 9)), // stations
+            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // highLight
+            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // type
+            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // intercityed
+            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // locationState
+            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // siteType
+            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // siteTypeName
+            cursor.isNull(offset + 16) ? null : originalSitesConverter.convertToEntityProperty(cursor.getString(offset + 16)), // originalSites
+            cursor.getInt(offset + 17), // historyType
+            cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18), // historyTime
             // an empty stored value reads back as no station
             choiceStation == null || TextUtil.isEmptyString(choiceStation) ? null : JasonParsons.parseToObject(choiceStation, StationInfo.class) // choiceStation
         );
@@ -326,18 +360,53 @@ public final class BusCityInfoDao extends AbstractDao {
      * After insert, the new row id is written back into the entity and returned as its key.
      */
     @Override
-    public final Long u(long rowId, Object entity) {
+    protected final Long updateKeyAfterInsert(Object entity, long rowId) {
         ((BusCityInfo) entity).setDaoId(rowId);
         return rowId;
     }
     
     @Override
-    public final Long k(Object entity) {
+    public Long getKey(Object entity) {
         if(entity != null) {
             return ((BusCityInfo) entity).getDaoId();
         } else {
             return null;
         }
     }
-    
+
+    @Override
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        BusCityInfo tempEntity = (BusCityInfo) entity;
+        String choiceStation = cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19);
+        tempEntity.setDaoId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        tempEntity.setCityName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        tempEntity.setCityNo(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        tempEntity.setParentNo(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        tempEntity.setAlias(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        tempEntity.setShortName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        tempEntity.setFullName(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        tempEntity.setRegionLevel(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        tempEntity.setParentRegion(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        tempEntity.setStations(cursor.isNull(offset + 9) ? null : stationsConverter.convertToEntityProperty(cursor.getString(offset + 9)));
+        tempEntity.setHighLight(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        tempEntity.setType(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        tempEntity.setIntercityed(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        tempEntity.setLocationState(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        tempEntity.setSiteType(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        tempEntity.setSiteTypeName(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        tempEntity.setOriginalSites(cursor.isNull(offset + 16) ? null : originalSitesConverter.convertToEntityProperty(cursor.getString(offset + 16)));
+        tempEntity.setHistoryType(cursor.getInt(offset + 17));
+        tempEntity.setHistoryTime(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        tempEntity.setChoiceStation(choiceStation == null || TextUtil.isEmptyString(choiceStation) ? null : JasonParsons.parseToObject(choiceStation, StationInfo.class));
+    }
+
+    @Override
+    public boolean hasKey(Object entity) {
+        return ((BusCityInfo) entity).getDaoId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -7,9 +7,11 @@ import com.caltevan.base.util.JasonParsons;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import session.DaoSession;
+import com.caltevan.ticket.data.gen.DaoSession;
 
 import converter.BusCityInfoConverter;
 
@@ -42,12 +44,28 @@ public final class BusCityLineBeanDao extends AbstractDao {
     private final BusCityInfoConverter startCityConverter = new BusCityInfoConverter();
     private final BusCityInfoConverter endCityConverter = new BusCityInfoConverter();
 
-    public BusCityLineBeanDao(fc.a_2 config, DaoSession daoSession) {
+    public BusCityLineBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"BUS_CITY_LINE_BEAN\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: daoId
+                "\"HISTORY_TIME\" TEXT,"  + // 1: historyTime
+                "\"START_CITY\" TEXT,"  + // 2: startCity
+                "\"END_CITY\" TEXT);"); // 3: endCity
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BUS_CITY_LINE_BEAN\"";
+        db.execSQL(sql);
+    }
+
     @Override
-    public final void d(Object entity, DatabaseStatement stmt) {
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
         // Cleared so that a null city becomes NULL instead of keeping the previous row's value.
         stmt.clearBindings();
  
@@ -76,13 +94,13 @@ public final class BusCityLineBeanDao extends AbstractDao {
      * After insert, the new row id is written back into the bean and returned as its key.
      */
     @Override
-    public final Long u(long rowId, Object entity) {
+    protected final Long updateKeyAfterInsert(Object entity, long rowId) {
         ((BusCityLineBean) entity).setDaoId(rowId);
         return rowId;
     }
     
     @Override
-    public final Long k(Object entity) {
+    public Long getKey(Object entity) {
         if(entity != null) {
             return ((BusCityLineBean) entity).getDaoId();
         } else {
@@ -94,7 +112,7 @@ public final class BusCityLineBeanDao extends AbstractDao {
      * Same bindings as d, but for the platform SQLiteStatement. Keep the two identical.
      */
     @Override
-    public final void c(SQLiteStatement stmt, Object entity) {
+    protected final void bindValues(SQLiteStatement stmt, Object entity) {
         stmt.clearBindings();
 
         Long daoId = ((BusCityLineBean) entity).getDaoId();
@@ -119,8 +137,8 @@ public final class BusCityLineBeanDao extends AbstractDao {
     }
 
     @Override
-    public final Long q(Cursor cursor) {
-        return cursor.isNull(0) ? null : cursor.getLong(0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     /**
@@ -128,12 +146,31 @@ public final class BusCityLineBeanDao extends AbstractDao {
      * both must agree on the JSON layout.
      */
     @Override
-    public final Object p(Cursor cursor) {
+    public Object readEntity(Cursor cursor, int offset) {
         return new BusCityLineBean( //
-                cursor.isNull(0) ? null : cursor.getLong(0), // daoId
-                cursor.isNull(1) ? null : cursor.getString(1), // historyTime
-                cursor.isNull(2) ? null : BusCityInfoConverter.fromString(cursor.getString(2)), // startCity
-                cursor.isNull(3) ? null : BusCityInfoConverter.fromString(cursor.getString(3)) // endCity
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // daoId
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // historyTime
+                cursor.isNull(offset + 2) ? null : BusCityInfoConverter.fromString(cursor.getString(offset + 2)), // startCity
+                cursor.isNull(offset + 3) ? null : BusCityInfoConverter.fromString(cursor.getString(offset + 3)) // endCity
         );
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        BusCityLineBean tempEntity = (BusCityLineBean) entity;
+        tempEntity.setDaoId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        tempEntity.setHistoryTime(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        tempEntity.setStartCity(cursor.isNull(offset + 2) ? null : BusCityInfoConverter.fromString(cursor.getString(offset + 2)));
+        tempEntity.setEndCity(cursor.isNull(offset + 3) ? null : BusCityInfoConverter.fromString(cursor.getString(offset + 3)));
+    }
+
+    @Override
+    public boolean hasKey(Object entity) {
+        return ((BusCityLineBean) entity).getDaoId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

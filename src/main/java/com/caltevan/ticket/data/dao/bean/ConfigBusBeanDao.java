@@ -5,9 +5,11 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import daosession.DaoSession;
+import com.caltevan.ticket.data.gen.DaoSession;
 
 /**
  * Maps ConfigBusBean to the CONFIG_BUS_BEAN table. Each ordinal in Properties is the cursor column
@@ -24,12 +26,27 @@ public final class ConfigBusBeanDao extends AbstractDao {
     }
 
 
-    public ConfigBusBeanDao(daoconfig.DaoConfig config, DaoSession daoSession) {
+    public ConfigBusBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"CONFIG_BUS_BEAN\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: daoId
+                "\"KEY\" TEXT,"  + // 1: key
+                "\"VALUE\" TEXT);"); // 2: value
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CONFIG_BUS_BEAN\"";
+        db.execSQL(sql);
+    }
+
     @Override
-    public final void c(SQLiteStatement stmt, Object entity) {
+    protected final void bindValues(SQLiteStatement stmt, Object entity) {
         ConfigBusBean tempEntity = (ConfigBusBean) entity;
 
         stmt.clearBindings();
@@ -51,7 +68,7 @@ public final class ConfigBusBeanDao extends AbstractDao {
     }
 
     @Override
-    public final void d(Object entity, DatabaseStatement stmt) {
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
         ConfigBusBean tempEntity = (ConfigBusBean) entity;
 
         stmt.clearBindings();
@@ -73,7 +90,7 @@ public final class ConfigBusBeanDao extends AbstractDao {
     }
 
     @Override
-    public final Long k(Object t) {
+    public Long getKey(Object t) {
         Long ret = null;
         if (t != null) {
             ConfigBusBean entity = (ConfigBusBean) t;
@@ -83,21 +100,21 @@ public final class ConfigBusBeanDao extends AbstractDao {
     }
 
     @Override
-    public final Long u(long rowId, Object entity) {
+    protected final Long updateKeyAfterInsert(Object entity, long rowId) {
         ((ConfigBusBean) entity).setDaoId(rowId);
         return rowId;
     }
 
 
     @Override
-    public final Object p(Cursor cursor) {
+    public Object readEntity(Cursor cursor, int offset) {
         Object obj = null;
         ConfigBusBean entity;
 
         entity = new ConfigBusBean(
-                cursor.isNull(0) ? null : cursor.getLong(0),
-                cursor.isNull(1) ? null : cursor.getString(1),
-                cursor.isNull(2) ? null : cursor.getString(2)
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2)
         );
 
         obj = entity;
@@ -105,9 +122,25 @@ public final class ConfigBusBeanDao extends AbstractDao {
     }
 
     @Override
-    public final Long q(Cursor cursor) {
-        return cursor.isNull(0) ? null : cursor.getLong(0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
+    @Override
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        ConfigBusBean tempEntity = (ConfigBusBean) entity;
+        tempEntity.setDaoId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        tempEntity.setKey(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        tempEntity.setValue(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+    }
 
+    @Override
+    public boolean hasKey(Object entity) {
+        return ((ConfigBusBean) entity).getDaoId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -5,9 +5,11 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import daosession.DaoSession;
+import com.caltevan.ticket.data.gen.DaoSession;
 
 /**
  * Maps ConfigTrainBean to CONFIG_TRAIN_BEAN. Property ordinal n is cursor column n and statement
@@ -26,12 +28,29 @@ public final class ConfigTrainBeanDao extends AbstractDao {
     }
 
 
-    public ConfigTrainBeanDao(daoconfig.DaoConfig config, DaoSession daoSession) {
+    public ConfigTrainBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"CONFIG_TRAIN_BEAN\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: daoId
+                "\"ID\" TEXT,"  + // 1: id
+                "\"NAME\" TEXT,"  + // 2: name
+                "\"VALUE\" TEXT,"  + // 3: value
+                "\"REMARK\" TEXT);"); // 4: remark
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CONFIG_TRAIN_BEAN\"";
+        db.execSQL(sql);
+    }
+
     @Override
-    public final void c(SQLiteStatement stmt, Object entity) {
+    protected final void bindValues(SQLiteStatement stmt, Object entity) {
         ConfigTrainBean tempEntity = (ConfigTrainBean) entity;
 
         stmt.clearBindings();
@@ -63,7 +82,7 @@ public final class ConfigTrainBeanDao extends AbstractDao {
     }
 
     @Override
-    public final void d(Object entity, DatabaseStatement stmt) {
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
         ConfigTrainBean tempEntity = (ConfigTrainBean) entity;
 
         stmt.clearBindings();
@@ -95,7 +114,7 @@ public final class ConfigTrainBeanDao extends AbstractDao {
     }
 
     @Override
-    public final Long k(Object t) {
+    public Long getKey(Object t) {
         Long ret = null;
         if (t != null) {
             ConfigTrainBean entity = (ConfigTrainBean) t;
@@ -105,23 +124,23 @@ public final class ConfigTrainBeanDao extends AbstractDao {
     }
 
     @Override
-    public final Long u(long rowId, Object entity) {
+    protected final Long updateKeyAfterInsert(Object entity, long rowId) {
         ((ConfigTrainBean) entity).setDaoId(rowId);
         return rowId;
     }
 
 
     @Override
-    public final Object p(Cursor cursor) {
+    public Object readEntity(Cursor cursor, int offset) {
         Object obj = null;
         ConfigTrainBean entity;
 
         entity = new ConfigTrainBean(
-                cursor.isNull(0) ? null : cursor.getLong(0),
-                cursor.isNull(1) ? null : cursor.getString(1),
-                cursor.isNull(2) ? null : cursor.getString(2),
-                cursor.isNull(3) ? null : cursor.getString(3),
-                cursor.isNull(4) ? null : cursor.getString(4)
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3),
+                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4)
         );
 
         obj = entity;
@@ -129,9 +148,27 @@ public final class ConfigTrainBeanDao extends AbstractDao {
     }
 
     @Override
-    public final Long q(Cursor cursor) {
-        return cursor.isNull(0) ? null : cursor.getLong(0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
+    @Override
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        ConfigTrainBean tempEntity = (ConfigTrainBean) entity;
+        tempEntity.setDaoId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        tempEntity.setId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        tempEntity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        tempEntity.setValue(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        tempEntity.setRemark(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+    }
 
+    @Override
+    public boolean hasKey(Object entity) {
+        return ((ConfigTrainBean) entity).getDaoId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -5,9 +5,11 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import daosession.DaoSession;
+import com.caltevan.ticket.data.gen.DaoSession;
 
 /**
  * Maps TrainCityHistoryInfo to TRAIN_CITY_HISTORY_INFO. Property ordinal n is cursor column n and
@@ -30,12 +32,33 @@ public final class TrainCityHistoryInfoDao extends AbstractDao {
     }
 
 
-    public TrainCityHistoryInfoDao(daoconfig.DaoConfig config, DaoSession daoSession) {
+    public TrainCityHistoryInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"TRAIN_CITY_HISTORY_INFO\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: daoId
+                "\"STATION_NO\" TEXT,"  + // 1: stationNo
+                "\"STATION_NAME\" TEXT,"  + // 2: stationName
+                "\"ALIAS\" TEXT,"  + // 3: alias
+                "\"SHORT_NAME\" TEXT,"  + // 4: shortName
+                "\"FULL_NAME\" TEXT,"  + // 5: fullName
+                "\"HIGH_LIGHT\" TEXT,"  + // 6: highLight
+                "\"HISTORY_TYPE\" INTEGER NOT NULL,"  + // 7: historyType
+                "\"HISTORY_TIME\" TEXT);"); // 8: historyTime
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TRAIN_CITY_HISTORY_INFO\"";
+        db.execSQL(sql);
+    }
+
     @Override
-    public final void c(SQLiteStatement stmt, Object entity) {
+    protected final void bindValues(SQLiteStatement stmt, Object entity) {
         TrainCityHistoryInfo tempEntity = (TrainCityHistoryInfo) entity;
 
         stmt.clearBindings();
@@ -86,7 +109,7 @@ public final class TrainCityHistoryInfoDao extends AbstractDao {
     }
 
     @Override
-    public final void d(Object entity, DatabaseStatement stmt) {
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
         TrainCityHistoryInfo tempEntity = (TrainCityHistoryInfo) entity;
 
         stmt.clearBindings();
@@ -135,7 +158,7 @@ public final class TrainCityHistoryInfoDao extends AbstractDao {
     }
 
     @Override
-    public final Long k(Object t) {
+    public Long getKey(Object t) {
         Long ret = null;
         if (t != null) {
             TrainCityHistoryInfo entity = (TrainCityHistoryInfo) t;
@@ -145,29 +168,29 @@ public final class TrainCityHistoryInfoDao extends AbstractDao {
     }
 
     @Override
-    public final Long u(long rowId, Object entity) {
+    protected final Long updateKeyAfterInsert(Object entity, long rowId) {
         ((TrainCityHistoryInfo) entity).setDaoId(rowId);
         return rowId;
     }
 
 
     @Override
-    public final Object p(Cursor cursor) {
+    public Object readEntity(Cursor cursor, int offset) {
         Object obj = null;
         TrainCityHistoryInfo entity;
 
         // Column 7 is read with getInt and no isNull check, matching the primitive historyType
         // field.
         entity = new TrainCityHistoryInfo(
-                cursor.isNull(0) ? null : cursor.getLong(0),
-                cursor.isNull(1) ? null : cursor.getString(1),
-                cursor.isNull(2) ? null : cursor.getString(2),
-                cursor.isNull(3) ? null : cursor.getString(3),
-                cursor.isNull(4) ? null : cursor.getString(4),
-                cursor.isNull(5) ? null : cursor.getString(5),
-                cursor.isNull(6) ? null : cursor.getString(6),
-                cursor.getInt(7),
-                cursor.isNull(8) ? null : cursor.getString(8)
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3),
+                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4),
+                cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5),
+                cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6),
+                cursor.getInt(offset + 7),
+                cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8)
         );
 
         obj = entity;
@@ -175,9 +198,31 @@ public final class TrainCityHistoryInfoDao extends AbstractDao {
     }
 
     @Override
-    public final Long q(Cursor cursor) {
-        return cursor.isNull(0) ? null : cursor.getLong(0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
+    @Override
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        TrainCityHistoryInfo tempEntity = (TrainCityHistoryInfo) entity;
+        tempEntity.setDaoId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        tempEntity.setStationNo(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        tempEntity.setStationName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        tempEntity.setAlias(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        tempEntity.setShortName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        tempEntity.setFullName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        tempEntity.setHighLight(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        tempEntity.setHistoryType(cursor.getInt(offset + 7));
+        tempEntity.setHistoryTime(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+    }
 
+    @Override
+    public boolean hasKey(Object entity) {
+        return ((TrainCityHistoryInfo) entity).getDaoId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

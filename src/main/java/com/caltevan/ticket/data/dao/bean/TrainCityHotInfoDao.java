@@ -5,9 +5,11 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import dao.DaoSession;
+import com.caltevan.ticket.data.gen.DaoSession;
 
 /**
  * Maps TrainCityHotInfo to table TRAIN_CITY_HOT_INFO. It has the same first seven columns as
@@ -37,38 +39,57 @@ public final class TrainCityHotInfoDao extends AbstractDao {
     }
 
 
-    public TrainCityHotInfoDao(fc.a_2 config, DaoSession daoSession) {
+    public TrainCityHotInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    @Override
-    public Long q(Cursor cursor) {
-        return cursor.isNull(0) ? null : cursor.getLong(0);
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"TRAIN_CITY_HOT_INFO\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: daoId
+                "\"STATION_NO\" TEXT,"  + // 1: stationNo
+                "\"STATION_NAME\" TEXT,"  + // 2: stationName
+                "\"ALIAS\" TEXT,"  + // 3: alias
+                "\"SHORT_NAME\" TEXT,"  + // 4: shortName
+                "\"FULL_NAME\" TEXT,"  + // 5: fullName
+                "\"HIGH_LIGHT\" TEXT);"); // 6: highLight
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TRAIN_CITY_HOT_INFO\"";
+        db.execSQL(sql);
     }
 
     @Override
-    public TrainCityHotInfo p(Cursor cursor) {
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public TrainCityHotInfo readEntity(Cursor cursor, int offset) {
         TrainCityHotInfo entity = new TrainCityHotInfo( //
-                cursor.isNull(0) ? null : cursor.getLong(0), // daoId
-                cursor.isNull(1) ? null : cursor.getString(1), // stationNo
-                cursor.isNull(2) ? null : cursor.getString(2), // stationName
-                cursor.isNull(3) ? null : cursor.getString(3), // alias
-                cursor.isNull(4) ? null : cursor.getString(4), // shortName
-                cursor.isNull(5) ? null : cursor.getString(5), // fullName
-                cursor.isNull(6) ? null : cursor.getString(6) // highLight
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // daoId
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // stationNo
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // stationName
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // alias
+                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // shortName
+                cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // fullName
+                cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6) // highLight
         );
         return entity;
     }
 
     @Override
-    public Long u(long rowId, Object entity) {
+    protected final Long updateKeyAfterInsert(Object entity, long rowId) {
         ((TrainCityHotInfo) entity).setDaoId(rowId);
 
         return rowId;
     }
 
     @Override
-    public void d(Object entity, DatabaseStatement stmt) {
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
         stmt.clearBindings();
 
         TrainCityHotInfo trainCityHotInfo = (TrainCityHotInfo) entity;
@@ -160,4 +181,25 @@ public final class TrainCityHotInfoDao extends AbstractDao {
 
     }
 
+    @Override
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        TrainCityHotInfo tempEntity = (TrainCityHotInfo) entity;
+        tempEntity.setDaoId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        tempEntity.setStationNo(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        tempEntity.setStationName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        tempEntity.setAlias(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        tempEntity.setShortName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        tempEntity.setFullName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        tempEntity.setHighLight(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+    }
+
+    @Override
+    public boolean hasKey(Object entity) {
+        return ((TrainCityHotInfo) entity).getDaoId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -5,9 +5,11 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import dao.DaoSession;
+import com.caltevan.ticket.data.gen.DaoSession;
 
 /**
  * 高铁城市数据库dao   TrainCityInfo
@@ -40,39 +42,59 @@ public final class TrainCityInfoDao extends AbstractDao {
     }
 
 
-    public TrainCityInfoDao(fc.a_2 config, DaoSession daoSession) {
+    public TrainCityInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    @Override
-    public Long q(Cursor cursor) {
-        return cursor.isNull(0) ? null : cursor.getLong(0);
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"TRAIN_CITY_INFO\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: daoId
+                "\"STATION_NO\" TEXT,"  + // 1: stationNo
+                "\"STATION_NAME\" TEXT,"  + // 2: stationName
+                "\"ALIAS\" TEXT,"  + // 3: alias
+                "\"SHORT_NAME\" TEXT,"  + // 4: shortName
+                "\"FULL_NAME\" TEXT,"  + // 5: fullName
+                "\"HIGH_LIGHT\" TEXT,"  + // 6: highLight
+                "\"IS_LETTER\" INTEGER NOT NULL);"); // 7: isLetter
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TRAIN_CITY_INFO\"";
+        db.execSQL(sql);
     }
 
     @Override
-    public TrainCityInfo p(Cursor cursor) {
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public TrainCityInfo readEntity(Cursor cursor, int offset) {
         TrainCityInfo entity = new TrainCityInfo( //
-                cursor.isNull(0) ? null : cursor.getLong(0), // daoId
-                cursor.isNull(1) ? null : cursor.getString(1), // stationNo
-                cursor.isNull(2) ? null : cursor.getString(2), // stationName
-                cursor.isNull(3) ? null : cursor.getString(3), // alias
-                cursor.isNull(4) ? null : cursor.getString(4), // shortName
-                cursor.isNull(5) ? null : cursor.getString(5), // fullName
-                cursor.isNull(6) ? null : cursor.getString(6), // highLight
-                cursor.getInt(7)
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // daoId
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // stationNo
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // stationName
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // alias
+                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // shortName
+                cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // fullName
+                cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // highLight
+                cursor.getInt(offset + 7)
         );
         return entity;
     }
 
     @Override
-    public Long u(long rowId, Object entity) {
+    protected final Long updateKeyAfterInsert(Object entity, long rowId) {
         ((TrainCityInfo) entity).setDaoId(rowId);
 
         return rowId;
     }
 
     @Override
-    public void d(Object entity, DatabaseStatement stmt) {
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
         // clearBindings must come first because a null field binds nothing. Without it, a reused
         // statement would keep the previous entity's value in that slot instead of NULL.
         stmt.clearBindings();
@@ -171,4 +193,26 @@ public final class TrainCityInfoDao extends AbstractDao {
 
     }
 
+    @Override
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        TrainCityInfo tempEntity = (TrainCityInfo) entity;
+        tempEntity.setDaoId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        tempEntity.setStationNo(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        tempEntity.setStationName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        tempEntity.setAlias(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        tempEntity.setShortName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        tempEntity.setFullName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        tempEntity.setHighLight(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        tempEntity.setIsLetter(cursor.getInt(offset + 7));
+    }
+
+    @Override
+    public boolean hasKey(Object entity) {
+        return ((TrainCityInfo) entity).getDaoId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -7,10 +7,12 @@ import com.caltevan.base.util.JasonParsons;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
 import converter.CityInfoConverter;
-import dao.DaoSession;
+import com.caltevan.ticket.data.gen.DaoSession;
 
 /**
  * 高铁城市数据库dao   TrainCityLineBean
@@ -38,37 +40,54 @@ public final class TrainCityLineBeanDao extends AbstractDao {
     private final CityInfoConverter endCityConverter = new CityInfoConverter();
 
 
-    public TrainCityLineBeanDao(fc.a_2 config, DaoSession daoSession) {
+    public TrainCityLineBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"TRAIN_CITY_LINE_BEAN\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: daoId
+                "\"NAME\" TEXT,"  + // 1: name
+                "\"START_CITY\" TEXT,"  + // 2: startCity
+                "\"END_CITY\" TEXT,"  + // 3: endCity
+                "\"HISTORY_TIME\" TEXT);"); // 4: historyTime
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TRAIN_CITY_LINE_BEAN\"";
+        db.execSQL(sql);
+    }
+
 
     @Override
-    public Long q(Cursor cursor) {
-        return cursor.isNull(0) ? null : cursor.getLong(0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public TrainCityLineBean p(Cursor cursor) {
+    public TrainCityLineBean readEntity(Cursor cursor, int offset) {
         TrainCityLineBean entity = new TrainCityLineBean( //
-                cursor.isNull(0) ? null : cursor.getLong(0), // daoId
-                cursor.isNull(1) ? null : cursor.getString(1), // name
-                cursor.isNull(2) ? null : startCityConverter.convertToEntityProperty(cursor.getString(2)), // startCity
-                cursor.isNull(3) ? null : endCityConverter.convertToEntityProperty(cursor.getString(3)), // endCity
-                cursor.isNull(4) ? null : cursor.getString(4) // historyTime
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // daoId
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
+                cursor.isNull(offset + 2) ? null : startCityConverter.convertToEntityProperty(cursor.getString(offset + 2)), // startCity
+                cursor.isNull(offset + 3) ? null : endCityConverter.convertToEntityProperty(cursor.getString(offset + 3)), // endCity
+                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // historyTime
         );
         return entity;
     }
 
     @Override
-    public Long u(long rowId, Object entity) {
+    protected final Long updateKeyAfterInsert(Object entity, long rowId) {
         ((TrainCityLineBean) entity).setDaoId(rowId);
 
         return rowId;
     }
 
     @Override
-    public void d(Object entity, DatabaseStatement stmt) {
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
         stmt.clearBindings();
 
         TrainCityLineBean trainCityLineBean = (TrainCityLineBean) entity;
@@ -141,4 +160,23 @@ public final class TrainCityLineBeanDao extends AbstractDao {
 
     }
 
+    @Override
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        TrainCityLineBean tempEntity = (TrainCityLineBean) entity;
+        tempEntity.setDaoId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        tempEntity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        tempEntity.setStartCity(cursor.isNull(offset + 2) ? null : startCityConverter.convertToEntityProperty(cursor.getString(offset + 2)));
+        tempEntity.setEndCity(cursor.isNull(offset + 3) ? null : endCityConverter.convertToEntityProperty(cursor.getString(offset + 3)));
+        tempEntity.setHistoryTime(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+    }
+
+    @Override
+    public boolean hasKey(Object entity) {
+        return ((TrainCityLineBean) entity).getDaoId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -12,7 +12,7 @@ import com.caltevan.lib.util.TextUtil;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import enums.InsureStatus;
-import enums.TicketState;
+import com.caltevan.ticket.data.enums.TicketState;
 
 /**
  * @describe 汽车订单详情票信息

@@ -6,13 +6,13 @@ import com.caltevan.lib.bean.TabBean
 import com.caltevan.lib.util.DateUtil
 import com.caltevan.lib.util.TextUtil
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
-import enums.OrderStatus
+import b6.OrderStatus
 import enums.RefundMode
 import enums.SchTypeCode
 import enums.ShiftType
-import enums.TicketState
+import com.caltevan.ticket.data.enums.TicketState
 import kotlinx.android.parcel.Parcelize
-import util.MoneyFormatter
+import money.MoneyFormatter
 
 /**
  * 汽车订单详情信息实体类
@@ -144,7 +144,7 @@ class BusOrderDetailInfo(
             val hasRefundService = TextUtil.strToDouble(refundServiceCharge) > 0 ||
                     isErrandRefundIdentifyBlank
 
-            return hasRefundService && ticketDetails?.any { it.ticketState === TicketState.BACKED } == true
+            return hasRefundService && ticketDetails?.any { it.state === TicketState.BACKED } == true
         }
 
     val hasBackingTicket: Boolean
@@ -152,7 +152,7 @@ class BusOrderDetailInfo(
             val hasRefundService = TextUtil.strToDouble(refundServiceCharge) > 0 ||
                     isErrandRefundIdentifyBlank
 
-            return hasRefundService && ticketDetails?.any { it.ticketState === TicketState.BACKING } == true
+            return hasRefundService && ticketDetails?.any { it.state === TicketState.BACKING } == true
         }
 
     val schType: SchTypeCode
@@ -212,7 +212,7 @@ class BusOrderDetailInfo(
                 return false
             }
             return ticketDetails?.any {
-                it.canRefund()
+                it.isSold()
             } == true
         }
 
@@ -224,11 +224,11 @@ class BusOrderDetailInfo(
 
     val transportLatLng: LatLng?
         get() = transportInfo?.let {
-            it.getCarLocationLatLng()
+            it.carLocationLatLng
         }
 
     val transportInfoText: String?
-        get() = transportInfo?.timeHourMinute
+        get() = transportInfo?.getTimeHourMinute()
 
     // 电子票展示类型为空时总是可用，"0"/"1" 分别要求固定/滚动班次
     val isETicketAvailable: Boolean
@@ -256,7 +256,7 @@ class BusOrderDetailInfo(
 
     val isAllTicketsBacked: Boolean
         get() = ticketDetails?.all {
-            it.ticketState === TicketState.BACKED
+            it.state === TicketState.BACKED
         } == true
 
     val discountPriceValue: Double

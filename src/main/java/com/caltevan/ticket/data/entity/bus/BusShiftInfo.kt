@@ -16,9 +16,9 @@ import kotlinx.android.parcel.Parcelize
 
 import kotlin.math.roundToInt
 
-import ticketenums.SchType
-import ticketenums.ShiftType
-import ticketenums.SiteKind
+import enums.SchTypeCode
+import enums.ShiftType
+import bustype.BusCityType
 
 /**
  * Class: [BusShiftInfo] 班次信息
@@ -88,8 +88,8 @@ class BusShiftInfo(
     /**
      * @return  班次类型
      */
-    fun getSchType(): SchType {
-        return SchType.typeOf(schTypeId)
+    fun getSchType(): SchTypeCode {
+        return SchTypeCode.factory(schTypeId)
     }
 
     fun getBusTypeName(): String? {
@@ -340,36 +340,36 @@ class BusShiftInfo(
     fun getTargetBusCityInfo(): BusCityInfo {
         val info = BusCityInfo()
         val cityType = if(!TextUtil.isEmptyString(targetStationNo)) {
-            SiteKind.STATION
+            BusCityType.STATION
         }else if(!TextUtil.isEmptyString(targetCityNo)) {
-            SiteKind.CITY
+            BusCityType.CITY
         }else {
-            SiteKind.DESTINATION
+            BusCityType.DESTINATION
         }
-        info.setType(cityType.getType())
-        if(cityType == SiteKind.CITY) {
-            info.setAlias(targetCityName)
-            info.setCityNo(targetCityNo)
-        }else if(cityType == SiteKind.STATION) {
-            info.setChoiceStation(StationInfo().apply {
+        info.type = (cityType.getType())
+        if(cityType == BusCityType.CITY) {
+            info.alias = (targetCityName)
+            info.cityNo = (targetCityNo)
+        }else if(cityType == BusCityType.STATION) {
+            info.choiceStation = (StationInfo().apply {
                 this.stationNo = targetStationNo
                 this.alias = targetStationName
             })
         }else {
-            info.setCityNo(stopName)
-            info.setAlias(stopName)
+            info.cityNo = (stopName)
+            info.alias = (stopName)
         }
         return info
     }
 
     fun getStartBusCityInfo(): BusCityInfo {
         val info = BusCityInfo()
-        info.setType(SiteKind.STATION.getType())
-        info.setChoiceStation(StationInfo().apply {
+        info.type = (BusCityType.STATION.getType())
+        info.choiceStation = (StationInfo().apply {
             this.stationNo = startStationNo
             this.alias = startStationName
         })
-        info.setAlias(startStationName)
+        info.alias = (startStationName)
         return info
     }
 

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import com.caltevan.client.data.bean.ServicePackageBean
 import com.caltevan.lib.util.TextUtil
 
-import shift.ShiftSellType
+import enums.ShiftSellType
 
 /**
  * No constructor or setter in this class assigns these fields, so each getter returns null unless

@@ -1,7 +1,7 @@
 package com.caltevan.ticket.data.entity.bus
 
 import android.os.Parcelable
-import busenums.BusProtocolType
+import enums.BusProtocolType
 import com.caltevan.base.data.global.ServicePackageBenefitInfo
 import com.caltevan.base.data.global.ServicePackageInfo
 import kotlinx.android.parcel.Parcelize

@@ -1,7 +1,7 @@
 package com.caltevan.ticket.data.entity.bus
 
 import android.os.Parcelable
-import busenums.SiteType
+import bustype.BusCityType
 import com.caltevan.ticket.data.dao.bean.BusCityInfo
 import kotlinx.android.parcel.Parcelize
 
@@ -52,7 +52,7 @@ class ShiftCityForWeb(
         cityInfo.cityNo = startNo;
         // choiceStation is only set for a station-type start. Other types leave it at the
         // BusCityInfo default.
-        if(startType == SiteType.STATION.code){
+        if(startType == BusCityType.STATION.code){
             cityInfo.choiceStation = StationInfo(startNo,startName)
         }
         return cityInfo
@@ -64,7 +64,7 @@ class ShiftCityForWeb(
         cityInfo.alias = endName;
         cityInfo.cityNo = endNo;
         // Same rule for the end side, built from endNo and endName.
-        if(endType == SiteType.STATION.code){
+        if(endType == BusCityType.STATION.code){
             cityInfo.choiceStation = StationInfo(endNo,endName)
         }
         return cityInfo

@@ -1,7 +1,7 @@
 package com.caltevan.ticket.data.entity.bus
 
 import android.os.Parcelable
-import cityenums.CityLabelType
+import enums.CityLabelType
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -38,9 +38,8 @@ class StationInfo(
     /**
      * 获取位置类型枚举类型
      */
-    fun getSiteTypeEnum(): CityLabelType {
-        return CityLabelType.fromValue(siteType)
-    }
+    val siteTypeEnum: CityLabelType
+        get() = CityLabelType.fromValue(siteType)
 
     /**
      * 构造站点key : 编号 + 别名 + 站点类型
@@ -73,9 +72,8 @@ class StationInfo(
         return siteType == station!!.siteType
     }
 
-    fun isStationSite(): Boolean {
+    val isStationSite: Boolean
         // A missing siteType is treated as a station.
-        return siteType.isNullOrEmpty()
-                || (getSiteTypeEnum() === CityLabelType.STATION)
-    }
+        get() = siteType.isNullOrEmpty()
+                || (siteTypeEnum === CityLabelType.STATION)
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import schedule.SchTypeCode;
+import enums.SchTypeCode;
 
 import com.caltevan.base.data.enums.YesNo;
 import com.caltevan.lib.util.DateUtil;

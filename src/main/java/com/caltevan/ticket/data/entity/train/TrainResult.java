@@ -3,7 +3,7 @@ package com.caltevan.ticket.data.entity.train;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import enums.TrainClassType;
+import com.caltevan.ticket.data.enums.TrainClassType;
 
 import com.caltevan.base.data.enums.YesNo;
 import com.caltevan.lib.util.TextUtil;

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import busenums.OrderStatus;
-import busenums.SchTypeCode;
-import busenums.ShiftType;
+import b6.OrderStatus;
+import enums.SchTypeCode;
+import enums.ShiftType;
 
 import com.caltevan.base.util.BaseLibUtil;
 import com.caltevan.lib.util.DateUtil;

@@ -25,9 +25,9 @@ import java.util.HashMap;
 
 import comment.CommentSubmitData;
 import helper.MapHelper;
-import userdb.DaoFactory;
-import userdb.DaoHelper;
-import userdb.DaoSession;
+import dao.DaoFactory;
+import dao.DaoHelper;
+import session.DaoSession;
 
 public final class BusOrderDetailPresenter extends BaseTicketPresenter<BusOrderDetailPresenter.OrderDetailView, BusModel> {
 

@@ -24,8 +24,8 @@ import java.util.List;
 import comment.CommentSubmitData;
 import constants.LoadMoreState;
 import helper.MapHelper;
-import userdb.DaoFactory;
-import userdb.DaoHelper;
+import dao.DaoFactory;
+import dao.DaoHelper;
 
 /**
  * Presenter for the paged order list. orderList is mutated in place and read by the view after

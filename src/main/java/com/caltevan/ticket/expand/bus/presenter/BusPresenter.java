@@ -16,7 +16,7 @@ import com.caltevan.ticket.mvp.model.BusModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import constants.UmRecordEvent;
+import type.UmRecordEvent;
 import query.QueryResult;
 import ticketdao.DaoConfig;
 import ticketdb.BaseCityDao;

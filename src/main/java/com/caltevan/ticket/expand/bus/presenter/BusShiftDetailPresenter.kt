@@ -1,8 +1,8 @@
 package com.caltevan.ticket.expand.bus.presenter
 
 import android.content.Context
-import basedao.DaoFactory
-import basedao.DaoHelper
+import dao.DaoFactory
+import dao.DaoHelper
 import com.caltevan.base.BaseApplication
 import com.caltevan.base.data.dao.UserInfoResultG
 import com.caltevan.base.data.dao.UserInfoResultGDao
@@ -31,9 +31,9 @@ import com.caltevan.ticket.main.widget.BaseTicketView
 import com.caltevan.ticket.mvp.BaseTicketPresenter
 import com.caltevan.ticket.mvp.model.BusModel
 import ticketdao.BaseCityDao
-import ticketenums.BusProtocolType
-import ticketenums.ShiftType
-import ticketutil.MoneyFormatter
+import enums.BusProtocolType
+import enums.ShiftType
+import money.MoneyFormatter
 
 class BusShiftDetailPresenter(
     context: Context?,

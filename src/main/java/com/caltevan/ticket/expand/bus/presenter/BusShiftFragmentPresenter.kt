@@ -19,15 +19,15 @@ import com.caltevan.ticket.data.entity.bus.LineKey
 import com.caltevan.ticket.main.widget.BaseTicketView
 import com.caltevan.ticket.mvp.BaseTicketPresenter
 import com.caltevan.ticket.mvp.model.BusModel
-import b6.BizType
+import com.caltevan.base.data.enums.BizType
 import b6.ItemType
-import b6.SchTypeCode
+import enums.SchTypeCode
 import h5.LineAreaResult
 import h6.FilterShiftSorter
 import h6.RollShiftSorter
 import h6.ShiftSorter
 import h6.ShiftTimeComparator
-import i5.ShiftSellType
+import enums.ShiftSellType
 import w5.BaseCityDao
 import x5.ShiftItem
 

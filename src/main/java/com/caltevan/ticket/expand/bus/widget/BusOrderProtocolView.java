@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import status.OrderStatus;
+import b6.OrderStatus;
 
 import com.caltevan.lib.util.DateUtil;
 import com.caltevan.lib.widget.TextLabel;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import copyclick.CopyTicketClickListener;
 
 import busenum.CardTakeMode;
-import busenum.OrderStatus;
-import busenum.ShiftType;
+import b6.OrderStatus;
+import enums.ShiftType;
 
 import textformat.TextFormatter;
 

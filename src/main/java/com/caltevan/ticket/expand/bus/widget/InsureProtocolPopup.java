@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b6.BusProtocolType;
+import enums.BusProtocolType;
 
 import com.caltevan.client.util.RxViewUtils;
 import com.caltevan.lib.util.AppUtil;
 import com.caltevan.ticket.client.R;
 
-import b9.ClickObservables;
+import viewclick.ClickObservables;
 
 import i6.ConsumeClickListener;
 

@@ -26,8 +26,8 @@ import java.util.List;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import basedao.DaoFactory;
-import basedao.DaoHelper;
+import dao.DaoFactory;
+import dao.DaoHelper;
 import dao.BaseCityDao;
 import query.QueryResult;
 import util.MapHelper;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import order.OrderStatus;
+import b6.OrderStatus;
 
 import com.caltevan.lib.layout.MostRecyclerView;
 import com.caltevan.lib.util.TextUtil;

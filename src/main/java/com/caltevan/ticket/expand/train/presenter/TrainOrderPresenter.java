@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import common.ConfigKey;
 import daohelper.BaseCityDao;
-import daoquery.QueryResult;
+import query.QueryResult;
 
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import binding.ClickObservables;
+import viewclick.ClickObservables;
 
 import com.caltevan.ticket.client.R;
 

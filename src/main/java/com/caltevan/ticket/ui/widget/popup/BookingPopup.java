@@ -2,7 +2,7 @@ package com.caltevan.ticket.ui.widget.popup;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.caltevan.gz.ticket.R;

@@ -16,7 +16,7 @@ import com.caltevan.ticket.ui.Main;
 import com.caltevan.ticket.ui.MyApplication;
 import com.caltevan.ticket.ui.auth.Login;
 import com.caltevan.ticket.ui.ticket.Web;
-import com.caltevan.ticket.util.CacheActivity;
+import com.caltevan.base.util.CacheActivity;
 import com.caltevan.ticket.util.PicassoUtil;
 
 /**

@@ -2,7 +2,7 @@ package com.caltevan.ticket.ui.widget.view;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;

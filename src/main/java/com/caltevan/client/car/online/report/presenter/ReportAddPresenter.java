@@ -7,8 +7,8 @@ import com.caltevan.base.data.dao.UserInfoResultGDao;
 import com.caltevan.base.mvp.IBaseView;
 import com.caltevan.client.mvp.BaseCarPresenter;
 
-import database.DaoFactory;
-import database.DaoHelper;
+import dao.DaoFactory;
+import dao.DaoHelper;
 import model.ReportModel;
 
 import java.util.ArrayList;

@@ -7,8 +7,8 @@ import com.caltevan.base.mvp.IBaseView
 import com.caltevan.client.data.dao.SearchBean
 import com.caltevan.client.data.entity.online.OrderParams
 import com.caltevan.client.mvp.BaseCarPresenter
-import database.DaoFactory
-import database.DaoHelper
+import dao.DaoFactory
+import dao.DaoHelper
 import model.ReportModel
 
 class ReportRoadPresenter(context: Context, iView: ReportView, model: ReportModel)

@@ -21,7 +21,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import duration.DurationFormat
 import enums.SchTypeCode
 import enums.ShiftType
-import location.LatLngParser
+import geo.LatLngParser
 
 /**
  * Function: 班次展示区域

@@ -1,0 +1,10 @@
+package com.caltevan.base.data.global
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * 最大优惠金额的优惠券
+ */
+@Parcelize
+class MaxDiscountCoupon : Parcelable

@@ -1,0 +1,154 @@
+package com.caltevan.base.data.global
+
+import android.os.Parcelable
+import com.caltevan.base.data.enums.CardType
+import com.caltevan.base.data.enums.CheckStatus
+import com.caltevan.base.data.enums.PassengerType
+import com.caltevan.base.data.enums.Sex
+import com.caltevan.base.data.enums.YesNo
+import kotlinx.parcelize.Parcelize
+import java.io.Serializable
+
+/**
+ * 常用乘客
+ */
+@Parcelize
+class Passenger(
+    var id: String? = null,
+    var key: String? = null,
+    var passengerId: String? = null,
+    var passengerCode: String? = null,
+    var name: String? = null,
+    var passengerName: String? = null,
+    var phone: String? = null,
+    var mobile: String? = null,
+    var idNo: String? = null,
+    var idCardNo: String? = null,
+    var cardNo: String? = null,
+    var shortNo: String? = null,
+    var birthday: String? = null,
+    var sex: Sex? = null,
+    var passengerType: PassengerType? = null,
+    var typeCode: String? = null,
+    var ticketTypeName: String? = null,
+    @get:JvmName("getIsSelf")
+    var isSelf: YesNo? = null,              //是否本人
+    var defaultFlag: YesNo? = null,         //默认乘客
+    var pinned: YesNo? = null,              //置顶
+    var checkStatus: CheckStatus? = null,   //12306 核验状态
+    var checkMessage: String? = null,
+    var verifyStatus: String? = null,
+    var verifyMes: String? = null,
+    var certificate: PassengerCertificate? = null,
+    var certificates: List<PassengerCertificate> = ArrayList(),
+    var card: Card? = null,
+    var cardInfo: CardInfo? = null,
+    var cardList: List<CardInfo>? = null,
+    var infoList: List<CardType>? = null,
+    var provinceCode: String? = null,
+    var provinceName: String? = null,
+    var schoolCode: String? = null,
+    var schoolName: String? = null,
+    var schoolSystem: String? = null,
+    var schoolClass: String? = null,
+    var department: String? = null,
+    var enterYear: String? = null,
+    var studentNo: String? = null,
+    var preferenceCardNo: String? = null,
+    var preferenceFromStationCode: String? = null,
+    var preferenceFromStationName: String? = null,
+    var preferenceToStationCode: String? = null,
+    var preferenceToStationName: String? = null,
+    var isCanCarryChild: Boolean = false,
+    var isCardNumberHidden: Boolean = false,
+    var isCarryChild: Boolean = false,
+    var isChildLimit: Boolean = false,
+    var isDiscounted: Boolean = false,
+    var isNeedComplete: Boolean = false,
+    var isOverChildAge: Boolean = false,
+    var isShowInfoList: Boolean = false,
+    var isUseOtherCertificate: Boolean = false,
+    var isChecked: Boolean = false,
+    var isSelected: Boolean = false,
+    var isChoice: Boolean = false,
+    var isNeedCheck: Boolean = false,
+    var isAdultTicket: Boolean = false
+) : Parcelable, Serializable {
+
+    val type: PassengerType?
+        get() = passengerType
+
+    val isAdult: Boolean
+        get() = passengerType == null || passengerType == PassengerType.ADULT
+
+    val isDisabled: Boolean
+        get() = passengerType == PassengerType.DISABLED
+
+    fun setUserSelf(self: YesNo?) {
+        isSelf = self
+    }
+
+    /**
+     * 接口以编码传入核验状态；未知编码为 null
+     */
+    fun setCheckStatus(status: String?) {
+        checkStatus = CheckStatus.values().firstOrNull { it.name == status }
+    }
+
+    fun resetSelected(selected: Boolean) {
+        isSelected = selected
+    }
+
+    /**
+     * 没有证件时需补充证件
+     */
+    fun needsCertificate(): Boolean = certificates.isEmpty()
+
+    /**
+     * 乘客证件
+     */
+    @Parcelize
+    class PassengerCertificate(
+        var cardType: CardType? = null,
+        var cardNo: String? = null,
+        var originalType: CardType? = null,
+        var originalCardNo: String? = null,
+        var isVerified: Boolean = false
+    ) : Parcelable, Serializable {
+        val type: CardType?
+            get() = cardType
+
+        val no: String?
+            get() = cardNo
+
+        val number: String?
+            get() = cardNo
+
+        val cardTypeCode: String?
+            get() = cardType?.code
+
+        val isComplete: Boolean
+            get() = cardType != null && !cardNo.isNullOrEmpty()
+
+        val isValid: Boolean
+            get() = !cardNo.isNullOrEmpty()
+    }
+
+    /**
+     * 取票证件(儿童使用同行成人的证件)
+     */
+    @Parcelize
+    open class CardInfo(
+        var cardType: CardType? = null,
+        var cardNo: String? = null
+    ) : Parcelable, Serializable {
+        val cardNumber: String?
+            get() = cardNo
+    }
+
+    @Parcelize
+    class Card(
+        private val type: CardType? = null,
+        private val tip: String? = null
+    ) : CardInfo(type, tip)
+}

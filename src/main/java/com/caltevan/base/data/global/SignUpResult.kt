@@ -1,0 +1,10 @@
+package com.caltevan.base.data.global
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * 商家注册结果
+ */
+@Parcelize
+class SignUpResult : Parcelable

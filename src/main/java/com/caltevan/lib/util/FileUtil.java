@@ -1,0 +1,23 @@
+package com.caltevan.lib.util;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Folders of the app's own files.
+ */
+public class FileUtil {
+
+    /** The app's external files folder, or its internal files folder when there is none. */
+    public static String getCustomFilePath(Context context) {
+        File dir = context.getExternalFilesDir(null);
+        if (dir == null) {
+            dir = context.getFilesDir();
+        }
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
+    }
+}

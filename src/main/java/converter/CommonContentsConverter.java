@@ -1,0 +1,33 @@
+package converter;
+
+import com.caltevan.base.data.dao.CommonContents;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+import java.util.List;
+
+/**
+ * 内容列表与数据库列之间的转换：列中存 JSON 文本
+ */
+public class CommonContentsConverter implements PropertyConverter<List<CommonContents>, String> {
+    private final Gson gson = new Gson();
+
+    /**
+     * NULL 或空文本读为 null
+     */
+    @Override
+    public List<CommonContents> convertToEntityProperty(String databaseValue) {
+        if (databaseValue == null || databaseValue.isEmpty()) {
+            return null;
+        }
+        return gson.fromJson(databaseValue, new TypeToken<List<CommonContents>>() {
+        }.getType());
+    }
+
+    @Override
+    public String convertToDatabaseValue(List<CommonContents> entityProperty) {
+        return entityProperty == null ? null : gson.toJson(entityProperty);
+    }
+}

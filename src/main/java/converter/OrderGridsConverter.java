@@ -1,0 +1,33 @@
+package converter;
+
+import com.caltevan.base.data.dao.BizOrders;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+import java.util.List;
+
+/**
+ * 订单宫格列表与数据库列之间的转换：列中存 JSON 文本
+ */
+public class OrderGridsConverter implements PropertyConverter<List<BizOrders>, String> {
+    private final Gson gson = new Gson();
+
+    /**
+     * NULL 或空文本读为 null
+     */
+    @Override
+    public List<BizOrders> convertToEntityProperty(String databaseValue) {
+        if (databaseValue == null || databaseValue.isEmpty()) {
+            return null;
+        }
+        return gson.fromJson(databaseValue, new TypeToken<List<BizOrders>>() {
+        }.getType());
+    }
+
+    @Override
+    public String convertToDatabaseValue(List<BizOrders> entityProperty) {
+        return entityProperty == null ? null : gson.toJson(entityProperty);
+    }
+}

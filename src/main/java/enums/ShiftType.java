@@ -1,0 +1,37 @@
+package enums;
+
+/**
+ * 汽车票班次类型（新版）：车站班次 / 定制班次，服务端以 scheduleType 传递
+ */
+public enum ShiftType {
+    SHIFT_BST("0", "车站班次"),
+    SHIFT_CUSTOM("1", "定制班次");
+
+    private final String type;
+    private final String name;
+
+    ShiftType(String type, String name) {
+        this.type = type;
+        this.name = name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * 未知或空值按车站班次处理
+     */
+    public static ShiftType typeOf(String type) {
+        for (ShiftType shiftType : values()) {
+            if (shiftType.type.equals(type)) {
+                return shiftType;
+            }
+        }
+        return SHIFT_BST;
+    }
+}

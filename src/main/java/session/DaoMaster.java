@@ -1,0 +1,107 @@
+package session;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.caltevan.base.data.dao.AdvertisementResultGDao;
+import com.caltevan.base.data.dao.HomeConfigResultGDao;
+import com.caltevan.base.data.dao.LoginResultGDao;
+import com.caltevan.base.data.dao.TabTimeGDao;
+import com.caltevan.base.data.dao.UserInfoResultGDao;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+/**
+ * Master of DAO (schema version 1): knows all DAOs of the base schema.
+ */
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 1;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        AdvertisementResultGDao.createTable(db, ifNotExists);
+        HomeConfigResultGDao.createTable(db, ifNotExists);
+        LoginResultGDao.createTable(db, ifNotExists);
+        TabTimeGDao.createTable(db, ifNotExists);
+        UserInfoResultGDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        AdvertisementResultGDao.dropTable(db, ifExists);
+        HomeConfigResultGDao.dropTable(db, ifExists);
+        LoginResultGDao.dropTable(db, ifExists);
+        TabTimeGDao.dropTable(db, ifExists);
+        UserInfoResultGDao.dropTable(db, ifExists);
+    }
+
+    /**
+     * WARNING: Drops all table on Upgrade! Use only during development.
+     * Convenience method using a {@link DevOpenHelper}.
+     */
+    public static DaoSession newDevSession(Context context, String name) {
+        Database db = new DevOpenHelper(context, name).getWritableDb();
+        DaoMaster daoMaster = new DaoMaster(db);
+        return daoMaster.newSession();
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new StandardDatabase(db));
+    }
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(AdvertisementResultGDao.class);
+        registerDaoClass(HomeConfigResultGDao.class);
+        registerDaoClass(LoginResultGDao.class);
+        registerDaoClass(TabTimeGDao.class);
+        registerDaoClass(UserInfoResultGDao.class);
+    }
+
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /**
+     * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)} -
+     */
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            createAllTables(db, false);
+        }
+    }
+
+    /** WARNING: Drops all table on Upgrade! Use only during development. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+}

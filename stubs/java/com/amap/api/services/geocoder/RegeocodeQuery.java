@@ -1,0 +1,24 @@
+// Stand-in for the AMap search SDK's reverse-geocode query (com.amap.api.services.geocoder.RegeocodeQuery),
+// which no registry serves: a point and the radius (metres) to look for places in.
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class RegeocodeQuery {
+
+    private final LatLonPoint point;
+    private final float radius;
+
+    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+        this.point = point;
+        this.radius = radius;
+    }
+
+    public LatLonPoint getPoint() {
+        return point;
+    }
+
+    public float getRadius() {
+        return radius;
+    }
+}

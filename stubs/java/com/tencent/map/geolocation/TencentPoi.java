@@ -1,0 +1,15 @@
+// Stand-in for the Tencent Location SDK: a place near a fix.
+package com.tencent.map.geolocation;
+
+public interface TencentPoi {
+
+    String getName();
+
+    String getAddress();
+
+    double getLatitude();
+
+    double getLongitude();
+
+    double getDistance();
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Tencent X5 browser SDK (com.tencent.smtt), which no served package runs under
+// Robolectric: a request the page makes, as X5 hands it to WebViewClient.
+package com.tencent.smtt.export.external.interfaces;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+public interface WebResourceRequest {
+
+    Uri getUrl();
+
+    boolean isForMainFrame();
+
+    boolean isRedirect();
+
+    boolean hasGesture();
+
+    String getMethod();
+
+    Map<String, String> getRequestHeaders();
+}
