@@ -1,10 +1,14 @@
 package enums;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * 跑腿退票方式：整单退 / 按票退，服务端以 errandRefundMode 传递
  */
 public enum RefundMode {
+    @SerializedName("1")
     ORDER("1", "整单退票"),
+    @SerializedName("2")
     TICKET("2", "按票退票");
 
     private final String code;

@@ -41,6 +41,10 @@ public enum SeatClass {
         return type;
     }
 
+    public String getCode() {
+        return type;
+    }
+
     /**
      * Returns the display label, not Enum.name().
      */

@@ -1,10 +1,14 @@
 package enums;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * 汽车票班次类型（新版）：车站班次 / 定制班次，服务端以 scheduleType 传递
  */
 public enum ShiftType {
+    @SerializedName("0")
     SHIFT_BST("0", "车站班次"),
+    @SerializedName("1")
     SHIFT_CUSTOM("1", "定制班次");
 
     private final String type;

@@ -55,6 +55,8 @@ public final class StandInServer {
     private static void registerRoutes() {
         BaseRoutes.register();
         stub.server.amap.AmapRoutes.register();
+        stub.server.tmap.TmapRoutes.register();
+        stub.server.old.OldRoutes.register();
     }
 
     /** Registers the handler of an operation (pubRequest.method), for any path. */

@@ -1,7 +1,7 @@
 // Stand-in for the Tencent location search SDK (com.tencent.lbssearch.TencentSearch), which no served package runs
 // under Robolectric. Reverse geocoding is answered by the backend stand-in server (StandInWebService,
-// GET ws/geocoder/v1); a driving route, with no road data here, is the straight line between the two points
-// (distance by great circle, time at 30 km/h). Answers reach the listener on the main looper.
+// ws/geocoder/v1); a driving route, with no road data here, is the straight line between the two points
+// through its way points (distance by great circle, time at 30 km/h). Answers reach the listener on the main looper.
 package com.tencent.lbssearch;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -36,6 +36,10 @@ public class TencentSearch {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final String key;
+
+    public TencentSearch(Context context) {
+        this(context, null, null);
+    }
 
     public TencentSearch(Context context, String key) {
         this(context, key, null);
@@ -51,7 +55,9 @@ public class TencentSearch {
     public void geo2address(final Geo2AddressParam param, final HttpResponseListener<Geo2AddressResultObject> listener) {
         WORKER.execute(() -> {
             try {
-                JSONObject json = StandInWebService.get("ws/geocoder/v1?" + param.toQuery() + "&key=" + StandInWebService.encode(key));
+                Map<String, Object> params = param.toParams();
+                params.put("key", key);
+                JSONObject json = StandInWebService.call("ws/geocoder/v1", params);
                 Geo2AddressResultObject answer = new Geo2AddressResultObject();
                 answer.status = json.optInt("status", -1);
                 answer.message = json.optString("message");
@@ -81,7 +87,7 @@ public class TencentSearch {
         });
     }
 
-    /** The straight line from the request's start to its end as the one route. */
+    /** The straight lines from the request's start through its way points to its end, as the one route. */
     public void getRoutePlan(RoutePlanningParam param, HttpResponseListener listener) {
         LatLng from = param.getFrom();
         LatLng to = param.getTo();
@@ -90,9 +96,16 @@ public class TencentSearch {
         answer.result.routes = new ArrayList<>();
         if (from != null && to != null) {
             DrivingResultObject.Route route = new DrivingResultObject.Route();
-            route.distance = (float) TencentLocationUtils.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude);
+            route.polyline = new ArrayList<>();
+            route.polyline.add(from);
+            route.polyline.addAll(param.getWayPoints());
+            route.polyline.add(to);
+            for (int i = 1; i < route.polyline.size(); i++) {
+                LatLng a = route.polyline.get(i - 1);
+                LatLng b = route.polyline.get(i);
+                route.distance += (float) TencentLocationUtils.distanceBetween(a.latitude, a.longitude, b.latitude, b.longitude);
+            }
             route.duration = route.distance / 500f;
-            route.polyline = new ArrayList<>(Arrays.asList(from, to));
             route.steps = new ArrayList<>();
             route.trafficSpeeds = new ArrayList<>();
             route.tags = new ArrayList<>();
@@ -109,23 +122,17 @@ public class TencentSearch {
         }
         AdInfo adInfo = new AdInfo();
         adInfo.adcode = json.optString("adcode");
-        adInfo.province = json.optString("province");
-        adInfo.city = json.optString("city");
-        adInfo.district = json.optString("district");
         return adInfo;
     }
 
     static Poi poi(JSONObject json) {
         Poi poi = new Poi();
-        poi.id = json.optString("id");
         poi.title = json.optString("title");
         poi.address = json.optString("address");
-        poi.category = json.optString("category");
         JSONObject location = json.optJSONObject("location");
         if (location != null) {
             poi.location = new LatLng(location.optDouble("lat"), location.optDouble("lng"));
         }
-        poi._distance = (float) json.optDouble("_distance", 0);
         poi.ad_info = adInfo(json.optJSONObject("ad_info"));
         return poi;
     }

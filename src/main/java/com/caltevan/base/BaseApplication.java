@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.caltevan.base.mvp.IBaseActivity;
 import com.caltevan.base.sdk.BstApiImpl;
 import com.caltevan.base.util.PrivacyManager;
 import com.caltevan.lib.bean.LocationBean;
+import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.LocalCache;
 import com.caltevan.lib.util.TextUtil;
 
@@ -183,6 +185,35 @@ public class BaseApplication extends Application {
      */
     public boolean isAppOnForeground() {
         return startedActivities > 0;
+    }
+
+    /**
+     * Asks again for the privacy consent over the current page when a restricted user reaches a
+     * guarded feature. Agreeing stores the consent, broadcasts it (IBaseActivity.onPrivacyAgreed)
+     * and runs the feature; refusing runs the restricted path.
+     */
+    private static final class PrivacyGuard implements PrivacyManager.GuardProvider {
+        @Override
+        public void guard(Activity activity, Runnable onAgreed, Runnable onRestricted) {
+            if (activity == null || activity.isFinishing()) {
+                if (onRestricted != null) onRestricted.run();
+                return;
+            }
+            TextPopup popup = new TextPopup(activity);
+            popup.setType(TextPopup.TITLE_TWO_BUTTON);
+            popup.setTitle(Color.BLACK, "温馨提示");
+            popup.setContentWithColor(Color.BLACK, "该功能需在您同意《用户隐私协议》和《软件服务协议》后使用，是否同意？");
+            popup.setButtonTexts("不同意", "同意");
+            popup.leftListener = v -> {
+                if (onRestricted != null) onRestricted.run();
+            };
+            popup.rightListener = v -> {
+                PrivacyManager.setAgreed(activity);
+                PrivacyManager.notifyPrivacyAgreed(activity);
+                if (onAgreed != null) onAgreed.run();
+            };
+            popup.togglePopup();
+        }
     }
 
     private final class ForegroundCallbacks implements ActivityLifecycleCallbacks {

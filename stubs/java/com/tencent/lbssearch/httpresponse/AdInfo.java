@@ -4,7 +4,4 @@ package com.tencent.lbssearch.httpresponse;
 public class AdInfo {
 
     public String adcode;
-    public String province;
-    public String city;
-    public String district;
 }

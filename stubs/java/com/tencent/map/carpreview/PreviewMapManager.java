@@ -1,6 +1,6 @@
 // Stand-in for the Tencent nearby-car preview SDK (com.tencent.map.carpreview.PreviewMapManager), which no served
 // package runs under Robolectric. It asks the backend stand-in server for the cars near a point
-//   GET <caltevan.backend>apis.map.qq.com/ws/tls/v1/lbs/nearby?key=&reqid=&reqtime=&lat=&lng=&radius=&num=&status=&time_delta=&mock=
+//   ws/tls/v1/lbs/nearby {key, reqid, reqtime, lat, lng, radius, num, status, time_delta, mock, city} (StandInWebService)
 //   answer {"status":0,"message":"","result":{"drivers":[{"id":"…","type":"1","locations":[{"lat":…,"lng":…},…]}]}}
 //   (locations: the car's recent track, oldest first; type: the app's car type code)
 // on a worker thread, keeps the cars of the wanted types, and hands them on the main looper to the attached
@@ -27,6 +27,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -143,13 +144,23 @@ public class PreviewMapManager {
             return;
         }
         lastPoint = point;
-        final String path = "ws/tls/v1/lbs/nearby?key=" + StandInWebService.encode(key)
-                + "&reqid=" + UUID.randomUUID() + "&reqtime=" + System.currentTimeMillis() / 1000
-                + "&lat=" + point.latitude + "&lng=" + point.longitude + "&radius=" + radius + "&num=" + carsCount
-                + "&status=1&time_delta=30&mock=" + (mock ? 1 : 0) + (city > 0 ? "&city=" + city : "");
+        final Map<String, Object> params = new HashMap<>();
+        params.put("key", key);
+        params.put("reqid", UUID.randomUUID().toString());
+        params.put("reqtime", System.currentTimeMillis() / 1000);
+        params.put("lat", point.latitude);
+        params.put("lng", point.longitude);
+        params.put("radius", radius);
+        params.put("num", carsCount);
+        params.put("status", 1);
+        params.put("time_delta", 30);
+        params.put("mock", mock ? 1 : 0);
+        if (city > 0) {
+            params.put("city", city);
+        }
         WORKER.execute(() -> {
             try {
-                JSONObject json = StandInWebService.get(path);
+                JSONObject json = StandInWebService.call("ws/tls/v1/lbs/nearby", params);
                 if (json.optInt("status", -1) != 0) {
                     deliverError(json.optString("message"));
                     return;

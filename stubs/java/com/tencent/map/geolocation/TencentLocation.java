@@ -23,8 +23,6 @@ public interface TencentLocation {
     /** Heading from the device sensors in degrees. */
     double getDirection();
 
-    String getName();
-
     String getAddress();
 
     String getProvince();
@@ -36,8 +34,6 @@ public interface TencentLocation {
     String getDistrict();
 
     String getadCode();
-
-    long getTime();
 
     List<TencentPoi> getPoiList();
 }

@@ -45,10 +45,6 @@ public final class TencentLocationManager {
         userAgreePrivacy = agree;
     }
 
-    public static boolean getUserAgreePrivacy() {
-        return userAgreePrivacy;
-    }
-
     /** Sets the position every later fix reports (stand-in control for tests and runs). */
     public static synchronized void setStandInLocation(double latitude, double longitude, String name, String address,
                                                        String province, String city, String district, String adCode) {
@@ -171,7 +167,6 @@ public final class TencentLocationManager {
         private final String[] place;
         private final String provider;
         private final boolean withPoi;
-        private final long time = System.currentTimeMillis();
 
         Fix(String[] place, TencentLocationRequest request) {
             this.place = place;
@@ -189,11 +184,6 @@ public final class TencentLocationManager {
         @Override
         public double getLongitude() {
             return longitude;
-        }
-
-        @Override
-        public double getDistance() {
-            return 0;
         }
 
         @Override
@@ -249,11 +239,6 @@ public final class TencentLocationManager {
         @Override
         public String getadCode() {
             return place[7];
-        }
-
-        @Override
-        public long getTime() {
-            return time;
         }
 
         @Override

@@ -6,10 +6,4 @@ public interface TencentPoi {
     String getName();
 
     String getAddress();
-
-    double getLatitude();
-
-    double getLongitude();
-
-    double getDistance();
 }

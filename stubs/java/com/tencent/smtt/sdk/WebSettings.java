@@ -108,12 +108,4 @@ public class WebSettings {
     public void setMixedContentMode(int mode) {
         settings.setMixedContentMode(mode);
     }
-
-    public String getUserAgentString() {
-        return settings.getUserAgentString();
-    }
-
-    public void setUserAgentString(String ua) {
-        settings.setUserAgentString(ua);
-    }
 }

@@ -35,11 +35,6 @@ public class WebView extends FrameLayout {
         addView(webView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** The android.webkit.WebView inside. */
-    public android.webkit.WebView getView() {
-        return webView;
-    }
-
     public WebSettings getSettings() {
         return settings;
     }
@@ -167,10 +162,6 @@ public class WebView extends FrameLayout {
         webView.goBack();
     }
 
-    public void reload() {
-        webView.reload();
-    }
-
     public void stopLoading() {
         webView.stopLoading();
     }
@@ -201,26 +192,6 @@ public class WebView extends FrameLayout {
             @Override
             public boolean isForMainFrame() {
                 return request.isForMainFrame();
-            }
-
-            @Override
-            public boolean isRedirect() {
-                return request.isRedirect();
-            }
-
-            @Override
-            public boolean hasGesture() {
-                return request.hasGesture();
-            }
-
-            @Override
-            public String getMethod() {
-                return request.getMethod();
-            }
-
-            @Override
-            public Map<String, String> getRequestHeaders() {
-                return request.getRequestHeaders();
             }
         };
     }

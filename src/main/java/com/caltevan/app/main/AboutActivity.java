@@ -1,6 +1,6 @@
 package com.caltevan.app.main;
 
-import update.UpdateInfo;
+import common.UpdateInfo;
 
 import android.content.Intent;
 import android.os.Build;
@@ -185,7 +185,7 @@ public class AboutActivity extends BaseMainActivity implements AboutPresenter.Ab
         String codeStr = "V " + updateInfo.getVersion();
         // Semicolons in the release notes become line breaks, e.g. "fix A;fix B" shows as two
         // lines.
-        String updateContent = updateInfo.getContent().replace(";","\n");
+        String updateContent = updateInfo.getRemark().replace(";","\n");
         String message = updateContent.replace(";","\n");
         updatePopup = new UpdateGradePopup(this);
         updatePopup.codeText.setText(codeStr);
@@ -280,7 +280,7 @@ public class AboutActivity extends BaseMainActivity implements AboutPresenter.Ab
     }
 
     public static void checkUpdate(AboutActivity activity){
-        ((AboutPresenter) activity.mPresenter).checkUpdate(true);
+        ((AboutPresenter) activity.mPresenter).checkUpgrade(true);
     }
 
     public static void openProtocolList(AboutActivity activity){

@@ -41,7 +41,7 @@ class ChangeToActivity : BaseTicketActivity() {
     @JvmField
     var resumeHandled = false
 
-    override fun initPresenter(): BaseTicketPresenter {
+    override fun initPresenter(): BaseTicketPresenter<*, *> {
         return TicketBlankPresenter(mContext, this, TicketBaseModel())
     }
 
@@ -69,7 +69,7 @@ class ChangeToActivity : BaseTicketActivity() {
             (mPresenter as TicketBlankPresenter).getHomeConfigCache(FragmentConfigCallback(this, type) { fragment, couponLeadSwith ->
                 this.fragment = fragment
                 fTransaction.add(R.id.ticket_fragment_container, fragment)
-                fTransaction.c()
+                fTransaction.commit()
                 couponLead = couponLeadSwith == ""
                 if (!resumeHandled) {
                     refreshFragment()
@@ -81,8 +81,7 @@ class ChangeToActivity : BaseTicketActivity() {
                 || type == PageType.ACTIVITY_INTERCITY || type == PageType.ACTIVITY_CHARTER
                 || type == PageType.ACTIVITY_HAILING || type == PageType.ACTIVITY_HANDY
             ) {
-                androidx.appcompat.widget.i_2.a(
-                    (mDataBinding as ActivityTicketFragmentBinding).vLogin.vCouponLayout,
+                (mDataBinding as ActivityTicketFragmentBinding).vLogin.vCouponLayout.setOnClickListener(
                     ButtonClickListener(0, this)
                 )
                 (mPresenter as TicketBlankPresenter).getHomeConfigCache(CouponConfigCallback(this))

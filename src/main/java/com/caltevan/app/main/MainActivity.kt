@@ -52,7 +52,7 @@ import sdk.DeviceRegistrarProvider
 import sdk.SdkManager
 import service.ServicePageType
 import types.TicketPageType
-import types.UpgradeType
+import upgrade.UpgradeType
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -73,7 +73,7 @@ class MainActivity : BaseTicketActivity(), MainPresenter.MainView {
     @JvmField
     var progressPopup: DownloadPopup? = null
 
-    override fun initPresenter(): BaseTicketPresenter {
+    override fun initPresenter(): BaseTicketPresenter<*, *> {
         mIsMain = true
         return MainPresenter(this, this, MainModel())
     }
@@ -128,7 +128,7 @@ class MainActivity : BaseTicketActivity(), MainPresenter.MainView {
             AdvertLocation.OPEN_WINDOW,
             "",
             null,
-            null,
+            "",
             null,
             null,
             false,
@@ -178,7 +178,7 @@ class MainActivity : BaseTicketActivity(), MainPresenter.MainView {
     }
 
     override fun onPrivacyAgreed() {
-        selectedTabPosition = (mDataBinding as ActivityTicketMainBinding).mainBottomView.selectedPosition
+        selectedTabPosition = (mDataBinding as ActivityTicketMainBinding).mainBottomView.getSelectedPosition()
         currentBizTabCode = mainFragment?.bizTabs?.code
         super.onPrivacyAgreed()
     }
@@ -217,11 +217,11 @@ class MainActivity : BaseTicketActivity(), MainPresenter.MainView {
                     val popupView = LayoutInflater.from(this@MainActivity)
                         .inflate(R.layout.popup_ticket_update_progress, null)
                     progressPopup = DownloadPopup(popupView, forceUpdate).apply {
-                        actionButton.setOnClickListener(DialogClickListener(0, this@MainActivity))
+                        cancelButton.setOnClickListener(DialogClickListener(0, this@MainActivity))
                         if (isShowing) {
                             dismiss()
                         } else {
-                            showAtLocation(parentView, Gravity.CENTER, 0, 0)
+                            showAtLocation(contentView, Gravity.CENTER, 0, 0)
                         }
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
@@ -233,14 +233,14 @@ class MainActivity : BaseTicketActivity(), MainPresenter.MainView {
                             Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
                         )
                     } else {
-                        (mPresenter as MainPresenter).startDownload()
+                        (mPresenter as MainPresenter).downloadApk()
                     }
                 }
             }
             if (isShowing) {
                 dismiss()
             } else {
-                showAtLocation(anchorView, Gravity.TOP, 0, 0)
+                showAtLocation(contentView, Gravity.TOP, 0, 0)
             }
         }
         updatePopup = p

@@ -190,7 +190,7 @@ class PersonalInfoDetailActivity : BaseTicketActivity(), PersonalInfoPresenter.P
         }
     }
 
-    override fun initPresenter(): BaseTicketPresenter {
+    override fun initPresenter(): BaseTicketPresenter<*, *> {
         return PersonalInfoPresenter(this, this, UserModel())
     }
 

@@ -185,21 +185,21 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, ActivitySpl
         HashMap<String, String> showMap = new HashMap<>(4);
         showMap.put("pro_swtime", DateUtil.getDateTimeString(System.currentTimeMillis()));
         showMap.put("appname", mPresenter.appName);
-        showMap.put("appsys", mPresenter.appSys);
-        showMap.put("appversion", mPresenter.appVersion);
+        showMap.put("appsys", mPresenter.sdkVersion);
+        showMap.put("appversion", mPresenter.versionName);
         StatisticsUtil.onEvent(mPresenter.mContext, UmRecordEvent.SECRET_POPUP_SHOW.getValue(), showMap);
         
         MainSecretPopup popup = new MainSecretPopup(this);
         
-        popup.onSecretListener = new MainSecretPopup.OnSecretListener() {
+        popup.listener = new MainSecretPopup.OnSecretListener() {
             @Override
             public void onNext() {
                 // 点击同意
                 HashMap<String, String> map = new HashMap<>(4);
                 map.put("pro_agtime", DateUtil.getDateTimeString(System.currentTimeMillis()));
                 map.put("appname", mPresenter.appName);
-                map.put("appsys", mPresenter.appSys);
-                map.put("appversion", mPresenter.appVersion);
+                map.put("appsys", mPresenter.sdkVersion);
+                map.put("appversion", mPresenter.versionName);
                 StatisticsUtil.onEvent(mPresenter.mContext, UmRecordEvent.SECRET_POPUP_AGREE.getValue(), map);
                 // 标记已同意隐私协议
                 LocalCache.writeSimpleString(SplashActivity.this, "splashSecretPopup", "1");
@@ -223,8 +223,8 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, ActivitySpl
                 HashMap<String, String> map = new HashMap<>(4);
                 map.put("pro_disagtime", DateUtil.getDateTimeString(System.currentTimeMillis()));
                 map.put("appname", mPresenter.appName);
-                map.put("appsys", mPresenter.appSys);
-                map.put("appversion", mPresenter.appVersion);
+                map.put("appsys", mPresenter.sdkVersion);
+                map.put("appversion", mPresenter.versionName);
                 StatisticsUtil.onEvent(mPresenter.mContext, UmRecordEvent.SECRET_POPUP_DISAGREE.getValue(), map);
                 // 标记用户已选择受限模式
                 PrivacyManager.setRestricted(SplashActivity.this);
@@ -268,12 +268,12 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, ActivitySpl
         };
 
         // 关闭之前显示的弹窗，记录当前弹窗
-        MainSecretPopup showingPopup = MainSecretPopup.showingPopup;
+        MainSecretPopup showingPopup = MainSecretPopup.instance;
         // The static holder keeps one popup on screen at a time, across splash instances.
         if (showingPopup != null) {
             showingPopup.dismiss();
         }
-        MainSecretPopup.showingPopup = popup;
+        MainSecretPopup.instance = popup;
         // The show is posted to the decor view so it runs once the window is attached.
         if (popup.isShowing()) {
             popup.dismiss();
@@ -303,7 +303,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, ActivitySpl
         if (isLastPrivacy) {
             //查询开屏页广告
             Property pagePath = AdvertisementResultGDao.Properties.PagePath;
-            WhereCondition.b condition = com.tencent.connect.auth.d_2.a(pagePath, pagePath, AdvertLocation.OPEN_WINDOW.getValue());
+            WhereCondition condition = pagePath.eq(AdvertLocation.OPEN_WINDOW.getValue());
             DaoHelper<AdvertisementResultG, AdvertisementResultGDao> advertisementDao = mPresenter.mAdvertisementDao;
             if (advertisementDao != null) {
                 QueryResult queryResult = advertisementDao.query(condition);
@@ -334,7 +334,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, ActivitySpl
                 //是否显示广告标签
                 mDataBinding.splashAdText.setVisibility(mPresenter.advertisement.isLabelTypeOne() ? View.VISIBLE : View.GONE);
                 //闪屏页广告点击
-                androidx.appcompat.widget.i_2.a(mDataBinding.splashAdvent, new ChildBirthdayClickListener(1,this));
+                mDataBinding.splashAdvent.setOnClickListener(new ChildBirthdayClickListener(1,this));
             }else{
                 //跳转首页
                 jumpToMain();

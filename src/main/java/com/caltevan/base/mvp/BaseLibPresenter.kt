@@ -313,8 +313,8 @@ constructor(context: Context?, @JvmField val mView: V, @JvmField val mModel: M) 
         if (!position.isBlank()) {
             map["position"] = position
         }
-        val disposable = mModel.getMobileAds(map, object : SingleCallBack<BaseResult<*>> {
-            override fun onResult(result: BaseResult<*>) {
+        val disposable = mModel.getMobileAds(map, object : SingleCallBack<BaseResult<List<AdvertisementResultG>>> {
+            override fun onResult(result: BaseResult<List<AdvertisementResultG>>) {
                 // A non-success result never invokes adverts. Only onError reports an empty list.
                 if (result.isSuccess) {
                     val value: List<AdvertisementResultG> = result.body as List<AdvertisementResultG>
@@ -417,14 +417,14 @@ constructor(context: Context?, @JvmField val mView: V, @JvmField val mModel: M) 
         // adCode. They are not saved.
         if (homeConfigDao == null) {
             val homeConfigG = HomeConfigResultG()
-            val menus: MutableList<BottomMenus> = ArrayList()
-            menus.add(BottomMenus(BottomMenuType.FIRST_PAGE.type, BottomMenuType.FIRST_PAGE.title, 130814))
-            menus.add(BottomMenus(BottomMenuType.MY.type, BottomMenuType.MY.title, 130814))
-            homeConfigG.bottomMenus = menus
-            val bizTabs: MutableList<BizTabs> = ArrayList()
-            bizTabs.add(BizTabs(BizType.TICKET.code, BizType.TICKET.label, "1", "ticket", "2", 784124))
-            bizTabs.add(BizTabs(BizType.CAR_INTERCITY.code, BizType.CAR_INTERCITY.label, "1", "shift_intercity", "2", 784124))
-            homeConfigG.bizTabs = bizTabs
+            val menus = ArrayList<BottomMenus>()
+            menus.add(BottomMenus(BottomMenuType.FIRST_PAGE.type, BottomMenuType.FIRST_PAGE.title))
+            menus.add(BottomMenus(BottomMenuType.MY.type, BottomMenuType.MY.title))
+            homeConfigG.setBottomMenus(menus)
+            val bizTabs = ArrayList<BizTabs>()
+            bizTabs.add(BizTabs(BizType.TICKET.code, BizType.TICKET.label, "1", "ticket", "2"))
+            bizTabs.add(BizTabs(BizType.CAR_INTERCITY.code, BizType.CAR_INTERCITY.label, "1", "shift_intercity", "2"))
+            homeConfigG.setBizTabs(bizTabs)
             config(homeConfigG)
         }
     }
@@ -450,8 +450,8 @@ constructor(context: Context?, @JvmField val mView: V, @JvmField val mModel: M) 
                 value = serviceTels[0].telNo
                 // A first sub-number replaces the main number only when the main number is
                 // non-null. A null main number is passed on as null.
-                if (value != null && serviceTels[0].subTels != null && serviceTels[0].subTels.size > 0) {
-                    value = serviceTels[0].subTels[0].telNo
+                if (value != null && serviceTels[0].subTels != null && serviceTels[0].subTels!!.size > 0) {
+                    value = serviceTels[0].subTels!![0].telNo
                 }
                 onListener.onSearch(value)
             }
@@ -471,8 +471,8 @@ constructor(context: Context?, @JvmField val mView: V, @JvmField val mModel: M) 
     fun reqMaxDiscount(switchCode: String, onCoupon: (String) -> Unit) {
         val map = HashMap<String, String?>()
         map["switchCode"] = switchCode
-        mModel.getMaxDiscountAmountCouponByUserNo(map, object : SingleCallBack<BaseResult<*>> {
-            override fun onResult(result: BaseResult<*>) {
+        mModel.getMaxDiscountAmountCouponByUserNo(map, object : SingleCallBack<BaseResult<MaxDiscountCoupon>> {
+            override fun onResult(result: BaseResult<MaxDiscountCoupon>) {
                 // A non-success result gives no callback. A success with an empty body gives "".
                 if (result.isSuccess) {
                     val value = result.body as MaxDiscountCoupon?

@@ -435,7 +435,7 @@ open class IBaseActivity : AppCompatActivity(), IBaseView {
         banner1?.setPresenter(presenter)
         view?.setPresenter(presenter)
         widget?.setPresenter(presenter)
-        presenter.getMobileAds(advertType, bizTabCode, bizTypeCode, null, adCode, isDialogShow, false) { list ->
+        presenter.getMobileAds(advertType, bizTabCode, bizTypeCode, "", adCode, isDialogShow, false) { list ->
             val bannerTopList: MutableList<AdvertisementResultG> = ArrayList()
             val bannerList: MutableList<AdvertisementResultG> = ArrayList()
             val circleList: MutableList<AdvertisementResultG> = ArrayList()

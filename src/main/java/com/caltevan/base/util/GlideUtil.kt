@@ -115,7 +115,7 @@ object GlideUtil {
         // The header name and its value are both the literal string "Referer".
         val url = GlideUrl(
             iconUrl, LazyHeaders.Builder()
-                .addHeader("Referer", LazyHeaders.StringHeaderFactory("Referer")).build()
+                .addHeader("Referer", "Referer").build()
         )
 
         Glide.with(context).load(url)

@@ -142,7 +142,7 @@ object WechatUtil {
             return true
         } catch (e: Exception) {
             // Unlike the other overload, failures here are only logged and no toast is shown.
-            LogF.e("appToMini", "跳转小程序失败", e)
+            LogF.e("appToMini", "跳转小程序失败：$e")
         }
         return false
     }

@@ -20,10 +20,8 @@ import entity.LocationCityResult;
 
 import java.util.List;
 
-import request.RequestBodyFactory;
-
-import reactive.RequestObservable;
-
+import okhttp3.RequestBody;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -36,7 +34,7 @@ public interface NetCharter {
 
     /* 包车---------------------------------------------------------------------------------------- */
     @POST("charter-biz/query")
-    RequestObservable<BaseResult<CharterDayProductResult>> getCharterDayProduct(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<CharterDayProductResult>> getCharterDayProduct(@Body RequestBody mBody);
 
     /**
      * Most queries here post to the same path and differ only in the declared result type. The
@@ -44,80 +42,80 @@ public interface NetCharter {
      * another call is still parsed into this type.
      */
     @POST("charter-biz/query")
-    RequestObservable<BaseResult<CharterLineConfigResult>> getCharterLineConfig(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<CharterLineConfigResult>> getCharterLineConfig(@Body RequestBody mBody);
 
     /**
      * Same path and body type as getCharterLineConfig, so only the body decides which reply comes
      * back.
      */
     @POST("charter-biz/query")
-    RequestObservable<BaseResult<CharterDayConfigResult>> getCharterDayConfig(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<CharterDayConfigResult>> getCharterDayConfig(@Body RequestBody mBody);
 
     // 查找城市
     @POST("charter-biz/query")
-    RequestObservable<BaseResult<List<CharterCityResult>>> getCharterCity(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<CharterCityResult>>> getCharterCity(@Body RequestBody mBody);
 
     // 查找车型
     @POST("charter-biz/query")
-    RequestObservable<BaseResult<List<CharterCarType>>> getCharterLineCarType(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<CharterCarType>>> getCharterLineCarType(@Body RequestBody mBody);
 
     // 查找线路
     @POST("charter-biz/query")
-    RequestObservable<BaseResult<List<CharterLineInfo>>> getCharterLines(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<CharterLineInfo>>> getCharterLines(@Body RequestBody mBody);
 
     // 根据坐标获取城市信息
     @POST("charter-biz/query")
-    RequestObservable<BaseResult<LocationCityResult>> getCharterLocationCity(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<LocationCityResult>> getCharterLocationCity(@Body RequestBody mBody);
 
     /**
      * Posts to the order path, not the query path, even though its name starts with get.
      */
     @POST("charter-biz/order")
-    RequestObservable<BaseResult<CharterPlaceResult>> getCharterPlace(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<CharterPlaceResult>> getCharterPlace(@Body RequestBody mBody);
 
     // 产品详情
     @POST("charter-biz/query")
-    RequestObservable<BaseResult<CharterLineDetailResult>> getCharterLineDetail(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<CharterLineDetailResult>> getCharterLineDetail(@Body RequestBody mBody);
 
     // 获取规则
     @POST("charter-biz/query")
-    RequestObservable<BaseResult<List<CharterPriceRule>>> getPriceRule(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<CharterPriceRule>>> getPriceRule(@Body RequestBody mBody);
 
     // 包车获取计算费用
     @POST("charter-biz/order")
-    RequestObservable<BaseResult<CharterPriceResult>> getCharterPrice(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<CharterPriceResult>> getCharterPrice(@Body RequestBody mBody);
 
     // 生成订单
     @POST("charter-biz/order")
-    RequestObservable<BaseResult<CharterOrder>> getOrder(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<CharterOrder>> getOrder(@Body RequestBody mBody);
 
     // 删除订单
     @POST("charter-biz/order")
-    RequestObservable<BaseResult<Object>> getOrderForDelete(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<Object>> getOrderForDelete(@Body RequestBody mBody);
 
     // 获取退改条件
     @POST("charter-biz/order")
-    RequestObservable<BaseResult<CharterRefundPriceResult>> getCharterRefundPrice(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<CharterRefundPriceResult>> getCharterRefundPrice(@Body RequestBody mBody);
 
 
     // 包车取消
     @POST("charter-biz/order")
-    RequestObservable<BaseResult<Object>> getCharterRefund(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<Object>> getCharterRefund(@Body RequestBody mBody);
 
     /**
      * Shares its name with NetOnline.getOrderState, but the path and the result type are
      * different.
      */
     @POST("charter-biz/order")
-    RequestObservable<BaseResult<CharterOrderStateResult>> getOrderState(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<CharterOrderStateResult>> getOrderState(@Body RequestBody mBody);
 
     // 包车订单取消
     @POST("charter-biz/order")
-    RequestObservable<BaseResult<Object>> cancelOrder(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<Object>> cancelOrder(@Body RequestBody mBody);
 
     // 获取跨城订单行程
     @POST("charter-biz/order")
-    RequestObservable<BaseResult<IntercityDetail>> getIntercityDetail(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<IntercityDetail>> getIntercityDetail(@Body RequestBody mBody);
 
 
 /* 包车----------------------------------------------------------------------------------------*/

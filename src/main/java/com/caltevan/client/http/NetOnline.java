@@ -32,11 +32,8 @@ import entity.ReservedRuleResult;
 
 import java.util.List;
 
-import request.JsonRequestBody;
-import request.RequestBodyFactory;
-
-import reactive.RequestObservable;
-
+import okhttp3.RequestBody;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -50,167 +47,165 @@ public interface NetOnline {
      * One of the few calls with its own subpath under hailing.
      */
     @POST("hailing/feedback")
-    RequestObservable<BaseResult<Object>> addPoiWork(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<Object>> addPoiWork(@Body RequestBody mBody);
 
     @POST("hailing")
-    RequestObservable<BaseResult<List<ImTemplateResult>>> reqImTemplateData(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<ImTemplateResult>>> reqImTemplateData(@Body RequestBody mBody);
 
     /**
      * Declared with an Object payload, so callers get no typed data, only what BaseResult itself
      * carries.
      */
     @POST("hailing")
-    RequestObservable<BaseResult<Object>> priceUp(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<Object>> priceUp(@Body RequestBody mBody);
 
     @POST("hailing")
-    RequestObservable<BaseResult<ChatHistoryItem>> reqSendImMsg(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<ChatHistoryItem>> reqSendImMsg(@Body RequestBody mBody);
 
     @POST("hailing")
-    RequestObservable<BaseResult<ImMsgListResult>> reqImMsgList(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<ImMsgListResult>> reqImMsgList(@Body RequestBody mBody);
 
     @POST("hailing")
-    RequestObservable<BaseResult<MatchBody>> reqMatchScopePoi(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<MatchBody>> reqMatchScopePoi(@Body RequestBody mBody);
 
     @POST("hailing")
-    RequestObservable<BaseResult<Object>> orderAlarm(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<Object>> orderAlarm(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<Object>> uploadSearchNoResult(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<Object>> uploadSearchNoResult(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<FreeInsureResult>> getGiftInsureRule(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<FreeInsureResult>> getGiftInsureRule(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<ContentBody>> reqWalkNavGuide(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<ContentBody>> reqWalkNavGuide(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<TrackResult>> getTrack(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<TrackResult>> getTrack(@Body RequestBody mRequestBodyFactory);
 
     /**
      * Result type differs from getOrderState on the same path. Pick the method whose type matches
      * the body being sent.
      */
     @POST("hailing")
-    RequestObservable<BaseResult<CheckOrderStateResult>> checkOrderStateForPayResult(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<CheckOrderStateResult>> checkOrderStateForPayResult(@Body RequestBody mBody);
 
     @POST("hailing")
-    RequestObservable<BaseResult<List<HailingRecommendResult>>> searchTpps(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<List<HailingRecommendResult>>> searchTpps(@Body RequestBody mRequestBodyFactory);
 
     /**
      * getFromCities and getToCities share path and result type, so only the body tells start from
      * destination.
      */
     @POST("hailing")
-    RequestObservable<BaseResult<List<TargetModel>>> getFromCities(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<TargetModel>>> getFromCities(@Body RequestBody mBody);
 
     @POST("hailing")
-    RequestObservable<BaseResult<List<POIInfoExt>>> getSearchPoiList(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<POIInfoExt>>> getSearchPoiList(@Body RequestBody mBody);
 
     @POST("hailing")
-    RequestObservable<BaseResult<List<CarpoolOrder>>> getCarpoolOrders(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<List<CarpoolOrder>>> getCarpoolOrders(@Body RequestBody mRequestBodyFactory);
 
     /**
      * applyChangeToAddress and changeToAddress both parse into ApplyResult. confirmToAddress, on
      * the same path, returns no typed payload.
      */
     @POST("hailing")
-    RequestObservable<BaseResult<ApplyResult>> applyChangeToAddress(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<ApplyResult>> applyChangeToAddress(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<OnlineOrderInfo>> getProgressOrder(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<OnlineOrderInfo>> getProgressOrder(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<ReservedRuleResult>> getReservedRule(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<ReservedRuleResult>> getReservedRule(@Body RequestBody mBody);
 
     @POST("hailing")
-    RequestObservable<BaseResult<RoutePriceResult>> inquiryMultipleRoute(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<RoutePriceResult>> inquiryMultipleRoute(@Body RequestBody mRequestBodyFactory);
 
 
     /**
-     * The only call here taking JsonRequestBody instead of RequestBodyFactory, and it has its own
-     * subpath. Retrofit chooses how to write a Body parameter by its declared type, so the two
-     * body types are not interchangeable.
+     * The upload has its own subpath under hailing/feedback.
      */
     @POST("hailing/feedback/uploadFile")
-    RequestObservable<BaseResult<UploadFileResult>> upLoadFile(@Body JsonRequestBody mRequestBodyFactory);
+    Observable<BaseResult<UploadFileResult>> upLoadFile(@Body RequestBody mRequestBodyFactory);
 
 
     @POST("hailing")
-    RequestObservable<BaseResult<Object>> commitCancelReason(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<Object>> commitCancelReason(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<OrderDetailResult>> getOrderDetail(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<OrderDetailResult>> getOrderDetail(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<CarOrderEntities>> getOrderList(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<CarOrderEntities>> getOrderList(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<PlaceResult>> doPlace(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<PlaceResult>> doPlace(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<Object>> deleteOrder(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<Object>> deleteOrder(@Body RequestBody mRequestBodyFactory);
 
     /**
      * cancelApply and doCancel both parse into QuickCancelResult from the car package, the type
      * shared with intercity code.
      */
     @POST("hailing")
-    RequestObservable<BaseResult<QuickCancelResult>> cancelApply(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<QuickCancelResult>> cancelApply(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<QuickCancelResult>> doCancel(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<QuickCancelResult>> doCancel(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<TpTripResult>> getTrip(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<TpTripResult>> getTrip(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<List<CityHotPointResult>>> getToCityHotPoints(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<CityHotPointResult>>> getToCityHotPoints(@Body RequestBody mBody);
 
     @POST("hailing")
-    RequestObservable<BaseResult<List<TargetModel>>> getToCities(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<TargetModel>>> getToCities(@Body RequestBody mBody);
 
     /**
      * Returns a list of RuleResult, while getCalcCancelRule on the same path returns a plain
      * string.
      */
     @POST("hailing")
-    RequestObservable<BaseResult<List<RuleResult>>> getCalcRuleV2(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<List<RuleResult>>> getCalcRuleV2(@Body RequestBody mRequestBodyFactory);
 
     /**
      * The payload is a bare String, so any structure in it has to be parsed by the caller.
      */
     @POST("hailing")
-    RequestObservable<BaseResult<String>> getCalcCancelRule(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<String>> getCalcCancelRule(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<ApplyResult>> changeToAddress(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<ApplyResult>> changeToAddress(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<Object>> confirmToAddress(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<Object>> confirmToAddress(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<Object>> tyingCouponCard(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<Object>> tyingCouponCard(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<Object>> confirmRecommendCar(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<Object>> confirmRecommendCar(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<List<CancelReasonResult>>> getCancelReason(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<List<CancelReasonResult>>> getCancelReason(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    RequestObservable<BaseResult<Object>> appendBizs(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<Object>> appendBizs(@Body RequestBody mRequestBodyFactory);
 
     /**
      * Same name as NetCharter.getOrderState, but this one posts to hailing and returns
      * CarOrderInfo.
      */
     @POST("hailing")
-    RequestObservable<BaseResult<CarOrderInfo>> getOrderState(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<CarOrderInfo>> getOrderState(@Body RequestBody mBody);
 
     /**
      * inquiryMultiple returns PrePrice, while inquiryMultipleRoute on the same path returns
      * RoutePriceResult.
      */
     @POST("hailing")
-    RequestObservable<BaseResult<PrePrice>> inquiryMultiple(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<PrePrice>> inquiryMultiple(@Body RequestBody mRequestBodyFactory);
 }

@@ -34,10 +34,8 @@ import entity.RefundPriceResult;
 
 import java.util.List;
 
-import request.RequestBodyFactory;
-
-import reactive.RequestObservable;
-
+import okhttp3.RequestBody;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -54,200 +52,200 @@ public interface NetQuick {
      * edits to it reach both.
      */
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<QuickCurrentRefundRuleResult>> queryCurrentRefundRule(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<QuickCurrentRefundRuleResult>> queryCurrentRefundRule(@Body RequestBody mBody);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<List<QuickRefundRuleResult>>> queryLineRefundRuleV1(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<QuickRefundRuleResult>>> queryLineRefundRuleV1(@Body RequestBody mBody);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<QuickRefundRuleV2Result>> queryLineRefundRuleV2(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<QuickRefundRuleV2Result>> queryLineRefundRuleV2(@Body RequestBody mBody);
 
     /**
      * getBookingNotice and getQueryAnnounce both return lists of strings, so a mixed-up body still
      * parses without error.
      */
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<List<String>>> getBookingNotice(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<String>>> getBookingNotice(@Body RequestBody mBody);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<List<String>>> getQueryAnnounce(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<String>>> getQueryAnnounce(@Body RequestBody mBody);
 
     /**
      * The payload is a String rather than a boolean, so callers must interpret its text
      * themselves.
      */
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<String>> supportSingleRefund(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<String>> supportSingleRefund(@Body RequestBody mBody);
 
     /**
      * Returns TimestampResult from the server rather than relying on the device clock.
      */
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<TimestampResult>> getTimestamp(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<TimestampResult>> getTimestamp(@Body RequestBody mBody);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<QuickShiftDetailResult>> getQuickShiftDetail(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<QuickShiftDetailResult>> getQuickShiftDetail(@Body RequestBody mBody);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<QuickCandidateStockResult>> getCandidateStock(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<QuickCandidateStockResult>> getCandidateStock(@Body RequestBody mBody);
 
     /**
      * Posts to the order path, not the query path, although it only reads.
      */
     @POST("intercity-biz/order")
-    RequestObservable<BaseResult<List<QuickLatestTripResult>>> getLatestTrip(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<QuickLatestTripResult>>> getLatestTrip(@Body RequestBody mBody);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<QuickAddressHistoryResult>> queryHistoryAddress(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<QuickAddressHistoryResult>> queryHistoryAddress(@Body RequestBody mBody);
 
     /**
      * Declared with an Object payload, unlike getLocationCity and getHandyBusLocationCity, which
      * parse into LocationCityResult.
      */
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<Object>> quickGetLocationCity(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<Object>> quickGetLocationCity(@Body RequestBody mRequestBodyFactory);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<LineAreaResult>> quickFindLineArea(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<LineAreaResult>> quickFindLineArea(@Body RequestBody mBody);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<CarConfigResult>> getSystemConfig(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<CarConfigResult>> getSystemConfig(@Body RequestBody mBody);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<List<CarCityResult>>> findStartCities(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<CarCityResult>>> findStartCities(@Body RequestBody mBody);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<List<CarCityResult>>> findTargetCities(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<CarCityResult>>> findTargetCities(@Body RequestBody mBody);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<CityLinesResult>> quickGetLines(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<CityLinesResult>> quickGetLines(@Body RequestBody mBody);
 
     /**
      * Uses its own subpath under intercity-biz/query rather than the shared query path.
      */
     @POST("intercity-biz/query/orderRemarkOptions")
-    RequestObservable<BaseResult<List<QuickRemarkResult>>> orderRemarkOptions(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<QuickRemarkResult>>> orderRemarkOptions(@Body RequestBody mBody);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<List<QuickShiftInfo>>> findQuickLines(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<QuickShiftInfo>>> findQuickLines(@Body RequestBody mBody);
 
     /**
      * Same name and result type as NetHire.passengerPosition but a different path, so the two
      * cannot be swapped.
      */
     @POST("intercity-biz/order")
-    RequestObservable<BaseResult<List<DriverLocation3>>> passengerPosition(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<DriverLocation3>>> passengerPosition(@Body RequestBody mBody);
 
     @POST("intercity-biz/order")
-    RequestObservable<BaseResult<Object>> checkTicket(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<Object>> checkTicket(@Body RequestBody mBody);
 
     @POST("intercity-biz/order")
-    RequestObservable<BaseResult<Object>> refundQuickOrder(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<Object>> refundQuickOrder(@Body RequestBody mBody);
 
     @POST("intercity-biz/order")
-    RequestObservable<BaseResult<PriceInfo>> getQueryPrice(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<PriceInfo>> getQueryPrice(@Body RequestBody mBody);
 
     @POST("intercity-biz/order")
-    RequestObservable<BaseResult<QuickOrderResult>> getQuickOrder(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<QuickOrderResult>> getQuickOrder(@Body RequestBody mBody);
 
     @POST("intercity-biz/order")
-    RequestObservable<BaseResult<QuickLimitResult>> cancelOrderLimit(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<QuickLimitResult>> cancelOrderLimit(@Body RequestBody mBody);
 
     @POST("intercity-biz/order")
-    RequestObservable<BaseResult<QuickOrderDetailResult>> getQuickIntercityDetail(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<QuickOrderDetailResult>> getQuickIntercityDetail(@Body RequestBody mBody);
 
     /**
      * Mirrors NetHire.getOrderTicketDriverLocation with the intercity order path.
      */
     @POST("intercity-biz/order")
-    RequestObservable<BaseResult<DriverLocation2>> getOrderTicketDriverLocation(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<DriverLocation2>> getOrderTicketDriverLocation(@Body RequestBody mBody);
 
     @POST("intercity-biz/order")
-    RequestObservable<BaseResult<Object>> getQuickOrderForDelete(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<Object>> getQuickOrderForDelete(@Body RequestBody mBody);
 
     @POST("intercity-biz/order")
-    RequestObservable<BaseResult<Object>> cancelQuickOrder(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<Object>> cancelQuickOrder(@Body RequestBody mBody);
 
     @POST("intercity-biz/order")
-    RequestObservable<BaseResult<Object>> changeOrderInfo(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<Object>> changeOrderInfo(@Body RequestBody mBody);
 
     /**
      * The query path lists shifts to change to. doChangeQuickShift carries out the change on the
      * order path.
      */
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<List<QuickShiftInfo>>> getChangeQuickShift(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<QuickShiftInfo>>> getChangeQuickShift(@Body RequestBody mBody);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<LocationCityResult>> getLocationCity(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<LocationCityResult>> getLocationCity(@Body RequestBody mRequestBodyFactory);
 
     @POST("intercity-biz/order")
-    RequestObservable<BaseResult<Object>> doChangeQuickShift(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<Object>> doChangeQuickShift(@Body RequestBody mRequestBodyFactory);
 
     /**
      * getAllPopularLine and getPopularLine share path and result type, so only the body tells them
      * apart.
      */
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<List<IntercityPriceList>>> getAllPopularLine(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<List<IntercityPriceList>>> getAllPopularLine(@Body RequestBody mRequestBodyFactory);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<List<IntercityPriceList>>> getPopularLine(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<IntercityPriceList>>> getPopularLine(@Body RequestBody mBody);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<QuickProductsResult>> quickProducts(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<QuickProductsResult>> quickProducts(@Body RequestBody mBody);
 
     /**
      * quickFindStartCities, findStartCities and findHandyBusStartCities all return lists of
      * CarCityResult. Only the last uses the handy-bus subpath.
      */
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<List<CarCityResult>>> quickFindStartCities(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<CarCityResult>>> quickFindStartCities(@Body RequestBody mBody);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<List<CarCityResult>>> quickFindTargetCities(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<CarCityResult>>> quickFindTargetCities(@Body RequestBody mBody);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<LineAreaResult>> findOrderChangeArea(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<LineAreaResult>> findOrderChangeArea(@Body RequestBody mBody);
 
     @POST("intercity-biz/query")
-    RequestObservable<BaseResult<CheckCityOpenResult>> quickCheckCityOpen(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<CheckCityOpenResult>> quickCheckCityOpen(@Body RequestBody mBody);
 
     @POST("intercity-biz/order")
-    RequestObservable<BaseResult<RefundPriceResult>> getRefundQuickPrice(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<RefundPriceResult>> getRefundQuickPrice(@Body RequestBody mRequestBodyFactory);
 
     /**
      * The handy-bus calls share the subpath intercity-biz/query/handy-bus, so among them the body
      * again selects the operation.
      */
     @POST("intercity-biz/query/handy-bus")
-    RequestObservable<BaseResult<List<CarCityResult>>> findHandyBusStartCities(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<CarCityResult>>> findHandyBusStartCities(@Body RequestBody mBody);
 
     @POST("intercity-biz/query/handy-bus")
-    RequestObservable<BaseResult<List<HandyBusSiteResult>>> getLineAreas(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<List<HandyBusSiteResult>>> getLineAreas(@Body RequestBody mRequestBodyFactory);
 
     @POST("intercity-biz/query/handy-bus")
-    RequestObservable<BaseResult<IntercitySite>> reqSiteInfo(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<IntercitySite>> reqSiteInfo(@Body RequestBody mRequestBodyFactory);
 
     @POST("intercity-biz/query/handy-bus")
-    RequestObservable<BaseResult<List<CarCityResult>>> findHandyTargetCities(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<CarCityResult>>> findHandyTargetCities(@Body RequestBody mBody);
 
     /**
      * findStartCitySites and findTargetCitySites share path and result type, so only the body
      * tells start sites from destination sites.
      */
     @POST("intercity-biz/query/handy-bus")
-    RequestObservable<BaseResult<List<AreaInfo>>> findStartCitySites(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<AreaInfo>>> findStartCitySites(@Body RequestBody mBody);
 
     @POST("intercity-biz/query/handy-bus")
-    RequestObservable<BaseResult<List<AreaInfo>>> findTargetCitySites(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<List<AreaInfo>>> findTargetCitySites(@Body RequestBody mBody);
 
     @POST("intercity-biz/query/handy-bus")
-    RequestObservable<BaseResult<LocationCityResult>> getHandyBusLocationCity(@Body RequestBodyFactory mRequestBodyFactory);
+    Observable<BaseResult<LocationCityResult>> getHandyBusLocationCity(@Body RequestBody mRequestBodyFactory);
 
     /**
      * 提交创建----------------------------------------------------------------------------------------------------------------------------------------------
      */
     @POST("intercity-biz/order")
-    RequestObservable<BaseResult<CreateResult>> submitQuickCreate(@Body RequestBodyFactory mBody);
+    Observable<BaseResult<CreateResult>> submitQuickCreate(@Body RequestBody mBody);
 }

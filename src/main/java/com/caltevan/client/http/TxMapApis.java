@@ -2,6 +2,7 @@ package com.caltevan.client.http;
 
 import androidx.annotation.NonNull;
 
+import com.caltevan.base.http.NetGlobal;
 import com.caltevan.base.http.OkHttp3Utils;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.http.factory.GsonFactory;
@@ -14,20 +15,20 @@ import com.caltevan.client.data.tmap.RecommendResult;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import kb.p_2;
-import kb.q_2;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
-import q9.d_2;
-
+import io.reactivex.Observable;
 import retrofit2.Retrofit;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import uc.h_2;
-
-import vc.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 网络请求抽取
@@ -38,7 +39,7 @@ public final class TxMapApis {
     public Retrofit retrofit;
     public final NetMapApis netMapApis;
     public static TxMapApis instance;
-    public q_2 okHttpClient = null;
+    public OkHttpClient okHttpClient = null;
 
     /**
      * Both fields are still null when this runs, so every new instance builds its own client and
@@ -49,9 +50,9 @@ public final class TxMapApis {
             okHttpClient = OkHttp3Utils.getOkHttpClient();
         if (retrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl("https://apis.map.qq.com/");
-            builder.addConverterFactory(a_2.a(GsonFactory.getSingletonGson()));//设置使用Gson解析(记得加入依赖)
-            builder.addCallAdapterFactory(new h_2());//设置使用RxJava
+            builder.baseUrl(NetGlobal.baseUrl("https://apis.map.qq.com/"));
+            builder.addConverterFactory(GsonConverterFactory.create(GsonFactory.getSingletonGson()));//设置使用Gson解析(记得加入依赖)
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());//设置使用RxJava
             builder.client(okHttpClient);
             retrofit = builder.build();
         }
@@ -67,7 +68,7 @@ public final class TxMapApis {
 
         //获取附近车
         @GET("ws/tls/v1/lbs/nearby")
-        d_2<Object> getNearbyCar(@Query("key") String key,
+        Observable<Object> getNearbyCar(@Query("key") String key,
                                                  @Query("reqid") String traceId,
                                                  @Query("reqtime") long reqtime,
                                                  @Query("lat") double lat,
@@ -80,13 +81,13 @@ public final class TxMapApis {
 
         //文件上传
         @POST("feedback/fileupload")
-        d_2<Object> upLoadFile(@Query("key") String key,
+        Observable<Object> upLoadFile(@Query("key") String key,
                                                          @Query("reqid") String traceId,
                                                          @Query("reqtime") String time,
-                                                         @Body p_2 body);
+                                                         @Body MultipartBody body);
 
         @GET("ws/place/v1/suggestion")
-        d_2<PoiSearchResult> searchQuery(@Query("key") String key,
+        Observable<PoiSearchResult> searchQuery(@Query("key") String key,
                                                                     @Query("keyword") String query,
                                                                     @Query("region") String region,
                                                                     @Query("region_fix") int region_fix,
@@ -96,12 +97,12 @@ public final class TxMapApis {
                                                                     @Query("page_size") int pageSize);
 
         @GET("ws/tpp/v1/search")
-        d_2<RecommendResult> recommendUpPoint(@Query("key") String key,
+        Observable<RecommendResult> recommendUpPoint(@Query("key") String key,
                                                                          @Query("location") String location,
                                                                          @Query("user_id") String user_id);
 
         @GET("ws/direction/v1/driving")
-        d_2<Object> routeDriving(@Query("from") String from,
+        Observable<Object> routeDriving(@Query("from") String from,
                                                            @Query("from_poi") String from_poi,
                                                            @Query("to") String to,
                                                            @Query("to_poi") String to_poi,
@@ -109,17 +110,17 @@ public final class TxMapApis {
                                                            @Query("key") String key);
 
         @GET("ws/direction/v1/bicycling")
-        d_2<Object> routeBicycling(@Query("from") String from,
+        Observable<Object> routeBicycling(@Query("from") String from,
                                                              @Query("to") String to,
                                                              @Query("key") String key);
 
         @GET("ws/direction/v1/walking")
-        d_2<Object> routeWalking(@Query("from") String from,
+        Observable<Object> routeWalking(@Query("from") String from,
                                                            @Query("to") String to,
                                                            @Query("key") String key);
 
         @GET("ws/geocoder/v1")
-        d_2<NearPoiResult> latLngToNearPoi(@Query("location") String latLng,
+        Observable<NearPoiResult> latLngToNearPoi(@Query("location") String latLng,
                                                                       @Query("get_poi") String get_poi,
                                                                       @Query("poi_options") String poi_options,
                                                                       @Query("key") String key);
@@ -137,9 +138,9 @@ public final class TxMapApis {
     /**
      * Raw types: the callback gets whatever the observable emits, with no type check.
      */
-    public static void subscribeWithCallback(d_2 observable, final SingleCallBack callBack) {
+    public static void subscribeWithCallback(Observable observable, final SingleCallBack callBack) {
         //发起请求
-        observable.c(ia.a_2.c).a(r9.a_2.a())
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Object>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
@@ -175,7 +176,7 @@ public final class TxMapApis {
             polocy = 11;
         // The city goes out as region with region_fix 1 and get_subpois 1, and up to 100
         // suggestions are requested per page.
-        d_2<PoiSearchResult> requestObservable = netMapApis.searchQuery(BaseLibUtil.getTencentMapKey(),keyword, city, 1, location, 1, polocy, 100);
+        Observable<PoiSearchResult> requestObservable = netMapApis.searchQuery(BaseLibUtil.getTencentMapKey(),keyword, city, 1, location, 1, polocy, 100);
         subscribeWithCallback(requestObservable, data);
     }
 }

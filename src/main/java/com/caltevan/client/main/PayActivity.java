@@ -116,7 +116,7 @@ public class PayActivity extends BaseWebActivity {
         context.finish();
     }
 
-    public static androidx.appcompat.app.h_2 getContext(final PayActivity context) {
+    public static androidx.appcompat.app.AppCompatActivity getContext(final PayActivity context) {
         return context.mContext;
     }
 }

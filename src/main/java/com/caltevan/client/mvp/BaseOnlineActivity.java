@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.enums.BizType;
 import com.caltevan.car.client.R;
-import com.caltevan.car.client.R;
 import com.caltevan.client.car.helpold.HelpOldFind;
 import com.caltevan.client.car.helpold.HelpOldRun;
 import com.caltevan.client.car.online.OnlineDriverDetail;
@@ -41,7 +40,6 @@ import com.caltevan.client.data.entity.online.OrderParams;
 import com.caltevan.client.data.entity.online.TargetModel;
 import com.caltevan.client.http.heart.HeartbeatService;
 import com.caltevan.client.widget.tmap.TxOnlineMap;
-import com.caltevan.car.client.R;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.TextUtil;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
@@ -54,9 +52,7 @@ import route.PageType;
 
 import java.util.HashMap;
 
-import kb.v_2;
-import kb.w_2;
-
+import okhttp3.RequestBody;
 import model.CarOrderModel;
 import model.JsonParams;
 
@@ -283,7 +279,7 @@ public abstract class BaseOnlineActivity<P extends BaseCarPresenter<?, ?>, D ext
                 CancelCallback callback = new CancelCallback(presenter, orderDetail, cancelCommentCode, cancelRemark);
                 CarOrderModel model = presenter.model;
                 // The body is the cancelApply JSON, sent with a UTF-8 JSON media type.
-                v_2 body = w_2.d(kb.o_2.a_2.b("application/json; charset=utf-8"), JsonParams.toJson("cancelApply", map));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonParams.toJson("cancelApply", map));
                 model.setSubscribe(model.apiService.cancelApply(body), callback);
             } else {
                 // 订单已下单或未派单时先确认是否取消

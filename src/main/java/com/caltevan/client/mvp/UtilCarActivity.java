@@ -18,7 +18,6 @@ import com.caltevan.base.mvp.IBaseActivity;
 import com.caltevan.base.util.CacheActivity;
 import com.caltevan.base.util.LogCode;
 import com.caltevan.car.client.R;
-import com.caltevan.car.client.R;
 import com.caltevan.client.main.PayActivity;
 import com.caltevan.client.util.CarTextUtil;
 import com.caltevan.lib.popup.TextPopup;

@@ -125,17 +125,17 @@ public class StepView extends FrameLayout {
     private void refresh() {
         if (count < maxCount) {
             addText.setBackgroundResource(canClick);
-            addText.setTextColor(ContextCompat.b(context, R.color.white));
+            addText.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
             addText.setBackgroundResource(canNotClick);
-            addText.setTextColor(ContextCompat.b(context, R.color.grey));
+            addText.setTextColor(ContextCompat.getColor(context, R.color.grey));
         }
         if (count > minCount) {
             reduceText.setBackgroundResource(canClick);
-            reduceText.setTextColor(ContextCompat.b(context, R.color.white));
+            reduceText.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
             reduceText.setBackgroundResource(canNotClick);
-            reduceText.setTextColor(ContextCompat.b(context, R.color.grey));
+            reduceText.setTextColor(ContextCompat.getColor(context, R.color.grey));
         }
     }
 
@@ -167,9 +167,9 @@ public class StepView extends FrameLayout {
         isAble = choice;
         if (!choice) {
             addText.setBackgroundResource(canNotClick);
-            addText.setTextColor(ContextCompat.b(context, R.color.grey));
+            addText.setTextColor(ContextCompat.getColor(context, R.color.grey));
             reduceText.setBackgroundResource(canNotClick);
-            reduceText.setTextColor(ContextCompat.b(context, R.color.grey));
+            reduceText.setTextColor(ContextCompat.getColor(context, R.color.grey));
         }
     }
 

@@ -27,8 +27,8 @@ public class OkHttp3Utils {
         if (mOkHttpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(10L, TimeUnit.SECONDS);
-            builder.callTimeout(30L, TimeUnit.SECONDS);
             builder.readTimeout(30L, TimeUnit.SECONDS);
+            builder.writeTimeout(30L, TimeUnit.SECONDS);
             // Every request sent through this client passes through TicketInterceptor.
             builder.addInterceptor(new TicketInterceptor());
             mOkHttpClient = builder.build();

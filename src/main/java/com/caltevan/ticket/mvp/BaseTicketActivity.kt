@@ -35,7 +35,7 @@ abstract class BaseTicketActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBin
 
     lateinit var mPresenter: P
 
-    lateinit var mDataBinding: D
+    open lateinit var mDataBinding: D
 
     var mIsMain = false
 
@@ -43,7 +43,7 @@ abstract class BaseTicketActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBin
      * Created in onCreate, so a startDelay call made earlier posts nothing.
      */
     private var mHandler: MyHandler? = null
-    var defaultStatusBar = true
+    open var defaultStatusBar = true
     @JvmField
     protected var baseInvoiceUrl = "https://page.ticket.example/e-invoice-h5/#/index"
 

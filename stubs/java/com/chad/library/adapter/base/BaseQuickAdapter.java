@@ -26,7 +26,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int HEADER_VIEW = 0x00000111;
     public static final int FOOTER_VIEW = 0x00000333;
 
-    public interface OnItemClickListener {
+    /**
+     * Told the position of a tapped item. (Not named OnItemClickListener, so that inside subclasses
+     * that simple name still means listener.OnItemClickListener, the touch listener they import.)
+     */
+    public interface OnItemClick {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
@@ -45,7 +49,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
-    private OnItemClickListener mOnItemClickListener;
+    private OnItemClick mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private RecyclerView mRecyclerView;
@@ -169,11 +173,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     //endregion
 
     //region listeners
-    public void setOnItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClick listener) {
         this.mOnItemClickListener = listener;
     }
 
-    public OnItemClickListener getOnItemClickListener() {
+    public OnItemClick getOnItemClickListener() {
         return mOnItemClickListener;
     }
 

@@ -3,6 +3,8 @@ package com.tencent.lbssearch.object.param;
 
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
+import java.util.List;
+
 public class DrivingParam extends RoutePlanningParam {
 
     public enum Policy {
@@ -19,6 +21,20 @@ public class DrivingParam extends RoutePlanningParam {
     private int multRoute;
     private boolean cache;
     private String[] extraFields;
+
+    public DrivingParam() {
+    }
+
+    public DrivingParam(LatLng from, LatLng to) {
+        super(from, to);
+    }
+
+    public DrivingParam addWayPoints(List<LatLng> points) {
+        if (points != null) {
+            wayPoints.addAll(points);
+        }
+        return this;
+    }
 
     public DrivingParam policy(Policy policy, Preference... preferences) {
         this.policy = policy;

@@ -3,6 +3,9 @@ package com.tencent.lbssearch.object.param;
 
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class Geo2AddressParam {
 
     private final LatLng location;
@@ -23,14 +26,15 @@ public class Geo2AddressParam {
         return this;
     }
 
-    /** The request as web-service query parameters. */
-    public String toQuery() {
-        StringBuilder query = new StringBuilder("location=").append(location.latitude).append(',').append(location.longitude)
-                .append("&get_poi=").append(getPoi ? 1 : 0);
+    /** The request as web-service parameters. */
+    public Map<String, Object> toParams() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("location", location.latitude + "," + location.longitude);
+        params.put("get_poi", getPoi ? 1 : 0);
         if (poiOptions != null) {
-            query.append("&poi_options=").append(poiOptions.toText());
+            params.put("poi_options", poiOptions.toText());
         }
-        return query.toString();
+        return params;
     }
 
     public static class PoiOptions {

@@ -19,16 +19,8 @@ public class TLSBOrder {
         this.orderId = orderId;
     }
 
-    public int getOrderType() {
-        return orderType;
-    }
-
     public void setOrderType(int orderType) {
         this.orderType = orderType;
-    }
-
-    public int getOrderStatus() {
-        return orderStatus;
     }
 
     public void setOrderStatus(int orderStatus) {

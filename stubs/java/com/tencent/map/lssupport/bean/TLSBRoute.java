@@ -30,26 +30,14 @@ public class TLSBRoute {
         return this;
     }
 
-    public String getOrderId() {
-        return orderId;
-    }
-
     public TLSBRoute setOrderId(String orderId) {
         this.orderId = orderId;
         return this;
     }
 
-    public TLSLatlng getStartPosition() {
-        return startPosition;
-    }
-
     public TLSBRoute setStartPosition(TLSLatlng startPosition) {
         this.startPosition = startPosition;
         return this;
-    }
-
-    public TLSLatlng getDestPosition() {
-        return destPosition;
     }
 
     public TLSBRoute setDestPosition(TLSLatlng destPosition) {
@@ -64,10 +52,6 @@ public class TLSBRoute {
     public TLSBRoute setPoints(List<TLSLatlng> points) {
         this.points = points == null ? new ArrayList<>() : points;
         return this;
-    }
-
-    public List<String> getSegments() {
-        return segments;
     }
 
     public TLSBRoute setSegments(List<String> segments) {

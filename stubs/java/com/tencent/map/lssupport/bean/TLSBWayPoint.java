@@ -8,7 +8,6 @@ public class TLSBWayPoint {
 
     private int type;
     private int pointIndex;
-    private TLSLatlng position;
 
     public int getType() {
         return type;
@@ -24,13 +23,5 @@ public class TLSBWayPoint {
 
     public void setPointIndex(int pointIndex) {
         this.pointIndex = pointIndex;
-    }
-
-    public TLSLatlng getPosition() {
-        return position;
-    }
-
-    public void setPosition(TLSLatlng position) {
-        this.position = position;
     }
 }

@@ -4,7 +4,6 @@ package com.tencent.map.lssupport.bean;
 public class TLSConfigPreference {
 
     private String key;
-    private String secretKey;
     private String accountId;
     private String deviceId;
     private boolean debuggable;
@@ -25,10 +24,6 @@ public class TLSConfigPreference {
         return key;
     }
 
-    public String getSecretKey() {
-        return secretKey;
-    }
-
     public TLSConfigPreference setAccountId(String accountId) {
         this.accountId = accountId;
         return this;
@@ -41,10 +36,6 @@ public class TLSConfigPreference {
     public TLSConfigPreference setDeviceId(String deviceId) {
         this.deviceId = deviceId;
         return this;
-    }
-
-    public String getDeviceId() {
-        return deviceId;
     }
 
     public TLSConfigPreference setDebuggable(boolean debuggable) {

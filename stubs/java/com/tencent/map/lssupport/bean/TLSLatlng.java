@@ -1,14 +1,10 @@
-// Stand-in for the Tencent live sync SDK: a point of a sync route or position, with an optional place id.
+// Stand-in for the Tencent live sync SDK: a point of a sync route or position.
 package com.tencent.map.lssupport.bean;
 
 public class TLSLatlng {
 
-    private double latitude;
-    private double longitude;
-    private String poiId;
-
-    public TLSLatlng() {
-    }
+    private final double latitude;
+    private final double longitude;
 
     public TLSLatlng(double latitude, double longitude) {
         this.latitude = latitude;
@@ -19,23 +15,12 @@ public class TLSLatlng {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
     public double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
-    }
-
+    /** The place id of the point; the stand-in's points come from coordinates only, so there is none. */
     public String getPoiId() {
-        return poiId;
-    }
-
-    public void setPoiId(String poiId) {
-        this.poiId = poiId;
+        return null;
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Tencent live sync SDK (司乘同显), which no served package runs under Robolectric: the base of a
 // sync manager. While started it pulls the order's sync data every pull interval (seconds) from the backend
 // stand-in server, which plays the driver's side:
-//   GET <caltevan.backend>apis.map.qq.com/ws/tls/v1/passenger/pull?order_id=…&account_id=…&key=…
-// (answer: see utils.Util) and hands each pull to the added PullInfoListeners on the main looper; a failed pull
-// goes to the added PullFailListeners. Without the stand-in server every pull fails.
+//   ws/tls/v1/passenger/pull {order_id, account_id, key} (StandInWebService; answer: see utils.Util)
+// and hands each pull to the added PullInfoListeners on the main looper; a failed pull goes to the added
+// PullFailListeners. Without the stand-in server every pull fails.
 package com.tencent.map.lssupport.protocol;
 
 import android.content.Context;
@@ -20,7 +20,9 @@ import com.tencent.map.lssupport.utils.Util;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -116,10 +118,6 @@ public abstract class BaseSyncProtocol implements SyncProtocol {
         this.pullTimeInterval = seconds;
     }
 
-    public long getLastPositionTime() {
-        return lastPositionTime;
-    }
-
     public void setLastPositionTime(long time) {
         this.lastPositionTime = time;
     }
@@ -131,10 +129,13 @@ public abstract class BaseSyncProtocol implements SyncProtocol {
 
     /** One pull; the JSON answer (or the failure) reaches the listener on the main looper. */
     public void requestPositionInfo(boolean withRoute, boolean withOrder, final IPullLsInfoListener listener) {
-        final String path = pullPath();
+        final Map<String, Object> params = new HashMap<>();
+        params.put("order_id", orderManager.getOrderId());
+        params.put("account_id", config == null ? "" : config.getAccountId());
+        params.put("key", config == null ? "" : config.getKey());
         WORKER.execute(() -> {
             try {
-                JSONObject json = StandInWebService.get(path);
+                JSONObject json = StandInWebService.call("ws/tls/v1/passenger/pull", params);
                 final int status = json.optInt("status", -1);
                 final String text = json.toString();
                 mainHandler.post(() -> {
@@ -153,12 +154,6 @@ public abstract class BaseSyncProtocol implements SyncProtocol {
     /** Uses the chosen route; the stand-in server keeps no routes, so the choice holds at once. */
     public void requestChangeRoute(TLSBRoute route, OnRouteSelectResultListener listener) {
         mainHandler.post(listener::onRouteSelectSuccess);
-    }
-
-    private String pullPath() {
-        return "ws/tls/v1/passenger/pull?order_id=" + StandInWebService.encode(orderManager.getOrderId())
-                + "&account_id=" + StandInWebService.encode(config == null ? "" : config.getAccountId())
-                + "&key=" + StandInWebService.encode(config == null ? "" : config.getKey());
     }
 
     private void pull() {

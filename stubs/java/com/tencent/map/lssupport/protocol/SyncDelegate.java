@@ -20,10 +20,6 @@ public class SyncDelegate {
         this.config = config;
     }
 
-    public TLSConfigPreference getConfig() {
-        return config;
-    }
-
     public String getSecretKey() {
         return config.getKey();
     }

@@ -4,7 +4,7 @@
 //     "order":{"orderId":"…","orderType":0,"orderStatus":2},
 //     "routes":[{"routeId":"…","points":[{"lat":…,"lng":…},…],"remainingDistance":m,"remainingTime":min,
 //                "trafficItems":[{"from":0,"to":5,"color":0},…]}],
-//     "wayPoints":[{"type":1|2,"pointIndex":…,"lat":…,"lng":…}],           (1 = get in, 2 = get off)
+//     "wayPoints":[{"type":1|2,"pointIndex":…}],           (1 = get in, 2 = get off)
 //     "positions":[{"lat":…,"lng":…,"time":ms,"routeId":"…","pointIndex":…,"attachLat":…,"attachLng":…}]}}
 package com.tencent.map.lssupport.utils;
 
@@ -94,7 +94,6 @@ public final class Util {
                 TLSBWayPoint wayPoint = new TLSBWayPoint();
                 wayPoint.setType(item.optInt("type"));
                 wayPoint.setPointIndex(item.optInt("pointIndex"));
-                wayPoint.setPosition(new TLSLatlng(item.optDouble("lat"), item.optDouble("lng")));
                 manager.getWayPoints().add(wayPoint);
             }
         }

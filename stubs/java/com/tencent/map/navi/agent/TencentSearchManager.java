@@ -1,8 +1,9 @@
 // Stand-in for the Tencent navigation SDK's search agent (com.tencent.map.navi.agent.TencentSearchManager), which
 // no served package runs under Robolectric. Keyword suggestions (getSug) and reverse geocoding (getRegeo) are
-// answered by the backend stand-in server (its map web-service paths, in the Tencent WebService JSON shape):
-//   GET <caltevan.backend>apis.map.qq.com/ws/place/v1/suggestion?keyword=&region=&location=lat,lng&policy=&key=
-//   GET <caltevan.backend>apis.map.qq.com/ws/geocoder/v1?location=lat,lng&get_poi=1&key=
+// answered by the backend stand-in server (its map web-service paths, in the Tencent WebService JSON shape;
+// see StandInWebService):
+//   ws/place/v1/suggestion {keyword, region, policy, location "lat,lng", get_subpois, key}
+//   ws/geocoder/v1 {location "lat,lng", get_poi, key}
 // The request runs on a worker thread; the answer reaches the listener set at that time, on the main looper.
 // Without the setting caltevan.backend (no stand-in server) the listener gets onError (see StandInWebService).
 package com.tencent.map.navi.agent;
@@ -26,7 +27,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -60,24 +63,21 @@ public class TencentSearchManager {
     }
 
     public void getSug(SugOptions options) {
-        StringBuilder query = new StringBuilder("ws/place/v1/suggestion?keyword=").append(StandInWebService.encode(options.getKeyword()));
-        if (options.getRegion() != null) {
-            query.append("&region=").append(StandInWebService.encode(options.getRegion()));
-        }
-        if (options.getPolicy() != null) {
-            query.append("&policy=").append(StandInWebService.encode(options.getPolicy()));
-        }
+        final Map<String, Object> params = new HashMap<>();
+        params.put("keyword", options.getKeyword());
+        params.put("region", options.getRegion());
+        params.put("policy", options.getPolicy());
         SearchLatLng location = options.getLocation();
         if (location != null) {
-            query.append("&location=").append(location.getLat()).append(',').append(location.getLng());
+            params.put("location", location.getLat() + "," + location.getLng());
         }
-        query.append("&get_subpois=1&key=").append(StandInWebService.encode(key));
-        final String path = query.toString();
+        params.put("get_subpois", 1);
+        params.put("key", key);
         WORKER.execute(() -> {
             SugRsp answer = null;
             String message = null;
             try {
-                JSONObject json = StandInWebService.get(path);
+                JSONObject json = StandInWebService.call("ws/place/v1/suggestion", params);
                 List<POIInfo> pois = new ArrayList<>();
                 JSONArray data = json.optJSONArray("data");
                 if (data != null) {
@@ -121,13 +121,15 @@ public class TencentSearchManager {
 
     public void getRegeo(RegeoOptions options) {
         SearchLatLng point = options.getSearchLatLng();
-        final String path = "ws/geocoder/v1?location=" + (point == null ? "" : point.getLat() + "," + point.getLng())
-                + "&get_poi=1&key=" + StandInWebService.encode(key);
+        final Map<String, Object> params = new HashMap<>();
+        params.put("location", point == null ? "" : point.getLat() + "," + point.getLng());
+        params.put("get_poi", 1);
+        params.put("key", key);
         WORKER.execute(() -> {
             RegeoRsp answer = null;
             String message = null;
             try {
-                JSONObject json = StandInWebService.get(path);
+                JSONObject json = StandInWebService.call("ws/geocoder/v1", params);
                 RegeoInfo info = new RegeoInfo();
                 JSONObject result = json.optJSONObject("result");
                 if (result != null) {
@@ -172,9 +174,7 @@ public class TencentSearchManager {
         poi.setTitle(item.optString("title"));
         poi.setAddress(item.optString("address"));
         JSONObject adInfo = item.optJSONObject("ad_info");
-        poi.setProvince(adInfo != null ? adInfo.optString("province") : item.optString("province"));
         poi.setCity(adInfo != null ? adInfo.optString("city") : item.optString("city"));
-        poi.setDistrict(adInfo != null ? adInfo.optString("district") : item.optString("district"));
         poi.setAdcode(adInfo != null ? adInfo.optString("adcode") : item.optString("adcode"));
         JSONObject location = item.optJSONObject("location");
         if (location != null) {
@@ -183,5 +183,4 @@ public class TencentSearchManager {
         poi.setDistance(item.optDouble("_distance", 0));
         return poi;
     }
-
 }

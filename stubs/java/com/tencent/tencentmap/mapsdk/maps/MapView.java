@@ -3,12 +3,11 @@
 // windows, my-location source) without a rendering engine. Its map answers the calls the app makes: the
 // camera moves at once and tells the camera listener on the main looper, a projection maps points to pixels
 // (Web Mercator), info windows from the app's adapter are added as child views over their marker, a drag
-// moves the camera and a tap on a marker reaches the marker click listener.
+// moves the camera and a tap on a marker reaches the marker click listener (without one: its info window).
 package com.tencent.tencentmap.mapsdk.maps;
 
 import android.content.Context;
 import android.graphics.Point;
-import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -63,7 +62,6 @@ public class MapView extends FrameLayout {
     private LocationSource locationSource;
     private boolean myLocationEnabled;
     private boolean locationActive;
-    private Location myLocation;
     private int mapStyle;
     private boolean trafficEnabled;
     private boolean destroyed;
@@ -122,11 +120,6 @@ public class MapView extends FrameLayout {
         map.clearAllOverlays();
         mainHandler.removeCallbacksAndMessages(null);
         destroyed = true;
-    }
-
-    /** The last position the location source gave, or null. */
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     /*=============== camera and projection ===============*/
@@ -285,8 +278,9 @@ public class MapView extends FrameLayout {
         if (hit == null) {
             return;
         }
-        boolean consumed = markerClickListener != null && markerClickListener.onMarkerClick(hit);
-        if (!consumed) {
+        if (markerClickListener != null) {
+            markerClickListener.onMarkerClick(hit);
+        } else {
             hit.showInfoWindow();
         }
     }
@@ -502,7 +496,9 @@ public class MapView extends FrameLayout {
             }
             if (myLocationEnabled && !locationActive) {
                 locationActive = true;
-                locationSource.activate(location -> myLocation = location);
+                // The stand-in draws no my-location layer, so the positions handed over are not kept.
+                locationSource.activate(location -> {
+                });
             } else if (!myLocationEnabled && locationActive) {
                 locationActive = false;
                 locationSource.deactivate();

@@ -6,7 +6,6 @@ package com.tencent.tencentmap.mapsdk.maps;
 import android.view.View;
 
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
-import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 import com.tencent.tencentmap.mapsdk.maps.model.Polygon;
@@ -66,8 +65,9 @@ public interface TencentMap {
         View getInfoContents(Marker marker);
     }
 
+    /** A tap on a marker; while a listener is set the map shows no info window by itself. */
     interface OnMarkerClickListener {
-        boolean onMarkerClick(Marker marker);
+        void onMarkerClick(Marker marker);
     }
 
     interface OnCameraChangeListener {
@@ -78,9 +78,5 @@ public interface TencentMap {
 
     interface OnMapLoadedCallback {
         void onMapLoaded();
-    }
-
-    interface OnMapClickListener {
-        void onMapClick(LatLng latLng);
     }
 }

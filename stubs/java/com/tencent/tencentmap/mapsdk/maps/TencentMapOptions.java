@@ -1,16 +1,9 @@
-// Stand-in for the Tencent Map vector SDK: settings a MapView is built with.
+// Stand-in for the Tencent Map vector SDK: settings a MapView is built with (the stand-in needs no map key).
 package com.tencent.tencentmap.mapsdk.maps;
 
 public class TencentMapOptions {
 
-    private String mapKey;
-
     public TencentMapOptions setMapKey(String mapKey) {
-        this.mapKey = mapKey;
         return this;
-    }
-
-    public String getMapKey() {
-        return mapKey;
     }
 }

@@ -197,7 +197,7 @@ class FeedbackActivity : BaseTicketActivity(), FeedbackPresenter.FeedbackView {
         }
     }
 
-    override fun initPresenter(): BaseTicketPresenter {
+    override fun initPresenter(): BaseTicketPresenter<*, *> {
         return FeedbackPresenter(this, this, HomeConfigModel())
     }
 

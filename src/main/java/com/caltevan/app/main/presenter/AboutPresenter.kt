@@ -25,7 +25,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 
-import update.UpdateInfo
+import common.UpdateInfo
 
 import upgrade.UpgradeType
 
@@ -36,13 +36,15 @@ open class AboutPresenter<V: AboutPresenter.AboutView>(context: Context?, iView:
 
     @JvmField
     var updateInfo: UpdateInfo? = null
-    private var cancelled = false
+    @JvmField
+    var cancelled = false
     private var apkUrl = ""
 
     companion object {
         /**
          * 删除旧版Apk
          */
+        @JvmStatic
         fun deleteOldApk() {
             val oldApkFile = File(FileUtil.getCustomFilePath(BaseApplication.getInstance().activity) + "app_client.apk")
             if (oldApkFile.exists()) {

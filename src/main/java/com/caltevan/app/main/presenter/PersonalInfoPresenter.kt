@@ -6,7 +6,7 @@ import n2.InfoItem
 import n2.InfoSection
 import n2.SectionType
 import x2.BasePresenter
-import y2.AppModel
+import model.AppModel
 
 class PersonalInfoPresenter(context: Context?, iView: PersonalInfoView, b: AppModel)
     : BasePresenter<PersonalInfoPresenter.PersonalInfoView, AppModel>(context, iView, b) {
@@ -21,7 +21,7 @@ class PersonalInfoPresenter(context: Context?, iView: PersonalInfoView, b: AppMo
      * Sections come in a fixed order: names, phone, ID numbers, addresses. Each count is the list
      * size, and the phone counts as 0 or 1 depending on whether it is empty.
      */
-    fun buildSections():List<InfoSection> {
+    fun createBasicSections():List<InfoSection> {
         // Entries are joined with a full-width comma. For example, two names give "A，B" and 已收集2条.
         val headerSection = buildCountedSection(
             names.size,
@@ -59,7 +59,7 @@ class PersonalInfoPresenter(context: Context?, iView: PersonalInfoView, b: AppMo
          * collected can only report 0 or 1 items. Use buildCountedSection when several values are
          * collected.
          */
-        private fun buildSection(title: String, value:String, purpose: String, collected: Boolean, scene: String): InfoSection {
+        fun createSdkSection(title: String, value:String, purpose: String, collected: Boolean, scene: String): InfoSection {
             return InfoSection(
                 title = title,
                 items = listOf(
@@ -95,8 +95,8 @@ class PersonalInfoPresenter(context: Context?, iView: PersonalInfoView, b: AppMo
         /**
          * The count is 1 when value is non-empty and 0 otherwise.
          */
-        fun buildCompatSection(title: String, value:String): InfoSection {
-            return buildSection(title,value,
+        fun createInfoSection(title: String, value:String): InfoSection {
+            return createSdkSection(title,value,
                 "用于兼容性判断和安全保障等功能", value.isNotEmpty(),
                 "适用APP过程中")
         }

@@ -27,11 +27,9 @@ class BizTabs(
     val bizCode: String?
         get() = bizTypeCode
 
-    val bizType: String?
-        get() = bizTypeCode
+    fun getBizType(): String? = bizTypeCode
 
-    val name: String?
-        get() = bizName
+    fun getName(): String? = bizName
 
     val tabName: String?
         get() = bizName

@@ -35,6 +35,10 @@ public enum CardType {
         return code;
     }
 
+    public String getValue() {
+        return code;
+    }
+
     public String getTypeCode() {
         return code;
     }

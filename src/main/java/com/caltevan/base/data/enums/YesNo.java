@@ -29,6 +29,14 @@ public enum YesNo {
         return value;
     }
 
+    public String toCode() {
+        return value;
+    }
+
+    public boolean isTrue() {
+        return this == TRUE;
+    }
+
     /**
      * 未知或空值按 FALSE 处理
      */

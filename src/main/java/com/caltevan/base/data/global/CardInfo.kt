@@ -10,5 +10,10 @@ import kotlinx.parcelize.Parcelize
 class CardInfo(
     var name: String? = null,
     var amount: String? = null,
-    var saveAmount: String? = null
+    var saveAmount: String? = null,
+    var amountValue: String? = null,
+    var cardId: String? = null,
+    var cardBalance: String? = null,
+    var cardBalanceUse: String? = null,
+    var couponCardNo: String? = null
 ) : Parcelable

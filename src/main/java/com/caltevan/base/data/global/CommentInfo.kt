@@ -8,6 +8,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class CommentInfo(
+    var id: String? = null,
     var templateNo: String? = null,
     var entries: MutableList<Entry> = ArrayList()
 ) : Parcelable {

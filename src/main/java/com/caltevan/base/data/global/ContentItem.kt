@@ -4,7 +4,9 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * 内容列表
+ * 内容列表(公告、协议)
  */
 @Parcelize
-class ContentItem : Parcelable
+class ContentItem(
+    var list: List<NoticeInfo>? = null
+) : Parcelable

@@ -50,6 +50,9 @@ class CouponChoiceResult(
         var couponId: String? = null,
         var title: String? = null,
         var amount: String? = null,
-        var deductAmount: String? = null
+        var deductAmount: String? = null,
+        var name: String? = null,
+        var couponName: String? = null,
+        var type: String? = null             //MEMBER_CARD 为会员卡
     ) : Parcelable, Serializable
 }

@@ -7,4 +7,6 @@ import kotlinx.parcelize.Parcelize
  * 最大优惠金额的优惠券
  */
 @Parcelize
-class MaxDiscountCoupon : Parcelable
+class MaxDiscountCoupon(
+    var label: String? = null               //展示的优惠文案
+) : Parcelable

@@ -39,7 +39,7 @@ class Passenger(
     var checkMessage: String? = null,
     var verifyStatus: String? = null,
     var verifyMes: String? = null,
-    var certificate: PassengerCertificate? = null,
+    var certificate: PassengerCertificate = PassengerCertificate(),
     var certificates: List<PassengerCertificate> = ArrayList(),
     var card: Card? = null,
     var cardInfo: CardInfo? = null,
@@ -72,7 +72,16 @@ class Passenger(
     var isSelected: Boolean = false,
     var isChoice: Boolean = false,
     var isNeedCheck: Boolean = false,
-    var isAdultTicket: Boolean = false
+    var isAdultTicket: Boolean = false,
+    var riderNo: String? = null,            //乘客编号
+    var uid: String? = null,                //本地新增儿童的标识
+    var isCarry: Boolean = false,           //是否携带儿童
+    var isCarryFlag: Boolean = false,
+    var isSelectedAdultCarry: Boolean = false,
+    var isAdultWithChild: Boolean = false,
+    var isAddedChild: Boolean = false,
+    var isInContacts: Boolean = false,
+    var isWithoutCard: Boolean = false
 ) : Parcelable, Serializable {
 
     val type: PassengerType?
@@ -83,6 +92,43 @@ class Passenger(
 
     val isDisabled: Boolean
         get() = passengerType == PassengerType.DISABLED
+
+    val isChild: Boolean
+        get() = passengerType == PassengerType.CHILD
+
+    val isChildPassenger: Boolean
+        get() = passengerType == PassengerType.CHILD
+
+    fun getRiderType(): PassengerType? = passengerType
+
+    /**
+     * 复制一个乘客(证件列表为新列表)
+     */
+    fun clone(): Passenger {
+        val copy = Passenger()
+        copy.copyFrom(this)
+        return copy
+    }
+
+    /**
+     * 用 origin 的资料覆盖本乘客的资料与证件，选择状态不变
+     */
+    fun copyFrom(origin: Passenger) {
+        id = origin.id
+        key = origin.key
+        riderNo = origin.riderNo
+        passengerId = origin.passengerId
+        name = origin.name
+        passengerName = origin.passengerName
+        phone = origin.phone
+        birthday = origin.birthday
+        sex = origin.sex
+        passengerType = origin.passengerType
+        typeCode = origin.typeCode
+        isSelf = origin.isSelf
+        certificate = origin.certificate
+        certificates = ArrayList(origin.certificates)
+    }
 
     fun setUserSelf(self: YesNo?) {
         isSelf = self
@@ -111,12 +157,25 @@ class Passenger(
     class PassengerCertificate(
         var cardType: CardType? = null,
         var cardNo: String? = null,
-        var originalType: CardType? = null,
+        private var originalType: CardType? = null,
         var originalCardNo: String? = null,
         var isVerified: Boolean = false
     ) : Parcelable, Serializable {
         val type: CardType?
             get() = cardType
+
+        val certificateType: CardType
+            get() = cardType ?: CardType.ID_CARD
+
+        fun setType(type: CardType?) {
+            cardType = type
+        }
+
+        fun setOriginalType(type: CardType?) {
+            originalType = type
+        }
+
+        fun isEmptyNumber(): Boolean = cardNo.isNullOrEmpty()
 
         val no: String?
             get() = cardNo

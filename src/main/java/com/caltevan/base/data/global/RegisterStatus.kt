@@ -11,4 +11,6 @@ import kotlinx.parcelize.Parcelize
 class RegisterStatus(
     var registered: YesNo? = null,
     var result: YesNo? = null
-) : Parcelable
+) : Parcelable {
+    fun getStatus(): YesNo? = result
+}

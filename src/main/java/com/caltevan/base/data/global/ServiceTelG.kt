@@ -22,7 +22,7 @@ class ServiceTelG(
     /**
      * 以“、”连接车次名称
      */
-    fun getBizTypeCodeNamesJoined() : String {
+    val bizTypeCodeNamesJoined: String get() {
         // A null name list returns an empty string.
         var namesStr = ""
         if (bizTypeCodeNames != null) {

@@ -8,5 +8,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class StarRating(
-    var drivingComment: String? = null
+    var drivingComment: String? = null,
+    var score: String? = null
 ) : Parcelable

@@ -10,4 +10,7 @@ import kotlinx.parcelize.Parcelize
 class SubTelG(
     var name: String? = null,
     var tel: String? = null
-) : Parcelable
+) : Parcelable {
+    val telNo: String?
+        get() = tel
+}

@@ -27,7 +27,7 @@ import gridmenu.PageChangeCallback
 
 class GridMenuView(context: Context, var attrs: AttributeSet) : FrameLayout(context, attrs) {
 
-    private var presenter: BaseLibPresenter<out IBaseView, out IBaseModel>? = null
+    internal var presenter: BaseLibPresenter<out IBaseView, out IBaseModel>? = null
 
     private val binding: WidgetLibGridMenuViewBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),

@@ -68,7 +68,7 @@ class InfiniteBanner(context: Context, attrs: AttributeSet) : FrameLayout(contex
         adapter = BannerAdapter(context, ads)
         binding.widgetBannerView.setAdapter(adapter)
         binding.widgetBannerView.removeIndicator()
-        binding.widgetBannerView.setOnBannerListener { presenter?.onAdventClick() }
+        binding.widgetBannerView.setOnBannerListener { presenter?.clickMobileAd(it as AdvertisementResultG) }
         if (time > 0) {
             binding.widgetBannerView.setLoopTime((time * 1000).toLong())
         }

@@ -25,10 +25,8 @@ import route.VehicleType;
 
 import java.util.HashMap;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import model.CharterModel;
 
 import callback.ConfirmListener;
@@ -100,7 +98,7 @@ public class CharterDayChoice extends BaseCarActivity<CharterDayChoicePresenter,
             CharterProductCallback productCallback = new CharterProductCallback(mPresenter);
             // Wraps the parameters under the queryCharterDayProductPkg name as a JSON request
             // body.
-            v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     model.getGlobalBodyParam("queryCharterDayProductPkg", params));
             model.setSubscribe(model.apiService.getCharterDayProduct(body), productCallback);
         }

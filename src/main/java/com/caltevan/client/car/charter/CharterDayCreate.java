@@ -48,10 +48,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import listener.ActivityResultCallback;
 import listener.CalendarClickListener;
 import listener.ChildBirthdayClickListener;
@@ -168,7 +166,7 @@ public class CharterDayCreate extends BaseCarActivity<ActivityCarCharterDayCreat
         QueryPriceCallback priceCallback = new QueryPriceCallback(mPresenter);
         // Same JSON request pattern as the order and rule requests. Only the operation name passed
         // to getGlobalBodyParam and the API method differ.
-        v_2 priceBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), model.getGlobalBodyParam("query_price", priceParams));
+        RequestBody priceBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("query_price", priceParams));
         model.setSubscribe(model.apiService.getCharterPrice(priceBody), priceCallback);
 
         RxViewUtils.clicks(mDataBinding.charterDayCreateInfoName.getNextLayout(), new ElectronTicketClickListener(3, this));
@@ -224,7 +222,7 @@ public class CharterDayCreate extends BaseCarActivity<ActivityCarCharterDayCreat
         presenter.mView.loadingNoCancel();
         CharterModel model = presenter.mModel;
         PlaceOrderCallback placeCallback = new PlaceOrderCallback(presenter);
-        v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), model.getGlobalBodyParam("place", map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("place", map));
         model.setSubscribe(model.apiService.getCharterPlace(body), placeCallback);
     }
 
@@ -248,7 +246,7 @@ public class CharterDayCreate extends BaseCarActivity<ActivityCarCharterDayCreat
             presenter.mView.loading();
             CharterModel model = presenter.mModel;
             PriceRuleCallback ruleCallback = new PriceRuleCallback(presenter);
-            v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), model.getGlobalBodyParam("contents", map));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("contents", map));
             model.setSubscribe(model.apiService.getPriceRule(body), ruleCallback);
         }
     }

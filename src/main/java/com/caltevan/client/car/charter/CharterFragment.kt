@@ -19,7 +19,7 @@ import com.caltevan.lib.util.TextUtil
 import chartermodel.CharterModel
 import charterpage.CharterDayFragment
 import charterpage.CharterLineFragment
-import tabdata.BannerItem
+import e5.BannerItem
 
 class CharterFragment : BaseCarFragment<CharterPresenter, FragmentCarCharterBinding>(),
     CharterPresenter.CharterView {

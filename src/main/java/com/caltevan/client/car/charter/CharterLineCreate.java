@@ -45,10 +45,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import login.LoginChecker;
 
 import model.CharterModel;
@@ -272,7 +270,7 @@ public class CharterLineCreate extends BaseCarActivity<ActivityCarCharterLineCre
             LineDetailCallback callback = new LineDetailCallback(presenter);
             // The JSON body carries only the product number, passed as "line_product" to
             // getGlobalBodyParam.
-            v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     model.getGlobalBodyParam("line_product", map));
             model.setSubscribe(model.api.getCharterLineDetail(body), callback);
         }
@@ -334,7 +332,7 @@ public class CharterLineCreate extends BaseCarActivity<ActivityCarCharterLineCre
             presenter.mView.loadingNoCancel();
             CharterModel model = presenter.mModel;
             FeeItem callback = new FeeItem(presenter);
-            v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     model.getGlobalBodyParam("place", map));
             model.setSubscribe(model.api.getCharterPlace(body), callback);
             return;

@@ -15,17 +15,15 @@ import com.caltevan.client.mvp.BaseCarPresenter;
 import com.caltevan.client.util.RxViewUtils;
 import com.caltevan.lib.util.TextUtil;
 
-import banner.BannerItem;
+import e5.BannerItem;
 
 import model.CharterModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 /**
  * 包车详情
  */
@@ -71,7 +69,7 @@ public class CharterLineDetail extends BaseCarActivity implements CharterLineDet
         presenter.mView.loading();
         CharterModel model = presenter.mModel;
         LineDetailCallback callback = new LineDetailCallback(presenter);
-        v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), model.getGlobalBodyParam("line_product", map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("line_product", map));
         model.setSubscribe(model.apiService.getCharterLineDetail(body), callback);
 
         RxViewUtils.clicks(((ActivityCarCharterLineDetailBinding) mDataBinding).charterLineDetailButton, v -> startLineChoice(this));

@@ -35,14 +35,12 @@ import com.caltevan.lib.util.Dip;
 import com.caltevan.lib.util.MyHandler;
 import com.caltevan.lib.util.TextUtil;
 
-import i5.OrderStatus3;
+import route.OrderStatus3;
 import route.PageType;
-import i5.ProductType;
+import route.ProductType;
 
-import kb.MediaTypeHolder;
-import kb.RequestBody;
-import kb.RequestBodyFactory;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import m5.CharterModel;
 
 import o0.LocationIconClick;
@@ -248,7 +246,7 @@ public class CharterOrderDetail extends BaseCarActivity<CharterOrderDetailPresen
             map.put("orderNo", no);
             CharterModel model = presenter.mModel;
             OrderStateCallback callback = new OrderStateCallback(presenter, true, no);
-            RequestBody body = RequestBodyFactory.create(MediaTypeHolder.Companion.parse("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     model.getGlobalBodyParam("presently", map));
             model.setSubscribe(model.api.getOrderState(body), callback);
         } else {
@@ -298,7 +296,7 @@ public class CharterOrderDetail extends BaseCarActivity<CharterOrderDetailPresen
         presenter.mView.loading();
         CharterModel model = presenter.mModel;
         PriceRuleCallback callback = new PriceRuleCallback(presenter);
-        RequestBody body = RequestBodyFactory.create(MediaTypeHolder.Companion.parse("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 model.getGlobalBodyParam("contents", bodyMap));
         model.setSubscribe(model.api.getPriceRule(body), callback);
     }
@@ -340,7 +338,7 @@ public class CharterOrderDetail extends BaseCarActivity<CharterOrderDetailPresen
         presenter.mView.loading();
         CharterModel model = presenter.mModel;
         CancelOrderCallback callback = new CancelOrderCallback(presenter, no);
-        RequestBody body = RequestBodyFactory.create(MediaTypeHolder.Companion.parse("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 model.getGlobalBodyParam("cancel", map));
         model.setSubscribe(model.api.cancelOrder(body), callback);
     }
@@ -366,7 +364,7 @@ public class CharterOrderDetail extends BaseCarActivity<CharterOrderDetailPresen
             presenter.mView.loadingNoCancel();
             CharterModel model = presenter.mModel;
             RefundPriceCallback callback = new RefundPriceCallback(presenter);
-            RequestBody body = RequestBodyFactory.create(MediaTypeHolder.Companion.parse("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     model.getGlobalBodyParam("refund_price", map));
             model.setSubscribe(model.api.getCharterRefundPrice(body), callback);
         } else {
@@ -389,7 +387,7 @@ public class CharterOrderDetail extends BaseCarActivity<CharterOrderDetailPresen
         presenter.mView.loadingNoCancel();
         CharterModel model = presenter.mModel;
         RefundCallback callback = new RefundCallback(presenter);
-        RequestBody body = RequestBodyFactory.create(MediaTypeHolder.Companion.parse("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 model.getGlobalBodyParam("refund", map));
         model.setSubscribe(model.api.getCharterRefund(body), callback);
     }

@@ -25,16 +25,14 @@ import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.MyHandler;
 import com.caltevan.lib.util.TextUtil;
 
-import enums.LoadingState;
-import enums.OrderState;
+import route.LoadingState;
+import route.OrderState;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import model.CharterModel;
 
 import helper.MapHelper;
@@ -155,7 +153,7 @@ public class CharterOrderList extends BaseCarActivity implements CharterOrderPre
         presenter.mView.loading();
         CharterModel model = presenter.mModel;
         OrderDeleteCallback callback = new OrderDeleteCallback(presenter);
-        v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), model.getGlobalBodyParam("del", map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("del", map));
         model.setSubscribe(model.apiService.getOrderForDelete(body), callback);
     }
 

@@ -25,10 +25,8 @@ import route.PageType;
 
 import java.util.HashMap;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 public class CharterPayFinish extends BaseCarActivity {
 
     public static final int DEFAULT_CODE = 0;
@@ -54,7 +52,7 @@ public class CharterPayFinish extends BaseCarActivity {
         ParamMapUtil.putTokenAndParam(map, "userToken", "orderNo", orderNo);
         presenter.mView.loading();
         PayDetailCallback callback = new PayDetailCallback(presenter);
-        v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), model.getGlobalBodyParam("detail", map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("detail", map));
         model.setSubscribe(model.apiService.getIntercityDetail(body), callback);
 
         ActivityCarCharterPayFinishBinding binding = (ActivityCarCharterPayFinishBinding) mDataBinding;

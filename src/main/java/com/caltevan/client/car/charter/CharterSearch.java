@@ -47,7 +47,7 @@ import callback.LocationRetryRunnable;
 import callback.RecommendCallBack;
 
 import helper.CityAreaHelper;
-import location.LocationCityResult;
+import entity.LocationCityResult;
 import model.CharterModel;
 
 /**

@@ -17,7 +17,7 @@ import com.caltevan.client.util.RxViewUtils;
 import com.caltevan.lib.util.MyHandler;
 
 import listener.OldFindRunningListener;
-import orderstate.OrderState;
+import route.OrderState;
 
 import java.util.HashMap;
 

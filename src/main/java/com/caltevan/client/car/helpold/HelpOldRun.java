@@ -25,9 +25,9 @@ import h4.HandlerCallBack;
 import h4.RunningListener;
 import h4.ServiceAreaInfo;
 
-import i5.ConfirmState;
-import i5.DispatchState;
-import i5.OrderState;
+import route.ConfirmState;
+import route.DispatchState;
+import route.OrderState;
 
 import java.util.HashMap;
 import java.util.List;

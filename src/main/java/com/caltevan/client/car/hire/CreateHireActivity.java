@@ -72,16 +72,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import model.HireModel;
 
 import protocol.ProtocolInfo;
 
-import result.CreateResult;
-import result.LineAreaResult;
+import entity.CreateResult;
+import entity.LineAreaResult;
 
 /**
  * describe：包车下单
@@ -217,7 +215,7 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
                 presenter.mView.loading();
                 HireModel model = presenter.mModel;
                 UserInfoCallback callback = new UserInfoCallback(presenter);
-                v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         model.getGlobalBodyParam("getByCondition", map));
                 model.setSubscribe(model.baseApi.getByCondition(body), callback);
             }
@@ -303,7 +301,7 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
             presenter.mView.loading();
             HireModel model = presenter.mModel;
             RefundRuleCallback callback = new RefundRuleCallback(presenter, noticeCode);
-            v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     model.getGlobalBodyParam("queryLineRefundRule", hashMap));
             model.setSubscribe(model.hireApi.queryLineRefundRuleV1(body), callback);
         }
@@ -396,7 +394,7 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
             presenter.mView.loading();
             HireModel model = presenter.mModel;
             CreateOrderCallback callback = new CreateOrderCallback(presenter);
-            v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     model.getGlobalBodyObjectParam("place", map));
             model.setSubscribe(model.hireApi.submitHireCreate(body), callback);
             return;
@@ -444,7 +442,7 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
             presenter.mView.loading();
             HireModel model = presenter.mModel;
             MatchCouponCallback callback = new MatchCouponCallback(presenter);
-            v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     model.getGlobalBodyObjectParam("matchCoupon", map));
             model.setSubscribe(model.baseApi.matchCoupon(body), callback);
         } else {
@@ -970,7 +968,7 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
         presenter.mView.loading();
         HireModel model = presenter.mModel;
         QueryPriceCallback callback = new QueryPriceCallback(presenter);
-        v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 model.getGlobalBodyObjectParam("query_price", map));
         model.setSubscribe(model.hireApi.getHireQueryPrice(body), callback);
     }

@@ -33,7 +33,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import address.AddressPoint;
 
-import area.LineAreaResult;
+import entity.LineAreaResult;
 
 import listener.CameraChangeListener;
 
@@ -41,10 +41,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import model.HireModel;
 
 /**
@@ -125,7 +123,7 @@ public class HireIntercityAddress
         mPresenter.mView.loadingNoCancel();
         HireModel hireModel = mPresenter.mModel;
         LineAreaCallback callback = new LineAreaCallback(mPresenter);
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 hireModel.getGlobalBodyParam("getLineArea", map));
         hireModel.setSubscribe(hireModel.apiService.hireFindLineArea(requestBody), callback);
       }

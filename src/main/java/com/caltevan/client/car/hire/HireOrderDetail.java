@@ -49,7 +49,7 @@ import com.caltevan.lib.util.MyHandler;
 import com.caltevan.lib.util.ToastUtil;
 import com.caltevan.lib.widget.TimeView;
 
-import comment.CommentSubmitData;
+import submit.CommentSubmitData;
 
 import listener.PayListener;
 import listener.RefundCheckListener;
@@ -58,10 +58,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import http.MediaTypeHolder;
-import http.RequestBody;
-import http.RequestBodyFactory;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import model.HireModel;
 
 import refund.ApplyRefundListener;
@@ -314,7 +312,7 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
         HireModel model = presenter.mModel;
         // The map is wrapped under "refundByCar" and sent as a UTF-8 JSON body. The same pattern
         // is used for "cancel" in cancelOrder.
-        RequestBody body = RequestBodyFactory.create(MediaTypeHolder.Companion.parse("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 model.getGlobalBodyObjectParam("refundByCar", map));
         model.setSubscribe(model.api.refundHireOrder(body), callback);
     }
@@ -345,7 +343,7 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
         presenter.mView.loading();
         HireModel model = presenter.mModel;
         CancelCallback callback = new CancelCallback(presenter, orderNo);
-        RequestBody body = RequestBodyFactory.create(MediaTypeHolder.Companion.parse("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 model.getGlobalBodyParam("cancel", map));
         model.setSubscribe(model.api.cancelHireOrder(body), callback);
     }

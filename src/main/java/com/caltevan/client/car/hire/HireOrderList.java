@@ -49,7 +49,7 @@ import helper.MapHelper;
 
 import model.HireModel;
 
-import comment.CommentSubmitData;
+import submit.CommentSubmitData;
 
 /**
  * 包车/日租订单列表

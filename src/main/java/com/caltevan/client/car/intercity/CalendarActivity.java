@@ -22,10 +22,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import model.HireModel;
 
 import query.QueryResult;
@@ -65,7 +63,7 @@ public class CalendarActivity extends BaseCarActivity implements CalendarPresent
         map.put("searchType", "vacation");
         HireModel model = presenter.mModel;
         HolidayCallback callback = new HolidayCallback(presenter);
-        v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), model.getGlobalBodyParam("queryHolidays", map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("queryHolidays", map));
         model.setSubscribe(model.commonService.queryHolidays(body), callback);
     }
 

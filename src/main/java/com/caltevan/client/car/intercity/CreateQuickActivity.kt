@@ -77,9 +77,9 @@ import com.caltevan.lib.util.TextUtil
 import com.caltevan.lib.util.ToastUtil
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import e5.BenefitItem
-import e5.OrderParams
-import h3.ProtocolInfo
-import h5.CreateResult
+import com.caltevan.client.data.entity.online.OrderParams
+import protocol.ProtocolInfo
+import entity.CreateResult
 import route.PageType
 import i5.PopupInfo
 import com.caltevan.base.data.enums.ProtocolType

@@ -22,10 +22,8 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import model.HireModel;
 
 import util.ParamMapUtil;
@@ -77,7 +75,7 @@ public class DriverLocation extends BaseCarActivity implements DriverLocationPre
             presenter.mView.loading();
             HireModel model = presenter.mModel;
             PassengerPositionCallback callback = new PassengerPositionCallback(presenter);
-            v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), model.getGlobalBodyParam("passengerPosition", map));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("passengerPosition", map));
             model.setSubscribe(model.intercityService.passengerPosition(body), callback);
         } else {
             DriverLocationPresenter presenter = (DriverLocationPresenter) mPresenter;
@@ -87,7 +85,7 @@ public class DriverLocation extends BaseCarActivity implements DriverLocationPre
             presenter.mView.loading();
             HireModel model = presenter.mModel;
             DispatchPositionCallback callback = new DispatchPositionCallback(presenter);
-            v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), model.getGlobalBodyParam("passengerPosition", map));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("passengerPosition", map));
             model.setSubscribe(model.hireService.passengerPosition(body), callback);
         }
 

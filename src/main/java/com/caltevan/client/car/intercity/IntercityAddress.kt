@@ -27,7 +27,7 @@ import com.caltevan.lib.util.ToastUtil
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
-import linearea.LineAreaResult
+import entity.LineAreaResult
 import model.HireModel
 import java.util.ArrayList
 import java.util.HashMap

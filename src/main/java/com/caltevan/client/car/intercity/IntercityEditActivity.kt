@@ -29,7 +29,7 @@ import k4.PhoneInputHandler
 
 import d.StartActivityContract
 
-import h5.LineAreaResult
+import entity.LineAreaResult
 
 import m5.HireModel
 

@@ -29,9 +29,9 @@ import com.caltevan.lib.util.TextUtil
 import com.bumptech.glide.Glide
 import com.google.zxing.BarcodeFormat
 
-import items.NetCityMustItem
+import e5.NetCityMustItem
 
-import states.CarState
+import route.CarState
 
 import strings.StringUtil
 

@@ -41,11 +41,11 @@ import com.caltevan.lib.util.DateUtil
 import com.caltevan.lib.util.TextUtil
 import com.caltevan.lib.util.ToastUtil
 import route.PageType
-import enums.RefundState
+import route.RefundState
 import enums.TabType
 import listener.IntercityHistoryListener
 import listener.IntercityMainListener
-import location.LocationCityResult
+import entity.LocationCityResult
 import model.HireModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody

@@ -18,10 +18,8 @@ import com.caltevan.client.mvp.BaseCarPresenter;
 
 import java.util.HashMap;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import listener.RecyclerItemTouchListener;
 
 import model.HireModel;
@@ -46,7 +44,7 @@ public class IntercityMoreActivity extends BaseCarActivity implements IntercityM
         map.put("appId", DeviceUtil.getDeviceId(presenter.mContext));
         HireModel model = presenter.mModel;
         PopularLineCallback callback = new PopularLineCallback(presenter);
-        v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), model.getGlobalBodyParam("listAllPopularLine", map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("listAllPopularLine", map));
         // The request is subscribed before the adapter is assigned. notifyPopularList relies on
         // the adapter being set by the time the callback arrives.
         model.setSubscribe(model.intercityService.getAllPopularLine(body), callback);

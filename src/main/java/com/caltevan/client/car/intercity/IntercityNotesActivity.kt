@@ -19,9 +19,8 @@ import com.caltevan.lib.widget.TabAlter
 
 import java.util.concurrent.TimeUnit
 
-import kb.o_2
-import kb.w_2
-
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import model.HireModel
 
 import rx.android.schedulers.AndroidSchedulers
@@ -67,7 +66,7 @@ class IntercityNotesActivity : BaseCarActivity<IntercityNotesPresenter, Activity
             presenter.mView?.loading()
             presenter.mModel?.let { model ->
                 val callback = RemarkOptionsCallback(presenter)
-                val body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), model.getGlobalBodyParam("list", map))
+                val body = RequestBody.create("application/json; charset=utf-8".toMediaType(), model.getGlobalBodyParam("list", map))
                 model.setSubscribe(model.carApi.orderRemarkOptions(body), callback)
             }
         }

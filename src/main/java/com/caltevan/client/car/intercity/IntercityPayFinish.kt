@@ -24,9 +24,8 @@ import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.lib.util.DateUtil
 import com.caltevan.lib.util.MyHandler
 
-import kb.o_2
-import kb.w_2
-
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import model.HireModel
 
 import route.PageType
@@ -73,7 +72,7 @@ class IntercityPayFinish : BaseCarActivity<IntercityPayFinishPresenter, Activity
                     presenter.mView.loading()
                     val model = presenter.mModel
                     val callback = HireDetailCallback(presenter, bizNo)
-                    val body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"),
+                    val body = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                         model.getGlobalBodyParam("detail", map))
                     model.setSubscribe(model.hireApi.getHireDetail(body), callback)
                 }

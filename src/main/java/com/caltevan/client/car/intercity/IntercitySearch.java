@@ -14,7 +14,7 @@ import com.caltevan.client.mvp.BaseCarPresenter;
 import com.caltevan.client.widget.tmap.TxIntercityMap;
 import com.caltevan.lib.util.SoftInput;
 
-import h5.LineAreaResult;
+import entity.LineAreaResult;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import com.caltevan.client.mvp.BaseCarActivity
 import com.caltevan.lib.util.Dip
 import com.caltevan.lib.util.StatusBarUtils
 import collection.ListUtils
-import extra.ExtraEntry
+import e5.ExtraEntry
 import model.HireModel
 import com.caltevan.base.data.enums.BenefitType
 import com.caltevan.base.data.enums.ProtocolType

@@ -61,7 +61,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import callback.MemberProtocolListener
 import callback.PayCallBack
 import callback.RefundPriceCallback
-import comment.CommentSubmitData
+import submit.CommentSubmitData
 import listener.GoRefundListener
 import model.HireModel
 import navi.MapAppHelper

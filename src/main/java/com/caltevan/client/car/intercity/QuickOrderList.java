@@ -31,9 +31,9 @@ import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.MyHandler;
 import com.caltevan.lib.util.TextUtil;
 
-import h3.CommentSubmitData;
+import submit.CommentSubmitData;
 
-import i5.LoadingState;
+import route.LoadingState;
 import route.PageType;
 
 import java.util.ArrayList;
@@ -42,10 +42,8 @@ import java.util.Map;
 
 import k4.OrderTouchListener;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import m5.HireModel;
 
 import u2.MapHelper;
@@ -302,7 +300,7 @@ public class QuickOrderList extends BaseCarActivity implements QuickOrderPresent
         HireModel model = (HireModel) presenter.mModel;
         DeleteOrderCallback callback = new DeleteOrderCallback(presenter);
         // The delete request is sent as a JSON body
-        v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), model.getGlobalBodyParam("del", map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("del", map));
         model.setSubscribe(model.api.getQuickOrderForDelete(body), callback);
     }
 

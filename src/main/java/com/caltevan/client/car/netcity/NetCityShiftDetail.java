@@ -47,17 +47,15 @@ import com.caltevan.lib.util.TextUtil;
 import com.caltevan.lib.util.ToastUtil;
 
 import query.QueryResult;
-import h3.ProtocolInfo;
-import h5.PriceInfo;
+import protocol.ProtocolInfo;
+import entity.PriceInfo;
 
 import i5.AnalyticsEvent;
-import i5.BizCode;
+import route.BizCode;
 import route.PageType;
 
-import kb.MediaType;
-import kb.RequestBody;
-import kb.RequestBodyFactory;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import m5.NetCityModel;
 
 import o4.HireViewListener;
@@ -309,7 +307,7 @@ public class NetCityShiftDetail extends BaseCarActivity implements NetCityShiftP
                     presenter.mView.loadingNoCancel();
                     NetCityModel model = presenter.mModel;
                     HireSubmitCallback callback = new HireSubmitCallback(presenter);
-                    RequestBody body = RequestBodyFactory.create(MediaType.get("application/json; charset=utf-8"),
+                    RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"),
                             model.getGlobalBodyObjectParam("place", params));
                     model.setSubscribe(model.apiService.submitHireCreate(body), callback);
                 } else if (presenter.userInfo == null) {

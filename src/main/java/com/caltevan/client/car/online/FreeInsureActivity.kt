@@ -12,8 +12,8 @@ import com.caltevan.client.data.entity.online.FreeInsureResult
 import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.client.mvp.BaseOnlineActivity
 import com.caltevan.lib.util.TextUtil
-import kb.o_2
-import kb.w_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import model.RequestHelper
 import java.util.ArrayList
 import java.util.HashMap
@@ -40,8 +40,7 @@ class FreeInsureActivity : BaseOnlineActivity(), FreeInsurePresenter.OnlineView 
             // With no model, loading() has already been shown but no request is made.
             if (model != null) {
                 val observer = GiftInsureRuleObserver(presenter)
-                val body = w_2.d(
-                    o_2.a_2.b("application/json; charset=utf-8"),
+                val body = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                     RequestHelper.buildParams("getGiftInsureRule", map)
                 )
                 model.setSubscribe(model.apiService.getGiftInsureRule(body), observer)

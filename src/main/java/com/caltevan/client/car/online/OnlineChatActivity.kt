@@ -14,8 +14,8 @@ import com.caltevan.client.mvp.BaseOnlineActivity
 import com.caltevan.client.util.RxViewUtils
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import kb.o_2
-import kb.w_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import model.RequestHelper
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -74,8 +74,7 @@ class OnlineChatActivity : BaseOnlineActivity(), OnlineChatPresenter.OnlineChatV
                         val model = presenter.mModel
                         if (model != null) {
                             val callback = SendMsgCallback(presenter)
-                            val body = w_2.d(
-                                o_2.a_2.b("application/json; charset=utf-8"),
+                            val body = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                                 RequestHelper.buildParams("sendImMsg", map)
                             )
                             model.setSubscribe(model.apiService.reqSendImMsg(body), callback)

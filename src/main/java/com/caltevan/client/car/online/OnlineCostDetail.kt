@@ -32,9 +32,9 @@ import com.caltevan.lib.util.Dip
 import com.caltevan.lib.util.PicassoUtil
 import com.caltevan.lib.util.TextUtil
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
-import order.OrderState
-import order.OrderStatus
-import order.OrderType
+import route.OrderState
+import route.OrderStatus
+import route.OrderType
 import popup.TripDetailPopup
 import rule.RuleDialog
 import java.util.ArrayList

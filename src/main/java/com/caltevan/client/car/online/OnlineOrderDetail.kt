@@ -52,8 +52,8 @@ import com.caltevan.lib.util.ScreenUtil
 import com.caltevan.lib.util.StatusBarUtils
 import com.caltevan.lib.util.TextUtil
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
-import kb.o_2
-import kb.w_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import listener.LineAreaCallback
 import listener.OnCancelListener
 import listener.OnCommentListener
@@ -151,8 +151,7 @@ class OnlineOrderDetail : BaseOnlineActivity(), OnlineOrderDetailPresenter.Onlin
                 body["userNo"] = BaseApplication.getInstance().userToken
                 presenter.mView.loading()
                 val model = presenter.mModel
-                val requestBody = w_2.d(
-                    o_2.f.b("application/json; charset=utf-8"),
+                val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                     model.getGlobalBodyParam("getByCondition", body)
                 )
                 model.setSubscribe(model.baseApi.getByCondition(requestBody), UserInfoCallback(presenter))
@@ -186,8 +185,7 @@ class OnlineOrderDetail : BaseOnlineActivity(), OnlineOrderDetailPresenter.Onlin
                 params["arguments"] = regionArgs
                 presenter.mView.loadingNoCancel()
                 val model = presenter.mModel
-                val requestBody = w_2.d(
-                    o_2.f.b("application/json; charset=utf-8"),
+                val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                     model.getGlobalBodyObjectParam("queryMemberCardByTradeType", params)
                 )
                 model.setSubscribe(
@@ -236,8 +234,7 @@ class OnlineOrderDetail : BaseOnlineActivity(), OnlineOrderDetailPresenter.Onlin
                 params["trackType"] = "3"
                 params["orderNo"] = orderNo
                 val model = presenter.mModel
-                val requestBody = w_2.d(
-                    o_2.f.b("application/json; charset=utf-8"),
+                val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                     JsonParams.build("getTrack", params)
                 )
                 model.setSubscribe(model.carApi.getTrack(requestBody), OrderTrackCallback(presenter))
@@ -295,8 +292,7 @@ class OnlineOrderDetail : BaseOnlineActivity(), OnlineOrderDetailPresenter.Onlin
                 params["memberCardId"] = cardId
                 presenter.mView.loading()
                 val model = presenter.mModel
-                val requestBody = w_2.d(
-                    o_2.f.b("application/json; charset=utf-8"),
+                val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                     model.getGlobalBodyParam("queryMemberCardOne", params)
                 )
                 model.setSubscribe(
@@ -336,8 +332,7 @@ class OnlineOrderDetail : BaseOnlineActivity(), OnlineOrderDetailPresenter.Onlin
                 params["orderConsumeItems"] = consumeItems
                 presenter.mView.loading()
                 val model = presenter.mModel
-                val requestBody = w_2.d(
-                    o_2.f.b("application/json; charset=utf-8"),
+                val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                     model.getGlobalBodyObjectParam("matchTicketLineMemberCardByOrderConsumeItem", params)
                 )
                 model.setSubscribe(
@@ -806,8 +801,7 @@ class OnlineOrderDetail : BaseOnlineActivity(), OnlineOrderDetailPresenter.Onlin
                 presenter.mView.loading()
                 val model = presenter.mModel
                 val callback = TyingCouponCallback(presenter, payChannel, isZeroPay)
-                val requestBody = w_2.d(
-                    o_2.f.b("application/json; charset=utf-8"),
+                val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                     JsonParams.build("tyingCouponCard", params)
                 )
                 model.setSubscribe(model.carApi.tyingCouponCard(requestBody), callback)

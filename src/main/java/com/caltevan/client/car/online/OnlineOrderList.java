@@ -39,10 +39,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import model.CarOrderModel;
 import model.RequestParams;
 
@@ -213,7 +211,7 @@ public class OnlineOrderList extends BaseOnlineActivity implements OnlineOrderLi
         DeleteOrderCallback callback = new DeleteOrderCallback(presenter, position);
         // The request body is JSON with a UTF-8 charset, built from the map under the
         // "deleteOrder" name.
-        v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), RequestParams.build("deleteOrder", map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), RequestParams.build("deleteOrder", map));
         model.setSubscribe(model.apiService.deleteOrder(body), callback);
     }
 

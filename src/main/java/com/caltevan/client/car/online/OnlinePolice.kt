@@ -13,8 +13,8 @@ import com.caltevan.client.car.online.presenter.OnlinePolicePresenter
 import com.caltevan.client.mvp.BaseOnlineActivity
 import com.caltevan.lib.bean.LocationBean
 import com.caltevan.lib.util.TextUtil
-import http.MediaTypeHolder
-import http.RequestBodyFactory
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import model.CarOrderModel
 import model.JsonParams
 import java.util.HashMap
@@ -98,7 +98,7 @@ class OnlinePolice : BaseOnlineActivity<ActivityCarOnlinePoliceBinding, OnlinePo
 		presenter.mView.loading()
 		val model = presenter.mModel
 		val subscriber = AlarmSubscriber(presenter)
-		val body = RequestBodyFactory.create(MediaTypeHolder.parse("application/json; charset=utf-8"), JsonParams.build("orderAlarm", map))
+		val body = RequestBody.create("application/json; charset=utf-8".toMediaType(), JsonParams.build("orderAlarm", map))
 		model.setSubscribe(model.api.orderAlarm(body), subscriber)
 	}
 

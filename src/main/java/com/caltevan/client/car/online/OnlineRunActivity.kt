@@ -63,7 +63,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 
 import address.AddressResultCallback
 
-import addprice.PreAddPrice
+import e5.PreAddPrice
 
 import calendar.HorizontalCalendarClickListener
 

@@ -15,7 +15,7 @@ import com.caltevan.client.car.online.presenter.OnlineSafePresenter;
 import com.caltevan.client.mvp.BaseCarActivity;
 import com.caltevan.client.mvp.BaseCarPresenter;
 
-import bean.NetCityMustItem;
+import e5.NetCityMustItem;
 
 import model.CarOrderModel;
 

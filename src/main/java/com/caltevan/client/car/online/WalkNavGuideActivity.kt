@@ -9,8 +9,8 @@ import com.caltevan.car.client.databinding.ActivityWalkNavGuideBinding
 import com.caltevan.client.car.online.presenter.GuideSubscriber
 import com.caltevan.client.car.online.presenter.WalkNavGuidePresenter
 import com.caltevan.client.mvp.BaseOnlineActivity
-import http.MediaTypeHolder
-import http.RequestBodyFactory
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import model.JsonParams
 import java.util.HashMap
 
@@ -49,7 +49,7 @@ class WalkNavGuideActivity : BaseOnlineActivity<ActivityWalkNavGuideBinding, Wal
 		// The request is built and sent only when the presenter has a model.
 		if (model != null) {
 			val subscriber = GuideSubscriber(presenter)
-			val body = RequestBodyFactory.create(MediaTypeHolder.parse("application/json; charset=utf-8"), JsonParams.build("getContent", map))
+			val body = RequestBody.create("application/json; charset=utf-8".toMediaType(), JsonParams.build("getContent", map))
 			model.setSubscribe(model.api.reqWalkNavGuide(body), subscriber)
 		}
 	}

@@ -6,7 +6,7 @@ import com.caltevan.client.data.entity.car.HandyBusSiteResult
 import com.caltevan.client.data.entity.car.QuickAddressHistoryInfo
 import com.caltevan.lib.util.TextUtil
 
-import area.LineAreaResult
+import entity.LineAreaResult
 
 import kotlinx.android.parcel.Parcelize
 

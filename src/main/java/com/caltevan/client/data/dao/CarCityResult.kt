@@ -8,7 +8,7 @@ import com.caltevan.client.data.entity.car.CarCityType
 import com.caltevan.lib.util.TextUtil
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
-import location.LocationCityResult
+import entity.LocationCityResult
 
 import java.util.Locale
 

@@ -14,7 +14,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
 import config.DaoConfig;
-import session.DaoSession;
+import com.caltevan.ticket.data.gen.DaoSession;
 
 /**
  * greenDAO mapping of CarCityLineBean onto CAR_CITY_LINE_BEAN. Cursor reads use the Property

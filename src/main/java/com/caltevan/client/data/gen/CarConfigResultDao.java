@@ -9,7 +9,7 @@ import com.caltevan.lib.util.TextUtil;
 
 import converter.CarConfigBizsConverter;
 
-import session.DaoSession;
+import com.caltevan.ticket.data.gen.DaoSession;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,16 +17,14 @@ import com.caltevan.lib.bean.LocationBean;
 import com.caltevan.lib.util.MyHandler;
 import com.caltevan.lib.util.TextUtil;
 
-import entity.ConfirmState;
-import entity.DispatchState;
-import entity.OrderState;
+import route.ConfirmState;
+import route.DispatchState;
+import route.OrderState;
 
 import java.util.HashMap;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import model.CarOrderModel;
 import model.JsonParams;
 import callback.OrderStateCallback;
@@ -149,7 +147,7 @@ public class HeartbeatService extends Service {
                 OrderStateCallback heartCallback = new OrderStateCallback(service);
                 CarOrderModel orderModel = service.orderPresenter;
                 // JSON 请求体
-                v_2 body = w_2.d(o_2.f.b("application/json; charset=utf-8"), JsonParams.build("getOrderState", params));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonParams.build("getOrderState", params));
                 orderModel.setSubscribe(orderModel.api.getOrderState(body), heartCallback);
                 // Scheduled right after the request is issued, not when it answers, so runs stay
                 // delayMillis apart however long the server takes.

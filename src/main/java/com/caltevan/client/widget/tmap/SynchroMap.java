@@ -38,9 +38,9 @@ import com.tencent.tencentmap.mapsdk.maps.model.Polyline;
 import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions;
 
 import order.CarTypeHelper;
-import order.OrderState;
-import order.OrderType;
-import order.OrderType2;
+import route.OrderState;
+import route.OrderType;
+import route.OrderType2;
 
 import java.util.ArrayList;
 import java.util.Arrays;

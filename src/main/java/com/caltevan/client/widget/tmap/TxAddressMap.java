@@ -20,7 +20,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 
-import h5.LineAreaResult;
+import entity.LineAreaResult;
 
 import java.util.List;
 

@@ -25,8 +25,8 @@ import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 import com.tencent.tencentmap.mapsdk.maps.model.Polygon;
 import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions;
 
-import h5.DriverLocation3;
-import h5.LineAreaResult;
+import entity.DriverLocation3;
+import entity.LineAreaResult;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -318,7 +318,7 @@ class TabMoreWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                 val title = findViewById<TextView?>(R.id.tab_lib_more_title)
                 // The custom view must contain title, indicator and icon, or the !! throws.
                 selectCustomTab(
-                    tabList[tab.position].isSelected,
+                    tabList[tab.position].isChoice,
                     title!!,
                     indicator!!,
                     findViewById<ImageView?>(R.id.tab_lib_more_icon)!!)

@@ -69,7 +69,7 @@ import g6.BusHotLineFormatter;
 
 import query.QueryResult;
 
-import h3.CommentSubmitData;
+import submit.CommentSubmitData;
 
 import java.util.ArrayList;
 import java.util.HashMap;

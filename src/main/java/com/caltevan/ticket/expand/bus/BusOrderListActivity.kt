@@ -45,7 +45,7 @@ import com.caltevan.ticket.mvp.BaseTicketActivity
 import com.caltevan.ticket.mvp.model.BusModel
 import com.caltevan.ticket.util.TicketAppUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
-import h3.CommentSubmitData
+import submit.CommentSubmitData
 import kotlin.jvm.JvmField
 import u2.MapHelper
 

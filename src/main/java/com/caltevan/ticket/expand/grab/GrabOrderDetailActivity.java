@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import b6.ConfigKey;
-import b6.GrabOrderStatus;
-import b6.GrabRefundStatus;
+import enums.GrabOrderStatus;
+import enums.GrabRefundStatus;
 import route.PageType;
 
 import com.caltevan.base.BaseApplication;

@@ -1,5 +1,7 @@
 package com.caltevan.ticket.service.networks;
 
+import com.caltevan.base.http.NetGlobal;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -25,7 +27,7 @@ public class RetrofitUtils {
                 mOldTicketClient = OkHttp3Utils.getOkHttpClient();
             }
             mRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://innerapi.ticket.example/")
+                    .baseUrl(NetGlobal.baseUrl("https://innerapi.ticket.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(mOldTicketClient)
@@ -40,7 +42,7 @@ public class RetrofitUtils {
                 mOkHttpClient = OkHttp3Utils.getOkHttpClient();
             }
             mPerRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://car-front.ticket.example/")
+                    .baseUrl(NetGlobal.baseUrl("https://car-front.ticket.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(mOkHttpClient)
@@ -60,7 +62,7 @@ public class RetrofitUtils {
                 mOkHttpClient = OkHttp3Utils.getSignOkHttpClient();
             }
             mTicketRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://innerapiv2.ticket.example/")
+                    .baseUrl(NetGlobal.baseUrl("https://innerapiv2.ticket.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(mOkHttpClient)
@@ -79,7 +81,7 @@ public class RetrofitUtils {
                 mOkHttpClient = OkHttp3Utils.GETOkHttpClient();
             }
             mTicketRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://innerapiv2.ticket.example/")
+                    .baseUrl(NetGlobal.baseUrl("https://innerapiv2.ticket.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(mOkHttpClient)

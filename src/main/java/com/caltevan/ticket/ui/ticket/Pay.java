@@ -484,7 +484,7 @@ public class Pay extends BaseActivity {
                     boolean isPaySupported = msgApi.isWXAppInstalled();
                     if (!isPaySupported) {
                         sendResult(-1, "微信未安装！");
-                    } else if (!(msgApi.isWXAppSupportAPI())) {
+                    } else if (!(msgApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT)) {
                         sendResult(-1, "微信版本过低！");
                     } else {
                         PayReq request = new PayReq();

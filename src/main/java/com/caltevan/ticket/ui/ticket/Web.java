@@ -754,7 +754,7 @@ public class Web extends BaseActivity{
         IWXAPI idwxApi_Test = WXAPIFactory.createWXAPI(this, APP_ID, true);
         idwxApi_Test.registerApp(APP_ID);
 
-        if (idwxApi_Test.isWXAppInstalled() && idwxApi_Test.isWXAppSupportAPI()) {
+        if (idwxApi_Test.isWXAppInstalled() && idwxApi_Test.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.TIMELINE_SUPPORTED_SDK_INT) {
             IWXAPI idwxApi = WXAPIFactory.createWXAPI(this, APP_ID);
             WXWebpageObject wxWebpageObject = new WXWebpageObject();
             wxWebpageObject.webpageUrl = shareBean.getWebUrl();

@@ -701,7 +701,7 @@ public class TrainPay extends BaseActivity {
                     IWXAPI api = WXAPIFactory.createWXAPI(TrainPay.this, appId, true);
                     api.registerApp(appId);
                     boolean install = api.isWXAppInstalled();
-                    boolean support = install && api.isWXAppSupportAPI();
+                    boolean support = install && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
                     if (support) {
                         PayReq request = new PayReq();
 

@@ -4,16 +4,7 @@ package com.tencent.map.carpreview.nearby.beans;
 
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class NearbyBean {
-
-    private List<DriversBean> drivers = new ArrayList<>();
-
-    public List<DriversBean> getDrivers() {
-        return drivers;
-    }
 
     public static class DriversBean {
 
@@ -26,10 +17,6 @@ public class NearbyBean {
             this.id = id;
             this.vehicleType = vehicleType;
             this.latlngArr = latlngArr;
-        }
-
-        public String getId() {
-            return id;
         }
 
         public String getvehicleType() {

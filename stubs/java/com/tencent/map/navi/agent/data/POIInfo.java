@@ -10,9 +10,7 @@ public class POIInfo {
     private String parentId;
     private String title;
     private String address;
-    private String province;
     private String city;
-    private String district;
     private String adcode;
     private SearchLatLng location;
     private double distance;
@@ -50,28 +48,12 @@ public class POIInfo {
         this.address = address;
     }
 
-    public String getProvince() {
-        return province;
-    }
-
-    public void setProvince(String province) {
-        this.province = province;
-    }
-
     public String getCity() {
         return city;
     }
 
     public void setCity(String city) {
         this.city = city;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
-    public void setDistrict(String district) {
-        this.district = district;
     }
 
     public String getAdcode() {

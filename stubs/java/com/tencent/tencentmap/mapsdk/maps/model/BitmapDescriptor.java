@@ -20,14 +20,6 @@ public final class BitmapDescriptor {
         this.assetName = assetName;
     }
 
-    public int getResourceId() {
-        return resourceId;
-    }
-
-    public String getAssetName() {
-        return assetName;
-    }
-
     /** Width in pixels of the icon, 0 when it can't be read. */
     public int getWidth() {
         Bitmap b = BitmapDescriptorFactory.context == null ? bitmap : getBitmap(BitmapDescriptorFactory.context);

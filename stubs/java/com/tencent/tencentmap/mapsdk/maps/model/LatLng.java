@@ -2,16 +2,10 @@
 // under Robolectric: a latitude/longitude pair in degrees.
 package com.tencent.tencentmap.mapsdk.maps.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class LatLng implements Parcelable {
+public class LatLng {
 
     public double latitude;
     public double longitude;
-
-    public LatLng() {
-    }
 
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
@@ -24,14 +18,6 @@ public class LatLng implements Parcelable {
 
     public double getLongitude() {
         return longitude;
-    }
-
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
     }
 
     @Override
@@ -51,27 +37,4 @@ public class LatLng implements Parcelable {
     public String toString() {
         return "LatLng(" + latitude + "," + longitude + ")";
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeDouble(latitude);
-        dest.writeDouble(longitude);
-    }
-
-    public static final Creator<LatLng> CREATOR = new Creator<LatLng>() {
-        @Override
-        public LatLng createFromParcel(Parcel in) {
-            return new LatLng(in.readDouble(), in.readDouble());
-        }
-
-        @Override
-        public LatLng[] newArray(int size) {
-            return new LatLng[size];
-        }
-    };
 }

@@ -6,9 +6,6 @@ import com.tencent.tencentmap.mapsdk.maps.interfaces.Clickable;
 
 public class Marker implements Clickable {
 
-    private static int nextId;
-
-    private final String id;
     private final OverlayOwner owner;
     private LatLng position;
     private BitmapDescriptor icon;
@@ -16,7 +13,6 @@ public class Marker implements Clickable {
     private float anchorV;
     private float rotation;
     private float zIndex;
-    private float alpha;
     private String title;
     private String snippet;
     private Object tag;
@@ -27,9 +23,6 @@ public class Marker implements Clickable {
     private boolean removed;
 
     public Marker(MarkerOptions options, OverlayOwner owner) {
-        synchronized (Marker.class) {
-            this.id = "marker_" + (++nextId);
-        }
         this.owner = owner;
         this.position = options.position;
         this.icon = options.icon;
@@ -37,17 +30,11 @@ public class Marker implements Clickable {
         this.anchorV = options.anchorV;
         this.rotation = options.rotation;
         this.zIndex = options.zIndex;
-        this.alpha = options.alpha;
         this.title = options.title;
-        this.snippet = options.snippet;
         this.tag = options.tag;
         this.visible = options.visible;
         this.clickable = options.clickable;
         this.infoWindowEnable = options.infoWindowEnable;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public LatLng getPosition() {
@@ -69,11 +56,6 @@ public class Marker implements Clickable {
         this.icon = icon;
     }
 
-    public void setAnchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
-    }
-
     public float getAnchorU() {
         return anchorU;
     }
@@ -92,18 +74,6 @@ public class Marker implements Clickable {
 
     public float getZIndex() {
         return zIndex;
-    }
-
-    public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
-    }
-
-    public float getAlpha() {
-        return alpha;
-    }
-
-    public void setAlpha(float alpha) {
-        this.alpha = alpha;
     }
 
     public String getTitle() {
@@ -149,17 +119,6 @@ public class Marker implements Clickable {
     @Override
     public void setClickable(boolean clickable) {
         this.clickable = clickable;
-    }
-
-    public boolean isInfoWindowEnable() {
-        return infoWindowEnable;
-    }
-
-    public void setInfoWindowEnable(boolean enable) {
-        this.infoWindowEnable = enable;
-        if (!enable && infoWindowShown) {
-            hideInfoWindow();
-        }
     }
 
     /** Asks the map's InfoWindowAdapter for the window and shows it over the marker. */

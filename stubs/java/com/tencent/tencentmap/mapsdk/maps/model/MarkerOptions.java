@@ -12,13 +12,11 @@ public final class MarkerOptions {
     boolean clockwise = true;
     float zIndex;
     String title;
-    String snippet;
     Object tag;
     boolean infoWindowEnable = true;
     boolean viewInfoWindow;
     boolean visible = true;
     boolean clickable = true;
-    float alpha = 1f;
 
     public MarkerOptions() {
     }
@@ -68,11 +66,6 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
-        return this;
-    }
-
     public MarkerOptions tag(Object tag) {
         this.tag = tag;
         return this;
@@ -86,39 +79,5 @@ public final class MarkerOptions {
     public MarkerOptions viewInfoWindow(boolean viewInfoWindow) {
         this.viewInfoWindow = viewInfoWindow;
         return this;
-    }
-
-    public MarkerOptions visible(boolean visible) {
-        this.visible = visible;
-        return this;
-    }
-
-    public MarkerOptions alpha(float alpha) {
-        this.alpha = alpha;
-        return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
-    }
-
-    public float getZIndex() {
-        return zIndex;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Tencent Map vector SDK: an area held by the map view; contains() tells whether a point
-// lies inside it (ray casting over latitude/longitude).
+// lies inside it (ray casting over latitude/longitude). Nothing is drawn.
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 import java.util.ArrayList;
@@ -8,22 +8,12 @@ import java.util.List;
 public class Polygon {
 
     private final OverlayOwner owner;
-    private List<LatLng> points;
-    private int fillColor;
-    private int strokeColor;
-    private float strokeWidth;
-    private float zIndex;
-    private boolean visible;
+    private final List<LatLng> points;
     private boolean removed;
 
     public Polygon(PolygonOptions options, OverlayOwner owner) {
         this.owner = owner;
         this.points = new ArrayList<>(options.points);
-        this.fillColor = options.fillColor;
-        this.strokeColor = options.strokeColor;
-        this.strokeWidth = options.strokeWidth;
-        this.zIndex = options.zIndex;
-        this.visible = options.visible;
     }
 
     public boolean contains(LatLng point) {
@@ -42,50 +32,6 @@ public class Polygon {
             }
         }
         return inside;
-    }
-
-    public List<LatLng> getPoints() {
-        return new ArrayList<>(points);
-    }
-
-    public void setPoints(List<LatLng> points) {
-        this.points = points == null ? new ArrayList<>() : new ArrayList<>(points);
-    }
-
-    public int getFillColor() {
-        return fillColor;
-    }
-
-    public void setFillColor(int fillColor) {
-        this.fillColor = fillColor;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public void setStrokeColor(int strokeColor) {
-        this.strokeColor = strokeColor;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
-    }
-
-    public void setStrokeWidth(float strokeWidth) {
-        this.strokeWidth = strokeWidth;
-    }
-
-    public float getZIndex() {
-        return zIndex;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 
     public void remove() {

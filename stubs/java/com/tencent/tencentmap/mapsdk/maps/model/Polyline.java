@@ -1,5 +1,5 @@
-// Stand-in for the Tencent Map vector SDK: a line held by the map view, with its points, colours and the
-// erased part (the stretch a moving car has already passed).
+// Stand-in for the Tencent Map vector SDK: a line held by the map view, with its points and the erased part
+// (the stretch a moving car has already passed). Nothing is drawn.
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 import java.util.ArrayList;
@@ -9,12 +9,6 @@ public class Polyline {
 
     private final OverlayOwner owner;
     private List<LatLng> points;
-    private float width;
-    private int color;
-    private int[] colors;
-    private int[] colorIndexes;
-    private float zIndex;
-    private boolean visible;
     private boolean eraseable = true;
     private int erasedIndex = -1;
     private LatLng erasedPoint;
@@ -23,12 +17,6 @@ public class Polyline {
     public Polyline(PolylineOptions options, OverlayOwner owner) {
         this.owner = owner;
         this.points = new ArrayList<>(options.points);
-        this.width = options.width;
-        this.color = options.color;
-        this.colors = options.colors;
-        this.colorIndexes = options.colorIndexes;
-        this.zIndex = options.zIndex;
-        this.visible = options.visible;
     }
 
     public List<LatLng> getPoints() {
@@ -40,49 +28,6 @@ public class Polyline {
         this.points = points == null ? new ArrayList<>() : new ArrayList<>(points);
         this.erasedIndex = -1;
         this.erasedPoint = null;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public void setWidth(float width) {
-        this.width = width;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public void setColor(int color) {
-        this.color = color;
-        this.colors = null;
-        this.colorIndexes = null;
-    }
-
-    public void setColors(int[] colors, int[] indexes) {
-        this.colors = colors;
-        this.colorIndexes = indexes;
-    }
-
-    public int[] getColors() {
-        return colors;
-    }
-
-    public float getZIndex() {
-        return zIndex;
-    }
-
-    public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 
     public void setEraseable(boolean eraseable) {
@@ -98,6 +43,7 @@ public class Polyline {
         erasedPoint = point;
     }
 
+    /** Index of the last passed point, -1 when nothing is erased. */
     public int getErasedIndex() {
         return erasedIndex;
     }

@@ -62,10 +62,10 @@ class AdventPushDialog(context: Context) : Dialog(context, com.caltevan.lib.R.st
         loopRunnable = LoopRunnable(this)
         // The adapter holds the same adViews list, so refilling it and calling
         // notifyDataSetChanged updates the pager.
-        binding.popupImagePager.adapter = ImagePagerAdapter(adViews) { position -> presenter?.onImagePopupClick() }
+        binding.popupImagePager.adapter = ImagePagerAdapter(adViews) { position -> presenter?.clickMobileAd(ads[position]) }
         val layoutParams = FrameLayout.LayoutParams(adWidth, adHeight)
         binding.popupImagePager.layoutParams = layoutParams
-        RxViewUtils.clicks(binding.popupPushCancel) { presenter?.onImagePopupCancel { dismiss() } }
+        RxViewUtils.clicks(binding.popupPushCancel) { dismiss() }
         setOnDismissListener { dismiss() }
         // This first post happens before any ads are set. If it fires while the list is empty, the
         // run returns without reposting, and looping resumes only on the next startLoop.
@@ -114,8 +114,8 @@ class AdventPushDialog(context: Context) : Dialog(context, com.caltevan.lib.R.st
                 // together, so the same index refers to both.
                 if (item.position == "payDownAd" || item.position == "home") {
                     val adView = LayoutInflater.from(context).inflate(R.layout.widget_dialog_advent_push, null, false)
-                    val advent = adView.findViewById<RoundImageView>(R.id.widget_advent_img)
-                    val layout = adView.findViewById<FrameLayout>(R.id.widget_advent_layout)
+                    val advent = adView.findViewById<RoundImageView>(R.id.widget_advent_img)!!
+                    val layout = adView.findViewById<FrameLayout>(R.id.widget_advent_layout)!!
                     val url = item.fidUrl
                     // The callback runs once the image size is known and then resizes the image
                     // inside the fixed adWidth x adHeight page.

@@ -1,6 +1,6 @@
 package com.caltevan.client.car.charter.presenter;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.caltevan.base.mvp.IBaseView;
 import com.caltevan.client.data.entity.charter.CapacitiesEntity;
@@ -37,7 +37,7 @@ public final class CharterDayChoicePresenter extends BaseCarPresenter<CharterDay
 
     public final ArrayList vehicles = new ArrayList<>();
 
-    public CharterDayChoicePresenter(h_2 activity, CharterView view, CharterModel model) {
+    public CharterDayChoicePresenter(AppCompatActivity activity, CharterView view, CharterModel model) {
         super(activity, view, model);
     }
 

@@ -1,6 +1,6 @@
 package com.caltevan.client.car.charter.presenter;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callback.PassengerErrorCallBack;
 import dao.DaoFactory;
@@ -55,7 +55,7 @@ public final class CharterDayCreatePresenter extends BaseCarPresenter<CharterDay
     //价格
     public CharterPriceResult order;
 
-    public CharterDayCreatePresenter(h_2 activity, CharterView view, CharterModel model) {
+    public CharterDayCreatePresenter(AppCompatActivity activity, CharterView view, CharterModel model) {
         super(activity, view, model);
 
         // The first stored user record is read from the local database. If the table is empty,

@@ -7,10 +7,9 @@ import com.caltevan.base.mvp.IBaseView;
 import com.caltevan.client.data.entity.charter.CharterDayConfigResult;
 import com.caltevan.client.mvp.BaseCarPresenter;
 
-import geo.LocationCityResult;
-import http.BodyFactory;
-import http.ContentType;
-import http.RequestPayload;
+import entity.LocationCityResult;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 import model.CharterModel;
 
 import java.util.HashMap;
@@ -48,7 +47,7 @@ public final class CharterDayPresenter extends BaseCarPresenter<CharterDayPresen
         // leaving the value null.
         map.put("departureCityNo", cityNo + "");
         mView.loading();
-        final RequestPayload body = BodyFactory.create(ContentType.Parser.parse("application/json; charset=utf-8"),
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mModel.getGlobalBodyParam("day_open", map));
         mModel.setSubscribe(mModel.api.getCharterDayConfig(body), new SingleCallBack<BaseResult<CharterDayConfigResult>>() {
 

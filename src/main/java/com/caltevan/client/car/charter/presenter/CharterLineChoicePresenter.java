@@ -1,6 +1,6 @@
 package com.caltevan.client.car.charter.presenter;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
@@ -9,9 +9,8 @@ import com.caltevan.client.data.entity.charter.CharterCarType;
 import com.caltevan.client.data.entity.charter.CharterLineConfigResult;
 import com.caltevan.client.mvp.BaseCarPresenter;
 
-import http.BodyFactory;
-import http.ContentType;
-import http.RequestPayload;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 import maps.MapBuilder;
 import model.CharterModel;
 
@@ -31,7 +30,7 @@ public final class CharterLineChoicePresenter extends BaseCarPresenter<CharterLi
 
     }
 
-    public CharterLineChoicePresenter(h_2 activity, CharterView view, CharterModel model) {
+    public CharterLineChoicePresenter(AppCompatActivity activity, CharterView view, CharterModel model) {
         super(activity, view, model);
     }
 
@@ -44,7 +43,7 @@ public final class CharterLineChoicePresenter extends BaseCarPresenter<CharterLi
 
         final HashMap map = MapBuilder.of(2, "productNo", productNo, "departDate", departDate);
         mView.loading();
-        final RequestPayload body = BodyFactory.create(ContentType.Parser.parse("application/json; charset=utf-8"),
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mModel.getGlobalBodyParam("line_capacities", map));
         mModel.setSubscribe(mModel.api.getCharterLineCarType(body), new SingleCallBack<BaseResult<ArrayList<CharterCarType>>>() {
 
@@ -75,8 +74,8 @@ public final class CharterLineChoicePresenter extends BaseCarPresenter<CharterLi
                         // The chained config request shows its own indicator, since the first one
                         // was stopped at the top of onResult.
                         mView.loading();
-                        final RequestPayload configBody = BodyFactory.create(
-                                ContentType.Parser.parse("application/json; charset=utf-8"),
+                        final RequestBody configBody = RequestBody.create(
+                                MediaType.parse("application/json; charset=utf-8"),
                                 mModel.getGlobalBodyParam("line_config", query));
                         mModel.setSubscribe(mModel.api.getCharterLineConfig(configBody), new SingleCallBack<BaseResult<CharterLineConfigResult>>() {
 

@@ -1,11 +1,11 @@
 package com.caltevan.client.car.charter.presenter;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.caltevan.base.mvp.IBaseView;
 import com.caltevan.client.mvp.BaseCarPresenter;
 
-import geo.LocationCityResult;
+import entity.LocationCityResult;
 import model.CharterModel;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class CharterLineCityPresenter extends BaseCarPresenter<CharterLine
         void notifySearch();
     }
 
-    public CharterLineCityPresenter(h_2 activity, CharterView view, CharterModel model) {
+    public CharterLineCityPresenter(AppCompatActivity activity, CharterView view, CharterModel model) {
         super(activity, view, model);
     }
 }

@@ -1,6 +1,6 @@
 package com.caltevan.client.car.charter.presenter;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callback.LinePassengerErrorCallBack;
 import dao.DaoFactory;
@@ -50,7 +50,7 @@ public final class CharterLineCreatePresenter extends BaseCarPresenter<CharterLi
     public UserInfoResultG userInfo;
     public CharterLineDetailResult line;
 
-    public CharterLineCreatePresenter(h_2 baseActivity, CharterView view, CharterModel model) {
+    public CharterLineCreatePresenter(AppCompatActivity baseActivity, CharterView view, CharterModel model) {
         super(baseActivity, view, model);
 
         // The first stored user record is read from the local database. If the table is empty,

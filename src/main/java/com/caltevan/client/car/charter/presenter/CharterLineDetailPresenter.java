@@ -1,6 +1,6 @@
 package com.caltevan.client.car.charter.presenter;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.caltevan.base.mvp.IBaseView;
 import com.caltevan.client.data.entity.charter.CharterLineDetailResult;
@@ -21,7 +21,7 @@ public final class CharterLineDetailPresenter extends BaseCarPresenter<CharterLi
         void notifyLineDetail();
     }
 
-    public CharterLineDetailPresenter(h_2 activity, CharterView view, CharterModel model) {
+    public CharterLineDetailPresenter(AppCompatActivity activity, CharterView view, CharterModel model) {
         super(activity, view, model);
     }
 }

@@ -7,10 +7,9 @@ import com.caltevan.base.mvp.IBaseView;
 import com.caltevan.client.mvp.BaseCarPresenter;
 import com.caltevan.lib.util.TextUtil;
 
-import geo.LocationCityResult;
-import http.BodyFactory;
-import http.ContentType;
-import http.RequestPayload;
+import entity.LocationCityResult;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 import model.CharterModel;
 import route.ProductType;
 
@@ -83,7 +82,7 @@ public final class CharterLinePresenter extends BaseCarPresenter<CharterLinePres
 
         final HashMap map = com.alibaba.sdk.android.utils.c_2.a(1, "departureCityNo", cityNo);
         mView.loadingNoCancel();
-        final RequestPayload body = BodyFactory.create(ContentType.Parser.parse("application/json; charset=utf-8"),
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mModel.getGlobalBodyParam("line_products", map));
         mModel.setSubscribe(mModel.api.getCharterLines(body), new SingleCallBack<BaseResult>() {
 

@@ -1,6 +1,6 @@
 package com.caltevan.client.car.charter.presenter;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
@@ -13,10 +13,9 @@ import com.caltevan.client.mvp.BaseCarPresenter;
 import com.caltevan.lib.util.TextUtil;
 
 import cache.CarConfigCache;
-import geo.LocationCityResult;
-import http.BodyFactory;
-import http.ContentType;
-import http.RequestPayload;
+import entity.LocationCityResult;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 import model.CharterModel;
 import route.ProductType;
 
@@ -47,7 +46,7 @@ public final class CharterLineSearchPresenter extends BaseCarPresenter<CharterLi
         void notifyDayConfig();
     }
 
-    public CharterLineSearchPresenter(h_2 activity, CharterView view, CharterModel model) {
+    public CharterLineSearchPresenter(AppCompatActivity activity, CharterView view, CharterModel model) {
         super(activity, view, model);
         SearchBeanDao beanDao = getGreenDaoManager().getDaoSession().getSearchBeanDao();
         searchBeanDao = new CarConfigCache<>(beanDao);
@@ -91,7 +90,7 @@ public final class CharterLineSearchPresenter extends BaseCarPresenter<CharterLi
         final HashMap<String, String> map = new HashMap<>(1);
         // Concatenating with an empty string turns a null cityNo into the text "null".
         map.put("departureCityNo", cityNo + "");
-        final RequestPayload body = BodyFactory.create(ContentType.Parser.parse("application/json; charset=utf-8"),
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mModel.getGlobalBodyParam("day_open", map));
         mModel.setSubscribe(mModel.api.getCharterDayConfig(body), new SingleCallBack<BaseResult<CharterDayConfigResult>>() {
 

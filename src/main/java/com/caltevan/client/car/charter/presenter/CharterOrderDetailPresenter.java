@@ -11,9 +11,8 @@ import com.caltevan.client.mvp.BaseCarPresenter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import model.CharterModel;
 import util.ParamMapUtil;
 
@@ -38,7 +37,7 @@ public final class CharterOrderDetailPresenter extends BaseCarPresenter<CharterO
         HashMap<String, String> param=new HashMap<>(2);
         ParamMapUtil.putTokenParam(param,"userToken","orderNo",orderNo);
         mView.loading();
-        v_2 body=w_2.d(o_2.a_2.b("application/json; charset=utf-8"), mModel.getGlobalBodyParam("detail", param));
+        RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("detail", param));
         mModel.setSubscribe(mModel.apiService.getIntercityDetail(body), new SingleCallBack<BaseResult<IntercityDetail>>() {
             @Override
             public void onResult(BaseResult<IntercityDetail> result) {

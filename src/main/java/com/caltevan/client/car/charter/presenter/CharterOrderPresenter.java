@@ -15,9 +15,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import model.CharterModel;
 
 /**
@@ -45,7 +44,7 @@ public final class CharterOrderPresenter extends BaseCarPresenter<CharterOrderPr
         if(isLoading){
             mView.loading();
         }
-        v_2 body=w_2.d(o_2.a_2.b("application/json; charset=utf-8"), mModel.getGlobalBodyParam("list", param));
+        RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("list", param));
         mModel.setSubscribe(mModel.apiService.getOrder(body),new SingleCallBack<BaseResult<CharterOrder>>() {
             @Override
             public void onResult(BaseResult<CharterOrder> result) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.BannerAdapter;
-import entity.BannerItem;
+import e5.BannerItem;
 
 /**
  * 自定义包车无限轮播

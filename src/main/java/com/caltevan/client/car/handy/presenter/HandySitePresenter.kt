@@ -8,13 +8,13 @@ import com.caltevan.client.data.entity.car.AreaInfo
 import com.caltevan.client.data.entity.car.CarCityType
 import com.caltevan.client.data.entity.car.IntercitySite
 import com.caltevan.client.mvp.BaseCarPresenter
-import kb.o_2
-import kb.w_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import model.HireModel
-import androidx.appcompat.app.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 class HandySitePresenter(
-    activity: h_2?, iView: HandyView, model: HireModel
+    activity: AppCompatActivity?, iView: HandyView, model: HireModel
 ) : BaseCarPresenter<HandySitePresenter.HandyView, HireModel>(activity, iView, model) {
 
     private val sourceSites = ArrayList<AreaInfo>()
@@ -36,8 +36,7 @@ class HandySitePresenter(
         mView.loading()
         mModel.setSubscribe(
             mModel.api.findStartCitySites(
-                w_2.d(
-                    o_2.a_2.b("application/json; charset=utf-8"),
+                RequestBody.create("application/json; charset=utf-8".toMediaType(),
                     mModel.getGlobalBodyParam("findStartCitySites", params)
                 )
             ),

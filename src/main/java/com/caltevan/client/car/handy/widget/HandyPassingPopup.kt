@@ -17,7 +17,7 @@ import com.caltevan.client.data.bean.IntercityPassingBean
 import com.caltevan.client.data.entity.car.QuickShiftInfo
 import com.caltevan.client.util.RxViewUtils
 import com.caltevan.lib.util.Dip
-import area.LineAreaResult
+import entity.LineAreaResult
 import comparator.PassingComparator
 import java.util.Collections
 

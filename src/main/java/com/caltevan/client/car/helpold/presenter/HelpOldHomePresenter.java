@@ -20,10 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import kb.MediaTypeHolder;
-import kb.RequestBody;
-import kb.RequestBodyFactory;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import m5.CarOrderModel;
 import m5.JsonParams;
 
@@ -186,7 +184,7 @@ public final class HelpOldHomePresenter extends BaseCarPresenter<HelpOldHomePres
             }
         };
         // The fields are wrapped under the "place" key.
-        RequestBody body = RequestBodyFactory.create(MediaTypeHolder.Companion.get("application/json; charset=utf-8"), JsonParams.buildObjectParams("place", params));
+        RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), JsonParams.buildObjectParams("place", params));
         mModel.setSubscribe(mModel.apiService.doPlace(body), callBack);
     }
 

@@ -13,10 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kb.MediaTypeHolder;
-import kb.RequestBody;
-import kb.RequestBodyFactory;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import m5.CarOrderModel;
 import m5.JsonParams;
 
@@ -97,7 +95,7 @@ public final class HelpOldRunPresenter extends BaseCarPresenter<HelpOldRunPresen
             }
         };
         // The fields are wrapped under the "confirmToAddress" key.
-        RequestBody body = RequestBodyFactory.create(MediaTypeHolder.Companion.get("application/json; charset=utf-8"), JsonParams.buildParams("confirmToAddress", params));
+        RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), JsonParams.buildParams("confirmToAddress", params));
         mModel.setSubscribe(mModel.apiService.confirmToAddress(body), callBack);
     }
 }

@@ -18,11 +18,10 @@ import com.caltevan.lib.util.DateUtil;
 import address.AddressPoint;
 import dao.DaoFactory;
 import dao.DaoHelper;
-import hiredata.CreateResult;
-import hiredata.LineAreaResult;
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
+import entity.CreateResult;
+import entity.LineAreaResult;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import model.HireModel;
 import protocol.ProtocolInfo;
 
@@ -91,7 +90,7 @@ public final class CreateHirePresenter extends BaseCarPresenter<CreateHirePresen
         params.put("saleType", "shift");
         params.put("source", "");
         mView.loading();
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mModel.getGlobalBodyObjectParam("getAbleTimeMultiLine", params));
         mModel.setSubscribe(mModel.api.getHireAbleTime(requestBody), new SingleCallBack<BaseResult<HireAbleTimeResult>>() {
             @Override
@@ -124,7 +123,7 @@ public final class CreateHirePresenter extends BaseCarPresenter<CreateHirePresen
         params.put("packTimeEnd", list[1]);
         params.put("source", "");
         mView.loading();
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mModel.getGlobalBodyObjectParam("capacitiesMultiLine", params));
         mModel.setSubscribe(mModel.api.hireCapacities(requestBody), new SingleCallBack<BaseResult<CarStockResult>>() {
             @Override
@@ -201,7 +200,7 @@ public final class CreateHirePresenter extends BaseCarPresenter<CreateHirePresen
         params.put("areaType", type == 0 ? "departure" : "arrival");
         params.put("cityNo", "");
         mView.loading();
-        v_2 requestBody = w_2.d(o_2.a_2.b("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mModel.getGlobalBodyParam("getLineArea", params));
         mModel.setSubscribe(mModel.api.hireFindLineArea(requestBody), new SingleCallBack<BaseResult<LineAreaResult>>() {
             @Override

@@ -7,7 +7,7 @@ import com.caltevan.client.mvp.BaseCarPresenter;
 import com.caltevan.lib.util.TextUtil;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
-import hiredata.LineAreaResult;
+import entity.LineAreaResult;
 import model.HireModel;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.caltevan.client.car.intercity.adapter.HireOrderCarAdapter;
 import com.caltevan.client.data.entity.car.TicketInfo;
 import com.caltevan.client.util.RxViewUtils;
 
-import ticket.RefundState;
+import route.RefundState;
 
 import java.util.ArrayList;
 import java.util.List;

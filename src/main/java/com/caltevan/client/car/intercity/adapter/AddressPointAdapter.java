@@ -8,7 +8,7 @@ import com.caltevan.lib.util.TextUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import line.LineAreaResult;
+import entity.LineAreaResult;
 
 import java.util.List;
 

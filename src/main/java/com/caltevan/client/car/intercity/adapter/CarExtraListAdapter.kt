@@ -10,8 +10,8 @@ import com.caltevan.lib.util.TextUtil
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import format.StringUtil
-import model.ExtraEntry
-import model.NetCityMustItem
+import e5.ExtraEntry
+import e5.NetCityMustItem
 
 class CarExtraListAdapter(var context: Context, data: MutableList<ExtraEntry>, var ticketPrice: Double) :
     BaseMultiItemQuickAdapter<ExtraEntry, BaseViewHolder>(data) {

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import model.NetCityMustItem
+import e5.NetCityMustItem
 
 class CarExtraPopupRightAdapter(var context: Context, list: List<NetCityMustItem>)
             : BaseQuickAdapter<NetCityMustItem, BaseViewHolder>(R.layout.item_car_extra_popup_right, list) {

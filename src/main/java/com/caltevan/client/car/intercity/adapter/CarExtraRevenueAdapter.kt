@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.caltevan.car.client.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import model.NetCityMustItem
+import e5.NetCityMustItem
 
 class CarExtraRevenueAdapter(var context: Context, list: List<NetCityMustItem>)
             : BaseQuickAdapter<NetCityMustItem, BaseViewHolder>(R.layout.item_car_extra_revenue_right, list) {

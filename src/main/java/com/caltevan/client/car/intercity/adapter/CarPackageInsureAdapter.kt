@@ -6,7 +6,7 @@ import com.caltevan.base.util.BaseLibUtil
 import com.caltevan.car.client.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import model.InsureItem
+import insure.InsureItem
 import route.InsureState
 import route.OrderStatus2
 

@@ -3,7 +3,7 @@ package com.caltevan.client.car.intercity.adapter
 import com.caltevan.car.client.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import model.NetCityMustItem
+import e5.NetCityMustItem
 
 class ElectronicTicketAdapter(list: List<NetCityMustItem>?) : BaseQuickAdapter<NetCityMustItem, BaseViewHolder>(R.layout.item_car_electronic_ticket, list) {
 

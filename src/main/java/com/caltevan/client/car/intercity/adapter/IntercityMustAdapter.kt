@@ -14,7 +14,7 @@ import com.caltevan.car.client.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import model.NetCityMustItem
+import e5.NetCityMustItem
 
 class IntercityMustAdapter  constructor(
     var context: Context,

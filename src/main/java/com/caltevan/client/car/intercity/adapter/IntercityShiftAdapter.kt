@@ -28,9 +28,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.internal.FlowLayout
 import config.ShiftExtraConfig
-import enums.ServiceType
+import route.ServiceType
 import enums.ShiftSellType
-import model.NetCityMustItem
+import e5.NetCityMustItem
 
 class IntercityShiftAdapter(
     val context: Context,

@@ -4,7 +4,7 @@ import android.text.SpannableString
 import com.caltevan.car.client.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import model.IntercitySelectItem
+import e5.IntercitySelectItem
 
 class IntercitySourceAdapter(data: List<IntercitySelectItem>) : BaseMultiItemQuickAdapter<IntercitySelectItem, BaseViewHolder>(data){
 

@@ -7,7 +7,7 @@ import com.caltevan.base.util.BaseLibUtil
 import com.caltevan.car.client.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import model.IntercityTabItem
+import e5.IntercityTabItem
 
 class IntercityTabAdapter(data: List<IntercityTabItem>) :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_car_select_tab, data) {

@@ -76,11 +76,11 @@ public final class DriverLocationPresenter extends BaseCarPresenter<DriverLocati
 
         // 构造 JSON 请求体，城际与其他业务走不同接口
         if (BizType.CAR_INTERCITY.getCode().equals(bizType)) {
-            kb.v_2 body = kb.w_2.d(kb.o_2.a_2.b("application/json; charset=utf-8"),
+            kb.RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     mModel.getGlobalBodyParam("getOrderTicketDriverLocation", params));
             mModel.setSubscribe(mModel.intercityApi.getOrderTicketDriverLocation(body), callBack);
         } else {
-            kb.v_2 body = kb.w_2.d(kb.o_2.a_2.b("application/json; charset=utf-8"),
+            kb.RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     mModel.getGlobalBodyParam("getOrderTicketDriverLocation", params));
             mModel.setSubscribe(mModel.carApi.getOrderTicketDriverLocation(body), callBack);
         }

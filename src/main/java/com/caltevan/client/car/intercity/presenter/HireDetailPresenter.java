@@ -59,7 +59,7 @@ public final class HireDetailPresenter extends BaseCarPresenter<HireDetailPresen
             }
         };
         // 构造 JSON 请求体
-        kb.v_2 body = kb.w_2.d(kb.o_2.a_2.b("application/json; charset=utf-8"), mModel.getGlobalBodyParam("detail", map));
+        kb.RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("detail", map));
         mModel.setSubscribe(mModel.carApi.getHireDetail(body), callBack);
     }
 

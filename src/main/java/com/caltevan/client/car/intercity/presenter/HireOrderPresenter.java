@@ -77,7 +77,7 @@ public final class HireOrderPresenter extends BaseCarPresenter<HireOrderPresente
         if (loading) {
             mView.loading();
         }
-        kb.v_2 body = kb.w_2.d(kb.o_2.a_2.b("application/json; charset=utf-8"), mModel.getGlobalBodyParam("list", params));
+        kb.RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("list", params));
         mModel.setSubscribe(mModel.hireApi.getHireOrder(body), new SingleCallBack<BaseResult<HireOrderInfo>>() {
             @Override
             public void onResult(BaseResult<HireOrderInfo> result) {

@@ -2,7 +2,7 @@ package com.caltevan.client.car.intercity.presenter;
 
 import android.content.Context;
 
-import area.LineAreaResult;
+import entity.LineAreaResult;
 import com.caltevan.base.mvp.IBaseView;
 import com.caltevan.base.util.log.LogF;
 import com.caltevan.client.mvp.BaseCarPresenter;

@@ -8,7 +8,7 @@ import com.caltevan.client.car.intercity.presenter.IntercityHelper.KEY_PRODUCT_N
 import com.caltevan.client.data.dao.CarConfigResult
 import com.caltevan.client.data.gen.CarConfigResultDao
 import com.caltevan.client.mvp.BaseCarPresenter
-import database.CarConfigCache
+import cache.CarConfigCache
 import entity.LineAreaResult
 import model.HireModel
 

@@ -5,7 +5,7 @@ import com.caltevan.base.mvp.IBaseView
 import com.caltevan.client.data.dao.CarConfigResult
 import com.caltevan.client.data.gen.CarConfigResultDao
 import com.caltevan.client.mvp.BaseCarPresenter
-import database.CarConfigCache
+import cache.CarConfigCache
 import model.HireModel
 
 /**

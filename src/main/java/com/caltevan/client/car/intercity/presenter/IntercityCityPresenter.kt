@@ -1,20 +1,20 @@
 package com.caltevan.client.car.intercity.presenter
 
-import androidx.appcompat.app.h_2
+import androidx.appcompat.app.AppCompatActivity
 import com.caltevan.base.mvp.IBaseView
 import com.caltevan.client.data.dao.CarCityResult
 import com.caltevan.client.data.gen.CarCityResultDao
 import com.caltevan.client.mvp.BaseCarPresenter
 import com.tencent.connect.auth.d_2
 import comparator.CarCityComparator
-import database.CarConfigCache
+import cache.CarConfigCache
 import database.DaoManager
 import entity.LocationCityResult
 import model.HireModel
 import org.greenrobot.greendao.query.WhereCondition
 import java.util.Collections
 
-class IntercityCityPresenter(context: h_2?,
+class IntercityCityPresenter(context: AppCompatActivity?,
                    iView:  CityView,  mode:  HireModel) :
     BaseCarPresenter<IntercityCityPresenter.CityView,  HireModel>(context, iView, mode) {
 

@@ -1,6 +1,6 @@
 package com.caltevan.client.car.intercity.presenter
 
-import androidx.appcompat.app.h_2
+import androidx.appcompat.app.AppCompatActivity
 import com.caltevan.base.http.BaseResult
 import com.caltevan.base.http.SingleCallBack
 import com.caltevan.base.mvp.IBaseView
@@ -12,7 +12,7 @@ import model.HireModel
 /**
  * 城际出行修改页面
  */
-class  IntercityEditPresenter(context:h_2?,iView:IntercityEditPresenter.EditView, mode:HireModel) : BaseCarPresenter<IntercityEditPresenter.EditView,HireModel>(context, iView, mode) {
+class  IntercityEditPresenter(context:AppCompatActivity?,iView:IntercityEditPresenter.EditView, mode:HireModel) : BaseCarPresenter<IntercityEditPresenter.EditView,HireModel>(context, iView, mode) {
 
     //订单数据
     var orderDetail: QuickOrderDetailResult? = null
@@ -44,7 +44,7 @@ class  IntercityEditPresenter(context:h_2?,iView:IntercityEditPresenter.EditView
         }
         // The body is the JSON from getGlobalBodyParam for "findOrderChangeArea", sent with a
         // UTF-8 JSON content type.
-        val body = kb.w_2.d(kb.o_2.a_2.b("application/json; charset=utf-8"),
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                 mModel.getGlobalBodyParam("findOrderChangeArea", map))
         mModel.setSubscribe(mModel.apiService.findOrderChangeArea(body), callBack)
     }

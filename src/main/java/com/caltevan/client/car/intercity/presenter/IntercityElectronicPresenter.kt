@@ -1,6 +1,6 @@
 package com.caltevan.client.car.intercity.presenter
 
-import androidx.appcompat.app.h_2
+import androidx.appcompat.app.AppCompatActivity
 import com.caltevan.base.mvp.IBaseView
 import com.caltevan.client.data.entity.car.TicketInfo
 import com.caltevan.client.mvp.BaseCarPresenter
@@ -9,7 +9,7 @@ import model.HireModel
 /**
  * 电子票
  */
-class IntercityElectronicPresenter(context: h_2?, iView: ElectronicView, mode: HireModel) : BaseCarPresenter<IntercityElectronicPresenter.ElectronicView, HireModel>(context, iView, mode) {
+class IntercityElectronicPresenter(context: AppCompatActivity?, iView: ElectronicView, mode: HireModel) : BaseCarPresenter<IntercityElectronicPresenter.ElectronicView, HireModel>(context, iView, mode) {
     /**
      * 车票数据
      */

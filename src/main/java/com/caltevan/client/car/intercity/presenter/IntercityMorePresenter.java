@@ -19,7 +19,7 @@ public final class IntercityMorePresenter extends BaseCarPresenter<IntercityMore
     /**
      * The activity becomes the presenter's context.
      */
-    public IntercityMorePresenter(androidx.appcompat.app.h_2 activity, MoreView view, HireModel model) {
+    public IntercityMorePresenter(androidx.appcompat.app.AppCompatActivity activity, MoreView view, HireModel model) {
         super(activity, view, model);
     }
 

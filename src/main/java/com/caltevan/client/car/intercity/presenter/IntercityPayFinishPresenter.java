@@ -27,7 +27,7 @@ public final class IntercityPayFinishPresenter extends BaseCarPresenter<Intercit
      * Uses the first stored user record. When none exists, userInfo stays null and the user fields
      * are recorded as empty strings.
      */
-    public IntercityPayFinishPresenter(androidx.appcompat.app.h_2 activity, PayFinish view, HireModel model) {
+    public IntercityPayFinishPresenter(androidx.appcompat.app.AppCompatActivity activity, PayFinish view, HireModel model) {
         super(activity, view, model);
         DaoFactory factory = new DaoFactory(mContext);
         DaoHelper<UserInfoResultG> helper = new DaoHelper<>(factory.getDaoSession().getUserInfoDao());

@@ -13,7 +13,7 @@ import com.caltevan.client.data.entity.car.QuickOrderDetailResult
 import com.caltevan.client.data.gen.CarCityLineBeanDao
 import com.caltevan.client.mvp.BaseCarPresenter
 import com.tencent.connect.auth.d_2
-import database.CarConfigCache
+import cache.CarConfigCache
 import entity.LocationCityResult
 import model.HireModel
 
@@ -108,7 +108,7 @@ class IntercityPresenter(activity: IBaseActivity?,
                 mView.netError(e)
             }
         }
-        val body = kb.w_2.d(kb.o_2.a_2.b("application/json; charset=utf-8"),
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                 mModel.getGlobalBodyParam("latest_trip", map))
         mModel.setSubscribe(mModel.apiService.getLatestTrip(body), callBack)
     }

@@ -1,7 +1,7 @@
 package com.caltevan.client.car.intercity.presenter
 
-import area.LineAreaResult
-import bean.IntercitySelectItem
+import entity.LineAreaResult
+import e5.IntercitySelectItem
 import cache.CarConfigCache
 import com.caltevan.base.data.global.MemberCardResultG
 import com.caltevan.base.data.global.MemberLineResultG

@@ -78,7 +78,7 @@ public final class QuickOrderPresenter extends BaseCarPresenter<QuickOrderPresen
         if (loading) {
             mView.loading();
         }
-        kb.v_2 body = kb.w_2.d(kb.o_2.a_2.b("application/json; charset=utf-8"), mModel.getGlobalBodyParam("list", params));
+        kb.RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("list", params));
         mModel.setSubscribe(mModel.quickApi.getQuickOrder(body), new SingleCallBack<BaseResult<QuickOrderResult>>() {
             @Override
             public void onResult(BaseResult<QuickOrderResult> result) {

@@ -147,7 +147,7 @@ public class CreateAddress extends LinearLayout {
             // slots.
             if (routeResult != null) {
                 String serviceTypeStr = routeResult.getServiceType();
-                ServiceType serviceType = ServiceType.ServiceTypeParser.fromValue(serviceTypeStr);
+                ServiceType serviceType = ServiceType.parse(serviceTypeStr);
                 isFlowRoute = (serviceType == ServiceType.FLOW);
             }
 

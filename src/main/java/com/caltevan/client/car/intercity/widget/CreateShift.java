@@ -190,7 +190,7 @@ public class CreateShift extends LinearLayout {
         String date = DateUtil.getDateTime(shift.getShiftDate(), "yyyy-MM-dd", "MM月dd日");
         // Rolling-departure (FLOW) shifts show a start–end window; other shifts show their single
         // departure time.
-        String shiftText = ServiceType.FLOW == ServiceType.Companion.from(shift.getServiceType()) ?
+        String shiftText = ServiceType.FLOW == ServiceType.parse(shift.getServiceType()) ?
                 shift.getStartTime() + "-" + shift.getEndTime() + "滚动发车" : shift.getShiftTime();
         date = date + " " + DateUtil.getDateWeek(shift.getShiftDate() + " 00:00:00") + " " + shiftText;
         timeText.setText(date);

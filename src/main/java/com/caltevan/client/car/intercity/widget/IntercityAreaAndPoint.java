@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import line.LineAreaResult;
+import entity.LineAreaResult;
 
 /**
  * @包名 com.caltevan.client.car.intercity.widget

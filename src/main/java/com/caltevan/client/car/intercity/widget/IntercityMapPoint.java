@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import line.LineAreaResult;
+import entity.LineAreaResult;
 
 /**
  * 网约车站点列表

@@ -31,7 +31,7 @@ import com.caltevan.lib.util.Dip
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
-import model.IntercitySelectItem
+import e5.IntercitySelectItem
 
 class IntercitySelectPopup constructor(private val activity: Activity, private val mode: Int) : PopupWindow(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT) {
 

@@ -12,7 +12,7 @@ import com.caltevan.car.client.R
 import com.caltevan.car.client.databinding.WidgetCarOrderAdditionalBinding
 import com.caltevan.client.util.RxViewUtils
 import com.caltevan.lib.util.Dip
-import item.NetCityMustItem
+import e5.NetCityMustItem
 import org.json.JSONArray
 
 /**

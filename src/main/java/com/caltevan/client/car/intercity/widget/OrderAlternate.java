@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.caltevan.car.client.R;
 
-import state.OrderStatus2;
+import route.OrderStatus2;
 
 public class OrderAlternate extends LinearLayout {
     public OrderAlternate(Context context) {

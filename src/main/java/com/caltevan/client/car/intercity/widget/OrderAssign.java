@@ -17,7 +17,7 @@ import com.caltevan.client.data.entity.car.VehiclesInfo;
 import com.caltevan.lib.layout.MostRecyclerView;
 import com.caltevan.lib.util.TextUtil;
 
-import state.OrderStatus2;
+import route.OrderStatus2;
 
 import java.util.ArrayList;
 import java.util.List;

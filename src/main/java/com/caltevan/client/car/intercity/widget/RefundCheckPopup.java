@@ -20,7 +20,7 @@ import com.caltevan.client.car.intercity.adapter.QuickRefundCheckAdapter;
 import com.caltevan.client.data.entity.car.TicketInfo;
 import com.caltevan.lib.util.TextUtil;
 
-import state.RefundState;
+import route.RefundState;
 
 import java.util.ArrayList;
 import java.util.List;

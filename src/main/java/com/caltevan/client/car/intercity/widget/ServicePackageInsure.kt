@@ -12,7 +12,7 @@ import com.caltevan.car.client.R
 import com.caltevan.car.client.databinding.WidgetCarServicePackageInsureBinding
 import com.caltevan.client.car.intercity.adapter.CarPackageInsureAdapter
 import com.caltevan.lib.util.TextUtil
-import item.InsureItem
+import insure.InsureItem
 import itemchild.ItemChildClickListener
 import route.OrderStatus2
 

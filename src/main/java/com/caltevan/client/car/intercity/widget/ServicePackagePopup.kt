@@ -19,7 +19,7 @@ import com.caltevan.car.client.databinding.PopupCarServicePackageOneBinding
 import com.caltevan.client.car.intercity.adapter.CarExtraPopupRightAdapter
 import com.caltevan.lib.util.AppUtil
 import com.caltevan.lib.util.TextUtil
-import item.NetCityMustItem
+import e5.NetCityMustItem
 import layoutclick.LayoutClickListener
 import popupbutton.DeleteClickListener
 import popupbutton.SubmitClickListener

@@ -3,8 +3,6 @@ package com.caltevan.client.car.netcity.adapter;
 import androidx.annotation.NonNull;
 
 import com.caltevan.car.client.R;
-import com.caltevan.car.client.R;
-import com.caltevan.car.client.R;
 import com.caltevan.client.data.entity.netcity.QuickShift;
 import com.caltevan.lib.util.TextUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;

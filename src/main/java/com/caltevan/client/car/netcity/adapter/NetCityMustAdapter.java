@@ -3,11 +3,10 @@ package com.caltevan.client.car.netcity.adapter;
 import androidx.annotation.NonNull;
 
 import com.caltevan.car.client.R;
-import com.caltevan.car.client.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import entity.NetCityMustItem;
+import e5.NetCityMustItem;
 
 import java.util.List;
 

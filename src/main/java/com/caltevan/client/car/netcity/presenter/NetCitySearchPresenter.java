@@ -18,9 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import cache.CarConfigCache;
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import model.NetCityModel;
 import util.MapBuilder;
 
@@ -93,7 +92,7 @@ public final class NetCitySearchPresenter extends BaseCarPresenter<NetCitySearch
                     return;
                 }
                 HashMap param=c_2.a(1,"departureCityNo",toCityNo);
-                v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), mModel.getGlobalBodyParam("checkCityOpen", param));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("checkCityOpen", param));
                 mModel.setSubscribe(mModel.quickApi.quickCheckCityOpen(body), new QuickCheckCityOpenCallBack(this));
             }else{
                 if(null!=departureCity&&departureCity.getCityNo().equals(toCityNo)){
@@ -105,7 +104,7 @@ public final class NetCitySearchPresenter extends BaseCarPresenter<NetCitySearch
                     }
                 }
                 HashMap param=c_2.a(1,"departureCityNo",toCityNo);
-                v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), mModel.getGlobalBodyParam("checkCityOpen", param));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("checkCityOpen", param));
                 mModel.setSubscribe(mModel.hireApi.getHireCheckCityOpen(body), new HireCheckCityOpenCallBack(this));
             }
         }else{//加载线路数据
@@ -120,11 +119,11 @@ public final class NetCitySearchPresenter extends BaseCarPresenter<NetCitySearch
                 // Only the intercity line request carries bizTypeCode. mBizTypeCode is inherited,
                 // not set in this class.
                 mHashMap.put("bizTypeCode", mBizTypeCode);
-                v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), mModel.getGlobalBodyParam("lines", mHashMap));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("lines", mHashMap));
                 mModel.setSubscribe(mModel.quickApi.quickGetLines(body), new QuickLinesCallBack(this));
             }else{
                 HashMap param = MapBuilder.a(2,"departureCityNo",departureCity.getCityNo(),"arrivalCityNo",toCityNo);
-                v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), mModel.getGlobalBodyParam("lines", param));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("lines", param));
                 mModel.setSubscribe(mModel.hireApi.hireGetLines(body), new HireLinesCallBack(this));
             }
         }

@@ -25,11 +25,10 @@ import com.caltevan.lib.util.TextUtil;
 import com.caltevan.lib.util.ToastUtil;
 
 import protocol.ProtocolInfo;
-import order.CreateResult;
-import order.PriceInfo;
-import kb.o_2;
-import kb.v_2;
-import kb.w_2;
+import entity.CreateResult;
+import entity.PriceInfo;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import dao.DaoFactory;
 import dao.DaoHelper;
 import model.NetCityModel;
@@ -105,7 +104,7 @@ public final class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPr
                 NetCityShiftPresenter.this.mView.netError(e);
             }
         };
-        v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), this.mModel.getGlobalBodyParam("queryLineRefundRule", mParam));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), this.mModel.getGlobalBodyParam("queryLineRefundRule", mParam));
         this.mModel.setSubscribe(this.mModel.hireApi.queryLineRefundRuleV1(body), callBack);
     }
 
@@ -133,7 +132,7 @@ public final class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPr
                 NetCityShiftPresenter.this.mView.netError(e);
             }
         };
-        v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), this.mModel.getGlobalBodyParam("queryLineRefundRule", mParam));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), this.mModel.getGlobalBodyParam("queryLineRefundRule", mParam));
         this.mModel.setSubscribe(this.mModel.quickApi.queryLineRefundRuleV1(body), callBack);
     }
 
@@ -248,7 +247,7 @@ public final class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPr
                 NetCityShiftPresenter.this.mView.netError(e);
             }
         };
-        v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), mModel.getGlobalBodyObjectParam("place", mParam));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyObjectParam("place", mParam));
         mModel.setSubscribe(mModel.quickApi.submitQuickCreate(body), callBack);
 
     }
@@ -282,7 +281,7 @@ public final class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPr
                 NetCityShiftPresenter.this.mView.netError(e);
             }
         };
-        v_2 body = w_2.d(o_2.a_2.b("application/json; charset=utf-8"), mModel.getGlobalBodyParam("getByCondition", mHashMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("getByCondition", mHashMap));
         mModel.setSubscribe(mModel.userApi.getByCondition(body), callBack);
     }
 }

@@ -17,7 +17,7 @@ import com.caltevan.client.util.RxViewUtils;
 import com.caltevan.lib.util.ToastUtil;
 import com.caltevan.lib.widget.CheckLeft;
 
-import entity.NetCityMustItem;
+import e5.NetCityMustItem;
 
 import java.util.ArrayList;
 import java.util.List;

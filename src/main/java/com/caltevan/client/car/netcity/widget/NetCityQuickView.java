@@ -29,7 +29,7 @@ import com.caltevan.lib.widget.TextImage;
 
 import viewclick.ClickObservables;
 
-import pricing.PriceInfo;
+import entity.PriceInfo;
 
 import analytics.AnalyticsEvent;
 

@@ -9,7 +9,7 @@ import com.caltevan.car.client.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import bean.NetCityMustItem;
+import e5.NetCityMustItem;
 
 import java.util.List;
 

@@ -14,9 +14,8 @@ import java.util.List;
 
 import helper.MapHelper;
 import model.CarOrderModel;
-import request.MediaTypeHolder;
-import request.RequestBodyFactory;
-import request.RequestPayload;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import route.AddressType;
 
 public final class CommonAddressPresenter extends BaseCarPresenter<CommonAddressPresenter.AddressView, CarOrderModel> {
@@ -42,7 +41,7 @@ public final class CommonAddressPresenter extends BaseCarPresenter<CommonAddress
         HashMap<String, String> params = new HashMap<>(1);
         MapHelper.putParam(params, "userNo");
         mView.loading();
-        RequestPayload body = RequestBodyFactory.create(MediaTypeHolder.Companion.parse("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mModel.getGlobalBodyParam("listAddress", params));
         // If the result is not a success, or the body is null, loading is stopped but the view is
         // not notified.

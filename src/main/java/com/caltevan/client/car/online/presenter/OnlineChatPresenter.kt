@@ -9,8 +9,8 @@ import com.caltevan.client.data.entity.online.ChatMessage
 import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.client.mvp.BaseCarView
 import disposable.DisposableBag
-import http.MediaTypeHolder
-import http.RequestBodyFactory
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import io.reactivex.disposables.Disposable
 import model.CarOrderModel
 import model.JsonParams
@@ -71,8 +71,7 @@ class OnlineChatPresenter(context: Context, iView: OnlineChatView) : BaseCarPres
                     mView?.onReqImTemplateDataError(LogCode.errorCode(e))
                 }
             }
-            val mediaType = MediaTypeHolder.instance
-            val body = RequestBodyFactory.create(mediaType.parse("application/json; charset=utf-8"), JsonParams.build("getImTemplateList", params))
+            val body = RequestBody.create("application/json; charset=utf-8".toMediaType(), JsonParams.build("getImTemplateList", params))
             it.setSubscribe(it.api.reqImTemplateData(body), callback)
         }
     }

@@ -10,8 +10,8 @@ import com.caltevan.client.data.entity.online.RoutePathInfo
 import com.caltevan.client.data.entity.online.RuleResult
 import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.client.mvp.BaseCarView
-import http.MediaTypeHolder
-import http.RequestBodyFactory
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import model.CarOrderModel
 import model.JsonParams
 import params.MapBuilder
@@ -28,8 +28,7 @@ class OnlineCostDetailPresenter(context: Context, iView: OnlineView) : BaseCarPr
     fun loadTrack(orderNo: String, trackType: String) {
         val params = MapBuilder.build(2, "trackType", trackType, "orderNo", orderNo)
         val callback = TrackCallBack(trackType, this)
-        val mediaType = MediaTypeHolder.instance
-        val body = RequestBodyFactory.create(mediaType.parse("application/json; charset=utf-8"), JsonParams.build("getTrack", params))
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaType(), JsonParams.build("getTrack", params))
         mModel.setSubscribe(mModel.api.getTrack(body), callback)
     }
 

@@ -10,9 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import model.CarOrderModel;
-import request.MediaTypeHolder;
-import request.RequestBodyFactory;
-import request.RequestPayload;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import route.LoadingState;
 
 public final class OnlineDriverPresenter extends BaseCarPresenter<OnlineDriverPresenter.OnlineView, CarOrderModel> {
@@ -42,7 +41,7 @@ public final class OnlineDriverPresenter extends BaseCarPresenter<OnlineDriverPr
         params.put("pageSize", "10");
         mView.loading();
         CommentCallback callback = new CommentCallback(this, page);
-        RequestPayload body = RequestBodyFactory.create(MediaTypeHolder.Companion.parse("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mModel.getGlobalBodyParam("pageContentSoreInfo", params));
         mModel.setSubscribe(mModel.commonApi.pageContentSoreInfo(body), callback);
     }

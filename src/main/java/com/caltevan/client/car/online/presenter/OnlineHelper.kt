@@ -20,11 +20,11 @@ import com.tencent.map.carpreview.CarTypeConfig
 import com.tencent.map.geolocation.TencentLocationUtils
 import com.tencent.map.navi.agent.data.POIInfo
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
-import enums.AddressType
-import enums.DispatchState
-import enums.OrderState
-import enums.OrderStatus
-import enums.PoiType
+import route.AddressType
+import route.DispatchState
+import route.OrderState
+import route.OrderStatus
+import route.PoiType
 
 object OnlineHelper {
     const val PAGE_POINT = 0

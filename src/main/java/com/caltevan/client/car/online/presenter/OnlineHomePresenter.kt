@@ -40,7 +40,7 @@ import request.BizInfo
 import request.OrderRequest
 import request.PriceInquiry
 import route.AnalyticsEvent
-import rule.ReservedRuleResult
+import entity.ReservedRuleResult
 import kotlin.jvm.JvmField
 
 class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: CarOrderModel?) :

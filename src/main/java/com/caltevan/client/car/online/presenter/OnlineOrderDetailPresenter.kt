@@ -15,9 +15,9 @@ import com.caltevan.client.data.entity.online.RoutePathInfo
 import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.client.mvp.BaseCarView
 import com.caltevan.lib.util.TextUtil
-import i5.OrderStatus
-import kb.o_2
-import kb.w_2
+import route.OrderStatus
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import dao.DaoFactory
 import dao.DaoHelper
 import m5.CarOrderModel
@@ -54,8 +54,7 @@ class OnlineOrderDetailPresenter (context: Context, iView: OnlineView) :
         map["orderNo"] = orderNo
         map["userNo"] = BaseApplication.getInstance().userToken
         // JSON request body for the comment content query
-        val body = w_2.d(
-            o_2.a_2.b("application/json; charset=utf-8"),
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaType(),
             mModel.getGlobalBodyObjectParam("getUserCommentContent", map)
         )
         mModel.setSubscribe(mModel.commentApi.getUserCommentContent(body), object : SingleCallBack<BaseResult<CommentedInfo>> {
@@ -104,8 +103,7 @@ class OnlineOrderDetailPresenter (context: Context, iView: OnlineView) :
                              mView.loading()
                              val p = HashMap<String, String>(1)
                              p["templateNo"] = templateNo
-                             val body = w_2.d(
-                                 o_2.a_2.b("application/json; charset=utf-8"),
+                             val body = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                                  mModel.getGlobalBodyParam("getTemplate", p)
                              )
                              mModel.setSubscribe(mModel.commentApi.getTemplate(body), TemplateCallBack(this@OnlineOrderDetailPresenter))

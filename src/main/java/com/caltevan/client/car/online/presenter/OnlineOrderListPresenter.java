@@ -14,9 +14,8 @@ import java.util.List;
 
 import model.CarOrderModel;
 import model.JsonParams;
-import request.MediaTypeHolder;
-import request.RequestBodyFactory;
-import request.RequestPayload;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import route.LoadingState;
 
 public final class OnlineOrderListPresenter extends BaseCarPresenter<OnlineOrderListPresenter.BizOrderView, CarOrderModel> {
@@ -60,7 +59,7 @@ public final class OnlineOrderListPresenter extends BaseCarPresenter<OnlineOrder
         if(isShowDialog){
             mView.loading();
         }
-        RequestPayload body = RequestBodyFactory.create(MediaTypeHolder.Companion.parse("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonParams.toBodyJson("getOrderList", params));
         mModel.setSubscribe(mModel.orderApi.getOrderList(body), new SingleCallBack<BaseResult<CarOrderEntities>>() {
             @Override

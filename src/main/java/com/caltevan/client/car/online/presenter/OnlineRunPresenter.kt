@@ -14,10 +14,10 @@ import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.client.mvp.BaseCarView
 import com.caltevan.client.mvp.UtilCarActivity
 import e5.PreAddPrice
-import i5.OrderState
-import i5.OrderStatus
-import kb.o_2
-import kb.w_2
+import route.OrderState
+import route.OrderStatus
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import m5.CarOrderModel
 import m5.JsonParams
 
@@ -47,8 +47,7 @@ class OnlineRunPresenter(context: Context, iView: OnlineMapView, model: CarOrder
         map["carpoolGroupNo"] = carpoolGroupNo ?: ""
         mModel?.let { carModel ->
             // JSON request body for the carpool order query
-            val body = w_2.d(
-                o_2.a_2.b("application/json; charset=utf-8"),
+            val body = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                 JsonParams.buildGlobalParam("getCarpoolOrders", map)
             )
             carModel.setSubscribe(carModel.carpoolApi.getCarpoolOrders(body), object : SingleCallBack<BaseResult<List<CarpoolOrder>>> {

@@ -16,10 +16,8 @@ import java.util.HashMap;
 
 import helper.MapHelper;
 import model.CarOrderModel;
-import request.MediaTypeHolder;
-import request.RequestBodyFactory;
-import request.RequestPayload;
-
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 public final class OnlineSafePresenter extends BaseCarPresenter<OnlineSafePresenter.OnlineSafeView, CarOrderModel> {
     public interface OnlineSafeView extends IBaseView {
         void notifyEmergencyContact(boolean isContact);
@@ -42,7 +40,7 @@ public final class OnlineSafePresenter extends BaseCarPresenter<OnlineSafePresen
         HashMap<String, String> params = new HashMap<>(1);
         MapHelper.putParam(params, "userToken");
         mView.loading();
-        RequestPayload body = RequestBodyFactory.create(MediaTypeHolder.Companion.parse("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mModel.getGlobalBodyParam("hasEmergencyContact", params));
         mModel.setSubscribe(mModel.commonApi.hasEmergencyContact(body), new SingleCallBack<BaseResult<YesNoResultG>>() {
             @Override

@@ -23,7 +23,7 @@ import com.caltevan.client.util.RxViewUtils;
 import com.caltevan.lib.util.SoftInput;
 import com.caltevan.lib.util.TextUtil;
 
-import photo.PhotoItem;
+import e5.PhotoItem;
 
 import java.io.File;
 import java.net.URISyntaxException;

@@ -29,7 +29,7 @@ import com.caltevan.lib.util.Dip;
 import com.caltevan.lib.util.SoftInput;
 import com.caltevan.lib.util.TextUtil;
 
-import image.PhotoItem;
+import e5.PhotoItem;
 
 import type.ErrorType;
 

@@ -25,7 +25,7 @@ import listener.DateSetListener
 import listener.ReportImageListener
 import listener.ReportRoadListener
 import model.ReportModel
-import photo.PhotoItem
+import e5.PhotoItem
 import popup.ListPopup
 import java.util.Calendar
 import java.util.Locale

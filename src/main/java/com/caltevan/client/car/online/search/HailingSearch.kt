@@ -41,8 +41,7 @@ import model.OnlineSearchModel
 import model.ParamUtil
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import types.AddressType
-import types.SearchSource
+import route.AddressType
 import java.util.Collections
 
 class HailingSearch : BaseOnlineActivity<HailingSearchPresenter>(), HailingSearchPresenter.OnlineSearchView {
@@ -209,7 +208,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter>(), HailingSearc
             )
             for (index in 0 until result.size) {
                 val bean = result[index]
-                bean.setSource(SearchSource.HISTORY)
+                bean.setAddressSource(AddressType.HISTORY)
                 bean.setDistance(OnlineHelper.distanceBetween(point, bean))
                 history.add(bean)
             }

@@ -12,9 +12,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.caltevan.car.client.R;
-import com.caltevan.car.client.R;
-import com.caltevan.car.client.R;
-import com.caltevan.car.client.R;
 import com.caltevan.client.util.RxViewUtils;
 import com.caltevan.lib.util.AppUtil;
 

@@ -32,7 +32,7 @@ import format.TextFormatter;
 import touch.AddClickListener;
 import touch.RecyclerTouchListener;
 
-import model.PreAddPrice;
+import e5.PreAddPrice;
 
 import actions.AddPassengerClickListener;
 import actions.PerfectCancelListener;
@@ -42,7 +42,7 @@ import callbacks.CarpoolConfirmListener;
 import handlers.AddressChoiceListener;
 import handlers.AgreementToggleListener;
 
-import types.OnlineType;
+import route.OnlineType;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

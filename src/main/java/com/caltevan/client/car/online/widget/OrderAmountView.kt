@@ -19,7 +19,7 @@ import com.caltevan.client.util.RxViewUtils
 import com.caltevan.lib.util.Dip
 import com.caltevan.lib.util.TextUtil
 import listener.OrderAmountTouchListener
-import status.OrderStatus
+import route.OrderStatus
 import kotlin.math.abs
 
 class OrderAmountView(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {

@@ -22,7 +22,7 @@ import com.caltevan.car.client.R
 import com.caltevan.car.client.databinding.WidgetCarOrderEvaluateViewBinding
 import com.caltevan.client.util.RxViewUtils
 import com.caltevan.lib.util.Dip
-import evaluate.CommentSubmitData
+import submit.CommentSubmitData
 import java.util.ArrayList
 
 /**

@@ -15,9 +15,9 @@ import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.lib.util.DateUtil;
 import com.caltevan.lib.util.TextUtil;
 
-import i5.DispatchState;
-import i5.OnlineType;
-import i5.OrderState;
+import route.DispatchState;
+import route.OnlineType;
+import route.OrderState;
 
 import p.TextJoiner;
 

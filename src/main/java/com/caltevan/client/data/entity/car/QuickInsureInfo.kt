@@ -2,7 +2,7 @@ package com.caltevan.client.data.entity.car
 
 import android.os.Parcelable
 
-import insure.InsureState
+import route.InsureState
 
 import kotlinx.android.parcel.Parcelize
 

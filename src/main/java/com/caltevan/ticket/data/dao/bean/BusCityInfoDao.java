@@ -23,7 +23,7 @@ import converter.StationListConverter;
 /**
  * DAO for table "BUS_CITY_INFO".
  */
-public final class BusCityInfoDao extends AbstractDao {
+public final class BusCityInfoDao extends AbstractDao<BusCityInfo, Long> {
 
     public static final String TABLENAME = "BUS_CITY_INFO";
 
@@ -112,7 +112,7 @@ public final class BusCityInfoDao extends AbstractDao {
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+    protected final void bindValues(DatabaseStatement stmt, BusCityInfo entity) {
         // Reused statements keep earlier bindings. Without this, a null field would silently store
         // the previous entity's value.
         stmt.clearBindings();
@@ -218,7 +218,7 @@ public final class BusCityInfoDao extends AbstractDao {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, Object entity) {
+    protected final void bindValues(SQLiteStatement stmt, BusCityInfo entity) {
         stmt.clearBindings();
  
         Long daoId = ((BusCityInfo) entity).getDaoId();
@@ -325,7 +325,7 @@ public final class BusCityInfoDao extends AbstractDao {
     }    
 
     @Override
-    public Object readEntity(Cursor cursor, int offset) {
+    public BusCityInfo readEntity(Cursor cursor, int offset) {
         // Read first so that both null and an empty string can be mapped to no station below.
         String choiceStation = cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19);
         // Arguments follow the entity constructor order, which matches the column order.
@@ -360,13 +360,13 @@ public final class BusCityInfoDao extends AbstractDao {
      * After insert, the new row id is written back into the entity and returned as its key.
      */
     @Override
-    protected final Long updateKeyAfterInsert(Object entity, long rowId) {
+    protected final Long updateKeyAfterInsert(BusCityInfo entity, long rowId) {
         ((BusCityInfo) entity).setDaoId(rowId);
         return rowId;
     }
     
     @Override
-    public Long getKey(Object entity) {
+    public Long getKey(BusCityInfo entity) {
         if(entity != null) {
             return ((BusCityInfo) entity).getDaoId();
         } else {
@@ -375,7 +375,7 @@ public final class BusCityInfoDao extends AbstractDao {
     }
 
     @Override
-    public void readEntity(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, BusCityInfo entity, int offset) {
         BusCityInfo tempEntity = (BusCityInfo) entity;
         String choiceStation = cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19);
         tempEntity.setDaoId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -401,7 +401,7 @@ public final class BusCityInfoDao extends AbstractDao {
     }
 
     @Override
-    public boolean hasKey(Object entity) {
+    public boolean hasKey(BusCityInfo entity) {
         return ((BusCityInfo) entity).getDaoId() != null;
     }
 

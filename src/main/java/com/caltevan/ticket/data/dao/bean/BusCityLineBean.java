@@ -104,4 +104,12 @@ public class BusCityLineBean implements Parcelable {
             return new BusCityLineBean[size];
         }
     };
+
+    public void setStartCity(BusCityInfo startCity) {
+        this.startCity = startCity;
+    }
+
+    public void setEndCity(BusCityInfo endCity) {
+        this.endCity = endCity;
+    }
 }

@@ -18,7 +18,7 @@ import converter.BusCityInfoConverter;
 /**
  * Stores one city pair per row, with each city serialized to JSON text.
  */
-public final class BusCityLineBeanDao extends AbstractDao {
+public final class BusCityLineBeanDao extends AbstractDao<BusCityLineBean, Long> {
 
     public static final String TABLENAME = "BUS_CITY_LINE_BEAN";
 
@@ -65,7 +65,7 @@ public final class BusCityLineBeanDao extends AbstractDao {
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+    protected final void bindValues(DatabaseStatement stmt, BusCityLineBean entity) {
         // Cleared so that a null city becomes NULL instead of keeping the previous row's value.
         stmt.clearBindings();
  
@@ -94,13 +94,13 @@ public final class BusCityLineBeanDao extends AbstractDao {
      * After insert, the new row id is written back into the bean and returned as its key.
      */
     @Override
-    protected final Long updateKeyAfterInsert(Object entity, long rowId) {
+    protected final Long updateKeyAfterInsert(BusCityLineBean entity, long rowId) {
         ((BusCityLineBean) entity).setDaoId(rowId);
         return rowId;
     }
     
     @Override
-    public Long getKey(Object entity) {
+    public Long getKey(BusCityLineBean entity) {
         if(entity != null) {
             return ((BusCityLineBean) entity).getDaoId();
         } else {
@@ -112,7 +112,7 @@ public final class BusCityLineBeanDao extends AbstractDao {
      * Same bindings as d, but for the platform SQLiteStatement. Keep the two identical.
      */
     @Override
-    protected final void bindValues(SQLiteStatement stmt, Object entity) {
+    protected final void bindValues(SQLiteStatement stmt, BusCityLineBean entity) {
         stmt.clearBindings();
 
         Long daoId = ((BusCityLineBean) entity).getDaoId();
@@ -146,7 +146,7 @@ public final class BusCityLineBeanDao extends AbstractDao {
      * both must agree on the JSON layout.
      */
     @Override
-    public Object readEntity(Cursor cursor, int offset) {
+    public BusCityLineBean readEntity(Cursor cursor, int offset) {
         return new BusCityLineBean( //
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // daoId
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // historyTime
@@ -156,7 +156,7 @@ public final class BusCityLineBeanDao extends AbstractDao {
     }
 
     @Override
-    public void readEntity(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, BusCityLineBean entity, int offset) {
         BusCityLineBean tempEntity = (BusCityLineBean) entity;
         tempEntity.setDaoId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         tempEntity.setHistoryTime(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -165,7 +165,7 @@ public final class BusCityLineBeanDao extends AbstractDao {
     }
 
     @Override
-    public boolean hasKey(Object entity) {
+    public boolean hasKey(BusCityLineBean entity) {
         return ((BusCityLineBean) entity).getDaoId() != null;
     }
 

@@ -77,4 +77,12 @@ public class ConfigBusBean implements Parcelable {
         dest.writeString(this.key);
         dest.writeString(this.value);
     }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }

@@ -15,7 +15,7 @@ import com.caltevan.ticket.data.gen.DaoSession;
  * Maps ConfigBusBean to the CONFIG_BUS_BEAN table. Each ordinal in Properties is the cursor column
  * index, and ordinal + 1 is the statement parameter index.
  */
-public final class ConfigBusBeanDao extends AbstractDao {
+public final class ConfigBusBeanDao extends AbstractDao<ConfigBusBean, Long> {
 
     public static final String TABLENAME = "CONFIG_BUS_BEAN";
 
@@ -46,7 +46,7 @@ public final class ConfigBusBeanDao extends AbstractDao {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, Object entity) {
+    protected final void bindValues(SQLiteStatement stmt, ConfigBusBean entity) {
         ConfigBusBean tempEntity = (ConfigBusBean) entity;
 
         stmt.clearBindings();
@@ -68,7 +68,7 @@ public final class ConfigBusBeanDao extends AbstractDao {
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+    protected final void bindValues(DatabaseStatement stmt, ConfigBusBean entity) {
         ConfigBusBean tempEntity = (ConfigBusBean) entity;
 
         stmt.clearBindings();
@@ -90,7 +90,7 @@ public final class ConfigBusBeanDao extends AbstractDao {
     }
 
     @Override
-    public Long getKey(Object t) {
+    public Long getKey(ConfigBusBean t) {
         Long ret = null;
         if (t != null) {
             ConfigBusBean entity = (ConfigBusBean) t;
@@ -100,15 +100,15 @@ public final class ConfigBusBeanDao extends AbstractDao {
     }
 
     @Override
-    protected final Long updateKeyAfterInsert(Object entity, long rowId) {
+    protected final Long updateKeyAfterInsert(ConfigBusBean entity, long rowId) {
         ((ConfigBusBean) entity).setDaoId(rowId);
         return rowId;
     }
 
 
     @Override
-    public Object readEntity(Cursor cursor, int offset) {
-        Object obj = null;
+    public ConfigBusBean readEntity(Cursor cursor, int offset) {
+        ConfigBusBean obj = null;
         ConfigBusBean entity;
 
         entity = new ConfigBusBean(
@@ -127,7 +127,7 @@ public final class ConfigBusBeanDao extends AbstractDao {
     }
 
     @Override
-    public void readEntity(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, ConfigBusBean entity, int offset) {
         ConfigBusBean tempEntity = (ConfigBusBean) entity;
         tempEntity.setDaoId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         tempEntity.setKey(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -135,7 +135,7 @@ public final class ConfigBusBeanDao extends AbstractDao {
     }
 
     @Override
-    public boolean hasKey(Object entity) {
+    public boolean hasKey(ConfigBusBean entity) {
         return ((ConfigBusBean) entity).getDaoId() != null;
     }
 

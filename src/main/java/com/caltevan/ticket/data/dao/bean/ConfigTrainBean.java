@@ -92,4 +92,20 @@ public class ConfigTrainBean implements Parcelable {
         dest.writeString(this.value);
         dest.writeString(this.remark);
     }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
 }

@@ -15,7 +15,7 @@ import com.caltevan.ticket.data.gen.DaoSession;
  * Maps ConfigTrainBean to CONFIG_TRAIN_BEAN. Property ordinal n is cursor column n and statement
  * parameter n + 1. Adding a column means updating Properties, both bind methods and p together.
  */
-public final class ConfigTrainBeanDao extends AbstractDao {
+public final class ConfigTrainBeanDao extends AbstractDao<ConfigTrainBean, Long> {
 
     public static final String TABLENAME = "CONFIG_TRAIN_BEAN";
 
@@ -50,7 +50,7 @@ public final class ConfigTrainBeanDao extends AbstractDao {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, Object entity) {
+    protected final void bindValues(SQLiteStatement stmt, ConfigTrainBean entity) {
         ConfigTrainBean tempEntity = (ConfigTrainBean) entity;
 
         stmt.clearBindings();
@@ -82,7 +82,7 @@ public final class ConfigTrainBeanDao extends AbstractDao {
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+    protected final void bindValues(DatabaseStatement stmt, ConfigTrainBean entity) {
         ConfigTrainBean tempEntity = (ConfigTrainBean) entity;
 
         stmt.clearBindings();
@@ -114,7 +114,7 @@ public final class ConfigTrainBeanDao extends AbstractDao {
     }
 
     @Override
-    public Long getKey(Object t) {
+    public Long getKey(ConfigTrainBean t) {
         Long ret = null;
         if (t != null) {
             ConfigTrainBean entity = (ConfigTrainBean) t;
@@ -124,15 +124,15 @@ public final class ConfigTrainBeanDao extends AbstractDao {
     }
 
     @Override
-    protected final Long updateKeyAfterInsert(Object entity, long rowId) {
+    protected final Long updateKeyAfterInsert(ConfigTrainBean entity, long rowId) {
         ((ConfigTrainBean) entity).setDaoId(rowId);
         return rowId;
     }
 
 
     @Override
-    public Object readEntity(Cursor cursor, int offset) {
-        Object obj = null;
+    public ConfigTrainBean readEntity(Cursor cursor, int offset) {
+        ConfigTrainBean obj = null;
         ConfigTrainBean entity;
 
         entity = new ConfigTrainBean(
@@ -153,7 +153,7 @@ public final class ConfigTrainBeanDao extends AbstractDao {
     }
 
     @Override
-    public void readEntity(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, ConfigTrainBean entity, int offset) {
         ConfigTrainBean tempEntity = (ConfigTrainBean) entity;
         tempEntity.setDaoId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         tempEntity.setId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -163,7 +163,7 @@ public final class ConfigTrainBeanDao extends AbstractDao {
     }
 
     @Override
-    public boolean hasKey(Object entity) {
+    public boolean hasKey(ConfigTrainBean entity) {
         return ((ConfigTrainBean) entity).getDaoId() != null;
     }
 

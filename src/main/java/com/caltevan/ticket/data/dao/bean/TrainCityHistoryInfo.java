@@ -162,5 +162,27 @@ public class TrainCityHistoryInfo implements Parcelable {
         this.historyTime = historyTime;
     }
 
+    public void setStationNo(String stationNo) {
+        this.stationNo = stationNo;
+    }
 
+    public void setStationName(String stationName) {
+        this.stationName = stationName;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
+    public void setShortName(String shortName) {
+        this.shortName = shortName;
+    }
+
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
+    }
+
+    public void setHighLight(String highLight) {
+        this.highLight = highLight;
+    }
 }

@@ -15,7 +15,7 @@ import com.caltevan.ticket.data.gen.DaoSession;
  * Maps TrainCityHistoryInfo to TRAIN_CITY_HISTORY_INFO. Property ordinal n is cursor column n and
  * bind index n + 1. The entity's id field is not a column.
  */
-public final class TrainCityHistoryInfoDao extends AbstractDao {
+public final class TrainCityHistoryInfoDao extends AbstractDao<TrainCityHistoryInfo, Long> {
 
     public static final String TABLENAME = "TRAIN_CITY_HISTORY_INFO";
 
@@ -58,7 +58,7 @@ public final class TrainCityHistoryInfoDao extends AbstractDao {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, Object entity) {
+    protected final void bindValues(SQLiteStatement stmt, TrainCityHistoryInfo entity) {
         TrainCityHistoryInfo tempEntity = (TrainCityHistoryInfo) entity;
 
         stmt.clearBindings();
@@ -109,7 +109,7 @@ public final class TrainCityHistoryInfoDao extends AbstractDao {
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+    protected final void bindValues(DatabaseStatement stmt, TrainCityHistoryInfo entity) {
         TrainCityHistoryInfo tempEntity = (TrainCityHistoryInfo) entity;
 
         stmt.clearBindings();
@@ -158,7 +158,7 @@ public final class TrainCityHistoryInfoDao extends AbstractDao {
     }
 
     @Override
-    public Long getKey(Object t) {
+    public Long getKey(TrainCityHistoryInfo t) {
         Long ret = null;
         if (t != null) {
             TrainCityHistoryInfo entity = (TrainCityHistoryInfo) t;
@@ -168,15 +168,15 @@ public final class TrainCityHistoryInfoDao extends AbstractDao {
     }
 
     @Override
-    protected final Long updateKeyAfterInsert(Object entity, long rowId) {
+    protected final Long updateKeyAfterInsert(TrainCityHistoryInfo entity, long rowId) {
         ((TrainCityHistoryInfo) entity).setDaoId(rowId);
         return rowId;
     }
 
 
     @Override
-    public Object readEntity(Cursor cursor, int offset) {
-        Object obj = null;
+    public TrainCityHistoryInfo readEntity(Cursor cursor, int offset) {
+        TrainCityHistoryInfo obj = null;
         TrainCityHistoryInfo entity;
 
         // Column 7 is read with getInt and no isNull check, matching the primitive historyType
@@ -203,7 +203,7 @@ public final class TrainCityHistoryInfoDao extends AbstractDao {
     }
 
     @Override
-    public void readEntity(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, TrainCityHistoryInfo entity, int offset) {
         TrainCityHistoryInfo tempEntity = (TrainCityHistoryInfo) entity;
         tempEntity.setDaoId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         tempEntity.setStationNo(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -217,7 +217,7 @@ public final class TrainCityHistoryInfoDao extends AbstractDao {
     }
 
     @Override
-    public boolean hasKey(Object entity) {
+    public boolean hasKey(TrainCityHistoryInfo entity) {
         return ((TrainCityHistoryInfo) entity).getDaoId() != null;
     }
 

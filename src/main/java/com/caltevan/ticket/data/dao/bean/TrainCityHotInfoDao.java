@@ -15,7 +15,7 @@ import com.caltevan.ticket.data.gen.DaoSession;
  * Maps TrainCityHotInfo to table TRAIN_CITY_HOT_INFO. It has the same first seven columns as
  * TRAIN_CITY_INFO but no IS_LETTER column.
  */
-public final class TrainCityHotInfoDao extends AbstractDao {
+public final class TrainCityHotInfoDao extends AbstractDao<TrainCityHotInfo, Long> {
 
     public static final String TABLENAME = "TRAIN_CITY_HOT_INFO";
 
@@ -82,14 +82,14 @@ public final class TrainCityHotInfoDao extends AbstractDao {
     }
 
     @Override
-    protected final Long updateKeyAfterInsert(Object entity, long rowId) {
+    protected final Long updateKeyAfterInsert(TrainCityHotInfo entity, long rowId) {
         ((TrainCityHotInfo) entity).setDaoId(rowId);
 
         return rowId;
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+    protected final void bindValues(DatabaseStatement stmt, TrainCityHotInfo entity) {
         stmt.clearBindings();
 
         TrainCityHotInfo trainCityHotInfo = (TrainCityHotInfo) entity;
@@ -131,7 +131,7 @@ public final class TrainCityHotInfoDao extends AbstractDao {
     }
 
     @Override
-    public Long getKey(Object entity) {
+    public Long getKey(TrainCityHotInfo entity) {
         if (entity != null) {
             return ((TrainCityHotInfo) entity).getDaoId();
         } else {
@@ -140,7 +140,7 @@ public final class TrainCityHotInfoDao extends AbstractDao {
     }
 
     @Override
-    public void bindValues(SQLiteStatement stmt, Object entity) {
+    public void bindValues(SQLiteStatement stmt, TrainCityHotInfo entity) {
         stmt.clearBindings();
 
         TrainCityHotInfo trainCityInfo = (TrainCityHotInfo) entity;
@@ -182,7 +182,7 @@ public final class TrainCityHotInfoDao extends AbstractDao {
     }
 
     @Override
-    public void readEntity(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, TrainCityHotInfo entity, int offset) {
         TrainCityHotInfo tempEntity = (TrainCityHotInfo) entity;
         tempEntity.setDaoId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         tempEntity.setStationNo(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -194,7 +194,7 @@ public final class TrainCityHotInfoDao extends AbstractDao {
     }
 
     @Override
-    public boolean hasKey(Object entity) {
+    public boolean hasKey(TrainCityHotInfo entity) {
         return ((TrainCityHotInfo) entity).getDaoId() != null;
     }
 

@@ -14,7 +14,7 @@ import com.caltevan.ticket.data.gen.DaoSession;
 /**
  * 高铁城市数据库dao   TrainCityInfo
  */
-public final class TrainCityInfoDao extends AbstractDao {
+public final class TrainCityInfoDao extends AbstractDao<TrainCityInfo, Long> {
 
     public static final String TABLENAME = "TRAIN_CITY_INFO";
 
@@ -87,14 +87,14 @@ public final class TrainCityInfoDao extends AbstractDao {
     }
 
     @Override
-    protected final Long updateKeyAfterInsert(Object entity, long rowId) {
+    protected final Long updateKeyAfterInsert(TrainCityInfo entity, long rowId) {
         ((TrainCityInfo) entity).setDaoId(rowId);
 
         return rowId;
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+    protected final void bindValues(DatabaseStatement stmt, TrainCityInfo entity) {
         // clearBindings must come first because a null field binds nothing. Without it, a reused
         // statement would keep the previous entity's value in that slot instead of NULL.
         stmt.clearBindings();
@@ -141,7 +141,7 @@ public final class TrainCityInfoDao extends AbstractDao {
     }
 
     @Override
-    public Long getKey(Object entity) {
+    public Long getKey(TrainCityInfo entity) {
         if (entity != null) {
             return ((TrainCityInfo) entity).getDaoId();
         } else {
@@ -150,7 +150,7 @@ public final class TrainCityInfoDao extends AbstractDao {
     }
 
     @Override
-    public void bindValues(SQLiteStatement stmt, Object entity) {
+    public void bindValues(SQLiteStatement stmt, TrainCityInfo entity) {
         stmt.clearBindings();
 
         TrainCityInfo trainCityInfo = (TrainCityInfo) entity;
@@ -194,7 +194,7 @@ public final class TrainCityInfoDao extends AbstractDao {
     }
 
     @Override
-    public void readEntity(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, TrainCityInfo entity, int offset) {
         TrainCityInfo tempEntity = (TrainCityInfo) entity;
         tempEntity.setDaoId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         tempEntity.setStationNo(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -207,7 +207,7 @@ public final class TrainCityInfoDao extends AbstractDao {
     }
 
     @Override
-    public boolean hasKey(Object entity) {
+    public boolean hasKey(TrainCityInfo entity) {
         return ((TrainCityInfo) entity).getDaoId() != null;
     }
 

@@ -17,7 +17,7 @@ import com.caltevan.ticket.data.gen.DaoSession;
 /**
  * 高铁城市数据库dao   TrainCityLineBean
  */
-public final class TrainCityLineBeanDao extends AbstractDao {
+public final class TrainCityLineBeanDao extends AbstractDao<TrainCityLineBean, Long> {
 
     public static final String TABLENAME = "TRAIN_CITY_LINE_BEAN";
 
@@ -80,14 +80,14 @@ public final class TrainCityLineBeanDao extends AbstractDao {
     }
 
     @Override
-    protected final Long updateKeyAfterInsert(Object entity, long rowId) {
+    protected final Long updateKeyAfterInsert(TrainCityLineBean entity, long rowId) {
         ((TrainCityLineBean) entity).setDaoId(rowId);
 
         return rowId;
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+    protected final void bindValues(DatabaseStatement stmt, TrainCityLineBean entity) {
         stmt.clearBindings();
 
         TrainCityLineBean trainCityLineBean = (TrainCityLineBean) entity;
@@ -120,7 +120,7 @@ public final class TrainCityLineBeanDao extends AbstractDao {
     }
 
     @Override
-    public Long getKey(Object entity) {
+    public Long getKey(TrainCityLineBean entity) {
         if (entity != null) {
             return ((TrainCityLineBean) entity).getDaoId();
         } else {
@@ -129,7 +129,7 @@ public final class TrainCityLineBeanDao extends AbstractDao {
     }
 
     @Override
-    public void bindValues(SQLiteStatement stmt, Object entity) {
+    public void bindValues(SQLiteStatement stmt, TrainCityLineBean entity) {
         stmt.clearBindings();
 
         TrainCityLineBean trainCityLineBean = (TrainCityLineBean) entity;
@@ -161,7 +161,7 @@ public final class TrainCityLineBeanDao extends AbstractDao {
     }
 
     @Override
-    public void readEntity(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, TrainCityLineBean entity, int offset) {
         TrainCityLineBean tempEntity = (TrainCityLineBean) entity;
         tempEntity.setDaoId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         tempEntity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -171,7 +171,7 @@ public final class TrainCityLineBeanDao extends AbstractDao {
     }
 
     @Override
-    public boolean hasKey(Object entity) {
+    public boolean hasKey(TrainCityLineBean entity) {
         return ((TrainCityLineBean) entity).getDaoId() != null;
     }
 

@@ -22,8 +22,8 @@ class BusCardBean(var memberLineResult:MemberLineResultG?=null,
 
 
     // 1: member line, 2: revenue strategy, 0: empty
-    override val itemType: Int
-        get() = if (memberLineResult != null) {
+    override fun getItemType(): Int =
+        if (memberLineResult != null) {
             // If both payloads are set, the member line wins and the strategy is ignored.
             1
         } else if(revenueStrategyInfo!=null){

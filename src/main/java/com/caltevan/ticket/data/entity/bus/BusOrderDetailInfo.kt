@@ -44,7 +44,7 @@ class BusOrderDetailInfo(
     var schTypeId: String? = null,
     var schTypeName: String? = null,
     var extraFlag: String? = null,
-    var orderState: String? = null,
+    var orderState: OrderStatus? = null,
     var sellSucceededTime: String? = null,
     var expireTime: String? = null,
     var orderNo: String? = null,
@@ -63,7 +63,7 @@ class BusOrderDetailInfo(
     var isIns: String? = null,
     var isComment: String? = null,
     var insJumpUrl: String? = null,
-    var scheduleType: String? = null,
+    var scheduleType: ShiftType? = null,
     var preSaleDate: String? = null,
     var premiumPrice: String? = null,
     var refundFee: String? = null,
@@ -90,7 +90,7 @@ class BusOrderDetailInfo(
     var ticketCollectionCard: String? = null,
     var transportInfo: CarTransportInfo? = null,
     var showTransportInfo: String? = null,
-    var errandRefundMode: String? = null,
+    var errandRefundMode: RefundMode? = null,
     var errandRefundIdentify: String? = null,
     var errandRefundBackIdentify: String? = null,
     var errandRefundRefundAmount: String? = null,
@@ -103,7 +103,8 @@ class BusOrderDetailInfo(
     var startStationAddress: String? = null,
     var targetStationAddress: String? = null,
     var boardingLocation: String? = null,
-    var stopLocation: String? = null
+    var stopLocation: String? = null,
+    var transportNo: String? = null
 ) : Parcelable {
 
 
@@ -139,6 +140,7 @@ class BusOrderDetailInfo(
     }
 
     // ---------- 状态判断 ----------
+    @get:JvmName("hasBackedTicket")
     val hasBackedTicket: Boolean
         get() {
             val hasRefundService = TextUtil.strToDouble(refundServiceCharge) > 0 ||
@@ -147,6 +149,7 @@ class BusOrderDetailInfo(
             return hasRefundService && ticketDetails?.any { it.state === TicketState.BACKED } == true
         }
 
+    @get:JvmName("hasBackingTicket")
     val hasBackingTicket: Boolean
         get() {
             val hasRefundService = TextUtil.strToDouble(refundServiceCharge) > 0 ||
@@ -159,11 +162,12 @@ class BusOrderDetailInfo(
         get() = SchTypeCode.factory(schTypeId)
 
     val getSchedule: ShiftType
-        get() = ShiftType.typeOf(scheduleType)
+        get() = ShiftType.typeOf(scheduleType?.type)
 
     val showRefundTypeNotNull: String
         get() = showRefundType?.takeIf { !it.isBlank() } ?: "0"
 
+    @get:JvmName("getTicketDetalList")
     val ticketDetailList: ArrayList<BusDetailInfo>
         get() = ticketDetails?.let { ArrayList(it) } ?: ArrayList()
 
@@ -180,6 +184,7 @@ class BusOrderDetailInfo(
     val ticketCollectionCardNotNull: String
         get() = ticketCollectionCard ?: ""
 
+    @get:JvmName("getTicketTakeOutTexts")
     val ticketTakeOutInfoList: ArrayList<String>
         get() {
             val result = arrayListOf<String>()
@@ -206,6 +211,7 @@ class BusOrderDetailInfo(
     val useMinutesValue: Double
         get() = TextUtil.strToDouble(this.useMinutes)
 
+    @get:JvmName("hasPendingTicket")
     val hasPendingTicket: Boolean
         get() {
             if (showRefundType == "") {
@@ -267,11 +273,13 @@ class BusOrderDetailInfo(
     }
 
     val errandRefundModeType: RefundMode?
-        get() = RefundMode.fromCode(errandRefundMode)
+        get() = errandRefundMode
 
+    @get:JvmName("getFace")
     val faceNotNull: String
         get() = isFace ?: ""
 
+    @get:JvmName("getComment")
     val yesNoComment: YesNo?
         get() = YesNo.fromCode(isComment)
 
@@ -284,7 +292,7 @@ class BusOrderDetailInfo(
     }
 
     fun getOrderStatus(): OrderStatus? {
-        return OrderStatus.fromCode(orderState)
+        return orderState
     }
 
 

@@ -72,7 +72,7 @@ class BusShiftInfo(
         private var stationTips: String? = null,
         private var startDrvTimeDesc: DrvTimeDesc? = null,
         private var stopDrvTimeDesc: DrvTimeDesc? = null
-) : ServicePackageBean(0) {
+) : ServicePackageBean() {
 
     fun getSignId(): String? {
         return signId

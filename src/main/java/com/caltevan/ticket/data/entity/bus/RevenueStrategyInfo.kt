@@ -36,7 +36,7 @@ class RevenueStrategyInfo(
 
         // sellPrice fills two positions, and sellPointText is used as both the second argument and
         // title.
-        return ServicePackageInfo(revenueCode,sellPointText,sellPrice,sellPrice,priceDesc = "",title = sellPointText,benefit = benefit)
+        return ServicePackageInfo(revenueCode,sellPointText,sellPrice,sellPrice,label = "",describe = sellPointText,benefitDtos = benefit)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.caltevan.ticket.data.entity.converter;
 
 import com.caltevan.ticket.data.entity.ticket.TourismModel;
-import com.caltevan.ticket.util.JasonParsons;
+import com.caltevan.base.util.JasonParsons;
 import com.caltevan.ticket.util.TextUtil;
 
 import java.util.List;

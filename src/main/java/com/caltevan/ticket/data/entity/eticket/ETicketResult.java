@@ -9,13 +9,12 @@ import enums.SchTypeCode;
 import com.caltevan.base.data.enums.YesNo;
 import com.caltevan.lib.util.DateUtil;
 import com.caltevan.lib.util.TextUtil;
-import com.caltevan.ticket.data.entity.bus.CommonContentCallBack;
 import com.google.zxing.BarcodeFormat;
 
 import java.util.List;
 
 /** 电子票-出票信息 */
-public class ETicketResult extends CommonContentCallBack implements Parcelable {
+public class ETicketResult implements Parcelable {
 
     public static final Creator<ETicketResult> CREATOR=new Creator<ETicketResult>() {
         @Override

@@ -1,7 +1,7 @@
 package com.caltevan.ticket.data.entity.shuttle;
 
 import com.caltevan.ticket.data.entity.BaseResult;
-import com.caltevan.ticket.util.JasonParsons;
+import com.caltevan.base.util.JasonParsons;
 
 import java.util.Map;
 

@@ -23,7 +23,7 @@ import com.caltevan.ticket.mvp.model.BusModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import comment.CommentSubmitData;
+import submit.CommentSubmitData;
 import helper.MapHelper;
 import dao.DaoFactory;
 import dao.DaoHelper;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import comment.CommentSubmitData;
+import submit.CommentSubmitData;
 import constants.LoadMoreState;
 import helper.MapHelper;
 import dao.DaoFactory;

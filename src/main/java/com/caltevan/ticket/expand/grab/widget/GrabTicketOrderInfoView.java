@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import b6.GrabOrderStatus;
-import b6.GrabRefundStatus;
+import enums.GrabOrderStatus;
+import enums.GrabRefundStatus;
 
 import com.caltevan.lib.util.DateUtil;
 import com.caltevan.lib.util.MyHandler;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import orderstate.GrabRefundStatus;
+import enums.GrabRefundStatus;
 
 import com.caltevan.base.data.enums.PassengerType;
 import com.caltevan.base.data.enums.YesNo;

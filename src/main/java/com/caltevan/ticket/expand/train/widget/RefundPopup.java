@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import status.GrabRefundStatus;
+import enums.GrabRefundStatus;
 
 import com.caltevan.lib.layout.MostRecyclerView;
 import com.caltevan.ticket.client.R;

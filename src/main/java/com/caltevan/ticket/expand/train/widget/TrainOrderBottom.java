@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.r_2;
 
 import orderenums.ChangePriceType;
-import orderenums.GrabOrderStatus;
+import enums.GrabOrderStatus;
 
 import com.caltevan.base.data.enums.YesNo;
 import com.caltevan.lib.bean.PriceDetailBean;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import orderenums.GrabOrderStatus;
-import orderenums.GrabRefundStatus;
+import enums.GrabOrderStatus;
+import enums.GrabRefundStatus;
 
 import com.caltevan.lib.util.DateUtil;
 import com.caltevan.lib.util.MyHandler;

@@ -22,10 +22,8 @@ import fb.StringUtils
 
 import j0.StringUtil
 
-import kb.MediaTypeHolder
-import kb.RequestBody
-import kb.RequestBodyFactory
-
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import m5.CarOrderModel
 
 /**
@@ -80,8 +78,7 @@ class OnlinePricePresenter(context: Context, iView: OnlinePriceView, model: CarO
             // Loading is shown before the request; CommonContentCallBack receives the result.
             presenter.mView?.loading()
             presenter.mModel?.apply {
-                val requestBody: RequestBody = RequestBodyFactory.create(
-                    MediaTypeHolder.parse("application/json; charset=utf-8"),
+                val requestBody: RequestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                     getGlobalBodyParam("getAppCommonContent", map))
                 setSubscribe(api.getAppCommonContent(requestBody), CommonContentCallBack(presenter))
             }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.report.adapter.ReportImageAdapter;
 
-import bean.PhotoItem;
+import e5.PhotoItem;
 
 import java.util.ArrayList;
 import java.util.List;

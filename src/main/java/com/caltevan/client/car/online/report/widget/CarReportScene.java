@@ -15,7 +15,7 @@ import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.report.adapter.ReportQuestionAdapter;
 import com.caltevan.lib.layout.MostRecyclerView;
 
-import bean.ReportChoiceItem;
+import e5.ReportChoiceItem;
 
 import route.ErrorType;
 

@@ -8,7 +8,7 @@ import com.caltevan.car.client.R
 import com.caltevan.client.data.dao.SearchBean
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import itemtype.SearchItemType
+import route.SearchItemType
 
 class HailingHistoryAdapter(data: MutableList<SearchBean>?) : BaseMultiItemQuickAdapter<SearchBean, BaseViewHolder>(data) {
     private var textSize = 0

@@ -14,11 +14,11 @@ import com.caltevan.client.data.gen.SearchBeanDao
 import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.client.mvp.BaseCarView
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
-import g5.CarConfigCache
-import i5.AddressType
+import cache.CarConfigCache
+import route.AddressType
 import io.reactivex.disposables.Disposable
-import kb.MediaTypeHolder
-import kb.RequestBodyFactory
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import m5.CarOrderModel
 import m5.JsonParams
 
@@ -42,7 +42,7 @@ class HailingSearchPresenter(context: Context, iView: HailingSearchPresenter.Onl
     fun loadCommonAddresses() {
         val params = HashMap<String, String>(1)
         params["userNo"] = BaseApplication.getInstance().userToken
-        val requestBody = RequestBodyFactory.create(MediaTypeHolder.parse("application/json; charset=utf-8"),
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                 mModel.getGlobalBodyParam("listAddress", params))
         mModel.setSubscribe(mModel.addressApi.listAddress(requestBody), object : SingleCallBack<BaseResult<List<CommonAddressResultG>>> {
             override fun onResult(result: BaseResult<List<CommonAddressResultG>>) {
@@ -91,7 +91,7 @@ class HailingSearchPresenter(context: Context, iView: HailingSearchPresenter.Onl
         params["searchContent"] = searchKey
         // Any type other than 0 is reported as "to".
         params["searchType"] = if (type == 0) "from" else "to"
-        val requestBody = RequestBodyFactory.create(MediaTypeHolder.parse("application/json; charset=utf-8"),
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                 JsonParams.buildBodyParam("uploadSearchNoResult", params))
         mModel.setSubscribe(mModel.onlineApi.uploadSearchNoResult(requestBody), ReportNoResultCallback(this))
     }

@@ -7,10 +7,10 @@ import com.caltevan.client.data.entity.online.TargetModel
 import com.caltevan.client.data.gen.SearchBeanDao
 import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.client.mvp.BaseCarView
-import g5.CarConfigCache
+import cache.CarConfigCache
 import io.reactivex.disposables.Disposable
-import kb.MediaTypeHolder
-import kb.RequestBodyFactory
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import m5.CarOrderModel
 import m5.JsonParams
 
@@ -34,7 +34,7 @@ class SetAddressPresenter(context: Context, iView: SetAddressPresenter.AddressVi
         // way.
         mModel?.let { model ->
             val params = HashMap<String, Any?>(0)
-            val requestBody = RequestBodyFactory.create(MediaTypeHolder.parse("application/json; charset=utf-8"),
+            val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                     JsonParams.buildBodyParam("getToCities", params))
             model.setSubscribe(model.onlineApi.getToCities(requestBody), GetToCitiesCallback(this))
         }

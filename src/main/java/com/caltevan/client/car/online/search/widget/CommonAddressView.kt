@@ -13,7 +13,7 @@ import com.caltevan.base.data.global.CommonAddressResultG
 import com.caltevan.car.client.R
 import com.caltevan.car.client.databinding.WidgetCarCommonAddressViewBinding
 import com.caltevan.lib.util.Dip
-import i5.AddressType
+import route.AddressType
 
 class CommonAddressView @JvmOverloads constructor(
     context: Context,

@@ -13,7 +13,7 @@ import com.caltevan.client.car.online.search.adapter.HailingAddressAdapter
 import com.caltevan.client.data.dao.SearchBean
 import com.caltevan.client.util.RxViewUtils
 import com.caltevan.lib.util.Dip
-import i5.SearchItemType
+import route.SearchItemType
 
 class SearchAddressView @JvmOverloads constructor(
     context: Context,

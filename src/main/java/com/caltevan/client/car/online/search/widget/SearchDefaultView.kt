@@ -16,8 +16,8 @@ import com.caltevan.car.client.databinding.WidgetCarSearchDefaultViewBinding
 import com.caltevan.client.car.online.search.adapter.HailingHistoryAdapter
 import com.caltevan.client.data.dao.SearchBean
 import com.caltevan.lib.util.Dip
-import search.CommonAddressType
-import search.SearchItemType
+import route.AddressType
+import route.SearchItemType
 
 /**
  * Default search page: an optional common-address header, then history, default and report rows.
@@ -159,7 +159,7 @@ class SearchDefaultView : LinearLayout {
 
 	interface OnSearchDefaultListener {
 		fun onAddress(poi: SearchBean)
-		fun onCommon(itemGo: CommonAddressResultG?, type: CommonAddressType)
+		fun onCommon(itemGo: CommonAddressResultG?, type: AddressType)
 		fun onReport()
 		fun onMap()
 		fun onRemoveCache()

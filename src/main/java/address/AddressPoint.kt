@@ -1,0 +1,4 @@
+package address
+
+/** SKELETON */
+class AddressPoint

@@ -1,0 +1,4 @@
+package bean
+
+/** SKELETON */
+class DriverPosition

@@ -1,0 +1,4 @@
+package cache
+
+/** SKELETON */
+class CarConfigCache

@@ -1,0 +1,4 @@
+package com.caltevan.client.data.entity.car
+
+/** SKELETON */
+class QuickShiftInfo

@@ -1,0 +1,4 @@
+package com.caltevan.client.data.tmap
+
+/** SKELETON */
+class NearPoiResult

@@ -1,0 +1,4 @@
+package com.caltevan.ticket.data.entity;
+
+public class Notice {
+}

@@ -1,0 +1,97 @@
+package com.caltevan.ticket.data.entity.bus;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * 汽车票可选保险
+ */
+public class InsuranceInfo implements Parcelable {
+    /** 保险编码 */
+    private String code;
+    /** 保险名称 */
+    private String name;
+    /** 保险产品名称 */
+    private String productName;
+    /** 保费 */
+    private String price;
+    /** 保额 */
+    private String amount;
+
+    public InsuranceInfo() {
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    protected InsuranceInfo(Parcel in) {
+        code = in.readString();
+        name = in.readString();
+        productName = in.readString();
+        price = in.readString();
+        amount = in.readString();
+    }
+
+    public static final Creator<InsuranceInfo> CREATOR = new Creator<InsuranceInfo>() {
+        @Override
+        public InsuranceInfo createFromParcel(Parcel in) {
+            return new InsuranceInfo(in);
+        }
+
+        @Override
+        public InsuranceInfo[] newArray(int size) {
+            return new InsuranceInfo[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(code);
+        dest.writeString(name);
+        dest.writeString(productName);
+        dest.writeString(price);
+        dest.writeString(amount);
+    }
+}

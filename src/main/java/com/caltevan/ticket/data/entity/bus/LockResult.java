@@ -1,0 +1,4 @@
+package com.caltevan.ticket.data.entity.bus;
+
+public class LockResult {
+}

@@ -1,0 +1,4 @@
+package com.caltevan.ticket.data.entity.pay;
+
+public class PayChannel {
+}

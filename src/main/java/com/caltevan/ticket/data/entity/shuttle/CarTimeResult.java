@@ -1,0 +1,4 @@
+package com.caltevan.ticket.data.entity.shuttle;
+
+public class CarTimeResult {
+}

@@ -1,0 +1,4 @@
+package com.caltevan.ticket.data.entity.ticket;
+
+public class PayResult {
+}

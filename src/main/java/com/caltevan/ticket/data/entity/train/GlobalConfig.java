@@ -1,0 +1,4 @@
+package com.caltevan.ticket.data.entity.train;
+
+public class GlobalConfig {
+}

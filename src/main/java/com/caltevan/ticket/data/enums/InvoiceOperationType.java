@@ -1,0 +1,4 @@
+package com.caltevan.ticket.data.enums;
+
+public class InvoiceOperationType {
+}

@@ -1,0 +1,4 @@
+package com.caltevan.ticket.util;
+
+public class ThreadPoolUtils {
+}

@@ -1,0 +1,4 @@
+package com.caltevan.ticket.util.grant;
+
+public class PermissionsManager {
+}

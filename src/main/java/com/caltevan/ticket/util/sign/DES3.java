@@ -1,0 +1,4 @@
+package com.caltevan.ticket.util.sign;
+
+public class DES3 {
+}

@@ -1,0 +1,4 @@
+package entity
+
+/** SKELETON */
+class LineAreaResult

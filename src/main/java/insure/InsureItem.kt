@@ -1,0 +1,4 @@
+package insure
+
+/** SKELETON */
+class InsureItem

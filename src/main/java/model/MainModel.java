@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Model of the main screen, the about page and the city picker.
+ */
+public class MainModel extends AppModel {
+}

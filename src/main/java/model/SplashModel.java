@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Model of the launch screen.
+ */
+public class SplashModel extends AppModel {
+}

@@ -1,0 +1,4 @@
+package navi
+
+/** SKELETON */
+class NaviMapItem

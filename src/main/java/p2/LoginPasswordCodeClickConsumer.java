@@ -1,0 +1,37 @@
+package p2;
+
+import android.content.Intent;
+
+import com.caltevan.app.main.MainActivity;
+import com.caltevan.app.main.NavigationActivity;
+
+import rx.functions.Action1;
+
+/**
+ * Click lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
+ */
+public final class LoginPasswordCodeClickConsumer implements Action1<Void> {
+
+    private final int index;
+    private final Object owner;
+
+    public LoginPasswordCodeClickConsumer(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void call(Void unused) {
+        switch (index) {
+            case 0: {
+                // 引导页"立即体验"：进入首页
+                NavigationActivity activity = (NavigationActivity) owner;
+                activity.customStartActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package protocol
+
+/** SKELETON */
+class ProtocolInfo

@@ -1,0 +1,33 @@
+package route;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 城际订单保险的投保状态。
+ */
+public enum InsureState {
+    PENDING("PENDING", "投保中"),
+    SUCCESS("SUCCESS", "投保成功"),
+    FAIL("FAIL", "投保失败");
+
+    private final String code;
+    private final String text;
+
+    InsureState(String code, String text) {
+        this.code = code;
+        this.text = text;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public static List<InsureState> states() {
+        return Arrays.asList(values());
+    }
+}

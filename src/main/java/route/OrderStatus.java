@@ -1,0 +1,43 @@
+package route;
+
+/**
+ * 网约车订单的订单状态（orderStatus），与行程状态 OrderState 分开下发。
+ */
+public enum OrderStatus {
+    PLACED("PLACED", "待派单"),
+    DISPATCHED("DISPATCHED", "已派单"),
+    SERVICE_COMPLETED("SERVICE_COMPLETED", "待支付"),
+    COMPLETE("COMPLETE", "已完成"),
+    REVOKED("REVOKED", "已取消"),
+    REFUNDED("REFUNDED", "已退款"),
+    OTHER("OTHER", "");
+
+    private final String code;
+    private final String text;
+
+    OrderStatus(String code, String text) {
+        this.code = code;
+        this.text = text;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getValue() {
+        return code;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public static OrderStatus fromCode(String code) {
+        for (OrderStatus status : values()) {
+            if (status.code.equals(code)) {
+                return status;
+            }
+        }
+        return OTHER;
+    }
+}

@@ -1,0 +1,6 @@
+package y2;
+
+import model.AppModel;
+
+public class CommonModel extends AppModel {
+}
