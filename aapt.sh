@@ -44,7 +44,7 @@ if [[ "$(cat "$T/aar/.list" 2>/dev/null)" != "$list" ]]; then
 fi
 
 # 3. aapt: R for the app, for every R package that the files import and for each library's package.
-pkgs="com.caltevan.base:com.caltevan.lib:com.caltevan.ticket.client:com.caltevan.car.client:com.tencent.recommendspot:com.tencent.map.carpreview.tencentcarpreview"
+pkgs="com.caltevan.base:com.caltevan.lib:com.caltevan.ticket.client:com.caltevan.car.client:com.tencent.recommendspot:com.tencent.map.carpreview.tencentcarpreview:com.chad.library"
 res=(-S "$ROOT/src/main/res")
 for d in "$T"/aar/*/; do
   [[ -f $d/AndroidManifest.xml ]] || continue
@@ -55,6 +55,6 @@ for d in "$T"/aar/*/; do
 done
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" \
-  -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" -A "$ROOT/src/main/assets" \
   --custom-package com.caltevan.gz.ticket --extra-packages "$pkgs" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"

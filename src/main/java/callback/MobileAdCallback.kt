@@ -4,10 +4,9 @@ import com.caltevan.app.main.presenter.MainPresenter
 import com.caltevan.base.data.dao.AdvertisementResultG
 import com.caltevan.base.data.dao.AdvertisementResultGDao
 import com.caltevan.base.data.enums.AdvertLocation
-import com.caltevan.base.data.enums.YesNo
 
 /**
- * 开屏广告：替换本地保存的开屏广告，下次启动时由启动页展示
+ * 开屏广告（服务端返回的 pagePath 为 OPEN_WINDOW）：替换本地保存的开屏广告，下次启动时由启动页展示
  */
 class MobileAdCallback(private val presenter: MainPresenter) : (List<AdvertisementResultG>) -> Unit {
 
@@ -18,9 +17,6 @@ class MobileAdCallback(private val presenter: MainPresenter) : (List<Advertiseme
             dao.deleteByKey(old.id)
         }
         for (advert in adverts) {
-            if (advert.isEnable == YesNo.FALSE) continue
-            advert.id = null
-            advert.pagePath = pagePath
             dao.insert(advert)
         }
     }

@@ -1,4 +1,11 @@
 package e5
 
-/** SKELETON */
-class BenefitItem
+/**
+ * 服务包弹框里的一项权益：文字、颜色、图标和说明。
+ */
+class BenefitItem(
+    val name: String?,
+    val colorRes: Int,
+    val iconRes: Int,
+    val description: String?
+)

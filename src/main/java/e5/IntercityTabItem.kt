@@ -1,4 +1,10 @@
 package e5
 
-/** SKELETON */
-class IntercityTabItem
+/**
+ * 班次筛选弹框的分类页签。
+ */
+class IntercityTabItem(
+    val code: String,
+    val text: String,
+    var isSelected: Boolean = false
+)

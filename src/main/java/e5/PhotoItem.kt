@@ -1,4 +1,8 @@
 package e5
 
-/** SKELETON */
-class PhotoItem
+import android.net.Uri
+
+/**
+ * 反馈页的一张图片；uri 为空的是“添加图片”占位。
+ */
+class PhotoItem(val uri: Uri? = null)

@@ -1,4 +1,11 @@
 package e5
 
-/** SKELETON */
-class ReportChoiceItem
+import route.ErrorType
+
+/**
+ * 地点纠错的一个问题选项。
+ */
+class ReportChoiceItem(
+    val question: ErrorType,
+    var isChecked: Boolean = false
+)

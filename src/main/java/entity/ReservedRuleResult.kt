@@ -1,4 +1,10 @@
 package entity
 
-/** SKELETON */
-class ReservedRuleResult
+/**
+ * 网约车预约用车规则（getReservedRule）：最少提前小时数、最多可约天数和服务器时间。
+ */
+class ReservedRuleResult(
+    var minHours: Int = 0,
+    var maxDays: Int = 0,
+    var serverTime: Long = 0
+)

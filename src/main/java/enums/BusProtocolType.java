@@ -9,7 +9,9 @@ public enum BusProtocolType {
     BUS_PRE_PROTOCOL("bus_pre_sale_protocol", "ticket", "《汽车票预约购票须知》", "汽车票预约购票须知"),
     BUS_INSURANCE_PROTOCOL("bus_insurance_protocol", "ticket", "《乘意险保险条款》", "乘意险保险条款"),
     MEMBER_CARD_PROTOCOL("member_card_protocol", "ticket", "《会员卡服务协议》", "会员卡服务协议"),
-    ENJOY_TRAVEL("enjoy_travel_protocol", "ticket", "《畅享出行服务协议》", "畅享出行服务协议");
+    ENJOY_TRAVEL("enjoy_travel_protocol", "ticket", "《畅享出行服务协议》", "畅享出行服务协议"),
+    USER_PRIVACY_PROTOCOL("user_privacy_protocol", "common", "《隐私政策》", "隐私政策"),
+    SOFT_SERVICE_PROTOCOL("soft_service_protocol", "common", "《软件服务协议》", "软件服务协议");
 
     private final String code;
     private final String bizType;

@@ -8,6 +8,10 @@ enum class SchTypeCode(val code: String, val typeName: String) {
     ROLL("1", "流水班"),
     SET("2", "配载班");
 
+    /** 列表上显示的班次类别文字 */
+    val text: String
+        get() = typeName
+
     companion object {
         /**
          * 未知或空值按固定班处理

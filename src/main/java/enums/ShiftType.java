@@ -1,5 +1,6 @@
 package enums;
 
+import com.caltevan.ticket.client.R;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -7,16 +8,18 @@ import com.google.gson.annotations.SerializedName;
  */
 public enum ShiftType {
     @SerializedName("0")
-    SHIFT_BST("0", "车站班次"),
+    SHIFT_BST("0", "车站班次", R.mipmap.ticket_order_icon_bus),
     @SerializedName("1")
-    SHIFT_CUSTOM("1", "定制班次");
+    SHIFT_CUSTOM("1", "定制班次", R.mipmap.ticket_order_icon_custom);
 
     private final String type;
     private final String name;
+    private final int icon;
 
-    ShiftType(String type, String name) {
+    ShiftType(String type, String name, int icon) {
         this.type = type;
         this.name = name;
+        this.icon = icon;
     }
 
     public String getType() {
@@ -25,6 +28,13 @@ public enum ShiftType {
 
     public String getName() {
         return name;
+    }
+
+    /**
+     * 订单列表上的班次图标
+     */
+    public int getIcon() {
+        return icon;
     }
 
     /**

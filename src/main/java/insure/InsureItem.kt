@@ -1,4 +1,13 @@
 package insure
 
-/** SKELETON */
-class InsureItem
+import com.caltevan.client.data.entity.car.QuickInsureInfo
+
+/**
+ * 服务包页的保险列表项：险种标题行（itemType 1，productNo / title）或一份保单（itemType 6）。
+ */
+class InsureItem(
+    val quickInsureInfo: QuickInsureInfo?,
+    val productNo: String?,
+    val title: String?,
+    val itemType: Int
+)

@@ -57,6 +57,7 @@ public final class StandInServer {
         stub.server.amap.AmapRoutes.register();
         stub.server.tmap.TmapRoutes.register();
         stub.server.old.OldRoutes.register();
+        stub.server.app.AppRoutes.register();
     }
 
     /** Registers the handler of an operation (pubRequest.method), for any path. */

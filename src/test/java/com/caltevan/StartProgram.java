@@ -28,7 +28,8 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The program's start under Robolectric (README: "Start"): creates the Application, launches the screen named by
+ * The program's start under Robolectric (README: "Start"): starts the stand-in server in this JVM (which points the
+ * app's base URLs at it), creates the Application, launches the screen named by
  * -Dstart ("activity.Class key=value …", SplashActivity by default), lets the main looper run, follows the screens
  * that each one starts, and writes what the screen shows to target/screen.png and target/screen.txt.
  */
@@ -38,12 +39,19 @@ public class StartProgram {
 
   @Test
   public void start() throws Exception {
+    stub.server.StandInServer.start();
     String[] start = System.getProperty("start", "com.caltevan.app.main.SplashActivity").trim().split("\\s+");
     Intent intent = new Intent();
     intent.setClassName("com.caltevan.gz.ticket", start[0]);
     for (int i = 1; i < start.length; i++) {
       String[] kv = start[i].split("=", 2);
       intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+    }
+    try {
+      Class.forName(start[0]);
+    } catch (ClassNotFoundException e) {
+      System.out.println("start: " + start[0] + " is not built yet (README, \"Not built yet\")");
+      return;
     }
     Activity activity = launch(intent);
     int seconds = Integer.getInteger("start.seconds", 5);

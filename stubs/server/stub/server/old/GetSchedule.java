@@ -56,6 +56,7 @@ final class GetSchedule implements Handler {
         int fare = OldData.fare(a, b);
         JsonObject shift = new JsonObject();
         shift.addProperty("signId", signId);
+        shift.addProperty("type", "1");
         shift.addProperty("schId", "B" + StandInData.text(a, "stationNo").substring(1) + drvTime.substring(11).replace(":", ""));
         shift.addProperty("schTypeId", "0");
         shift.addProperty("drvTime", drvTime);

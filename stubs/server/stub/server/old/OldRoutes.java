@@ -4,7 +4,8 @@ import stub.server.StandInServer;
 
 /**
  * Operations of the older generation (com.caltevan.ticket.service.networks.NetTicket on the
- * innerapiv2.ticket.example host): account, bus cities, shifts, booking and payment.
+ * innerapiv2.ticket.example host): account, bus cities, shifts, booking and payment; NetShuttle
+ * (car-front.ticket.example): shuttle orders, refund fee, price.
  */
 public final class OldRoutes {
 
@@ -30,5 +31,8 @@ public final class OldRoutes {
         StandInServer.on("ticket/", "queryOrderDetail", new QueryOrderDetail());
         StandInServer.on("common/", "getPayChannel", new GetPayChannel());
         StandInServer.on("common/", "getPayInfo", new GetPayInfo());
+        // NetShuttle (car-front.ticket.example): path-only calls, the operation is head.server
+        StandInServer.on("shuttle/passengerOrder", null, new ShuttlePassengerOrder());
+        StandInServer.on("shuttle/charging", null, new ShuttleCharging());
     }
 }

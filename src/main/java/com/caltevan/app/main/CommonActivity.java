@@ -2,7 +2,6 @@ package com.caltevan.app.main;
 
 import android.content.Intent;
 
-import androidx.appcompat.widget.i_2;
 import androidx.databinding.DataBindingUtil;
 
 import com.caltevan.base.BaseApplication;
@@ -35,8 +34,8 @@ public class CommonActivity extends BaseTicketActivity {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_common);
 
         // Each row is bound to its listener here. The first argument passed to each listener is 0.
-        i_2.a(((ActivityTicketCommonBinding) mDataBinding).commonTicketPassenger, new PassengerClickListener(0, this));
-        i_2.a(((ActivityTicketCommonBinding) mDataBinding).commonTicketAddress, new AddressClickListener(0, this));
+        ((ActivityTicketCommonBinding) mDataBinding).commonTicketPassenger.setOnClickListener(new PassengerClickListener(0, this));
+        ((ActivityTicketCommonBinding) mDataBinding).commonTicketAddress.setOnClickListener(new AddressClickListener(0, this));
     }
 
     /**

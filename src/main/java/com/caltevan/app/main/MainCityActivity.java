@@ -14,7 +14,7 @@ import com.caltevan.app.main.adapter.MainCityAdapter;
 import com.caltevan.app.main.adapter.SearchMainCityAdapter;
 import com.caltevan.app.main.presenter.MainCityPresenter;
 import com.caltevan.base.BaseApplication;
-import com.caltevan.base.data.global.CityInfo;
+import com.caltevan.base.data.global.CommentTemplateCallBack;
 import com.caltevan.client.widget.CityHeadView;
 import com.caltevan.gz.ticket.R;
 import com.caltevan.lib.bean.LocationBean;
@@ -101,7 +101,7 @@ public class MainCityActivity extends BaseMainActivity implements MainCityPresen
         char c = letter.charAt(0);
         //查找拼音首字母为该字母的第一个城市，拼音为空的归入#
         int position = -1;
-        ArrayList<CityInfo> cityList = presenter.cityList;
+        ArrayList<CommentTemplateCallBack> cityList = presenter.cityList;
         // The first city in list order wins, so the jump relies on cityList being grouped by
         // initial. Only empty pinyin matches "#". Pinyin that starts with a non-letter does not
         // match it.
@@ -134,10 +134,10 @@ public class MainCityActivity extends BaseMainActivity implements MainCityPresen
         ((ActivityTicketMainCityBinding) activity.mDataBinding).mainCitySearchLayout.setVisibility(View.VISIBLE);
         ((ActivityTicketMainCityBinding) activity.mDataBinding).mainCityLayout.setVisibility(View.GONE);
         MainCityPresenter presenter = (MainCityPresenter) activity.mPresenter;
-        ArrayList<CityInfo> result = new ArrayList<>();
-        ArrayList<CityInfo> cityList = presenter.cityList;
+        ArrayList<CommentTemplateCallBack> result = new ArrayList<>();
+        ArrayList<CommentTemplateCallBack> cityList = presenter.cityList;
         for (int i = 0; i < cityList.size(); i++) {
-            CityInfo city = cityList.get(i);
+            CommentTemplateCallBack city = cityList.get(i);
             // searchKey is compared with lower-cased fields, so it must already be lower case. An
             // empty key matches every city.
             if (city.getCityName().toLowerCase().contains(searchKey)
@@ -161,7 +161,7 @@ public class MainCityActivity extends BaseMainActivity implements MainCityPresen
         if (result.size() <= 0) {
             presenter.mView.notifyNoCity();
         } else {
-            ArrayList<CityInfo> searchList = presenter.searchCityList;
+            ArrayList<CommentTemplateCallBack> searchList = presenter.searchCityList;
             // The list is refilled in place because searchAdapter holds this same list instance.
             searchList.clear();
             searchList.addAll(result);
@@ -201,13 +201,13 @@ public class MainCityActivity extends BaseMainActivity implements MainCityPresen
         SideBar sideBar = ((ActivityTicketMainCityBinding) mDataBinding).mainCitySide;
         MainCityPresenter presenter = (MainCityPresenter) mPresenter;
         PinyinComparator comparator = new PinyinComparator();
-        ArrayList<CityInfo> cityList = presenter.cityList;
+        ArrayList<CommentTemplateCallBack> cityList = presenter.cityList;
         HashMap<String, String> letterMap = new HashMap<>(cityList.size());
         ArrayList<String> letters = new ArrayList<>();
         boolean hasOther = false;
         // Only a city whose pinyin starts with a letter adds that letter. Empty or non-letter
         // pinyin adds "#" instead.
-        for (CityInfo city : cityList) {
+        for (CommentTemplateCallBack city : cityList) {
             if (!TextUtil.isEmptyString(city.getPinyin()) && TextUtil.isEnglish(String.valueOf(city.getPinyin().charAt(0)))) {
                 letterMap.put(String.valueOf(city.getPinyin().toUpperCase().charAt(0)), "0");
                 continue;
@@ -259,7 +259,7 @@ public class MainCityActivity extends BaseMainActivity implements MainCityPresen
         // A null result shows "无服务" in grey and keeps the previously located city.
         if(locationBean!=null){
             this.locationBean=locationBean;
-            area = locationBean.getCityName();
+            area = locationBean.getCity();
             color = R.color.dim;
         }
         setHeadLocation(color, area);

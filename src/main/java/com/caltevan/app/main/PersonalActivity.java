@@ -39,7 +39,7 @@ public class PersonalActivity extends BaseActivity implements PersonalPresenter.
      */
     public static void doExitLogin(PersonalActivity activity) {
         PersonalPresenter presenter=(PersonalPresenter)activity.mPresenter;
-        presenter.userDao.deleteAll();
+        presenter.userInfoCache.deleteAll();
         BaseApplication.getInstance().setUserToken("");
         presenter.mView.exitSuccess();
     }
@@ -50,7 +50,7 @@ public class PersonalActivity extends BaseActivity implements PersonalPresenter.
     public static void showExitLoginPopup(PersonalActivity activity) {
         TextPopup popup=new TextPopup(activity);
         String text=activity.getResources().getString(R.string.ensure_login_out);
-        popup.setContent(ContextCompat.b(activity.mContext,R.color.black),text);
+        popup.setContent(ContextCompat.getColor(activity.mContext,R.color.black),text);
         popup.setType(1);
         popup.confirmListener=new NaviClickListener(1,activity);
         popup.show();
@@ -78,7 +78,7 @@ public class PersonalActivity extends BaseActivity implements PersonalPresenter.
         // local logout as doExitLogin. A changed phone reloads the user info.
         if(resultCode==PageType.OWN_PERSONAL_CANCEL_ACCOUNT.getValue()){
             PersonalPresenter presenter=(PersonalPresenter)mPresenter;
-            presenter.userDao.deleteAll();
+            presenter.userInfoCache.deleteAll();
             BaseApplication.getInstance().setUserToken("");
             presenter.mView.exitSuccess();
         }else if(resultCode== PageType.OWN_CHANGE_PHONE.getValue()){

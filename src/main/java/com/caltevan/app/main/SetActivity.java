@@ -42,7 +42,7 @@ import x2.BaseActivity;
 
 import y2.CommonModel;
 
-import androidx.activity.g_2;
+import p2.CacheSizeTask;
 
 /**
  * Settings screen: cache clearing, account security, push switch and system permissions.
@@ -62,7 +62,7 @@ public class SetActivity extends BaseActivity implements SetPresenter.SetView {
     /**
      * Posted once on cacheHandler, one second after creation.
      */
-    public final g_2 delayedTask=new g_2(2,this);
+    public final CacheSizeTask delayedTask=new CacheSizeTask(2,this);
 
     @Override
     public void initCreate() {

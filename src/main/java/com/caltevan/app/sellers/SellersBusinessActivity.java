@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.i_2;
 import androidx.databinding.DataBindingUtil;
 
 import com.caltevan.base.mvp.BaseLibActivity;
@@ -43,7 +42,7 @@ public class SellersBusinessActivity extends BaseLibActivity {
             license = bundle.getString("license", "");
         }
 
-        i_2.a(((ActivitySellersBusinessBinding) this.mDataBinding).sellersBusinessNext, new ChildBirthdayClickListener(2, this));
+        ((ActivitySellersBusinessBinding) this.mDataBinding).sellersBusinessNext.setOnClickListener(new ChildBirthdayClickListener(2, this));
         ((ActivitySellersBusinessBinding) this.mDataBinding).sellersBusinessTitle.setOnBackListener(new BackActionListener(0x01, this));
     }
 

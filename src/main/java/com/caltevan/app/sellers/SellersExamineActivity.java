@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.i_2;
 import androidx.databinding.DataBindingUtil;
 
 import com.caltevan.base.data.enums.AuditState;
@@ -69,7 +68,7 @@ public class SellersExamineActivity extends BaseLibActivity {
                 binding.sellersExamineTip.setText("审核进度");
                 binding.sellersExamineIng.setVisibility(View.VISIBLE);
             }
-            i_2.a(binding.sellersExamineBack, new ContactNameRuleClickListener(0x01, this));
+            binding.sellersExamineBack.setOnClickListener(new ContactNameRuleClickListener(0x01, this));
         }
     }
 

@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.i_2;
 import androidx.databinding.DataBindingUtil;
 
 import com.caltevan.app.sellers.presenter.SellersQualificationPresenter;
@@ -87,7 +86,7 @@ public class SellersQualificationActivity extends BaseLibActivity<SellersQualifi
             finish();
         });
 
-        i_2.a(mDataBinding.sellersQualificationBusinessCity, v -> {
+        mDataBinding.sellersQualificationBusinessCity.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, LocationActivity.class);
             // Request code 2 is matched in onActivityResult.
             startActivityForResult(intent, 2);
@@ -95,7 +94,7 @@ public class SellersQualificationActivity extends BaseLibActivity<SellersQualifi
 
         // Checks run in this order and stop at the first missing value, showing its toast. Only
         // the taxpayer number is trimmed; the other fields are checked and sent as typed.
-        i_2.a(mDataBinding.sellersQualificationSubmit, v -> {
+        mDataBinding.sellersQualificationSubmit.setOnClickListener(v -> {
             String taxpayer = mDataBinding.sellersQualificationTaxpayer.getText().toString().trim();
             if (TextUtil.isEmptyString(licenseUrl)) {
                 ToastUtil.showShortToast(mContext, "请上传营业执照");
@@ -145,7 +144,7 @@ public class SellersQualificationActivity extends BaseLibActivity<SellersQualifi
             }
         });
 
-        i_2.a(mDataBinding.sellersQualificationLicense, v -> {
+        mDataBinding.sellersQualificationLicense.setOnClickListener(v -> {
             // This must be set before the picker opens, because TakePhotoCallback reads it to
             // decide which slot the picked image fills.
             pendingImageType = 0;
@@ -157,7 +156,7 @@ public class SellersQualificationActivity extends BaseLibActivity<SellersQualifi
                     .start();
         });
 
-        i_2.a(mDataBinding.sellersQualificationBusinessLogo, v -> {
+        mDataBinding.sellersQualificationBusinessLogo.setOnClickListener(v -> {
             // 1 selects the logo slot for the picked image.
             pendingImageType = 1;
             AlbumThreeBuilder.with(mContext)

@@ -23,7 +23,7 @@ import com.caltevan.lib.util.TextUtil;
 import java.util.Objects;
 
 import constants.IntentKeys;
-import model.ProtocolInfo;
+import protocol.ProtocolInfo;
 
 /**
  * 内容页

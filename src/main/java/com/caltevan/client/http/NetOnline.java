@@ -30,6 +30,8 @@ import com.caltevan.client.data.entity.online.ImTemplateResult;
 
 import entity.ReservedRuleResult;
 
+import com.google.gson.JsonObject;
+
 import java.util.List;
 
 import okhttp3.RequestBody;
@@ -208,4 +210,11 @@ public interface NetOnline {
      */
     @POST("hailing")
     Observable<BaseResult<PrePrice>> inquiryMultiple(@Body RequestBody mRequestBodyFactory);
+
+    /**
+     * Creates the payment of an order (payChannel innerpay / weixin, payTradeType APP / SCAN); a SCAN
+     * payment answers its QR code (qrCode) and expiry (expireTime, seconds).
+     */
+    @POST("hailing")
+    Observable<BaseResult<JsonObject>> createPayment(@Body RequestBody mBody);
 }

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding
 import com.caltevan.base.util.log.LogF
 import com.caltevan.client.main.PayActivity
 import route.PageType
-import util.StringUtils
 
 /**
  * des   用车基础
@@ -92,26 +91,26 @@ abstract class BaseCarActivity<P : BaseCarPresenter<*, *>, D : ViewDataBinding> 
     fun addTransferParamsToIntent(intent: Intent) {
         if (intent.getExtras() != null && !intent.getExtras()!!
                 .containsKey("mixEvent") && mPresenter.mMixEvent.let {
-                it != null && !StringUtils.isBlank(it)
+                it != null && !it.isNullOrBlank()
             }
         ) {
             intent.putExtra("mixEvent", mPresenter.mMixEvent)
         }
         if (intent.getExtras() != null && !intent.getExtras()!!
                 .containsKey("moreLineNo") && mPresenter.mMoreLineNo.let {
-                it != null && !StringUtils.isBlank(it)
+                it != null && !it.isNullOrBlank()
             }
         ) {
             intent.putExtra("moreLineNo", mPresenter.mMoreLineNo)
         }
         if (intent.getExtras() != null && !intent.getExtras()!!
-                .containsKey("bizTabCode") && mPresenter.mBizTabCode.let { it != null && !StringUtils.isBlank(it) }
+                .containsKey("bizTabCode") && mPresenter.mBizTabCode.let { it != null && !it.isNullOrBlank() }
         ) {
             intent.putExtra("bizTabCode", mPresenter.mBizTabCode)
         }
         if (intent.getExtras() != null && !intent.getExtras()!!
                 .containsKey("bizTypeCode") && mPresenter.mBizTypeCode.let {
-                it != null && !StringUtils.isBlank(it)
+                it != null && !it.isNullOrBlank()
             }
         ) {
             intent.putExtra("bizTypeCode", mPresenter.mBizTypeCode)
@@ -123,7 +122,7 @@ abstract class BaseCarActivity<P : BaseCarPresenter<*, *>, D : ViewDataBinding> 
         }
         if (intent.getExtras() != null && !intent.getExtras()!!
                 .containsKey("switchCode") && mPresenter.mSwitchCode.let {
-                it != null && !StringUtils.isBlank(it)
+                it != null && !it.isNullOrBlank()
             }
         ) {
             intent.putExtra("switchCode", mPresenter.mSwitchCode)
@@ -142,22 +141,22 @@ abstract class BaseCarActivity<P : BaseCarPresenter<*, *>, D : ViewDataBinding> 
     fun getTransferParam(): Bundle {
         val param: Bundle = Bundle()
         if (!param.containsKey("mixEvent") && mPresenter.mMixEvent.let {
-                it != null && !StringUtils.isBlank(it)
+                it != null && !it.isNullOrBlank()
             }
         ) {
             param.putString("mixEvent", mPresenter.mMixEvent)
         }
         if (!param.containsKey("moreLineNo") && mPresenter.mMoreLineNo.let {
-                it != null && !StringUtils.isBlank(it)
+                it != null && !it.isNullOrBlank()
             }
         ) {
             param.putString("moreLineNo", mPresenter.mMoreLineNo)
         }
-        if (!param.containsKey("bizTabCode") && mPresenter.mBizTabCode.let { it != null && !StringUtils.isBlank(it) }) {
+        if (!param.containsKey("bizTabCode") && mPresenter.mBizTabCode.let { it != null && !it.isNullOrBlank() }) {
             param.putString("bizTabCode", mPresenter.mBizTabCode)
         }
         if (!param.containsKey("bizTypeCode") && mPresenter.mBizTypeCode.let {
-                it != null && !StringUtils.isBlank(it)
+                it != null && !it.isNullOrBlank()
             }
         ) {
             param.putString("bizTypeCode", mPresenter.mBizTypeCode)

@@ -6,7 +6,7 @@ import com.caltevan.base.data.enums.ServiceType
 import com.caltevan.base.mvp.BaseLibPresenter
 import com.caltevan.base.mvp.IBaseView
 
-import dao.GreenDaoManager
+import com.caltevan.ticket.data.dao.GreenDaoManager
 
 import kotlin.jvm.JvmField
 

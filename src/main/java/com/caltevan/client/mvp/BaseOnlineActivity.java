@@ -67,8 +67,8 @@ import connection.HeartbeatConnection;
  * onDestroy.
  */
 public abstract class BaseOnlineActivity<P extends BaseCarPresenter<?, ?>, D extends ViewDataBinding> extends UtilCarActivity implements BaseCarView {
-    protected P mPresenter;
-    protected D mDataBinding;
+    public P mPresenter;
+    public D mDataBinding;
 
     public ReportChoicePopup reportPopup;
     public TxOnlineMap tMapWidget;
@@ -280,7 +280,7 @@ public abstract class BaseOnlineActivity<P extends BaseCarPresenter<?, ?>, D ext
                 CarOrderModel model = presenter.model;
                 // The body is the cancelApply JSON, sent with a UTF-8 JSON media type.
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonParams.toJson("cancelApply", map));
-                model.setSubscribe(model.apiService.cancelApply(body), callback);
+                model.setSubscribe(model.api.cancelApply(body), callback);
             } else {
                 // 订单已下单或未派单时先确认是否取消
                 presenter.cancelView.showCancelPopup("\u5c31\u5feb\u8981\u5bfb\u5230\u8f66\u8f86\u4e86\uff0c\u60a8\u786e\u5b9a\u8981\u53d6\u6d88\u5417\uff1f",

@@ -74,7 +74,7 @@ public class CityHeadView extends LinearLayout {
 
     public void setLocation(String location, int colorId) {
         locationName.setText(location);
-        locationName.setTextColor(ContextCompat.b(activity, colorId));
+        locationName.setTextColor(ContextCompat.getColor(activity, colorId));
     }
 
 

@@ -125,10 +125,16 @@ public class DateUtil {
     }
 
     /**
-     * The last date (yyyy-MM-dd) of a sale period of preDays days that starts today: today is day 1.
+     * The dates (yyyy-MM-dd) of a sale period of preDays days that starts today: today is day 1.
      */
-    public static String getPreDate(int preDays) {
-        return getDateTimeString(getPreCalendar(preDays).getTimeInMillis(), "yyyy-MM-dd");
+    public static List<String> getPreDate(int preDays) {
+        List<String> dates = new ArrayList<>();
+        Calendar calendar = Calendar.getInstance();
+        for (int i = 0; i < preDays; i++) {
+            dates.add(getDateTimeString(calendar.getTimeInMillis(), "yyyy-MM-dd"));
+            calendar.add(Calendar.DATE, 1);
+        }
+        return dates;
     }
 
     /** How many calendar months a sale period of preDays days from today touches, this month included. */

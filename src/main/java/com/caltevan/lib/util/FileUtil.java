@@ -1,6 +1,7 @@
 package com.caltevan.lib.util;
 
 import android.content.Context;
+import android.os.Environment;
 
 import java.io.File;
 
@@ -19,5 +20,10 @@ public class FileUtil {
             dir.mkdirs();
         }
         return dir.getAbsolutePath();
+    }
+
+    /** The app's folder on the shared storage (for logs and downloads kept outside the app). */
+    public static String getFilePath() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "ticket";
     }
 }

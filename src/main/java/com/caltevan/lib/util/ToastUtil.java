@@ -15,6 +15,11 @@ public class ToastUtil {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showShortToast(Context context, int msgRes) {
+        if (context == null) return;
+        Toast.makeText(context, msgRes, Toast.LENGTH_SHORT).show();
+    }
+
     public static void showLongToast(Context context, String msg) {
         if (context == null) return;
         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();

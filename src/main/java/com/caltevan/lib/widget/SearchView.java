@@ -8,13 +8,13 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
 import com.caltevan.lib.R;
+import com.caltevan.lib.layout.ClearEditText;
 import com.caltevan.lib.util.Dip;
 
 /**
@@ -23,12 +23,17 @@ import com.caltevan.lib.util.Dip;
  */
 public class SearchView extends LinearLayout {
 
+    /** Told a tap on the cancel button. */
+    public interface OnSearchClick {
+        void onClick(View view);
+    }
+
     /** Told the search text after each change; showTip is true for an empty text. */
     public interface OnSearchCallBack {
         void onSearch(String content, boolean showTip);
     }
 
-    private final EditText editView;
+    private final ClearEditText editView;
     private final TextView deleteView;
     private final TextView cancelView;
     private OnSearchCallBack searchCallBack;
@@ -45,7 +50,7 @@ public class SearchView extends LinearLayout {
         int padding = Dip.dip2px(10);
         setPadding(padding, Dip.dip2px(6), padding, Dip.dip2px(6));
 
-        editView = new EditText(context);
+        editView = new ClearEditText(context);
         editView.setBackgroundResource(R.drawable.shape_grey_16);
         editView.setSingleLine(true);
         editView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -117,7 +122,26 @@ public class SearchView extends LinearLayout {
         return editView.getText().toString().trim();
     }
 
-    public EditText getEditView() {
+    /** Shows or hides the cancel button. */
+    public void showCancelView(boolean show) {
+        cancelView.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    /** Runs when the cancel button is tapped. */
+    public void setOnClickCallBack(OnSearchClick searchClick) {
+        cancelView.setOnClickListener(searchClick == null ? null : searchClick::onClick);
+    }
+
+    /** Whether the input takes focus and typing. */
+    public void setCanInput(boolean canInput) {
+        editView.setFocusable(canInput);
+        editView.setFocusableInTouchMode(canInput);
+        if (!canInput) {
+            editView.clearFocus();
+        }
+    }
+
+    public ClearEditText getEditView() {
         return editView;
     }
 }

@@ -177,4 +177,18 @@ public class TabAlter extends FrameLayout {
         }
         onItemClickListener = listener;
     }
+
+    /** Told the position and text of a tapped tag. */
+    public interface onTabItemClickListener {
+        void itemClick(int position, String content);
+    }
+
+    /**
+     * As setAlterList with an OnChoiceListener; the listener also gets the tag's text.
+     */
+    public void setAlterList(boolean isChoice, List<TabBean> list, onTabItemClickListener listener) {
+        setAlterList(isChoice, list, (OnChoiceListener) position -> {
+            if (listener != null) listener.itemClick(position, alterList.get(position).getName());
+        });
+    }
 }

@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -163,6 +164,29 @@ public class TitleView extends FrameLayout{
 
     public void setTitle(String titleText) {
         textView.setText(titleText);
+    }
+
+    public String getTitle() {
+        return textView.getText().toString();
+    }
+
+    /** Whether the soft keyboard is open for a view of this window. */
+    public boolean isKeyboard() {
+        View focus = getRootView().findFocus();
+        InputMethodManager manager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        return focus != null && manager != null && manager.isActive(focus) && focus.onCheckIsTextEditor();
+    }
+
+    /** Closes the soft keyboard. */
+    public void hintKeyboard() {
+        View focus = getRootView().findFocus();
+        InputMethodManager manager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(focus != null ? focus.getWindowToken() : getWindowToken(), 0);
+        }
+        if (focus != null) {
+            focus.clearFocus();
+        }
     }
 
     /**

@@ -1,4 +1,119 @@
 package com.caltevan.ticket.data;
 
-public class Count {
+/**
+ * 友盟统计的事件 ID（MobclickAgent.onEvent 的第二个参数）。事件 ID 与常量名相同。
+ */
+public final class Count {
+
+    private Count() {
+    }
+
+    public static final String Count_Charter = "Count_Charter";
+    public static final String Count_Charter_Submit = "Count_Charter_Submit";
+    public static final String Count_HeadPicture = "Count_HeadPicture";
+    public static final String Count_Main_Advert = "Count_Main_Advert";
+    public static final String Count_Main_Search = "Count_Main_Search";
+    public static final String Count_Main_Shuttle = "Count_Main_Shuttle";
+    public static final String Count_Main_train = "Count_Main_train";
+    public static final String Count_Map_Navigation = "Count_Map_Navigation";
+    public static final String Count_Map_Station = "Count_Map_Station";
+    public static final String Count_Mine_About_Our = "Count_Mine_About_Our";
+    public static final String Count_Mine_About_Us = "Count_Mine_About_Us";
+    public static final String Count_Mine_Account_And_Security = "Count_Mine_Account_And_Security";
+    public static final String Count_Mine_Binding_Phone = "Count_Mine_Binding_Phone";
+    public static final String Count_Mine_Clear_Cache = "Count_Mine_Clear_Cache";
+    public static final String Count_Mine_Modify_Password = "Count_Mine_Modify_Password";
+    public static final String Count_Mine_Protocol_Information = "Count_Mine_Protocol_Information";
+    public static final String Count_Mine_Setting = "Count_Mine_Setting";
+    public static final String Count_Mine_Upgrade_Version = "Count_Mine_Upgrade_Version";
+    public static final String Count_Order_All = "Count_Order_All";
+    public static final String Count_Order_Back = "Count_Order_Back";
+    public static final String Count_Order_No_Pay = "Count_Order_No_Pay";
+    public static final String Count_Order_No_Travel = "Count_Order_No_Travel";
+    public static final String Count_Order_Pay = "Count_Order_Pay";
+    public static final String Count_Own_Contact = "Count_Own_Contact";
+    public static final String Count_Own_Contact_Add = "Count_Own_Contact_Add";
+    public static final String Count_Own_Contact_Add_Submit = "Count_Own_Contact_Add_Submit";
+    public static final String Count_Own_Loginout = "Count_Own_Loginout";
+    public static final String Count_Own_Personal_Info = "Count_Own_Personal_Info";
+    public static final String Count_Pay_Booking = "Count_Pay_Booking";
+    public static final String Count_Pay_Ensure = "Count_Pay_Ensure";
+    public static final String Count_Pay_Reserve_Order_List = "Count_Pay_Reserve_Order_List";
+    public static final String Count_Pay_Succeed_Order_List = "Count_Pay_Succeed_Order_List";
+    public static final String Count_Pay_Success = "Count_Pay_Success";
+    public static final String Count_Shift_Contact = "Count_Shift_Contact";
+    public static final String Count_Shift_Former_Day = "Count_Shift_Former_Day";
+    public static final String Count_Shift_Item_Click = "Count_Shift_Item_Click";
+    public static final String Count_Shift_Latter_Day = "Count_Shift_Latter_Day";
+    public static final String Count_Shift_Pay = "Count_Shift_Pay";
+    public static final String Count_Shift_Sort_Price = "Count_Shift_Sort_Price";
+    public static final String Count_Shift_Sort_Time = "Count_Shift_Sort_Time";
+    public static final String Count_Shift_Station = "Count_Shift_Station";
+    public static final String Count_Tab_Main = "Count_Tab_Main";
+    public static final String Count_Tab_Order = "Count_Tab_Order";
+    public static final String Count_Tab_Own = "Count_Tab_Own";
+    public static final String Count_Ticket_Details_Continue_Pay = "Count_Ticket_Details_Continue_Pay";
+    public static final String Count_Ticket_Details_Insurance = "Count_Ticket_Details_Insurance";
+    public static final String Count_Ticket_Details_Refund = "Count_Ticket_Details_Refund";
+    public static final String Count_Train_Add_Passenger_Success = "Count_Train_Add_Passenger_Success";
+    public static final String Count_Train_Checked_Date = "Count_Train_Checked_Date";
+    public static final String Count_Train_Checked_End_Station = "Count_Train_Checked_End_Station";
+    public static final String Count_Train_Checked_Start_Station = "Count_Train_Checked_Start_Station";
+    public static final String Count_Train_Date = "Count_Train_Date";
+    public static final String Count_Train_Detail_Add_Passenger = "Count_Train_Detail_Add_Passenger";
+    public static final String Count_Train_Detail_Agreement = "Count_Train_Detail_Agreement";
+    public static final String Count_Train_Detail_Checked_Sit = "Count_Train_Detail_Checked_Sit";
+    public static final String Count_Train_Detail_Mobile_Ticket_Login = "Count_Train_Detail_Mobile_Ticket_Login";
+    public static final String Count_Train_Detail_Passenger = "Count_Train_Detail_Passenger";
+    public static final String Count_Train_Detail_Station_list = "Count_Train_Detail_Station_list";
+    public static final String Count_Train_Detail_submit = "Count_Train_Detail_submit";
+    public static final String Count_Train_Edit_Passenger = "Count_Train_Edit_Passenger";
+    public static final String Count_Train_End_Address = "Count_Train_End_Address";
+    public static final String Count_Train_Grab_Choice_Pay = "Count_Train_Grab_Choice_Pay";
+    public static final String Count_Train_Grab_Choice_Seat = "Count_Train_Grab_Choice_Seat";
+    public static final String Count_Train_Grab_Choice_Shift = "Count_Train_Grab_Choice_Shift";
+    public static final String Count_Train_Grab_Choice_Speed = "Count_Train_Grab_Choice_Speed";
+    public static final String Count_Train_Grab_Click_Go = "Count_Train_Grab_Click_Go";
+    public static final String Count_Train_Grab_Click_Pay = "Count_Train_Grab_Click_Pay";
+    public static final String Count_Train_Grab_Click_Submit = "Count_Train_Grab_Click_Submit";
+    public static final String Count_Train_Grab_Grab_Cancel = "Count_Train_Grab_Grab_Cancel";
+    public static final String Count_Train_Grab_Pay_Success = "Count_Train_Grab_Pay_Success";
+    public static final String Count_Train_Grab_Selected_ticket = "Count_Train_Grab_Selected_ticket";
+    public static final String Count_Train_Grab_Ticket_Next = "Count_Train_Grab_Ticket_Next";
+    public static final String Count_Train_Grab_choice_date = "Count_Train_Grab_choice_date";
+    public static final String Count_Train_History = "Count_Train_History";
+    public static final String Count_Train_Insurance = "Count_Train_Insurance";
+    public static final String Count_Train_Latter_Day = "Count_Train_Latter_Day";
+    public static final String Count_Train_List_Checked = "Count_Train_List_Checked";
+    public static final String Count_Train_List_Checked_Date = "Count_Train_List_Checked_Date";
+    public static final String Count_Train_List_Init_Again = "Count_Train_List_Init_Again";
+    public static final String Count_Train_List_Screen = "Count_Train_List_Screen";
+    public static final String Count_Train_List_Sort = "Count_Train_List_Sort";
+    public static final String Count_Train_Main_Screen = "Count_Train_Main_Screen";
+    public static final String Count_Train_Main_Tab = "Count_Train_Main_Tab";
+    public static final String Count_Train_Passenger_Phone_Update = "Count_Train_Passenger_Phone_Update";
+    public static final String Count_Train_Pre_Day = "Count_Train_Pre_Day";
+    public static final String Count_Train_Query = "Count_Train_Query";
+    public static final String Count_Train_Search_End_Station = "Count_Train_Search_End_Station";
+    public static final String Count_Train_Search_Start_Station = "Count_Train_Search_Start_Station";
+    public static final String Count_Train_Start_Address = "Count_Train_Start_Address";
+    public static final String Count_Train_notice = "Count_Train_notice";
+    public static final String Count_bottom_Advert = "Count_bottom_Advert";
+    public static final String train_add_passenger = "train_add_passenger";
+    public static final String train_apply_return_ticket = "train_apply_return_ticket";
+    public static final String train_buy_ticket_failed = "train_buy_ticket_failed";
+    public static final String train_buy_ticket_success = "train_buy_ticket_success";
+    public static final String train_canceled_order = "train_canceled_order";
+    public static final String train_click_pay = "train_click_pay";
+    public static final String train_deleted_order = "train_deleted_order";
+    public static final String train_insure_pay = "train_insure_pay";
+    public static final String train_lock_ticket_failed = "train_lock_ticket_failed";
+    public static final String train_pay_failed = "train_pay_failed";
+    public static final String train_pay_success = "train_pay_success";
+    public static final String train_return_ticket_failed = "train_return_ticket_failed";
+    public static final String train_return_ticket_success = "train_return_ticket_success";
+    public static final String train_seleted_pay_way = "train_seleted_pay_way";
+    public static final String train_view_fee_details = "train_view_fee_details";
+    public static final String train_view_order_list = "train_view_order_list";
+    public static final String train_view_refund_progress = "train_view_refund_progress";
 }

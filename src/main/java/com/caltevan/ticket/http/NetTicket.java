@@ -20,6 +20,7 @@ import com.caltevan.ticket.data.entity.bus.PayForwardResult;
 import com.caltevan.ticket.data.entity.bus.PolicyUrl;
 import com.caltevan.ticket.data.entity.bus.TicketOrderResult;
 import com.caltevan.ticket.data.entity.eticket.ETicketResult;
+import com.caltevan.ticket.data.entity.ticket.HolidayResult;
 import com.caltevan.ticket.data.entity.pay.PayChannel;
 import com.caltevan.ticket.data.entity.pay.PayInfo;
 import com.caltevan.ticket.data.entity.train.AddPassengerResult;
@@ -44,8 +45,7 @@ import com.caltevan.ticket.data.entity.train.TrainOrder;
 import com.caltevan.ticket.data.entity.train.TrainResult;
 import com.caltevan.ticket.data.entity.train.VerifyPhoneResult;
 
-import common.HolidayInfo;
-import common.StationListResult;
+import station.StationListResult;
 import common.UpdateInfo;
 
 import java.util.List;
@@ -89,7 +89,7 @@ public interface NetTicket {
     Observable<BaseResult<UpdateInfo>> getVersionInfo(@Body RequestBody param);
 
     @POST("common/")
-    Observable<BaseResult<HolidayInfo>> getHoliday(@Body RequestBody param);
+    Observable<BaseResult<HolidayResult>> getHoliday(@Body RequestBody param);
 
     /**
      * 火车

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.caltevan.ticket.data.entity.ticket.CityModel;
 import com.caltevan.ticket.data.entity.ticket.SearchHistoryCity;
 import com.caltevan.ticket.data.enums.PlaceType;
+import com.caltevan.base.util.JasonParsons;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,6 +7,7 @@ import com.caltevan.ticket.data.entity.train.GlobalConfigModel;
 import com.caltevan.ticket.data.entity.train.HistoryLineModel;
 import com.caltevan.ticket.data.entity.train.HistoryModel;
 import com.caltevan.ticket.data.entity.train.SearchTrainHistoryCity;
+import com.caltevan.base.util.JasonParsons;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.alipay.share.sdk.openapi.APAPIFactory;
+import com.alipay.share.sdk.openapi.BaseReq;
 import com.alipay.share.sdk.openapi.BaseResp;
+import com.alipay.share.sdk.openapi.IAPApi;
 import com.alipay.share.sdk.openapi.IAPAPIEventHandler;
 import com.caltevan.lib.util.ToastUtil;
-
-import share.CommonContentCallBack;
-import share.ProtocolClickSpan;
 
 public class ShareEntryActivity extends Activity implements IAPAPIEventHandler {
     @Override
@@ -18,12 +18,12 @@ public class ShareEntryActivity extends Activity implements IAPAPIEventHandler {
         Context context = getApplicationContext();
         String APPID_ALI = "YOUR_APP_ID";
         // Passes the launching intent to the handler, with this activity receiving the callbacks.
-        CommonContentCallBack api = new CommonContentCallBack(context, APPID_ALI);
+        IAPApi api = APAPIFactory.createZFBApi(context, APPID_ALI, false);
         api.handleIntent(getIntent(), this);
     }
 
     @Override
-    public void onReq(ProtocolClickSpan baseReq) {
+    public void onReq(BaseReq baseReq) {
 
     }
 

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.alipay.share.sdk.openapi.APAPIFactory;
+import com.alipay.share.sdk.openapi.BaseReq;
 import com.alipay.share.sdk.openapi.BaseResp;
+import com.alipay.share.sdk.openapi.IAPApi;
 import com.alipay.share.sdk.openapi.IAPAPIEventHandler;
 import com.caltevan.lib.util.ToastUtil;
-
-import k2.a_2;
-import k2.b;
 
 /**
  * 支付宝分享入口
@@ -22,7 +22,7 @@ public class ShareEntryActivity extends Activity implements IAPAPIEventHandler {
         Context context = getApplicationContext();
         String pid = "YOUR_ALIPAY_APP_ID";
 
-        a_2 api = new a_2(context, pid);
+        IAPApi api = APAPIFactory.createZFBApi(context, pid, false);
 
         // Hands the launch intent to the SDK, which reports back through onReq or onResp on this
         // activity.
@@ -30,17 +30,17 @@ public class ShareEntryActivity extends Activity implements IAPAPIEventHandler {
     }
 
     @Override
-    public void onReq(b baseReq) {}
+    public void onReq(BaseReq baseReq) {}
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // A non-zero a shows b as a short toast, but only when b is non-null; zero shows nothing.
-        if(baseResp.a != 0){
-            String msg = baseResp.b;
+        // A non-zero errCode shows errStr as a short toast, but only when errStr is non-null; zero shows nothing.
+        if(baseResp.errCode != 0){
+            String msg = baseResp.errStr;
             if(msg != null)
                 ToastUtil.showShortToast(this, msg);
         }
-        // Finishes on every response, whatever a holds.
+        // Finishes on every response, whatever errCode holds.
         finish();
     }
 }

@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import bean.InfoItem;
-import bean.InfoSection;
+import n2.InfoItem;
+import n2.InfoSection;
 
 import listener.ProtocolClickSpan;
 

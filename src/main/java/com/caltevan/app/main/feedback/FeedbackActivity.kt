@@ -31,7 +31,7 @@ import fb.StringUtils
 import constants.IntentKeys
 import c3.AppConfigs
 import r2.ConcatUtil
-import r2.MapBuilder
+import collection.MapBuilder
 import r2.OnlinePriceModel
 import r2.PageChangeListener
 import r2.PageSelectListener
@@ -202,7 +202,7 @@ class FeedbackActivity : BaseTicketActivity(), FeedbackPresenter.FeedbackView {
     }
 
     fun getActivityContext(): AppCompatActivity {
-        return mContext
+        return mContext!!
     }
 
     fun startMeiqiaChat(user: UserInfoResultG?, enableOrderNo: Boolean) {

@@ -15,7 +15,7 @@ import c3.CommonContentCallBack
 import e5.NetCityMustItem
 import dao.DaoFactory
 import dao.DaoHelper
-import y2.AppModel
+import model.AppModel
 
 class OwnPresenter(context: IBaseActivity?, iView: OwnView, b: AppModel) : OrderPresenter<OwnPresenter.OwnView>(context, iView, b){
     val toolList=ArrayList<NetCityMustItem>()
@@ -62,7 +62,7 @@ class OwnPresenter(context: IBaseActivity?, iView: OwnView, b: AppModel) : Order
     fun loadMemberCard(){
         val params:MutableMap<String,String> = HashMap(1)
         params["region"] = BaseApplication.getInstance().getAdCode()
-        mModel.getMemberCardState(params,object :SingleCallBack{
+        mModel.getMemberCardState(params,object :SingleCallBack<Any>{
             override fun onResult(result: Any) {
                 result as BaseResult<*>
 

@@ -48,6 +48,7 @@ class PersonalInfoPresenter(context: Context?, iView: PersonalInfoView, b: AppMo
     }
 
     companion object{
+        @JvmField
         val sectionTypes = listOf(
             SectionType("basic", "基本信息"),
             SectionType("usage", "使用信息"),
@@ -105,7 +106,7 @@ class PersonalInfoPresenter(context: Context?, iView: PersonalInfoView, b: AppMo
 
 
     interface PersonalInfoView: BaseAppView {
-        fun notifySections(sections:List<InfoSection>, isShowIndex: Boolean)
+        fun notifySections(sections:List<InfoSection>?, isShowIndex: Boolean)
     }
 
 

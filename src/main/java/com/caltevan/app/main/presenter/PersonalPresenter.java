@@ -14,7 +14,7 @@ import java.util.Map;
 import dao.DaoFactory;
 import dao.DaoHelper;
 import model.AppModel;
-import util.MapHelper;
+import helper.MapHelper;
 
 /**
  * Fetches the user's profile and keeps a local copy in the database.

@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.widget.i_2;
-
 import com.caltevan.base.mvp.IBaseActivity;
 import com.caltevan.gz.ticket.R;
 
@@ -40,9 +38,9 @@ public final class MainLocationPopup extends PopupWindow {
         this.setClippingEnabled(false);
         this.setOutsideTouchable(false);
 
-        i_2.a(this.contentView.findViewById(R.id.popup_main_location_close), new NaviClickListener(2, this));
-        i_2.a(this.contentView.findViewById(R.id.popup_main_location_manual), new ClickAction(3, this));
-        i_2.a(this.contentView.findViewById(R.id.popup_main_location_automatic), new BackClickListener(2, this));
+        this.contentView.findViewById(R.id.popup_main_location_close).setOnClickListener(new NaviClickListener(2, this));
+        this.contentView.findViewById(R.id.popup_main_location_manual).setOnClickListener(new ClickAction(3, this));
+        this.contentView.findViewById(R.id.popup_main_location_automatic).setOnClickListener(new BackClickListener(2, this));
     }
 
     /**

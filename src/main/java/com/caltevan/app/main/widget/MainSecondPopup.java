@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i_2;
-
 import enums.BusProtocolType;
 
 import com.caltevan.gz.ticket.R;
@@ -80,8 +78,8 @@ public final class MainSecondPopup extends PopupWindow {
         // no clicks.
         this.messageText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        i_2.a(this.rightView, new BuyClickHandler(2, this));
-        i_2.a(this.leftView, new AgreementToggleListener(0x01, this));
+        this.rightView.setOnClickListener(new BuyClickHandler(2, this));
+        this.leftView.setOnClickListener(new AgreementToggleListener(0x01, this));
         this.setClippingEnabled(false);
     }
 

@@ -100,7 +100,7 @@ public class CharterDayChoice extends BaseCarActivity<CharterDayChoicePresenter,
             // body.
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     model.getGlobalBodyParam("queryCharterDayProductPkg", params));
-            model.setSubscribe(model.apiService.getCharterDayProduct(body), productCallback);
+            model.setSubscribe(model.api.getCharterDayProduct(body), productCallback);
         }
     }
 

@@ -71,7 +71,7 @@ import location.LocationIconClick;
 
 import login.LoginChecker;
 
-import repository.CharterModel;
+import model.CharterModel;
 
 public class CharterDayCreate extends BaseCarActivity<ActivityCarCharterDayCreateBinding, CharterDayCreatePresenter> implements CharterDayCreatePresenter.CharterView{
 
@@ -167,7 +167,7 @@ public class CharterDayCreate extends BaseCarActivity<ActivityCarCharterDayCreat
         // Same JSON request pattern as the order and rule requests. Only the operation name passed
         // to getGlobalBodyParam and the API method differ.
         RequestBody priceBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("query_price", priceParams));
-        model.setSubscribe(model.apiService.getCharterPrice(priceBody), priceCallback);
+        model.setSubscribe(model.api.getCharterPrice(priceBody), priceCallback);
 
         RxViewUtils.clicks(mDataBinding.charterDayCreateInfoName.getNextLayout(), new ElectronTicketClickListener(3, this));
         RxViewUtils.clicks(mDataBinding.charterDayCreateInfoName.getNextLayout(), new MoreTipClickListener(4, this));
@@ -223,7 +223,7 @@ public class CharterDayCreate extends BaseCarActivity<ActivityCarCharterDayCreat
         CharterModel model = presenter.mModel;
         PlaceOrderCallback placeCallback = new PlaceOrderCallback(presenter);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("place", map));
-        model.setSubscribe(model.apiService.getCharterPlace(body), placeCallback);
+        model.setSubscribe(model.api.getCharterPlace(body), placeCallback);
     }
 
     /**
@@ -247,7 +247,7 @@ public class CharterDayCreate extends BaseCarActivity<ActivityCarCharterDayCreat
             CharterModel model = presenter.mModel;
             PriceRuleCallback ruleCallback = new PriceRuleCallback(presenter);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("contents", map));
-            model.setSubscribe(model.apiService.getPriceRule(body), ruleCallback);
+            model.setSubscribe(model.api.getPriceRule(body), ruleCallback);
         }
     }
 

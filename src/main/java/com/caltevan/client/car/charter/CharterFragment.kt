@@ -16,7 +16,7 @@ import com.caltevan.client.mvp.BaseCarFragment
 import com.caltevan.lib.bean.LocationBean
 import com.caltevan.lib.util.TextUtil
 
-import chartermodel.CharterModel
+import model.CharterModel
 import charterpage.CharterDayFragment
 import charterpage.CharterLineFragment
 import e5.BannerItem

@@ -70,7 +70,7 @@ public class CharterLineDetail extends BaseCarActivity implements CharterLineDet
         CharterModel model = presenter.mModel;
         LineDetailCallback callback = new LineDetailCallback(presenter);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("line_product", map));
-        model.setSubscribe(model.apiService.getCharterLineDetail(body), callback);
+        model.setSubscribe(model.api.getCharterLineDetail(body), callback);
 
         RxViewUtils.clicks(((ActivityCarCharterLineDetailBinding) mDataBinding).charterLineDetailButton, v -> startLineChoice(this));
 

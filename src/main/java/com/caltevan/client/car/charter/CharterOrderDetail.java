@@ -1,5 +1,6 @@
 package com.caltevan.client.car.charter;
 
+import collection.MapBuilder;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -41,7 +42,7 @@ import route.ProductType;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import m5.CharterModel;
+import model.CharterModel;
 
 import o0.LocationIconClick;
 
@@ -199,7 +200,7 @@ public class CharterOrderDetail extends BaseCarActivity<CharterOrderDetailPresen
         if (showTime.length() > 10) {
             showTime = DateUtil.getDateTime(showTime, "yyyy-MM-dd HH:mm:ss", "MM月dd日");
         }
-        mDataBinding.charterDetailInfoTime.setText(com.alibaba.fastjson.parser.a_2.b(showTime, "  ")
+        mDataBinding.charterDetailInfoTime.setText(new StringBuilder().append(showTime).append("  ")
                 .append(mPresenter.intercityDetail.getUseTime()).append("用车").toString());
         mDataBinding.charterDetailInfoAddress.setText(mPresenter.intercityDetail.getAddress());
         // Day charters show the vehicle text in its own row, while other products put it in the
@@ -292,7 +293,7 @@ public class CharterOrderDetail extends BaseCarActivity<CharterOrderDetailPresen
             presenter.mView.showPriceProtocolPopup();
             return;
         }
-        HashMap<String, String> bodyMap = com.alibaba.sdk.android.utils.c_2.a(1, "productNo", productNo);
+        HashMap<String, String> bodyMap = MapBuilder.create(1, "productNo", productNo);
         presenter.mView.loading();
         CharterModel model = presenter.mModel;
         PriceRuleCallback callback = new PriceRuleCallback(presenter);

@@ -154,7 +154,7 @@ public class CharterOrderList extends BaseCarActivity implements CharterOrderPre
         CharterModel model = presenter.mModel;
         OrderDeleteCallback callback = new OrderDeleteCallback(presenter);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("del", map));
-        model.setSubscribe(model.apiService.getOrderForDelete(body), callback);
+        model.setSubscribe(model.api.getOrderForDelete(body), callback);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CharterPayFinish extends BaseCarActivity {
         presenter.mView.loading();
         PayDetailCallback callback = new PayDetailCallback(presenter);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("detail", map));
-        model.setSubscribe(model.apiService.getIntercityDetail(body), callback);
+        model.setSubscribe(model.api.getIntercityDetail(body), callback);
 
         ActivityCarCharterPayFinishBinding binding = (ActivityCarCharterPayFinishBinding) mDataBinding;
 

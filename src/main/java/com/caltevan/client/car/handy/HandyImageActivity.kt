@@ -1,5 +1,6 @@
 package com.caltevan.client.car.handy
 
+import androidx.databinding.ViewDataBinding
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.caltevan.car.client.R
@@ -11,7 +12,7 @@ import com.bumptech.glide.Glide
 import listener.ImageLoadListener
 import model.HireModel
 
-class HandyImageActivity : BaseCarActivity() {
+class HandyImageActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding>() {
 
     companion object {
         const val defaultInt = 0
@@ -22,7 +23,7 @@ class HandyImageActivity : BaseCarActivity() {
     var imageUrl: String? = ""
 
 
-    override fun initPresenter(): BaseCarPresenter {
+    override fun initPresenter(): BaseCarPresenter<*, *> {
         return BlankPresenter(mContext, this, HireModel())
     }
 

@@ -35,7 +35,7 @@ import d4.OnlinePriceModel
 import d4.UpStationTouchListener
 import d4.DownStationTouchListener
 import d4.BottomSheetStateListener
-import m5.HireModel
+import model.HireModel
 import p2.AddressResultCallback
 import p2.BackClickConsumer
 import p2.EndAddressClickAction

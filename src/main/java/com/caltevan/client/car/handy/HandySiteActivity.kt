@@ -1,5 +1,6 @@
 package com.caltevan.client.car.handy
 
+import androidx.databinding.ViewDataBinding
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.util.Log
@@ -32,7 +33,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import route.PageType
 
-class HandySiteActivity : BaseCarActivity(), HandySitePresenter.HandyView {
+class HandySiteActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding>(), HandySitePresenter.HandyView {
 
     companion object {
         const val defaultType = 0 //上车地点
@@ -150,7 +151,7 @@ class HandySiteActivity : BaseCarActivity(), HandySitePresenter.HandyView {
         }
     }
 
-    override fun initPresenter(): BaseCarPresenter {
+    override fun initPresenter(): BaseCarPresenter<*, *> {
         return HandySitePresenter(mContext, this, HireModel())
     }
 
@@ -213,7 +214,7 @@ class HandySiteActivity : BaseCarActivity(), HandySitePresenter.HandyView {
                     "application/json; charset=utf-8".toMediaTypeOrNull(),
                     model.getGlobalBodyParam("findTargetCitySites", params)
                 )
-                model.setSubscribe(model.apiService.findTargetCitySites(body), FindSitesCallback(presenter))
+                model.setSubscribe(model.api.findTargetCitySites(body), FindSitesCallback(presenter))
             }
         }
         // Only pick-up lets the user change city. Drop-off sites depend on the start city.

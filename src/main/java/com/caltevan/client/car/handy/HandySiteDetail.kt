@@ -1,5 +1,6 @@
 package com.caltevan.client.car.handy
 
+import androidx.databinding.ViewDataBinding
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
@@ -36,7 +37,7 @@ import model.HireModel
 /**
  * 小巴站点详情
  */
-class HandySiteDetail :BaseCarActivity(), HandySiteDetailPresenter.HandyView{
+class HandySiteDetail : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding>(), HandySiteDetailPresenter.HandyView{
 
     companion object {
         @JvmField
@@ -88,7 +89,7 @@ class HandySiteDetail :BaseCarActivity(), HandySiteDetailPresenter.HandyView{
         }
     }
 
-    override fun initPresenter(): BaseCarPresenter {
+    override fun initPresenter(): BaseCarPresenter<*, *> {
         return HandySiteDetailPresenter(mContext,this, HireModel())
     }
 

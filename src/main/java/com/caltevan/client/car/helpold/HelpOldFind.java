@@ -21,7 +21,7 @@ import route.OrderState;
 
 import java.util.HashMap;
 
-import carmodel.CarOrderModel;
+import model.CarOrderModel;
 
 /**
  * Waiting screen shown after a booking is placed for an elderly passenger. It counts the calling

@@ -30,7 +30,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import java.util.List;
 
 import callback.CityListCallback;
-import carmodel.CarOrderModel;
+import model.CarOrderModel;
 import listener.OldHomeLocationListener;
 
 /**

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m5.CarOrderModel;
+import model.CarOrderModel;
 
 /**
  * Screen for a running order: a map, plus one business panel in helpOldRunBusiness that is either

@@ -1,5 +1,6 @@
 package com.caltevan.client.car.hire;
 
+import query.QueryResult;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -58,7 +59,6 @@ import address.AddressPoint;
 
 import dao.DaoHelper;
 
-import gc.e_2;
 
 import route.BizCode;
 import route.PageType;
@@ -205,8 +205,8 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
         // row. Only when neither exists is it fetched from the server by user token.
         if (null == userInfo) {
             DaoHelper<UserInfoResultG, UserInfoResultGDao> userInfoDao = presenter.userInfoDao;
-            e_2 userList;
-            if (null != userInfoDao && (userList = userInfoDao.queryAll()).g > 0) {
+            QueryResult<UserInfoResultG> userList;
+            if (null != userInfoDao && (userList = userInfoDao.queryAll()).count > 0) {
                 userInfo = (UserInfoResultG) userList.get(0);
                 presenter.mView.notifyUserPhone(userInfo.getPhone());
             } else {
@@ -217,7 +217,7 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
                 UserInfoCallback callback = new UserInfoCallback(presenter);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         model.getGlobalBodyParam("getByCondition", map));
-                model.setSubscribe(model.baseApi.getByCondition(body), callback);
+                model.setSubscribe(model.commonApi.getByCondition(body), callback);
             }
         } else {
             presenter.mView.notifyUserPhone(userInfo.getPhone());
@@ -444,7 +444,7 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
             MatchCouponCallback callback = new MatchCouponCallback(presenter);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     model.getGlobalBodyObjectParam("matchCoupon", map));
-            model.setSubscribe(model.baseApi.matchCoupon(body), callback);
+            model.setSubscribe(model.commonApi.matchCoupon(body), callback);
         } else {
             presenter.coupons.clear();
             presenter.coupon = null;

@@ -125,7 +125,7 @@ public class HireIntercityAddress
         LineAreaCallback callback = new LineAreaCallback(mPresenter);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 hireModel.getGlobalBodyParam("getLineArea", map));
-        hireModel.setSubscribe(hireModel.apiService.hireFindLineArea(requestBody), callback);
+        hireModel.setSubscribe(hireModel.hireApi.hireFindLineArea(requestBody), callback);
       }
 
       ((ActivityCarIntercityAddressBinding) mDataBinding).intercityAddressTitle.setTitle(getString(pageType == 0 ?  R.string.select_up : R.string.select_down));

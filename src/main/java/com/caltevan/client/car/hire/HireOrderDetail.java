@@ -314,7 +314,7 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
         // is used for "cancel" in cancelOrder.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 model.getGlobalBodyObjectParam("refundByCar", map));
-        model.setSubscribe(model.api.refundHireOrder(body), callback);
+        model.setSubscribe(model.hireApi.refundHireOrder(body), callback);
     }
 
     /**
@@ -345,7 +345,7 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
         CancelCallback callback = new CancelCallback(presenter, orderNo);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 model.getGlobalBodyParam("cancel", map));
-        model.setSubscribe(model.api.cancelHireOrder(body), callback);
+        model.setSubscribe(model.hireApi.cancelHireOrder(body), callback);
     }
 
     /**

@@ -283,7 +283,7 @@ public class HireOrderList extends BaseCarActivity implements HireOrderPresenter
         // The "del" request is sent as a JSON body in UTF-8, built by the model from the order
         // number and user token.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("del", map));
-        model.setSubscribe(model.apiService.getHireOrderForDelete(body), callback);
+        model.setSubscribe(model.hireApi.getHireOrderForDelete(body), callback);
     }
 
     @Override

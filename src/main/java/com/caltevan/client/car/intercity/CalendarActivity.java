@@ -64,7 +64,7 @@ public class CalendarActivity extends BaseCarActivity implements CalendarPresent
         HireModel model = presenter.mModel;
         HolidayCallback callback = new HolidayCallback(presenter);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("queryHolidays", map));
-        model.setSubscribe(model.commonService.queryHolidays(body), callback);
+        model.setSubscribe(model.commonApi.queryHolidays(body), callback);
     }
 
     @Override

@@ -83,7 +83,7 @@ import entity.CreateResult
 import route.PageType
 import i5.PopupInfo
 import com.caltevan.base.data.enums.ProtocolType
-import m5.HireModel
+import model.HireModel
 import n4.ContactPopup
 import o5.BigDecimalUtil
 import okhttp3.MediaType.Companion.toMediaType
@@ -95,7 +95,7 @@ import java.math.BigDecimal
 import java.util.regex.Pattern
 
 @SuppressLint("SetTextI18n")
-class CreateQuickActivity : BaseCarActivity(), CreateQuickPresenter.CreateQuickView {
+class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding>(), CreateQuickPresenter.CreateQuickView {
     /**
      * The manager calls back with the popup type to show: NOTIFY starts the notice chain, MUST
      * shows the must-read dialog, and other types do nothing here.
@@ -256,7 +256,7 @@ class CreateQuickActivity : BaseCarActivity(), CreateQuickPresenter.CreateQuickV
             announceModel.getGlobalBodyParam("query-announce-v2", announceParam)
         )
         announceModel.setSubscribe(
-            announceModel.intercityApi.getQueryAnnounce(announceBody),
+            announceModel.api.getQueryAnnounce(announceBody),
             AnnounceCallback(announcePresenter)
         )
 
@@ -287,7 +287,7 @@ class CreateQuickActivity : BaseCarActivity(), CreateQuickPresenter.CreateQuickV
             noticeModel.getGlobalBodyParam("query-booking-notice", noticeParam)
         )
         noticeModel.setSubscribe(
-            noticeModel.intercityApi.getBookingNotice(noticeBody),
+            noticeModel.api.getBookingNotice(noticeBody),
             BookingNoticeCallback(noticePresenter)
         )
     }
@@ -469,7 +469,7 @@ class CreateQuickActivity : BaseCarActivity(), CreateQuickPresenter.CreateQuickV
             priceModel.getGlobalBodyParam("query_price", priceParam)
         )
         priceModel.setSubscribe(
-            priceModel.intercityApi.getQueryPrice(priceBody),
+            priceModel.api.getQueryPrice(priceBody),
             QueryPriceCallback(pricePresenter)
         )
     }
@@ -496,7 +496,7 @@ class CreateQuickActivity : BaseCarActivity(), CreateQuickPresenter.CreateQuickV
                         model.getGlobalBodyParam("getCandidateStock", param)
                     )
                     model.setSubscribe(
-                        model.intercityApi.getCandidateStock(body),
+                        model.api.getCandidateStock(body),
                         CandidateStockCallback(presenter)
                     )
                 }
@@ -553,7 +553,7 @@ class CreateQuickActivity : BaseCarActivity(), CreateQuickPresenter.CreateQuickV
                 model.getGlobalBodyParam("queryHistoryAddress", param)
             )
             model.setSubscribe(
-                model.intercityApi.queryHistoryAddress(body),
+                model.api.queryHistoryAddress(body),
                 HistoryAddressCallback(presenter)
             )
         }
@@ -749,7 +749,7 @@ class CreateQuickActivity : BaseCarActivity(), CreateQuickPresenter.CreateQuickV
                     model.getGlobalBodyParam("queryCurrentRefundRule", param)
                 )
                 model.setSubscribe(
-                    model.intercityApi.queryCurrentRefundRule(body),
+                    model.api.queryCurrentRefundRule(body),
                     RefundRuleCallback(presenter)
                 )
             }
@@ -1288,7 +1288,7 @@ class CreateQuickActivity : BaseCarActivity(), CreateQuickPresenter.CreateQuickV
             "application/json; charset=utf-8".toMediaType(),
             model.getGlobalBodyObjectParam("place", param)
         )
-        model.setSubscribe(model.intercityApi.submitQuickCreate(body), CreateOrderCallback(presenter))
+        model.setSubscribe(model.api.submitQuickCreate(body), CreateOrderCallback(presenter))
     }
 
     private fun getPassengerCount(): Int {

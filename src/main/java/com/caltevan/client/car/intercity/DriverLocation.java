@@ -76,7 +76,7 @@ public class DriverLocation extends BaseCarActivity implements DriverLocationPre
             HireModel model = presenter.mModel;
             PassengerPositionCallback callback = new PassengerPositionCallback(presenter);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("passengerPosition", map));
-            model.setSubscribe(model.intercityService.passengerPosition(body), callback);
+            model.setSubscribe(model.api.passengerPosition(body), callback);
         } else {
             DriverLocationPresenter presenter = (DriverLocationPresenter) mPresenter;
             HashMap<String, String> map = new HashMap<>(3);
@@ -86,7 +86,7 @@ public class DriverLocation extends BaseCarActivity implements DriverLocationPre
             HireModel model = presenter.mModel;
             DispatchPositionCallback callback = new DispatchPositionCallback(presenter);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("passengerPosition", map));
-            model.setSubscribe(model.hireService.passengerPosition(body), callback);
+            model.setSubscribe(model.hireApi.passengerPosition(body), callback);
         }
 
         // One immediate request, so the driver appears before the first poll.
@@ -124,14 +124,14 @@ public class DriverLocation extends BaseCarActivity implements DriverLocationPre
         direction = type;
         if (direction == 0){
             ((ActivityCarDriverLocationBinding) mDataBinding).intercityDriverUp.setBackgroundResource(R.drawable.shape_blue_left_23);
-            ((ActivityCarDriverLocationBinding) mDataBinding).intercityDriverUp.setTextColor(ContextCompat.b(mContext, R.color.white));
+            ((ActivityCarDriverLocationBinding) mDataBinding).intercityDriverUp.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             ((ActivityCarDriverLocationBinding) mDataBinding).intercityDriverDown.setBackgroundResource(R.drawable.shape_white_right_23);
-            ((ActivityCarDriverLocationBinding) mDataBinding).intercityDriverDown.setTextColor(ContextCompat.b(mContext, R.color.grey));
+            ((ActivityCarDriverLocationBinding) mDataBinding).intercityDriverDown.setTextColor(ContextCompat.getColor(mContext, R.color.grey));
         } else {
             ((ActivityCarDriverLocationBinding) mDataBinding).intercityDriverUp.setBackgroundResource(R.drawable.shape_white_left_23);
-            ((ActivityCarDriverLocationBinding) mDataBinding).intercityDriverUp.setTextColor(ContextCompat.b(mContext, R.color.grey));
+            ((ActivityCarDriverLocationBinding) mDataBinding).intercityDriverUp.setTextColor(ContextCompat.getColor(mContext, R.color.grey));
             ((ActivityCarDriverLocationBinding) mDataBinding).intercityDriverDown.setBackgroundResource(R.drawable.shape_blue_right_23);
-            ((ActivityCarDriverLocationBinding) mDataBinding).intercityDriverDown.setTextColor(ContextCompat.b(mContext, R.color.white));
+            ((ActivityCarDriverLocationBinding) mDataBinding).intercityDriverDown.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         }
         ((ActivityCarDriverLocationBinding) mDataBinding).intercityDriverAMap.setDriverMarks(((DriverLocationPresenter) mPresenter).presenterList, direction);
         // Resetting to 0 makes updateMapBounds refit the camera for the new coordinate set, unless

@@ -1,5 +1,6 @@
 package com.caltevan.client.car.intercity
 
+import androidx.databinding.ViewDataBinding
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
@@ -32,7 +33,7 @@ import model.HireModel
 import java.util.ArrayList
 import java.util.HashMap
 
-class IntercityAddress : BaseCarActivity(), IntercityAddressPresenter.AddressView {
+class IntercityAddress : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding>(), IntercityAddressPresenter.AddressView {
     var areaPointView: IntercityAreaAndPoint? = null
     lateinit var mapView: TxAddressMap
     var areaMapView: IntercityMapArea? = null
@@ -442,7 +443,7 @@ class IntercityAddress : BaseCarActivity(), IntercityAddressPresenter.AddressVie
         }
     }
 
-    override fun initPresenter(): BaseCarPresenter {
+    override fun initPresenter(): BaseCarPresenter<*, *> {
         return IntercityAddressPresenter(this, this, HireModel())
     }
 

@@ -1,5 +1,6 @@
 package com.caltevan.client.car.intercity
 
+import com.caltevan.base.util.log.LogF
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
@@ -15,9 +16,9 @@ import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.client.widget.calendar.CarCalendarBar
 import com.caltevan.lib.util.DateUtil
 import com.caltevan.lib.util.TextUtil
-import m5.HireModel
+import model.HireModel
 
-class IntercityChangeActivity : BaseCarActivity(), IntercityChangeListPresenter.ShiftView {
+class IntercityChangeActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding>(), IntercityChangeListPresenter.ShiftView {
 
     companion object {
         /**
@@ -44,7 +45,7 @@ class IntercityChangeActivity : BaseCarActivity(), IntercityChangeListPresenter.
     var hasSeatNo = false
 
     public override fun initCreate() {
-        setMDataBinding(DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_car_intercity_change_list))
+        mDataBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_car_intercity_change_list)
 
         // Extras are read before the presenter block below, because notifyPreDate passes these
         // fields to the calendar. With no extras, every field keeps its empty default and no title
@@ -59,18 +60,18 @@ class IntercityChangeActivity : BaseCarActivity(), IntercityChangeListPresenter.
             // An absent key gives false.
             hasSeatNo = extras.getBoolean("isHasSeatNo")
             feePercent = extras.getString("feePercent") ?: ""
-            getMDataBinding<ActivityCarIntercityChangeListBinding?>()?.intercityChangeTitle?.setTitle(extras.getString("title"))
+            (mDataBinding as ActivityCarIntercityChangeListBinding?)?.intercityChangeTitle?.setTitle(extras.getString("title"))
         }
 
         // Registered during creation because the AndroidX result API requires registration before
         // the activity is started. An OK result only logs the returned "date".
         calendarLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                if (mLogger.isDebugEnabled) mLogger.debug("日历返回===${result.data?.getStringExtra("date")}")
+                LogF.d("IntercityChange", "日历返回===${result.data?.getStringExtra("date")}")
             }
         }
 
-        getMPresenter<IntercityChangeListPresenter>().let {
+        (mPresenter as IntercityChangeListPresenter).let {
             // 先加载本地配置
             var configs = it.configCache?.loadAll()?: emptyList()
             // The cached config shows the calendar before the network query runs. With an empty
@@ -86,21 +87,21 @@ class IntercityChangeActivity : BaseCarActivity(), IntercityChangeListPresenter.
     }
 
     override fun notifyPreDate(preDay: Int) {
-        getMDataBinding<ActivityCarIntercityChangeListBinding?>()?.intercityChangeCalendar?.initTab(supportFragmentManager, orderNo, productNo, changeTip, ticketNos, DateUtil.getPreDate(preDay), departureDate, hasSeatNo, feePercent)
-        getMDataBinding<ActivityCarIntercityChangeListBinding?>()?.intercityChangeCalendar?.let {
+        (mDataBinding as ActivityCarIntercityChangeListBinding?)?.intercityChangeCalendar?.initTab(supportFragmentManager, orderNo, productNo, changeTip, ticketNos, DateUtil.getPreDate(preDay), departureDate, hasSeatNo, feePercent)
+        (mDataBinding as ActivityCarIntercityChangeListBinding?)?.intercityChangeCalendar?.let {
             it.setOnTabSelected(object : CarCalendarBar.OnTabSelectListener {
                 override fun onCalendar(selectDate: String) {
                     startCalendar(this@IntercityChangeActivity, selectDate)
                 }
             })
         }
-        getMDataBinding<ActivityCarIntercityChangeListBinding?>()?.intercityChangeCalendar?.let {
+        (mDataBinding as ActivityCarIntercityChangeListBinding?)?.intercityChangeCalendar?.let {
             // Set after initTab so the departure date is selected on tabs that already exist.
             it.setSelectDate(departureDate)
         }
     }
 
-    public override fun initPresenter(): BaseCarPresenter {
+    public override fun initPresenter(): BaseCarPresenter<*, *> {
         return IntercityChangeListPresenter(this, this, HireModel())
     }
 }

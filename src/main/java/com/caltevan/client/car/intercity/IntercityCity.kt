@@ -32,7 +32,7 @@ import k4.HeadListener
 import k4.LoadMoreListener
 import k4.LocationCallback
 import k4.SearchTouchListener
-import m5.HireModel
+import model.HireModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import p2.BackClickListener

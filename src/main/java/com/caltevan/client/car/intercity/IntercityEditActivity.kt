@@ -18,7 +18,6 @@ import com.caltevan.lib.popup.TextPopup
 import com.caltevan.lib.util.SoftInput
 import com.caltevan.lib.util.TextUtil
 
-import fb.DelimitedText
 
 import java.util.concurrent.TimeUnit
 
@@ -31,7 +30,7 @@ import d.StartActivityContract
 
 import entity.LineAreaResult
 
-import m5.HireModel
+import model.HireModel
 
 import p2.BackClickConsumer
 import p2.EndAddressClickAction
@@ -81,7 +80,7 @@ class IntercityEditActivity : BaseCarActivity<IntercityEditPresenter, ActivityCa
             val startLongitude = TextUtil.strToDouble(getFormLongitude() ?: "")
             val fromAddress = getFromAddress() ?: ""
             startPoint = PointBean(startLatitude, startLongitude,
-                DelimitedText.extract(fromAddress, "-", fromAddress), getShortFromAddress()
+                fromAddress.substringAfter("-", fromAddress), getShortFromAddress()
                     ?: "", null, null,
                 "0", false, getFromAreaNo() ?: "",false)
 
@@ -89,7 +88,7 @@ class IntercityEditActivity : BaseCarActivity<IntercityEditPresenter, ActivityCa
             val endLongitude = TextUtil.strToDouble(getToLongitude() ?: "")
             val shortToAddress = getShortToAddress() ?: ""
             endPoint = PointBean(endLatitude, endLongitude,
-                DelimitedText.extract(shortToAddress, "-", shortToAddress), shortToAddress, null, null,
+                shortToAddress.substringAfter("-", shortToAddress), shortToAddress, null, null,
                 "999", false, getToAreaNo() ?: "",false)
 
         }

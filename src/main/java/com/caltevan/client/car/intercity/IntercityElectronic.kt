@@ -8,7 +8,6 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.o_2
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.caltevan.base.data.enums.PassengerType
@@ -33,15 +32,13 @@ import e5.NetCityMustItem
 
 import route.CarState
 
-import strings.StringUtil
 
-import hire.HireModel
+import model.HireModel
 
 import barcode.BarcodeUtil
 
 import refresh.ServiceTimeRefresher
 
-import joiner.TextJoiner
 
 import listeners.NaviClickListener
 import listeners.PhotoClickHandler
@@ -85,7 +82,7 @@ class IntercityElectronic : BaseCarActivity<IntercityElectronicPresenter, Activi
             toCity = bundle.getString("toCity")
             fromAddress = bundle.getString("fromAddress")
             val index = bundle.getInt("index", DEFAULT_POSITION)
-            mDataBinding.intercityElectronicOrderNo.text = StringUtil.concat("",mPresenter.ticketNo)
+            mDataBinding.intercityElectronicOrderNo.text = "" + mPresenter.ticketNo
 
             mDataBinding.intercityElectronicStart.text = fromCity
             mDataBinding.intercityElectronicEnd.text = toCity
@@ -175,7 +172,7 @@ class IntercityElectronic : BaseCarActivity<IntercityElectronicPresenter, Activi
             mDataBinding.intercityElectronicCardNo.text = TextUtil.getSecretCardNo(item.passengerCardNo)
         } else {
             mDataBinding.intercityElectronicCardNo.visibility = View.GONE
-            mDataBinding.intercityElectronicName.text = o_2.b("", index + 1)
+            mDataBinding.intercityElectronicName.text = "${index + 1}"
         }
         val dateTime = DateUtil.getDateTime(item.departDate, "yyyy-MM-dd", "")
         val time = StringBuilder()
@@ -184,7 +181,7 @@ class IntercityElectronic : BaseCarActivity<IntercityElectronicPresenter, Activi
             .append(item.boardingTime).append("")
             .toString()
         mDataBinding.intercityElectronicTime.text = time
-        mDataBinding.intercityElectronicAddress.text = StringUtil.concat("",fromAddress)
+        mDataBinding.intercityElectronicAddress.text = "" + fromAddress
         detailItems.clear()
         detailItems.add(NetCityMustItem("", item.ticketCode))
         detailItems.add(NetCityMustItem("", item.passId))
@@ -192,7 +189,7 @@ class IntercityElectronic : BaseCarActivity<IntercityElectronicPresenter, Activi
         if (!item.displaySeatNo.isNullOrBlank()) {
             detailItems.add(NetCityMustItem("", item.displaySeatNo ?: "--"))
         }
-        detailItems.add(NetCityMustItem("", TextJoiner.join(PassengerType.valueOfType(item.passengerType).getName(), "")))
+        detailItems.add(NetCityMustItem("", PassengerType.valueOfType(item.passengerType).getName() + ""))
         detailItems.add(NetCityMustItem("", item.amount))
 
         if (item.hasCheckState(CarState.CHECKED)) {

@@ -136,7 +136,7 @@ class IntercityFragment : BaseCarFragment<IntercityPresenter, FragmentCarInterci
                 "application/json; charset=utf-8".toMediaTypeOrNull(),
                 mModel.getGlobalBodyParam("findContentListByLimit", params)
             )
-            mModel.setSubscribe(mModel.contentApi.findContentListByLimit(body), NoticeListCallback(this))
+            mModel.setSubscribe(mModel.commonApi.findContentListByLimit(body), NoticeListCallback(this))
 
             // 更新标签
             val selectTab = arguments?.getParcelableArrayList<TabBean>("tabBeans")
@@ -260,7 +260,7 @@ class IntercityFragment : BaseCarFragment<IntercityPresenter, FragmentCarInterci
                 "application/json; charset=utf-8".toMediaTypeOrNull(),
                 model.getGlobalBodyParam("getLocationCity", params)
             )
-            model.setSubscribe(model.intercityApi.getHandyBusLocationCity(body), HandyLocationCityCallback(presenter))
+            model.setSubscribe(model.api.getHandyBusLocationCity(body), HandyLocationCityCallback(presenter))
         } else {
             val presenter = mPresenter
             val params = HashMap<String, String>(3)
@@ -273,7 +273,7 @@ class IntercityFragment : BaseCarFragment<IntercityPresenter, FragmentCarInterci
                 "application/json; charset=utf-8".toMediaTypeOrNull(),
                 model.getGlobalBodyParam("getLocationCity", params)
             )
-            model.setSubscribe(model.intercityApi.getLocationCity(body), LocationCityCallback(presenter))
+            model.setSubscribe(model.api.getLocationCity(body), LocationCityCallback(presenter))
         }
         // The popular-line request is sent in both modes. It looks lines up by region code only
         // and sends the coordinates as empty strings.
@@ -291,7 +291,7 @@ class IntercityFragment : BaseCarFragment<IntercityPresenter, FragmentCarInterci
             "application/json; charset=utf-8".toMediaTypeOrNull(),
             model.getGlobalBodyParam("listPopularLine", params)
         )
-        model.setSubscribe(model.intercityApi.getPopularLine(body), PopularLineCallback(presenter))
+        model.setSubscribe(model.api.getPopularLine(body), PopularLineCallback(presenter))
     }
 
     override fun reSetLocation(location: LocationBean?) {

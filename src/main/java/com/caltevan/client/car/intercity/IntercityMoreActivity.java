@@ -47,7 +47,7 @@ public class IntercityMoreActivity extends BaseCarActivity implements IntercityM
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("listAllPopularLine", map));
         // The request is subscribed before the adapter is assigned. notifyPopularList relies on
         // the adapter being set by the time the callback arrives.
-        model.setSubscribe(model.intercityService.getAllPopularLine(body), callback);
+        model.setSubscribe(model.api.getAllPopularLine(body), callback);
 
         LinearLayoutManager mLayout = new LinearLayoutManager(mContext);
         ((ActivityCarMoreLineBinding) mDataBinding).intercityMoreRecycler.setLayoutManager(mLayout);

@@ -1,5 +1,6 @@
 package com.caltevan.client.car.intercity
 
+import rxtext.RxTextObservables
 import android.content.Intent
 import android.text.Editable
 
@@ -47,7 +48,7 @@ class IntercityNotesActivity : BaseCarActivity<IntercityNotesPresenter, Activity
             exitPage()
         }
         mDataBinding?.intercityNotesEdit?.run {
-            c9.a_2.a(this).debounce(50,TimeUnit.MILLISECONDS).map{
+            RxTextObservables.textChanges(this).debounce(50,TimeUnit.MILLISECONDS).map{
                 it.toString().trim()
             }.observeOn(AndroidSchedulers.mainThread()).subscribe{
             }
@@ -67,7 +68,7 @@ class IntercityNotesActivity : BaseCarActivity<IntercityNotesPresenter, Activity
             presenter.mModel?.let { model ->
                 val callback = RemarkOptionsCallback(presenter)
                 val body = RequestBody.create("application/json; charset=utf-8".toMediaType(), model.getGlobalBodyParam("list", map))
-                model.setSubscribe(model.carApi.orderRemarkOptions(body), callback)
+                model.setSubscribe(model.api.orderRemarkOptions(body), callback)
             }
         }
     }
@@ -108,7 +109,7 @@ class IntercityNotesActivity : BaseCarActivity<IntercityNotesPresenter, Activity
         }
     }
 
-    override fun initPresenter(): BaseCarPresenter? {
+    override fun initPresenter(): BaseCarPresenter<*, *> {
         return IntercityNotesPresenter(this,this, HireModel())
     }
     /**

@@ -1,5 +1,6 @@
 package com.caltevan.client.car.intercity
 
+import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
@@ -44,9 +45,9 @@ class IntercityPayFinish : BaseCarActivity<IntercityPayFinishPresenter, Activity
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_car_intercity_pay_finish)
         // The area and date pages opened from the re-buy widget use this launcher, and their
         // result is ignored.
-        resultLauncher=registerForActivityResult(d.c_2()){
+        resultLauncher=registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
         }
-        registerForActivityResult(d.c_2()){
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
             (mPresenter as IntercityPayFinishPresenter).quickOrderDetail?.apply {
                 notifyDetail()
             }
@@ -156,7 +157,7 @@ class IntercityPayFinish : BaseCarActivity<IntercityPayFinishPresenter, Activity
         CacheActivity.finishActivity()
     }
 
-    override fun initPresenter(): BaseCarPresenter? {
+    override fun initPresenter(): BaseCarPresenter<*, *> {
         return IntercityPayFinishPresenter(mContext,this,HireModel())
     }
 

@@ -46,7 +46,7 @@ class IntercityProtocolActivity : BaseCarActivity<BlankPresenter, ActivityCarPro
 
     }
 
-    override fun initPresenter(): BaseCarPresenter? {
+    override fun initPresenter(): BaseCarPresenter<*, *> {
         return BlankPresenter(this, this, HireModel())
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 import k4.LocationCallback;
 
 import m4.IntercitySearchPresenter;
-import m5.JsonParams;
+import model.JsonParams;
 
 /**
  * Screen for picking a pick-up or drop-off point inside the areas of one intercity line. The pick

@@ -1,5 +1,6 @@
 package com.caltevan.client.car.intercity
 
+import androidx.databinding.ViewDataBinding
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.Gravity
@@ -29,7 +30,7 @@ import e5.ShiftTimeType
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
-import m5.HireModel
+import model.HireModel
 
 import p2.MoreTipClickListener
 
@@ -47,7 +48,7 @@ import p2.ActivityResultHandler
 /**
  * 站点类-班次列表Activity
  */
-class IntercityShiftActivity : BaseCarActivity(),IntercityShiftListPresenter.ShiftView{
+class IntercityShiftActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding>(),IntercityShiftListPresenter.ShiftView{
 
     companion object {
         private fun openCalendar(activity: IntercityShiftActivity, selectDate: String) {
@@ -128,7 +129,7 @@ class IntercityShiftActivity : BaseCarActivity(),IntercityShiftListPresenter.Shi
         binding.intercityTitleEnd.text = endCity.cityName
     }
 
-    override fun initPresenter(): BaseCarPresenter {
+    override fun initPresenter(): BaseCarPresenter<*, *> {
         return IntercityShiftListPresenter(this, this, HireModel())
     }
 

@@ -1,5 +1,6 @@
 package com.caltevan.client.car.intercity
 
+import androidx.databinding.ViewDataBinding
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Build
@@ -31,9 +32,8 @@ import e5.ExtraEntry
 import model.HireModel
 import com.caltevan.base.data.enums.BenefitType
 import com.caltevan.base.data.enums.ProtocolType
-import text.StringUtils
 
-class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter>(), IntercityShiftCardPresenter.IntercityShiftView {
+class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter, ViewDataBinding>(), IntercityShiftCardPresenter.IntercityShiftView {
 
     private var productNo: String? = null         // 路线产品编号
     private var departureCityName: String? = null // 出发地名称
@@ -195,7 +195,7 @@ class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter>(), Inter
         params["productNo"] = productNo ?: ""
         val mixEvent = presenter.mMixEvent
         // "mix" is sent only when mMixEvent is non-blank. Null or blank sends "".
-        params["source"] = if (mixEvent == null || StringUtils.isBlank(mixEvent)) "" else "mix"
+        params["source"] = if (mixEvent == null || mixEvent.isNullOrBlank()) "" else "mix"
         val deviceId: String = DeviceUtil.getDeviceId(presenter.mContext)
         // appId carries the device id, not an application id.
         params["appId"] = deviceId

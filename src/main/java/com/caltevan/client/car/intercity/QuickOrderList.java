@@ -44,7 +44,7 @@ import k4.OrderTouchListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import m5.HireModel;
+import model.HireModel;
 
 import u2.MapHelper;
 

@@ -16,7 +16,7 @@ import com.caltevan.lib.util.TextUtil;
 
 import navclick.NaviClickListener;
 import navclick.PreviousClickListener;
-import jsonparams.JsonParams;
+import model.JsonParams;
 
 /**
  * 填写乘车人手机号

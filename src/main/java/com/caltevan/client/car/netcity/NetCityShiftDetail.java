@@ -56,12 +56,12 @@ import route.PageType;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import m5.NetCityModel;
+import model.NetCityModel;
 
 import o4.HireViewListener;
 import o4.QuickViewListener;
 
-import r2.MapBuilder;
+import collection.MapBuilder;
 
 import s3.ErrorCallback;
 
@@ -271,7 +271,7 @@ public class NetCityShiftDetail extends BaseCarActivity implements NetCityShiftP
                     ToastUtil.showShortToast(presenter.mContext, "请选择车辆");
                 } else if (TextUtil.isMobileNum(phone)) {
                     // 13 equals the number of keys this map ends up holding.
-                    HashMap<String, Object> params = MapBuilder.of(13, "productNo", productNo, "contactPhone", phone);
+                    HashMap<String, Object> params = new HashMap<>(MapBuilder.of(13, "productNo", productNo, "contactPhone", phone));
                     params.put("fromAddress", startSearch.getAddress());
                     params.put("fromLongitude", startSearch.getLongitude());
                     params.put("fromLatitude", startSearch.getLatitude());
@@ -309,7 +309,7 @@ public class NetCityShiftDetail extends BaseCarActivity implements NetCityShiftP
                     HireSubmitCallback callback = new HireSubmitCallback(presenter);
                     RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"),
                             model.getGlobalBodyObjectParam("place", params));
-                    model.setSubscribe(model.apiService.submitHireCreate(body), callback);
+                    model.setSubscribe(model.hireApi.submitHireCreate(body), callback);
                 } else if (presenter.userInfo == null) {
                     // The true flag here differs from the false used in initCreate. The order is
                     // not sent from this branch.

@@ -1,5 +1,6 @@
 package com.caltevan.client.car.online
 
+import androidx.databinding.ViewDataBinding
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -21,7 +22,7 @@ import java.util.HashMap
 /**
  * @function:免费保活动
  */
-class FreeInsureActivity : BaseOnlineActivity(), FreeInsurePresenter.OnlineView {
+class FreeInsureActivity : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBinding>(), FreeInsurePresenter.OnlineView {
     //界面初始化
     override fun initCreate() {
         // The layout is bound before the request, so the binding exists when notifyFreeInsure
@@ -43,12 +44,12 @@ class FreeInsureActivity : BaseOnlineActivity(), FreeInsurePresenter.OnlineView 
                 val body = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                     RequestHelper.buildParams("getGiftInsureRule", map)
                 )
-                model.setSubscribe(model.apiService.getGiftInsureRule(body), observer)
+                model.setSubscribe(model.api.getGiftInsureRule(body), observer)
             }
         }
     }
 
-    override fun initPresenter(): BaseCarPresenter = FreeInsurePresenter(this, this)
+    override fun initPresenter(): BaseCarPresenter<*, *> = FreeInsurePresenter(this, this)
 
     //免费保
     override fun notifyFreeInsure(result: FreeInsureResult) {

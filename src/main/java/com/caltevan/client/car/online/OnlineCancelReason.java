@@ -24,7 +24,7 @@ import com.caltevan.lib.util.TextUtil;
 
 import java.util.HashMap;
 
-import carmodel.CarOrderModel;
+import model.CarOrderModel;
 import carmodel.RequestParams;
 
 import okhttp3.MediaType;

@@ -1,5 +1,6 @@
 package com.caltevan.client.car.online
 
+import androidx.databinding.ViewDataBinding
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +24,7 @@ import java.util.concurrent.TimeUnit
 /**
  * @function: 司乘交互
  */
-class OnlineChatActivity : BaseOnlineActivity(), OnlineChatPresenter.OnlineChatView {
+class OnlineChatActivity : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBinding>(), OnlineChatPresenter.OnlineChatView {
     //消息列表数据
     var msgAdapter: OnlineMsgAdapter? = null
     // 当前选择的消息模版
@@ -77,7 +78,7 @@ class OnlineChatActivity : BaseOnlineActivity(), OnlineChatPresenter.OnlineChatV
                             val body = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                                 RequestHelper.buildParams("sendImMsg", map)
                             )
-                            model.setSubscribe(model.apiService.reqSendImMsg(body), callback)
+                            model.setSubscribe(model.api.reqSendImMsg(body), callback)
                         }
                     }
                 }
@@ -224,5 +225,5 @@ class OnlineChatActivity : BaseOnlineActivity(), OnlineChatPresenter.OnlineChatV
         (mDataBinding as ActivityOnlineChatBinding).pvContent.visibility = View.VISIBLE
     }
 
-    override fun initPresenter(): BaseCarPresenter = OnlineChatPresenter(this, this)
+    override fun initPresenter(): BaseCarPresenter<*, *> = OnlineChatPresenter(this, this)
 }

@@ -1,5 +1,6 @@
 package com.caltevan.client.car.online
 
+import androidx.databinding.ViewDataBinding
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -40,7 +41,7 @@ import rule.RuleDialog
 import java.util.ArrayList
 import java.util.HashMap
 
-class OnlineCostDetail : BaseOnlineActivity(), OnlineCostDetailPresenter.OnlineView {
+class OnlineCostDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBinding>(), OnlineCostDetailPresenter.OnlineView {
 
     var scrollingByClick = false
     var currentLocation: LocationBean? = null
@@ -415,7 +416,7 @@ class OnlineCostDetail : BaseOnlineActivity(), OnlineCostDetailPresenter.OnlineV
         highlightCostItem(view.tag.toString())
     }
 
-    public override fun initPresenter(): BaseCarPresenter {
+    public override fun initPresenter(): BaseCarPresenter<*, *> {
         return OnlineCostDetailPresenter(this, this)
     }
 

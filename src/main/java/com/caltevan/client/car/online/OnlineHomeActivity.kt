@@ -1,5 +1,6 @@
 package com.caltevan.client.car.online
 
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import com.caltevan.base.util.JasonParsons
@@ -15,7 +16,7 @@ import com.caltevan.lib.bean.LocationBean
 /**
  * @function:封装单独界面
  */
-class OnlineHomeActivity : BaseOnlineActivity(), OnlineCarPresenter.OnlineView {
+class OnlineHomeActivity : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBinding>(), OnlineCarPresenter.OnlineView {
     //界面初始化
     override fun initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_online_car)
@@ -72,7 +73,7 @@ class OnlineHomeActivity : BaseOnlineActivity(), OnlineCarPresenter.OnlineView {
     override fun onPrivacyAgreed() {
     }
 
-    override fun initPresenter(): BaseCarPresenter = OnlineCarPresenter(this, this)
+    override fun initPresenter(): BaseCarPresenter<*, *> = OnlineCarPresenter(this, this)
 
     companion object {
         const val DEFAULT_CODE: Int = 0

@@ -1,5 +1,6 @@
 package com.caltevan.client.car.online
 
+import androidx.databinding.ViewDataBinding
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.Gravity
@@ -67,7 +68,7 @@ import route.PageType
 import com.caltevan.base.data.enums.ProtocolType
 import route.SwitchUtil
 
-class OnlineOrderDetail : BaseOnlineActivity(), OnlineOrderDetailPresenter.OnlineView {
+class OnlineOrderDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBinding>(), OnlineOrderDetailPresenter.OnlineView {
 
     /**
      * 更新订单状态
@@ -108,7 +109,7 @@ class OnlineOrderDetail : BaseOnlineActivity(), OnlineOrderDetailPresenter.Onlin
         }
     }
 
-    override fun initPresenter(): BaseCarPresenter {
+    override fun initPresenter(): BaseCarPresenter<*, *> {
         return OnlineOrderDetailPresenter(this, this)
     }
 
@@ -154,7 +155,7 @@ class OnlineOrderDetail : BaseOnlineActivity(), OnlineOrderDetailPresenter.Onlin
                 val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                     model.getGlobalBodyParam("getByCondition", body)
                 )
-                model.setSubscribe(model.baseApi.getByCondition(requestBody), UserInfoCallback(presenter))
+                model.setSubscribe(model.commonApi.getByCondition(requestBody), UserInfoCallback(presenter))
             } else {
                 // The first cached entry is taken as the current user.
                 val e = userList[0]
@@ -189,7 +190,7 @@ class OnlineOrderDetail : BaseOnlineActivity(), OnlineOrderDetailPresenter.Onlin
                     model.getGlobalBodyObjectParam("queryMemberCardByTradeType", params)
                 )
                 model.setSubscribe(
-                    model.baseApi.queryMemberCardByTradeType(requestBody),
+                    model.commonApi.queryMemberCardByTradeType(requestBody),
                     TradeTypeCardCallback(presenter)
                 )
             } else {
@@ -237,7 +238,7 @@ class OnlineOrderDetail : BaseOnlineActivity(), OnlineOrderDetailPresenter.Onlin
                 val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                     JsonParams.build("getTrack", params)
                 )
-                model.setSubscribe(model.carApi.getTrack(requestBody), OrderTrackCallback(presenter))
+                model.setSubscribe(model.api.getTrack(requestBody), OrderTrackCallback(presenter))
             }
             // The pay flow is entered only for completed orders. Other statuses just show details
             // and the map.
@@ -296,7 +297,7 @@ class OnlineOrderDetail : BaseOnlineActivity(), OnlineOrderDetailPresenter.Onlin
                     model.getGlobalBodyParam("queryMemberCardOne", params)
                 )
                 model.setSubscribe(
-                    model.baseApi.queryMemberCardOne(requestBody),
+                    model.commonApi.queryMemberCardOne(requestBody),
                     MemberCardOneCallback(presenter, position)
                 )
             }
@@ -336,7 +337,7 @@ class OnlineOrderDetail : BaseOnlineActivity(), OnlineOrderDetailPresenter.Onlin
                     model.getGlobalBodyObjectParam("matchTicketLineMemberCardByOrderConsumeItem", params)
                 )
                 model.setSubscribe(
-                    model.baseApi.matchTicketLineMemberCardByOrderConsumeItem(requestBody),
+                    model.commonApi.matchTicketLineMemberCardByOrderConsumeItem(requestBody),
                     MatchMemberCardCallback(presenter)
                 )
             }
@@ -804,7 +805,7 @@ class OnlineOrderDetail : BaseOnlineActivity(), OnlineOrderDetailPresenter.Onlin
                 val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                     JsonParams.build("tyingCouponCard", params)
                 )
-                model.setSubscribe(model.carApi.tyingCouponCard(requestBody), callback)
+                model.setSubscribe(model.api.tyingCouponCard(requestBody), callback)
             }
         }
     }

@@ -52,7 +52,6 @@ import callback.ChildBirthdayClickListener;
 import touch.OrderItemClickListener;
 
 import action.LocationIconClick;
-import text.TextJoiner;
 
 /**
  * Order list with pull-to-refresh, paged loading, row clicks that open the running or detail
@@ -212,7 +211,7 @@ public class OnlineOrderList extends BaseOnlineActivity implements OnlineOrderLi
         // The request body is JSON with a UTF-8 charset, built from the map under the
         // "deleteOrder" name.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), RequestParams.build("deleteOrder", map));
-        model.setSubscribe(model.apiService.deleteOrder(body), callback);
+        model.setSubscribe(model.api.deleteOrder(body), callback);
     }
 
     public static void refreshList(OnlineOrderList list) {
@@ -261,8 +260,8 @@ public class OnlineOrderList extends BaseOnlineActivity implements OnlineOrderLi
                 presenter.mModel.innerPay(map, new InnerPayCallback(presenter, position));
             } else {
                 list.customStartWeb("",
-                        TextJoiner.join(UtilCarActivity.getBasePayUrl(orderInfo.getOrderNo(), orderInfo.getTradeType()),
-                                "&backToShift=1&hasCountdown=0"),
+                        UtilCarActivity.getBasePayUrl(orderInfo.getOrderNo(), orderInfo.getTradeType())
+                                + "&backToShift=1&hasCountdown=0",
                         orderInfo.getOrderNo(), BizType.CAR_HAILING.getType());
             }
         }

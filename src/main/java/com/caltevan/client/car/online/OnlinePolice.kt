@@ -22,7 +22,7 @@ import java.util.HashMap
 /**
  * description: 一键报警
  */
-class OnlinePolice : BaseOnlineActivity<ActivityCarOnlinePoliceBinding, OnlinePolicePresenter>(), OnlinePolicePresenter.OnlinePoliceView {
+class OnlinePolice : BaseOnlineActivity<OnlinePolicePresenter, ActivityCarOnlinePoliceBinding>(), OnlinePolicePresenter.OnlinePoliceView {
 	private var orderNo: String? = null
 	private var longitude = DEFAULT_CODE.toDouble()
 	private var latitude = DEFAULT_CODE.toDouble()

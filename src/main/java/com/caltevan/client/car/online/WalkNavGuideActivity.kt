@@ -17,7 +17,7 @@ import java.util.HashMap
 /**
  * description: 步行导航攻略界面
  */
-class WalkNavGuideActivity : BaseOnlineActivity<ActivityWalkNavGuideBinding, WalkNavGuidePresenter>(), WalkNavGuidePresenter.OnlineView {
+class WalkNavGuideActivity : BaseOnlineActivity<WalkNavGuidePresenter, ActivityWalkNavGuideBinding>(), WalkNavGuidePresenter.OnlineView {
 	private var contentNo = "" //攻略内容id。
 	private var title = ""//标题
 

@@ -29,25 +29,25 @@ class PointBean(val lat: Double,  //纬度
     constructor(site: HandyBusSiteResult) : this(
         site.getLatitudeValue(),
         site.getLongitudeValue(),
-        site.getAddress() ?: "",
-        site.getSiteName() ?: "",
-        site.getDepartureTime() ?: "",
-        site.getSiteNo() ?: "",
-        site.getSort(),
+        site.address ?: "",
+        site.siteName ?: "",
+        site.departureTime ?: "",
+        site.siteNo ?: "",
+        site.sort,
         isPoint = true,
-        areaNo = site.getAreaNo() ?: ""
+        areaNo = site.areaNo ?: ""
     )
 
     constructor(history: QuickAddressHistoryInfo) : this(
-        TextUtil.strToDouble(history.getLat()),
-        TextUtil.strToDouble(history.getLng()),
-        history.getDetailAddress(),
-        history.getAddress(),
-        history.getShiftStartTime(),
-        history.getSiteNo(),
-        history.getSort(),
+        TextUtil.strToDouble(history.lat),
+        TextUtil.strToDouble(history.lng),
+        history.detailAddress,
+        history.address,
+        history.shiftStartTime,
+        history.siteNo,
+        history.sort,
         isPoint = false,
-        areaNo = history.getAreaNo() ?: ""
+        areaNo = history.areaNo ?: ""
     )
 
     constructor(point: LineAreaResult.AreaPoint) : this(

@@ -11,10 +11,10 @@ import com.caltevan.client.data.dao.CarCityResult;
 
 import java.util.List;
 
-import fragment.CarDateFragment;
+import k4.ShiftFragment;
 
 /**
- * Pager adapter that builds one CarDateFragment per date string in dates.
+ * Pager adapter that builds one ShiftFragment per date string in dates.
  */
 public class CarPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -22,7 +22,7 @@ public class CarPagerAdapter extends FragmentStatePagerAdapter {
     public final Bundle arguments;
     public final CarCityResult startCity,endCity;
     public String selectedDate;
-    public CarDateFragment fragment;
+    public ShiftFragment fragment;
 
     public CarPagerAdapter(FragmentManager supportFragmentManager, CarCityResult startCity,
                     CarCityResult endCity, List<String> dates, String selectDate, Bundle bundle) {
@@ -49,7 +49,7 @@ public class CarPagerAdapter extends FragmentStatePagerAdapter {
             date = dates.get(position);
         }catch (Exception e){ }
         // Holds the most recently built page, which need not be the one on screen.
-        fragment = new CarDateFragment();
+        fragment = new ShiftFragment();
         // Pages before the one for selectedDate get no arguments; once it matches, selectedDate is
         // cleared and every later page gets arguments for its own date.
         if (null == selectedDate || date.equals(selectedDate)) {
@@ -62,7 +62,7 @@ public class CarPagerAdapter extends FragmentStatePagerAdapter {
         return fragment;
     }
 
-    public CarDateFragment getFragment(){
+    public ShiftFragment getFragment(){
         return fragment;
     }
 

@@ -10,7 +10,6 @@ import com.caltevan.base.util.log.LogF
 import com.caltevan.car.client.R
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
-import j0.TextJoiner
 import k4.RateCallBack
 
 /**
@@ -30,7 +29,7 @@ class DrivingInfoWindowAdapter (
         drivingBubble = drivingView?.findViewById(R.id.online_show_driving_bobble)
 
         if(!marker.title.isNullOrBlank()){
-            var snippet = TextJoiner.join(" ", marker.title)
+            var snippet = " " + marker.title
             if(snippet.contains("")){
                 val spannableString = SpannableString(snippet)
 

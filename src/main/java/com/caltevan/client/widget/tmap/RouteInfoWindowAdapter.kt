@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.alibaba.fastjson.parser.deserializer.a_2
 import com.caltevan.car.client.R
 import com.caltevan.lib.util.Dip
 import com.caltevan.lib.util.TextUtil
@@ -34,7 +33,7 @@ class RouteInfoWindowAdapter (
         map.selectedRoute?.let { info ->
             val mileage = info.mileageText
             val time = info.useTimeText
-            val snippet = a_2.a(mileage, "", time)
+            val snippet = "$mileage$time"
             routeBubble?.text = snippet
         }
 

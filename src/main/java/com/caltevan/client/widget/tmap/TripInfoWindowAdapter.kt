@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import com.caltevan.car.client.R
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
-import j0.TextJoiner
 
 /**
  * 行程气泡
@@ -28,7 +27,7 @@ class TripInfoWindowAdapter (
         tripBubble = tripView?.findViewById(R.id.online_show_trip_bobble)
 
         if(!marker.title.isNullOrBlank()){
-            val snippet = TextJoiner.join(" ", marker.title)
+            val snippet = " " + marker.title
             if(snippet.contains("")){
                 val spannableString = SpannableString(snippet)
 

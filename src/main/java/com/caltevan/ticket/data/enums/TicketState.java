@@ -43,4 +43,15 @@ public enum TicketState {
 	public String getState() {
 		return state;
 	}
+
+	/**
+	 * Returns the display label, not Enum.name().
+	 */
+	public String getName() {
+		return state;
+	}
+
+	public String getText() {
+		return state;
+	}
 }

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import intercity.LineAreaResult;
+import entity.LineAreaResult;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import station.StationListResult;

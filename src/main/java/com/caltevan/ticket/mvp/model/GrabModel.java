@@ -12,7 +12,7 @@ import com.caltevan.ticket.data.entity.train.TrainResult;
 
 import java.util.Map;
 
-import entity.HolidayResult;
+import com.caltevan.ticket.data.entity.ticket.HolidayResult;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 

@@ -8,7 +8,7 @@ import com.caltevan.base.http.SingleCallBack;
 import java.util.List;
 import java.util.Map;
 
-import entity.StationListResult;
+import station.StationListResult;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 

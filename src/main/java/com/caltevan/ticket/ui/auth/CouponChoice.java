@@ -65,7 +65,7 @@ public class CouponChoice extends BaseActivity {
             }
         });
         adapter.addHeaderView(header);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClick() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent data = new Intent();

@@ -237,7 +237,7 @@ public class OrderPriceDetail extends BaseActivity {
                     detailModel.setName(getResources().getString(R.string.get_all_price));
                     detailModel.setPrice(" ¥" + orderDetail.getTotalPrice());
                     priceDetails.add(detailModel);
-                    PriceDetailModel detailModel1 = new PriceDetailModel();
+                    detailModel1 = new PriceDetailModel();
                     detailModel1.setName(getResources().getString(R.string.refund_server_price));
                     detailModel1.setPrice(" ¥" + orderDetail.getRefundFee());
                     detailModel1.setPriceColor(ContextCompat.getColor(this,R.color.order_detail_price));

@@ -816,7 +816,7 @@ public class TrainPay extends BaseActivity {
             if (UPPayAssistEx.checkInstalled(this)) {
                 UPPayAssistEx.startPay(this, null, null, TN, "00");
             } else {
-                UPPayAssistEx.startPayByJAR(this, TrainPay.class, null, null, TN, "00");
+                UPPayAssistEx.startPayByJAR(this, com.unionpay.uppay.PayActivity.class, null, null, TN, "00");
             }
         }
 

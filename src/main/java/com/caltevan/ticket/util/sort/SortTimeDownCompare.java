@@ -1,4 +1,20 @@
 package com.caltevan.ticket.util.sort;
 
-public class SortTimeDownCompare {
+import com.caltevan.ticket.data.entity.ticket.TicketShiftModel;
+
+import java.util.Comparator;
+
+/**
+ * 汽车票班次按发车时间降序
+ */
+public class SortTimeDownCompare implements Comparator<TicketShiftModel> {
+
+    @Override
+    public int compare(TicketShiftModel o1, TicketShiftModel o2) {
+        return text(o2.getSortTime()).compareTo(text(o1.getSortTime()));
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value;
+    }
 }

@@ -26,7 +26,7 @@ class FeedbackPresenter(
 
     val serviceTels = ArrayList<ServiceTelG>()
     val problems = ArrayList<CommonContents>()
-    val groupServiceTels = ArrayList<List<ServiceTelG>>()
+    val groupedServiceTels = ArrayList<List<ServiceTelG>>()
     private var userInfoCache: DaoHelper<UserInfoResultG, UserInfoResultGDao>? = null
 
     init {
@@ -48,7 +48,7 @@ class FeedbackPresenter(
 
     fun applyServiceTels(config: HomeConfigResultG) {
         serviceTels.clear()
-        groupServiceTels.clear()
+        groupedServiceTels.clear()
         var bizHeight = Dip.dip2px(85)
         val origin = config.serviceTels
         if (origin != null) {
@@ -74,7 +74,7 @@ class FeedbackPresenter(
                     //如果到达八个数据的临界，或者已是最后一个数据，则将该页加入展示列表
                     if (index == 8 * pageCount - 1 || index == serviceTels.size - 1) {
                         pageCount++
-                        groupServiceTels.add(servicePage)
+                        groupedServiceTels.add(servicePage)
                         servicePage = ArrayList()
                     }
                 }
@@ -115,7 +115,7 @@ class FeedbackPresenter(
         params["userToken"] = BaseApplication.getInstance()
             .getUserToken()
         mView.loading()
-        mModel.getUserInfo(params, object : SingleCallBack<BaseResult<UserInfoResultG>>() {
+        mModel.getUserInfo(params, object : SingleCallBack<BaseResult<UserInfoResultG>> {
             override fun onResult(result: BaseResult<UserInfoResultG>) {
                 mView.stopLoading()
                 if (result.isSuccess()) {

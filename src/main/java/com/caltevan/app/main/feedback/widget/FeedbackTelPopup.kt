@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 
-import androidx.appcompat.widget.i_2
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -46,13 +45,13 @@ class FeedbackTelPopup(activity: FeedbackActivity): PopupWindow(ViewGroup.Layout
         binding.popupFeedbackTelRecycler.addOnItemTouchListener(FeedbackTelItemClickListener(this))
 
 
-        i_2.a(binding.popupFeedbackTelClose) {
+        binding.popupFeedbackTelClose.setOnClickListener {
             dismiss()
         }
-        i_2.a(binding.popupFeedbackTelRoot) {
+        binding.popupFeedbackTelRoot.setOnClickListener {
             dismiss()
         }
-        i_2.a(binding.popupFeedbackTelLayout) {
+        binding.popupFeedbackTelLayout.setOnClickListener {
 
         }
     }

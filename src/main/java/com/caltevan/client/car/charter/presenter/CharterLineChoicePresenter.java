@@ -11,7 +11,7 @@ import com.caltevan.client.mvp.BaseCarPresenter;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
-import maps.MapBuilder;
+import collection.MapBuilder;
 import model.CharterModel;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.caltevan.client.car.charter.presenter;
 
+import collection.MapBuilder;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.mvp.IBaseActivity;
@@ -80,7 +81,7 @@ public final class CharterLinePresenter extends BaseCarPresenter<CharterLinePres
      */
     public final void loadLines(String cityNo) {
 
-        final HashMap map = com.alibaba.sdk.android.utils.c_2.a(1, "departureCityNo", cityNo);
+        final HashMap map = MapBuilder.create(1, "departureCityNo", cityNo);
         mView.loadingNoCancel();
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mModel.getGlobalBodyParam("line_products", map));

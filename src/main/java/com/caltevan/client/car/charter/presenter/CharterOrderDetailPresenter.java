@@ -38,7 +38,7 @@ public final class CharterOrderDetailPresenter extends BaseCarPresenter<CharterO
         ParamMapUtil.putTokenParam(param,"userToken","orderNo",orderNo);
         mView.loading();
         RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("detail", param));
-        mModel.setSubscribe(mModel.apiService.getIntercityDetail(body), new SingleCallBack<BaseResult<IntercityDetail>>() {
+        mModel.setSubscribe(mModel.api.getIntercityDetail(body), new SingleCallBack<BaseResult<IntercityDetail>>() {
             @Override
             public void onResult(BaseResult<IntercityDetail> result) {
                 mView.stopLoading();

@@ -45,7 +45,7 @@ public final class CharterOrderPresenter extends BaseCarPresenter<CharterOrderPr
             mView.loading();
         }
         RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("list", param));
-        mModel.setSubscribe(mModel.apiService.getOrder(body),new SingleCallBack<BaseResult<CharterOrder>>() {
+        mModel.setSubscribe(mModel.api.getOrder(body),new SingleCallBack<BaseResult<CharterOrder>>() {
             @Override
             public void onResult(BaseResult<CharterOrder> result) {
                 mView.stopLoading();

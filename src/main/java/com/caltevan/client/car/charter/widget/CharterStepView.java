@@ -88,18 +88,18 @@ public class CharterStepView extends FrameLayout {
         //是否小于最大值
         if(count<maxCount){
             addView.setBackgroundResource(R.drawable.shape_blue_4);
-            addView.setTextColor(ContextCompat.b(context, R.color.white));
+            addView.setTextColor(ContextCompat.getColor(context, R.color.white));
         }else{
             addView.setBackgroundResource(R.drawable.shape_grey_4);
-            addView.setTextColor(ContextCompat.b(context, R.color.grey));
+            addView.setTextColor(ContextCompat.getColor(context, R.color.grey));
         }
         //是否大于最小值
         if(count>minCount){
             reduceView.setBackgroundResource(R.drawable.shape_blue_4);
-            reduceView.setTextColor(ContextCompat.b(context, R.color.white));
+            reduceView.setTextColor(ContextCompat.getColor(context, R.color.white));
         }else{
             reduceView.setBackgroundResource(R.drawable.shape_grey_4);
-            reduceView.setTextColor(ContextCompat.b(context, R.color.grey));
+            reduceView.setTextColor(ContextCompat.getColor(context, R.color.grey));
         }
     }
 

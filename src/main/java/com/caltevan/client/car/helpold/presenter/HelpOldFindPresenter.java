@@ -6,7 +6,7 @@ import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.mvp.BaseCarPresenter;
 import com.caltevan.client.mvp.BaseCarView;
 
-import m5.CarOrderModel;
+import model.CarOrderModel;
 
 /**
  * @描述 为老服务寻找司机

@@ -22,8 +22,8 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import m5.CarOrderModel;
-import m5.JsonParams;
+import model.CarOrderModel;
+import model.JsonParams;
 
 /**
  * Home presenter: loads the city list, resolves the start city and places the order.
@@ -185,7 +185,7 @@ public final class HelpOldHomePresenter extends BaseCarPresenter<HelpOldHomePres
         };
         // The fields are wrapped under the "place" key.
         RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), JsonParams.buildObjectParams("place", params));
-        mModel.setSubscribe(mModel.apiService.doPlace(body), callBack);
+        mModel.setSubscribe(mModel.api.doPlace(body), callBack);
     }
 
 }

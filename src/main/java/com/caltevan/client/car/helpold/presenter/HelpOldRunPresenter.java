@@ -15,8 +15,8 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import m5.CarOrderModel;
-import m5.JsonParams;
+import model.CarOrderModel;
+import model.JsonParams;
 
 public final class HelpOldRunPresenter extends BaseCarPresenter<HelpOldRunPresenter.OldRunView, CarOrderModel> {
 
@@ -96,6 +96,6 @@ public final class HelpOldRunPresenter extends BaseCarPresenter<HelpOldRunPresen
         };
         // The fields are wrapped under the "confirmToAddress" key.
         RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), JsonParams.buildParams("confirmToAddress", params));
-        mModel.setSubscribe(mModel.apiService.confirmToAddress(body), callBack);
+        mModel.setSubscribe(mModel.api.confirmToAddress(body), callBack);
     }
 }

@@ -92,7 +92,7 @@ public final class CreateHirePresenter extends BaseCarPresenter<CreateHirePresen
         mView.loading();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mModel.getGlobalBodyObjectParam("getAbleTimeMultiLine", params));
-        mModel.setSubscribe(mModel.api.getHireAbleTime(requestBody), new SingleCallBack<BaseResult<HireAbleTimeResult>>() {
+        mModel.setSubscribe(mModel.hireApi.getHireAbleTime(requestBody), new SingleCallBack<BaseResult<HireAbleTimeResult>>() {
             @Override
             public void onResult(BaseResult<HireAbleTimeResult> result) {
                 mView.stopLoading();
@@ -125,7 +125,7 @@ public final class CreateHirePresenter extends BaseCarPresenter<CreateHirePresen
         mView.loading();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mModel.getGlobalBodyObjectParam("capacitiesMultiLine", params));
-        mModel.setSubscribe(mModel.api.hireCapacities(requestBody), new SingleCallBack<BaseResult<CarStockResult>>() {
+        mModel.setSubscribe(mModel.hireApi.hireCapacities(requestBody), new SingleCallBack<BaseResult<CarStockResult>>() {
             @Override
             public void onResult(BaseResult<CarStockResult> result) {
                 mView.stopLoading();
@@ -202,7 +202,7 @@ public final class CreateHirePresenter extends BaseCarPresenter<CreateHirePresen
         mView.loading();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mModel.getGlobalBodyParam("getLineArea", params));
-        mModel.setSubscribe(mModel.api.hireFindLineArea(requestBody), new SingleCallBack<BaseResult<LineAreaResult>>() {
+        mModel.setSubscribe(mModel.hireApi.hireFindLineArea(requestBody), new SingleCallBack<BaseResult<LineAreaResult>>() {
             @Override
             public void onResult(BaseResult<LineAreaResult> result) {
                 mView.stopLoading();

@@ -7,7 +7,6 @@ import com.caltevan.client.data.entity.car.TicketInfo
 import com.caltevan.lib.util.TextUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import text.TextJoiner
 
 class CarCheckPassengerAdapter(list: List<TicketInfo>?) : BaseQuickAdapter<TicketInfo, BaseViewHolder>(R.layout.item_car_check_passenger, list) {
 
@@ -34,7 +33,7 @@ class CarCheckPassengerAdapter(list: List<TicketInfo>?) : BaseQuickAdapter<Ticke
         val type: PassengerType =
             PassengerType.fromCode(item.passengerType)
         val isCarry = type === PassengerType.CARRY
-        val showType = if (isCarry) "" else TextJoiner.join(type.getName(), "")
+        val showType = if (isCarry) "" else type.getName() + ""
 
         holder.setText(R.id.tv_car_check_name, item.passengerName)
             .setText(R.id.tv_car_check_type, showType)

@@ -9,7 +9,6 @@ import com.caltevan.client.car.intercity.widget.CarExtraRightAlter
 import com.caltevan.lib.util.TextUtil
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import format.StringUtil
 import e5.ExtraEntry
 import e5.NetCityMustItem
 
@@ -31,7 +30,7 @@ class CarExtraListAdapter(var context: Context, data: MutableList<ExtraEntry>, v
                 boldId = R.id.item_car_extra_name
                 item.servicePackageInfo?.run {
                     val price:String = TextUtil.subZeroAndDot(realPrice)
-                    val morePrice: String = StringUtil.join("",price)
+                    val morePrice: String = "" + price
                     holder.setText(R.id.item_car_extra_tip,label)
                         .setText(R.id.item_car_extra_ticket_price,showPrice)
                         .setText(R.id.item_car_extra_more_price,morePrice)
@@ -57,7 +56,7 @@ class CarExtraListAdapter(var context: Context, data: MutableList<ExtraEntry>, v
                     //出行卡后价格
                     val subPrice = ticketPrice - firstSave
                     val price: String = if (subPrice > 0) TextUtil.subZeroAndDot(subPrice) else "0.01"
-                    val morePrice: String = StringUtil.join("",TextUtil.subZeroAndDot(memberCardSellPrice))
+                    val morePrice: String = "" + TextUtil.subZeroAndDot(memberCardSellPrice)
                     val name: String = if (TextUtil.isEmptyString(cardNameShort)) memberCardName else cardNameShort
 
                     holder.setText(R.id.item_car_extra_tip,"本单最高省¥${this.firstSave}")

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import entity.DriverLocation2;
-import maps.MapBuilder;
+import collection.MapBuilder;
 import model.HireModel;
 
 /**
@@ -78,11 +78,11 @@ public final class DriverLocationPresenter extends BaseCarPresenter<DriverLocati
         if (BizType.CAR_INTERCITY.getCode().equals(bizType)) {
             kb.RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     mModel.getGlobalBodyParam("getOrderTicketDriverLocation", params));
-            mModel.setSubscribe(mModel.intercityApi.getOrderTicketDriverLocation(body), callBack);
+            mModel.setSubscribe(mModel.api.getOrderTicketDriverLocation(body), callBack);
         } else {
             kb.RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     mModel.getGlobalBodyParam("getOrderTicketDriverLocation", params));
-            mModel.setSubscribe(mModel.carApi.getOrderTicketDriverLocation(body), callBack);
+            mModel.setSubscribe(mModel.hireApi.getOrderTicketDriverLocation(body), callBack);
         }
     }
 

@@ -60,7 +60,7 @@ public final class HireDetailPresenter extends BaseCarPresenter<HireDetailPresen
         };
         // 构造 JSON 请求体
         kb.RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("detail", map));
-        mModel.setSubscribe(mModel.carApi.getHireDetail(body), callBack);
+        mModel.setSubscribe(mModel.hireApi.getHireDetail(body), callBack);
     }
 
     /**

@@ -5,10 +5,9 @@ import com.caltevan.base.mvp.IBaseView
 import com.caltevan.client.data.dao.CarCityResult
 import com.caltevan.client.data.gen.CarCityResultDao
 import com.caltevan.client.mvp.BaseCarPresenter
-import com.tencent.connect.auth.d_2
 import comparator.CarCityComparator
 import cache.CarConfigCache
-import database.DaoManager
+import com.caltevan.ticket.data.dao.GreenDaoManager
 import entity.LocationCityResult
 import model.HireModel
 import org.greenrobot.greendao.query.WhereCondition
@@ -38,7 +37,7 @@ class IntercityCityPresenter(context: AppCompatActivity?,
     /**
      * 地区本地缓存
      */
-    val cacheCity:CarConfigCache<CarCityResult, CarCityResultDao>? = CarConfigCache(DaoManager(mContext).daoSession.carCityResultDao)
+    val cacheCity:CarConfigCache<CarCityResult, CarCityResultDao>? = CarConfigCache(GreenDaoManager(mContext).daoSession.carCityResultDao)
 
     companion object {
         /**
@@ -118,8 +117,8 @@ class IntercityCityPresenter(context: AppCompatActivity?,
         // Results are filtered by historyType and bizTabCode and ordered by HistoryTime. A null
         // cache or a null result falls back to an empty list, so notifyHistoryCity always fires.
         historyList = cacheCity?.queryAndOrderBy(
-                WhereCondition.b(CarCityResultDao.Properties.HistoryType, historyType),
-                d_2.a(CarCityResultDao.Properties.BizTabCode, CarCityResultDao.Properties.BizTabCode, bizTabCode),
+                CarCityResultDao.Properties.HistoryType.eq(historyType),
+                CarCityResultDao.Properties.BizTabCode.eq(bizTabCode),
                 CarCityResultDao.Properties.HistoryTime)?: ArrayList()
         mView.notifyHistoryCity()
     }

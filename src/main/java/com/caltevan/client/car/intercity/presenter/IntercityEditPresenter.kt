@@ -46,7 +46,7 @@ class  IntercityEditPresenter(context:AppCompatActivity?,iView:IntercityEditPres
         // UTF-8 JSON content type.
         val body = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                 mModel.getGlobalBodyParam("findOrderChangeArea", map))
-        mModel.setSubscribe(mModel.apiService.findOrderChangeArea(body), callBack)
+        mModel.setSubscribe(mModel.api.findOrderChangeArea(body), callBack)
     }
 
     interface  EditView : IBaseView

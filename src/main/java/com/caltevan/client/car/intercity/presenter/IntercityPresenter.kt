@@ -12,7 +12,6 @@ import com.caltevan.client.data.entity.car.IntercityPriceList
 import com.caltevan.client.data.entity.car.QuickOrderDetailResult
 import com.caltevan.client.data.gen.CarCityLineBeanDao
 import com.caltevan.client.mvp.BaseCarPresenter
-import com.tencent.connect.auth.d_2
 import cache.CarConfigCache
 import entity.LocationCityResult
 import model.HireModel
@@ -65,7 +64,7 @@ class IntercityPresenter(activity: IBaseActivity?,
         // The list is cleared before the query, so a null or empty result leaves it empty and the
         // view is not notified.
         historyList.clear()
-        val lines = lineCache?.queryOrderBy(d_2.a(CarCityLineBeanDao.Properties.BizTabCode, CarCityLineBeanDao.Properties.BizTabCode, bizTabCode),
+        val lines = lineCache?.queryOrderBy(CarCityLineBeanDao.Properties.BizTabCode.eq(bizTabCode),
                 CarCityLineBeanDao.Properties.HistoryTime)
 
         if (lines == null || lines.isEmpty()) {
@@ -87,8 +86,8 @@ class IntercityPresenter(activity: IBaseActivity?,
         if(!BaseApplication.getInstance().isLogin()){
             return
         }
-        val map = com.google.android.material.internal.l_2.c(
-                "bizTag", "shift_intercity", KEY_BIZ_TYPE_CODE, bizTypeCode)
+        val map = hashMapOf(
+                "bizTag" to "shift_intercity", KEY_BIZ_TYPE_CODE to bizTypeCode)
         mView.loading()
         val callBack = object : SingleCallBack<BaseResult<List<Any>>> {
             override fun onResult(result: BaseResult<List<Any>>) {
@@ -110,7 +109,7 @@ class IntercityPresenter(activity: IBaseActivity?,
         }
         val body = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                 mModel.getGlobalBodyParam("latest_trip", map))
-        mModel.setSubscribe(mModel.apiService.getLatestTrip(body), callBack)
+        mModel.setSubscribe(mModel.api.getLatestTrip(body), callBack)
     }
 
     interface IntercityView : IBaseView {

@@ -55,7 +55,7 @@ class IntercityProtocolPresenter(
                 intiList["params"] = it
             }
             mModel.setSubscribe(
-                mModel.protocolApi.getProtocol(
+                mModel.commonApi.getProtocol(
                     RequestBody.create(
                         "application/json; charset=utf-8".toMediaType(),
                         mModel.getGlobalBodyObjectParam("findUniqueContent", intiList)

@@ -31,7 +31,7 @@ class IntercityShiftInfoPresenter(
 ) : BaseCarPresenter<IntercityShiftInfoPresenter.ShiftView, HireModel>(context, iView, model) {
 
     private val shiftList = arrayListOf<HireShiftResult.HireShiftInfo>()
-    private val quickShiftList = arrayListOf<Any>()
+    val quickShiftList = arrayListOf<Any>()
     private val memberLineList = arrayListOf<MemberLineResultG>()
     private val lstServicePackage = arrayListOf<ServicePackageInfo>()
     private val lstPassingArea = arrayListOf<Any>()
@@ -70,21 +70,20 @@ class IntercityShiftInfoPresenter(
         intiList["targetAreaNo"] = targetCity.customAreaNo
         intiList["bookDate"] = bookDate
         mModel.setSubscribe(
-            mModel.hireApi.getHireShiftList(
+            mModel.api.findQuickLines(
                 RequestBody.create(
                     "application/json; charset=utf-8".toMediaType(),
                     mModel.getGlobalBodyParam("findLinesMultiLine", intiList)
                 )
             ),
-            object : SingleCallBack<BaseResult<HireShiftResult>> {
-                override fun onResult(result: BaseResult<HireShiftResult>) {
+            object : SingleCallBack<BaseResult<List<QuickShiftInfo>>> {
+                override fun onResult(result: BaseResult<List<QuickShiftInfo>>) {
                     if (result.isSuccess) {
                         // The list is cleared only on success, so a failed response keeps the
                         // shifts already shown. A null body leaves the list empty.
-                        shiftList.clear()
-                        val shiftInfo = result.body as HireShiftResult?
-                        shiftInfo?.let {
-                            shiftList.addAll(it.list)
+                        quickShiftList.clear()
+                        result.body?.let {
+                            quickShiftList.addAll(it)
                         }
                         // The no-data state shows only when both the quick list and the shift list
                         // are empty.

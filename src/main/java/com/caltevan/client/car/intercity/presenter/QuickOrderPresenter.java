@@ -79,7 +79,7 @@ public final class QuickOrderPresenter extends BaseCarPresenter<QuickOrderPresen
             mView.loading();
         }
         kb.RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("list", params));
-        mModel.setSubscribe(mModel.quickApi.getQuickOrder(body), new SingleCallBack<BaseResult<QuickOrderResult>>() {
+        mModel.setSubscribe(mModel.api.getQuickOrder(body), new SingleCallBack<BaseResult<QuickOrderResult>>() {
             @Override
             public void onResult(BaseResult<QuickOrderResult> result) {
                 mView.stopLoading();

@@ -2,7 +2,7 @@ package com.caltevan.client.car.netcity.presenter;
 
 import android.content.Context;
 
-import com.alibaba.sdk.android.utils.c_2;
+import collection.MapBuilder;
 import com.caltevan.base.data.enums.BizType;
 import com.caltevan.base.mvp.IBaseView;
 import com.caltevan.base.util.log.LogF;
@@ -21,7 +21,6 @@ import cache.CarConfigCache;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import model.NetCityModel;
-import util.MapBuilder;
 
 /**
  * Holds the city and area (site) lists for the search screen and reports changes through
@@ -91,7 +90,7 @@ public final class NetCitySearchPresenter extends BaseCarPresenter<NetCitySearch
                     mView.notifyArea();
                     return;
                 }
-                HashMap param=c_2.a(1,"departureCityNo",toCityNo);
+                HashMap param=MapBuilder.create(1,"departureCityNo",toCityNo);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("checkCityOpen", param));
                 mModel.setSubscribe(mModel.quickApi.quickCheckCityOpen(body), new QuickCheckCityOpenCallBack(this));
             }else{
@@ -103,7 +102,7 @@ public final class NetCitySearchPresenter extends BaseCarPresenter<NetCitySearch
                         return;
                     }
                 }
-                HashMap param=c_2.a(1,"departureCityNo",toCityNo);
+                HashMap param=MapBuilder.create(1,"departureCityNo",toCityNo);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("checkCityOpen", param));
                 mModel.setSubscribe(mModel.hireApi.getHireCheckCityOpen(body), new HireCheckCityOpenCallBack(this));
             }
@@ -122,7 +121,7 @@ public final class NetCitySearchPresenter extends BaseCarPresenter<NetCitySearch
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("lines", mHashMap));
                 mModel.setSubscribe(mModel.quickApi.quickGetLines(body), new QuickLinesCallBack(this));
             }else{
-                HashMap param = MapBuilder.a(2,"departureCityNo",departureCity.getCityNo(),"arrivalCityNo",toCityNo);
+                HashMap param = MapBuilder.create(2,"departureCityNo",departureCity.getCityNo(),"arrivalCityNo",toCityNo);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("lines", param));
                 mModel.setSubscribe(mModel.hireApi.hireGetLines(body), new HireLinesCallBack(this));
             }

@@ -2,7 +2,7 @@ package com.caltevan.client.car.netcity.presenter;
 
 import android.content.Context;
 
-import com.alibaba.sdk.android.utils.c_2;
+import collection.MapBuilder;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.dao.UserInfoResultG;
 import com.caltevan.base.data.dao.UserInfoResultGDao;
@@ -32,7 +32,6 @@ import okhttp3.RequestBody;
 import dao.DaoFactory;
 import dao.DaoHelper;
 import model.NetCityModel;
-import util.MapBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +85,7 @@ public final class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPr
             return;
         }
 
-        HashMap mParam=c_2.a(1,"lineNo",departureNo);
+        HashMap mParam=MapBuilder.create(1,"lineNo",departureNo);
         this.mView.loading();
         SingleCallBack<BaseResult<List<ProtocolInfo>>> callBack = new SingleCallBack<BaseResult<List<ProtocolInfo>>>() {
             @Override
@@ -116,7 +115,7 @@ public final class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPr
             ToastUtil.showShortToast(this.mContext,"线路信息有误");
             return;
         }
-        HashMap mParam=c_2.a(1,"lineNo",departureNo);
+        HashMap mParam=MapBuilder.create(1,"lineNo",departureNo);
         this.mView.loading();
         SingleCallBack<BaseResult<List<ProtocolInfo>>> callBack = new SingleCallBack<BaseResult<List<ProtocolInfo>>>() {
             @Override
@@ -165,7 +164,7 @@ public final class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPr
         if(!canSend){
             return;
         }
-        HashMap mParam=MapBuilder.a(18,"productNo",productNo,"contactPhone",phone);
+        HashMap mParam=MapBuilder.create(18,"productNo",productNo,"contactPhone",phone);
         mParam.put("fromAddress",departureBean.getTitle());
         mParam.put("fromLongitude",departureBean.getLng());
         mParam.put("fromLatitude",departureBean.getLat());
@@ -187,7 +186,7 @@ public final class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPr
                     mView.toast("缺少乘客实名制信息");
                     return;
                 }
-                HashMap map = c_2.a(5,"productNo",productNo);
+                HashMap map = MapBuilder.create(5,"productNo",productNo);
                 map.put("passengerName", passengers.get(i).getName());
                 map.put("passengerCardType", certificate.getCardType().getCode());
                 map.put("passengerCardNo", certificate.getCardNo());
@@ -261,7 +260,7 @@ public final class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPr
         if(TextUtil.isEmptyString(userNo)){
             return;
         }
-        HashMap mHashMap = c_2.a(1,"userNo",userNo);
+        HashMap mHashMap = MapBuilder.create(1,"userNo",userNo);
         mView.loading();
         SingleCallBack<BaseResult<UserInfoResultG>> callBack = new SingleCallBack<BaseResult<UserInfoResultG>>() {
             @Override
@@ -282,6 +281,6 @@ public final class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPr
             }
         };
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("getByCondition", mHashMap));
-        mModel.setSubscribe(mModel.userApi.getByCondition(body), callBack);
+        mModel.setSubscribe(mModel.commonApi.getByCondition(body), callBack);
     }
 }

@@ -11,7 +11,6 @@ import com.caltevan.client.util.CarTextUtil
 import com.caltevan.lib.util.Dip
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import util.StringUtils
 
 class OnlineAmountAdapter(private val context: Context, list: List<AmountInfo>, resId: Int) : BaseQuickAdapter<AmountInfo, BaseViewHolder>(R.layout.item_car_online_amount, list) {
 	private val defaultColor: Int = ContextCompat.getColor(context, resId)
@@ -68,8 +67,8 @@ class OnlineAmountAdapter(private val context: Context, list: List<AmountInfo>, 
 			time = CarTextUtil.substringBetween(info.name ?: "", "含时长", "分钟")
 		}
 		// 起步价
-		helper.setGone(R.id.item_online_amount_mile, !StringUtils.hasText(mile))
-				.setGone(R.id.item_online_amount_time, !StringUtils.hasText(time))
+		helper.setGone(R.id.item_online_amount_mile, mile.isNullOrBlank())
+				.setGone(R.id.item_online_amount_time, time.isNullOrBlank())
 				.setText(R.id.item_online_amount_mile, mile)
 				.setText(R.id.item_online_amount_time, time)
 	}

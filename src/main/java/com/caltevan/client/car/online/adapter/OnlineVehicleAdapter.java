@@ -13,7 +13,6 @@ import com.caltevan.lib.util.TextUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import text.TextBuilder;
 
 import route.OnlineType;
 import route.OrderType;
@@ -126,7 +125,7 @@ public class OnlineVehicleAdapter extends BaseQuickAdapter {
 
             if (isFixUp){
                 // A comma follows the markup text only when a saving label will follow it.
-                String poolFixUp = TextBuilder.of(fixUpText).append(disPoolPrice > 0 ? "，" : "").toString();
+                String poolFixUp = new StringBuilder(fixUpText).append(disPoolPrice > 0 ? "，" : "").toString();
 
                 ((TextView)helper.getView(R.id.car_online_vehicle_carpool_add))
                         .setText(TextUtil.getSpannableString(context,poolFixUp,fixUpFee,R.color.orange_text_6));

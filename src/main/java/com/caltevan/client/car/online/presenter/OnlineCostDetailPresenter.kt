@@ -14,7 +14,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import model.CarOrderModel
 import model.JsonParams
-import params.MapBuilder
+import collection.MapBuilder
 
 class OnlineCostDetailPresenter(context: Context, iView: OnlineView) : BaseCarPresenter<OnlineCostDetailPresenter.OnlineView, CarOrderModel>(context, iView, CarOrderModel()) {
 

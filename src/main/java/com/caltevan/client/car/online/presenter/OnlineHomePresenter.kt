@@ -105,8 +105,8 @@ class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: Ca
             "application/json; charset=utf-8".toMediaType(),
             mModel.getGlobalBodyParam("findContentListByLimit", params)
         )
-        mModel.setSubscribe(mModel.globalApi.findContentListByLimit(requestBody),
-            object : SingleCallBack() {
+        mModel.setSubscribe(mModel.commonApi.findContentListByLimit(requestBody),
+            object : SingleCallBack<Any?> {
                 override fun onResult(`object`: Any?) {
                     val result = `object` as BaseResult<ContentItem>
                     if (result.isSuccess) {
@@ -182,7 +182,7 @@ class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: Ca
             "application/json; charset=utf-8".toMediaType(),
             JsonParams.bodyParam("inquiryMultipleRoute", params)
         )
-        mModel.setSubscribe(mModel.carApi.inquiryMultipleRoute(requestBody), object : SingleCallBack() {
+        mModel.setSubscribe(mModel.api.inquiryMultipleRoute(requestBody), object : SingleCallBack<Any?> {
             override fun onResult(`object`: Any?) {
                 val result = `object` as BaseResult<RoutePriceResult>
                 mView.stopLoading()
@@ -226,7 +226,7 @@ class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: Ca
             "application/json; charset=utf-8".toMediaType(),
             JsonParams.stringBodyParam("getReservedRule", params)
         )
-        mModel.setSubscribe(mModel.carApi.getReservedRule(requestBody), object : SingleCallBack() {
+        mModel.setSubscribe(mModel.api.getReservedRule(requestBody), object : SingleCallBack<Any?> {
             override fun onResult(`object`: Any?) {
                 val result = `object` as BaseResult<ReservedRuleResult>
                 mView.stopLoading()
@@ -331,7 +331,7 @@ class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: Ca
             "application/json; charset=utf-8".toMediaType(),
             mModel.getGlobalBodyParam("getByCondition", params)
         )
-        mModel.setSubscribe(mModel.globalApi.getByCondition(requestBody), object : SingleCallBack() {
+        mModel.setSubscribe(mModel.commonApi.getByCondition(requestBody), object : SingleCallBack<Any?> {
             override fun onResult(`object`: Any?) {
                 val result = `object` as BaseResult<UserInfoResultG>
                 mView.stopLoading()
@@ -363,7 +363,7 @@ class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: Ca
                 mView.loading()
                 disposable = mModel.getCityList(
                     params,
-                    object : SingleCallBack() {
+                    object : SingleCallBack<Any?> {
                         override fun onResult(result: Any?) {
                             (result as BaseResult<List<TargetModel>>).body?.let {
                                 cityList.addAll(it)
@@ -499,7 +499,7 @@ class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: Ca
             "application/json; charset=utf-8".toMediaType(),
             JsonParams.bodyParam("place", params)
         )
-        mModel.setSubscribe(mModel.carApi.doPlace(requestBody), object : SingleCallBack() {
+        mModel.setSubscribe(mModel.api.doPlace(requestBody), object : SingleCallBack<Any?> {
             override fun onResult(`object`: Any?) {
                 val result = `object` as BaseResult<PlaceResult>
                 mView.stopLoading()
@@ -608,7 +608,7 @@ class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: Ca
             params["location"] = "${bean.lng},${bean.lat}"
             params["useCase"] = "from_search"
             presenter.mModel.getRecommendAddress(params,
-                object : SingleCallBack() {
+                object : SingleCallBack<Any?> {
                     override fun onResult(`object`: Any?) {
                         val result = `object` as BaseResult<List<SearchBean>>
                         if (result.isSuccess) {

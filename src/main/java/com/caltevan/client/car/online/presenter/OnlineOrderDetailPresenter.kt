@@ -20,7 +20,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import dao.DaoFactory
 import dao.DaoHelper
-import m5.CarOrderModel
+import model.CarOrderModel
 
 /**
  * Order detail screen presenter. Once a fetched order is complete or refunded, it also loads
@@ -57,7 +57,7 @@ class OnlineOrderDetailPresenter (context: Context, iView: OnlineView) :
         val body = RequestBody.create("application/json; charset=utf-8".toMediaType(),
             mModel.getGlobalBodyObjectParam("getUserCommentContent", map)
         )
-        mModel.setSubscribe(mModel.commentApi.getUserCommentContent(body), object : SingleCallBack<BaseResult<CommentedInfo>> {
+        mModel.setSubscribe(mModel.commonApi.getUserCommentContent(body), object : SingleCallBack<BaseResult<CommentedInfo>> {
             override fun onResult(result: BaseResult<CommentedInfo>) {
                 mView.stopLoading()
                 if (result.isSuccess) {
@@ -106,7 +106,7 @@ class OnlineOrderDetailPresenter (context: Context, iView: OnlineView) :
                              val body = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                                  mModel.getGlobalBodyParam("getTemplate", p)
                              )
-                             mModel.setSubscribe(mModel.commentApi.getTemplate(body), TemplateCallBack(this@OnlineOrderDetailPresenter))
+                             mModel.setSubscribe(mModel.commonApi.getTemplate(body), TemplateCallBack(this@OnlineOrderDetailPresenter))
                          }
 
                      }

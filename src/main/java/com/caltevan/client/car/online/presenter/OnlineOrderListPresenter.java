@@ -61,7 +61,7 @@ public final class OnlineOrderListPresenter extends BaseCarPresenter<OnlineOrder
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonParams.toBodyJson("getOrderList", params));
-        mModel.setSubscribe(mModel.orderApi.getOrderList(body), new SingleCallBack<BaseResult<CarOrderEntities>>() {
+        mModel.setSubscribe(mModel.api.getOrderList(body), new SingleCallBack<BaseResult<CarOrderEntities>>() {
             @Override
             public void onResult(BaseResult<CarOrderEntities> result) {
                 // Called even when isShowDialog was false and no indicator was shown.

@@ -18,8 +18,8 @@ import route.OrderState
 import route.OrderStatus
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import m5.CarOrderModel
-import m5.JsonParams
+import model.CarOrderModel
+import model.JsonParams
 
 /**
  * Presenter for the in-progress trip map. It keeps the latest fetched order detail.
@@ -50,7 +50,7 @@ class OnlineRunPresenter(context: Context, iView: OnlineMapView, model: CarOrder
             val body = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                 JsonParams.buildGlobalParam("getCarpoolOrders", map)
             )
-            carModel.setSubscribe(carModel.carpoolApi.getCarpoolOrders(body), object : SingleCallBack<BaseResult<List<CarpoolOrder>>> {
+            carModel.setSubscribe(carModel.api.getCarpoolOrders(body), object : SingleCallBack<BaseResult<List<CarpoolOrder>>> {
                 override fun onResult(result: BaseResult<List<CarpoolOrder>>) {
                     val carpoolOrders: List<CarpoolOrder>? = result.body as List<CarpoolOrder>?
                     if (!result.isSuccess || carpoolOrders.isNullOrEmpty()) {

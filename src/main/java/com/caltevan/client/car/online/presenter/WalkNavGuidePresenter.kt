@@ -3,7 +3,7 @@ package com.caltevan.client.car.online.presenter
 import android.content.Context
 import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.client.mvp.BaseCarView
-import m5.CarOrderModel
+import model.CarOrderModel
 
 /**
  * The presenter creates its own CarOrderModel; only the view contract is defined here.

@@ -17,7 +17,7 @@ import com.caltevan.client.data.entity.online.RouteBusinessInfo
 import com.caltevan.client.mvp.BaseCarActivity
 import com.caltevan.client.util.RxViewUtils
 import com.caltevan.lib.util.TextUtil
-import m5.CarOrderModel
+import model.CarOrderModel
 import p2.AddressChoiceListener
 import p2.AgreementToggleListener
 import p2.BuyClickHandler

@@ -13,7 +13,7 @@ import com.caltevan.client.car.online.price.presenter.OnlinePricePresenter
 import com.caltevan.client.data.entity.online.CallBusinessInfo
 import com.caltevan.client.data.entity.online.RouteBusinessInfo
 import com.caltevan.client.mvp.BaseCarActivity
-import m5.CarOrderModel
+import model.CarOrderModel
 import p2.ClickListener
 import p2.GoRefundListener
 import w4.PriceRuleReceiver

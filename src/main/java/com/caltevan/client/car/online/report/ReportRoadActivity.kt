@@ -33,7 +33,7 @@ import java.util.Locale
 /**
  * 道路反馈
  */
-class ReportRoadActivity : BaseCarActivity<ActivityCarReportRoadBinding, ReportRoadPresenter>(),
+class ReportRoadActivity : BaseCarActivity<ReportRoadPresenter, ActivityCarReportRoadBinding>(),
   ReportRoadPresenter.ReportView {
 
     //region 上报容器

@@ -26,10 +26,9 @@ import com.caltevan.lib.util.MyHandler;
 import com.caltevan.lib.util.SoftInput;
 import com.caltevan.lib.util.ToastUtil;
 
-import com.tencent.connect.auth.d_2;
 
 import query.QueryResult;
-import m5.CarOrderModel;
+import model.CarOrderModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +105,7 @@ public class ReportSearchActivity extends BaseOnlineActivity implements ReportSe
 
             String bizNo = BizType.CAR_HAILING.getBizNo();
             QueryResult<SearchBean> searchBeans = ((ReportSearchPresenter) mPresenter).searchRepository.queryList(
-                    d_2.a(SearchBeanDao.Properties.BizNo, SearchBeanDao.Properties.BizNo, bizNo),
+                    SearchBeanDao.Properties.BizNo.eq(bizNo),
                     SearchBeanDao.Properties.History);
 
             // The HashSet drops duplicate beans by their equals/hashCode. Its iteration order is

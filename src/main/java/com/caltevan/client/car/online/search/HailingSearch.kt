@@ -1,5 +1,6 @@
 package com.caltevan.client.car.online.search
 
+import androidx.databinding.ViewDataBinding
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResult
@@ -44,7 +45,7 @@ import okhttp3.RequestBody
 import route.AddressType
 import java.util.Collections
 
-class HailingSearch : BaseOnlineActivity<HailingSearchPresenter>(), HailingSearchPresenter.OnlineSearchView {
+class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, ViewDataBinding>(), HailingSearchPresenter.OnlineSearchView {
 
     private var searchMode: Int = DEFAULT_SEARCH_MODE
 
@@ -315,7 +316,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter>(), HailingSearc
             map["fromCityNo"] = cityNo
             val model = presenter.mModel
             val body = RequestBody.create("application/json; charset=utf-8".toMediaType(), ParamUtil.toJson("getToCities", map))
-            model.setSubscribe(model.apiService.getToCities(body), ToCitiesCallback(presenter, latLng))
+            model.setSubscribe(model.api.getToCities(body), ToCitiesCallback(presenter, latLng))
         }
     }
 
@@ -326,7 +327,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter>(), HailingSearc
         map["cityNo"] = cityNo ?: ""
         val model = presenter.mModel
         val body = RequestBody.create("application/json; charset=utf-8".toMediaType(), ParamUtil.toJson("getToCityHotPoints", map))
-        model.setSubscribe(model.apiService.getToCityHotPoints(body), ToCityHotPointsCallback(presenter, point))
+        model.setSubscribe(model.api.getToCityHotPoints(body), ToCityHotPointsCallback(presenter, point))
     }
 
     private fun onSearchTextChanged(text: String) {
@@ -635,7 +636,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter>(), HailingSearc
                 presenter.mView.loading()
                 val model = presenter.mModel
                 val body = RequestBody.create("application/json; charset=utf-8".toMediaType(), ParamUtil.toJson("matchScopePoi", map))
-                presenter.matchDisposable = model.setSubscribe(model.apiService.reqMatchScopePoi(body), MatchScopePoiCallback(presenter, this))
+                presenter.matchDisposable = model.setSubscribe(model.api.reqMatchScopePoi(body), MatchScopePoiCallback(presenter, this))
                 return
             }
             chooseSearchBean(this)

@@ -1,5 +1,6 @@
 package com.caltevan.client.car.online.search
 
+import androidx.databinding.ViewDataBinding
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
@@ -38,7 +39,7 @@ import okhttp3.RequestBody
 
 import sort.AddressComparator
 
-class SetAddress : BaseOnlineActivity(), SetAddressPresenter.AddressView {
+class SetAddress : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBinding>(), SetAddressPresenter.AddressView {
 
     var softInputShown: Boolean = false
 
@@ -109,7 +110,7 @@ class SetAddress : BaseOnlineActivity(), SetAddressPresenter.AddressView {
         (mDataBinding as ActivityCarHailingAddressBinding).hailingAddressDefault.setOnSearchDefaultListener { saveAddress(it) }
     }
 
-    override fun initPresenter(): BaseCarPresenter {
+    override fun initPresenter(): BaseCarPresenter<*, *> {
         return SetAddressPresenter(this, this, CarOrderModel())
     }
 
@@ -149,7 +150,7 @@ class SetAddress : BaseOnlineActivity(), SetAddressPresenter.AddressView {
             val model = presenter.mModel
             val observer = CityHotPointsObserver(presenter, latLng)
             val body = RequestBody.create("application/json; charset=utf-8".toMediaType(), JsonParams.getBodyParam("getToCityHotPoints", map))
-            model.setSubscribe(model.cityApi.getToCityHotPoints(body), observer)
+            model.setSubscribe(model.api.getToCityHotPoints(body), observer)
         }
     }
 
@@ -309,7 +310,7 @@ class SetAddress : BaseOnlineActivity(), SetAddressPresenter.AddressView {
             if (model != null) {
                 val observer = SaveAddressObserver(presenter)
                 val body = RequestBody.create("application/json; charset=utf-8".toMediaType(), model.getGlobalBodyParam("saveOrUpdateAddress", map))
-                model.setSubscribe(model.addressApi.saveOrUpdateAddress(body), observer)
+                model.setSubscribe(model.commonApi.saveOrUpdateAddress(body), observer)
             }
         }
     }

@@ -27,7 +27,6 @@ import com.caltevan.lib.util.TextUtil;
 import com.caltevan.lib.util.ToastUtil;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import format.TextFormatter;
 
 import touch.AddClickListener;
 import touch.RecyclerTouchListener;
@@ -231,7 +230,7 @@ public class FindView extends LinearLayout {
             return;
         }
         String preTime = DateUtil.getDateTime(date, "yyyy-MM-dd HH:mm:ss", "");
-        String info = TextFormatter.format("预约结果将在 ", preTime, " 前告知您，请耐心等待");
+        String info = "预约结果将在 " + preTime + " 前告知您，请耐心等待";
         reservePriceText.setText(TextUtil.getSpannableString(activity, info, preTime, R.color.blue_3));
         clickLayout.setVisibility(GONE);
         setFindRecycleBottom(Dip.dip2px(124));

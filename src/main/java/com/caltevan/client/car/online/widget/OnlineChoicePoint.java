@@ -14,9 +14,7 @@ import com.caltevan.car.client.R;
 import com.caltevan.lib.util.Dip;
 import com.caltevan.lib.util.TextUtil;
 
-import format.TextFormatter;
 
-import text.TextJoiner;
 
 public class OnlineChoicePoint extends LinearLayout{
 
@@ -124,9 +122,9 @@ public class OnlineChoicePoint extends LinearLayout{
             start = "";
         }
         if (start.length() > 18) {
-            start = TextJoiner.join(start.substring(0, 17), "");
+            start = start.substring(0, 17) + "";
         }
-        String text = TextFormatter.format("", start, "");
+        String text = "" + start + "";
         startText.setText(TextUtil.getSpannableString(context, text,
                 start, R.color.blue_text_8));
         startText.setTextColor(color);

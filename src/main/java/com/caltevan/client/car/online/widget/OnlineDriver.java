@@ -110,7 +110,7 @@ public class OnlineDriver extends LinearLayout {
     public void setBizType(BizType type,String url) {
         typeView.setBackgroundResource(type.getBackgroundRes());
         typeView.setText(url);
-        typeView.setTextColor(ContextCompat.b(context,type.getTextColorRes()));
+        typeView.setTextColor(ContextCompat.getColor(context,type.getTextColorRes()));
     }
 
     public void setCarNum(String carNum){

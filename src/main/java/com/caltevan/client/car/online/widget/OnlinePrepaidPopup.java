@@ -53,7 +53,7 @@ public final class OnlinePrepaidPopup extends PopupWindow {
         RxViewUtils.clicks(closeView, new CloseAction(17, this));
         protocolCheck = contentView.findViewById(R.id.popup_online_prepaid_protocol);
         protocolCheck.setText("我已阅读并同意《预付款协议》",
-                "《预付款协议》", ContextCompat.b(activity, R.color.blue_3), new BackClickListener(13, this));
+                "《预付款协议》", ContextCompat.getColor(activity, R.color.blue_3), new BackClickListener(13, this));
 
         TextView payButton = contentView.findViewById(R.id.popup_online_prepaid_pay);
         this.payButton = payButton;

@@ -16,7 +16,6 @@ import com.caltevan.car.client.R;
 import com.caltevan.client.util.RxViewUtils;
 import com.caltevan.lib.util.AppUtil;
 import com.caltevan.lib.util.MyHandler;
-import com.google.android.material.internal.l_2;
 
 import listener.AddressChoiceListener;
 import listener.ClickListener;
@@ -53,7 +52,7 @@ public final class OnlineRecommendPopup extends PopupWindow {
                     handler.removeCallbacks(countdownTask);
                 dismiss();
             } else {
-                ensureView.setText(l_2.b(new StringBuilder("马上用车 ("), countdown, "s后司机离开)"));
+                ensureView.setText("马上用车 (" + countdown + "s后司机离开)");
                 handler.postDelayed(countdownTask, 1000);
             }
         }

@@ -15,7 +15,6 @@ import com.caltevan.client.util.RxViewUtils
 import com.caltevan.lib.util.ImageUtil
 import com.caltevan.lib.util.PicassoUtil
 import route.OrderTypeUtil
-import util.StringUtils
 
 /**
  * Driver card for an order. Tapping the driver info area calls the listener set by
@@ -66,8 +65,8 @@ class OrderDriverView @JvmOverloads constructor(context: Context, attrs: Attribu
                 carPhoto = ""
             }
             // the car photo is only shown when both photos are present
-            if (orderDetail.driverPhoto == null || StringUtils.isBlank(orderDetail.driverPhoto)
-                    || orderDetail.carPhoto == null || StringUtils.isBlank(orderDetail.carPhoto)) {
+            if (orderDetail.driverPhoto == null || orderDetail.driverPhoto.isNullOrBlank()
+                    || orderDetail.carPhoto == null || orderDetail.carPhoto.isNullOrBlank()) {
                 carPhoto = ""
             }
             binding?.onlineDriverName?.text = orderDetail.driverName ?: ""

@@ -29,14 +29,14 @@ import com.caltevan.lib.util.Dip;
 import com.caltevan.lib.util.TextUtil;
 import com.bumptech.glide.Glide;
 
-import d7.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
-import k7.k_2;
-import k7.y_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import s7.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Map centre-point overlay. setViewState puts either a choice view or a reset view into
@@ -215,17 +215,15 @@ public class PointView extends LinearLayout{
             // The guide icon is loaded only when there is a previous address. Otherwise the guide
             // box is hidden and its text is empty.
             if(isGuide){
-                d_2 options = new d_2()
-                        .v(
-                        new k_2(),
-                        new y_2(Dip.dip2px(4)))
-                        .e(R.mipmap.car_icon_guide_default)
-                        .l(R.mipmap.car_icon_guide_default)
-                        .d(i_2.c);
+                RequestOptions options = new RequestOptions()
+                        .transform(new CenterCrop(), new RoundedCorners(Dip.dip2px(4)))
+                        .placeholder(R.mipmap.car_icon_guide_default)
+                        .error(R.mipmap.car_icon_guide_default)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
                 Glide.with(activity)
-                        .c(guideIcon)
-                        .y(options)
-                        .C(guideMarkView.getGuideImageView());
+                        .load(guideIcon)
+                        .apply(options)
+                        .into(guideMarkView.getGuideImageView());
             }
             guideMarkView.updateTopTagTextView(isUsedOnline ? "曾经使用过" : "推荐上车点")
                     .updateTopTagGone(!(isNowUsing || isUsedOnline))

@@ -19,7 +19,6 @@ import route.DispatchState;
 import route.OnlineType;
 import route.OrderState;
 
-import p.TextJoiner;
 
 public class TakeNotify extends FrameLayout {
 
@@ -61,7 +60,7 @@ public class TakeNotify extends FrameLayout {
         if (minute != 0) {
             minuteStr = minute + "";
         }
-        return TextJoiner.join(resultStr, minuteStr);
+        return resultStr + minuteStr;
     }
 
     public final void updateCarpoolTip() {

@@ -12,8 +12,6 @@ import com.caltevan.lib.layout.ShadowLayout;
 import com.caltevan.lib.layout.TextSwitcherView;
 import com.caltevan.lib.util.TextUtil;
 
-import c0.TextFormatter;
-import j0.StringUtil;
 
 import java.util.ArrayList;
 
@@ -41,12 +39,12 @@ public class TakeService extends FrameLayout {
         SpannableString tailNumber = null;
         SpannableString phoneTip = null;
         if (!TextUtil.isEmptyString(name)) {
-            String nameTip = TextFormatter.concat("", name, "");
+            String nameTip = "" + name + "";
             tailNumber = TextUtil.getSpannableString(context, nameTip, name, R.color.blue_text_8);
         }
         if (TextUtil.isMobileNum(phone)) {
             phone = phone.substring(7, 11);
-            String phoneTipInfo = StringUtil.concat("为保障您的隐私安全，请上车再告知司机手机尾号", phone);
+            String phoneTipInfo = "为保障您的隐私安全，请上车再告知司机手机尾号" + phone;
             phoneTip = TextUtil.getSpannableString(context, phoneTipInfo, phone, R.color.blue_text_8);
         }
         if (!showTip) {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.alibaba.fastjson.parser.deserializer.m_2;
 import com.caltevan.car.client.R;
 import com.caltevan.client.util.CarAppUtil;
 
@@ -49,7 +48,7 @@ public class WifiView extends LinearLayout {
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         wifiReceiver = new WifiReceiver();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            m_2.d(context, wifiReceiver, intentFilter);
+            context.registerReceiver(wifiReceiver, intentFilter);
         } else {
             context.registerReceiver(wifiReceiver, intentFilter);
         }

@@ -4,7 +4,6 @@ import android.os.Parcelable
 
 import com.caltevan.lib.util.TextUtil
 
-import text.StringUtils
 
 import kotlinx.android.parcel.Parcelize
 
@@ -91,14 +90,14 @@ data class HandyBusSiteResult(/**
      * "missing" or a real zero.
      */
     fun getLatitudeValue(): Double {
-        return if (latitude == null || StringUtils.isEmpty(latitude)) 0.0 else TextUtil.strToDouble(latitude)
+        return if (latitude == null || latitude.isNullOrEmpty()) 0.0 else TextUtil.strToDouble(latitude)
     }
 
     /**
      * Same rule as latitude: a null or empty longitude gives 0.0.
      */
     fun getLongitudeValue(): Double {
-        return if (longitude == null || StringUtils.isEmpty(longitude)) 0.0 else TextUtil.strToDouble(longitude)
+        return if (longitude == null || longitude.isNullOrEmpty()) 0.0 else TextUtil.strToDouble(longitude)
     }
 
 }

@@ -189,7 +189,7 @@ class QuickOrderDetailResult (
                 for (ticketsInfo in tickets!!) {
                     // Returns true as soon as one ticket reports a missing code. A null or empty
                     // list gives false.
-                    if (ticketsInfo.isCodeMissing) {
+                    if (!ticketsInfo.hasTicketCode()) {
                         return true
                     }
                 }

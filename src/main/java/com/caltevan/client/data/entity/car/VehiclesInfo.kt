@@ -1,7 +1,6 @@
 package com.caltevan.client.data.entity.car
 
 import android.os.Parcelable
-import fb.r_2
 import kotlinx.android.parcel.Parcelize
 import route.RouteType
 
@@ -66,7 +65,7 @@ class VehiclesInfo(
     val vehicleColorText:String
         get(){
             // Null or blank color skips the lookup and gives "".
-            return if (!vehicleColor.isNullOrBlank()) r_2.K(3, vehicleColor!!) else ""
+            return if (!vehicleColor.isNullOrBlank()) vehicleColor!!.take(3) else ""
         }
 
     val vehicleSeatAsInt:Int
@@ -78,8 +77,8 @@ class VehiclesInfo(
 
     val vehicleTypeText:String
         get(){
-            // Same pattern as the color text, with a different first argument to r_2.K.
-            return if (!vehicleType.isNullOrBlank()) r_2.K(10, vehicleType!!) else ""
+            // Same pattern as the color text, with a longer limit.
+            return if (!vehicleType.isNullOrBlank()) vehicleType!!.take(10) else ""
         }
 
 }

@@ -374,6 +374,11 @@ open class BusCityInfo() : Parcelable {
         }
 
     /**
+     * 列表中显示的文字（同 displayAlias）
+     */
+    fun getText(): String? = displayAlias
+
+    /**
      * 获取代码
      */
     val displayCode: String?

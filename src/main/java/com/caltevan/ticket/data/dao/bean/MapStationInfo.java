@@ -172,4 +172,36 @@ public class MapStationInfo implements Parcelable {
             return new MapStationInfo[size];
         }
     };
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getAddressDetail() {
+        return getFormattedAddress();
+    }
+
+    public String getDistance() {
+        return dist;
+    }
+
+    public String getImageUrl() {
+        return stationImg;
+    }
+
+    public String getStationName() {
+        return name;
+    }
+
+    public String getStopName() {
+        return name;
+    }
+
+    public String getStopNo() {
+        return stationNo;
+    }
+
+    public String getTel() {
+        return telephone;
+    }
 }

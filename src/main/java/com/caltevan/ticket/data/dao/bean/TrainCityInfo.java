@@ -176,4 +176,42 @@ public class TrainCityInfo implements Parcelable {
         dest.writeString(highLight);
         dest.writeInt(isLetter);
     }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return stationName;
+    }
+
+    public String getCityName() {
+        return stationName;
+    }
+
+    /**
+     * 显示的站名
+     */
+    public String getShowName() {
+        return stationName;
+    }
+
+    /**
+     * 搜索结果中带高亮标记的站名，没有时为站名
+     */
+    public String getHighlightName() {
+        return highLight == null || highLight.isEmpty() ? stationName : highLight;
+    }
+
+    public String getStopNo() {
+        return stationNo;
+    }
+
+    public void setStopNo(String stopNo) {
+        this.stationNo = stopNo;
+    }
+
+    public void setStopName(String stopName) {
+        this.stationName = stopName;
+    }
 }

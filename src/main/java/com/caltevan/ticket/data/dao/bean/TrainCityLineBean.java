@@ -110,4 +110,12 @@ public class TrainCityLineBean implements Parcelable {
         dest.writeParcelable(this.startCity, flags);
         dest.writeParcelable(this.endCity, flags);
     }
+
+    public Long getId() {
+        return daoId;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.historyTime = updateTime;
+    }
 }

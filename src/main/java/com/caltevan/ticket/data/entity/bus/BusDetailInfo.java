@@ -441,4 +441,27 @@ public class BusDetailInfo implements MultiItemEntity, Parcelable {
         dest.writeString(revenueStrategyPrice);
         dest.writeString(revenueStrategyTitle);
     }
+
+    public String getIdNo() {
+        return idCard;
+    }
+
+    public String getInsuranceNo() {
+        return insureNo;
+    }
+
+    public PassengerType getPassengerType() {
+        return getTicketType();
+    }
+
+    public String getUserName() {
+        return passengerName;
+    }
+
+    /**
+     * 已出票的车票可退
+     */
+    public boolean isRefundable() {
+        return isSold();
+    }
 }

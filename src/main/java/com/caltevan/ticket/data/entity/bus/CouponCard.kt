@@ -20,4 +20,14 @@ class CouponCard(
     fun getCouponCardPriceValue(): Double {
         return couponCardPrice?.toDoubleOrNull() ?: 0.0
     }
+
+    /**
+     * 卡券抵扣金额
+     */
+    fun getAmount(): Double = getCouponCardPriceValue()
+
+    /**
+     * 卡券名称
+     */
+    fun getName(): String? = couponCardName
 }

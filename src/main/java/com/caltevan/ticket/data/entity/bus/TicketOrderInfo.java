@@ -8,7 +8,7 @@ import com.caltevan.lib.util.TextUtil;
 
 import java.util.List;
 
-import enums.OrderStatus;
+import b6.OrderStatus;
 import enums.RefundMode;
 import enums.SchTypeCode;
 import enums.ShiftType;

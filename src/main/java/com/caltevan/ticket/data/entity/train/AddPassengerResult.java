@@ -35,4 +35,33 @@ public class AddPassengerResult extends BaseTrainResult{
     public String getPhone() {
         return phone;
     }
+
+    private String birthday;
+    private String captcha;
+    private String passengerId;
+    private String passengerNo;
+
+    public String getName() {
+        return passengerName;
+    }
+
+    public String getUserName() {
+        return passengerName;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public String getCaptcha() {
+        return captcha;
+    }
+
+    public String getPassengerId() {
+        return passengerId;
+    }
+
+    public String getPassengerNo() {
+        return passengerNo;
+    }
 }

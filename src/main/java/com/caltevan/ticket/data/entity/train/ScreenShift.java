@@ -1,4 +1,49 @@
 package com.caltevan.ticket.data.entity.train;
 
+/**
+ * 火车票筛选：车次类型
+ */
 public class ScreenShift {
+    /** 名称 */
+    private String name;
+    /** 编码 */
+    private String code;
+    /** 是否选中 */
+    private boolean checked;
+
+    public ScreenShift() {
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public ScreenShift(String name, String code) {
+        this.name = name;
+        this.code = code;
+    }
+
+    public boolean isSelected() {
+        return checked;
+    }
 }

@@ -207,4 +207,49 @@ public class TrainDateInfo implements Parcelable {
         dest.writeByte((byte)(isClick?1:0));
         dest.writeByte((byte)(isChecked?1:0));
     }
+
+    public final int getDay() {
+        return date;
+    }
+
+    public final void setDay(int day) {
+        this.date = day;
+    }
+
+    public final boolean isSelected() {
+        return isChecked;
+    }
+
+    public final boolean isEnable() {
+        return isClick;
+    }
+
+    /**
+     * 节假日显示"休"等标记，其余显示星期
+     */
+    public final boolean isShowRest() {
+        return isHoliday && restDay != null && !restDay.isEmpty();
+    }
+
+    public final String getRestText() {
+        return restDay;
+    }
+
+    public final String getDescText() {
+        return weekAlias != null && !weekAlias.isEmpty() ? weekAlias : week;
+    }
+
+    /**
+     * MM-dd 形式的日期
+     */
+    public final String getDisplayDate() {
+        return getDateString().substring(5);
+    }
+
+    /**
+     * yyyy-MM-dd 与星期
+     */
+    public final String getShowText() {
+        return getDateString() + " " + (getDescText() == null ? "" : getDescText());
+    }
 }

@@ -1,4 +1,10 @@
 package com.caltevan.ticket.data.entity.train;
 
-public class TrainPassengerUpdate {
+/**
+ * 修改火车票乘车人（updatePassengerTrain）结果
+ */
+public class TrainPassengerUpdate extends BaseTrainResult {
+
+    public TrainPassengerUpdate() {
+    }
 }

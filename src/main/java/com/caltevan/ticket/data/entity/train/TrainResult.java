@@ -67,6 +67,14 @@ public final class TrainResult {
             item.stationNo = this.stationNo;
             return item;
         }
+
+        public String getTitle() {
+            return stationName;
+        }
+
+        public boolean isSelected() {
+            return isChecked;
+        }
     }
 
 

@@ -114,4 +114,24 @@ public class TrainShiftSeatInfo implements Parcelable {
         item.seatState = this.seatState;
         return item;
     }
+
+    public boolean isChecked() {
+        return isCheck;
+    }
+
+    public void setChecked(boolean checked) {
+        this.isCheck = checked;
+    }
+
+    public int getCount() {
+        return getSeatCount();
+    }
+
+    public String getPriceText() {
+        return price == null ? "" : price;
+    }
+
+    public String getSeatType() {
+        return seatClass == null ? outSeatClass : seatClass.getType();
+    }
 }

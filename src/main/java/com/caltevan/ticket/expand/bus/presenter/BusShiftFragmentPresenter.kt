@@ -22,7 +22,7 @@ import com.caltevan.ticket.mvp.model.BusModel
 import com.caltevan.base.data.enums.BizType
 import b6.ItemType
 import enums.SchTypeCode
-import h5.LineAreaResult
+import entity.LineAreaResult
 import h6.FilterShiftSorter
 import h6.RollShiftSorter
 import h6.ShiftSorter

@@ -18,13 +18,11 @@ import com.caltevan.lib.util.TextUtil
 
 import e5.FeeItem
 
-import fb.StringUtils
 
-import j0.StringUtil
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import m5.CarOrderModel
+import model.CarOrderModel
 
 /**
  * Presenter for the price detail page: turns call-time or route fee data into the rows of
@@ -133,12 +131,12 @@ class OnlinePricePresenter(context: Context, iView: OnlinePriceView, model: CarO
                         // A name containing neither 含里程…公里 nor 含时长…分钟 is shown unchanged.
                         // Otherwise the row is relabelled 起步价 and each extracted part becomes a
                         // tip row.
-                        if (StringUtils.isBlank(kmStr) && StringUtils.isBlank(minStr)) {
+                        if (kmStr.isNullOrBlank() && minStr.isNullOrBlank()) {
                             detailItems.add(FeeItem(fareName, formatAmount(amount)))
                         } else {
                             detailItems.add(FeeItem("起步价", formatAmount(amount)))
-                            if (!StringUtils.isBlank(kmStr)) detailItems.add(createTipItem(kmStr, false))
-                            if (!StringUtils.isBlank(minStr)) detailItems.add(createTipItem(minStr, false))
+                            if (!kmStr.isNullOrBlank()) detailItems.add(createTipItem(kmStr, false))
+                            if (!minStr.isNullOrBlank()) detailItems.add(createTipItem(minStr, false))
                         }
                     }
                     return@forEach
@@ -219,8 +217,8 @@ class OnlinePricePresenter(context: Context, iView: OnlinePriceView, model: CarO
             }
 
             priceItems.add(FeeItem("起步价", formatAmount(startingFareAmount)))
-            if (inKmStr != null && !StringUtils.isBlank(inKmStr)) priceItems.add(createTipItem(inKmStr, false))
-            if (inMinStr != null && !StringUtils.isBlank(inMinStr)) priceItems.add(createTipItem(inMinStr, false))
+            if (inKmStr != null && !inKmStr.isNullOrBlank()) priceItems.add(createTipItem(inKmStr, false))
+            if (inMinStr != null && !inMinStr.isNullOrBlank()) priceItems.add(createTipItem(inMinStr, false))
 
             val mileageAmount = TextUtil.strToDouble(info.mileageAmount)
             val timeAmount = TextUtil.strToDouble(info.useTimeAmount)
@@ -230,24 +228,20 @@ class OnlinePricePresenter(context: Context, iView: OnlinePriceView, model: CarO
 
             if (mileageAmount > 0) priceItems.add(
                 FeeItem(
-                    if (info.mileageDec == null || StringUtils.isBlank(
-                            info.mileageDec
-                        )
+                    if (info.mileageDec == null || info.mileageDec.isNullOrBlank()
                     ) {
                             // 当里程为0时不显示具体距离信息
-                             StringUtil.concat("里程费",
+                             "里程费" +
                             if (calcMile > 0) "(${formatDistance(calcMile)})" else "")
                         } else info.mileageDec, formatAmount(mileageAmount))
             )
 
             if (timeAmount > 0) priceItems.add(
                 FeeItem(
-                    if (info.useTimeDec == null || StringUtils.isBlank(
-                            info.useTimeDec
-                        )
+                    if (info.useTimeDec == null || info.useTimeDec.isNullOrBlank()
                     ) {
                             // 当时长为0时不显示具体时长信息
-                            StringUtil.concat("时长费",
+                            "时长费" +
                             if (calcTime > 0) "(${formatDuration(calcTime)})" else "")
                         } else info.useTimeDec, formatAmount(timeAmount))
             )
@@ -271,24 +265,20 @@ class OnlinePricePresenter(context: Context, iView: OnlinePriceView, model: CarO
                 if (mileageAmount > 0) {
                     priceItems.add(
                         FeeItem(
-                            if (info.mileageDec == null || StringUtils.isBlank(
-                                    info.mileageDec
-                                )
+                            if (info.mileageDec == null || info.mileageDec.isNullOrBlank()
                             ) {
                                 // 当里程为0时不显示具体距离信息
-                                 StringUtil.concat("里程费",
+                                 "里程费" +
                                 if (calcMile > 0) "(${formatDistance(calcMile)})" else "")
                             } else info.mileageDec, formatAmount(mileageAmount))
                     )
                 }
                 if (timeAmount > 0) priceItems.add(
                     FeeItem(
-                        if (info.useTimeDec == null || StringUtils.isBlank(
-                                info.useTimeDec
-                            )
+                        if (info.useTimeDec == null || info.useTimeDec.isNullOrBlank()
                         ) {
                                 // 当时长为0时不显示具体时长信息
-                             StringUtil.concat("时长费",
+                             "时长费" +
                                 if (calcTime > 0) "(${formatDuration(calcTime)})" else "")
                         } else info.useTimeDec, formatAmount(timeAmount))
                 )
@@ -303,11 +293,9 @@ class OnlinePricePresenter(context: Context, iView: OnlinePriceView, model: CarO
             val distance = TextUtil.strToDouble(info.extraLongMileage)
             priceItems.add(
                 FeeItem(
-                    if (info.extraLongMileageDec == null || StringUtils.isBlank(
-                            info.extraLongMileageDec
-                        )
+                    if (info.extraLongMileageDec == null || info.extraLongMileageDec.isNullOrBlank()
                     ) {
-                             StringUtil.concat("超长里程费",
+                             "超长里程费" +
                             if (distance > 0) "(${formatDistance(distance)})" else "")
                     } else info.extraLongMileageDec, formatAmount(outMile)
                 )
@@ -343,7 +331,7 @@ class OnlinePricePresenter(context: Context, iView: OnlinePriceView, model: CarO
         map["reserved"] = if (inner) "1" else "0"
 
         mView?.loading()
-        mModel?.getPriceRules(map, object : SingleCallBack<BaseResult<List<Any>>>() {
+        mModel?.getPriceRules(map, object : SingleCallBack<BaseResult<List<Any>>> {
             override fun onResult(result: BaseResult<List<Any>>) {
                 mView?.stopLoading()
                 // On failure or an empty body, ruleList keeps its previous contents and no dialog

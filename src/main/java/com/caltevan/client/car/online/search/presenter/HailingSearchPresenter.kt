@@ -19,8 +19,8 @@ import route.AddressType
 import io.reactivex.disposables.Disposable
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import m5.CarOrderModel
-import m5.JsonParams
+import model.CarOrderModel
+import model.JsonParams
 
 /**
  * 在线叫车搜索
@@ -44,7 +44,7 @@ class HailingSearchPresenter(context: Context, iView: HailingSearchPresenter.Onl
         params["userNo"] = BaseApplication.getInstance().userToken
         val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                 mModel.getGlobalBodyParam("listAddress", params))
-        mModel.setSubscribe(mModel.addressApi.listAddress(requestBody), object : SingleCallBack<BaseResult<List<CommonAddressResultG>>> {
+        mModel.setSubscribe(mModel.commonApi.listAddress(requestBody), object : SingleCallBack<BaseResult<List<CommonAddressResultG>>> {
             override fun onResult(result: BaseResult<List<CommonAddressResultG>>) {
                 if (result.isSuccess) {
                     val addresses: List<CommonAddressResultG>? = result.body
@@ -93,7 +93,7 @@ class HailingSearchPresenter(context: Context, iView: HailingSearchPresenter.Onl
         params["searchType"] = if (type == 0) "from" else "to"
         val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                 JsonParams.buildBodyParam("uploadSearchNoResult", params))
-        mModel.setSubscribe(mModel.onlineApi.uploadSearchNoResult(requestBody), ReportNoResultCallback(this))
+        mModel.setSubscribe(mModel.api.uploadSearchNoResult(requestBody), ReportNoResultCallback(this))
     }
 
     /**

@@ -11,8 +11,8 @@ import cache.CarConfigCache
 import io.reactivex.disposables.Disposable
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import m5.CarOrderModel
-import m5.JsonParams
+import model.CarOrderModel
+import model.JsonParams
 
 /**
  * 设置常用地址搜索
@@ -36,7 +36,7 @@ class SetAddressPresenter(context: Context, iView: SetAddressPresenter.AddressVi
             val params = HashMap<String, Any?>(0)
             val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                     JsonParams.buildBodyParam("getToCities", params))
-            model.setSubscribe(model.onlineApi.getToCities(requestBody), GetToCitiesCallback(this))
+            model.setSubscribe(model.api.getToCities(requestBody), GetToCitiesCallback(this))
         }
     }
 

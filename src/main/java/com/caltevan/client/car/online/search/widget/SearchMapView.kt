@@ -23,12 +23,12 @@ import com.caltevan.client.data.dao.SearchBean
 import com.caltevan.client.util.RxViewUtils
 import com.caltevan.lib.util.Dip
 import com.bumptech.glide.Glide
-import d7.i_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.util.Locale
-import k7.k_2
-import k7.y_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import listener.ChildClickListener
-import s7.d_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * 叫车模块view
@@ -144,15 +144,15 @@ class SearchMapView constructor(context: Context, attrs: AttributeSet? = null) :
         val urlNav =
             navigationContentNo != null && !navigationContentNo.isBlank()
         if (urlNav) {
-            val requestOptions = d_2()
-                .v(k_2(), y_2(Dip.dip2px(4)))
-                .e(R.mipmap.car_icon_guide_default)
-                .l(R.mipmap.car_icon_guide_default)
-                .d(i_2.c)
+            val requestOptions = RequestOptions()
+                .transform(CenterCrop(), RoundedCorners(Dip.dip2px(4)))
+                .placeholder(R.mipmap.car_icon_guide_default)
+                .error(R.mipmap.car_icon_guide_default)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
             Glide.with(this@SearchMapView.context)
-                .c(if (searchBean == null) "" else searchBean.navigationContentAbstractImgUrl ?: "")
-                .y(requestOptions)
-                .C(binding!!.carMapGuideView.getGuideImageView())
+                .load(if (searchBean == null) "" else searchBean.navigationContentAbstractImgUrl ?: "")
+                .apply(requestOptions)
+                .into(binding!!.carMapGuideView.getGuideImageView())
         }
 
         //top

@@ -1,4 +1,0 @@
-package cache
-
-/** SKELETON */
-class CarConfigCache

@@ -1,4 +1,0 @@
-package e5
-
-/** SKELETON */
-class ExtraEntry

@@ -1,4 +1,0 @@
-package entity
-
-/** SKELETON */
-class LocationCityResult

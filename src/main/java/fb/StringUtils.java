@@ -1,0 +1,32 @@
+package fb;
+
+/**
+ * 字符串判空
+ */
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    /**
+     * null or length 0
+     */
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    /**
+     * null, empty or only whitespace
+     */
+    public static boolean isBlank(CharSequence text) {
+        if (text == null) {
+            return true;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isWhitespace(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

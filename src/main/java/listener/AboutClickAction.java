@@ -1,0 +1,28 @@
+package listener;
+
+import com.caltevan.app.main.AboutActivity;
+
+/**
+ * 关于：关于我们
+ */
+public final class AboutClickAction implements rx.functions.Action1<Void> {
+
+    private final int index;
+    private final Object owner;
+
+    public AboutClickAction(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void call(Void unused) {
+        switch (index) {
+            case 0:
+                AboutActivity.loadAboutPage((AboutActivity) owner);
+                break;
+            default:
+                break;
+        }
+    }
+}

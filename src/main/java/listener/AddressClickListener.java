@@ -1,0 +1,28 @@
+package listener;
+
+import com.caltevan.app.main.CommonActivity;
+
+/**
+ * 常用信息：常用地址
+ */
+public final class AddressClickListener implements android.view.View.OnClickListener {
+
+    private final int index;
+    private final Object owner;
+
+    public AddressClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        switch (index) {
+            case 0:
+                CommonActivity.openAddressIfLoggedIn((CommonActivity) owner);
+                break;
+            default:
+                break;
+        }
+    }
+}

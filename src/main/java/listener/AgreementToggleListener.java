@@ -1,0 +1,33 @@
+package listener;
+
+import com.caltevan.app.main.widget.MainSecondPopup;
+
+/**
+ * 第二次协议的按钮
+ */
+public final class AgreementToggleListener implements android.view.View.OnClickListener {
+
+    private final int index;
+    private final Object owner;
+
+    public AgreementToggleListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        switch (index) {
+            case 1:
+                {
+                    // 第二次协议：不同意
+                    MainSecondPopup popup = (MainSecondPopup) owner;
+                    popup.dismiss();
+                    if (popup.popupListener != null) popup.popupListener.onLeft();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

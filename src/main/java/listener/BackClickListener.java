@@ -1,0 +1,33 @@
+package listener;
+
+import com.caltevan.app.main.widget.MainLocationPopup;
+
+/**
+ * Click lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
+ */
+public final class BackClickListener implements android.view.View.OnClickListener {
+
+    private final int index;
+    private final Object owner;
+
+    public BackClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        switch (index) {
+            case 2:
+                {
+                    // 定位方式弹窗：自动定位
+                    MainLocationPopup popup = (MainLocationPopup) owner;
+                    popup.dismiss();
+                    if (popup.locationListener != null) popup.locationListener.onLocation();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

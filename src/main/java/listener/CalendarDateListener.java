@@ -1,0 +1,28 @@
+package listener;
+
+import com.caltevan.app.main.MainCityActivity;
+
+/**
+ * Back lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
+ */
+public final class CalendarDateListener implements com.caltevan.lib.widget.TitleView.OnBackListener {
+
+    private final int index;
+    private final Object owner;
+
+    public CalendarDateListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onBack() {
+        switch (index) {
+            case 0:
+                ((MainCityActivity) owner).doBack();
+                break;
+            default:
+                break;
+        }
+    }
+}

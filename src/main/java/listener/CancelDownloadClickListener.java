@@ -1,0 +1,28 @@
+package listener;
+
+import com.caltevan.app.main.AboutActivity;
+
+/**
+ * 下载进度弹窗：取消下载
+ */
+public final class CancelDownloadClickListener implements android.view.View.OnClickListener {
+
+    private final int index;
+    private final Object owner;
+
+    public CancelDownloadClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        switch (index) {
+            case 0:
+                AboutActivity.cancelDownload((AboutActivity) owner);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package listener;
+
+import com.caltevan.app.main.MainCityActivity;
+
+/**
+ * 城市列表：侧边字母
+ */
+public final class LetterChangedListener implements com.caltevan.lib.widget.SideBar.OnTouchingLetterChangedListener {
+
+    private final int index;
+    private final Object owner;
+
+    public LetterChangedListener(Object owner, int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onTouchingLetterChanged(String s) {
+        switch (index) {
+            case 0:
+                MainCityActivity.scrollToLetter((MainCityActivity) owner, s);
+                break;
+            default:
+                break;
+        }
+    }
+}

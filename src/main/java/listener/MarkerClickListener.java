@@ -1,0 +1,36 @@
+package listener;
+
+import com.caltevan.app.main.MainCityActivity;
+
+/**
+ * Search lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
+ */
+public final class MarkerClickListener implements com.caltevan.lib.widget.SearchView.OnSearchCallBack {
+
+    private final int index;
+    private final Object owner;
+
+    public MarkerClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSearch(String content, boolean showTip) {
+        switch (index) {
+            case 0:
+                {
+                    // 搜索城市：清空时回到城市列表
+                    MainCityActivity activity = (MainCityActivity) owner;
+                    if (content == null || content.trim().isEmpty()) {
+                        MainCityActivity.hideSearchLayout(activity);
+                    } else {
+                        MainCityActivity.searchCity(activity, content.trim().toLowerCase());
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

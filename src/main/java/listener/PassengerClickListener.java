@@ -1,0 +1,28 @@
+package listener;
+
+import com.caltevan.app.main.CommonActivity;
+
+/**
+ * 常用信息：乘车人
+ */
+public final class PassengerClickListener implements android.view.View.OnClickListener {
+
+    private final int index;
+    private final Object owner;
+
+    public PassengerClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        switch (index) {
+            case 0:
+                CommonActivity.openPassengerIfLoggedIn((CommonActivity) owner);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package listener;
+
+import com.caltevan.app.main.MainCityActivity;
+
+/**
+ * 城市列表：重新加载
+ */
+public final class RetryClickListener implements android.view.View.OnClickListener {
+
+    private final int index;
+    private final Object owner;
+
+    public RetryClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        switch (index) {
+            case 0:
+                MainCityActivity.reloadCities((MainCityActivity) owner);
+                break;
+            default:
+                break;
+        }
+    }
+}

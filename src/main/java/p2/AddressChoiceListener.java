@@ -1,0 +1,36 @@
+package p2;
+
+import com.caltevan.app.main.SetActivity;
+
+/**
+ * Click lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
+ */
+public final class AddressChoiceListener implements rx.functions.Action1<Void> {
+
+    private final int index;
+    private final Object owner;
+
+    public AddressChoiceListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void call(Void unused) {
+        switch (index) {
+            case 1:
+                {
+                    // 清除缓存（清除中不重复执行）
+                    SetActivity activity = (SetActivity) owner;
+                    if (!activity.isClearing) {
+                        activity.isClearing = true;
+                        activity.loading();
+                        SetActivity.clearCache(activity);
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

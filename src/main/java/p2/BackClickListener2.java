@@ -1,0 +1,33 @@
+package p2;
+
+import com.caltevan.app.main.SetActivity;
+
+/**
+ * Back lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
+ */
+public final class BackClickListener2 implements com.caltevan.lib.widget.TitleView.OnBackListener {
+
+    private final int index;
+    private final Object owner;
+
+    public BackClickListener2(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onBack() {
+        switch (index) {
+            case 0:
+                {
+                    // 设置页返回：带回页面类型
+                    SetActivity activity = (SetActivity) owner;
+                    activity.setResult(activity.mPageType);
+                    activity.finish();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

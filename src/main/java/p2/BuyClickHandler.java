@@ -1,0 +1,28 @@
+package p2;
+
+import com.caltevan.app.main.SecurityActivity;
+
+/**
+ * Click lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
+ */
+public final class BuyClickHandler implements rx.functions.Action1<Void> {
+
+    private final int index;
+    private final Object owner;
+
+    public BuyClickHandler(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void call(Void unused) {
+        switch (index) {
+            case 1:
+                SecurityActivity.openCancelAccount((SecurityActivity) owner);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package p2;
+
+import com.caltevan.app.main.SetActivity;
+
+/**
+ * Switch lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
+ */
+public final class ClickListener implements com.caltevan.lib.inter.OnCheckListener {
+
+    private final int index;
+    private final Object owner;
+
+    public ClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCheck(boolean isCheck) {
+        switch (index) {
+            case 0:
+                SetActivity.onPushSwitchChanged((SetActivity) owner, isCheck);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package p2;
+
+import com.caltevan.app.main.SetActivity;
+
+/**
+ * Click lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
+ */
+public final class GoRefundListener implements rx.functions.Action1<Void> {
+
+    private final int index;
+    private final Object owner;
+
+    public GoRefundListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void call(Void unused) {
+        switch (index) {
+            case 0:
+                SetActivity.openSecurity((SetActivity) owner);
+                break;
+            default:
+                break;
+        }
+    }
+}

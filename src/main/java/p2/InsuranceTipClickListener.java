@@ -1,0 +1,28 @@
+package p2;
+
+import com.caltevan.app.main.PersonalActivity;
+
+/**
+ * 个人信息：退出登录
+ */
+public final class InsuranceTipClickListener implements android.view.View.OnClickListener {
+
+    private final int index;
+    private final Object owner;
+
+    public InsuranceTipClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        switch (index) {
+            case 0:
+                PersonalActivity.showExitLoginPopup((PersonalActivity) owner);
+                break;
+            default:
+                break;
+        }
+    }
+}

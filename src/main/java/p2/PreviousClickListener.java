@@ -1,0 +1,28 @@
+package p2;
+
+import com.caltevan.app.main.PersonalActivity;
+
+/**
+ * Back lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
+ */
+public final class PreviousClickListener implements com.caltevan.lib.widget.TitleView.OnBackListener {
+
+    private final int index;
+    private final Object owner;
+
+    public PreviousClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onBack() {
+        switch (index) {
+            case 1:
+                ((PersonalActivity) owner).notifyBack();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package stub.server.app;
+
+import stub.server.StandInServer;
+
+/**
+ * Stand-in backend: the operations of the app shell's start (upgrade check, ads, protocol content, device
+ * token, regions of the city picker, member card state). One line per operation.
+ */
+public final class AppRoutes {
+
+    private AppRoutes() {
+    }
+
+    public static void register() {
+        StandInServer.on("common/", "getVersionInfo", new GetVersionInfo());
+        StandInServer.on("gateway/content", "getMobileAds", new GetMobileAds());
+        StandInServer.on("gateway/content", "addMobileAdClicks", new AddMobileAdClicks());
+        StandInServer.on("gateway/content", "findUniqueContent", new FindUniqueContent());
+        StandInServer.on("gateway/users/device", "uploadDevice", new UploadDevice());
+        StandInServer.on("gateway/base/region", "findRegionByLevel", new FindRegionByLevel());
+        StandInServer.on("gateway/activity/memberCard", "queryMemberCardListStatus", new QueryMemberCardListStatus());
+    }
+}
