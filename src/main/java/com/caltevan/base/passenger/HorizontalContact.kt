@@ -109,10 +109,10 @@ class HorizontalContact : LinearLayout {
             }
             val currentContact = contacts[position]
             when (view.id) {
-                R.id.add_contact_delete -> {
+                R.id.contact_checked_delete -> {
                     removeContact(position)
                 }
-                R.id.add_contact_type -> {
+                R.id.layout_contact_checked_child -> {
                     // The carry popup opens only for adults marked for carry selection.
                     if (!currentContact.isSelectedAdultCarry) {
                         return@setOnItemChildClickListener
@@ -266,7 +266,7 @@ class HorizontalContact : LinearLayout {
             else -> {
                 val childPopup = BusChildPopup(context as Activity)
                 val addedRiders = HashMap<String, String>(contacts.size)
-                val adults = childPopup.adults
+                val adults = childPopup.children
                 adults.clear()
                 for (index in contacts.indices) {
                     if (contacts[index].passengerType != PassengerType.CHILD) {
@@ -290,12 +290,12 @@ class HorizontalContact : LinearLayout {
                         }
                     }
                 }
-                childPopup.onChildListener = { temp -> setAddChild(temp) }
+                childPopup.listener = BusChildPopup.OnChoiceChildListener { temp -> setAddChild(temp) }
                 if (childPopup.isShowing) {
                     childPopup.dismiss()
                 } else {
                     childPopup.animationStyle = R.style.PickerDialogStyle
-                    childPopup.showAtLocation(childPopup.parentView, Gravity.TOP, 0, 0)
+                    childPopup.showAtLocation(childPopup.contentView, Gravity.TOP, 0, 0)
                 }
                 busChildPopup = childPopup
                 return
@@ -338,7 +338,7 @@ class HorizontalContact : LinearLayout {
                 }
                 val certificates = i.certificates
                 for (c in certificates) {
-                    if (types[c.type.code] != null) {
+                    if (types[c.type?.code] != null) {
                         if (!c.number.isNullOrBlank()) {
                             shortcuts.add(i)
                             // One matching certificate with a number is enough; the break keeps

@@ -26,8 +26,6 @@ import com.caltevan.base.util.LoadPdf
 import com.caltevan.base.util.log.LogF
 import com.caltevan.lib.util.MyHandler
 
-import fb.q_2
-
 import java.io.File
 
 class BasePdfActivity : BaseLibActivity<BlankPresenter, ActivityLibPdfWebBinding>() {
@@ -37,7 +35,7 @@ class BasePdfActivity : BaseLibActivity<BlankPresenter, ActivityLibPdfWebBinding
   var downloadHandler: MyHandler? = null
 
   override fun initCreate() {
-    setMDataBinding(DataBindingUtil.setContentView(this, R.layout.activity_lib_pdf_web))
+    mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_lib_pdf_web)
 
     pdfTitle = intent.getStringExtra("title") ?: ""
     url = "file:///android_asset/index.html?" + intent.getStringExtra("url")
@@ -52,12 +50,12 @@ class BasePdfActivity : BaseLibActivity<BlankPresenter, ActivityLibPdfWebBinding
 
   fun showDownloadProgress(progress: Int) {
     LogF.e("pdf", "下载中：" + progress)
-    val d = getLoadingDialog()
+    val d = loadingDialog
     if (d?.isShowing == true) d.setText("下载中：" + progress)
   }
 
   private fun hideLoadContent() {
-    val d = getLoadingDialog()
+    val d = loadingDialog
     if (d?.isShowing == true) d.dismissLoading()
   }
 
@@ -67,7 +65,7 @@ class BasePdfActivity : BaseLibActivity<BlankPresenter, ActivityLibPdfWebBinding
 
   private fun downLoad(url: String) {
 
-    val path = url.substring(q_2.w(url, "/", 6))
+    val path = url.substring(url.lastIndexOf("/"))
     LoadPdf.getInstance(this)
         .downLoad(
             url,

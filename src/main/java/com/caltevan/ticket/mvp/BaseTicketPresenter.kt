@@ -4,7 +4,7 @@ import android.content.Context
 import com.caltevan.base.mvp.BaseLibPresenter
 import com.caltevan.ticket.main.widget.BaseTicketView
 import com.caltevan.ticket.mvp.model.TicketBaseModel
-import dao.GreenDaoManager
+import com.caltevan.ticket.data.dao.GreenDaoManager
 
 abstract class BaseTicketPresenter<V : BaseTicketView, M : TicketBaseModel>(
     context: Context?,

@@ -14,6 +14,18 @@ import rx.functions.Func1;
 
 public class RxViewUtils {
 
+    /**
+     * 点击回调。它本身就是 clicks 使用的 Action1，点击事件不带 View，所以 onRxClickListener 收到的 v 为 null
+     */
+    public interface RxClickListener extends Action1<Void> {
+        void onRxClickListener(View v);
+
+        @Override
+        default void call(Void unused) {
+            onRxClickListener(null);
+        }
+    }
+
     public static void clicks(View view, Action1<Void> action) {
         RxView.clicks(view)
                 .throttleFirst(0, TimeUnit.SECONDS)

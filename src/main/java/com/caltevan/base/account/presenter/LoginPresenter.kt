@@ -46,8 +46,8 @@ class LoginPresenter(context: Context, iView: LoginView, model: AccountModel)
         val map = HashMap<String, String>(1)
         map["userName"] = protocolCode
         mView.loading()
-        mModel.getIsRegister(map, object : SingleCallBack {
-            override fun onResult(result: Any) {
+        mModel.getIsRegister(map, object : SingleCallBack<BaseResult<RegisterStatus>> {
+            override fun onResult(result: BaseResult<RegisterStatus>) {
                 // Throws ClassCastException if the callback delivers anything other than a
                 // BaseResult.
                 val res = result as BaseResult<*>

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 /**
  * The list passed in is the adapter's backing data, so callers edit it in place.
  */
-class GridAdvertAdapter(var context: Context, data: MutableList<AdvertisementResultG>) : BaseQuickAdapter<AdvertisementResultG>(R.layout.item_lib_grid_advert,data) {
+class GridAdvertAdapter(var context: Context, data: MutableList<AdvertisementResultG>) : BaseQuickAdapter<AdvertisementResultG, BaseViewHolder>(R.layout.item_lib_grid_advert,data) {
 
     override fun convert(helper: BaseViewHolder, item: AdvertisementResultG) {
         val advert = item

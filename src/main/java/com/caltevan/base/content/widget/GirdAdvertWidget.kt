@@ -29,7 +29,7 @@ class GirdAdvertWidget(context: Context, attrs: AttributeSet) : FrameLayout(cont
     var adverts: MutableList<AdvertisementResultG> = ArrayList()
 
     private val binding: WidgetLibGridAdvertBinding = DataBindingUtil.inflate(LayoutInflater.from(context),R.layout.widget_lib_grid_advert,this,true)
-    private var presenter: BaseLibPresenter<out IBaseView, out IBaseModel>? = null
+    internal var presenter: BaseLibPresenter<out IBaseView, out IBaseModel>? = null
     var attrs: AttributeSet= attrs
     init {
         initView()

@@ -92,6 +92,10 @@ public class ContactCheckedAdapter extends BaseQuickAdapter<Passenger,BaseViewHo
         BaseLibUtil.setCustomBold(helper,R.id.contact_checked_name);
     }
 
+    public void updateItem(int position) {
+        notifyItemChanged(position);
+    }
+
     public boolean isInsurance() {
         return insurance;
     }

@@ -33,7 +33,7 @@ class AddAdult(context: Context) : LinearLayout(context) {
     var realPhone : String? = null
     private val binding : IncludeLibAddAdultViewBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.include_lib_add_adult_view, this, true)
-    private var adapter : AddAdultAdapter? = null
+    var adapter : AddAdultAdapter? = null
     private val availableIdTypes = ArrayList<CardType>()
     /**
      * This order sets the order of names in the card type popup.
@@ -43,7 +43,7 @@ class AddAdult(context: Context) : LinearLayout(context) {
     /**
      * Filled by refreshIdTypes with the available types that no cardList entry uses yet.
      */
-    private val usedIdTypes = ArrayList<CardType>()
+    val usedIdTypes = ArrayList<CardType>()
     private val cardTypeNames = ArrayList<String>()
     var secret = false
     private companion object {
@@ -121,7 +121,7 @@ class AddAdult(context: Context) : LinearLayout(context) {
     fun hideCardInputs() {
         cardList.forEach {
             val input =
-                binding.addAdultRecycler.findViewWithTag<ClearEditText>(it.type + it.number)
+                binding.addAdultRecycler.findViewWithTag<ClearEditText>(it.number + it.cardTypeCode)
             if (input != null) {
                 SoftInput.hideSoftInput(context, input)
             }

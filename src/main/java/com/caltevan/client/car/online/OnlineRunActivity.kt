@@ -881,7 +881,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, ActivityCarOnli
                 tMapWidget.isPreSynchro = !robbed
             }
 
-            override fun notifyNoticeInfo(notice: CarOrderInfo.ImNotice?) {
+            override fun notifyNoticeInfo(notice: CarOrderInfo.NoticeInfo) {
                 if (notice != null) {
                     mDataBinding?.imNewMsgView?.setNewMsg(notice)
                 }

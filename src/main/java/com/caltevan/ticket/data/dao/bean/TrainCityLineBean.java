@@ -118,4 +118,8 @@ public class TrainCityLineBean implements Parcelable {
     public void setUpdateTime(String updateTime) {
         this.historyTime = updateTime;
     }
+
+    public void setLineName(String lineName) {
+        this.name = lineName;
+    }
 }

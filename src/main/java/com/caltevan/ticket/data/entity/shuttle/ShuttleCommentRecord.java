@@ -8,16 +8,16 @@ import java.util.List;
  */
 public class ShuttleCommentRecord extends BaseResult {
     /** 评价 */
-    private Data data;
+    private List<Data> data;
 
     public ShuttleCommentRecord() {
     }
 
-    public Data getData() {
+    public List<Data> getData() {
         return data;
     }
 
-    public void setData(Data data) {
+    public void setData(List<Data> data) {
         this.data = data;
     }
 

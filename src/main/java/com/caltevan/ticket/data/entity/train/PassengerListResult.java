@@ -7,18 +7,18 @@ import java.util.List;
  */
 public class PassengerListResult {
     /** 乘车人 */
-    private List<PassengerModel> passengers;
+    private List<TrainPassengerInfo> passengers;
     /** 12306 账号 */
     private TrainDetail.AccountInfo accountInfo;
 
     public PassengerListResult() {
     }
 
-    public List<PassengerModel> getPassengers() {
+    public List<TrainPassengerInfo> getPassengers() {
         return passengers;
     }
 
-    public void setPassengers(List<PassengerModel> passengers) {
+    public void setPassengers(List<TrainPassengerInfo> passengers) {
         this.passengers = passengers;
     }
 

@@ -280,6 +280,13 @@ public final class TrainResult {
             item.endTime = this.endTime;
             return item;
         }
+
+            /**
+             * 同 getCheckType()
+             */
+            public int getCheckState() {
+                return checkType;
+            }
     }
 
 }

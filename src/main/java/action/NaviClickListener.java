@@ -1,0 +1,28 @@
+package action;
+
+/**
+ * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class NaviClickListener implements rx.functions.Action1<Void> {
+    private final int index;
+    private final Object owner;
+
+    public NaviClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void call(Void unused) {
+        switch (index) {
+            case 14: {
+                com.caltevan.client.car.online.widget.TakeView o = (com.caltevan.client.car.online.widget.TakeView) owner;
+                if (o.getListener() != null) o.getListener().onPolice();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

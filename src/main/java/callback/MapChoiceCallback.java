@@ -1,0 +1,37 @@
+package callback;
+
+/**
+ * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class MapChoiceCallback implements com.caltevan.base.widget.tmap.OnSimplifyListener {
+    private final int index;
+    private final Object owner;
+
+    public MapChoiceCallback(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    public MapChoiceCallback(Object owner) {
+        this(-1, owner);
+    }
+
+    @Override
+    public void onSuccess(com.caltevan.lib.bean.LocationBean location) {
+        if (owner instanceof com.caltevan.client.car.online.report.ReportMapChoice) {
+            com.caltevan.client.car.online.report.ReportMapChoice o = (com.caltevan.client.car.online.report.ReportMapChoice) owner;
+            if (location != null) o.moveToLocation(location.getLatAsDouble(), location.getLngAsDouble());
+            return;
+        }
+    }
+
+    @Override
+    public void onFailed(String errorMsg) {
+        if (owner instanceof com.caltevan.client.car.online.report.ReportMapChoice) {
+            com.caltevan.client.car.online.report.ReportMapChoice o = (com.caltevan.client.car.online.report.ReportMapChoice) owner;
+            o.toast(errorMsg == null ? "定位失败" : errorMsg);
+            return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package callback;
+
+/**
+ * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class PopupCloseClickListener implements android.view.View.OnClickListener {
+    private final int index;
+    private final Object owner;
+
+    public PopupCloseClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        switch (index) {
+            case 2: {
+                com.caltevan.client.car.online.report.widget.ReportChoicePopup o = (com.caltevan.client.car.online.report.widget.ReportChoicePopup) owner;
+                o.dismiss();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

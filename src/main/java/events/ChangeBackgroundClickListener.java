@@ -1,0 +1,28 @@
+package events;
+
+/**
+ * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class ChangeBackgroundClickListener implements android.view.View.OnClickListener {
+    private final int index;
+    private final Object owner;
+
+    public ChangeBackgroundClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        switch (index) {
+            case 2: {
+                com.caltevan.client.car.online.widget.OnlineChangePopup o = (com.caltevan.client.car.online.widget.OnlineChangePopup) owner;
+                o.dismiss();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

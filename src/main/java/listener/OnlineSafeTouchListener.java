@@ -1,0 +1,28 @@
+package listener;
+
+/**
+ * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class OnlineSafeTouchListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
+    private final int index;
+    private final Object owner;
+
+    public OnlineSafeTouchListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    public OnlineSafeTouchListener(Object owner) {
+        this(-1, owner);
+    }
+
+    @Override
+    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
+        if (owner instanceof com.caltevan.client.car.online.OnlineSafe) {
+            com.caltevan.client.car.online.OnlineSafe o = (com.caltevan.client.car.online.OnlineSafe) owner;
+            OnlineSafe.openEmergencyContacts(o);
+            return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package onlinerun;
+
+/**
+ * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class PrepaidClickListener implements com.caltevan.client.car.online.widget.OnlinePrepaidPopup.OnPrepaidListener {
+    private final int index;
+    private final Object owner;
+    private final Object a1;
+
+    public PrepaidClickListener(int index, Object owner, Object a1) {
+        this.index = index;
+        this.owner = owner;
+        this.a1 = a1;
+    }
+
+    public PrepaidClickListener(Object owner, Object a1) {
+        this(-1, owner, a1);
+    }
+
+    @Override
+    public void onOtherPay() {
+        if (owner instanceof com.caltevan.client.car.online.OnlineRunActivity) {
+            com.caltevan.client.car.online.OnlineRunActivity o = (com.caltevan.client.car.online.OnlineRunActivity) owner;
+            o.mPresenter.checkApplyAndPay((com.caltevan.client.data.entity.online.ApplyResult) a1, 1);
+            return;
+        }
+    }
+
+    @Override
+    public void onProtocol() {
+        if (owner instanceof com.caltevan.client.car.online.OnlineRunActivity) {
+            com.caltevan.client.car.online.OnlineRunActivity o = (com.caltevan.client.car.online.OnlineRunActivity) owner;
+            o.customStartWeb("预付款协议", com.caltevan.client.mvp.UtilCarActivity.getProtocolUrl("PREPAY"));
+            return;
+        }
+    }
+
+    @Override
+    public void onToPay() {
+        if (owner instanceof com.caltevan.client.car.online.OnlineRunActivity) {
+            com.caltevan.client.car.online.OnlineRunActivity o = (com.caltevan.client.car.online.OnlineRunActivity) owner;
+            o.mPresenter.checkApplyAndPay((com.caltevan.client.data.entity.online.ApplyResult) a1, 0);
+            return;
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        if (owner instanceof com.caltevan.client.car.online.OnlineRunActivity) {
+            com.caltevan.client.car.online.OnlineRunActivity o = (com.caltevan.client.car.online.OnlineRunActivity) owner;
+            o.setPrePaymentPopup(null);
+            return;
+        }
+    }
+}

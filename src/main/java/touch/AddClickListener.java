@@ -1,0 +1,30 @@
+package touch;
+
+/**
+ * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class AddClickListener implements rx.functions.Action1<Void> {
+    private final int index;
+    private final Object owner;
+    private final Object a1;
+
+    public AddClickListener(int index, Object owner, Object a1) {
+        this.index = index;
+        this.owner = owner;
+        this.a1 = a1;
+    }
+
+    @Override
+    public void call(Void unused) {
+        switch (index) {
+            case 0: {
+                com.caltevan.client.car.online.widget.FindView o = (com.caltevan.client.car.online.widget.FindView) owner;
+                FindView.addVehicle(o, (android.app.Activity) a1);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

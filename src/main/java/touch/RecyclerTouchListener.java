@@ -1,0 +1,39 @@
+package touch;
+
+/**
+ * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class RecyclerTouchListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
+    private final int index;
+    private final Object owner;
+
+    public RecyclerTouchListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    public RecyclerTouchListener(Object owner) {
+        this(-1, owner);
+    }
+
+    @Override
+    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
+        if (owner instanceof com.caltevan.client.car.online.widget.FindView) {
+            com.caltevan.client.car.online.widget.FindView o = (com.caltevan.client.car.online.widget.FindView) owner;
+            // 勾选 / 取消追加的车型（网约车与非网约车不能同时勾选）
+            if (position >= 0 && position < o.vehicleBizList.size()) {
+                com.caltevan.client.data.entity.online.RouteBusinessInfo info = o.vehicleBizList.get(position);
+                info.setCheck(!info.isCheck());
+                adapter.notifyItemChanged(position);
+                o.refreshButton();
+            }
+            return;
+        }
+        if (owner instanceof com.caltevan.client.car.online.widget.OrderAmount) {
+            com.caltevan.client.car.online.widget.OrderAmount o = (com.caltevan.client.car.online.widget.OrderAmount) owner;
+            o.toggleAmount();
+            return;
+        }
+    }
+}
