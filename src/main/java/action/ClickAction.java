@@ -1,11 +1,12 @@
 package action;
 
+import android.view.View;
 import com.caltevan.app.main.widget.MainLocationPopup;
 
 /**
  * 定位方式弹窗的手动选择
  */
-public final class ClickAction implements android.view.View.OnClickListener {
+public final class ClickAction implements View.OnClickListener {
 
     private final int index;
     private final Object owner;
@@ -16,7 +17,7 @@ public final class ClickAction implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
         switch (index) {
             case 3:
                 {

@@ -1,11 +1,12 @@
 package action;
 
 import com.caltevan.app.main.AboutActivity;
+import rx.functions.Action1;
 
 /**
  * 关于：第三方信息共享清单
  */
-public final class ThirdPartyClickAction implements rx.functions.Action1<Void> {
+public final class ThirdPartyClickAction implements Action1<Void> {
 
     private final int index;
     private final Object owner;

@@ -1,11 +1,12 @@
 package calendar;
 
+import android.view.View;
 import com.caltevan.app.main.MainCityActivity;
 
 /**
  * Click lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
  */
-public final class HorizontalCalendarClickListener implements android.view.View.OnClickListener {
+public final class HorizontalCalendarClickListener implements View.OnClickListener {
 
     private final int index;
     private final Object owner;
@@ -16,7 +17,7 @@ public final class HorizontalCalendarClickListener implements android.view.View.
     }
 
     @Override
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
         switch (index) {
             case 1:
                 MainCityActivity.hideSearchLayout((MainCityActivity) owner);

@@ -18,19 +18,31 @@ public final class CameraChangeListener implements com.tencent.tencentmap.mapsdk
     }
 
     @Override
-    public void onCameraChange(com.tencent.tencentmap.mapsdk.maps.model.CameraPosition cameraPosition) {
+    public void onCameraChange(com.tencent.tencentmap.mapsdk.maps.model.CameraPosition position) {
         if (owner instanceof com.caltevan.client.car.online.report.ReportMapChoice) {
             com.caltevan.client.car.online.report.ReportMapChoice o = (com.caltevan.client.car.online.report.ReportMapChoice) owner;
             if (cameraPosition != null) ReportMapChoice.requestGeoAddress(o, cameraPosition.target);
             return;
         }
+        if (owner instanceof com.caltevan.client.car.hire.HireIntercityAddress) {
+            com.caltevan.client.car.hire.HireIntercityAddress o = (com.caltevan.client.car.hire.HireIntercityAddress) owner;
+            
+            return;
+        }
     }
 
     @Override
-    public void onCameraChangeFinished(com.tencent.tencentmap.mapsdk.maps.model.CameraPosition cameraPosition) {
+    public void onCameraChangeFinished(com.tencent.tencentmap.mapsdk.maps.model.CameraPosition position) {
         if (owner instanceof com.caltevan.client.car.online.report.ReportMapChoice) {
             com.caltevan.client.car.online.report.ReportMapChoice o = (com.caltevan.client.car.online.report.ReportMapChoice) owner;
             if (cameraPosition != null) ReportMapChoice.requestGeoAddress(o, cameraPosition.target);
+            return;
+        }
+        if (owner instanceof com.caltevan.client.car.hire.HireIntercityAddress) {
+            com.caltevan.client.car.hire.HireIntercityAddress o = (com.caltevan.client.car.hire.HireIntercityAddress) owner;
+            // 地图停下后取中心点作为所选位置
+            if (position == null || position.target == null) return;
+            o.selectLocation(position.target.latitude, position.target.longitude, "", "", false);
             return;
         }
     }

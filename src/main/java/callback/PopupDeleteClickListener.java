@@ -1,11 +1,12 @@
 package callback;
 
+import android.view.View;
 import com.caltevan.app.main.widget.UpdateGradePopup;
 
 /**
  * 升级弹窗的取消
  */
-public final class PopupDeleteClickListener implements android.view.View.OnClickListener {
+public final class PopupDeleteClickListener implements View.OnClickListener {
 
     private final int index;
     private final Object owner;
@@ -16,7 +17,7 @@ public final class PopupDeleteClickListener implements android.view.View.OnClick
     }
 
     @Override
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
         switch (index) {
             case 0:
                 {

@@ -21,6 +21,16 @@ public final class PopupRootClickListener implements android.view.View.OnClickLi
                 o.backToMain(com.caltevan.base.data.enums.BizType.CAR_HAILING.getCode(), null);
                 break;
             }
+            case 0: {
+                com.caltevan.client.car.charter.CharterDayCreate o = (com.caltevan.client.car.charter.CharterDayCreate) owner;
+                CharterDayCreate.requestPlace(o);
+                break;
+            }
+            case 3: {
+                com.caltevan.client.car.intercity.widget.ServicePackagePopup o = (com.caltevan.client.car.intercity.widget.ServicePackagePopup) owner;
+                o.dismiss();
+                break;
+            }
             default:
                 break;
         }

@@ -4,7 +4,7 @@ package d4;
  * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class OnlinePriceModel extends com.chad.library.adapter.base.listener.OnItemClickListener {
+public final class OnlinePriceModel implements com.tencent.tencentmap.mapsdk.maps.TencentMap.OnCameraChangeListener {
     private final int index;
     private final Object owner;
 
@@ -18,10 +18,23 @@ public final class OnlinePriceModel extends com.chad.library.adapter.base.listen
     }
 
     @Override
-    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
-        if (owner instanceof com.caltevan.client.car.online.widget.OnlineMapChoice) {
-            com.caltevan.client.car.online.widget.OnlineMapChoice o = (com.caltevan.client.car.online.widget.OnlineMapChoice) owner;
-            if (position >= 0 && position < o.addressList.size() && o.addressListener != null) o.addressListener.onAddress(o.addressList.get(position));
+    public void onCameraChange(com.tencent.tencentmap.mapsdk.maps.model.CameraPosition position) {
+        if (owner instanceof com.caltevan.client.car.handy.HandySelectActivity) {
+            com.caltevan.client.car.handy.HandySelectActivity o = (com.caltevan.client.car.handy.HandySelectActivity) owner;
+            
+            return;
+        }
+    }
+
+    @Override
+    public void onCameraChangeFinished(com.tencent.tencentmap.mapsdk.maps.model.CameraPosition position) {
+        if (owner instanceof com.caltevan.client.car.handy.HandySelectActivity) {
+            com.caltevan.client.car.handy.HandySelectActivity o = (com.caltevan.client.car.handy.HandySelectActivity) owner;
+            // 缩放变化时切换站点名称的显示
+            if (position != null && position.zoom != o.getSavedZoom()) {
+                o.setSavedZoom(position.zoom);
+                o.refreshStationMarkers();
+            }
             return;
         }
     }

@@ -27,5 +27,10 @@ public final class VehicleTouchListener extends com.chad.library.adapter.base.li
             }
             return;
         }
+        if (owner instanceof com.caltevan.client.car.charter.CharterDayChoice) {
+            com.caltevan.client.car.charter.CharterDayChoice o = (com.caltevan.client.car.charter.CharterDayChoice) owner;
+            o.mPresenter.chooseVehicle(position);
+            return;
+        }
     }
 }

@@ -10,5 +10,7 @@ class DriverLocation2(
     var driverName: String? = null,
     var driverPhone: String? = null,
     var distance: String? = null,
-    var time: String? = null
+    var time: String? = null,
+    /** "lat,lng" of the driver, as the map page reads it. */
+    var coordinates: String? = null
 )

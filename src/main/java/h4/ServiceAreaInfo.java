@@ -4,7 +4,7 @@ package h4;
  * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ServiceAreaInfo extends com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback {
+public final class ServiceAreaInfo extends com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback implements com.caltevan.base.widget.tmap.OnSimplifyListener {
     private final int index;
     private final Object owner;
     private final Object a1;
@@ -13,6 +13,14 @@ public final class ServiceAreaInfo extends com.google.android.material.bottomshe
         this.index = index;
         this.owner = owner;
         this.a1 = a1;
+    }
+
+    public ServiceAreaInfo(int index, Object owner) {
+        this(index, owner, null);
+    }
+
+    public ServiceAreaInfo(Object owner) {
+        this(-1, owner, null);
     }
 
     public ServiceAreaInfo(Object owner, Object a1) {
@@ -34,6 +42,24 @@ public final class ServiceAreaInfo extends com.google.android.material.bottomshe
     public void onSlide(android.view.View bottomSheet, float slideOffset) {
         if (owner instanceof com.caltevan.client.car.online.widget.OrderBusinessView) {
             com.caltevan.client.car.online.widget.OrderBusinessView o = (com.caltevan.client.car.online.widget.OrderBusinessView) owner;
+            
+            return;
+        }
+    }
+
+    @Override
+    public void onSuccess(com.caltevan.lib.bean.LocationBean location) {
+        if (owner instanceof com.caltevan.client.car.helpold.HelpOldRun) {
+            com.caltevan.client.car.helpold.HelpOldRun o = (com.caltevan.client.car.helpold.HelpOldRun) owner;
+            if (o.tMapWidget != null) o.tMapWidget.refreshMap();
+            return;
+        }
+    }
+
+    @Override
+    public void onFailed(String errorMsg) {
+        if (owner instanceof com.caltevan.client.car.helpold.HelpOldRun) {
+            com.caltevan.client.car.helpold.HelpOldRun o = (com.caltevan.client.car.helpold.HelpOldRun) owner;
             
             return;
         }

@@ -24,6 +24,26 @@ public final class LocationCallback implements com.caltevan.base.widget.tmap.OnS
             if (location != null) o.tMapWidget.setLastLocation(location.getLatAsDouble(), location.getLngAsDouble());
             return;
         }
+        if (owner instanceof com.caltevan.client.car.intercity.IntercityCity) {
+            com.caltevan.client.car.intercity.IntercityCity o = (com.caltevan.client.car.intercity.IntercityCity) owner;
+            o.setLocation(location);
+            final com.caltevan.client.car.intercity.presenter.IntercityCityPresenter presenter = o.getMPresenter();
+            java.util.HashMap<String, String> map = new java.util.HashMap<>(4);
+            map.put("latitude", location.getLat());
+            map.put("longitude", location.getLng());
+            map.put("adCode", location.getAdCode());
+            map.put("bizTypeCode", presenter.mBizTypeCode == null ? "" : presenter.mBizTypeCode);
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), presenter.mModel.getGlobalBodyParam("getLocationCity", map));
+            presenter.mModel.setSubscribe(presenter.isHandyBusMode() ? presenter.mModel.api.getHandyBusLocationCity(body) : presenter.mModel.api.getLocationCity(body),
+                    new com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<entity.LocationCityResult>>() {
+                @Override
+                public void onResult(com.caltevan.base.http.BaseResult<entity.LocationCityResult> result) {
+                    if (result.isSuccessWithOutMsg()) presenter.setLocationCity(result.getBody());
+                    presenter.mView.notifyLocationCity();
+                }
+            });
+            return;
+        }
     }
 
     @Override
@@ -31,6 +51,11 @@ public final class LocationCallback implements com.caltevan.base.widget.tmap.OnS
         if (owner instanceof com.caltevan.client.car.online.OnlineRunActivity) {
             com.caltevan.client.car.online.OnlineRunActivity o = (com.caltevan.client.car.online.OnlineRunActivity) owner;
             o.toast(errorMsg == null ? "定位失败" : errorMsg);
+            return;
+        }
+        if (owner instanceof com.caltevan.client.car.intercity.IntercityCity) {
+            com.caltevan.client.car.intercity.IntercityCity o = (com.caltevan.client.car.intercity.IntercityCity) owner;
+            o.notifyLocationCity();
             return;
         }
     }

@@ -1,11 +1,12 @@
 package listener;
 
 import com.caltevan.app.main.AboutActivity;
+import rx.functions.Action1;
 
 /**
  * 关于：关于我们
  */
-public final class AboutClickAction implements rx.functions.Action1<Void> {
+public final class AboutClickAction implements Action1<Void> {
 
     private final int index;
     private final Object owner;

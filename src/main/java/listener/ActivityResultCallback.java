@@ -4,7 +4,7 @@ package listener;
  * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ActivityResultCallback implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
+public final class ActivityResultCallback implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.caltevan.lib.popup.TextPopup.OnButtonListener, com.caltevan.lib.widget.SideBar.OnTouchingLetterChangedListener {
     private final int index;
     private final Object owner;
 
@@ -19,6 +19,34 @@ public final class ActivityResultCallback implements com.chad.library.adapter.ba
             case 12: {
                 com.caltevan.client.car.online.OnlineOrderList o = (com.caltevan.client.car.online.OnlineOrderList) owner;
                 OnlineOrderList.onItemChildClick(o, view, position);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onButton() {
+        switch (index) {
+            case 4: {
+                com.caltevan.client.car.charter.CharterDayCreate o = (com.caltevan.client.car.charter.CharterDayCreate) owner;
+                // 价格有变：回到包车首页重新预定
+                CharterDayCreate.goToMainPage(o);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onTouchingLetterChanged(String s) {
+        switch (index) {
+            case 6: {
+                com.caltevan.client.car.charter.widget.CharterMapChoice o = (com.caltevan.client.car.charter.widget.CharterMapChoice) owner;
+                int index = o.getPositionForSection(s.charAt(0));
+                if (index >= 0) o.cityLayoutManager.scrollToPositionWithOffset(index + o.cityAdapter.getHeaderLayoutCount(), 0);
                 break;
             }
             default:

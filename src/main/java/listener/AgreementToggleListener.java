@@ -1,11 +1,12 @@
 package listener;
 
+import android.view.View;
 import com.caltevan.app.main.widget.MainSecondPopup;
 
 /**
  * 第二次协议的按钮
  */
-public final class AgreementToggleListener implements android.view.View.OnClickListener {
+public final class AgreementToggleListener implements View.OnClickListener {
 
     private final int index;
     private final Object owner;
@@ -16,7 +17,7 @@ public final class AgreementToggleListener implements android.view.View.OnClickL
     }
 
     @Override
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
         switch (index) {
             case 1:
                 {

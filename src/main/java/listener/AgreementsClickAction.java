@@ -1,11 +1,12 @@
 package listener;
 
 import com.caltevan.app.main.AboutActivity;
+import rx.functions.Action1;
 
 /**
  * 关于：服务协议列表
  */
-public final class AgreementsClickAction implements rx.functions.Action1<Void> {
+public final class AgreementsClickAction implements Action1<Void> {
 
     private final int index;
     private final Object owner;

@@ -1,11 +1,12 @@
 package listener;
 
 import com.caltevan.app.sellers.SellersBusinessActivity;
+import com.caltevan.lib.widget.TitleView;
 
 /**
  * 商家信息录入：返回
  */
-public final class BackActionListener implements com.caltevan.lib.widget.TitleView.OnBackListener {
+public final class BackActionListener implements TitleView.OnBackListener {
 
     private final int index;
     private final Object owner;

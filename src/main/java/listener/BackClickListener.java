@@ -1,11 +1,12 @@
 package listener;
 
+import android.view.View;
 import com.caltevan.app.main.widget.MainLocationPopup;
 
 /**
  * Click lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
  */
-public final class BackClickListener implements android.view.View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
 
     private final int index;
     private final Object owner;
@@ -16,7 +17,7 @@ public final class BackClickListener implements android.view.View.OnClickListene
     }
 
     @Override
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
         switch (index) {
             case 2:
                 {

@@ -1,11 +1,12 @@
 package listener;
 
 import com.caltevan.app.main.MainCityActivity;
+import com.caltevan.lib.widget.TitleView;
 
 /**
  * Back lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
  */
-public final class CalendarDateListener implements com.caltevan.lib.widget.TitleView.OnBackListener {
+public final class CalendarDateListener implements TitleView.OnBackListener {
 
     private final int index;
     private final Object owner;

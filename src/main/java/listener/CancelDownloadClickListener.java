@@ -1,11 +1,12 @@
 package listener;
 
+import android.view.View;
 import com.caltevan.app.main.AboutActivity;
 
 /**
  * 下载进度弹窗：取消下载
  */
-public final class CancelDownloadClickListener implements android.view.View.OnClickListener {
+public final class CancelDownloadClickListener implements View.OnClickListener {
 
     private final int index;
     private final Object owner;
@@ -16,7 +17,7 @@ public final class CancelDownloadClickListener implements android.view.View.OnCl
     }
 
     @Override
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
         switch (index) {
             case 0:
                 AboutActivity.cancelDownload((AboutActivity) owner);

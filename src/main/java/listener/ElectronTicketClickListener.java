@@ -4,7 +4,7 @@ package listener;
  * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ElectronTicketClickListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+public final class ElectronTicketClickListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, rx.functions.Action1<Void> {
     private final int index;
     private final Object owner;
 
@@ -19,6 +19,24 @@ public final class ElectronTicketClickListener implements androidx.swiperefreshl
             case 9: {
                 com.caltevan.client.car.online.OnlineOrderList o = (com.caltevan.client.car.online.OnlineOrderList) owner;
                 OnlineOrderList.refreshList(o);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void call(Void unused) {
+        switch (index) {
+            case 3: {
+                com.caltevan.client.car.charter.CharterDayCreate o = (com.caltevan.client.car.charter.CharterDayCreate) owner;
+                o.showVehicleDetailPopup();
+                break;
+            }
+            case 5: {
+                com.caltevan.client.car.charter.CharterOrderDetail o = (com.caltevan.client.car.charter.CharterOrderDetail) owner;
+                CharterOrderDetail.requestPriceRule(o);
                 break;
             }
             default:

@@ -4,7 +4,7 @@ package listener;
  * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class GoRefundListener implements rx.functions.Action1<Void>, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
+public final class GoRefundListener implements rx.functions.Action1<Void>, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.caltevan.client.car.intercity.widget.OrderElectronic.OnElectronicListener {
     private final int index;
     private final Object owner;
 
@@ -42,6 +42,29 @@ public final class GoRefundListener implements rx.functions.Action1<Void>, com.c
                 if (qa.getExpandedPositions().contains(position)) qa.getExpandedPositions().remove(Integer.valueOf(position));
                 else qa.getExpandedPositions().add(position);
                 qa.notifyItemChanged(position);
+                break;
+            }
+            case 4: {
+                com.caltevan.client.car.intercity.widget.OrderAssign o = (com.caltevan.client.car.intercity.widget.OrderAssign) owner;
+                if (position < 0 || position >= o.drivers.size() || o.listener == null) return;
+                com.caltevan.client.data.entity.car.VehiclesInfo driver = o.drivers.get(position);
+                int id = view.getId();
+                if (id == com.caltevan.car.client.R.id.item_assign_call) o.listener.call(driver.getDriverPhone());
+                else if (id == com.caltevan.car.client.R.id.item_assign_location) o.listener.location(driver.getLatitude(), driver.getLongitude());
+                else o.listener.evaluate(driver);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void electronic() {
+        switch (index) {
+            case 2: {
+                com.caltevan.client.car.intercity.QuickOrderDetail o = (com.caltevan.client.car.intercity.QuickOrderDetail) owner;
+                o.startElectronicTicket(0);
                 break;
             }
             default:

@@ -1,11 +1,12 @@
 package listener;
 
 import com.caltevan.app.main.MainCityActivity;
+import com.caltevan.lib.widget.SideBar;
 
 /**
  * 城市列表：侧边字母
  */
-public final class LetterChangedListener implements com.caltevan.lib.widget.SideBar.OnTouchingLetterChangedListener {
+public final class LetterChangedListener implements SideBar.OnTouchingLetterChangedListener {
 
     private final int index;
     private final Object owner;

@@ -1,11 +1,12 @@
 package listener;
 
 import com.caltevan.app.main.MainCityActivity;
+import com.caltevan.lib.widget.SearchView;
 
 /**
  * Search lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
  */
-public final class MarkerClickListener implements com.caltevan.lib.widget.SearchView.OnSearchCallBack {
+public final class MarkerClickListener implements SearchView.OnSearchCallBack {
 
     private final int index;
     private final Object owner;

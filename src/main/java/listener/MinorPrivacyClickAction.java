@@ -1,11 +1,12 @@
 package listener;
 
 import com.caltevan.app.main.AboutActivity;
+import rx.functions.Action1;
 
 /**
  * 关于：未成年人隐私政策
  */
-public final class MinorPrivacyClickAction implements rx.functions.Action1<Void> {
+public final class MinorPrivacyClickAction implements Action1<Void> {
 
     private final int index;
     private final Object owner;

@@ -1,11 +1,12 @@
 package listener;
 
+import android.view.View;
 import com.caltevan.app.main.widget.MainLocationPopup;
 
 /**
  * 定位方式弹窗的关闭
  */
-public final class NaviClickListener implements android.view.View.OnClickListener {
+public final class NaviClickListener implements View.OnClickListener {
 
     private final int index;
     private final Object owner;
@@ -16,7 +17,7 @@ public final class NaviClickListener implements android.view.View.OnClickListene
     }
 
     @Override
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
         switch (index) {
             case 2:
                 // 定位方式弹窗：关闭

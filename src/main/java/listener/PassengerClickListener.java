@@ -1,11 +1,12 @@
 package listener;
 
+import android.view.View;
 import com.caltevan.app.main.CommonActivity;
 
 /**
  * 常用信息：乘车人
  */
-public final class PassengerClickListener implements android.view.View.OnClickListener {
+public final class PassengerClickListener implements View.OnClickListener {
 
     private final int index;
     private final Object owner;
@@ -16,7 +17,7 @@ public final class PassengerClickListener implements android.view.View.OnClickLi
     }
 
     @Override
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
         switch (index) {
             case 0:
                 CommonActivity.openPassengerIfLoggedIn((CommonActivity) owner);

@@ -1,11 +1,12 @@
 package listener;
 
 import com.caltevan.app.main.AboutActivity;
+import rx.functions.Action1;
 
 /**
  * 关于：个人信息收集清单
  */
-public final class PersonalInfoClickAction implements rx.functions.Action1<Void> {
+public final class PersonalInfoClickAction implements Action1<Void> {
 
     private final int index;
     private final Object owner;

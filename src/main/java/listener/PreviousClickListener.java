@@ -21,6 +21,16 @@ public final class PreviousClickListener implements rx.functions.Action1<Void>, 
                 if (o.resourceListener != null) o.resourceListener.onClickOld();
                 break;
             }
+            case 8: {
+                com.caltevan.client.car.intercity.IntercityElectronic o = (com.caltevan.client.car.intercity.IntercityElectronic) owner;
+                if (o.getCurrentIndex() > 0) o.showTicket(o.getCurrentIndex() - 1);
+                break;
+            }
+            case 10: {
+                com.caltevan.client.car.netcity.NetCityPhone o = (com.caltevan.client.car.netcity.NetCityPhone) owner;
+                NetCityPhone.checkAndReturnPhone(o);
+                break;
+            }
             default:
                 break;
         }
@@ -30,8 +40,17 @@ public final class PreviousClickListener implements rx.functions.Action1<Void>, 
     public void onClick(android.view.View view) {
         switch (index) {
             case 13: {
-                com.caltevan.client.car.online.module.running.RunningMainModule.RunningBackView o = (com.caltevan.client.car.online.module.running.RunningMainModule.RunningBackView) owner;
-                o.onHide();
+                if (owner instanceof com.caltevan.client.car.online.module.running.RunningMainModule.RunningBackView) {
+                    com.caltevan.client.car.online.module.running.RunningMainModule.RunningBackView o = (com.caltevan.client.car.online.module.running.RunningMainModule.RunningBackView) owner;
+                    o.onHide();
+                    return;
+                }
+                if (owner instanceof com.caltevan.client.car.online.module.running.RunningMainModule.RunningBackView) {
+                    com.caltevan.client.car.online.module.running.RunningMainModule.RunningBackView o = (com.caltevan.client.car.online.module.running.RunningMainModule.RunningBackView) owner;
+                    // 暂不查看：离开首页
+                    o.onBack();
+                    return;
+                }
                 break;
             }
             default:

@@ -1,11 +1,12 @@
 package listener;
 
+import android.view.View;
 import com.caltevan.app.main.MainCityActivity;
 
 /**
  * 城市列表：重新加载
  */
-public final class RetryClickListener implements android.view.View.OnClickListener {
+public final class RetryClickListener implements View.OnClickListener {
 
     private final int index;
     private final Object owner;
@@ -16,7 +17,7 @@ public final class RetryClickListener implements android.view.View.OnClickListen
     }
 
     @Override
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
         switch (index) {
             case 0:
                 MainCityActivity.reloadCities((MainCityActivity) owner);

@@ -1,11 +1,12 @@
 package listener;
 
 import com.caltevan.app.main.AboutActivity;
+import rx.functions.Action1;
 
 /**
  * 关于：检查升级
  */
-public final class UpdateClickAction implements rx.functions.Action1<Void> {
+public final class UpdateClickAction implements Action1<Void> {
 
     private final int index;
     private final Object owner;

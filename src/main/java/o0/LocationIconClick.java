@@ -4,7 +4,7 @@ package o0;
  * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class LocationIconClick implements rx.functions.Action1<Void> {
+public final class LocationIconClick implements rx.functions.Action1<Void>, com.caltevan.lib.popup.TextPopup.OnButtonListener, com.caltevan.lib.widget.TitleView.OnBackListener, com.caltevan.lib.widget.SearchView.OnSearchClick {
     private final int index;
     private final Object owner;
 
@@ -24,6 +24,52 @@ public final class LocationIconClick implements rx.functions.Action1<Void> {
             case 15: {
                 com.caltevan.client.car.online.report.ReportRoadActivity o = (com.caltevan.client.car.online.report.ReportRoadActivity) owner;
                 o.submitReport();
+                break;
+            }
+            case 17: {
+                com.caltevan.client.widget.CityHeadView o = (com.caltevan.client.widget.CityHeadView) owner;
+                if (o.listener != null) o.listener.onLocation();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onButton() {
+        switch (index) {
+            case 4: {
+                com.caltevan.client.car.charter.CharterDayCreate o = (com.caltevan.client.car.charter.CharterDayCreate) owner;
+                // 库存不足：关闭本页
+                o.finish();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onBack() {
+        switch (index) {
+            case 5: {
+                com.caltevan.client.car.charter.CharterOrderDetail o = (com.caltevan.client.car.charter.CharterOrderDetail) owner;
+                o.onBackPressed();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        switch (index) {
+            case 6: {
+                android.content.Context o = (android.content.Context) owner;
+                // 搜索框：未选城市时不能输入
+                com.caltevan.lib.util.ToastUtil.showShortToast(o, "请先选择城市");
                 break;
             }
             default:

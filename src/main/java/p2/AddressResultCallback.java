@@ -4,7 +4,7 @@ package p2;
  * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class AddressResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, rx.functions.Action1<Void> {
+public final class AddressResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, rx.functions.Action1<Void>, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, com.tencent.tencentmap.mapsdk.maps.TencentMap.OnMarkerClickListener {
     private final int index;
     private final Object owner;
 
@@ -51,6 +51,17 @@ public final class AddressResultCallback implements androidx.activity.result.Act
                 });
                 break;
             }
+            case 6: {
+                com.caltevan.client.car.intercity.IntercityEditActivity o = (com.caltevan.client.car.intercity.IntercityEditActivity) owner;
+                // 下车点
+                android.content.Intent data = result.getData();
+                if (result.getResultCode() != android.app.Activity.RESULT_OK || data == null) return;
+                com.caltevan.client.data.entity.car.PointBean point = data.getParcelableExtra("point");
+                if (point == null) return;
+                o.setEndPoint(point);
+                if (o.validatePoints()) o.getMDataBinding().tvIntercityEditEndAddress.setText(point.getAddress());
+                break;
+            }
             default:
                 break;
         }
@@ -67,5 +78,39 @@ public final class AddressResultCallback implements androidx.activity.result.Act
             default:
                 break;
         }
+    }
+
+    @Override
+    public boolean onMarkerClick(com.tencent.tencentmap.mapsdk.maps.model.Marker marker) {
+        switch (index) {
+            case 4: {
+                com.caltevan.client.car.handy.HandySelectActivity o = (com.caltevan.client.car.handy.HandySelectActivity) owner;
+                // 点击站点标记：选中对应站点
+                Object tag = marker.getTag();
+                String title = marker.getTitle();
+                if (title == null) return;
+                kotlin.Pair<String, String> key = HandySelectActivity.parseStationKey(title);
+                if (key == null) return;
+                com.caltevan.client.car.handy.presenter.HandySelectPresenter presenter = o.getMPresenter();
+                for (int i = 0; i < presenter.getUpBusSites().size(); i++) {
+                    com.caltevan.client.data.entity.car.HandyBusSiteResult site = presenter.getUpBusSites().get(i);
+                    if (key.getFirst().equals(site.getSiteNo()) && key.getSecond().equals(site.getAreaNo())) {
+                        o.selectUpStation(i, false, false);
+                        return;
+                    }
+                }
+                for (int i = 0; i < presenter.getDownBusSites().size(); i++) {
+                    com.caltevan.client.data.entity.car.HandyBusSiteResult site = presenter.getDownBusSites().get(i);
+                    if (key.getFirst().equals(site.getSiteNo()) && key.getSecond().equals(site.getAreaNo())) {
+                        o.selectDownStation(i, false, false);
+                        return;
+                    }
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        return false;
     }
 }

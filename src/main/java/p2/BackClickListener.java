@@ -1,11 +1,12 @@
 package p2;
 
 import com.caltevan.app.main.SecurityActivity;
+import rx.functions.Action1;
 
 /**
  * Click lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
  */
-public final class BackClickListener implements rx.functions.Action1<Void> {
+public final class BackClickListener implements Action1<Void> {
 
     private final int index;
     private final Object owner;

@@ -1,11 +1,12 @@
 package p2;
 
 import com.caltevan.app.main.SetActivity;
+import com.caltevan.lib.inter.OnCheckListener;
 
 /**
  * Switch lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
  */
-public final class ClickListener implements com.caltevan.lib.inter.OnCheckListener {
+public final class ClickListener implements OnCheckListener {
 
     private final int index;
     private final Object owner;

@@ -1,11 +1,12 @@
 package p2;
 
+import android.view.View;
 import com.caltevan.app.main.PersonalActivity;
 
 /**
  * 个人信息：退出登录
  */
-public final class InsuranceTipClickListener implements android.view.View.OnClickListener {
+public final class InsuranceTipClickListener implements View.OnClickListener {
 
     private final int index;
     private final Object owner;
@@ -16,7 +17,7 @@ public final class InsuranceTipClickListener implements android.view.View.OnClic
     }
 
     @Override
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
         switch (index) {
             case 0:
                 PersonalActivity.showExitLoginPopup((PersonalActivity) owner);

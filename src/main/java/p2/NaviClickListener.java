@@ -1,11 +1,12 @@
 package p2;
 
 import com.caltevan.app.main.PersonalActivity;
+import com.caltevan.lib.popup.TextPopup;
 
 /**
  * 退出登录确认
  */
-public final class NaviClickListener implements com.caltevan.lib.popup.TextPopup.OnButtonListener {
+public final class NaviClickListener implements TextPopup.OnButtonListener {
 
     private final int index;
     private final Object owner;

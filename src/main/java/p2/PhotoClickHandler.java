@@ -1,11 +1,12 @@
 package p2;
 
 import com.caltevan.app.main.SecurityActivity;
+import rx.functions.Action1;
 
 /**
  * 账户安全：修改手机号
  */
-public final class PhotoClickHandler implements rx.functions.Action1<Void> {
+public final class PhotoClickHandler implements Action1<Void> {
 
     private final int index;
     private final Object owner;

@@ -1,11 +1,12 @@
 package p2;
 
 import com.caltevan.app.main.PersonalActivity;
+import com.caltevan.lib.widget.TitleView;
 
 /**
  * Back lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
  */
-public final class PreviousClickListener implements com.caltevan.lib.widget.TitleView.OnBackListener {
+public final class PreviousClickListener implements TitleView.OnBackListener {
 
     private final int index;
     private final Object owner;

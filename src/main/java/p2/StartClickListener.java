@@ -1,11 +1,12 @@
 package p2;
 
 import com.caltevan.app.main.SetActivity;
+import rx.functions.Action1;
 
 /**
  * 设置：系统权限
  */
-public final class StartClickListener implements rx.functions.Action1<Void> {
+public final class StartClickListener implements Action1<Void> {
 
     private final int index;
     private final Object owner;

@@ -1,10 +1,16 @@
 package report;
 
+import com.caltevan.base.R;
+import com.caltevan.base.account.SetPassword;
+
+import rx.functions.Action1;
+
 /**
- * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
+ * Consumers told apart by index: 1 = the password typed on SetPassword switches its submit button (6 to 20
+ * characters). (car's OnlineRunActivity uses index 8 of this class, an activity result callback: its owner adds that case.)
  */
-@SuppressWarnings({"unchecked", "rawtypes"})
-public final class ReportMapClickListener implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, com.caltevan.lib.inter.OnCheckListener, rx.functions.Action1<Void> {
+public final class ReportMapClickListener implements Action1<String> {
+
     private final int index;
     private final Object owner;
 
@@ -14,40 +20,16 @@ public final class ReportMapClickListener implements androidx.activity.result.Ac
     }
 
     @Override
-    public void onActivityResult(androidx.activity.result.ActivityResult result) {
+    public void call(String text) {
         switch (index) {
-            case 8: {
-                com.caltevan.client.car.online.OnlineRunActivity o = (com.caltevan.client.car.online.OnlineRunActivity) owner;
-                // 支付页返回后重新获取订单详情
-                o.mPresenter.loadOrderDetailWithStatus(o.mPresenter.getOrderDetail() == null ? null : o.mPresenter.getOrderDetail().getOrderNo(), null);
+            case 1:
+                if (owner instanceof SetPassword) {
+                    SetPassword activity = (SetPassword) owner;
+                    boolean valid = text != null && text.length() >= 6 && text.length() <= 20;
+                    activity.mDataBinding.loginLibSetPasswordNext.setBackgroundResource(valid ? R.drawable.shape_blue_gradient_4 : R.drawable.shape_blue_press_4);
+                    activity.mDataBinding.loginLibSetPasswordNext.setClickable(valid);
+                }
                 break;
-            }
-            default:
-                break;
-        }
-    }
-
-    @Override
-    public void onCheck(boolean isCheck) {
-        switch (index) {
-            case 11: {
-                com.caltevan.client.car.online.widget.OnlineMapChoice o = (com.caltevan.client.car.online.widget.OnlineMapChoice) owner;
-                o.setCityViewVisible(isCheck);
-                break;
-            }
-            default:
-                break;
-        }
-    }
-
-    @Override
-    public void call(Void unused) {
-        switch (index) {
-            case 9: {
-                com.caltevan.client.car.online.report.widget.CarReportMap o = (com.caltevan.client.car.online.report.widget.CarReportMap) owner;
-                if (o.listener != null) o.listener.onClick();
-                break;
-            }
             default:
                 break;
         }

@@ -41,4 +41,29 @@ public enum OrderStatus2 {
         }
         return OTHER;
     }
+
+    /** Label shown for the status. */
+    public String getName() {
+        return text;
+    }
+
+    /** Text colour of the status label: to pay orange, in progress blue, finished dim, cancelled grey. */
+    public int getColorRes() {
+        switch (this) {
+            case CANDIDATE:
+                return com.caltevan.car.client.R.color.orange_3;
+            case PLACED:
+                return com.caltevan.car.client.R.color.orange_3;
+            case COMPLETE:
+                return com.caltevan.car.client.R.color.dim;
+            case REVOKED:
+                return com.caltevan.car.client.R.color.grey;
+            case REFUNDED:
+                return com.caltevan.car.client.R.color.grey;
+            case OTHER:
+                return com.caltevan.car.client.R.color.dim;
+            default:
+                return com.caltevan.car.client.R.color.blue_3;
+        }
+    }
 }

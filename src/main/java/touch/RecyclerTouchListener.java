@@ -35,5 +35,19 @@ public final class RecyclerTouchListener extends com.chad.library.adapter.base.l
             o.toggleAmount();
             return;
         }
+        if (owner instanceof com.caltevan.client.car.intercity.widget.CarCheckPassengerPopup) {
+            com.caltevan.client.car.intercity.widget.CarCheckPassengerPopup o = (com.caltevan.client.car.intercity.widget.CarCheckPassengerPopup) owner;
+            // 勾选 / 取消乘车人
+            if (position < 0 || position >= o.getTickets().size()) return;
+            com.caltevan.client.data.entity.car.TicketInfo ticket = o.getTickets().get(position);
+            ticket.setCheck(!ticket.isCheck());
+            if (ticket.isCheck()) {
+                if (!o.getPendingTickets().contains(ticket)) o.getPendingTickets().add(ticket);
+            } else {
+                o.getPendingTickets().remove(ticket);
+            }
+            adapter.notifyItemChanged(position);
+            return;
+        }
     }
 }

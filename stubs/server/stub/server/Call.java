@@ -10,7 +10,8 @@ import java.util.Map;
  * Stand-in backend: one request as a handler sees it.
  * host: the code's host the app was pointed away from (e.g. "gateway.example"), or "" when the URL had none;
  * path: the gateway path (e.g. "gateway/users"); method: pubRequest.method (null outside the envelope);
- * body: the request body, DES3-decrypted when it came encrypted (a JsonObject for the app's maps).
+ * body: the request body, DES3-decrypted when it came encrypted (a JsonObject for the app's maps); a call without
+ * a JSON body (e.g. a GET with @Query parameters) gets its query parameters as body; query: the URL's parameters.
  */
 public final class Call {
 
@@ -21,10 +22,11 @@ public final class Call {
     public final JsonElement body;
     public final byte[] raw;
     public final Map<String, List<String>> headers;
+    public final Map<String, String> query;
     public final StandInData data;
 
     Call(String host, String path, String method, JsonObject pubRequest, JsonElement body, byte[] raw,
-         Map<String, List<String>> headers, StandInData data) {
+         Map<String, List<String>> headers, Map<String, String> query, StandInData data) {
         this.host = host;
         this.path = path;
         this.method = method;
@@ -32,6 +34,7 @@ public final class Call {
         this.body = body;
         this.raw = raw;
         this.headers = headers;
+        this.query = query;
         this.data = data;
     }
 
@@ -56,6 +59,11 @@ public final class Call {
             throw new ApiError("9001", "缺少参数: " + name);
         }
         return value;
+    }
+
+    /** A URL (query string) parameter, or null. */
+    public String query(String name) {
+        return query.get(name);
     }
 
     /** pubRequest field as text, or null. */

@@ -12,9 +12,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -168,6 +170,20 @@ public final class StandInServer {
         } else if (request != null) {
             body = request;
         }
+        Map<String, String> query = new LinkedHashMap<>();
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                query.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        if ((body == null || !body.isJsonObject()) && pubRequest == null && !query.isEmpty()) {
+            JsonObject params = new JsonObject();
+            query.forEach(params::addProperty);
+            body = params;
+        }
         String version = pubRequest != null && pubRequest.has("version") ? pubRequest.get("version").getAsString() : null;
 
         Handler handler;
@@ -184,7 +200,7 @@ public final class StandInServer {
         } else {
             try {
                 Object result = handler.handle(new Call(host, path, method, pubRequest, body, raw,
-                        exchange.getRequestHeaders(), data));
+                        exchange.getRequestHeaders(), query, data));
                 answer = result instanceof Reply.Raw ? ((Reply.Raw) result).json : Reply.success(result, version);
             } catch (ApiError error) {
                 answer = Reply.failure(error.code, error.getMessage(), version);

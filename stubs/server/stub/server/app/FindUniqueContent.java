@@ -2,6 +2,8 @@ package stub.server.app;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import stub.server.ApiError;
 import stub.server.Call;
 import stub.server.Handler;
@@ -9,7 +11,8 @@ import stub.server.StandInData;
 
 /**
  * Stand-in backend, op findUniqueContent (gateway/content): the agreement or notice of the request's "code"
- * (NoticeInfo: title, content, contentType, date, time) from the data file's "contents".
+ * (NoticeInfo: title, content, contentType, date, time) from the data file's "contents" (the one of the request's
+ * "type" when several share the code).
  */
 public class FindUniqueContent implements Handler {
 
@@ -17,12 +20,15 @@ public class FindUniqueContent implements Handler {
     public Object handle(Call call) throws ApiError {
         String code = call.require("code");
         String type = call.param("type");
-        for (JsonObject content : call.data.filter("contents", c -> code.equals(StandInData.text(c, "code")))) {
-            String contentType = StandInData.text(content, "type");
-            if (type == null || type.isEmpty() || contentType == null || contentType.equalsIgnoreCase(type)) {
+        List<JsonObject> found = call.data.filter("contents", c -> code.equals(StandInData.text(c, "code")));
+        for (JsonObject content : found) {
+            if (type != null && type.equalsIgnoreCase(StandInData.text(content, "type"))) {
                 return content;
             }
         }
-        throw new ApiError("5004", "内容不存在");
+        if (found.isEmpty()) {
+            throw new ApiError("5004", "内容不存在");
+        }
+        return found.get(0);
     }
 }

@@ -24,6 +24,7 @@ import com.caltevan.app.main.presenter.AboutPresenter;
 import com.caltevan.app.main.widget.UpdateGradePopup;
 import com.caltevan.base.content.ProtocolListActivity;
 import com.caltevan.base.content.RichActivity;
+import com.caltevan.base.data.bean.OnHomeConfigListener;
 import com.caltevan.base.data.dao.HomeConfigResultG;
 import com.caltevan.base.data.enums.PrivacyProtocolType;
 import com.caltevan.base.data.enums.ProtocolListType;
@@ -320,7 +321,7 @@ public class AboutActivity extends BaseMainActivity implements AboutPresenter.Ab
      * 读取首页配置缓存后打开关于页面
      */
     public static void loadAboutPage(AboutActivity activity){
-        ((AboutPresenter) activity.mPresenter).getHomeConfigCache(config -> openAboutPage(activity, config));
+        ((AboutPresenter) activity.mPresenter).getHomeConfigCache((OnHomeConfigListener) config -> openAboutPage(activity, config));
     }
 
     public static void openAboutPage(AboutActivity activity, HomeConfigResultG config) {

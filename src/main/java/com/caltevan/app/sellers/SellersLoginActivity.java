@@ -89,7 +89,7 @@ public class SellersLoginActivity extends BaseTicketActivity<SellersLoginPresent
         mDataBinding.sellersMerchantLogin.setClickable(false);
 
         mDataBinding.sellersMerchantCheck.setOnSecretClickListener(type -> openProtocol(type));
-        mDataBinding.sellersMerchantLoginTitle.setOnBackListener(v -> {
+        mDataBinding.sellersMerchantLoginTitle.setOnBackListener(() -> {
             hideAllInputs();
             finish();
         });
@@ -263,7 +263,7 @@ public class SellersLoginActivity extends BaseTicketActivity<SellersLoginPresent
         popup.showTitle(ContextCompat.getColor(mContext, R.color.black));
         popup.rightText.setText("知道了");
         popup.togglePopup();
-        popup.telView.setOnClickListener(v -> {
+        popup.telLayout.setOnClickListener(v -> {
             // ACTION_DIAL only opens the dialer with the number filled in. It does not place the
             // call.
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));

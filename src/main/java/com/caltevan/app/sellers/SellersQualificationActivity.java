@@ -81,7 +81,7 @@ public class SellersQualificationActivity extends BaseLibActivity<SellersQualifi
             mPresenter.license = bundle.getString("license","");
         }
 
-        mDataBinding.sellersQualificationTitle.setOnBackListener(v -> {
+        mDataBinding.sellersQualificationTitle.setOnBackListener(() -> {
             hideAllInputs();
             finish();
         });

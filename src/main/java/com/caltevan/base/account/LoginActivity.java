@@ -107,7 +107,7 @@ public class LoginActivity extends BaseLibActivity implements LoginPresenter.Log
         notifyHideLoading();
         // A null login result, or any value other than YesNo.TRUE, counts as not needing a
         // password, and login finishes straight away.
-        if (((LoginPresenter) mPresenter).mLoginResult != null && YesNo.TRUE.getValue().equals(((LoginPresenter) mPresenter).mLoginResult.getNeedSetPassword())) {
+        if (((LoginPresenter) mPresenter).mLoginResult != null && YesNo.TRUE.getValue().equals(((LoginPresenter) mPresenter).mLoginResult.getNewUser())) {
             // 设置密码
             Intent tIntent = new Intent(mContext, SetPassword.class);
             tIntent.putExtra("phone", ((LoginPresenter) mPresenter).mLoginResult.getPhone());
@@ -157,11 +157,11 @@ public class LoginActivity extends BaseLibActivity implements LoginPresenter.Log
     /**
      * contextOf and pageContextOf both return the same mContext.
      */
-    public static androidx.appcompat.app.h_2 contextOf(LoginActivity activity) {
+    public static androidx.appcompat.app.AppCompatActivity contextOf(LoginActivity activity) {
         return activity.mContext;
     }
 
-    public static androidx.appcompat.app.h_2 pageContextOf(LoginActivity activity) {
+    public static androidx.appcompat.app.AppCompatActivity pageContextOf(LoginActivity activity) {
         return activity.mContext;
     }
 

@@ -146,11 +146,11 @@ public class LoginCode extends BaseLibActivity implements LoginCodePresenter.Log
             captchaPopup.dismiss();
         }
         SafeErrorPopup popup = new SafeErrorPopup(this);
-        popup.showContent(ContextCompat.b(mContext, R.color.black), errorContent);
+        popup.showContent(ContextCompat.getColor(mContext, R.color.black), errorContent);
         popup.showTelNumber(phone);
-        popup.showTitle(ContextCompat.b(mContext, R.color.black));
-        popup.rightTextView.setText("知道了");
-        popup.show();
+        popup.showTitle(ContextCompat.getColor(mContext, R.color.black));
+        popup.rightText.setText("知道了");
+        popup.togglePopup();
 
         popup.telLayout.setOnClickListener(new ErrorPopupDismissListener(this, phone));
     }

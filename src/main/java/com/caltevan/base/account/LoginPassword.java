@@ -150,11 +150,11 @@ public class LoginPassword extends BaseLibActivity implements LoginPasswordPrese
         }
         // Kept in a field so onDestroy can dismiss it.
         errorPopup = new SafeErrorPopup(this);
-        errorPopup.showContent(ContextCompat.b(mContext, R.color.black), errorContent);
+        errorPopup.showContent(ContextCompat.getColor(mContext, R.color.black), errorContent);
         errorPopup.showTelNumber(phone);
-        errorPopup.showTitle(ContextCompat.b(mContext, R.color.black));
-        errorPopup.rightTextView.setText("知道了");
-        errorPopup.show();
+        errorPopup.showTitle(ContextCompat.getColor(mContext, R.color.black));
+        errorPopup.rightText.setText("知道了");
+        errorPopup.togglePopup();
 
         errorPopup.telLayout.setOnClickListener(new ErrorPopupDismissListener2(this, phone));
     }

@@ -75,7 +75,7 @@ public class SetPassword extends BaseLibActivity<SetPasswordPresenter, ActivityL
         // observed on the main thread.
         RxTextObservables.textChanges(mDataBinding.loginLibSetPasswordEdit)
                 .debounce(50L, TimeUnit.MILLISECONDS)
-                .map(new com.tencent.connect.auth.d_2())
+                .map(CharSequence::toString)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReportMapClickListener(1, this));
         // throttleFirst lets only the first tap in each second through, so a double tap cannot
@@ -97,7 +97,7 @@ public class SetPassword extends BaseLibActivity<SetPasswordPresenter, ActivityL
             if (perfectPopup.isShowing()) {
                 perfectPopup.dismiss();
             } else {
-                perfectPopup.showAtLocation(perfectPopup.rootView, Gravity.TOP, 0, 0);
+                perfectPopup.showAtLocation(perfectPopup.contentView, Gravity.TOP, 0, 0);
             }
         }else if(verifyCodeType == VerifyCodeType.RESET_PASSWORD && !isForget){
             toast("修改密码成功");
@@ -111,7 +111,7 @@ public class SetPassword extends BaseLibActivity<SetPasswordPresenter, ActivityL
     public void notifyPassenger(Passenger passenger) {
         if (passenger != null) {
             Intent intent = new Intent(mContext, AddPassengerActivity.class);
-            intent.putExtra("contactInfo", passenger);
+            intent.putExtra("contactInfo", (java.io.Serializable) passenger);
             intent.putExtra("needBack", true);
             intent.putExtra("pageType", mPageType);
             customStartActivity(intent, mPageType);

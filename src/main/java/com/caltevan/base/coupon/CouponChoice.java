@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import viewclick.ClickObservables;
 import constants.IntentKeys;
-import helper.MapBuilder;
+import collection.MapBuilder;
 import listener.ChildSaveClickListener;
 import listener.ConfirmListener;
 import touch.CouponChoiceTouchListener;
@@ -231,7 +231,7 @@ public class CouponChoice extends BaseLibActivity implements CouponChoicePresent
             }
         }
         //添加推荐购买图标
-        Drawable right = ContextCompat.c_2.b(this, R.mipmap.lib_next_white);
+        Drawable right = ContextCompat.getDrawable(this, R.mipmap.lib_next_white);
         // setCompoundDrawables draws nothing for a drawable with no bounds, so the icon is sized
         // to a 12dp square first. If the drawable cannot be loaded, the label is shown without an
         // icon.
@@ -309,7 +309,7 @@ public class CouponChoice extends BaseLibActivity implements CouponChoicePresent
         // This is static and takes the activity explicitly, so callers such as listeners can show
         // the tip without holding their own context.
         TextPopup popup = new TextPopup(choice.mContext);
-        popup.setContentWithColor(ContextCompat.b(choice.mContext, R.color.black), text);
+        popup.setContentWithColor(ContextCompat.getColor(choice.mContext, R.color.black), text);
         popup.setLayoutMode(0);
         popup.contentText.setGravity(Gravity.LEFT);
         popup.rightButton.setText(choice.getResources().getString(R.string.know));

@@ -37,7 +37,7 @@ import paramutil.ParamMapUtil
 import popup.ListPopup
 import java.util.HashMap
 
-class AddPassengerActivity : BaseLibActivity(), AddPassengerPresenter.AddView {
+class AddPassengerActivity : BaseLibActivity<BaseLibPresenter<*, *>, ViewDataBinding>(), AddPassengerPresenter.AddView {
     var adultView: AddAdult? = null
     var contactInfo: Passenger? = null
     var contactType: String? = null
@@ -90,7 +90,7 @@ class AddPassengerActivity : BaseLibActivity(), AddPassengerPresenter.AddView {
                 // the edit text. If the extra is null, no form is built.
                 if (serializable != null) {
                     val riderType = serializable.getRiderType()
-                    setupPassengerType(riderType)
+                    setupPassengerType(riderType ?: PassengerType.ADULT)
                     (mDataBinding as ActivityLibAddPassengerBinding).addPassengerTitle.setTitle(getString(R.string.edit_passenger))
                 }
                 // The token is read only in edit mode and otherwise stays "".
@@ -116,7 +116,7 @@ class AddPassengerActivity : BaseLibActivity(), AddPassengerPresenter.AddView {
         )
     }
 
-    override fun initPresenter(): BaseLibPresenter? {
+    override fun initPresenter(): BaseLibPresenter<*, *> {
         return AddPassengerPresenter(this, this, AccountModel())
     }
 
@@ -161,7 +161,7 @@ class AddPassengerActivity : BaseLibActivity(), AddPassengerPresenter.AddView {
      */
     override fun notifyChild(passengerResultG: Passenger) {
         val i = Intent()
-        i.putExtra("passengerData", passengerResultG)
+        i.putExtra("passengerData", passengerResultG as java.io.Serializable)
         setResult(mPageType, i)
         finish()
     }
@@ -215,7 +215,7 @@ class AddPassengerActivity : BaseLibActivity(), AddPassengerPresenter.AddView {
                 "" + mPageType
             )
             val i = Intent()
-            i.putExtra("passenger", (mPresenter as AddPassengerPresenter).draft)
+            i.putExtra("passenger", (mPresenter as AddPassengerPresenter).draft as java.io.Serializable?)
             setResult(mPageType, i)
             finish()
         } else {
@@ -264,7 +264,7 @@ class AddPassengerActivity : BaseLibActivity(), AddPassengerPresenter.AddView {
                 list.add(PassengerType.STUDENT.getName())
                 list.add(PassengerType.DISABLED.getName())
             }
-            addPopup.setItems(list)
+            addPopup.setItems(list as List<String>)
             addPopup.listener = PlaceChoiceListener(2, context)
             addPopup.show()
         }

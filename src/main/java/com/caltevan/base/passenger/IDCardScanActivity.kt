@@ -504,7 +504,7 @@ class IDCardScanActivity : BaseLibActivity<IDCardScanPresenter, ActivityLibIdcar
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import constants.IntentKeys
 import route.PageType
-import enums.TicketBizType
+import com.caltevan.base.data.enums.BizType as TicketBizType
 import com.caltevan.base.data.bean.CommonParam
 import com.caltevan.base.data.enums.BizType
 import com.caltevan.base.sdk.BstApiImpl
@@ -218,7 +218,7 @@ class WebActivity : BaseWebActivity() {
                     // The calendar opens even if parsing fails; selectDate is then null.
                     val web = JasonParsons.parseToObject(it, ShiftCityForWeb::class.java)
                     val dateIntent = Intent(mContext, CalendarActivity::class.java)
-                    dateIntent.putExtra("selectDate", web?.getSelectDate())
+                    dateIntent.putExtra("selectDate", web?.selectDate)
                     dateIntent.putExtra("pageType", PageType.MAIN_BUS_CALENDAR.type)
                     customStartLauncher(busDateLauncher, dateIntent)
                 }
@@ -232,13 +232,13 @@ class WebActivity : BaseWebActivity() {
                     // missing choice.
                     if (web != null && web.isStartEmpty()) {
                         if (web.isEndEmpty()) {
-                            if (web.getSelectDate().isNullOrBlank()) {
+                            if (web.selectDate.isNullOrBlank()) {
                                 toast("请选择出行时间")
                             } else {
                                 val searchIntent = Intent(mContext, BusShiftListActivity::class.java)
                                 searchIntent.putExtra("startCity", web.toStartBusCityInfo())
                                 searchIntent.putExtra("endCity", web.toEndBusCityInfo())
-                                searchIntent.putExtra("selectDate", web.getSelectDate())
+                                searchIntent.putExtra("selectDate", web.selectDate)
                                 customStartSingleActivity(searchIntent)
                             }
                         } else {
@@ -295,7 +295,7 @@ class WebActivity : BaseWebActivity() {
         data?.extras?.let {
             val date = it.getString("selectDate")
             date?.let { str ->
-                val web = BusDateForWeb(str, 2)
+                val web = BusDateForWeb(str)
                 web.setBusDatePage()
                 bstWebWidget.callHandler("bus_getParam", arrayOf(Gson().toJson(web)), CommonContentCallBack())
             }

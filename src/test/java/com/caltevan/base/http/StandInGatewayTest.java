@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.dao.HomeConfigResultG;
 import com.caltevan.base.mvp.IBaseModel;
 import com.caltevan.base.util.sign.Des3;
@@ -14,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -29,6 +31,7 @@ import stub.server.StandInServer;
  * stand-in server and its answer comes back decoded into the app's beans.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class StandInGatewayTest {
 
     @BeforeClass

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.caltevan.gz.ticket.R;
@@ -21,8 +21,22 @@ import com.caltevan.ticket.data.entity.ticket.UserInfoResult;
 import com.caltevan.ticket.data.enums.PlaceType;
 import com.caltevan.ticket.ui.auth.Login;
 import com.caltevan.ticket.ui.shuttle.ShuttleOrderDetail;
+import com.caltevan.ticket.data.entity.ticket.LockResult;
+import com.caltevan.ticket.data.entity.ticket.ShiftDetailResult;
+import com.caltevan.ticket.data.entity.ticket.TicketPassengerModel;
+import com.caltevan.ticket.data.entity.ticket.TicketPassengerResult;
+import com.caltevan.ticket.data.entity.ticket.TicketShiftModel;
+import com.caltevan.ticket.service.networks.CallBack;
+import com.caltevan.ticket.service.networks.NetTicket;
 import com.caltevan.ticket.ui.ticket.ChoiceStartCity;
+import com.caltevan.ticket.ui.ticket.Pay;
+import com.caltevan.ticket.ui.ticket.PayFinish;
+import com.caltevan.ticket.ui.ticket.TicketShiftDetail;
 import com.caltevan.ticket.ui.ticket.TicketShiftList;
+import com.alipay.sdk.app.PayTask;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import com.caltevan.ticket.ui.widget.InputPhoneEdit;
 import com.google.gson.JsonObject;
 
@@ -31,11 +45,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StandInData;
@@ -75,7 +91,7 @@ public class OldGenerationTest {
     }
 
     private static Login startLogin() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), Login.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Login.class);
         intent.putExtra("type", 0);
         return Robolectric.buildActivity(Login.class, intent).setup().get();
     }
@@ -120,14 +136,13 @@ public class OldGenerationTest {
 
     @Test
     public void busStartCities() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ChoiceStartCity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoiceStartCity.class);
         ChoiceStartCity screen = Robolectric.buildActivity(ChoiceStartCity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.start_city_list);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
     }
 
-    @Test
-    public void busShiftsOfTomorrow() throws Exception {
+    private static Intent shiftListIntent() {
         CityModel start = new CityModel();
         start.setCityNo("520100");
         start.setAlias("贵阳市");
@@ -148,12 +163,104 @@ public class OldGenerationTest {
         data.putSerializable("endCity", end);
         data.putParcelable("time", day);
         data.putSerializable("dates", dates);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TicketShiftList.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketShiftList.class);
         intent.putExtra("data", data);
-        TicketShiftList screen = Robolectric.buildActivity(TicketShiftList.class, intent).setup().get();
+        return intent;
+    }
+
+    private static RecyclerView shiftsOfTomorrow() throws InterruptedException {
+        TicketShiftList screen = Robolectric.buildActivity(TicketShiftList.class, shiftListIntent()).setup().get();
         RecyclerView list = screen.findViewById(R.id.ticket_shift_list);
         // Two stations in 贵阳 to one in 遵义, four departures each.
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 8);
+        return list;
+    }
+
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View parent = (View) view.getParent();
+        float px = view.getLeft() + x;
+        float py = view.getTop() + y;
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, px, py, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void busShiftsOfTomorrow() throws Exception {
+        RecyclerView list = shiftsOfTomorrow();
+        TicketShiftModel first = (TicketShiftModel) ((BaseQuickAdapter) list.getAdapter()).getItem(0);
+        assertTrue(first.getStartStationName().startsWith("贵阳"));
+    }
+
+    @Test
+    public void busShiftDetail() throws Exception {
+        RecyclerView list = shiftsOfTomorrow();
+        TicketShiftList screen = (TicketShiftList) list.getContext();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        tap(list.getChildAt(0));
+        Intent detailIntent = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(TicketShiftDetail.class.getName(), detailIntent.getComponent().getClassName());
+        TicketShiftDetail detail = Robolectric.buildActivity(TicketShiftDetail.class, detailIntent).setup().get();
+        TextView station = detail.findViewById(R.id.shift_detail_start_station);
+        await(() -> station.getText().toString().startsWith("贵阳"));
+    }
+
+    @Test
+    public void busPayByAlipay() throws Exception {
+        signIn("13800000001");
+        RecyclerView list = shiftsOfTomorrow();
+        TicketShiftModel shift = (TicketShiftModel) ((BaseQuickAdapter) list.getAdapter()).getItem(0);
+        AtomicReference<ShiftDetailResult> detail = new AtomicReference<>();
+        NetTicket.getSignSchedule(shift, new CallBack<ShiftDetailResult>() {
+            @Override
+            public void onFailure(String message) {
+            }
+
+            @Override
+            public void onSuccess(ShiftDetailResult entity) {
+                detail.set(entity);
+            }
+        });
+        AtomicReference<TicketPassengerResult> riders = new AtomicReference<>();
+        NetTicket.getPassengerV2(false, MyApplication.getInstance().getUserInfo().getUserToken(), riders::set);
+        await(() -> detail.get() != null && riders.get() != null);
+        ArrayList<TicketPassengerModel> passengers = new ArrayList<>(riders.get().getData());
+        AtomicReference<LockResult> lock = new AtomicReference<>();
+        NetTicket.lock(detail.get(), passengers, "0", "13800000001", "", true, lock::set);
+        await(() -> lock.get() != null);
+        assertTrue(lock.get().isSucceed());
+
+        // As the order list opens the payment of an unpaid order.
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "orderList");
+        bundle.putString("orderId", lock.get().getOrderNo());
+        bundle.putString("shuttlesIds", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Pay.class);
+        intent.putExtra("bundle", bundle);
+        Pay pay = Robolectric.buildActivity(Pay.class, intent).setup().get();
+        RecyclerView channels = pay.findViewById(R.id.pay_choice_model);
+        await(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() == 3);
+        channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        channels.layout(0, 0, 1080, channels.getMeasuredHeight());
+        tap(channels.getChildAt(1));
+        PayTask.setResultForTest("9000");
+        try {
+            pay.findViewById(R.id.click_pay).performClick();
+            await(() -> {
+                Intent next = Shadows.shadowOf(pay).peekNextStartedActivity();
+                return next != null && PayFinish.class.getName().equals(next.getComponent().getClassName());
+            });
+        } finally {
+            PayTask.setResultForTest(null);
+        }
     }
 
     @Test
@@ -161,7 +268,7 @@ public class OldGenerationTest {
         signIn("13800000001");
         Bundle bundle = new Bundle();
         bundle.putString("productNum", "SH10001");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShuttleOrderDetail.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShuttleOrderDetail.class);
         intent.putExtra("bundle", bundle);
         ShuttleOrderDetail screen = Robolectric.buildActivity(ShuttleOrderDetail.class, intent).setup().get();
         TextView phone = screen.findViewById(R.id.shuttle_order_detail_phone);

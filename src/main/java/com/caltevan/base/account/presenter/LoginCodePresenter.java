@@ -27,6 +27,10 @@ public final class LoginCodePresenter extends BaseLibPresenter<LoginCodePresente
 
     public String phone;
     /**
+     * The token of the account the code verified (login by code); SetPassword sets the password with it.
+     */
+    public String userToken;
+    /**
      * Wraps the LoginResultG table of the shared greenDAO session.
      */
     public final DaoHelper<LoginResultG, LoginResultGDao> loginResultDao;

@@ -2,7 +2,7 @@ package com.caltevan.base.account.presenter;
 
 import android.content.Context;
 
-import params.ParamMapUtil;
+import paramutil.ParamMapUtil;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.dao.LoginResultG;

@@ -16,7 +16,7 @@ class LoginPresenter(context: Context, iView: LoginView, model: AccountModel)
     : BaseLibPresenter<LoginPresenter.LoginView, AccountModel>(context, iView, model){
 
     @JvmField
-    var loginResult: LoginResultG? = null
+    var mLoginResult: LoginResultG? = null
 
     /**
      * Built as soon as the presenter is constructed, from the inherited DAO session.

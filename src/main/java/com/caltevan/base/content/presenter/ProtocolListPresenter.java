@@ -10,7 +10,7 @@ import com.caltevan.base.mvp.IBaseView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import maps.MapBuilder;
+import collection.MapBuilder;
 
 public final class ProtocolListPresenter extends BaseLibPresenter<ProtocolListPresenter.ProtocolView, ContentModel> {
 

@@ -14,7 +14,7 @@ import protocol.ProtocolInfo;
 
 import java.util.HashMap;
 
-import maps.MapBuilder;
+import collection.MapBuilder;
 
 public final class RichPresenter extends BaseLibPresenter<RichPresenter.RichView, ContentModel> {
 

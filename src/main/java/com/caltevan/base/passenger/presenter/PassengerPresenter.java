@@ -20,7 +20,7 @@ import paramutil.ParamMapUtil;
 import dao.DaoFactory;
 import dao.DaoHelper;
 import callback.ServiceTelCallBack;
-import mapbuilder.MapBuilder;
+import collection.MapBuilder;
 import handler.CaptchaErrorHandler;
 import maphelper.MapHelper;
 

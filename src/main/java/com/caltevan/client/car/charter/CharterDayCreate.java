@@ -363,15 +363,14 @@ public class CharterDayCreate extends BaseCarActivity<ActivityCarCharterDayCreat
             public void onAdd() {
                 //跳转到添加界面
                 openAddPassenger(CharterDayCreate.this);
-                // Here this is the OnContactListener instance, not the activity. The action runs
-                // 500 ms after the add page is started.
-                uiHandler.postDelayed(new com.caltevan.base.mvp.PermissionRefuseAction(2, this), 500L);
+                // The contact popup is closed 500 ms after the add page is started.
+                uiHandler.postDelayed(new PassengerRefreshRunnable(2, CharterDayCreate.this), 500L);
             }
 
             @Override
             public void onEdit(Passenger passenger) {
                 openEditPassenger(CharterDayCreate.this, passenger);
-                uiHandler.postDelayed(new PassengerRefreshRunnable(0, this), 500L);
+                uiHandler.postDelayed(new PassengerRefreshRunnable(0, CharterDayCreate.this), 500L);
             }
         };
         contactPopup.togglePopup();

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import b4.PriceProtocolPopup;
 
-import c6.ParamMapUtil;
+import paramutil.ParamMapUtil;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.enums.BizType;

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import androidx.databinding.DataBindingUtil;
 
-import params.ParamMapUtil;
+import paramutil.ParamMapUtil;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.enums.BizType;

@@ -460,7 +460,7 @@ public class CharterSearch extends BaseCarActivity<CharterLineSearchPresenter, A
                                 if (retryCount < 10) {
                                     retryCount++;
                                     if (handler != null)
-                                        handler.postDelayed(new LocationRetryRunnable(this, isRefresh), 500L);
+                                        handler.postDelayed(new LocationRetryRunnable(CharterSearch.this, isRefresh), 500L);
                                 }
                             }
                         }

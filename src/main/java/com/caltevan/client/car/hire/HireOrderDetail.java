@@ -105,7 +105,7 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
         ((HireDetailPresenter) mPresenter).loadDetail(mOrderNo);
         ((ActivityCarIntercityDetailBinding) mDataBinding).intercityOrderEvaluate.setOnClickListener(v -> evaluateFirstVehicle(this));
         ((ActivityCarIntercityDetailBinding) mDataBinding).intercityOrderDetailRefresh.setOnRefreshListener(() -> loadOrderDetail(this));
-        RxViewUtils.clicks(((ActivityCarIntercityDetailBinding) mDataBinding).intercityDetailDragging, () -> showRefundCheckPopup(this));
+        RxViewUtils.clicks(((ActivityCarIntercityDetailBinding) mDataBinding).intercityDetailDragging, o -> showRefundCheckPopup(this));
     }
 
     @Override

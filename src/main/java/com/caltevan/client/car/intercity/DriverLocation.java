@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import bean.DriverPosition;
+import entity.DriverLocation2;
 import bean.PositionPoint;
 
 import com.caltevan.base.data.enums.BizType;
@@ -26,7 +26,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import model.HireModel;
 
-import util.ParamMapUtil;
+import paramutil.ParamMapUtil;
 
 /**
  * Shows the passenger point and the polled driver position on one map. Direction 0 uses the plain
@@ -152,7 +152,7 @@ public class DriverLocation extends BaseCarActivity implements DriverLocationPre
     }
 
     @Override
-    public final void updateDriverLocation(DriverPosition latLng) {
+    public final void updateDriverLocation(DriverLocation2 latLng) {
         if (!TextUtil.isEmptyString(latLng.getCoordinates())){
             String[] locationLatLng = latLng.getCoordinates().split(",");
             // Coordinates arrive as "longitude,latitude", e.g. "113.2,23.1" becomes LatLng(23.1,

@@ -31,7 +31,7 @@ import model.HireModel
 
 import route.PageType
 
-import params.ParamMapUtil
+import paramutil.ParamMapUtil
 
 /**
  * @Description: 支付完成

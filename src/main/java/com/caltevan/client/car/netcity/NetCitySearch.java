@@ -22,8 +22,8 @@ import com.caltevan.client.data.dao.SearchBean;
 import com.caltevan.client.data.entity.netcity.NetCityAreaInfo;
 import com.caltevan.client.data.entity.netcity.NetCityPointInfo;
 import com.caltevan.client.data.gen.SearchBeanDao;
-import com.caltevan.client.data.tmap.TxSearchResult.DistrictInfo;
-import com.caltevan.client.data.tmap.TxSearchResult.Poi;
+import com.caltevan.client.data.tmap.PoiSearchResult.DistrictInfo;
+import com.caltevan.client.data.tmap.PoiSearchResult.PoiItem;
 import com.caltevan.client.mvp.BaseCarActivity;
 import com.caltevan.client.mvp.BaseCarPresenter;
 import com.caltevan.client.widget.tmap.TxNetCityMap;
@@ -493,7 +493,7 @@ public class NetCitySearch extends BaseCarActivity implements NetCitySearchPrese
         map.onStop();
     }
 
-    public void showSearchResult(List<Poi> poiList, List<DistrictInfo> districtInfoList) {
+    public void showSearchResult(List<PoiItem> poiList, List<DistrictInfo> districtInfoList) {
         if (poiList.size() > 0) {
             LogF.w("ncTest", "搜索:" + latitude + "," + longitude);
             List<SearchBean> list = new ArrayList<>();

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import c6.ParamMapUtil;
+import paramutil.ParamMapUtil;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.dao.UserInfoResultG;

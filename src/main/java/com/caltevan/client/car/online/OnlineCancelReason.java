@@ -127,7 +127,7 @@ public class OnlineCancelReason extends BaseCarActivity<ActivityCarOnlineCancelR
                 RequestParams.toJson("getCancelReason", map));
         model.setSubscribe(model.api.getCancelReason(body), callback);
         mDataBinding.cancelReasonTitle.setOnBackListener(v -> doBack());
-        RxViewUtils.clicks(mDataBinding.cancelReasonSubmit, () -> submitCancelReason(this));
+        RxViewUtils.clicks(mDataBinding.cancelReasonSubmit, o -> submitCancelReason(this));
         mDataBinding.cancelReasonSubmit.setBackgroundResource(R.drawable.shape_blue_press_4);
         // Submit stays disabled until a reason is checked in updateCancelSelection.
         mDataBinding.cancelReasonSubmit.setClickable(false);

@@ -91,7 +91,7 @@ import onlinerun.TakeViewListener
 
 import qrcode.QrCodePopup
 
-import report.ReportMapClickListener
+import listener.ReportMapClickListener
 
 import route.DispatchState
 import route.OrderState

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import listener.MarkerClickListener;
+import p2.MarkerClickListener;
 
 /**
  * 同显地图

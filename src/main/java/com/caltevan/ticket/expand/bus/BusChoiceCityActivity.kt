@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import constant.BusCityGroup
-import constant.BusCityStatus
+import enums.BusCityGroup
+import enums.BusCityStatus
 import route.PageType
 import com.caltevan.base.widget.tmap.OnSimplifyListener
 import com.caltevan.lib.bean.LocationBean

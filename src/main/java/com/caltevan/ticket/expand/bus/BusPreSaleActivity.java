@@ -15,7 +15,6 @@ import enums.SchTypeCode;
 
 import viewclick.ClickObservables;
 
-import format.TextFormatter;
 
 import com.caltevan.lib.util.DateUtil;
 import com.caltevan.lib.util.TextUtil;
@@ -32,10 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import money.MoneyFormatter;
 
-import text.TextBuilder;
-import text.TextJoiner;
 
-import share.ShareTextBuilder;
 
 public class BusPreSaleActivity extends BaseTicketActivity implements BusPreSalePresenter.BusPreView {
 
@@ -75,12 +71,12 @@ public class BusPreSaleActivity extends BaseTicketActivity implements BusPreSale
     public final void notifyPreSaleData() {
 
         String dateTime = "" + DateUtil.getDateTime(((BusPreSalePresenter) mPresenter).preSaleInfo.getDepartTime(), "yyyy-MM-dd HH:mm", "");
-        String schTime = TextBuilder.start(dateTime)
+        String schTime = new StringBuilder(dateTime)
                 .append(((BusPreSalePresenter) mPresenter).shiftInfo.getSchType() == SchTypeCode.ROLL ? "" : "").toString();
-        String start = TextJoiner.join(schTime, "");
+        String start = (schTime + "");
 
         String endSaleStattionName = TextUtil.isEmptyString(((BusPreSalePresenter) mPresenter).shiftInfo.getTargetStationName()) ? ((BusPreSalePresenter) mPresenter).shiftInfo.getStopName() : ((BusPreSalePresenter) mPresenter).shiftInfo.getTargetStationName();
-        String scheduleStationName = TextBuilder.start(((BusPreSalePresenter) mPresenter).shiftInfo.getStartStationName() + "")
+        String scheduleStationName = new StringBuilder(((BusPreSalePresenter) mPresenter).shiftInfo.getStartStationName() + "")
                 .append(endSaleStattionName).toString();
         ((ActivityPreSaleBinding) mDataBinding).preSaleTitleDetailInfo.setText(start, scheduleStationName);
 
@@ -94,10 +90,7 @@ public class BusPreSaleActivity extends BaseTicketActivity implements BusPreSale
             double overPrice = ((BusPreSalePresenter) mPresenter).preSaleInfo.getOverPrice();
             String maxTotal = "" + TextUtil.subZeroAndDot(((BusPreSalePresenter) mPresenter).preSaleInfo.getMaxPrice() + overPrice);
 
-            String realText = androidx.fragment.app.a_2.c(ShareTextBuilder.build("\u9884\u552e\u7968\u4ef7\u6536\u53d6\u7684\u4e3a\u8be5\u7ebf\u8def\u6700\u9ad8\u7968\u4ef7",
-                    ticketPrice, "\uff0c\u8f66\u7ad9\u5f00\u552e\u65f6\u53ef\u80fd\u6da8\u4ef7\uff0c\u9884\u6536\u53d6", floatPrice,
-                    "\u7684\u6ea2\u4ef7\uff0c\u5148\u652f\u4ed8"), maxTotal,
-                    "\uff0c\u82e5\u4ea7\u751f\u5dee\u4ef7\uff0c\u51fa\u7968\u540e\u9000\u8fd8");
+            String realText = (("\u9884\u552e\u7968\u4ef7\u6536\u53d6\u7684\u4e3a\u8be5\u7ebf\u8def\u6700\u9ad8\u7968\u4ef7" + ticketPrice + "\uff0c\u8f66\u7ad9\u5f00\u552e\u65f6\u53ef\u80fd\u6da8\u4ef7\uff0c\u9884\u6536\u53d6" + floatPrice + "\u7684\u6ea2\u4ef7\uff0c\u5148\u652f\u4ed8") + maxTotal + "\uff0c\u82e5\u4ea7\u751f\u5dee\u4ef7\uff0c\u51fa\u7968\u540e\u9000\u8fd8");
 
             if (ticketPrice.equals(maxTotal)) {
                 SpannableString ss = new SpannableString(realText);
@@ -124,8 +117,7 @@ public class BusPreSaleActivity extends BaseTicketActivity implements BusPreSale
             }
         } else {
             String marketPriceDec = "";
-            String priceExplain = TextFormatter.join(marketPriceDec, ticketPrice,
-                    "\uff0c\u82e5\u4ea7\u751f\u5dee\u4ef7\uff0c\u51fa\u7968\u540e\u9000\u8fd8");
+            String priceExplain = (marketPriceDec + ticketPrice + "\uff0c\u82e5\u4ea7\u751f\u5dee\u4ef7\uff0c\u51fa\u7968\u540e\u9000\u8fd8");
             SpannableStringBuilder ssb = MoneyFormatter.format(ContextCompat.getColor(this, R.color.ticket_shift_price),
                     priceExplain, ticketPrice);
             ((ActivityPreSaleBinding) mDataBinding).preSalePriceExplain.setText(ssb);
@@ -133,10 +125,7 @@ public class BusPreSaleActivity extends BaseTicketActivity implements BusPreSale
 
         String timeDec = ((BusPreSalePresenter) mPresenter).preSaleInfo.getTimeFloat() + "";
         if (((BusPreSalePresenter) mPresenter).preSaleInfo.getTimeFloat() > 0) {
-            String timeExplainText = TextFormatter.join(
-                    "\u8f66\u7ad9\u5177\u6709\u4e34\u65f6\u6392\u73ed\u7684\u53ef\u80fd\u6027\uff0c\u4e3a\u4fdd\u969c\u51fa\u7968\u7387\u6240\u8d2d\u8f66\u6b21\u5177\u6709",
-                    timeDec,
-                    "\u4e0a\u4e0b\u6d6e\u52a8\u533a\u95f4");
+            String timeExplainText = ("\u8f66\u7ad9\u5177\u6709\u4e34\u65f6\u6392\u73ed\u7684\u53ef\u80fd\u6027\uff0c\u4e3a\u4fdd\u969c\u51fa\u7968\u7387\u6240\u8d2d\u8f66\u6b21\u5177\u6709" + timeDec + "\u4e0a\u4e0b\u6d6e\u52a8\u533a\u95f4");
             SpannableStringBuilder ssb = MoneyFormatter.format(ContextCompat.getColor(this, R.color.ticket_shift_price),
                     timeExplainText, timeDec);
             ((ActivityPreSaleBinding) mDataBinding).preSaleTimeExplain.setText(ssb);

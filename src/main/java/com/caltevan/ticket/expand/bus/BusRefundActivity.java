@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.r_2;
 
 import recycler.RecyclerTouchListener;
 
@@ -34,7 +33,6 @@ import com.caltevan.ticket.mvp.BaseTicketActivity;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.BusModel;
 import com.caltevan.ticket.util.RxViewUtils;
-import com.google.android.material.internal.l_2;
 
 import query.QueryResult;
 
@@ -45,7 +43,6 @@ import java.util.List;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import strings.StringUtil;
 
 public class BusRefundActivity extends BaseTicketActivity implements BusRefundPresenter.RefundView {
 
@@ -96,7 +93,7 @@ public class BusRefundActivity extends BaseTicketActivity implements BusRefundPr
             }
 
             Property keyProperty = ConfigBusBeanDao.Properties.Key;
-            WhereCondition.b condition = com.tencent.connect.auth.d_2.a(keyProperty, keyProperty, "serverPhone");
+            WhereCondition condition = keyProperty.eq("serverPhone");
             QueryResult result = presenter.configDao.query(condition);
             if (result.size > 0) {
                 String phone = ((ConfigBusBean) result.get(0)).getValue();
@@ -208,7 +205,7 @@ public class BusRefundActivity extends BaseTicketActivity implements BusRefundPr
     public final void showBackTicket(String refundExplain) {
         BusRefundPopup refundWindow = new BusRefundPopup(this);
 
-        String tipStr = StringUtil.concat("", refundExplain);
+        String tipStr = ("" + refundExplain);
         refundWindow.priceText.setText(tipStr);
 
         BusRefundPresenter presenter = (BusRefundPresenter) mPresenter;
@@ -229,28 +226,28 @@ public class BusRefundActivity extends BaseTicketActivity implements BusRefundPr
         }
 
         List<PriceDetailBean> refundItems = new ArrayList<>();
-        refundItems.add(new PriceDetailBean("", r_2.a(totalRefund, new StringBuilder("")),
-                l_2.b(new StringBuilder(""), presenter.ticketCount, "")));
+        refundItems.add(new PriceDetailBean("", ("" + totalRefund),
+                ("" + presenter.ticketCount + "")));
         if (actRefund > 0.0) {
             if (presenter.refundInfo.hasRefundName()) {
-                refundItems.add(new PriceDetailBean(presenter.refundInfo.getRefundName(), r_2.a(actRefund, new StringBuilder("")),
-                        l_2.b(new StringBuilder(""), presenter.refundStatus, "")));
+                refundItems.add(new PriceDetailBean(presenter.refundInfo.getRefundName(), ("" + actRefund),
+                        ("" + presenter.refundStatus + "")));
             } else {
-                refundItems.add(new PriceDetailBean("", r_2.a(actRefund, new StringBuilder("")),
-                        l_2.b(new StringBuilder(""), presenter.refundCount, "")));
+                refundItems.add(new PriceDetailBean("", ("" + actRefund),
+                        ("" + presenter.refundCount + "")));
             }
         }
         if (insuranceRefund > 0.0) {
-            refundItems.add(new PriceDetailBean("", r_2.a(insuranceRefund, new StringBuilder("")),
-                    l_2.b(new StringBuilder(""), presenter.refundStatus, "")));
+            refundItems.add(new PriceDetailBean("", ("" + insuranceRefund),
+                    ("" + presenter.refundStatus + "")));
         }
         if (oilRefund > 0.0) {
-            refundItems.add(new PriceDetailBean("", r_2.a(oilRefund, new StringBuilder("")),
-                    l_2.b(new StringBuilder(""), presenter.refundStatus, "")));
+            refundItems.add(new PriceDetailBean("", ("" + oilRefund),
+                    ("" + presenter.refundStatus + "")));
         }
 
         if (serverRefund > 0.0) {
-            refundItems.add(new PriceDetailBean("", r_2.a(serverRefund, new StringBuilder("")), ""));
+            refundItems.add(new PriceDetailBean("", ("" + serverRefund), ""));
         }
 
         refundWindow.detailList.clear();

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.r_2;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.enums.BizType;
@@ -40,7 +39,6 @@ import listener.RecyclerTouchListener;
 
 import support.MapHelper;
 
-import text.StringUtil;
 
 /**
  * Refund screen for a bus order. The user selects sold tickets, and the presenter loads a refund
@@ -154,7 +152,7 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
                             TextPopup popup = new TextPopup(mContext);
                             popup.setContentWithColor(
                                     ContextCompat.getColor(mContext, R.color.black),
-                                    StringUtil.format("确认进行跑腿退票\n退款金额是¥", price));
+                                    ("确认进行跑腿退票\n退款金额是¥" + price));
                             popup.setType(1);
                             popup.setButtonTexts("我再想想", "确认退票");
                             popup.listener = () -> {
@@ -212,19 +210,19 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
                 insurancePrice += mPresenter.refundInfo.getRefundTickets().get(i).getInsurancePrice();
             }
         }
-        mPresenter.pendingItems.add(new PriceDetailBean("票款", r_2.a(ticketPrice, new StringBuilder("¥  ")), ""));
+        mPresenter.pendingItems.add(new PriceDetailBean("票款", ("¥  " + ticketPrice), ""));
         if (insurancePrice > 0.0) {
-            mPresenter.pendingItems.add(new PriceDetailBean("保费", r_2.a(insurancePrice, new StringBuilder("¥  ")), ""));
+            mPresenter.pendingItems.add(new PriceDetailBean("保费", ("¥  " + insurancePrice), ""));
         }
         if (mPresenter.refundInfo != null) {
             double coupon = TextUtil.strToDouble(mPresenter.refundInfo.getCouponAmount());
             if (coupon > 0.0) {
-                mPresenter.pendingItems.add(new PriceDetailBean("优惠券扣减", r_2.a(coupon, new StringBuilder("¥  ")), ""));
+                mPresenter.pendingItems.add(new PriceDetailBean("优惠券扣减", ("¥  " + coupon), ""));
             }
         }
         String refundFee = mPresenter.refundInfo != null
                 ? TextUtil.subZeroAndDot(TextUtil.strToDouble(mPresenter.refundInfo.getRefundFee())) : "0";
-        mPresenter.pendingItems.add(new PriceDetailBean("退票手续费", StringUtil.format("¥  ", refundFee),
+        mPresenter.pendingItems.add(new PriceDetailBean("退票手续费", ("¥  " + refundFee),
                 "*由车站收取，由平台代为扣除"));
 
         // The total comes from refundPrice as given, not from the sum of the rows above.
@@ -244,7 +242,7 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
         if (mPresenter.refundInfo != null && canClickDetail) {
             ArrayList<PriceDetailBean> detailList = new ArrayList<>();
             double serviceFee = TextUtil.strToDouble(mPresenter.refundInfo.getServiceFee());
-            detailList.add(new PriceDetailBean("跑腿服务费", r_2.a(serviceFee, new StringBuilder("¥  ")),
+            detailList.add(new PriceDetailBean("跑腿服务费", ("¥  " + serviceFee),
                     !(serviceFee > 0.0) ? "(一笔订单只收一次)" : ""));
             mDataBinding.runRefundPay.setDetailList(mContext, detailList);
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import common.ParamMapUtil;
+import paramutil.ParamMapUtil;
 
 import com.caltevan.base.data.enums.YesNo;
 import com.caltevan.base.util.JasonParsons;

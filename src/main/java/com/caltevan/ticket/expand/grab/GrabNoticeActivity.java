@@ -17,7 +17,6 @@ import com.caltevan.ticket.mvp.BaseTicketActivity;
 import com.caltevan.ticket.mvp.model.GrabModel;
 import com.caltevan.ticket.util.RxViewUtils;
 
-import com.tencent.connect.auth.d_2;
 
 import query.QueryResult;
 
@@ -45,7 +44,7 @@ public class GrabNoticeActivity extends BaseTicketActivity<GrabNoticePresenter,A
         ConfigKey preSaleKey = ConfigKey.PRE_SALE_DAY;
         String name = preSaleKey.getName();
         Property nameProperty = ConfigTrainBeanDao.Properties.Name;
-        WhereCondition.PropertyCondition condition = d_2.a(nameProperty, nameProperty, name);
+        WhereCondition condition = nameProperty.eq(name);
         QueryResult configs = mPresenter.configTrainDao.query(condition);
         String value;
         // An empty query result is treated like an empty stored value, and both lead to the

@@ -26,7 +26,6 @@ import com.caltevan.ticket.expand.pay.presenter.BasePayView
 import com.caltevan.ticket.expand.pay.widget.PayInfoView
 import com.caltevan.ticket.mvp.BaseTicketPresenter
 import com.caltevan.ticket.mvp.model.PayModel
-import com.tencent.connect.auth.d_2
 import paybase.PayBaseActivity
 import maputil.MapBuilder
 import paypresenter.BusPayChannelCallback
@@ -84,10 +83,7 @@ class BusPayActivity : PayBaseActivity() {
         }
 
         val phone: String = (mPresenter as BusPayPresenter?)?.run {
-            val where = d_2.a(
-                ConfigBusBeanDao.Properties.Key,
-                ConfigBusBeanDao.Properties.Key,
-                BusPreSaleKey.SERVICE_PHONE.getName()
+            val where = ConfigBusBeanDao.Properties.Key.eq(BusPreSaleKey.SERVICE_PHONE.getName()
             )
             val list = configDao.queryBy(where)
             // Only the first matching config row is used. With no row, or no presenter, the

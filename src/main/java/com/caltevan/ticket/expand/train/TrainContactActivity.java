@@ -38,7 +38,6 @@ import com.caltevan.ticket.mvp.BaseTicketActivity;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.TrainModel;
 
-import com.tencent.connect.auth.d_2;
 
 import titlebar.TitleMenuClickListener;
 
@@ -186,7 +185,7 @@ public class TrainContactActivity extends BaseTicketActivity<TrainContactPresent
         String name = ConfigKey.STUDENT_MONTH_DESC.getName();
         // 查询学生票说明配置
         Property nameProperty = ConfigTrainBeanDao.Properties.Name;
-        WhereCondition.b condition = d_2.a(nameProperty, nameProperty, name);
+        WhereCondition condition = nameProperty.eq(name);
         QueryResult result = presenter.mConfigDao.query(condition);
         // With no config row the prefix is empty. A stored value "X" gives "X,是否购买全价成人票"; no row
         // gives ",是否购买全价成人票".

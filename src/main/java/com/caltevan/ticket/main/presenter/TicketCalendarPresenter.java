@@ -1,6 +1,6 @@
 package com.caltevan.ticket.main.presenter;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.caltevan.base.data.global.CalendarDayMark;
 import com.caltevan.ticket.data.dao.bean.ConfigBusBean;
@@ -23,7 +23,7 @@ public final class TicketCalendarPresenter extends BaseTicketPresenter<TicketCal
 
     public final BaseCityDao<ConfigBusBean,ConfigBusBeanDao> busConfigCache;
     public final BaseCityDao<ConfigTrainBean,ConfigTrainBeanDao> trainConfigCache;
-    public TicketCalendarPresenter(h_2 activity, CalendarView view, HomeModel model) {
+    public TicketCalendarPresenter(AppCompatActivity activity, CalendarView view, HomeModel model) {
         super(activity, view, model);
         busConfigCache = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getConfigBusBeanDao());
         trainConfigCache = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getConfigTrainBeanDao());

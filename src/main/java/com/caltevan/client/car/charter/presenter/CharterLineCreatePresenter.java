@@ -7,7 +7,7 @@ import dao.DaoFactory;
 import dao.DaoHelper;
 import model.CharterModel;
 import query.QueryResult;
-import util.ParamMapUtil;
+import paramutil.ParamMapUtil;
 
 import com.caltevan.base.data.dao.UserInfoResultG;
 import com.caltevan.base.data.enums.PassengerType;

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import model.CharterModel;
-import util.ParamMapUtil;
+import paramutil.ParamMapUtil;
 
 /**
  * 包车订单详细数据

@@ -486,7 +486,7 @@ public class CharterMapChoice extends LinearLayout {
                 for (int i=0;i<list.size();i++){
                     tabBeans.add(new TabBean(list.get(i).getSubName()));
                 }
-                alterView.setAlterList(false,tabBeans, new CopyTicketClickListener(this, item));
+                alterView.setAlterList(false,tabBeans, new CopyTicketClickListener(CharterMapChoice.this, item));
             }else{
                 alterView.setVisibility(GONE);
             }

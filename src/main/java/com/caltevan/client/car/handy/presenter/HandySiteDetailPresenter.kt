@@ -24,6 +24,6 @@ class HandySiteDetailPresenter(activity: AppCompatActivity?, iView: HandyView, c
         /**
          * 刷新周边信息
          */
-        fun notifyNearPoi(poi: NearPoiResult.NearPoi?)
+        fun notifyNearPoi(poi: NearPoiResult.PoiInfo?)
     }
 }

@@ -42,7 +42,7 @@ import model.HireModel;
 import number.DecimalUtil;
 import popup.PopupInfo;
 import protocol.ProtocolInfo;
-import util.ParamMapUtil;
+import paramutil.ParamMapUtil;
 
 /**
  * Presenter for the intercity quick order form. getDisabledPrice, getDiscountedPrice,

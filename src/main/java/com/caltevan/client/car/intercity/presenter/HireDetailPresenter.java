@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import model.HireModel;
-import util.ParamMapUtil;
+import paramutil.ParamMapUtil;
 
 public final class HireDetailPresenter extends BaseCarPresenter<HireDetailPresenter.DetailView, HireModel> {
 

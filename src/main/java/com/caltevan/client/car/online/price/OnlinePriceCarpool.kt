@@ -14,7 +14,7 @@ import com.caltevan.client.data.entity.online.CallBusinessInfo
 import com.caltevan.client.data.entity.online.RouteBusinessInfo
 import com.caltevan.client.mvp.BaseCarActivity
 import model.CarOrderModel
-import p2.ClickListener
+import action.ClickListener
 import p2.GoRefundListener
 import w4.PriceRuleReceiver
 import x4.CarpoolOrderFragment

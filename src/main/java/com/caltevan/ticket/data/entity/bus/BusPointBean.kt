@@ -8,10 +8,11 @@ import kotlinx.android.parcel.Parcelize
 class BusPointBean(var startBoard: PointStartBoard? = null,
                        var endBoard: PointEndBoard? = null,
                        var isFirst: Boolean = false,
-                       var isCheck: Boolean = false
+                       var isChecked: Boolean = false
 ):Parcelable {
     // "lng,lat" location parsed into (lat, lng)
-    fun getCoordinates(): Pair<Double, Double>? {
+    val coordinates: Pair<Double, Double>?
+        get() {
         // A present startBoard always decides the result; an unparsable start location returns
         // null without falling back to endBoard.
         startBoard?.let {
@@ -38,7 +39,8 @@ class BusPointBean(var startBoard: PointStartBoard? = null,
     }
 
 
-    fun getStationName(): String {
+    val stationName: String
+        get() {
         startBoard?.let {
             return it.address?: ""
         }
@@ -48,7 +50,8 @@ class BusPointBean(var startBoard: PointStartBoard? = null,
         return ""
     }
 
-    fun getStationId(): String {
+    val stationId: String
+        get() {
         startBoard?.let {
             return it.boardingName ?: ""
         }
@@ -58,12 +61,14 @@ class BusPointBean(var startBoard: PointStartBoard? = null,
         return ""
     }
 
-    fun getFormatTime():String{
+    val formattedTime: String
+        get() {
         val time = startBoard?.let { it.boardingTime ?: "" } ?: (endBoard?.alightingTime ?: "")
         return DateUtil.getDateTime(time, "yyyy-MM-dd HH:mm", "HH:mm")
     }
 
-    fun canSelected():Boolean{
+    val isSelectable: Boolean
+        get() {
         val sequenceStr = startBoard?.let { it.sequence ?: "" } ?: (endBoard?.sequence ?: "")
         val sequence = sequenceStr.toIntOrNull() ?: -1
         // Only a sequence of exactly 0 blocks selection; missing or non-numeric values become -1

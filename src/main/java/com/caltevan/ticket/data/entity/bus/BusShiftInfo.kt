@@ -88,7 +88,8 @@ class BusShiftInfo(
     /**
      * @return  班次类型
      */
-    fun getSchType(): SchTypeCode {
+    val schType: SchTypeCode
+        get() {
         return SchTypeCode.factory(schTypeId)
     }
 
@@ -123,7 +124,8 @@ class BusShiftInfo(
         return drvTime
     }
 
-    fun getForbidStatus(): YesNo {
+    val forbidStatus: YesNo
+        get() {
         return YesNo.valuesOf(isForbid)
     }
 
@@ -200,13 +202,13 @@ class BusShiftInfo(
     fun getSeatLabel(context: Context): Pair<String, Int> {
         val lightColor = ContextCompat.getColor(context, R.color.orange_3)
         val darkColor = ContextCompat.getColor(context, R.color.ticket_blue_text_10)
-        return if (getShiftType() == ShiftType.SHIFT_BST) {
+        return if (shiftType == ShiftType.SHIFT_BST) {
             Pair("", lightColor)
         } else {
-            if (getForbidStatus().isTrue()) {
+            if (forbidStatus.isTrue()) {
                 Pair("", darkColor)
             } else {
-                val stock = getSeatAmountValue()
+                val stock = seatAmountValue
                 if (stock <= 0) {
                     Pair("", darkColor)
                 } else if (stock in 1..5) {
@@ -255,7 +257,7 @@ class BusShiftInfo(
     fun getPriceSpannable(): SpannableString {
         return if (discountedPrice.isNullOrBlank()) {
             val price = TextUtil.subZeroAndDot(fullPrice)
-            if (getShiftType() == ShiftType.SHIFT_CUSTOM) {
+            if (shiftType == ShiftType.SHIFT_CUSTOM) {
                 PriceSpanFactory.create(price)
             } else {
                 SpannableString(price)
@@ -265,7 +267,8 @@ class BusShiftInfo(
         }
     }
 
-    fun getShiftType(): ShiftType {
+    val shiftType: ShiftType
+        get() {
         return ShiftType.typeOf(scheduleType)
     }
     
@@ -283,7 +286,8 @@ class BusShiftInfo(
     /**
      * 拼接绕行标志及已路过站点标志
      */
-    fun getExtraTags(): String {
+    val extraTags: String
+        get() {
         val extra = isExtraFlagEnabled()
         val pass = isPassedShown()
         return StringBuilder().apply {
@@ -301,7 +305,8 @@ class BusShiftInfo(
         return this.departIdentify == ""
     }
 
-    fun getSeatAmountValue(): Int {
+    val seatAmountValue: Int
+        get() {
         return TextUtil.strToDouble(seatAmount).roundToInt()
     }
 
@@ -337,7 +342,8 @@ class BusShiftInfo(
         return TextUtil.strToDouble(useMinutes)
     }
 
-    fun getTargetBusCityInfo(): BusCityInfo {
+    val targetBusCityInfo: BusCityInfo
+        get() {
         val info = BusCityInfo()
         val cityType = if(!TextUtil.isEmptyString(targetStationNo)) {
             BusCityType.STATION
@@ -362,7 +368,8 @@ class BusShiftInfo(
         return info
     }
 
-    fun getStartBusCityInfo(): BusCityInfo {
+    val startBusCityInfo: BusCityInfo
+        get() {
         val info = BusCityInfo()
         info.type = (BusCityType.STATION.getType())
         info.choiceStation = (StationInfo().apply {

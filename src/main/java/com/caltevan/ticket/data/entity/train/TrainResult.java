@@ -281,12 +281,12 @@ public final class TrainResult {
             return item;
         }
 
-            /**
-             * 同 getCheckType()
-             */
-            public int getCheckState() {
-                return checkType;
-            }
+        /**
+         * 同 getCheckType()
+         */
+        public int getCheckState() {
+            return checkType;
+        }
     }
 
 }

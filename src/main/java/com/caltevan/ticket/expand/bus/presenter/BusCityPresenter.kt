@@ -1,7 +1,7 @@
 package com.caltevan.ticket.expand.bus.presenter
 
 import android.content.Context
-import status.BusCityStatus
+import enums.BusCityStatus
 import com.caltevan.ticket.data.dao.bean.BusCityInfo
 import com.caltevan.ticket.data.dao.bean.BusCityInfoDao
 import com.caltevan.ticket.data.entity.bus.LocationCity

@@ -22,7 +22,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import i6.HotLineTouchListener
 import i6.HotTabSelectedListener
 import p2.ButtonClickListener
-import x5.BusHotItem
+import hotstation.LineStationData as BusHotItem
 
 /** 客运附近车站与热门线路 */
 class BusHotView @kotlin.jvm.JvmOverloads constructor(
@@ -84,11 +84,11 @@ class BusHotView @kotlin.jvm.JvmOverloads constructor(
         // Tab order must match showViewPage: index 0 (NONE) is nearby stations and 1 is hot lines.
         // The first tab starts selected.
         val tab1 = binding.busHotTabLayout.newTab()
-        tab1.b("附近车站")
+        tab1.setText("附近车站")
         binding.busHotTabLayout.addTab(tab1, true)
 
         val tab2 = binding.busHotTabLayout.newTab()
-        tab2.b("热门线路")
+        tab2.setText("热门线路")
         binding.busHotTabLayout.addTab(tab2, false)
 
         binding.busHotTabLayout.addOnTabSelectedListener(HotTabSelectedListener(this))
@@ -113,7 +113,7 @@ class BusHotView @kotlin.jvm.JvmOverloads constructor(
     @SuppressLint("NotifyDataSetChanged")
     fun reSetLatLng(isCity: Boolean, latLng: LatLng?) {
         this.isCity = isCity
-        stationAdapter?.setLatLng(latLng)
+        stationAdapter?.latLng = latLng
 
         // Redrawn with the current page so the empty-state wording follows the new isCity value.
         showViewPage(position)

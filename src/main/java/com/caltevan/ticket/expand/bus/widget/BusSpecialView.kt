@@ -65,7 +65,7 @@ class BusSpecialView : FrameLayout {
             }
             holder.setText(R.id.city_special_name, info.displayAlias ?: "").setGone(R.id.city_special_mark, status === BusCityStatus.NOT_ACTIVATED || status === BusCityStatus.LOCATION_FAILED)
             if (status !== BusCityStatus.NONE) {
-                val textColor = Color.parseColor(if (status === BusCityStatus.LOCATION_FAILED) "" else "")
+                val textColor = Color.parseColor(if (status === BusCityStatus.LOCATION_FAILED) "#FF5A5A" else "#999999")
                 holder.setTextColor(R.id.city_special_name, ContextCompat.getColor(context, status.colorRes))
                         .setText(R.id.city_special_mark, status.label)
                         .setTextColor(R.id.city_special_mark, textColor)

@@ -64,7 +64,7 @@ public final class GrabSubmitPresenter extends BaseTicketPresenter<GrabSubmitPre
         // Returns the value of the first row whose Name equals property, or "" when no row
         // matches.
         Property name = ConfigTrainBeanDao.Properties.Name;
-        WhereCondition.b condition = com.tencent.connect.auth.d_2.a(name, name, property);
+        WhereCondition condition = name.eq(property);
         QueryResult<ConfigTrainBean> result = configCache.query(condition);
         return result.count > 0 ? result.get(0).getValue() : "";
     }

@@ -51,7 +51,7 @@ public final class GrabTrainPresenter extends BaseTicketPresenter<GrabTrainPrese
      */
     public final String queryConfigValue(String property) {
         Property name = ConfigTrainBeanDao.Properties.Name;
-        WhereCondition.b condition = com.tencent.connect.auth.d_2.a(name, name, property);
+        WhereCondition condition = name.eq(property);
         QueryResult<ConfigTrainBean> result = configCache.query(condition);
         return result.count > 0 ? result.get(0).getValue() : "";
     }

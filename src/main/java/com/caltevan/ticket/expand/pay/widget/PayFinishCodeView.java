@@ -28,7 +28,6 @@ import com.caltevan.ticket.util.RxViewUtils;
 
 import java.util.ArrayList;
 
-import text.TextJoiner;
 
 import listener.AddressItemClickListener;
 import listener.ConfirmListener;
@@ -133,27 +132,27 @@ public class PayFinishCodeView extends LinearLayout {
                                 }
                                 if (codeStr.contains("")) {
                                     if (!TextUtil.isEmptyString(icCode)) {
-                                        icCode = TextJoiner.join(icCode, "");
+                                        icCode = (icCode + "");
                                     }
-                                    icCode = TextJoiner.join(icCode, "");
+                                    icCode = (icCode + "");
                                 }
                                 if (codeStr.contains("")) {
                                     if (!TextUtil.isEmptyString(icCode)) {
-                                        icCode = TextJoiner.join(icCode, "");
+                                        icCode = (icCode + "");
                                     }
-                                    icCode = TextJoiner.join(icCode, "");
+                                    icCode = (icCode + "");
                                 }
                                 if (codeStr.contains("")) {
                                     if (!TextUtil.isEmptyString(icCode)) {
-                                        icCode = TextJoiner.join(icCode, "");
+                                        icCode = (icCode + "");
                                     }
-                                    icCode = TextJoiner.join(icCode, "");
+                                    icCode = (icCode + "");
                                 }
                                 if (codeStr.contains("")) {
                                     if (!TextUtil.isEmptyString(icCode)) {
-                                        icCode = TextJoiner.join(icCode, "");
+                                        icCode = (icCode + "");
                                     }
-                                    icCode = TextJoiner.join(icCode, "");
+                                    icCode = (icCode + "");
                                 }
                             }
                             codeList.add(codeInfo);

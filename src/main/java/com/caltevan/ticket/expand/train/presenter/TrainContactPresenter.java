@@ -4,7 +4,7 @@ import android.content.Context;
 
 import callback.CommonContentCallBack;
 import daohelper.BaseCityDao;
-import paramhelper.ParamMapUtil;
+import paramutil.ParamMapUtil;
 
 import com.caltevan.base.data.enums.YesNo;
 import com.caltevan.base.data.global.Passenger;

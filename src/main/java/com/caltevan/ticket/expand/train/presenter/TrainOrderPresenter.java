@@ -146,7 +146,7 @@ public final class TrainOrderPresenter extends BaseTicketPresenter<TrainOrderPre
      */
     public final String getTrainDisplayName(ConfigKey key) {
         Property name = ConfigTrainBeanDao.Properties.Name;
-        WhereCondition.b condition = com.tencent.connect.auth.d_2.a(name, name, key.getName());
+        WhereCondition condition = name.eq(key.getName());
         QueryResult query = configTrainDao.query(condition);
         if (query.count > 0) {
             ConfigTrainBean bean = (ConfigTrainBean) query.get(0);

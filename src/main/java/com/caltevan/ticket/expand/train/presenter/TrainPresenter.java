@@ -11,7 +11,6 @@ import com.caltevan.ticket.data.dao.bean.TrainCityLineBeanDao;
 import com.caltevan.ticket.main.widget.BaseTicketView;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.TrainModel;
-import com.tencent.connect.auth.d_2;
 import query.QueryResult;
 import daohelper.BaseCityDao;
 
@@ -78,8 +77,7 @@ public final class TrainPresenter extends BaseTicketPresenter<TrainPresenter.Tra
      */
     public final String findConfigValue(String name) {
         final Property property = ConfigTrainBeanDao.Properties.Name;
-        final WhereCondition.PropertyCondition builder = d_2
-                .a(property, property, name);
+        final WhereCondition builder = property.eq(name);
         QueryResult<ConfigTrainBean> result = configDao.queryWhere(builder);
         if (result.count > 0) {
             return result.get(0).getValue();

@@ -23,7 +23,6 @@ import com.caltevan.ticket.data.entity.train.TrainOrder;
 import com.caltevan.ticket.main.widget.BaseTicketView;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.TrainModel;
-import com.tencent.connect.auth.d_2;
 import query.QueryResult;
 import dao.DaoFactory;
 import dao.DaoHelper;
@@ -118,8 +117,7 @@ public final class TrainShiftDetailPresenter extends BaseTicketPresenter<TrainSh
      */
     public final String findConfigValue(String key) {
         final Property property = ConfigTrainBeanDao.Properties.Name;
-        final WhereCondition.PropertyCondition builder = d_2
-                .a(property, property, key);
+        final WhereCondition builder = property.eq(key);
         QueryResult<ConfigTrainBean> result = configDao.queryWhere(builder);
         if (result.count > 0) {
             return result.get(0).getValue();

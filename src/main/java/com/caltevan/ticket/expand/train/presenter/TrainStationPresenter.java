@@ -1,6 +1,6 @@
 package com.caltevan.ticket.expand.train.presenter;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.caltevan.ticket.main.widget.BaseTicketView;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
@@ -25,7 +25,7 @@ public final class TrainStationPresenter extends BaseTicketPresenter<TrainStatio
 
     public String cityCode,keyword,stationCode,stationName;
 
-    public TrainStationPresenter(h_2 activity, TrainView mView, TrainModel mModel) {
+    public TrainStationPresenter(AppCompatActivity activity, TrainView mView, TrainModel mModel) {
         super(activity, mView, mModel);
 
     }

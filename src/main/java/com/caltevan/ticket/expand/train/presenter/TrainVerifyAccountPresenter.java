@@ -1,6 +1,6 @@
 package com.caltevan.ticket.expand.train.presenter;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
@@ -28,7 +28,7 @@ public final class TrainVerifyAccountPresenter extends BaseTicketPresenter<Train
 
     public Login12306Result loginResult;
 
-    public TrainVerifyAccountPresenter(h_2 activity, TrainView mView, TrainModel mModel) {
+    public TrainVerifyAccountPresenter(AppCompatActivity activity, TrainView mView, TrainModel mModel) {
         super(activity, mView, mModel);
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.r_2;
 
 import orderenums.ChangePriceType;
 import enums.GrabOrderStatus;
@@ -30,7 +29,6 @@ import java.util.List;
 
 import money.MoneyFormatter;
 
-import strings.StringUtil;
 
 /**
  * Bottom bar of a train order. It shows the price and pay button when a seat is booked, continue
@@ -158,7 +156,7 @@ public class TrainOrderBottom extends LinearLayout {
             }
             sum = sum + ticketList.get(i).getTicketPrice();
         }
-        data.add(new PriceDetailBean("车票总价", r_2.a(sum, new StringBuilder(" \u00a5")), ""));
+        data.add(new PriceDetailBean("车票总价", (" \u00a5" + sum), ""));
         if (serviceFee > 0) {//有可能为0  不显示
             data.add(new PriceDetailBean("服务费", " \u00a5" + MoneyFormatter.format(String.valueOf(serviceFee)),
                     " x " + ticketList.size() + getResources().getString(R.string.unit_person)));
@@ -190,11 +188,11 @@ public class TrainOrderBottom extends LinearLayout {
             // The difference and fee rows appear only when positive. Fees carry a minus sign.
             double diff = getDiffTicket();
             if (diff > 0) {
-                data.add(new PriceDetailBean("票面差额：", r_2.a(diff, new StringBuilder(" \u00a5")), ""));
+                data.add(new PriceDetailBean("票面差额：", (" \u00a5" + diff), ""));
             }
             double charge = getChargeTicket();
             if (charge > 0) {
-                data.add(new PriceDetailBean("手续费：", r_2.a(charge, new StringBuilder("- \u00a5")), ""));
+                data.add(new PriceDetailBean("手续费：", ("- \u00a5" + charge), ""));
             }
         }
         // The fast export row needs both the flag and a positive price.
@@ -208,7 +206,7 @@ public class TrainOrderBottom extends LinearLayout {
         if (orderData.getCouponAmount() > 0) {
             String couponPrice = orderData.getCouponPrice();
             data.add(new PriceDetailBean("优惠折扣",
-                    StringUtil.concat("- \u00a5", couponPrice), ""));
+                    ("- \u00a5" + couponPrice), ""));
         }
         return data;
     }

@@ -38,7 +38,7 @@ public class ChoiceContactView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.widget_car_choice_contact, this, true);
         textView = findViewById(R.id.choice_contact_text);
         ImageView imageView = findViewById(R.id.choice_contact_delete);
-        RxViewUtils.clicks(imageView, () -> {
+        RxViewUtils.clicks(imageView, o -> {
             // A delete click before a listener is set is ignored.
             if (deleteListener != null) {
                 deleteListener.onChoice(position);

@@ -163,10 +163,10 @@ public final class NetCityChoiceDialog
         stepView.setUnit("人");
         // 点击事件
         ImageView btnClose = view.findViewById(R.id.popup_net_city_choice_cancel);
-        RxViewUtils.clicks(btnClose, () -> dismiss());
+        RxViewUtils.clicks(btnClose, o -> dismiss());
 
         TextView btnEnsure = view.findViewById(R.id.popup_net_city_choice_ensure);
-        RxViewUtils.clicks(btnEnsure, () -> {
+        RxViewUtils.clicks(btnEnsure, o -> {
             // Without a selected shift nothing is reported, but the dialog still closes.
             if (ensureListener != null && selectedItem != null) {
                 if (isSingleTicket) {
@@ -259,7 +259,7 @@ public final class NetCityChoiceDialog
         }
         // The add button is always appended last, even when the list is empty.
         AddContactView view = new AddContactView(context);
-        RxViewUtils.clicks(view, () -> {
+        RxViewUtils.clicks(view, o -> {
             if (ensureListener != null) {
                 ensureListener.addContact(contacts, selectedItem.getMaxCount());
             }

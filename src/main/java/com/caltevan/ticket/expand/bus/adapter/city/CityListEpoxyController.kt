@@ -1,6 +1,6 @@
 package com.caltevan.ticket.expand.bus.adapter.city
 
-import citygroup.BusCityGroup
+import enums.BusCityGroup
 import citymodel.CityItemModel_
 import citymodel.LetterHeaderModel_
 import citymodel.SpecialCitiesModel_

@@ -14,7 +14,7 @@ import com.caltevan.ticket.data.dao.bean.BusCityInfo;
 
 import d6.SpecialCitiesModel;
 
-import ja.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

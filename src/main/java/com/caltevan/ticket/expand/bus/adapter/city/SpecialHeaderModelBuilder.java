@@ -3,7 +3,7 @@ package com.caltevan.ticket.expand.bus.adapter.city;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import b6.BusCityGroup;
+import enums.BusCityGroup;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyBuildScope;
@@ -15,7 +15,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import d6.SpecialHeaderModel;
 
-import ja.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

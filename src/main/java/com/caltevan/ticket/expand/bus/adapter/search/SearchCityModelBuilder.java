@@ -11,7 +11,7 @@ import com.caltevan.ticket.data.dao.bean.BusCityInfo;
 
 import searchitem.SearchCityItemModel;
 
-import ja.l_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -58,7 +58,7 @@ public interface SearchCityModelBuilder {
      * The callback takes a BusCityInfo, so a handler can act on the city without a lookup by
      * position.
      */
-    SearchCityModelBuilder onClick(Function1<? super BusCityInfo, l_2> onClick);
+    SearchCityModelBuilder onClick(Function1<? super BusCityInfo, Unit> onClick);
 
     SearchCityModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

@@ -11,7 +11,7 @@ import com.caltevan.ticket.data.entity.bus.StationInfo;
 
 import searchitem.SearchStationItemModel;
 
-import ja.l_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -56,7 +56,7 @@ public interface SearchStationModelBuilder {
 
     SearchStationModelBuilder station(StationInfo station);
 
-    SearchStationModelBuilder onClick(Function1<? super StationInfo, l_2> onClick);
+    SearchStationModelBuilder onClick(Function1<? super StationInfo, Unit> onClick);
 
     /**
      * A span override only matters under a grid layout. Passing null keeps the model's default

@@ -11,7 +11,7 @@ import com.caltevan.ticket.data.entity.bus.BusShiftInfo;
 
 import shiftitem.BusShiftItemModel;
 
-import ja.l_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -57,9 +57,9 @@ public interface BusShiftModelBuilder {
      * onPass and onShift take no arguments and receive no shift info, so each handler must capture
      * the row it belongs to.
      */
-    BusShiftModelBuilder onPass(Function0<l_2> onPass);
+    BusShiftModelBuilder onPass(Function0<Unit> onPass);
 
-    BusShiftModelBuilder onShift(Function0<l_2> onShift);
+    BusShiftModelBuilder onShift(Function0<Unit> onShift);
 
     BusShiftModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

@@ -11,7 +11,7 @@ import com.caltevan.ticket.data.entity.bus.CarBusHireInfo;
 
 import shiftitem.CarHireModel;
 
-import ja.l_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -56,7 +56,7 @@ public interface HireShiftModelBuilder {
     /**
      * onShift takes no arguments. The handler must capture the hire info it acts on.
      */
-    HireShiftModelBuilder onShift(Function0<l_2> onShift);
+    HireShiftModelBuilder onShift(Function0<Unit> onShift);
 
     HireShiftModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

@@ -11,7 +11,7 @@ import com.caltevan.ticket.data.entity.bus.BusShiftInfo;
 
 import shiftitem.PointsShiftItemModel;
 
-import ja.l_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -55,11 +55,11 @@ public interface PointsShiftModelBuilder {
      * onPass, onPoints and onShift share the type Function0. Swapping two of them in a chain still
      * compiles but wires the wrong action.
      */
-    PointsShiftModelBuilder onPass(Function0<l_2> onPass);
+    PointsShiftModelBuilder onPass(Function0<Unit> onPass);
 
-    PointsShiftModelBuilder onPoints(Function0<l_2> onPoints);
+    PointsShiftModelBuilder onPoints(Function0<Unit> onPoints);
 
-    PointsShiftModelBuilder onShift(Function0<l_2> onShift);
+    PointsShiftModelBuilder onShift(Function0<Unit> onShift);
 
     PointsShiftModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import shiftitem.BottomQuickModel;
 
-import ja.l_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -59,7 +59,7 @@ public interface QuickBottomModelBuilder {
      * onShift takes no arguments. The handler must capture whatever it needs from the surrounding
      * code.
      */
-    QuickBottomModelBuilder onShift(Function0<l_2> onShift);
+    QuickBottomModelBuilder onShift(Function0<Unit> onShift);
 
     QuickBottomModelBuilder spanSizeOverride(
             @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);

@@ -11,7 +11,7 @@ import com.caltevan.ticket.data.entity.bus.CarBusQuiteInfo;
 
 import shiftitem.CarIntercityModel;
 
-import ja.l_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -52,7 +52,7 @@ public interface QuickShiftModelBuilder {
     QuickShiftModelBuilder onVisibilityChanged(
             OnModelVisibilityChangedListener<CarIntercityModel, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityChangedListener);
 
-    QuickShiftModelBuilder onShift(Function0<l_2> onShift);
+    QuickShiftModelBuilder onShift(Function0<Unit> onShift);
 
     QuickShiftModelBuilder carBusQuiteInfo(CarBusQuiteInfo carBusQuiteInfo);
 
@@ -60,9 +60,9 @@ public interface QuickShiftModelBuilder {
      * onMark and onStation share the type Function0 and take no arguments. Swapping them compiles
      * but wires the wrong action, and handlers must capture the row's info.
      */
-    QuickShiftModelBuilder onMark(Function0<l_2> onMark);
+    QuickShiftModelBuilder onMark(Function0<Unit> onMark);
 
-    QuickShiftModelBuilder onStation(Function0<l_2> onStation);
+    QuickShiftModelBuilder onStation(Function0<Unit> onStation);
 
     QuickShiftModelBuilder spanSizeOverride(
             @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);

@@ -11,7 +11,7 @@ import com.caltevan.client.data.bean.ServicePackageBean;
 
 import shiftitem.ServicePackageItemModel;
 
-import ja.l_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -51,9 +51,9 @@ public interface ServicePackageModelBuilder {
 
     ServicePackageModelBuilder servicePackageBean(ServicePackageBean servicePackageBean);
 
-    ServicePackageModelBuilder onSubmit(Function0<l_2> onSubmit);
+    ServicePackageModelBuilder onSubmit(Function0<Unit> onSubmit);
 
-    ServicePackageModelBuilder onChange(Function0<l_2> onChange);
+    ServicePackageModelBuilder onChange(Function0<Unit> onChange);
 
     /**
      * price is a raw double, while discountedPrice is already text. Nothing here derives one from
@@ -63,7 +63,7 @@ public interface ServicePackageModelBuilder {
 
     ServicePackageModelBuilder discountedPrice(String discountedPrice);
 
-    ServicePackageModelBuilder onRights(Function0<l_2> onRights);
+    ServicePackageModelBuilder onRights(Function0<Unit> onRights);
 
     ServicePackageModelBuilder spanSizeOverride(
             @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
@@ -76,5 +76,5 @@ public interface ServicePackageModelBuilder {
     /**
      * Because of the wildcard, a handler typed to Integer, Number or Object is accepted.
      */
-    ServicePackageModelBuilder onTab(Function1<? super Integer, l_2> onTab);
+    ServicePackageModelBuilder onTab(Function1<? super Integer, Unit> onTab);
 }

@@ -11,7 +11,7 @@ import com.caltevan.ticket.data.entity.bus.TrainBusInfo;
 
 import shiftitem.TrainModel2;
 
-import ja.l_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -57,7 +57,7 @@ public interface TrainShiftModelBuilder {
     /**
      * onShift takes no arguments. The handler must capture the train info it acts on.
      */
-    TrainShiftModelBuilder onShift(Function0<l_2> onShift);
+    TrainShiftModelBuilder onShift(Function0<Unit> onShift);
 
     TrainShiftModelBuilder spanSizeOverride(
             @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);

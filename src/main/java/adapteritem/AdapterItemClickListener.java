@@ -1,0 +1,34 @@
+package adapteritem;
+
+/**
+ * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class AdapterItemClickListener implements com.caltevan.lib.inter.OnChoiceListener {
+    private final int index;
+    private final Object owner;
+    private final Object a1;
+
+    public AdapterItemClickListener(int index, Object owner, Object a1) {
+        this.index = index;
+        this.owner = owner;
+        this.a1 = a1;
+    }
+
+    public AdapterItemClickListener(Object owner, Object a1) {
+        this(-1, owner, a1);
+    }
+
+    @Override
+    public void onChoice(int position) {
+        if (owner instanceof com.caltevan.client.car.intercity.widget.ServicePackagePopup) {
+            com.caltevan.client.car.intercity.widget.ServicePackagePopup o = (com.caltevan.client.car.intercity.widget.ServicePackagePopup) owner;
+            // 协议名称：打开对应协议
+            java.util.List items = (java.util.List) a1;
+            if (position < 0 || position >= items.size() || o.getListener() == null) return;
+            e5.NetCityMustItem item = (e5.NetCityMustItem) items.get(position);
+            o.getListener().onProtocol(item.getCode(), item.getTradeType());
+            return;
+        }
+    }
+}

@@ -1,4 +1,0 @@
-package address
-
-/** SKELETON */
-class AddressPoint

@@ -1,4 +1,0 @@
-package bean
-
-/** SKELETON */
-class DriverPosition

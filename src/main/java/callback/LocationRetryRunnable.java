@@ -1,0 +1,30 @@
+package callback;
+
+/**
+ * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class LocationRetryRunnable implements java.lang.Runnable {
+    private final int index;
+    private final Object owner;
+    private final Object a1;
+
+    public LocationRetryRunnable(int index, Object owner, Object a1) {
+        this.index = index;
+        this.owner = owner;
+        this.a1 = a1;
+    }
+
+    public LocationRetryRunnable(Object owner, Object a1) {
+        this(-1, owner, a1);
+    }
+
+    @Override
+    public void run() {
+        if (owner instanceof com.caltevan.client.car.charter.CharterSearch) {
+            com.caltevan.client.car.charter.CharterSearch o = (com.caltevan.client.car.charter.CharterSearch) owner;
+            o.requestLocation((Boolean) a1);
+            return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package cancelclick;
+
+/**
+ * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class CancelClickListener implements android.view.View.OnClickListener {
+    private final int index;
+    private final Object owner;
+
+    public CancelClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        switch (index) {
+            case 2: {
+                com.caltevan.client.car.intercity.widget.RefundPricePopup o = (com.caltevan.client.car.intercity.widget.RefundPricePopup) owner;
+                o.dismiss();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

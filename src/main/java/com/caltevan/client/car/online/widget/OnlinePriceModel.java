@@ -1,0 +1,28 @@
+package com.caltevan.client.car.online.widget;
+
+/**
+ * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class OnlinePriceModel extends com.chad.library.adapter.base.listener.OnItemClickListener {
+    private final int index;
+    private final Object owner;
+
+    public OnlinePriceModel(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    public OnlinePriceModel(Object owner) {
+        this(-1, owner);
+    }
+
+    @Override
+    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
+        if (owner instanceof com.caltevan.client.car.online.widget.OnlineMapChoice) {
+            com.caltevan.client.car.online.widget.OnlineMapChoice o = (com.caltevan.client.car.online.widget.OnlineMapChoice) owner;
+            if (position >= 0 && position < o.addressList.size() && o.addressListener != null) o.addressListener.onAddress(o.addressList.get(position));
+            return;
+        }
+    }
+}

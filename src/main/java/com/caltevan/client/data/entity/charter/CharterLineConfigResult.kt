@@ -1,4 +1,0 @@
-package com.caltevan.client.data.entity.charter
-
-/** SKELETON */
-class CharterLineConfigResult

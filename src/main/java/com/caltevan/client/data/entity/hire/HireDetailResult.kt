@@ -1,4 +1,0 @@
-package com.caltevan.client.data.entity.hire
-
-/** SKELETON */
-class HireDetailResult

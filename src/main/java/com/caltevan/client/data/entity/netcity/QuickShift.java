@@ -1,0 +1,253 @@
+package com.caltevan.client.data.entity.netcity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/* Car data class (generated) */
+/** 网约城际班次（按日期分组） */
+public class QuickShift implements java.io.Serializable {
+    private List<QuickShiftGroup> dateShifts = new ArrayList<>();
+
+    public List<QuickShiftGroup> getDateShifts() {
+        return dateShifts;
+    }
+
+    public void setDateShifts(List<QuickShiftGroup> dateShifts) {
+        this.dateShifts = dateShifts;
+    }
+
+    public List<DateShift> getDateShifts() {
+        return new ArrayList<DateShift>(dateShifts);
+    }
+
+    public List<QuickShiftGroup> getShiftList() {
+        return dateShifts;
+    }
+
+    public static class NetCityChoiceItem implements java.io.Serializable {
+        private String productNo;
+        private String lineNo;
+        private String date;
+        private String dateText;
+        private String departureTime;
+        private String text;
+        private String seatDesc;
+        private int iconRes;
+        private int durationMinutes;
+        private int maxCount;
+        private int pickupCount;
+        private String price;
+        private String originalPrice;
+        private boolean checked;
+
+        public String getProductNo() {
+            return productNo;
+        }
+
+        public void setProductNo(String productNo) {
+            this.productNo = productNo;
+        }
+
+        public String getLineNo() {
+            return lineNo;
+        }
+
+        public void setLineNo(String lineNo) {
+            this.lineNo = lineNo;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public String getDateText() {
+            return dateText;
+        }
+
+        public void setDateText(String dateText) {
+            this.dateText = dateText;
+        }
+
+        public String getDepartureTime() {
+            return departureTime;
+        }
+
+        public void setDepartureTime(String departureTime) {
+            this.departureTime = departureTime;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public String getSeatDesc() {
+            return seatDesc;
+        }
+
+        public void setSeatDesc(String seatDesc) {
+            this.seatDesc = seatDesc;
+        }
+
+        public int getIconRes() {
+            return iconRes;
+        }
+
+        public void setIconRes(int iconRes) {
+            this.iconRes = iconRes;
+        }
+
+        public int getDurationMinutes() {
+            return durationMinutes;
+        }
+
+        public void setDurationMinutes(int durationMinutes) {
+            this.durationMinutes = durationMinutes;
+        }
+
+        public int getMaxCount() {
+            return maxCount;
+        }
+
+        public void setMaxCount(int maxCount) {
+            this.maxCount = maxCount;
+        }
+
+        public int getPickupCount() {
+            return pickupCount;
+        }
+
+        public void setPickupCount(int pickupCount) {
+            this.pickupCount = pickupCount;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public String getOriginalPrice() {
+            return originalPrice;
+        }
+
+        public void setOriginalPrice(String originalPrice) {
+            this.originalPrice = originalPrice;
+        }
+
+        public boolean isChecked() {
+            return checked;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+        }
+    }
+
+    public static class Shift extends NetCityChoiceItem implements java.io.Serializable {
+        private com.caltevan.base.data.enums.YesNo canSale;
+        private int remainSeat;
+        private String departDate;
+        private String dateLabel;
+        private String startTime;
+        private String endTime;
+
+        public com.caltevan.base.data.enums.YesNo getCanSale() {
+            return canSale;
+        }
+
+        public void setCanSale(com.caltevan.base.data.enums.YesNo canSale) {
+            this.canSale = canSale;
+        }
+
+        public int getRemainSeat() {
+            return remainSeat;
+        }
+
+        public void setRemainSeat(int remainSeat) {
+            this.remainSeat = remainSeat;
+        }
+
+        public String getDepartDate() {
+            return departDate;
+        }
+
+        public void setDepartDate(String departDate) {
+            this.departDate = departDate;
+        }
+
+        public String getDateLabel() {
+            return dateLabel;
+        }
+
+        public void setDateLabel(String dateLabel) {
+            this.dateLabel = dateLabel;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public void setStartTime(String startTime) {
+            this.startTime = startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public void setEndTime(String endTime) {
+            this.endTime = endTime;
+        }
+    }
+
+    public static class DateShift implements java.io.Serializable {
+        private String departDate;
+        private String dateLabel;
+        private List<Shift> shifts = new ArrayList<>();
+
+        public String getDepartDate() {
+            return departDate;
+        }
+
+        public void setDepartDate(String departDate) {
+            this.departDate = departDate;
+        }
+
+        public String getDateLabel() {
+            return dateLabel;
+        }
+
+        public void setDateLabel(String dateLabel) {
+            this.dateLabel = dateLabel;
+        }
+
+        public List<Shift> getShifts() {
+            return shifts;
+        }
+
+        public void setShifts(List<Shift> shifts) {
+            this.shifts = shifts;
+        }
+    }
+
+    public static class QuickShiftGroup extends DateShift implements java.io.Serializable {
+
+        public String getDate() {
+            return getDepartDate();
+        }
+
+        public String getDateText() {
+            return getDateLabel();
+        }
+    }
+}

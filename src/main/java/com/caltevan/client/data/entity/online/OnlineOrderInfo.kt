@@ -1,4 +1,0 @@
-package com.caltevan.client.data.entity.online
-
-/** SKELETON */
-class OnlineOrderInfo

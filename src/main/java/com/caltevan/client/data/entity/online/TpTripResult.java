@@ -1,0 +1,36 @@
+package com.caltevan.client.data.entity.online;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/* Car data class (generated) */
+/** 拼车行程 */
+public class TpTripResult implements java.io.Serializable {
+    private String orderNo;
+    private String carpoolId;
+    private List<CarpoolOrder> orders = new ArrayList<>();
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public String getCarpoolId() {
+        return carpoolId;
+    }
+
+    public void setCarpoolId(String carpoolId) {
+        this.carpoolId = carpoolId;
+    }
+
+    public List<CarpoolOrder> getOrders() {
+        return orders;
+    }
+
+    public void setOrders(List<CarpoolOrder> orders) {
+        this.orders = orders;
+    }
+}

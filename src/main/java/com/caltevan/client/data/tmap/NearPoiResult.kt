@@ -1,4 +1,0 @@
-package com.caltevan.client.data.tmap
-
-/** SKELETON */
-class NearPoiResult

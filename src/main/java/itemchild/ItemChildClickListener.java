@@ -1,0 +1,34 @@
+package itemchild;
+
+/**
+ * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class ItemChildClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
+    private final int index;
+    private final Object owner;
+    private final Object a1;
+
+    public ItemChildClickListener(int index, Object owner, Object a1) {
+        this.index = index;
+        this.owner = owner;
+        this.a1 = a1;
+    }
+
+    public ItemChildClickListener(Object owner, Object a1) {
+        this(-1, owner, a1);
+    }
+
+    @Override
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
+        if (owner instanceof com.caltevan.client.car.intercity.widget.ServicePackageInsure) {
+            com.caltevan.client.car.intercity.widget.ServicePackageInsure o = (com.caltevan.client.car.intercity.widget.ServicePackageInsure) owner;
+            // 保单 PDF
+            java.util.List items = (java.util.List) a1;
+            if (position < 0 || position >= items.size() || o.getListener() == null) return;
+            Object item = items.get(position);
+            if (item instanceof insure.InsureItem) o.getListener().onPdf(((insure.InsureItem) item).getPdfUrl());
+            return;
+        }
+    }
+}

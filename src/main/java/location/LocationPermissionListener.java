@@ -1,0 +1,31 @@
+package location;
+
+/**
+ * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class LocationPermissionListener implements rx.functions.Action1<Void> {
+    private final int index;
+    private final Object owner;
+    private final Object a1;
+
+    public LocationPermissionListener(int index, Object owner, Object a1) {
+        this.index = index;
+        this.owner = owner;
+        this.a1 = a1;
+    }
+
+    @Override
+    public void call(Void unused) {
+        switch (index) {
+            case 1: {
+                com.caltevan.client.car.intercity.widget.ServicePackageTel o = (com.caltevan.client.car.intercity.widget.ServicePackageTel) owner;
+                com.caltevan.base.data.global.ServicePackageBenefitOnce benefit = (com.caltevan.base.data.global.ServicePackageBenefitOnce) a1;
+                if (o.getListener() != null) o.getListener().onCall(benefit.getPhone());
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package mapsupport;
+
+/**
+ * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class ProtocolClickSpan extends com.chad.library.adapter.base.listener.OnItemClickListener implements java.lang.Runnable {
+    private final int index;
+    private final Object owner;
+    private final Object a1;
+    private final Object a2;
+    private final Object a3;
+    private final Object a4;
+    private final Object a5;
+
+    public ProtocolClickSpan(int index, Object owner, Object a1, Object a2, Object a3, Object a4, Object a5) {
+        this.index = index;
+        this.owner = owner;
+        this.a1 = a1;
+        this.a2 = a2;
+        this.a3 = a3;
+        this.a4 = a4;
+        this.a5 = a5;
+    }
+
+    public ProtocolClickSpan(int index, Object owner) {
+        this(index, owner, null, null, null, null, null);
+    }
+
+    public ProtocolClickSpan(Object owner) {
+        this(-1, owner, null, null, null, null, null);
+    }
+
+    public ProtocolClickSpan(Object owner, Object a1, Object a2, Object a3, Object a4, Object a5) {
+        this(-1, owner, a1, a2, a3, a4, a5);
+    }
+
+    @Override
+    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
+        if (owner instanceof com.caltevan.client.car.charter.widget.CharterMapChoice) {
+            com.caltevan.client.car.charter.widget.CharterMapChoice o = (com.caltevan.client.car.charter.widget.CharterMapChoice) owner;
+            if (position >= 0 && position < o.historyList.size() && o.historyListener != null) o.historyListener.onHistory(o.historyList.get(position));
+            return;
+        }
+    }
+
+    @Override
+    public void run() {
+        if (owner instanceof com.caltevan.client.widget.tmap.MapWidget) {
+            com.caltevan.client.widget.tmap.MapWidget o = (com.caltevan.client.widget.tmap.MapWidget) owner;
+            // 地图布局完成后按边距适配所有点
+            java.util.List<com.tencent.tencentmap.mapsdk.maps.model.LatLng> points = (java.util.List<com.tencent.tencentmap.mapsdk.maps.model.LatLng>) a1;
+            if (points == null || points.isEmpty()) return;
+            com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds.Builder builder = new com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds.Builder();
+            for (com.tencent.tencentmap.mapsdk.maps.model.LatLng p : points) builder.include(p);
+            o.tencentMap.moveCamera(com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory.newLatLngBounds(builder.build(), (Integer) a2, (Integer) a3, (Integer) a4, (Integer) a5));
+            return;
+        }
+    }
+}

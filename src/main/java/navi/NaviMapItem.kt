@@ -1,4 +1,0 @@
-package navi
-
-/** SKELETON */
-class NaviMapItem

@@ -1,0 +1,29 @@
+package p2;
+
+import com.caltevan.base.passenger.IDCardScanActivity;
+
+/**
+ * Click consumers told apart by index: 3 = the back icon of IDCardScanActivity closes the scan.
+ * (car's HandySelectActivity (6) and IntercityEditActivity (8) use this class too: their owner adds those cases.)
+ */
+public final class BackClickConsumer implements rx.functions.Action1<Void> {
+
+    private final int index;
+    private final Object owner;
+
+    public BackClickConsumer(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void call(Void unused) {
+        switch (index) {
+            case 3:
+                ((IDCardScanActivity) owner).finish();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package p2;
+
+/**
+ * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class EndAddressClickAction implements rx.functions.Action1<Void> {
+    private final int index;
+    private final Object owner;
+
+    public EndAddressClickAction(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void call(Void unused) {
+        switch (index) {
+            case 7: {
+                com.caltevan.client.car.intercity.IntercityEditActivity o = (com.caltevan.client.car.intercity.IntercityEditActivity) owner;
+                // 提交修改：上下车点与联系电话
+                if (!o.validatePoints()) return;
+                final com.caltevan.client.car.intercity.presenter.IntercityEditPresenter presenter = o.getMPresenter();
+                com.caltevan.client.data.entity.car.QuickOrderDetailResult detail = presenter.getOrderDetail();
+                if (detail == null) return;
+                String phone = o.getMDataBinding().etIntercityEditPhone.getText().toString().replace(" ", "");
+                java.util.HashMap<String, String> map = new java.util.HashMap<>(8);
+                map.put("orderNo", detail.getOrderNo());
+                map.put("contactPhone", phone);
+                if (o.getStartPoint() != null) {
+                    map.put("fromAreaNo", o.getStartPoint().getAreaNo());
+                    map.put("fromAddress", o.getStartPoint().getAddress());
+                    map.put("fromLatitude", String.valueOf(o.getStartPoint().getLatitude()));
+                    map.put("fromLongitude", String.valueOf(o.getStartPoint().getLongitude()));
+                }
+                if (o.getEndPoint() != null) {
+                    map.put("toAreaNo", o.getEndPoint().getAreaNo());
+                    map.put("toAddress", o.getEndPoint().getAddress());
+                    map.put("toLatitude", String.valueOf(o.getEndPoint().getLatitude()));
+                    map.put("toLongitude", String.valueOf(o.getEndPoint().getLongitude()));
+                }
+                presenter.mView.loadingNoCancel();
+                okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), presenter.mModel.getGlobalBodyParam("changeOrderInfo", map));
+                presenter.mModel.setSubscribe(presenter.mModel.api.changeOrderInfo(body), new com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<Object>>() {
+                    @Override
+                    public void onResult(com.caltevan.base.http.BaseResult<Object> result) {
+                        presenter.mView.stopLoading();
+                        if (!result.isSuccess()) return;
+                        if (o.getStartPoint() != null && o.getStartPoint().getChangeTime() != null && !o.getStartPoint().getChangeTime().isEmpty()) {
+                            presenter.mView.showTimeChangePopup();
+                        } else {
+                            presenter.mView.notifyChangeSuccess();
+                        }
+                    }
+                
+                    @Override
+                    public void onError(Throwable e) {
+                        presenter.mView.netError(e);
+                    }
+                });
+                break;
+            }
+            case 5: {
+                com.caltevan.client.car.handy.HandySelectActivity o = (com.caltevan.client.car.handy.HandySelectActivity) owner;
+                // 下车点“更多”：展开全部下车站点
+                o.getMDataBinding().tvHandySelectDownMore.setVisibility(android.view.View.GONE);
+                o.updateDownMoreState();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
