@@ -5,7 +5,7 @@ import com.caltevan.base.data.global.ServicePackageInfo;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * 班次卡片的增值项：服务包（itemType 1）、会员卡（itemType 2）或普通购票（itemType 3，0 为未指定）。
+ * 班次卡片的增值项：服务包（itemType 0）、会员卡（itemType 1）或普通购票（itemType 2），同 CarExtraListAdapter。
  */
 public class ExtraEntry implements MultiItemEntity {
     private final MemberLineResultG memberLine;
@@ -20,7 +20,7 @@ public class ExtraEntry implements MultiItemEntity {
 
     /** The type follows from which of the two is given. */
     public ExtraEntry(MemberLineResultG memberLine, ServicePackageInfo servicePackage) {
-        this(memberLine, servicePackage, servicePackage != null ? 1 : memberLine != null ? 2 : 3);
+        this(memberLine, servicePackage, servicePackage != null ? 0 : memberLine != null ? 1 : 2);
     }
 
     public MemberLineResultG getMemberLine() {

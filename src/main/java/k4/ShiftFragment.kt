@@ -74,8 +74,8 @@ class ShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, FragmentCarIn
         intent.putExtra("productNo", shift.productNo)
         intent.putExtra("departureCityName", startCity?.getDisplayName())
         intent.putExtra("arrivalCityName", endCity?.getDisplayName())
-        intent.putExtra("startAreaNo", startCity?.customAreaNo)
-        intent.putExtra("endAreaNo", endCity?.customAreaNo)
+        intent.putExtra("startAreaNo", startCity?.getStationOrSiteNo())
+        intent.putExtra("endAreaNo", endCity?.getStationOrSiteNo())
         transferStartActivity(intent)
     }
 
@@ -129,8 +129,8 @@ class ShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, FragmentCarIn
     override fun notifyToQuickCreate(shiftModel: QuickShiftInfo, extraPosition: Int, isExtra: Boolean, pointInfo: IntercityPassingBean?) {
         val intent = Intent(mContext, CreateQuickActivity::class.java)
         intent.putExtra("productNo", shiftModel.productNo)
-        intent.putExtra("startAreaNo", startCity?.customAreaNo)
-        intent.putExtra("endAreaNo", endCity?.customAreaNo)
+        intent.putExtra("startAreaNo", startCity?.getStationOrSiteNo())
+        intent.putExtra("endAreaNo", endCity?.getStationOrSiteNo())
         transferStartActivity(intent)
     }
 

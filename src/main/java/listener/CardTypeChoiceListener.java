@@ -34,7 +34,10 @@ public final class CardTypeChoiceListener implements ListPopup.OnItemClickListen
         CardType type = adult.getUsedIdTypes().get(index);
         List<Passenger.PassengerCertificate> cards = (List<Passenger.PassengerCertificate>) adult.getCardList();
         if (position < 0 || position >= cards.size()) {
-            cards.add(new Passenger.PassengerCertificate(type, ""));
+            Passenger.PassengerCertificate card = new Passenger.PassengerCertificate();
+            card.setCardType(type);
+            card.setCardNo("");
+            cards.add(card);
         } else {
             cards.get(position).setType(type);
         }

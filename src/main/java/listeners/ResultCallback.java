@@ -35,7 +35,10 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
                 }
                 IdCardResultG ocr = data.getParcelableExtra("ocrResult");
                 if (ocr != null && ocr.getNumber() != null) {
-                    activity.getAdultView().setCardInfo(ocr.getName(), new Passenger.PassengerCertificate(CardType.ID_CARD, ocr.getNumber()));
+                    Passenger.PassengerCertificate card = new Passenger.PassengerCertificate();
+                    card.setCardType(CardType.ID_CARD);
+                    card.setCardNo(ocr.getNumber());
+                    activity.getAdultView().setCardInfo(ocr.getName(), card);
                 }
                 break;
             }

@@ -27,6 +27,11 @@ public enum InsureState {
         return text;
     }
 
+    /** 投保成功的保单才有保单详情（电子保单）。 */
+    public boolean hasDetail() {
+        return this == SUCCESS;
+    }
+
     public static List<InsureState> states() {
         return Arrays.asList(values());
     }

@@ -38,6 +38,22 @@ public enum SeatStatus {
         return text;
     }
 
+    /** 选座格子里的座位图标（过道不显示图标）。 */
+    public int getImageRes() {
+        switch (this) {
+            case UNSELECT:
+                return com.caltevan.car.client.R.mipmap.car2_seat_unselect;
+            case SELECTED:
+                return com.caltevan.car.client.R.mipmap.car2_seat_selected;
+            case SOLD:
+                return com.caltevan.car.client.R.mipmap.car2_seat_sold;
+            case DRIVER:
+                return com.caltevan.car.client.R.mipmap.car2_seat_driver;
+            default:
+                return android.R.color.transparent;
+        }
+    }
+
     /** null when no constant has the code. */
     public static SeatStatus fromCode(String code) {
         for (SeatStatus item : values()) {

@@ -37,7 +37,7 @@ public final class CouponChoiceTouchListener extends OnItemClickListener {
         coupon.setDeductAmount(item.getPrice());
         coupon.setType(item.getType() == null ? null : item.getType().name());
         Intent intent = new Intent();
-        intent.putExtra("usedCoupon", coupon);
+        intent.putExtra("usedCoupon", (java.io.Serializable) coupon);
         activity.setResult(activity.mPageType, intent);
         activity.finish();
     }

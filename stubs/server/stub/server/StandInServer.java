@@ -75,6 +75,14 @@ public final class StandInServer {
         HANDLERS.put(path + "#" + method, handler);
     }
 
+    /**
+     * Registers the handler of an operation on one path of one host (e.g. "innerapiv2.ticket.example"), for
+     * clients of two generations that post the same paths and operation names; tried before the host-less forms.
+     */
+    public static synchronized void on(String host, String path, String method, Handler handler) {
+        HANDLERS.put(host + "/" + path + "#" + method, handler);
+    }
+
     /** Adds a DES3 key to try on encrypted bodies. */
     public static synchronized void addKey(String key) {
         if (!KEYS.contains(key)) {
@@ -188,7 +196,10 @@ public final class StandInServer {
 
         Handler handler;
         synchronized (StandInServer.class) {
-            handler = HANDLERS.get(path + "#" + method);
+            handler = HANDLERS.get(host + "/" + path + "#" + method);
+            if (handler == null) {
+                handler = HANDLERS.get(path + "#" + method);
+            }
             if (handler == null && method != null) {
                 handler = HANDLERS.get(method);
             }

@@ -31,6 +31,12 @@ public final class OldRoutes {
         StandInServer.on("ticket/", "queryOrderDetail", new QueryOrderDetail());
         StandInServer.on("common/", "getPayChannel", new GetPayChannel());
         StandInServer.on("common/", "getPayInfo", new GetPayInfo());
+        StandInServer.on("common/", "getVersionInfo", new GetVersionInfo());
+        StandInServer.on("common/", "getProtocol", new Contents(false));
+        StandInServer.on("common/", "getContentList", new Contents(true));
+        StandInServer.on("common/", "getPostpositionAd", new Adverts(false));
+        StandInServer.on("common/", "getBannerList", new Adverts(true));
+        StandInServer.on("ticket/", "queryOrderList", new QueryOrderList());
         // NetShuttle (car-front.ticket.example): path-only calls, the operation is head.server
         StandInServer.on("shuttle/passengerOrder", null, new ShuttlePassengerOrder());
         StandInServer.on("shuttle/charging", null, new ShuttleCharging());

@@ -39,9 +39,9 @@ public class MemberRightDetail extends BaseLibActivity implements MemberRightPre
         // The image and both texts are filled only when intro info exists; otherwise they keep
         // their layout defaults.
         if (benefit.getH5IntroduceInfo() != null) {
-            PicassoUtil.picasso(mContext, benefit.getH5IntroduceInfo().getImageUrl(),R.drawable.trans_icon, ((ActivityLibMemberRightDetailBinding) mDataBinding).memberRightImage);
-            ((ActivityLibMemberRightDetailBinding) mDataBinding).memberRightText1.setText(Html.fromHtml(benefit.getH5IntroduceInfo().getFirstText()));
-            ((ActivityLibMemberRightDetailBinding) mDataBinding).memberRightText2.setText(Html.fromHtml(benefit.getH5IntroduceInfo().getSecondText()));
+            PicassoUtil.picasso(mContext, benefit.getH5IntroduceInfo().getBenefitShowImgUrl(),R.drawable.trans_icon, ((ActivityLibMemberRightDetailBinding) mDataBinding).memberRightImage);
+            ((ActivityLibMemberRightDetailBinding) mDataBinding).memberRightText1.setText(Html.fromHtml(benefit.getH5IntroduceInfo().getPrivilegeIntroduceContent()));
+            ((ActivityLibMemberRightDetailBinding) mDataBinding).memberRightText2.setText(Html.fromHtml(benefit.getH5IntroduceInfo().getUseExplainContent()));
         }
     }
 

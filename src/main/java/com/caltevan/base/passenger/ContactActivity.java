@@ -70,7 +70,7 @@ public class ContactActivity extends BaseLibActivity implements ContactPresenter
         if (view.getId() == R.id.item_cc_edit) {
             Passenger passenger = (Passenger) ((ContactPresenter) activity.mPresenter).passengers.get(position);
             Intent intent = new Intent(activity.mContext, AddPassengerActivity.class);
-            intent.putExtra("contactInfo", passenger);
+            intent.putExtra("contactInfo", (java.io.Serializable) passenger);
             intent.putExtra("bizNo", BizType.CAR_INTERCITY.getType());
             intent.putExtra("pageType", 2);
             activity.customStartActivity(intent, 2);

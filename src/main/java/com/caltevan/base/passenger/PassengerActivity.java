@@ -179,9 +179,9 @@ public class PassengerActivity extends BaseLibActivity implements PassengerPrese
     public static void startEditPassenger(PassengerActivity mContext, int index) {
 
         // index must be a valid position in the presenter's passengers list.
-        Passenger passenger = ((PassengerPresenter) mContext.mPresenter).passengers.get(index);
+        Passenger passenger = (Passenger) ((PassengerPresenter) mContext.mPresenter).passengers.get(index);
         Intent intent = new Intent(mContext.mContext, AddPassengerActivity.class);
-        intent.putExtra("contactInfo", passenger);
+        intent.putExtra("contactInfo", (java.io.Serializable) passenger);
         intent.putExtra("isSecret", mContext.contactSecret);
         mContext.customStartActivity(intent, mContext.mPageType);
     }
@@ -191,7 +191,7 @@ public class PassengerActivity extends BaseLibActivity implements PassengerPrese
 
         Intent intent = new Intent(mContext.mContext, AddPassengerActivity.class);
         intent.putExtra("updateSelfToken", token);
-        intent.putExtra("contactInfo", passenger);
+        intent.putExtra("contactInfo", (java.io.Serializable) passenger);
         intent.putExtra("pageType", 1);
         // This flow always uses page type 1 rather than mPageType, which onActivityResult also
         // accepts.
@@ -231,8 +231,8 @@ public class PassengerActivity extends BaseLibActivity implements PassengerPrese
             // The user sees only the masked number with a +86 prefix. The full phone goes to the
             // callback.
             String secretPhone = "+86 " + TextUtil.getSecretPhone(phone);
-            popup.phoneText.setText(secretPhone);
-            popup.callback = new SecretPhoneCallback(mActivity, phone);
+            popup.phoneView.setText(secretPhone);
+            popup.listener = new SecretPhoneCallback(mActivity, phone);
             if (popup.isShowing()) {
                 popup.dismiss();
             } else {
@@ -252,7 +252,7 @@ public class PassengerActivity extends BaseLibActivity implements PassengerPrese
 
         // 初始化弹窗
         PerfectSelfPopup mPopup = new PerfectSelfPopup(this);
-        mPopup.onPerfectListener = new PerfectSelfPopup.OnPerfectListener() {
+        mPopup.listener = new PerfectSelfPopup.OnPerfectListener() {
             @Override
             public void onEnsure() {
                 startUpdateSelf(PassengerActivity.this, token, passenger);
@@ -383,7 +383,7 @@ public class PassengerActivity extends BaseLibActivity implements PassengerPrese
         SecretPhonePopup popup = secretPhonePopup;
         EditText codeEdit = popup.codeEdit;
         if (codeEdit != null) {
-            SoftInput.hideSoftInput(popup.context, codeEdit);
+            SoftInput.hideSoftInput(popup.activity, codeEdit);
         }
         popup.dismiss();
         showSecretModePopup();
@@ -401,13 +401,13 @@ public class PassengerActivity extends BaseLibActivity implements PassengerPrese
         mPopup.showContent(ContextCompat.getColor(mContext, R.color.black),currentPhone);
         mPopup.showTelNumber(mainPhone);
         mPopup.showTitle(ContextCompat.getColor(mContext, R.color.black));
-        mPopup.rightButton.setText("知道了");
+        mPopup.rightText.setText("知道了");
 
         mPopup.togglePopup();
         this.safeErrorPopup = mPopup;
 
         // 设置电话点击事件
-        mPopup.telView.setOnClickListener(new SafeErrorClickListener(this,mainPhone));
+        mPopup.telLayout.setOnClickListener(new SafeErrorClickListener(this,mainPhone));
 
     }
 

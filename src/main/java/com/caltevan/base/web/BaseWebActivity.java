@@ -36,7 +36,6 @@ import com.caltevan.base.widget.tmap.OnLocationListener;
 import com.caltevan.lib.bean.LocationBean;
 import com.caltevan.lib.util.StatusBarUtils;
 import com.caltevan.lib.util.TextUtil;
-import com.tencent.connect.auth.d_2;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebView;
@@ -116,7 +115,7 @@ public class BaseWebActivity extends BaseLibActivity<BaseWebPresenter, ActivityL
         backUrlList.clear();
         //重试与返回按钮
         ClickObservables.clicks(mDataBinding.baseWebRetry).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new d_2());
+                .subscribe(s -> customLoadUrl(url));
         ClickObservables.clicks(mDataBinding.baseWebTitle.getBackView()).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(s -> onBack("left"));
         //定义监听

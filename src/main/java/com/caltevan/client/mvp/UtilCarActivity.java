@@ -209,4 +209,39 @@ public abstract class UtilCarActivity extends IBaseActivity {
         Ringtone r = RingtoneManager.getRingtone(this, notification);
         r.play();
     }
+
+    /**
+     * Location with a Kotlin callback (found, error message, location): the success or the
+     * failure of the base request is handed on; no permission / no service count as failures.
+     */
+    public void doLocation(boolean isClick, String purpose,
+                           final kotlin.jvm.functions.Function3<? super Boolean, ? super String, ? super com.caltevan.lib.bean.LocationBean, kotlin.Unit> callback) {
+        doLocation(isClick, purpose, new com.caltevan.base.widget.tmap.OnSimplifyListener() {
+            @Override
+            public void onSuccess(com.caltevan.lib.bean.LocationBean location) {
+                callback.invoke(location != null, null, location);
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                callback.invoke(false, errorMsg, null);
+            }
+        });
+    }
+
+    /** Location with a Kotlin callback that gets the location, or null when none was found. */
+    public void doLocation(boolean isClick, String purpose,
+                           final kotlin.jvm.functions.Function1<? super com.caltevan.lib.bean.LocationBean, kotlin.Unit> callback) {
+        doLocation(isClick, purpose, new com.caltevan.base.widget.tmap.OnSimplifyListener() {
+            @Override
+            public void onSuccess(com.caltevan.lib.bean.LocationBean location) {
+                callback.invoke(location);
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                callback.invoke(null);
+            }
+        });
+    }
 }

@@ -14,10 +14,10 @@ import com.caltevan.base.util.BaseLibUtil;
 import com.caltevan.base.util.RxViewUtils;
 import com.caltevan.car.client.R;
 
-import iconclick.LocationIconClick;
+import o0.LocationIconClick;
 
-import clicklistener.ChildSaveClickListener;
-import clicklistener.ChildBirthdayClickListener;
+import p2.ChildSaveClickListener;
+import p2.ChildBirthdayClickListener;
 
 @SuppressLint("ViewConstructor")
 public class CityHeadView extends LinearLayout {

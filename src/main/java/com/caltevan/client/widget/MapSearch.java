@@ -13,7 +13,7 @@ import com.caltevan.lib.inter.OnCheckListener;
 import com.caltevan.lib.layout.ClearEditText;
 import com.caltevan.lib.widget.SearchView;
 
-import cityclick.CityToggleClick;
+import event.CityToggleClick;
 
 public class MapSearch extends LinearLayout {
     public TextView choiceIcon;

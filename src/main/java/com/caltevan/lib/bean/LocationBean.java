@@ -226,4 +226,14 @@ public class LocationBean
   public final void setLat(String lat) {
     this.lat = lat;
   }
+
+  /** Latitude as a number (the screens read it as latitude / getLatitude()). */
+  public final double getLatitude() {
+    return getLatAsDouble();
+  }
+
+  /** Longitude as a number. */
+  public final double getLongitude() {
+    return getLngAsDouble();
+  }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.text.Editable;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -199,6 +200,10 @@ public class TextEdit extends FrameLayout {
         // Throws NullPointerException if the editor returns null text instead of returning an
         // empty string.
         return Objects.requireNonNull(this.clearEditText.getText()).toString();
+    }
+
+    public Editable getText() {
+        return this.clearEditText.getText();
     }
 
     public void setNextListener(OnClickListener listener) {

@@ -30,7 +30,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import java.util.ArrayList;
 
 import constants.IntentKeys;
-import common.MapAppInfo;
+import mapapp.MapAppInfo;
 import actions.NavigationClickListener;
 import handlers.CloseClickListener;
 import handlers.LocationPermissionListener;
@@ -82,7 +82,7 @@ public class StationActivity extends BaseTicketActivity implements TicketMapStat
                 // For any other customType the start button keeps the layout's visibility.
                 if (customType == 2) {
                     stationStart.setVisibility(View.VISIBLE);
-                    stationStart.setOnClickListener(new StationStartClickListener(8, this));
+                    stationStart.setOnClickListener(new StationStartClickListener(8, StationActivity.this));
                 }
 
                 stationAddress.setText("地址：" + ((TicketMapStationPresenter) mPresenter).stations.get(selectedStationIndex).getFormattedAddress());
@@ -98,7 +98,7 @@ public class StationActivity extends BaseTicketActivity implements TicketMapStat
                 }
 
                 infoView.findViewById(R.id.popup_station_close).setOnClickListener(new CloseClickListener(6, marker));
-                infoView.findViewById(R.id.popup_station_navigation).setOnClickListener(new NavigationClickListener(8, this));
+                infoView.findViewById(R.id.popup_station_navigation).setOnClickListener(new NavigationClickListener(8, StationActivity.this));
 
                 return infoView;
             }
@@ -275,7 +275,7 @@ public class StationActivity extends BaseTicketActivity implements TicketMapStat
                 ((TicketMapStationPresenter) activity.mPresenter).stations.get(activity.selectedStationIndex).getLongitudeValue());
         dialog.startLatLng = start;
         dialog.endLatLng = end;
-        dialog.destinationName = alias;
+        dialog.positionName = alias;
         dialog.showDialog();
     }
 

@@ -50,8 +50,8 @@ public final class CalendarUtil {
     /**
      * 从今天起 days 天的可售日期（含今天）
      */
-    public static List<DateModel> getTravelDateSectionNew(int days) {
-        List<DateModel> list = new ArrayList<>();
+    public static ArrayList<DateModel> getTravelDateSectionNew(int days) {
+        ArrayList<DateModel> list = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < Math.max(days, 1); i++) {
             DateModel model = create(calendar, i);

@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
-import com.caltevan.lib.util.FileUtil;
 
 /**
  * 文件大小

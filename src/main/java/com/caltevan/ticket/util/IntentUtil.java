@@ -38,11 +38,12 @@ public final class IntentUtil {
         start(context, new Intent(context, cls));
     }
 
+    /**
+     * bundle 放在 extra "bundle" 中（页面以 getBundleExtra("bundle") 读取）
+     */
     public static void startActivity(Context context, Class<?> cls, Bundle bundle) {
         Intent intent = new Intent(context, cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
+        intent.putExtra("bundle", bundle);
         start(context, intent);
     }
 
@@ -59,9 +60,7 @@ public final class IntentUtil {
 
     public static void startActivityForResult(Context context, Class<?> cls, Bundle bundle, int requestCode) {
         Intent intent = new Intent(context, cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
+        intent.putExtra("bundle", bundle);
         startForResult(context, intent, requestCode);
     }
 

@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import com.amap.api.maps.model.LatLng;
 import com.caltevan.gz.ticket.R;
-import com.caltevan.lib.util.AppUtil;
 
 /**
  * 地图导航类

@@ -11,32 +11,32 @@ public class PicassoUtil {
 
     public static void Picasso(Context context, String url, int res, ImageView img) {
         if (!TextUtil.isEmptyString(url)) {
-            Picasso.get().load(url).placeholder(res).error(res).into(img);
+            Picasso.with(context).load(url).placeholder(res).error(res).into(img);
         } else {
-            Picasso.get().load(res).into(img);
+            Picasso.with(context).load(res).into(img);
         }
     }
 
 
     public static void PicassoNoDefult(Context context, String url, ImageView img) {
         if (!TextUtil.isEmptyString(url)) {
-            Picasso.get().load(url).into(img);
+            Picasso.with(context).load(url).into(img);
         }
     }
 
     public static void PicassoNoCache(Context context, String url, int res, ImageView img) {
         if (!TextUtil.isEmptyString(url)) {
-            Picasso.get().load(url).memoryPolicy(MemoryPolicy.NO_CACHE).error(res).placeholder(res).into(img);
+            Picasso.with(context).load(url).memoryPolicy(MemoryPolicy.NO_CACHE).error(res).placeholder(res).into(img);
         } else {
-            Picasso.get().load(res).memoryPolicy(MemoryPolicy.NO_CACHE).into(img);
+            Picasso.with(context).load(res).memoryPolicy(MemoryPolicy.NO_CACHE).into(img);
         }
     }
 
     public static void PicassoGlideRound(Context context, String url, int res, ImageView img) {
         if (!TextUtil.isEmptyString(url)) {
-            Picasso.get().load(url).placeholder(res).error(res).transform(new GlideRoundTransform()).into(img);
+            Picasso.with(context).load(url).placeholder(res).error(res).transform(new GlideRoundTransform()).into(img);
         } else {
-            Picasso.get().load(res).transform(new GlideRoundTransform()).into(img);
+            Picasso.with(context).load(res).transform(new GlideRoundTransform()).into(img);
         }
     }
 

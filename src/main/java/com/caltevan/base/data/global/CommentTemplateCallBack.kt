@@ -12,5 +12,12 @@ class CommentTemplateCallBack(
     var alias: String? = null,
     var highlightName: String? = null,
     var pinyin: String? = null,
-    var letterFlag: Int? = null
-) : Parcelable
+    var letterFlag: Int? = null,
+    var shortPinyin: String? = null,
+    var adCode: String? = null,
+    var lat: String? = null,
+    var lng: String? = null
+) : Parcelable {
+    val cityName: String?
+        get() = name
+}

@@ -7,4 +7,8 @@ import kotlinx.parcelize.Parcelize
  * 商家审核信息
  */
 @Parcelize
-class MerchantAudit : Parcelable
+class MerchantAudit(
+    var auditState: String? = null,
+    var reason: String? = null,
+    var auditTime: String? = null
+) : Parcelable

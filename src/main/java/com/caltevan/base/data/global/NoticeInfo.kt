@@ -16,5 +16,6 @@ class NoticeInfo(
     var jumpType: JumpType? = null,
     var url: String? = null,
     var date: String? = null,
-    var time: String? = null
+    var time: String? = null,
+    var code: String? = null
 ) : Parcelable

@@ -73,7 +73,7 @@ class Passenger(
     var isChoice: Boolean = false,
     var isNeedCheck: Boolean = false,
     var isAdultTicket: Boolean = false,
-    var riderNo: String? = null,            //乘客编号
+    var riderNo: String = "",               //乘客编号
     var uid: String? = null,                //本地新增儿童的标识
     var isCarry: Boolean = false,           //是否携带儿童
     var isCarryFlag: Boolean = false,
@@ -81,7 +81,8 @@ class Passenger(
     var isAdultWithChild: Boolean = false,
     var isAddedChild: Boolean = false,
     var isInContacts: Boolean = false,
-    var isWithoutCard: Boolean = false
+    var isWithoutCard: Boolean = false,
+    var isWithChild: Boolean = false        //成人已携带儿童
 ) : Parcelable, Serializable {
 
     val type: PassengerType?
@@ -154,7 +155,7 @@ class Passenger(
      * 乘客证件
      */
     @Parcelize
-    class PassengerCertificate(
+    class PassengerCertificate @JvmOverloads constructor(
         var cardType: CardType? = null,
         var cardNo: String? = null,
         private var originalType: CardType? = null,

@@ -7,4 +7,6 @@ import kotlinx.parcelize.Parcelize
  * 商家注册结果
  */
 @Parcelize
-class SignUpResult : Parcelable
+class SignUpResult(
+    var token: String? = null
+) : Parcelable

@@ -7,4 +7,8 @@ import kotlinx.parcelize.Parcelize
  * 上传结果
  */
 @Parcelize
-class UploadResult : Parcelable
+class UploadResult(
+    var code: String? = null,
+    var msg: String? = null,
+    var data: String? = null
+) : Parcelable

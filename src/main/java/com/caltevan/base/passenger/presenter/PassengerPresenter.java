@@ -22,7 +22,7 @@ import dao.DaoHelper;
 import callback.ServiceTelCallBack;
 import collection.MapBuilder;
 import handler.CaptchaErrorHandler;
-import maphelper.MapHelper;
+import util.MapHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -195,7 +195,7 @@ public final class PassengerPresenter
      */
     public void sendVerifyCode2(final String account, final String answer,
                                 final String imgId, final long interval){
-        HashMap<String, String> map = com.alibaba.sdk.android.utils.c_2.a(4,
+        HashMap<String, String> map = MapBuilder.create(4,
                 "phone", account);
         map.put("codeType", VerifyCodeType.PRIVACY_SWITCH_CODE.getCode());
         map.put("answer", answer);

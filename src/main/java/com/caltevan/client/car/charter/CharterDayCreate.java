@@ -52,9 +52,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import listener.ActivityResultCallback;
 import listener.CalendarClickListener;
-import listener.ChildBirthdayClickListener;
+import p2.ChildBirthdayClickListener;
 import listener.ElectronTicketClickListener;
-import listener.MoreTipClickListener;
+import p2.MoreTipClickListener;
 
 import contact.PassengerDeleteClickListener;
 
@@ -64,10 +64,10 @@ import callback.PopupRootClickListener;
 import callback.TimeInfoPreDrawListener;
 import callback.UpdateTimeCallback;
 
-import action.LoginCodeBackListener;
-import action.TitleBackListener;
+import z2.LoginCodeBackListener;
+import z2.TitleBackListener;
 
-import location.LocationIconClick;
+import o0.LocationIconClick;
 
 import login.LoginChecker;
 

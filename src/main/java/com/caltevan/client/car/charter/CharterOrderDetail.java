@@ -51,7 +51,7 @@ import p2.CancelTextClickListener;
 import p2.ChildBirthdayClickListener;
 import p2.ChildSaveClickListener;
 import p2.ContactNameRuleClickListener;
-import p2.ElectronTicketClickListener;
+import listener.ElectronTicketClickListener;
 import p2.MoreTipClickListener;
 
 import y3.CountdownRunnable;

@@ -264,7 +264,7 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter, ActivityHandyS
                 .lineType(0) // 线条类型
                 .zIndex(0) // 线条层级
                 .level(2)
-                .color(Color.parseColor("")) // 线条颜色
+                .color(Color.parseColor("#2F7BF6")) // 线条颜色
                 .width(Dip.dip2px(5)) // 线条宽度
 
             try {
@@ -292,8 +292,8 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter, ActivityHandyS
         if (mPresenter.upBusSites.size == 1) {
             selectUpStation(0, isSkipRoutePlan = false, isChange = true)
         } else {
-            if (mPresenter.getStartCity()?.cityType == CarCityType.SITE){
-                val siteNo = mPresenter.getStartCity()?.siteNo
+            if (mPresenter.startCity?.getCityType() == CarCityType.SITE){
+                val siteNo = mPresenter.startCity?.getSiteNo()
                 val targetPosition = mPresenter.upBusSites.indexOfFirst {
                     it.areaNo == siteNo || it.siteNo == siteNo
                 }
@@ -307,8 +307,8 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter, ActivityHandyS
         if (mPresenter.downBusSites.size == 1) {
             selectDownStation(0, isSkipRoutePlan = false, isChange = true)
         } else {
-            if (mPresenter.getEndCity()?.cityType == CarCityType.SITE){
-                val siteNo = mPresenter.getEndCity()?.siteNo
+            if (mPresenter.endCity?.getCityType() == CarCityType.SITE){
+                val siteNo = mPresenter.endCity?.getSiteNo()
                 val targetPosition = mPresenter.downBusSites.indexOfFirst {
                     it.areaNo == siteNo || it.siteNo == siteNo
                 }
@@ -628,8 +628,8 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter, ActivityHandyS
 
         val markerOptions = MarkerOptions(
             LatLng(
-                site.latitudeValue,
-                site.longitudeValue,
+                site.getLatitudeValue(),
+                site.getLongitudeValue(),
             )
         )
             .icon(BitmapDescriptorFactory.fromBitmap(markerBitmap))
@@ -691,8 +691,8 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter, ActivityHandyS
 
             // 创建新的高亮标记
             val targetLatLng = LatLng(
-                site.latitudeValue,
-                site.longitudeValue
+                site.getLatitudeValue(),
+                site.getLongitudeValue()
             )
 
             // 使用缓存

@@ -143,7 +143,7 @@ class HandySiteActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBindin
                 serviceAreaNo = area.cityNo ?: ""
                 areaName = area.cityName
                 siteNo = selectedSite?.serviceAreaNo ?: ""
-                siteName = selectedSite?.displayName
+                siteName = selectedSite?.getDisplayName()
                 // This is qualified because inside apply a bare bizTabCode would refer to the
                 // result's own property.
                 this.bizTabCode = this@HandySiteActivity.bizTabCode ?: ""
@@ -190,7 +190,7 @@ class HandySiteActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBindin
             if (location == null) {
                 location = (mPresenter as HandySitePresenter).startCity
             }
-            location?.cityNo?.let {
+            location?.getCityNo()?.let {
                 (mPresenter as HandySitePresenter).requestStartCitySites(it)
             } ?: run {
                openCityPicker()
@@ -205,8 +205,8 @@ class HandySiteActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBindin
                 // 按出发城市查询可到达的站点
                 Log.e("NET_TEST", JasonParsons.parseToString(startCity))
                 val params = HashMap<String, String>()
-                params["startCityNo"] = startCity.customCityNo
-                params["startAreaNo"] = startCity.customAreaNo
+                params["startCityNo"] = startCity.getRegionOrCityNo()
+                params["startAreaNo"] = startCity.getStationOrSiteNo()
                 params["bizTypeCode"] = presenter.mBizTypeCode ?: ""
                 presenter.mView.loading()
                 val model = presenter.mModel
@@ -219,7 +219,7 @@ class HandySiteActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBindin
         }
         // Only pick-up lets the user change city. Drop-off sites depend on the start city.
         if(type == defaultType) {
-            dataBinding.tvHandyCity.text = location?.let { it.cityName }?: ""
+            dataBinding.tvHandyCity.text = location?.let { it.getCityName() }?: ""
 
             val drawable =
                 ContextCompat.getDrawable(this, R.mipmap.base_grey_down)

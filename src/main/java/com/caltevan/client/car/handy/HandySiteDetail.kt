@@ -63,7 +63,7 @@ class HandySiteDetail : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding>
         RxViewUtils.clicks(binding.ivSiteDetailPhoto,PhotoClickHandler(4,this))
         RxViewUtils.clicks(binding.tvSiteDetailBuy,BuyClickHandler(5,this))
         (mPresenter as HandySiteDetailPresenter).site?.let {
-            (mDataBinding as ActivityHandySiteDetailBinding).tvSiteDetailAlia.text = it.displayName
+            (mDataBinding as ActivityHandySiteDetailBinding).tvSiteDetailAlia.text = it.getDisplayName()
             var lat = TextUtil.strToDouble(it.lat)
             var lng = TextUtil.strToDouble(it.lng)
             showSiteOnMap(lat,lng)

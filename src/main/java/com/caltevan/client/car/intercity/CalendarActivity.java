@@ -44,7 +44,7 @@ public class CalendarActivity extends BaseCarActivity implements CalendarPresent
         QueryResult configs = presenter.configDao.queryConfig();
         // a cached config holds the pre-sell days, so holidays can be queried right away
         if (configs.size > 0) {
-            presenter.preSellDays = TextUtil.strToInt(((CarConfigResult) configs.get(0)).getConfigValue());
+            presenter.preSellDays = TextUtil.strToInt(((CarConfigResult) configs.get(0)).getMaxPerSold());
             presenter.mView.notifyPreDate();
         }
         HashMap<String, String> map = new HashMap<>(0);

@@ -39,7 +39,7 @@ import com.caltevan.client.car.intercity.presenter.CreateOrderCallback
 import com.caltevan.client.car.intercity.presenter.CreateQuickPresenter
 import com.caltevan.client.car.intercity.presenter.HistoryAddressCallback
 import com.caltevan.client.car.intercity.presenter.IntercityHelper
-import com.caltevan.client.car.intercity.presenter.LineAreaCallback
+import listener.LineAreaCallback
 import com.caltevan.client.car.intercity.presenter.MemberCardMatchCallback
 import com.caltevan.client.car.intercity.presenter.ProtocolContentCallback
 import com.caltevan.client.car.intercity.presenter.ProtocolQueryCallback
@@ -797,7 +797,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
             if (passengerCount == 0) {
                 message = resources.getString(R.string.please_select_passenger)
             } else {
-                val seatData = seatView?.seatData
+                val seatData = seatView?.getSeatData()
                 val seated = presenterOf().priceInfo?.isSeatRequired == true
                 // When seats are required there must be at least one per passenger. Example: 3
                 // passengers with 2 seats is blocked.
@@ -922,7 +922,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
         totalAmount = BigDecimal.ZERO
         val contacts = contactView?.contacts ?: emptyList()
         val passengerCount = getPassengerCount()
-        val seatList = seatView?.seatData ?: ArrayList()
+        val seatList = seatView?.getSeatData() ?: ArrayList()
         val seated = presenterOf().priceInfo?.isSeatRequired == true
         val hasSeat = seatList.isNotEmpty()
         if (isContactListMode()) {
@@ -1172,7 +1172,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
         val contactPhone = createPhone?.phone ?: ""
         val remark = notesText ?: ""
         val count = getPassengerCount()
-        val seats = seatView?.seatData ?: emptyList()
+        val seats = seatView?.getSeatData() ?: emptyList()
         val params = OrderParams(
             contact, from, toPoint,
             contactPhone, remark, seats, count, adult, child, carry
@@ -1698,7 +1698,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
     override fun showPrice() {
         val passengerCount = getPassengerCount()
         val isSeated = presenterOf().priceInfo?.isSeatRequired == true
-        val hasSeat = seatView?.seatData?.isNotEmpty() == true
+        val hasSeat = seatView?.getSeatData()?.isNotEmpty() == true
         val readyToShow = if (isSeated) passengerCount > 0 && hasSeat else passengerCount > 0
 
         binding.intercityCreatePay.setCanClickDetail(readyToShow)
@@ -1721,7 +1721,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
             PriceDetailBean(getString(R.string.passengers_count), "", valuePassenger)
         )
 
-        val seats = seatView?.seatData
+        val seats = seatView?.getSeatData()
         if (seats.isNullOrEmpty()) {
             if (multiPassenger) {
                 val adultTypes = listOf(PassengerType.ADULT, PassengerType.CARRY)

@@ -13,7 +13,7 @@ import com.caltevan.car.client.R
 import com.caltevan.car.client.databinding.ActivityCarIntercityAddressBinding
 import com.caltevan.client.car.intercity.presenter.IntercityAddressPresenter
 import com.caltevan.client.car.intercity.presenter.IntercityHelper
-import com.caltevan.client.car.intercity.presenter.LineAreaCallback
+import listener.LineAreaCallback
 import com.caltevan.client.car.intercity.widget.IntercityAreaAndPoint
 import com.caltevan.client.car.intercity.widget.IntercityMapArea
 import com.caltevan.client.car.intercity.widget.IntercityMapPoint
@@ -510,7 +510,7 @@ class IntercityAddress : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding
     /**按点位经纬度定位并选中*/
     fun applyPoint(point: PointBean?) {
         if (point != null) {
-            locateAndSelect(point.lat, point.lng, point.name, point.address2, true)
+            locateAndSelect(point.lat, point.lng, point.name, point.address, true)
         }
     }
 
@@ -580,11 +580,11 @@ class IntercityAddress : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding
         // Only the area view or the area-and-point view shows the address. The point-only view is
         // not updated here.
         areaMapView?.run {
-            showAddress(point.name, point.address2)
+            showAddress(point.name, point.address)
             setEnsureClickable(point.isPointOrInPoly)
         } ?: let {
             (areaPointView)?.run {
-                showAddress(point.name, point.address2)
+                showAddress(point.name, point.address)
                 setEnsureClickable(point.isPointOrInPoly)
             }
         }

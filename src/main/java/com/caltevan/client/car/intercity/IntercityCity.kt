@@ -35,8 +35,8 @@ import k4.SearchTouchListener
 import model.HireModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import p2.BackClickListener
-import p2.CalendarClickListener
+import click.BackClickListener
+import listener.CalendarClickListener
 import p2.CalendarDateListener
 import p2.MarkerClickListener
 import t2.ChildClickListener
@@ -97,13 +97,13 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter, ActivityCarInterci
             val bizTabCode = city.bizTabCode
             val cityCache = city.mPresenter.cityCache
             //添加到历史城市
-            if (!result?.customCityNo.isNullOrBlank()) {
+            if (!result?.getRegionOrCityNo().isNullOrBlank()) {
                 val queryResult = cityCache?.query(
-                    CarCityResultDao.Properties.CityNo.eq(result?.customCityNo),
+                    CarCityResultDao.Properties.CityNo.eq(result?.getRegionOrCityNo()),
                     CarCityResultDao.Properties.HistoryTime,
                     CarCityResultDao.Properties.HistoryType.eq(historyType),
-                    CarCityResultDao.Properties.Urban.eq(result?.urban ?: "-1"),
-                    CarCityResultDao.Properties.ServiceAreaNo.eq(result?.serviceAreaNo ?: ""),
+                    CarCityResultDao.Properties.Urban.eq(result?.getUrban() ?: "-1"),
+                    CarCityResultDao.Properties.ServiceAreaNo.eq(result?.getServiceAreaNo() ?: ""),
                     CarCityResultDao.Properties.BizTabCode.eq(bizTabCode)
                 )
                 //已存在则删除旧记录，否则达到6条时删除最后一条
@@ -221,8 +221,8 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter, ActivityCarInterci
                     if (startCity != null) {
                         Log.e("NET_TEST", JasonParsons.parseToString(startCity))
                         val map = HashMap<String, String>(3)
-                        map["startCityNo"] = startCity.customCityNo
-                        map["startAreaNo"] = startCity.customAreaNo
+                        map["startCityNo"] = startCity.getRegionOrCityNo()
+                        map["startAreaNo"] = startCity.getStationOrSiteNo()
                         map["bizTypeCode"] = presenter.mBizTypeCode ?: ""
                         presenter.mView.loading()
                         val model = presenter.mModel
@@ -235,9 +235,9 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter, ActivityCarInterci
                     }
                 } else if (startCity != null) {
                     val map = HashMap<String, String>(3)
-                    map["startCityNo"] = startCity.customCityNo
+                    map["startCityNo"] = startCity.getRegionOrCityNo()
                     map["saleType"] = "shift"
-                    map["startAreaNo"] = startCity.customAreaNo
+                    map["startAreaNo"] = startCity.getStationOrSiteNo()
                     map["bizTypeCode"] = presenter.mBizTypeCode ?: ""
                     presenter.mView.loading()
                     val model = presenter.mModel
@@ -340,7 +340,7 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter, ActivityCarInterci
                 if (type == 0) {
                     "" + mDataBinding.intercityCitySearch.text + "”出发的线路"
                 } else {
-                    "" + startCity?.displayName + "-" + mDataBinding.intercityCitySearch.text + ""
+                    "" + startCity?.getDisplayName() + "-" + mDataBinding.intercityCitySearch.text + ""
                 }
             )
         }

@@ -145,7 +145,7 @@ class IntercityEditActivity : BaseCarActivity<IntercityEditPresenter, ActivityCa
             putExtra("endPoint", endPoint)
 
             mPresenter.orderDetail?.apply {
-                putExtra("cityNo", if (pageType == 0) this.getFromCityNo() else this.getToCityNo())
+                putExtra("cityNo", if (pageType == 0) this.fromCityNo else this.toCityNo)
 
             }
 
@@ -165,7 +165,7 @@ class IntercityEditActivity : BaseCarActivity<IntercityEditPresenter, ActivityCa
 
         return if (endPoint != null && startPoint != null) {
 
-            if ((endPoint?.getSortNumber() ?: -1) > startPoint!!.getSortNumber()) {
+            if ((endPoint?.sortNumber ?: -1) > startPoint!!.sortNumber) {
                 true
             } else {
                 startPoint = null

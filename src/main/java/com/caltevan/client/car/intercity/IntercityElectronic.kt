@@ -40,9 +40,9 @@ import barcode.BarcodeUtil
 import refresh.ServiceTimeRefresher
 
 
-import listeners.NaviClickListener
-import listeners.PhotoClickHandler
-import listeners.PreviousClickListener
+import action.NaviClickListener
+import action.PhotoClickHandler
+import listener.PreviousClickListener
 
 import clicks.InspectClickListener
 

@@ -10,13 +10,12 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.commit
 import com.caltevan.base.BaseApplication
 import com.caltevan.base.content.RichActivity
 import com.caltevan.base.data.enums.AdvertLocation
 import com.caltevan.base.data.enums.BizType
 import com.caltevan.base.data.enums.ProtocolListType
-import com.caltevan.base.data.enums.RichContentType
+import com.caltevan.base.data.enums.ContentType
 import com.caltevan.base.mvp.OnReadyView
 import com.caltevan.base.util.DeviceUtil
 import com.caltevan.car.client.R
@@ -143,7 +142,7 @@ class IntercityFragment : BaseCarFragment<IntercityPresenter, FragmentCarInterci
             // When "tabBeans" is absent, as with newInstance, the presenter's tab list is left as
             // it is.
             selectTab?.let { tabs ->
-                val currentList = this.popularList
+                val currentList = this.tabList
                 // The list is replaced rather than appended to, so repeated calls do not duplicate
                 // tabs.
                 currentList.clear()
@@ -168,9 +167,7 @@ class IntercityFragment : BaseCarFragment<IntercityPresenter, FragmentCarInterci
         super.onDestroy()
         // allowStateLoss lets this commit run after the host has saved its state, where a normal
         // commit throws IllegalStateException.
-        parentFragmentManager.commit(allowStateLoss = true) {
-            this.remove(this@IntercityFragment)
-        }
+        parentFragmentManager.beginTransaction().remove(this@IntercityFragment).commitAllowingStateLoss()
     }
 
     override fun onResume() {
@@ -196,9 +193,9 @@ class IntercityFragment : BaseCarFragment<IntercityPresenter, FragmentCarInterci
     fun jumpToCity(type: Int, startCity: CarCityResult?, city: CarCityResult?) {
         val hasStart = locationCity != null || startCity != null
         val siteCity: CarCityResult?
-        if (type == 0 && hasStart && mPresenter.isHandyBusMode()) {
+        if (type == 0 && hasStart && mPresenter.isHandyBusMode) {
             siteCity = null
-        } else if (type == 1 && startCity != null && mPresenter.isHandyBusMode()) {
+        } else if (type == 1 && startCity != null && mPresenter.isHandyBusMode) {
             siteCity = city
         } else {
             // The city picker for the destination needs a departure, so the user gets a toast and
@@ -230,10 +227,10 @@ class IntercityFragment : BaseCarFragment<IntercityPresenter, FragmentCarInterci
      * 查看公告内容
      */
     fun jumpToNotify() {
-        val notice = mPresenter.userInfo
+        val notice = mPresenter.noticeInfo
         if (notice != null) {
             val intent = Intent(mContext, RichActivity::class.java)
-            if (notice.showType == RichContentType.H5) {
+            if (notice.contentType == ContentType.H5) {
                 intent.putExtra("url", notice.url)
             } else {
                 intent.putExtra("html", notice.content)
@@ -248,7 +245,7 @@ class IntercityFragment : BaseCarFragment<IntercityPresenter, FragmentCarInterci
     private fun loadLocationData(lat: Double, lng: Double, adCode: String) {
         // The two branches build the same parameters and differ only in the endpoint and in the
         // callback that handles the reply.
-        if (mPresenter.isHandyBusMode()) {
+        if (mPresenter.isHandyBusMode) {
             val presenter = mPresenter
             val params = HashMap<String, String>(3)
             params["longitude"] = "" + lng
@@ -298,7 +295,7 @@ class IntercityFragment : BaseCarFragment<IntercityPresenter, FragmentCarInterci
         location?.let {
             // The device's own coordinates are used only when it reports the same adCode and has a
             // lat/lng; otherwise the region's center point and center adCode are used.
-            if (it.isSameAdCode && it.hasLatLng) {
+            if (it.isSameAdCode && it.hasLatLng()) {
                 loadLocationData(it.latAsDouble, it.lngAsDouble, it.adCode)
             } else {
                 loadLocationData(it.centerLatAsDouble, it.centerLngAsDouble, it.centerAdCode)
@@ -322,7 +319,7 @@ class IntercityFragment : BaseCarFragment<IntercityPresenter, FragmentCarInterci
 
                 location?.let {
                     initAdvertView(
-                        it, bizTabCode, null, null,
+                        it, bizTabCode, "", "",
                         mDataBinding.intercityTopBanner,
                         mDataBinding.intercityBottomBanner,
                         mDataBinding.intercityGridMenuView,
@@ -345,7 +342,7 @@ class IntercityFragment : BaseCarFragment<IntercityPresenter, FragmentCarInterci
     }
 
     override fun notifyNotice() {
-        mDataBinding.intercityMainWidget.refreshNotice(mPresenter.userInfo)
+        mDataBinding.intercityMainWidget.refreshNotice(mPresenter.noticeInfo)
     }
 
     /**
@@ -354,7 +351,7 @@ class IntercityFragment : BaseCarFragment<IntercityPresenter, FragmentCarInterci
     override fun notifyLocationCity(result: LocationCityResult?) {
         // Keeping locationCity lets jumpToCity treat the start as known and hand it to the site
         // picker.
-        locationCity = CarCityResult(result)
+        locationCity = result?.let { CarCityResult(it) }
         mDataBinding.intercityMainWidget.refreshStartCity(locationCity)
     }
 
@@ -404,7 +401,7 @@ class IntercityFragment : BaseCarFragment<IntercityPresenter, FragmentCarInterci
         mPresenter.orderDetail?.let { order ->
             var index = 0
             order.tickets?.forEachIndexed { i, ticket ->
-                ticket.supportShowSeatNo = order.supportShowSeatNo
+                ticket.supportShowSeatNo = order.getSupportShowSeatNo()
                 if (0 == i) {
                     // selectIndex counts only kept tickets, and it is taken when i is 0, before
                     // index has been advanced, so it is 0 here.
@@ -441,7 +438,7 @@ class IntercityFragment : BaseCarFragment<IntercityPresenter, FragmentCarInterci
         } else {
             mDataBinding.intercityTravelView.apply {
                 visibility = View.VISIBLE
-                setPageData(mPresenter.travelList)
+                setPageData(mPresenter.travelList.filterIsInstance<QuickLatestTripResult>())
                 setTravelListener(object : TravelScrollableView.OnTravelListener {
                     override fun onCode(orderNo: String?) {
                         val presenter = mPresenter

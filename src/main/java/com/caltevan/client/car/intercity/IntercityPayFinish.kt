@@ -152,7 +152,7 @@ class IntercityPayFinish : BaseCarActivity<IntercityPayFinishPresenter, Activity
      */
     fun doBack() {
         val intent = Intent(this,BaseApplication.getInstance().mainActivity)
-        intent.putExtra("pageType", PageType.INTERCITY_MAIN.getType())
+        intent.putExtra("pageType", PageType.INTERCITY_MAIN.type)
         transferStartActivity(intent)
         CacheActivity.finishActivity()
     }

@@ -41,7 +41,7 @@ import z2.LoginCodeTimeClickConsumer
 import z2.TitleBackListener
 import z2.TitleImageClickListener
 
-import d.StartActivityContract
+import contract.StartActivityContract
 
 import p2.ActivityResultHandler
 
@@ -88,12 +88,12 @@ class IntercityShiftActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataB
 
         val presenter = mPresenter as IntercityShiftListPresenter?
         // 本地已缓存配置时，按配置的天数初始化日历
-        val configResults = presenter!!.configDao?.queryAll()
+        val configResults = presenter!!.configDao?.loadAll()
         // A cached config builds the calendar at once; the fetch below still runs, so the cache
         // only covers the wait.
         if(configResults!=null && !configResults.isEmpty()){
             // Only the first cached config row is read, and its value is taken as the day count.
-            val preDay = TextUtil.strToInt((configResults[0] as CarConfigResult).value)
+            val preDay = TextUtil.strToInt((configResults[0] as CarConfigResult).getMaxPerSold())
             presenter.shiftDayOffset =preDay
             presenter.mView.notifyPreDate(preDay)
         }
@@ -114,7 +114,7 @@ class IntercityShiftActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataB
         val shiftCalendar = binding.intercityShiftCalendar
         val preDate = DateUtil.getPreDate(preDay)
         // The tabs are built first; setSelectDate at the end then marks the passed date on them.
-        shiftCalendar.initTab(supportFragmentManager, startCity, endCity, preDate, selectDate, transferParam)
+        shiftCalendar.initTab(supportFragmentManager, startCity, endCity, preDate, selectDate, getTransferParam())
         shiftCalendar.setOnTabSelected(object : CarCalendarBar.OnTabSelectListener {
             override fun onCalendar(selectDate: String) {
                 openCalendar(this@IntercityShiftActivity, selectDate)
@@ -125,8 +125,8 @@ class IntercityShiftActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataB
 
     private fun showCityTitles() {
         val binding: ActivityCarIntercityShiftListBinding = mDataBinding as ActivityCarIntercityShiftListBinding
-        binding.intercityTitleStart.text = startCity.cityName
-        binding.intercityTitleEnd.text = endCity.cityName
+        binding.intercityTitleStart.text = startCity.getCityName()
+        binding.intercityTitleEnd.text = endCity.getCityName()
     }
 
     override fun initPresenter(): BaseCarPresenter<*, *> {
@@ -214,14 +214,14 @@ class IntercityShiftActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataB
                 IntercityTabItem(
                     type.code,
                     type.title,
-                    popup.mode == type.code
+                    type == ShiftTimeType.SELECT_TIME
                 )
             )
         }
         popup.tabAdapter?.notifyDataSetChanged()
 
         // 定位到当前分类
-        popup.scrollToSourceItem(popup.mode)
+        popup.scrollToSourceItem(ShiftTimeType.SELECT_TIME.code)
 
         // 恢复勾选
         val restoreKeys = selectedTimes.map { it.name to it.typeCode }.toSet()

@@ -27,7 +27,6 @@ import com.caltevan.client.data.dao.CarCityResult
 import com.caltevan.client.mvp.BaseCarActivity
 import com.caltevan.lib.util.Dip
 import com.caltevan.lib.util.StatusBarUtils
-import collection.ListUtils
 import e5.ExtraEntry
 import model.HireModel
 import com.caltevan.base.data.enums.BenefitType
@@ -113,34 +112,34 @@ class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter, ViewData
                 // 1-服务包
                 itemList.clear()
                 for (servicePackage in mPresenter.servicePackages) {
-                    itemList.add(ExtraEntry(null, servicePackage, 1))
+                    itemList.add(ExtraEntry(null, servicePackage, 0))
                 }
                 for (memberLine in mPresenter.memberLines) {
-                    itemList.add(ExtraEntry(memberLine, null, 2))
+                    itemList.add(ExtraEntry(memberLine, null, 1))
                 }
-                itemList.add(ExtraEntry(null, null, 3))
+                itemList.add(ExtraEntry(null, null, 2))
             }
             3 -> {
                 // 3-会员卡
                 for (memberLine in mPresenter.memberLines) {
-                    itemList.add(ExtraEntry(memberLine, null, 2))
+                    itemList.add(ExtraEntry(memberLine, null, 1))
                 }
                 for (servicePackage in mPresenter.servicePackages) {
-                    itemList.add(ExtraEntry(null, servicePackage, 1))
+                    itemList.add(ExtraEntry(null, servicePackage, 0))
                 }
-                itemList.add(ExtraEntry(null, null, 3))
+                itemList.add(ExtraEntry(null, null, 2))
             }
             else -> {
                 // 其他-无
-                itemList.add(ExtraEntry(null, null, 3))
+                itemList.add(ExtraEntry(null, null, 2))
                 mPresenter.servicePackages?.let { list ->
                     for (servicePackage in list) {
-                        itemList.add(ExtraEntry(null, servicePackage, 1))
+                        itemList.add(ExtraEntry(null, servicePackage, 0))
                     }
                 }
                 mPresenter.memberLines?.let { list ->
                     for (memberLine in list) {
-                        itemList.add(ExtraEntry(memberLine, null, 2))
+                        itemList.add(ExtraEntry(memberLine, null, 1))
                     }
                 }
             }
@@ -154,17 +153,14 @@ class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter, ViewData
                 val id = sender?.id
                 if (id != null) {
                     when (id) {
-                        R.id.shift_extra_status_use -> {
+                        R.id.car_card_normal_next_click -> {
                             startShiftActivity(position)
                         }
 
-                        R.id.shift_extra_member_detail -> {
+                        R.id.item_car_extra_submit_click -> {
                             itemList[position].memberLine?.let { memberLine ->
                                 mPresenter.selectMemberCard(memberLine, position)
                             }
-                        }
-
-                        R.id.shift_extra_package_detail -> {
                             itemList[position].servicePackage?.let { servicePackage ->
                                 mPresenter.selectServicePackage(servicePackage, position)
                             }
@@ -191,7 +187,7 @@ class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter, ViewData
         // 查询班次详情
         val presenter = mPresenter
         // The capacity of 6 matches the six parameters put below.
-        val params = HashMap<String, Any>(6)
+        val params = HashMap<String, String>(6)
         params["productNo"] = productNo ?: ""
         val mixEvent = presenter.mMixEvent
         // "mix" is sent only when mMixEvent is non-blank. Null or blank sends "".
@@ -209,7 +205,7 @@ class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter, ViewData
     private fun startShiftActivity(position: Int) {
         // Handy-bus mode forwards every extra, including both lists and the display priority, so
         // HandySelectActivity can rebuild the same list and reuse extraPosition.
-        if (mPresenter.isHandyBusMode()) {
+        if (mPresenter.isHandyBusMode) {
             val intent = Intent(mContext, HandySelectActivity::class.java)
             intent.putExtra("productNo", mPresenter.quickShiftDetail?.productNo)
             intent.putExtra("startPoint", startPoint)
@@ -251,7 +247,7 @@ class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter, ViewData
                 // the package dialog and a member card applies.
                 if (dialogServicePackage && isPutService) {
                     mPresenter?.servicePackages?.let { list ->
-                        ListUtils.elementOrNull(list)?.let {
+                        list.firstOrNull()?.let {
                             intent.putExtra("dialogServicePackage", it)
                         }
                     }
@@ -290,8 +286,8 @@ class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter, ViewData
 
                 override fun onCandidateStock() {}
             })
-            extraListAdapter?.setTicketPrice(detail.ticketPrice)
-            extraListAdapter?.setShowPrice(detail.showPrice)
+            extraListAdapter?.ticketPrice = detail.ticketPrice
+            extraListAdapter?.showPrice = detail.showPrice
             // Price and showPrice affect every row, so the whole list is redrawn.
             extraListAdapter?.notifyDataSetChanged()
         }

@@ -182,7 +182,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
 
     private fun confirmBack(){
         val detailResult = mPresenter.quickOrderDetail
-        if(detailResult?.stateType == OrderStatus2.PLACED){
+        if(detailResult?.getStateType() == OrderStatus2.PLACED){
             dialog = TextDialog(this).setType(1)
                 .setText("您还未完成支付，确定要返回吗？").setButtonLeftColor(ContextCompat.getColor(this,R.color.text_black))
                 .setButton("","").setOnLeftListener {
@@ -198,9 +198,9 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
         detailResult?.let {
             val title: String?
             title = if(it.isCandidate){
-                 it.stateType?.candidateName
+                 it.getStateType()?.candidateName
             }else{
-                it.stateType?.getName()
+                it.getStateType()?.getName()
             }
             mDataBinding.intercityDetailTitle.setTitle(title)
             mDataBinding.intercityDetailLayout.removeAllViews()
@@ -260,7 +260,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
                     }
                     addAmountView()
                     addOrderNumberView()
-                    if (it.isCandidate && it.stateType == OrderStatus2.MADE) {
+                    if (it.isCandidate && it.getStateType() == OrderStatus2.MADE) {
                         if (hasChangedTicket(mPresenter.quickOrderDetail)) {
                             addServiceTipView()
                         }
@@ -288,7 +288,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
                     }
                     addAmountView()
                     addOrderNumberView()
-                    if(!it.isCandidate || it.hasVehicles()){
+                    if(!it.isCandidate || it.hasVehicles){
                         addServiceTipView()
                         val tips = TextView(this)
                         tips.setPadding(Dip.dip2px(21),Dip.dip2px(12),Dip.dip2px(21),Dip.dip2px(12))
@@ -323,16 +323,16 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
             mDataBinding.intercityOrderChange.visibility = if(!TextUtil.isEmptyString(mPresenter.quickOrderDetail?.canEndorse)
                     && YesNo.TRUE.value == mPresenter.quickOrderDetail?.canEndorse
                     && mPresenter.buttonType == 2
-                    && mPresenter.quickOrderDetail?.stateType != OrderStatus2.COMPLETE
+                    && mPresenter.quickOrderDetail?.getStateType() != OrderStatus2.COMPLETE
                     && mPresenter.quickOrderDetail?.tickets?.any { ticket ->
                         ticket.isRefundable && TextUtil.isEmptyString(ticket.changeTime) } == true) View.VISIBLE else View.GONE
-            mDataBinding.intercityOrderRefund.visibility = if(mPresenter.quickOrderDetail?.stateType != OrderStatus2.COMPLETE
+            mDataBinding.intercityOrderRefund.visibility = if(mPresenter.quickOrderDetail?.getStateType() != OrderStatus2.COMPLETE
                     && mPresenter.quickOrderDetail?.canRefundType == YesNo.TRUE
                     && mPresenter.quickOrderDetail?.tickets?.isNotEmpty() == true
                     && mPresenter.quickOrderDetail?.tickets?.any { ticket -> ticket.isRefundable } == true) View.VISIBLE else View.GONE
             mDataBinding.intercityOrderEdit.visibility = if(mPresenter.quickOrderDetail?.changeOrderPhone == ""
                 || mPresenter.quickOrderDetail?.changeOrderAddress == "") View.VISIBLE else View.GONE
-            if(OrderStatus2.COMPLETE == it.stateType &&
+            if(OrderStatus2.COMPLETE == it.getStateType() &&
                 mPresenter.quickOrderDetail?.vehicles != null){
                 mPresenter.quickOrderDetail?.vehicles?.let { vehicles ->
                     vehicles.forEachIndexed { index, vehicleInfo->
@@ -386,7 +386,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
                     val conent = "温馨提示：一天内${data.cancelCountMax}次提交订单成功后取消订单，当日将不能继续购票"
                     var spanned =  SpannableString(conent)
                     val popup: TextPopup
-                    if(data.surplusCountAsInt > 0){
+                    if(data.getSurplusCountAsInt() > 0){
                         data.surplusCount?.let {str->
                             val str2 = "$conent\n" +
                                     "今天还可以取消 ${str}"
@@ -487,7 +487,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
 
     private fun addAlternateView(){
         val alternateView = OrderAlternate(this)
-        alternateView.setAlternateState(mPresenter.quickOrderDetail?.stateType)
+        alternateView.setAlternateState(mPresenter.quickOrderDetail?.getStateType())
         mDataBinding.intercityDetailLayout.addView(alternateView)
     }
 
@@ -496,7 +496,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
         orderAssign = assignView
         val vehicles = mPresenter.quickOrderDetail?.vehicles
         if(showDriver && !vehicles.isNullOrEmpty()){
-            assignView.setDriverData(vehicles, mPresenter.quickOrderDetail?.stateType,
+            assignView.setDriverData(vehicles, mPresenter.quickOrderDetail?.getStateType(),
                 BizType.CAR_INTERCITY.type, mPresenter.quickOrderDetail?.productNo)
             assignView.setOnAssignListener(object:OrderAssign.OnAssignListener{
                 override fun evaluate(vehiclesInfo: VehiclesInfo) {
@@ -541,7 +541,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
 
     private fun addPassengerView(){
         val passengerView = OrderPassenger(this)
-        passengerView.setPassengerList(mPresenter.quickOrderDetail?.tickets,mPresenter.hasBlankDispatchBill(),mPresenter.quickOrderDetail?.supportShowSeatNo)
+        passengerView.setPassengerList(mPresenter.quickOrderDetail?.tickets,mPresenter.hasBlankDispatchBill(),mPresenter.quickOrderDetail?.getSupportShowSeatNo())
         passengerView.setChangeClick(object: OrderPassenger.OnChangeClickListener {
             override fun onSeat(dispatchBillNo: String) {
                 showSeatPopup(dispatchBillNo)
@@ -717,7 +717,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
                 if (isEvaluate) "" else "评价本次服务"
         } else {
             orderAssign?.setDriverData(mPresenter.quickOrderDetail?.vehicles,
-                mPresenter.quickOrderDetail?.stateType, BizType.CAR_INTERCITY.type,
+                mPresenter.quickOrderDetail?.getStateType(), BizType.CAR_INTERCITY.type,
                 mPresenter.quickOrderDetail?.productNo)
         }
     }
@@ -844,7 +844,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
         val intent: Intent
         if (BenefitType.TEXT.type == item.type) {
             intent = Intent(mContext, RichActivity::class.java)
-            intent.putExtra("html", item.content)
+            intent.putExtra("html", item.getContent())
             intent.putExtra("title", item.title)
         } else {
             if (BenefitType.H5.type != item.type) {

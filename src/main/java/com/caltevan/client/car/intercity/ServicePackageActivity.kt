@@ -100,7 +100,7 @@ class ServicePackageActivity : BaseCarActivity<ServicePackagePresenter, Activity
                                     it,
                                     null,
                                     null,
-                                    6
+                                    0
                                 )
                             )
                         }
@@ -115,7 +115,7 @@ class ServicePackageActivity : BaseCarActivity<ServicePackagePresenter, Activity
         }
 
         productCode = mPresenter?.orderDetail?.contactPhone
-        insureInfo = OrderStatus2.fromCode(mPresenter?.orderDetail?.stateType?.code)
+        insureInfo = OrderStatus2.fromCode(mPresenter?.orderDetail?.getStateType()?.code)
 
         mPresenter?.orderDetail?.tickets?.let { tickets ->
             var intentTicketNames = ""

@@ -14,8 +14,8 @@ import com.caltevan.client.util.RxViewUtils;
 import com.caltevan.lib.util.SoftInput;
 import com.caltevan.lib.util.TextUtil;
 
-import navclick.NaviClickListener;
-import navclick.PreviousClickListener;
+import action.NaviClickListener;
+import listener.PreviousClickListener;
 import model.JsonParams;
 
 /**

@@ -34,7 +34,7 @@ import com.tencent.map.geolocation.TencentLocationUtils;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import citysearch.CityChoiceCallback;
-import citysearch.LocationCallback;
+import k4.LocationCallback;
 import cityutil.CityFinder;
 import model.NetCityModel;
 import route.CityAreaType;

@@ -44,14 +44,14 @@ import okhttp3.RequestBody;
 import model.CarOrderModel;
 import model.RequestParams;
 
-import callback.ElectronTicketClickListener;
-import callback.ActivityResultCallback;
-import callback.ContactNameRuleClickListener;
-import callback.ChildBirthdayClickListener;
+import listener.ElectronTicketClickListener;
+import listener.ActivityResultCallback;
+import p2.ContactNameRuleClickListener;
+import p2.ChildBirthdayClickListener;
 
 import touch.OrderItemClickListener;
 
-import action.LocationIconClick;
+import o0.LocationIconClick;
 
 /**
  * Order list with pull-to-refresh, paged loading, row clicks that open the running or detail

@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import back.BackAction;
 
-import click.PopupRootClickListener;
+import callback.PopupRootClickListener;
 
 import handler.ClickAction;
 

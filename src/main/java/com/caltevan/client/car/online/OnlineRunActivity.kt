@@ -61,7 +61,7 @@ import com.caltevan.lib.util.TextUtil
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 
-import address.AddressResultCallback
+import p2.AddressResultCallback
 
 import e5.PreAddPrice
 
@@ -79,7 +79,7 @@ import okhttp3.RequestBody
 
 import onlinerun.FindViewListener
 import onlinerun.LeftTimeListener
-import onlinerun.LocationCallback
+import k4.LocationCallback
 import onlinerun.PrepaidClickListener
 import onlinerun.PrepaidDismissListener
 import onlinerun.QrDismissListener

@@ -717,4 +717,175 @@ public class SearchBean implements Parcelable, MultiItemEntity {
     public final void setSubList(ArrayList subList) {
         this.subList = subList;
     }
+
+    // ---- names the screens use for the same fields (address = snippet, latitude = lat, page type = type,
+    // ad code = city number, sub title = sub name, sub POIs = the JSON list in subPoi) ----
+
+    /** Name of a list row that is not an address (e.g. the search tip row); not stored. */
+    private transient String name;
+    /** The sub-place tabs of this row were closed by picking one; not stored. */
+    private transient boolean alterClose;
+    /** A large place (station, airport …) with an area drawn on the map; not stored. */
+    private transient boolean bigPoi;
+    /** Address picked as a detailed point (net city map); not stored. */
+    private transient boolean detail;
+
+    public final String getAddress() {
+        return snippet;
+    }
+
+    public final void setAddress(String address) {
+        this.snippet = address;
+    }
+
+    public final String getAddressName() {
+        return title;
+    }
+
+    public final String getPoiName() {
+        return title;
+    }
+
+    public final String getPoiAddress() {
+        return snippet;
+    }
+
+    public final String getLatitude() {
+        return lat;
+    }
+
+    public final void setLatitude(String latitude) {
+        this.lat = latitude;
+    }
+
+    public final void setLatitude(double latitude) {
+        this.lat = String.valueOf(latitude);
+    }
+
+    public final String getLongitude() {
+        return lng;
+    }
+
+    public final void setLongitude(String longitude) {
+        this.lng = longitude;
+    }
+
+    public final void setLongitude(double longitude) {
+        this.lng = String.valueOf(longitude);
+    }
+
+    public final LatLng getLatLng() {
+        return new LatLng(getLatAsDouble(), getLngAsDouble());
+    }
+
+    /** The page the address was picked on (history is grouped by it). */
+    public final void setPageType(String pageType) {
+        this.type = pageType;
+    }
+
+    /** History is grouped by city: the ad code is kept as the city number. */
+    public final void setAdCode(String adCode) {
+        this.cityNo = adCode;
+    }
+
+    public final String getAdCode() {
+        return cityNo;
+    }
+
+    public final void setSubTitle(String subTitle) {
+        this.subName = subTitle;
+    }
+
+    public final String getSubPois() {
+        return subPoi;
+    }
+
+    public final void setSubPois(String subPois) {
+        this.subPoi = subPois;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final List<SearchBean> getSubPoiList() {
+        return (List<SearchBean>) parseSubPois();
+    }
+
+    public final String getOften() {
+        return isOften;
+    }
+
+    public final String getOutsided() {
+        return isOutSide;
+    }
+
+    public final void setOutArea(boolean outArea) {
+        this.isOutSide = outArea ? YesNo.TRUE.getValue() : YesNo.FALSE.getValue();
+    }
+
+    public final AddressType getAutoAddressType() {
+        return getAddressSourceEnum();
+    }
+
+    public final void setAutoAddressType(AddressType type) {
+        setAddressSource(type);
+    }
+
+    public final boolean isHistory() {
+        return !TextUtil.isEmptyString(history);
+    }
+
+    public final boolean isWalkNavGuide() {
+        return !TextUtil.isEmptyString(navigationContentNo);
+    }
+
+    public final List<List<LatLng>> getScopePolygons() {
+        return scope;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
+    }
+
+    public final boolean isAlterClose() {
+        return alterClose;
+    }
+
+    public final void setAlterClose(boolean alterClose) {
+        this.alterClose = alterClose;
+    }
+
+    public final boolean isBigPoi() {
+        return bigPoi || (scope != null && !scope.isEmpty());
+    }
+
+    public final void setBigPoi(boolean bigPoi) {
+        this.bigPoi = bigPoi;
+    }
+
+    public final boolean isDetail() {
+        return detail;
+    }
+
+    public final void setDetail(boolean detail) {
+        this.detail = detail;
+    }
+
+    public final void setIsPoint(String isPoint) {
+        this.isPoint = isPoint;
+    }
+
+    public final void setIsLocation(String isLocation) {
+        this.isLocation = isLocation;
+    }
+
+    public final void setIsChoice(String isChoice) {
+        this.isChoice = isChoice;
+    }
+
+    public final void setIsOften(String isOften) {
+        this.isOften = isOften;
+    }
 }

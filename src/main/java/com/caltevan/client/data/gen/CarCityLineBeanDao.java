@@ -11,9 +11,10 @@ import converter.CarCityResultConverter;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import com.caltevan.ticket.data.gen.DaoSession;
 
 /**
@@ -21,7 +22,7 @@ import com.caltevan.ticket.data.gen.DaoSession;
  * ordinal (0 to 4). Statement binds use the ordinal plus one, so DaoId at ordinal 0 binds at 1 and
  * BizTabCode at 4 binds at 5.
  */
-public final class CarCityLineBeanDao extends AbstractDao {
+public final class CarCityLineBeanDao extends AbstractDao<CarCityLineBean, Long> {
 
     public static final String TABLENAME = "CAR_CITY_LINE_BEAN";
     private final CarCityResultConverter startCityConverter;
@@ -47,7 +48,7 @@ public final class CarCityLineBeanDao extends AbstractDao {
      * leaves its column NULL instead of a value left from the previous entity.
      */
     @Override
-    public final void c(SQLiteStatement stmt, Object o) {
+    protected final void bindValues(SQLiteStatement stmt, CarCityLineBean o) {
         CarCityLineBean entity = (CarCityLineBean) o;
         stmt.clearBindings();
 
@@ -82,7 +83,7 @@ public final class CarCityLineBeanDao extends AbstractDao {
      * Same bindings as c, for the DatabaseStatement wrapper. Both methods must change together.
      */
     @Override
-    public final void d(Object o, DatabaseStatement stmt) {
+    protected final void bindValues(DatabaseStatement stmt, CarCityLineBean o) {
         CarCityLineBean entity = (CarCityLineBean) o;
         stmt.clearBindings();
 
@@ -116,7 +117,7 @@ public final class CarCityLineBeanDao extends AbstractDao {
      * A null entity gives a null key instead of an exception.
      */
     @Override
-    public Long k(Object o) {
+    public Long getKey(CarCityLineBean o) {
         CarCityLineBean entity = (CarCityLineBean) o;
         return entity != null ? entity.getDaoId() : null;
     }
@@ -126,12 +127,12 @@ public final class CarCityLineBeanDao extends AbstractDao {
      * the text JasonParsons.parseToString writes in c and d, or the cities will not read back.
      */
     @Override
-    public CarCityLineBean p(Cursor cursor) {
-        Long daoId = cursor.isNull(0) ? null : cursor.getLong(0);
-        String historyTime = cursor.isNull(1) ? null : cursor.getString(1);
-        CarCityResult startCity = cursor.isNull(2) ? null : CarCityResultConverter.convertToEntityProperty(cursor.getString(2));
-        CarCityResult endCity = cursor.isNull(3) ? null : CarCityResultConverter.convertToEntityProperty(cursor.getString(3));
-        String bizTabCode = cursor.isNull(4) ? null : cursor.getString(4);
+    public CarCityLineBean readEntity(Cursor cursor, int offset) {
+        Long daoId = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        String historyTime = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        CarCityResult startCity = cursor.isNull(offset + 2) ? null : CarCityResultConverter.convertToEntityProperty(cursor.getString(offset + 2));
+        CarCityResult endCity = cursor.isNull(offset + 3) ? null : CarCityResultConverter.convertToEntityProperty(cursor.getString(offset + 3));
+        String bizTabCode = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
 
         return new CarCityLineBean(
                 daoId,
@@ -146,7 +147,7 @@ public final class CarCityLineBeanDao extends AbstractDao {
      * After an insert, stores the new row id as the entity's daoId and returns it.
      */
     @Override
-    public Long u(long rowId, Object o) {
+    protected final Long updateKeyAfterInsert(CarCityLineBean o, long rowId) {
         CarCityLineBean entity = (CarCityLineBean) o;
         entity.setDaoId(rowId);
         return rowId;
@@ -156,7 +157,43 @@ public final class CarCityLineBeanDao extends AbstractDao {
      * The key is column 0, the _id column.
      */
     @Override
-    public Long q(Cursor cursor) {
-        return cursor.isNull(0) ? null : cursor.getLong(0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"CAR_CITY_LINE_BEAN\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,"  +
+                "\"HISTORY_TIME\" TEXT ,"  +
+                "\"START_CITY\" TEXT ,"  +
+                "\"END_CITY\" TEXT ,"  +
+                "\"BIZ_TAB_CODE\" TEXT);");
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CAR_CITY_LINE_BEAN\"");
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, CarCityLineBean entity, int offset) {
+        CarCityLineBean read = readEntity(cursor, offset);
+        entity.setDaoId(read.getDaoId());
+        entity.setHistoryTime(read.getHistoryTime());
+        entity.setStartCity(read.getStartCity());
+        entity.setEndCity(read.getEndCity());
+        entity.setBizTabCode(read.getBizTabCode());
+    }
+
+    @Override
+    public boolean hasKey(CarCityLineBean entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -16,16 +16,17 @@ import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Mapping of CarCityResult onto the 23 columns of CAR_CITY_RESULT. Cursor reads use the ordinal (0
  * to 22) and binds use the ordinal plus one (1 to 23), so RegionName at ordinal 22 binds at 23. A
  * new column means updating Properties, c, d and p together.
  */
-public final class CarCityResultDao extends AbstractDao {
+public final class CarCityResultDao extends AbstractDao<CarCityResult, Long> {
 
     public static final String TABLENAME = "CAR_CITY_RESULT";
     private final CarCityStationsConverter stationsConverter;
@@ -67,7 +68,7 @@ public final class CarCityResultDao extends AbstractDao {
      * previous row.
      */
     @Override
-    public final void c(SQLiteStatement stmt, Object o) {
+    protected final void bindValues(SQLiteStatement stmt, CarCityResult o) {
         CarCityResult entity = (CarCityResult) o;
         stmt.clearBindings();
  
@@ -188,7 +189,7 @@ public final class CarCityResultDao extends AbstractDao {
      * isLetter and historyType must match c exactly.
      */
     @Override
-    public final void d(Object o, DatabaseStatement stmt) {
+    protected final void bindValues(DatabaseStatement stmt, CarCityResult o) {
         CarCityResult entity = (CarCityResult) o;
         stmt.clearBindings();
  
@@ -304,7 +305,7 @@ public final class CarCityResultDao extends AbstractDao {
      * A null entity gives a null key instead of an exception.
      */
     @Override
-    public Long k(Object o) {
+    public Long getKey(CarCityResult o) {
         CarCityResult entity = (CarCityResult) o;
         return entity != null ? entity.getDaoId() : null;
     }
@@ -313,25 +314,25 @@ public final class CarCityResultDao extends AbstractDao {
      * Reads one row in Property order. String columns that are NULL come back as null fields.
      */
     @Override
-    public CarCityResult p(Cursor cursor) {
-        Long daoId = cursor.isNull(0) ? null : cursor.getLong(0);
-        String cityName = cursor.isNull(1) ? null : cursor.getString(1);
-        String cityNo = cursor.isNull(2) ? null : cursor.getString(2);
-        String enName = cursor.isNull(3) ? null : cursor.getString(3);
-        String shortEnName = cursor.isNull(4) ? null : cursor.getString(4);
-        String urban = cursor.isNull(5) ? null : cursor.getString(5);
-        String displayCurName = cursor.isNull(6) ? null : cursor.getString(6);
-        String displayFullParentName = cursor.isNull(7) ? null : cursor.getString(7);
-        String serviceAreaNo = cursor.isNull(8) ? null : cursor.getString(8);
-        String areaName = cursor.isNull(9) ? null : cursor.getString(9);
-        String label = cursor.isNull(10) ? null : cursor.getString(10);
-        String labelName = cursor.isNull(11) ? null : cursor.getString(11);
+    public CarCityResult readEntity(Cursor cursor, int offset) {
+        Long daoId = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        String cityName = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        String cityNo = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        String enName = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+        String shortEnName = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
+        String urban = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
+        String displayCurName = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
+        String displayFullParentName = cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7);
+        String serviceAreaNo = cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8);
+        String areaName = cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9);
+        String label = cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10);
+        String labelName = cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11);
         // The list comes back as an ArrayList, whatever List type was written.
         ArrayList<CarCityResult> stations;
-        if (cursor.isNull(12)) {
+        if (cursor.isNull(offset + 12)) {
             stations = null;
         } else {
-            String stationsJson = cursor.getString(12);
+            String stationsJson = cursor.getString(offset + 12);
             // Malformed JSON yields no stations instead of failing the whole row
             try {
                 // An empty string is treated like NULL and yields a null list, not an empty one.
@@ -343,17 +344,17 @@ public final class CarCityResultDao extends AbstractDao {
         }
         // Read without a null check because c and d always bind this column. A stored 0 reads as
         // false and any other value reads as true.
-        boolean letter = cursor.getShort(13) != 0;
-        String highLight = cursor.isNull(14) ? null : cursor.getString(14);
+        boolean letter = cursor.getShort(offset + 13) != 0;
+        String highLight = cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14);
         // Read without a null check because c and d always bind this column.
-        int historyType = cursor.getInt(15);
-        String historyTime = cursor.isNull(16) ? null : cursor.getString(16);
-        String bizTabCode = cursor.isNull(17) ? null : cursor.getString(17);
-        String siteName = cursor.isNull(18) ? null : cursor.getString(18);
-        String siteNo = cursor.isNull(19) ? null : cursor.getString(19);
-        String customType = cursor.isNull(20) ? null : cursor.getString(20);
-        String regionNo = cursor.isNull(21) ? null : cursor.getString(21);
-        String regionName = cursor.isNull(22) ? null : cursor.getString(22);
+        int historyType = cursor.getInt(offset + 15);
+        String historyTime = cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16);
+        String bizTabCode = cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17);
+        String siteName = cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18);
+        String siteNo = cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19);
+        String customType = cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20);
+        String regionNo = cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21);
+        String regionName = cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22);
 
         // Arguments follow the constructor's parameter order. Many neighbours are Strings, so a
         // swap would still compile and silently move values between fields.
@@ -388,7 +389,7 @@ public final class CarCityResultDao extends AbstractDao {
      * After an insert, stores the new row id as the entity's daoId and returns it.
      */
     @Override
-    public Long u(long rowId, Object o) {
+    protected final Long updateKeyAfterInsert(CarCityResult o, long rowId) {
         CarCityResult entity = (CarCityResult) o;
         entity.setDaoId(rowId);
         return rowId;
@@ -398,7 +399,79 @@ public final class CarCityResultDao extends AbstractDao {
      * The key is column 0, the _id column.
      */
     @Override
-    public Long q(Cursor cursor) {
-        return cursor.isNull(0) ? null : cursor.getLong(0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"CAR_CITY_RESULT\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,"  +
+                "\"CITY_NAME\" TEXT ,"  +
+                "\"CITY_NO\" TEXT ,"  +
+                "\"EN_NAME\" TEXT ,"  +
+                "\"SHORT_EN_NAME\" TEXT ,"  +
+                "\"URBAN\" TEXT ,"  +
+                "\"DISPLAY_CUR_NAME\" TEXT ,"  +
+                "\"DISPLAY_FULL_PARENT_NAME\" TEXT ,"  +
+                "\"SERVICE_AREA_NO\" TEXT ,"  +
+                "\"AREA_NAME\" TEXT ,"  +
+                "\"LABEL\" TEXT ,"  +
+                "\"LABEL_NAME\" TEXT ,"  +
+                "\"STATIONS\" TEXT ,"  +
+                "\"IS_LETTER\" INTEGER ,"  +
+                "\"HIGH_LIGHT\" TEXT ,"  +
+                "\"HISTORY_TYPE\" INTEGER ,"  +
+                "\"HISTORY_TIME\" TEXT ,"  +
+                "\"BIZ_TAB_CODE\" TEXT ,"  +
+                "\"SITE_NAME\" TEXT ,"  +
+                "\"SITE_NO\" TEXT ,"  +
+                "\"CUSTOM_TYPE\" TEXT ,"  +
+                "\"REGION_NO\" TEXT ,"  +
+                "\"REGION_NAME\" TEXT);");
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CAR_CITY_RESULT\"");
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, CarCityResult entity, int offset) {
+        CarCityResult read = readEntity(cursor, offset);
+        entity.setDaoId(read.getDaoId());
+        entity.setCityName(read.getCityName());
+        entity.setCityNo(read.getCityNo());
+        entity.setEnName(read.getEnName());
+        entity.setShortEnName(read.getShortEnName());
+        entity.setUrban(read.getUrban());
+        entity.setDisplayCurName(read.getDisplayCurName());
+        entity.setDisplayFullParentName(read.getDisplayFullParentName());
+        entity.setServiceAreaNo(read.getServiceAreaNo());
+        entity.setAreaName(read.getAreaName());
+        entity.setLabel(read.getLabel());
+        entity.setLabelName(read.getLabelName());
+        entity.setStations(read.getStations());
+        entity.setIsLetter(read.isIsLetter());
+        entity.setHighLight(read.getHighLight());
+        entity.setHistoryType(read.getHistoryType());
+        entity.setHistoryTime(read.getHistoryTime());
+        entity.setBizTabCode(read.getBizTabCode());
+        entity.setSiteName(read.getSiteName());
+        entity.setSiteNo(read.getSiteNo());
+        entity.setCustomType(read.getCustomType());
+        entity.setRegionNo(read.getRegionNo());
+        entity.setRegionName(read.getRegionName());
+    }
+
+    @Override
+    public boolean hasKey(CarCityResult entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -16,15 +16,16 @@ import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Mapping of CarConfigResult onto CAR_CONFIG_RESULT with columns _id, BIZS and MAX_PER_SOLD. Binds
  * use the ordinal plus one, so Bizs at ordinal 1 binds at 2.
  */
-public final class CarConfigResultDao extends AbstractDao {
+public final class CarConfigResultDao extends AbstractDao<CarConfigResult, Long> {
 
     public static final String TABLENAME = "CAR_CONFIG_RESULT";
     private final CarConfigBizsConverter bizsConverter;
@@ -45,7 +46,7 @@ public final class CarConfigResultDao extends AbstractDao {
      * A null field stays unbound after clearBindings and is stored as NULL.
      */
     @Override
-    public final void c(SQLiteStatement stmt, Object o) {
+    protected final void bindValues(SQLiteStatement stmt, CarConfigResult o) {
         CarConfigResult entity = (CarConfigResult) o;
         stmt.clearBindings();
  
@@ -70,7 +71,7 @@ public final class CarConfigResultDao extends AbstractDao {
      * Must bind the same indexes and the same JSON form as c.
      */
     @Override
-    public final void d(Object o, DatabaseStatement stmt) {
+    protected final void bindValues(DatabaseStatement stmt, CarConfigResult o) {
         CarConfigResult entity = (CarConfigResult) o;
         stmt.clearBindings();
  
@@ -94,24 +95,24 @@ public final class CarConfigResultDao extends AbstractDao {
      * A null entity gives a null key instead of an exception.
      */
     @Override
-    public Long k(Object o) {
+    public Long getKey(CarConfigResult o) {
         CarConfigResult entity = (CarConfigResult) o;
         return entity != null ? entity.getId() : null;
     }
 
     @Override
-    public CarConfigResult p(Cursor cursor) {
-        Long id = cursor.isNull(0) ? null : cursor.getLong(0);
+    public CarConfigResult readEntity(Cursor cursor, int offset) {
+        Long id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
         ArrayList<CarConfigResult.CarBizInfo> bizs;
-        if (cursor.isNull(1)) {
+        if (cursor.isNull(offset + 1)) {
             bizs = null;
         } else {
             // Empty text reads back as a null list. Parsing is not inside a try/catch here, so an
             // exception from jsonToArrayList propagates out of p.
-            String bizsJson = cursor.getString(1);
+            String bizsJson = cursor.getString(offset + 1);
             bizs = TextUtil.isEmptyString(bizsJson) ? null : JasonParsons.jsonToArrayList(bizsJson, CarConfigResult.CarBizInfo.class);
         }
-        String maxPerSold = cursor.isNull(2) ? null : cursor.getString(2);
+        String maxPerSold = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
 
         return new CarConfigResult(
                 id,
@@ -124,7 +125,7 @@ public final class CarConfigResultDao extends AbstractDao {
      * After an insert, stores the new row id as the entity's id and returns it.
      */
     @Override
-    public Long u(long rowId, Object o) {
+    protected final Long updateKeyAfterInsert(CarConfigResult o, long rowId) {
         CarConfigResult entity = (CarConfigResult) o;
         entity.setId(rowId);
         return rowId;
@@ -134,7 +135,39 @@ public final class CarConfigResultDao extends AbstractDao {
      * The key is column 0, the _id column.
      */
     @Override
-    public Long q(Cursor cursor) {
-        return cursor.isNull(0) ? null : cursor.getLong(0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"CAR_CONFIG_RESULT\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,"  +
+                "\"BIZS\" TEXT ,"  +
+                "\"MAX_PER_SOLD\" TEXT);");
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CAR_CONFIG_RESULT\"");
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, CarConfigResult entity, int offset) {
+        CarConfigResult read = readEntity(cursor, offset);
+        entity.setId(read.getId());
+        entity.setBizs(read.getBizs());
+        entity.setMaxPerSold(read.getMaxPerSold());
+    }
+
+    @Override
+    public boolean hasKey(CarConfigResult entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

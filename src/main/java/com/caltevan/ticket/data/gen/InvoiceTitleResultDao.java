@@ -15,7 +15,7 @@ import com.caltevan.ticket.data.entity.invoice.InvoiceTitleResult;
 /** 
  * DAO for table "INVOICE_TITLE_RESULT".
 */
-public class InvoiceTitleResultDao extends AbstractDao<InvoiceTitleResult, Void> {
+public class InvoiceTitleResultDao extends AbstractDao<InvoiceTitleResult, String> {
 
     public static final String TABLENAME = "INVOICE_TITLE_RESULT";
 
@@ -24,7 +24,7 @@ public class InvoiceTitleResultDao extends AbstractDao<InvoiceTitleResult, Void>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property ItNo = new Property(0, String.class, "itNo", false, "IT_NO");
+        public final static Property ItNo = new Property(0, String.class, "itNo", true, "IT_NO");
         public final static Property Type = new Property(1, String.class, "type", false, "TYPE");
         public final static Property Name = new Property(2, String.class, "name", false, "NAME");
         public final static Property TaxpayerNum = new Property(3, String.class, "taxpayerNum", false, "TAXPAYER_NUM");
@@ -49,7 +49,7 @@ public class InvoiceTitleResultDao extends AbstractDao<InvoiceTitleResult, Void>
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"INVOICE_TITLE_RESULT\" (" + //
-                "\"IT_NO\" TEXT," + // 0: itNo
+                "\"IT_NO\" TEXT PRIMARY KEY NOT NULL ," + // 0: itNo
                 "\"TYPE\" TEXT," + // 1: type
                 "\"NAME\" TEXT," + // 2: name
                 "\"TAXPAYER_NUM\" TEXT," + // 3: taxpayerNum
@@ -183,8 +183,8 @@ public class InvoiceTitleResultDao extends AbstractDao<InvoiceTitleResult, Void>
     }
 
     @Override
-    public Void readKey(Cursor cursor, int offset) {
-        return null;
+    public String readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    
 
     @Override
@@ -221,20 +221,22 @@ public class InvoiceTitleResultDao extends AbstractDao<InvoiceTitleResult, Void>
      }
     
     @Override
-    protected final Void updateKeyAfterInsert(InvoiceTitleResult entity, long rowId) {
-        // Unsupported or missing PK type
-        return null;
+    protected final String updateKeyAfterInsert(InvoiceTitleResult entity, long rowId) {
+        return entity.getItNo();
     }
     
     @Override
-    public Void getKey(InvoiceTitleResult entity) {
-        return null;
+    public String getKey(InvoiceTitleResult entity) {
+        if(entity != null) {
+            return entity.getItNo();
+        } else {
+            return null;
+        }
     }
 
     @Override
     public boolean hasKey(InvoiceTitleResult entity) {
-        // TODO
-        return false;
+        return entity.getItNo() != null;
     }
 
     @Override

@@ -167,7 +167,7 @@ class BusDriverLocation : BaseTicketActivity<BusDriverLocationPresenter, Activit
      * Collects up to three points: the map's own location, the car and the boarding point. Null
      * points are skipped, so the list may be empty.
      */
-    private fun zoomToAllPoints() {
+    internal fun zoomToAllPoints() {
         val latLngs = ArrayList<LatLng>()
         val pickupLatLng: LatLng? = mDataBinding.vBusDriverMap.locationLatLng
         if (pickupLatLng != null) {
@@ -186,7 +186,7 @@ class BusDriverLocation : BaseTicketActivity<BusDriverLocationPresenter, Activit
         mDataBinding.vBusDriverMap.zoomToSpan(latLngs, null)
     }
 
-    private fun showPickupMarker() {
+    internal fun showPickupMarker() {
         val ticketMap = mDataBinding.vBusDriverMap
         // A null result adds no marker and leaves driverLatLng unchanged.
         val currPointLatLng: LatLng? =
@@ -198,7 +198,7 @@ class BusDriverLocation : BaseTicketActivity<BusDriverLocationPresenter, Activit
         }
     }
 
-    private fun addLocationMarker(latLng: LatLng, markerOptions: BitmapDescriptor) {
+    internal fun addLocationMarker(latLng: LatLng, markerOptions: BitmapDescriptor) {
         val ticketMap = mDataBinding.vBusDriverMap
         // Earlier marks are cleared before the boarding marker is added and registered in marks.
         ticketMap.removeMark()

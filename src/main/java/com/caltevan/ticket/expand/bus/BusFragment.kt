@@ -91,7 +91,7 @@ class BusFragment : BaseTicketFragment<BusPresenter, FragmentTicketBusBinding>()
         }
     }
 
-    private var selectedDate: String? = null
+    var selectedDate: String? = null
     private var historyAdapter: BusHistoryAdapter? = null
 
     //当前位置
@@ -226,10 +226,10 @@ class BusFragment : BaseTicketFragment<BusPresenter, FragmentTicketBusBinding>()
             }
             stationMap["loadHotLine"] = "1"
             stationMap["topNum"] = "3"
-            stationMap["cityNo"] = stationCity.cityNo
+            stationMap["cityNo"] = stationCity.cityNo ?: ""
             // stationNo is added only when the chosen city carries a station.
-            if (stationCity.hasStation()) {
-                stationMap["stationNo"] = stationCity.station.stationNo
+            if (stationCity.hasChoiceStation()) {
+                stationMap["stationNo"] = stationCity.stationInfo?.stationNo ?: ""
             }
             mPresenter.mView.loading()
             (mPresenter.mModel as BusModel).getStations(stationMap, StationListCallback(mPresenter))
@@ -245,9 +245,9 @@ class BusFragment : BaseTicketFragment<BusPresenter, FragmentTicketBusBinding>()
             val hotLineMap = HashMap<String, String>(4)
             hotLineMap["mapType"] = "2"
             hotLineMap["topNum"] = "10"
-            hotLineMap["cityNo"] = hotLineCity.cityNo
-            if (hotLineCity.hasStation()) {
-                hotLineMap["stationNo"] = hotLineCity.station.stationNo
+            hotLineMap["cityNo"] = hotLineCity.cityNo ?: ""
+            if (hotLineCity.hasChoiceStation()) {
+                hotLineMap["stationNo"] = hotLineCity.stationInfo?.stationNo ?: ""
             }
             mPresenter.mView.loading()
             (mPresenter.mModel as BusModel).getHotLines(hotLineMap, HotLineListCallback(mPresenter))
@@ -309,7 +309,7 @@ class BusFragment : BaseTicketFragment<BusPresenter, FragmentTicketBusBinding>()
             if (notice.contentType == ContentType.H5) {
                 intent.putExtra("url", notice.url)
             } else {
-                intent.putExtra("html", notice.html)
+                intent.putExtra("html", notice.content)
             }
             customStartActivity(intent)
         }
@@ -399,10 +399,10 @@ class BusFragment : BaseTicketFragment<BusPresenter, FragmentTicketBusBinding>()
             // Only the first matching line is removed, so at most one old copy goes before the new
             // insert.
             for (index in 0 until historyList.size) {
-                if (startData!!.isSameCity(historyList[index].startCity) &&
-                    endData!!.isSameCity(historyList[index].endCity)
+                if (startData!!.isSameAs(historyList[index].startCity) &&
+                    endData!!.isSameAs(historyList[index].endCity)
                 ) {
-                    historyDao.deleteById(historyList[index].id)
+                    historyDao.deleteById(historyList[index].daoId)
                     hasSameLine = true
                     break
                 }
@@ -410,10 +410,10 @@ class BusFragment : BaseTicketFragment<BusPresenter, FragmentTicketBusBinding>()
             // The history stays at three lines or fewer. With three stored and no match, index 0
             // is deleted and the new line is inserted, which again leaves three.
             if (historyList.size > 2 && !hasSameLine) {
-                historyDao.deleteById(historyList[0].id)
+                historyDao.deleteById(historyList[0].daoId)
             }
             // The save time is stored as epoch milliseconds in text form.
-            lineBean.setSaveTime(System.currentTimeMillis().toString())
+            lineBean.historyTime = System.currentTimeMillis().toString()
             historyDao.insert(lineBean)
         }
         val intent = Intent(mContext, BusShiftListActivity::class.java)
@@ -629,7 +629,7 @@ class BusFragment : BaseTicketFragment<BusPresenter, FragmentTicketBusBinding>()
         // This starts the location-based station lookup from the cached city. It also clears the
         // end city.
         reSetLocation(BaseApplication.getInstance().cacheCity)
-        mDataBinding.busHotView.setOnBusHotListener(BusHotListener(this))
+        mDataBinding.busHotView.onBusHotListener = BusHotListener(this)
 
         mDataBinding.run {
             arrayOf(busStart, busEnd, busDate).asList().forEach {

@@ -43,7 +43,7 @@ class BusMultiPointActivity : BaseTicketActivity<BusMultiPointPresenter, Activit
     private var selectedEndBoard: PointEndBoard? = null
 
     private var adapter: MultiPointAdapter? = null
-    private val pointBeans = ArrayList<BusPointBean>()
+    val pointBeans = ArrayList<BusPointBean>()
 
     private val addressWindowAdapter: InfoWindowAdapter = InfoWindowAdapter()
 
@@ -218,7 +218,7 @@ class BusMultiPointActivity : BaseTicketActivity<BusMultiPointPresenter, Activit
         mDataBinding.vBusMultiMap.marks.find {
             // Every marker in marks needs a numeric snippet, since toInt throws
             // NumberFormatException otherwise. find uses the first marker with that number.
-            it.snippet.toInt() == index
+            it?.snippet?.toInt() == index
         }?.let {
             mDataBinding.vBusMultiMap.addCustomInfoWindow(it, addressWindowAdapter)
         }

@@ -65,7 +65,7 @@ import com.caltevan.ticket.mvp.model.BusModel;
 import com.caltevan.ticket.util.RxViewUtils;
 import com.caltevan.ticket.util.TicketAppUtil;
 
-import g6.BusHotLineFormatter;
+import hotline.BusHotLineFormatter;
 
 import query.QueryResult;
 

@@ -1,10 +1,18 @@
 package com.caltevan.ticket.expand.bus
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Message
 import android.view.View
 import android.webkit.WebSettings
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import c6.PdfHandlerCallback
 import c6.PdfWebViewClient
+import com.caltevan.base.data.bean.OnPermissionListener
+import com.caltevan.base.data.enums.PermissionType
+import com.caltevan.base.util.LoadPdf
 import com.caltevan.base.util.log.LogF
 import com.caltevan.lib.util.MyHandler
 import com.caltevan.ticket.client.R
@@ -12,6 +20,7 @@ import com.caltevan.ticket.client.databinding.TicketBusPdfWebBinding
 import com.caltevan.ticket.mvp.BaseTicketActivity
 import com.caltevan.ticket.mvp.TicketBlankPresenter
 import com.caltevan.ticket.mvp.model.BusModel
+import java.io.File
 
 class BusPdfWebActivity: BaseTicketActivity<TicketBlankPresenter, TicketBusPdfWebBinding>() {
     private var title = ""
@@ -54,11 +63,65 @@ class BusPdfWebActivity: BaseTicketActivity<TicketBlankPresenter, TicketBusPdfWe
         }
     }
 
+    /**
+     * 分享：存储权限获准后下载保单 PDF，再交给系统分享
+     */
+    fun checkPermission() {
+        requestPermission(
+            PermissionType.WHITE_STORAGE,
+            "使用存储权限，用于下载和预览您的保单",
+            object : OnPermissionListener {
+                override fun onRefuse() {
+                    toast("访问存储权限已被您拒绝")
+                }
+
+                override fun onGranted() {
+                    downLoad(url)
+                }
+            }
+        )
+    }
+
+    private fun downLoad(url: String) {
+        val path = url.substring(url.lastIndexOf("/"))
+        LoadPdf.getInstance(this).downLoad(url, path, object : LoadPdf.OnLoadPdfListener {
+            override fun onCompleteListener(file: File) {
+                if (loadingDialog?.isShowing == true) loadingDialog?.dismissLoading()
+                sharePdf(file)
+            }
+
+            override fun onFailureListener() {
+                handler?.sendEmptyMessage(-1)
+            }
+
+            override fun onProgressListener(progress: Int) {
+                val msg = Message()
+                msg.arg1 = progress
+                msg.what = MSG_DOWNLOAD_PROGRESS
+                handler?.sendMessage(msg)
+            }
+        })
+    }
+
+    private fun sharePdf(file: File) {
+        val shareIntent = Intent(Intent.ACTION_SEND)
+        val uri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            FileProvider.getUriForFile(this, "$packageName.fileProvider", file)
+        } else {
+            Uri.fromFile(file)
+        }
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
+        shareIntent.type = "*/*"
+        startActivity(Intent.createChooser(shareIntent, "分享"))
+    }
+
     override fun initPresenter(): TicketBlankPresenter {
         return TicketBlankPresenter(this,this, BusModel())
     }
 
     companion object{
         const val DEFAULT_FLAG = 0
+        const val MSG_DOWNLOAD_PROGRESS = 0
     }
 }

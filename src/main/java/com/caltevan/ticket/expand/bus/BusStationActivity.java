@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import listener.LocationPermissionCallback;
 
-import navigation.DistanceFormat;
+import distance.DistanceFormat;
 
 import popup.ListPopup;
 

@@ -1,6 +1,6 @@
 package com.caltevan.ticket.expand.train;
 
-import model.MapAppInfo;
+import mapapp.MapAppInfo;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -57,7 +57,7 @@ import listener.HistoryItemTouchListener;
 import listener.StationItemTouchListener;
 
 import dao.BaseCityDao;
-import dialog.MapChooserDialog;
+import dialogs.MapChooserDialog;
 import b9.a_2;
 
 /**

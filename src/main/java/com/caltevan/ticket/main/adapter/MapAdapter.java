@@ -1,6 +1,6 @@
 package com.caltevan.ticket.main.adapter;
 
-import mapinfo.MapAppInfo;
+import mapapp.MapAppInfo;
 
 import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.client.R;

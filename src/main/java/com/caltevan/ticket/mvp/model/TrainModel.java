@@ -12,7 +12,7 @@ import com.caltevan.ticket.data.entity.train.BookTicketResult;
 import com.caltevan.ticket.data.entity.train.ChangeTicketResult;
 import com.caltevan.ticket.data.entity.train.CityListResult;
 import com.caltevan.ticket.data.entity.train.GlobalConfig;
-import com.caltevan.ticket.data.entity.train.InsuranceResult;
+import com.caltevan.ticket.data.entity.train.TrainInsurance;
 import com.caltevan.ticket.data.entity.train.Login12306Result;
 import com.caltevan.ticket.data.entity.train.OrderListTrain;
 import com.caltevan.ticket.data.entity.train.OrderState;
@@ -25,7 +25,7 @@ import com.caltevan.ticket.data.entity.train.TrainDetail;
 import com.caltevan.ticket.data.entity.train.TrainLocationStationInfo;
 import com.caltevan.ticket.data.entity.train.TrainOrder;
 import com.caltevan.ticket.data.entity.train.TrainResult;
-import com.caltevan.ticket.data.entity.train.TrainStationInfo2;
+import com.caltevan.ticket.data.entity.train.StationInfo2;
 import com.caltevan.ticket.data.entity.train.VerifyPhoneResult;
 
 import java.util.HashMap;
@@ -194,7 +194,7 @@ public class TrainModel extends TicketBaseModel{
      * The result type is the nested StopOverResult, sent under "schedule.queryStopOver".
      */
     public void getStationList(Map<String,String> param,
-                               SingleCallBack<BaseResult<TrainStationInfo2.StopOverResult>> callBack){
+                               SingleCallBack<BaseResult<StationInfo2.StopOverResult>> callBack){
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getTrainParam("schedule.queryStopOver",param));
         setSubscribe(ticketApi.getStationList(body),
@@ -238,7 +238,7 @@ public class TrainModel extends TicketBaseModel{
      * The method key is "insurance.query". The result type is the nested InsurancePriceResult.
      */
     public void getInsuranceByPrice(Map<String,String> param,
-                                    SingleCallBack<BaseResult<InsuranceResult.InsurancePriceResult>> back){
+                                    SingleCallBack<BaseResult<TrainInsurance.InsurancePriceResult>> back){
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getTrainParam("insurance.query",param));
         setSubscribe(ticketApi.getInsuranceByPrice(body),

@@ -3,7 +3,7 @@ package com.caltevan.ticket.util.Log;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.caltevan.lib.util.FileUtil;
+import com.caltevan.ticket.util.FileUtil;
 
 import java.io.File;
 

@@ -1,5 +1,9 @@
 package com.caltevan.client.car.charter.widget;
 
+
+
+import mapsupport.ProtocolClickSpan;
+import citypicker.CityItemClickListener;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -51,7 +55,7 @@ import o0.LocationIconClick;
 import p2.DelayedTaskRunnable;
 import p2.ChildSaveClickListener;
 import p2.ChildBirthdayClickListener;
-import p2.ActivityResultCallback;
+import listener.ActivityResultCallback;
 
 /**
  *<p>

@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class HandyAreaAdapter(list:MutableList<AreaInfo>): BaseQuickAdapter<AreaInfo, BaseViewHolder>(R.layout.item_handy_area, list) {
     public override fun convert(viewHolder: BaseViewHolder, item: AreaInfo) {
-        var textColor = Color.parseColor(if (item.isChoice) "" else "")
-        var bgColor = Color.parseColor(if (item.isChoice) ""
-        else if (item.areaCode == "")  "" else "")
+        var textColor = Color.parseColor(if (item.isChoice) "#2F7BF6" else "#333333")
+        var bgColor = Color.parseColor(if (item.isChoice) "#FFFFFF"
+        else if (item.areaCode == "")  "#F5F5F5" else "#F5F5F5")
 
         viewHolder.setGone(R.id.v_handy_select,item.isChoice)
             .setBackgroundColor(R.id.v_handy_layout, bgColor)

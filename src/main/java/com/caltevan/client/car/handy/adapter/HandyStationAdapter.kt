@@ -26,27 +26,27 @@ class HandyStationAdapter(list: MutableList<HandyBusSiteResult>): BaseQuickAdapt
             else R.mipmap.car_ic_down
         var bgUrl = if (pointType == 0) R.drawable.car_cyclic_green_1
             else R.drawable.car_cyclic_orange_1
-        iconUrl = if (result.isChoice()) {
+        iconUrl = if (result.isChoice) {
             iconUrl
         } else {
             bgUrl
         }
-        var unCheckUrl = if (result.isChoice()) {
+        var unCheckUrl = if (result.isChoice) {
             R.mipmap.car_round_checked
         } else R.mipmap.car_round_uncheck
-        var isCheckBg = if (result.isChoice()) {
+        var isCheckBg = if (result.isChoice) {
             R.drawable.bg_station_gradient
         } else R.drawable.trans_icon
-        var siteTime = if (result.getDepartureTime().isNullOrBlank()) {
+        var siteTime = if (result.departureTime.isNullOrBlank()) {
             ""
         } else {
-            "" + result.getDepartureTime() + ""
+            "" + result.departureTime + ""
         }
-        var iconSize = Dip.dip2px( if (result.isChoice()) 24 else 14)
-        if (result.isDisabled() && !result.isChoice()) {
+        var iconSize = Dip.dip2px( if (result.isChoice) 24 else 14)
+        if (result.isDisabled && !result.isChoice) {
             iconUrl = R.drawable.car_cyclic_grey_2
         }
-        unCheckUrl = if (result.isDisabled()) {
+        unCheckUrl = if (result.isDisabled) {
             R.mipmap.car_round_disable
         } else unCheckUrl
 
@@ -56,7 +56,7 @@ class HandyStationAdapter(list: MutableList<HandyBusSiteResult>): BaseQuickAdapt
                 view?.layoutParams?.width = iconSize
                 view?.layoutParams?.height = iconSize
             }
-            .setText(R.id.tv_station_name,result.getSiteName())
+            .setText(R.id.tv_station_name,result.siteName)
             .setText(R.id.tv_station_address,Html.fromHtml(result.address ?: ""))
             .setText(R.id.tv_departure_time,siteTime)
             .setImageResource(R.id.iv_checked, unCheckUrl)
@@ -64,14 +64,14 @@ class HandyStationAdapter(list: MutableList<HandyBusSiteResult>): BaseQuickAdapt
             .setGone(R.id.v_station_line_top, !isFirst)
             .setGone(R.id.v_station_line_bottom, !isLast)
         BaseLibUtil.setCustomBold(viewHolder, R.id.tv_station_name)
-        if (result.isDisabled()) {
-            viewHolder.setTextColor(R.id.tv_station_name, Color.parseColor(""))
-            viewHolder.setTextColor(R.id.tv_station_address, Color.parseColor(""))
+        if (result.isDisabled) {
+            viewHolder.setTextColor(R.id.tv_station_name, Color.parseColor("#CCCCCC"))
+            viewHolder.setTextColor(R.id.tv_station_address, Color.parseColor("#CCCCCC"))
         } else {
-            viewHolder.setTextColor(R.id.tv_station_name, Color.parseColor(""))
-            viewHolder.setTextColor(R.id.tv_station_address, Color.parseColor(""))
+            viewHolder.setTextColor(R.id.tv_station_name, Color.parseColor("#333333"))
+            viewHolder.setTextColor(R.id.tv_station_address, Color.parseColor("#999999"))
         }
-        viewHolder.setTextColor(R.id.tv_departure_time, Color.parseColor(if (result.isDisabled()) { "" } else { "" }))
+        viewHolder.setTextColor(R.id.tv_departure_time, Color.parseColor(if (result.isDisabled) { "#CCCCCC" } else { "#2F7BF6" }))
     }
 
 }

@@ -77,31 +77,31 @@ class HandySelectPresenter(activity: AppCompatActivity?, iView: HandyView, c: Hi
 
                     if (upBusSites.isNotEmpty()) {
                         startLatLng = LatLng(
-                            upBusSites[0].latitudeValue,
-                            upBusSites[0].longitudeValue
+                            upBusSites[0].getLatitudeValue(),
+                            upBusSites[0].getLongitudeValue()
                         )
                     } else if (list.isNotEmpty()) {
                         //如果没有可选上车站点，取脏数据首个站点
                         startLatLng = LatLng(
-                            list[0].latitudeValue,
-                            list[0].longitudeValue
+                            list[0].getLatitudeValue(),
+                            list[0].getLongitudeValue()
                         )
                     }
                     if (downBusSites.isNotEmpty()) {
                         endLatLng = LatLng(
-                            downBusSites[downBusSites.size - 1].latitudeValue,
-                            downBusSites[downBusSites.size - 1].longitudeValue
+                            downBusSites[downBusSites.size - 1].getLatitudeValue(),
+                            downBusSites[downBusSites.size - 1].getLongitudeValue()
                         )
                     } else if (list.isNotEmpty()) {
                         //如果没有可选下车站点，取脏数据最后一个站点
                         endLatLng = LatLng(
-                            list[list.size - 1].latitudeValue,
-                            list[list.size - 1].longitudeValue
+                            list[list.size - 1].getLatitudeValue(),
+                            list[list.size - 1].getLongitudeValue()
                         )
                     }
                     wayPoints.clear()
                     list.forEachIndexed { index, site ->
-                        val point = LatLng(site.latitudeValue, site.longitudeValue)
+                        val point = LatLng(site.getLatitudeValue(), site.getLongitudeValue())
                         if (index == 0 || index == list.size - 1) {
                             //忽略首尾
                             return@forEachIndexed

@@ -107,12 +107,12 @@ class HandySitePresenter(
             for (area in source) {
                 var site: List<IntercitySite>? = null
                 var selected = false
-                if (selectedCity.serviceAreaNo == area.code) {
-                    if (selectedCity.cityType != CarCityType.SITE) {
+                if (selectedCity.getServiceAreaNo() == area.code) {
+                    if (selectedCity.getCityType() != CarCityType.SITE) {
                         site = area.sites?.map { copySite(it, false) }
                         selected = true
                     } else {
-                        site = area.sites?.map { copySite(it, selectedCity.siteNo == it.serviceAreaNo) }
+                        site = area.sites?.map { copySite(it, selectedCity.getSiteNo() == it.serviceAreaNo) }
                     }
                 } else {
                     site = area.sites?.map { copySite(it, false) }

@@ -119,7 +119,7 @@ class HandyPassingPopup(
                 break
             }
         }
-        adapter?.setHasTime(hasTime)
+        adapter?.isHasTime = hasTime
         adapter?.notifyDataSetChanged()
     }
 
@@ -142,7 +142,7 @@ class HandyPassingPopup(
         // 解析站点信息
         for (group in lineAreaVO.groups) {
             // 有区域信息时，默认一个起始地
-            group.area?.let { area ->
+            group.areaName?.let { area ->
                 if (defaultStop == null && area.isNotEmpty()) {
                     defaultStop = IntercityPassingBean()
                     defaultStop!!.type = type + 2

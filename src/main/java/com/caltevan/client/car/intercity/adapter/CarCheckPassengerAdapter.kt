@@ -14,7 +14,7 @@ class CarCheckPassengerAdapter(list: List<TicketInfo>?) : BaseQuickAdapter<Ticke
 
     override fun convert(holder: BaseViewHolder, item: TicketInfo) {
 
-        val imgResource: Int = if (item.isChecked) {
+        val imgResource: Int = if (item.isCheck) {
             R.mipmap.icon_checked
         } else {
             R.mipmap.icon_check_able
@@ -22,12 +22,12 @@ class CarCheckPassengerAdapter(list: List<TicketInfo>?) : BaseQuickAdapter<Ticke
         if (isCanClick(item)) {
             //可选择
             holder.setImageResource(R.id.iv_car_check, imgResource)
-                .setTextColor(R.id.tv_car_check_name, Color.parseColor(""))
+                .setTextColor(R.id.tv_car_check_name, Color.parseColor("#333333"))
         } else {
             holder.setImageResource(
                 R.id.iv_car_check, R.mipmap.icon_check_unable
             )
-                .setTextColor(R.id.tv_car_check_name, Color.parseColor(""))
+                .setTextColor(R.id.tv_car_check_name, Color.parseColor("#CCCCCC"))
         }
 
         val type: PassengerType =
@@ -43,6 +43,6 @@ class CarCheckPassengerAdapter(list: List<TicketInfo>?) : BaseQuickAdapter<Ticke
     //是否可选 根据乘客状态
     fun isCanClick(ticket: TicketInfo): Boolean {
         val isChanged = TextUtil.isEmptyString(ticket.changeTime) && (type == 0)
-        return ticket.isRefundable && (type == 1 || isChanged)
+        return ticket.isRefundable() && (type == 1 || isChanged)
     }
 }

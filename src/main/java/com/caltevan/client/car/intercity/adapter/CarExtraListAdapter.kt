@@ -57,7 +57,7 @@ class CarExtraListAdapter(var context: Context, data: MutableList<ExtraEntry>, v
                     val subPrice = ticketPrice - firstSave
                     val price: String = if (subPrice > 0) TextUtil.subZeroAndDot(subPrice) else "0.01"
                     val morePrice: String = "" + TextUtil.subZeroAndDot(memberCardSellPrice)
-                    val name: String = if (TextUtil.isEmptyString(cardNameShort)) memberCardName else cardNameShort
+                    val name: String? = if (TextUtil.isEmptyString(cardNameShort)) memberCardName else cardNameShort
 
                     holder.setText(R.id.item_car_extra_tip,"本单最高省¥${this.firstSave}")
                         .setVisible(R.id.item_car_extra_tip,firstSave > 0)

@@ -10,7 +10,7 @@ import insure.InsureItem
 import route.InsureState
 import route.OrderStatus2
 
-class CarPackageInsureAdapter(var context: Context, data: MutableList<InsureItem>, var orderState:OrderStatus2?)
+class CarPackageInsureAdapter(var context: Context, data: List<InsureItem>, var orderState:OrderStatus2?)
     : BaseMultiItemQuickAdapter<InsureItem, BaseViewHolder>(data) {
 
     //0 保险 1 产品名称
@@ -23,7 +23,7 @@ class CarPackageInsureAdapter(var context: Context, data: MutableList<InsureItem
         when(item.itemType){
             0 -> {
                 val info = item.quickInsureInfo
-                val state = info?.status
+                val state = info?.getStatus()
                 val colorId:Int = if(state == InsureState.SUCCESS){
                     R.color.blue_8
                 }else{

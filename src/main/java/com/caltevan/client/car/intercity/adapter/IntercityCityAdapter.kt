@@ -20,7 +20,7 @@ class IntercityCityAdapter(var context: Context, list: MutableList<CarCityResult
             holder.getView<View>(R.id.item_city_line).visibility = View.VISIBLE
         }
 
-        holder.setText(R.id.item_city_letter,item.shortEnName.uppercase(Locale.getDefault())[0].toString())
+        holder.setText(R.id.item_city_letter,(item.getShortEnName() ?: "#").uppercase(Locale.getDefault())[0].toString())
             .setGone(R.id.item_city_letter,item.getIsLetter())
         val label: CityLabelType?
         val labelStr: String
@@ -31,12 +31,12 @@ class IntercityCityAdapter(var context: Context, list: MutableList<CarCityResult
             }
             else -> {
                 label = CityLabelType.fromLabel(item.label)
-                labelStr = item.labelName
+                labelStr = item.getLabelName() ?: ""
             }
         }
 
-        holder.setText(R.id.item_city_name,item.displayName)
-            .setText(R.id.item_city_extra,item.displayFullParentName)
+        holder.setText(R.id.item_city_name,item.getDisplayName())
+            .setText(R.id.item_city_extra,item.getDisplayFullParentName())
 
         val stateView = holder.getView(R.id.item_city_state) as TextView
         label?.let {

@@ -10,9 +10,9 @@ class IntercityHistoryAdapter(list: MutableList<CarCityResult>)
     : BaseQuickAdapter<CarCityResult, BaseViewHolder>(R.layout.item_car_intercity_history, list) {
 
     override fun convert(holder: BaseViewHolder, item: CarCityResult) {
-        holder.setText(R.id.item_intercity_history_name,item.displayName)
-            .setText(R.id.item_intercity_history_dec,item.cityName)
-            .setGone(R.id.item_intercity_history_dec,item.cityType != CarCityType.CITY)
+        holder.setText(R.id.item_intercity_history_name,item.getDisplayName())
+            .setText(R.id.item_intercity_history_dec,item.getCityName())
+            .setGone(R.id.item_intercity_history_dec,item.getCityType() != CarCityType.CITY)
     }
 
 }

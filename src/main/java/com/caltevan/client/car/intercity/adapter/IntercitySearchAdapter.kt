@@ -32,27 +32,27 @@ class IntercitySearchAdapter constructor(
             }
             viewHolder.setText(
                 R.id.item_city_name,
-                Html.fromHtml(carCityResult.highLight ?: carCityResult.displayName)
+                Html.fromHtml(carCityResult.getHighLight() ?: carCityResult.getDisplayName())
             )
-                .setText(R.id.item_city_extra, carCityResult.displayFullParentName)
+                .setText(R.id.item_city_extra, carCityResult.getDisplayFullParentName())
             // City rows always use the CITY style with empty text, so the type's default name is
             // shown.
             bindState(viewHolder.getView(R.id.item_city_state), CityLabelType.CITY, "")
         } else {
             viewHolder.setText(
                 R.id.item_city_station_name,
-                Html.fromHtml(carCityResult.highLight ?: carCityResult.displayName)
+                Html.fromHtml(carCityResult.getHighLight() ?: carCityResult.getDisplayName())
             )
                 .setText(
                     R.id.item_city_station_extra,
-                    carCityResult.displayFullParentName
+                    carCityResult.getDisplayFullParentName()
                 )
             // fromLabel may return null. bindState then leaves the label as it was.
             val cityLabelType = CityLabelType.fromLabel(carCityResult.label)
             bindState(
                 viewHolder.getView(R.id.item_city_station_state),
                 cityLabelType,
-                carCityResult.labelName
+                carCityResult.getLabelName() ?: ""
             )
         }
     }

@@ -104,7 +104,7 @@ class IntercityShiftAdapter(
                 val tvTag = TextView(context)
                 tvTag.text = item ?: ""
                 tvTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
-                tvTag.setTextColor(Color.parseColor(""))
+                tvTag.setTextColor(Color.parseColor("#2F7BF6"))
                 tvTag.setBackgroundResource(R.drawable.car_shape_blue_frame_2)
                 val padding = Dip.dip2px(4)
                 val padding2 = Dip.dip2px(1)

@@ -16,7 +16,7 @@ class IntercityTabAdapter(data: List<IntercityTabItem>) :
         val item = o as IntercityTabItem
         val tabSpan = holder.getView<TextView>(R.id.popup_select_tab)
         tabSpan.text = item.text
-        tabSpan.setBackgroundColor(if (item.isSelected) Color.WHITE else Color.parseColor(""))
+        tabSpan.setBackgroundColor(if (item.isSelected) Color.WHITE else Color.parseColor("#F5F5F5"))
         if (item.isSelected) {
             BaseLibUtil.setCustomBold(tabSpan)
         } else {

@@ -1,6 +1,6 @@
 package com.caltevan.client.car.intercity.adapter;
 
-import listener.CopyTicketClickListener;
+import b4.CopyTicketClickListener;
 
 import com.caltevan.car.client.R;
 import com.caltevan.lib.widget.StepView;

@@ -54,7 +54,7 @@ class IntercityCityPresenter(context: AppCompatActivity?,
             val tempMap = HashMap<String, Int>(if (firstData != null) firstData.size else 0)
             if (firstData != null) {
                 for (i in firstData.indices) {
-                    val key = firstData[i].regionOrCityNo + firstData[i].serviceAreaNo
+                    val key = firstData[i].getRegionOrCityNo() + firstData[i].getServiceAreaNo()
                     if (tempMap[key] == null) {
                         // Only the presence of a key is read later. The stored index just records
                         // the first position.
@@ -65,7 +65,7 @@ class IntercityCityPresenter(context: AppCompatActivity?,
             }
             if (secondData != null) {
                 for (entity in secondData) {
-                    val key = entity.regionOrCityNo + entity.serviceAreaNo
+                    val key = entity.getRegionOrCityNo() + entity.getServiceAreaNo()
                     if (tempMap[key] == null) {
                         dataList.add(entity)
                     }

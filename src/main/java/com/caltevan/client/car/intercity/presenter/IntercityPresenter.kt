@@ -10,11 +10,15 @@ import com.caltevan.client.car.intercity.presenter.IntercityHelper.KEY_BIZ_TYPE_
 import com.caltevan.client.data.dao.CarCityLineBean
 import com.caltevan.client.data.entity.car.IntercityPriceList
 import com.caltevan.client.data.entity.car.QuickOrderDetailResult
+import com.caltevan.client.data.entity.car.QuickLatestTripResult
 import com.caltevan.client.data.gen.CarCityLineBeanDao
 import com.caltevan.client.mvp.BaseCarPresenter
 import cache.CarConfigCache
 import entity.LocationCityResult
 import model.HireModel
+import com.caltevan.lib.bean.TabBean
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 
 class IntercityPresenter(activity: IBaseActivity?,
                          iView: IntercityView, mode: HireModel) :
@@ -29,6 +33,10 @@ class IntercityPresenter(activity: IBaseActivity?,
      * Recent lines from the local cache, ordered by HistoryTime.
      */
     val historyList = ArrayList<CarCityLineBean>()
+    /**
+     * 业务选项卡
+     */
+    val tabList = ArrayList<TabBean>()
     /**
      * 热门列表
      */
@@ -89,8 +97,8 @@ class IntercityPresenter(activity: IBaseActivity?,
         val map = hashMapOf(
                 "bizTag" to "shift_intercity", KEY_BIZ_TYPE_CODE to bizTypeCode)
         mView.loading()
-        val callBack = object : SingleCallBack<BaseResult<List<Any>>> {
-            override fun onResult(result: BaseResult<List<Any>>) {
+        val callBack = object : SingleCallBack<BaseResult<List<QuickLatestTripResult>>> {
+            override fun onResult(result: BaseResult<List<QuickLatestTripResult>>) {
                 mView.stopLoading()
                 if (result.isSuccess()) {
                     // The list is replaced only on success. A failed result or an error leaves the

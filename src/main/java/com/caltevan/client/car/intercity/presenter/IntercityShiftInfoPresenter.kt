@@ -64,10 +64,10 @@ class IntercityShiftInfoPresenter(
         // result and error paths.
         if (isWindowFull) mView.loadingNoCancel()
         val intiList = HashMap<String, String>(5)
-        intiList["startCityNo"] = startCity.customCityNo
-        intiList["targetCityNo"] = targetCity.customCityNo
-        intiList["startAreaNo"] = startCity.customAreaNo
-        intiList["targetAreaNo"] = targetCity.customAreaNo
+        intiList["startCityNo"] = startCity.getRegionOrCityNo() ?: ""
+        intiList["targetCityNo"] = targetCity.getRegionOrCityNo() ?: ""
+        intiList["startAreaNo"] = startCity.getStationOrSiteNo() ?: ""
+        intiList["targetAreaNo"] = targetCity.getStationOrSiteNo() ?: ""
         intiList["bookDate"] = bookDate
         mModel.setSubscribe(
             mModel.api.findQuickLines(

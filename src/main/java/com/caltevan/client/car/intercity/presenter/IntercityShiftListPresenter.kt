@@ -25,7 +25,7 @@ class IntercityShiftListPresenter(
      * Built when the presenter is constructed, so greenDaoManager's session must already be usable
      * at that point.
      */
-    private val daoCache: CarConfigCache<CarConfigResult, CarConfigResultDao>? =
+    val configDao: CarConfigCache<CarConfigResult, CarConfigResultDao>? =
         CarConfigCache<CarConfigResult, CarConfigResultDao>(
             greenDaoManager.daoSession.carConfigResultDao
         )

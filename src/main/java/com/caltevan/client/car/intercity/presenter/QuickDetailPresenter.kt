@@ -71,7 +71,7 @@ class QuickDetailPresenter (
                 if (pubResult.isSuccess)
                 {
                     quickOrderDetail = pubResult.body as QuickOrderDetailResult?
-                    detailButtonType = quickOrderDetail?.stateType?.buttonType ?: 0
+                    detailButtonType = quickOrderDetail?.getStateType()?.buttonType ?: 0
                     quickOrderDetail?.let { detail ->
                         val tickets = detail.tickets
                         if (tickets != null) {

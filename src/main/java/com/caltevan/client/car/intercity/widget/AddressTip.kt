@@ -57,7 +57,7 @@ class AddressTip(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         this.point = point
         // Falls back to the secondary address when the name is blank
         tipText?.text =  title + ((point.name.let {
-            if(it.isNullOrBlank()) point.address2 else point.name
+            if(it.isNullOrBlank()) point.address else point.name
         }))
     }
 

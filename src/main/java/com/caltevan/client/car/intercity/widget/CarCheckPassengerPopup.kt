@@ -17,8 +17,8 @@ import com.caltevan.client.car.intercity.adapter.CarCheckPassengerAdapter
 import com.caltevan.client.data.entity.car.TicketInfo
 import com.caltevan.client.util.RxViewUtils
 import com.caltevan.lib.util.AppUtil
-import i5.TicketState
-import n4.RecyclerTouchListener
+import route.RefundState as TicketState
+import touch.RecyclerTouchListener
 
 class CarCheckPassengerPopup(private val activity: Activity,
                              private val canRefund: Boolean,
@@ -40,7 +40,7 @@ class CarCheckPassengerPopup(private val activity: Activity,
         binding = DataBindingUtil
                 .inflate(LayoutInflater.from(activity),
                         R.layout.popup_car_check_passenger, null, false)
-        outsideTouchable = false
+        isOutsideTouchable = false
         isClippingEnabled = false
         isFocusable = true
         contentView = binding.root
@@ -110,7 +110,7 @@ class CarCheckPassengerPopup(private val activity: Activity,
         if (list.isNullOrEmpty()) return
         for (item in list) {
             // Every ticket starts checked when refund is not allowed, and unchecked when it is.
-            item.check = !canRefund
+            item.isCheck = !canRefund
         }
         // Tickets not yet refunded come first
         val undoList = ArrayList<TicketInfo>()

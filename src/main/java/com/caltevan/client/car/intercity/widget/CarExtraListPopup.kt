@@ -30,7 +30,7 @@ class CarExtraListPopup(activity: IBaseActivity) : PopupWindow(-1,-1) {
     private var listener: OnExtraListListener? = null
 
     init {
-        outsideTouchable = false
+        isOutsideTouchable = false
         isClippingEnabled = false
         isFocusable = true
         contentView = binding.root

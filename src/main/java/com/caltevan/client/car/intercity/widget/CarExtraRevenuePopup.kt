@@ -9,7 +9,7 @@ import com.caltevan.car.client.R
 import com.caltevan.car.client.databinding.PopupCarRevenueBinding
 import com.caltevan.client.car.intercity.adapter.CarExtraRevenueAdapter
 import com.caltevan.client.util.RxViewUtils
-import e5.ExtraEntry
+import e5.NetCityMustItem
 
 class CarExtraRevenuePopup(activity: Activity) : PopupWindow(-1,-1) {
 
@@ -17,12 +17,12 @@ class CarExtraRevenuePopup(activity: Activity) : PopupWindow(-1,-1) {
         const val DEFAULT_MODE = 0
     }
 
-    private val binding: PopupCarRevenueBinding
-    private val items = ArrayList<ExtraEntry>()
+    val binding: PopupCarRevenueBinding
+    val itemList = ArrayList<NetCityMustItem>()
 
-    private var adapter: CarExtraRevenueAdapter? = null
+    var adapter: CarExtraRevenueAdapter? = null
 
-    private var listener: OnRevenueListener? = null
+    var revenueListener: OnRevenueListener? = null
 
 
     init {
@@ -30,28 +30,28 @@ class CarExtraRevenuePopup(activity: Activity) : PopupWindow(-1,-1) {
                 .inflate(LayoutInflater.from(activity),
                         R.layout.popup_car_revenue, null, false)
         // Touches outside the content are delivered as outside touches.
-        outsideTouchable = true
+        isOutsideTouchable = true
         isClippingEnabled = false
         contentView = binding.root
         RxViewUtils.clicks(binding.popupRevenueCancel){
             // The listener runs before dismiss, while the popup is still showing.
-            listener?.onCancel()
+            revenueListener?.onCancel()
             dismiss() }
         RxViewUtils.clicks(binding.popupRevenueEnsure){
-            listener?.onEnsure()
+            revenueListener?.onEnsure()
             dismiss() }
         // Tapping the title reports onProtocol and leaves the popup open.
-        RxViewUtils.clicks(binding.popupRevenueTitle){ listener?.onProtocol() }
+        RxViewUtils.clicks(binding.popupRevenueTitle){ revenueListener?.onProtocol() }
         // The close button dismisses without notifying the listener.
         binding.popupRevenueClose.setOnClickListener { dismiss() }
         binding.popupRevenueRecycler.layoutManager = LinearLayoutManager(activity)
-        adapter = CarExtraRevenueAdapter(activity, items)
+        adapter = CarExtraRevenueAdapter(activity, itemList)
         binding.popupRevenueRecycler.adapter = adapter
     }
 
     interface OnRevenueListener {
         fun onCancel()
         fun onEnsure()
-        fun onProtocol()
+        fun onProtocol() {}
     }
 }

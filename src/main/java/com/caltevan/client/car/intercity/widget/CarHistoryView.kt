@@ -58,7 +58,7 @@ class CarHistoryView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             // The three trailing spaces separate entries. They are inside the span, so tapping the
             // gap selects the entry before it. For example, "A-B   " covers 0–6 and the next entry
             // begins at 6.
-            val content = "${startCity.displayName}-${line.endCity.displayName}   "
+            val content = "${startCity.getDisplayName()}-${line.endCity.getDisplayName()}   "
             val begin = builder.length
             builder.append(content)
             builder.setSpan(object : ClickableSpan() {

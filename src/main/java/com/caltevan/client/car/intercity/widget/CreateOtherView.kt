@@ -13,7 +13,7 @@ import com.caltevan.base.data.global.CouponChoiceResult
 import com.caltevan.car.client.R
 import com.caltevan.car.client.databinding.IncludeCarCreateOtherBinding
 import com.caltevan.client.data.entity.hire.HireShiftResult
-import com.caltevan.client.data.entity.netcity.CarStockResult
+import com.caltevan.client.data.entity.netcity.CapacityResult
 import com.caltevan.client.util.RxViewUtils
 import com.caltevan.lib.util.Dip
 import com.caltevan.lib.util.TextUtil
@@ -83,7 +83,7 @@ class CreateOtherView(context: Context) : LinearLayout(context) {
      * Each name comes from orderInfo unless it is empty and hire is non-null, in which case hire
      * supplies it. A null orderInfo hides the brand line.
      */
-    fun setHireBrandShow(orderInfo: CarStockResult.CarOrderInfo?, hire:HireShiftResult.HireShiftInfo?) {
+    fun setHireBrandShow(orderInfo: CapacityResult.CarOrderInfo?, hire:HireShiftResult.HireShiftInfo?) {
         orderInfo?.let {
             val supplierName = if (TextUtil.isEmptyString(it.supplierName) && hire != null) {
                 hire.providerName

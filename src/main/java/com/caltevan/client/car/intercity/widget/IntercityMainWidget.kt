@@ -75,9 +75,17 @@ class IntercityMainWidget(context: Context, attrs: AttributeSet? = null) : Linea
         val inflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate(inflater, R.layout.widget_car_intercity_main, this, true)
         //历史记录
-        binding?.intercityHistory?.setOnHistoryListener {
+        binding?.intercityHistory?.setOnHistoryListener(object : CarHistoryView.OnHistoryListener {
+            override fun choiceHistory(history: CarCityLineBean?) {
+                history ?: return
+                refreshStartCity(history.startCity)
+                refreshEndCity(history.endCity)
+            }
 
-        }
+            override fun clearHistory() {
+                historyListener?.clearHistory()
+            }
+        })
         //出发
         RxViewUtils.clicks(binding?.intercityMainStart) {
             intercityListener?.onSelectCity(0, startCity, endCity)
@@ -210,7 +218,7 @@ class IntercityMainWidget(context: Context, attrs: AttributeSet? = null) : Linea
     fun refreshStartCity(city: CarCityResult?) {
         city?.let {
             startCity = it
-            binding?.intercityMainStart?.text = it.displayName
+            binding?.intercityMainStart?.text = it.getDisplayName()
         }
     }
 
@@ -222,7 +230,7 @@ class IntercityMainWidget(context: Context, attrs: AttributeSet? = null) : Linea
     fun refreshEndCity(city: CarCityResult?) {
         city?.let {
             endCity = it
-            binding?.intercityMainEnd?.text = it.displayName
+            binding?.intercityMainEnd?.text = it.getDisplayName()
         } ?: run {
             endCity = null
             binding?.intercityMainEnd?.text = ""

@@ -32,32 +32,33 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import e5.IntercitySelectItem
+import e5.IntercityTabItem
 
-class IntercitySelectPopup constructor(private val activity: Activity, private val mode: Int) : PopupWindow(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT) {
+class IntercitySelectPopup constructor(private val activity: Activity, val mode: Int) : PopupWindow(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT) {
 
     /*****************************************************************************
      * 定义
      *****************************************************************************/
     /*绑定*/
-    private val binding: PopupCarSelectBinding
+    val binding: PopupCarSelectBinding
     /*点击监听*/
-    private var selectTimeListener: OnSelectTimeListener? = null
+    var selectTimeListener: OnSelectTimeListener? = null
     /*可选数据*/
-    private val sourceItems: ArrayList<IntercitySelectItem> = ArrayList()
+    val sourceItems: ArrayList<IntercitySelectItem> = ArrayList()
     /*适配器*/
-    private var sourceAdapter: IntercitySourceAdapter? = null
+    var sourceAdapter: IntercitySourceAdapter? = null
     /*标签数据*/
-    private val tabItems: ArrayList<IntercitySelectItem> = ArrayList()
+    val tabItems: ArrayList<IntercityTabItem> = ArrayList()
     /*适配器*/
-    private var tabAdapter: IntercityTabAdapter? = null
+    var tabAdapter: IntercityTabAdapter? = null
     /*选中数据*/
-    private val selectedTimes: LinkedHashMap<Int, IntercitySelectItem> = LinkedHashMap()
+    val selectedTimes: LinkedHashMap<Int, IntercitySelectItem> = LinkedHashMap()
 
     /*****************************************************************************
      * 定义回调
      *****************************************************************************/
     interface OnSelectTimeListener {
-        fun onSelect(list: MutableList<IntercitySelectItem>)
+        fun onSelect(list: List<IntercitySelectItem>)
     }
 
     /*****************************************************************************
@@ -101,12 +102,13 @@ class IntercitySelectPopup constructor(private val activity: Activity, private v
             @SuppressLint("NotifyDataSetChanged")
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 val select = sourceItems[position]
-                if (select.getItemType() == 1) {
-                    if (selectedTimes.containsKey(select.code)) {
-                        selectedTimes.remove(select.code)
+                if (select.getItemType() == 0) {
+                    if (selectedTimes.containsKey(position)) {
+                        selectedTimes.remove(position)
                     } else {
-                        selectedTimes[select.code] = select
+                        selectedTimes[position] = select
                     }
+                    select.isSelected = selectedTimes.containsKey(position)
                     refreshSelectFlow()
                     sourceAdapter?.notifyDataSetChanged()
                 }
@@ -130,7 +132,7 @@ class IntercitySelectPopup constructor(private val activity: Activity, private v
     /**
      * 刷新时间段
      */
-    private fun refreshSelectFlow() {
+    fun refreshSelectFlow() {
         binding.vSelectFlow.removeAllViews()
         if (!selectedTimes.isEmpty()) {
             //已选内容
@@ -172,8 +174,8 @@ class IntercitySelectPopup constructor(private val activity: Activity, private v
      *
      * @param time
      */
-    private fun scrollToSourceItem(time: Int) {
-        sourceItems.indexOfFirst { it.code == time && it.getItemType() == 1 }.let {
+    fun scrollToSourceItem(time: String) {
+        sourceItems.indexOfFirst { it.typeCode == time && it.getItemType() == 1 }.let {
             if (it >= 0) it else null
         }?.let {
             binding.rvSelectSource.post {
@@ -195,7 +197,7 @@ class IntercitySelectPopup constructor(private val activity: Activity, private v
         fun setData(item: IntercitySelectItem, key: Int) {
             binding.itemSelectText.text = item.text
             binding.itemSelectDelete.setOnClickListener {
-                choiceListener?.onChildClick(key)
+                choiceListener?.onChoice(key)
             }
         }
 

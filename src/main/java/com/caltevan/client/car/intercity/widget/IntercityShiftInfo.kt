@@ -78,13 +78,23 @@ class IntercityShiftInfo(context: Context) : LinearLayout(context) {
             listener?.onRule()
         }
 
-        binding.vShiftStartTip.setOnCLoseListener {
-            hideHistoryStart()
-        }
+        binding.vShiftStartTip.setOnCLoseListener(object : AddressTip.OnAddressTipListener {
+            override fun onChoice(point: PointBean?) {
+            }
 
-        binding.vShiftEndTip.setOnCLoseListener {
-            hideHistoryEnd()
-        }
+            override fun onClose() {
+                hideHistoryStart()
+            }
+        })
+
+        binding.vShiftEndTip.setOnCLoseListener(object : AddressTip.OnAddressTipListener {
+            override fun onChoice(point: PointBean?) {
+            }
+
+            override fun onClose() {
+                hideHistoryEnd()
+            }
+        })
     }
 
     /**
@@ -171,12 +181,12 @@ class IntercityShiftInfo(context: Context) : LinearLayout(context) {
         if (!isHandyBusMode) {
             if (point != null) {
                 binding.tvShiftStart.text = point.name
-                binding.tvShiftStart.setTextColor(Color.parseColor(""))
+                binding.tvShiftStart.setTextColor(Color.parseColor("#333333"))
                 binding.ivShiftStartNavi.visibility = VISIBLE
                 updateTimeInvoice(point)
             } else {
                 binding.tvShiftStart.text = "请选择上车点"
-                binding.tvShiftStart.setTextColor(Color.parseColor(""))
+                binding.tvShiftStart.setTextColor(Color.parseColor("#999999"))
                 binding.ivShiftStartNavi.visibility = GONE
                 binding.vShiftTime.visibility = GONE
                 binding.tvShiftCount.visibility = GONE
@@ -195,11 +205,11 @@ class IntercityShiftInfo(context: Context) : LinearLayout(context) {
         if (!isHandyBusMode) {
             if (point != null) {
                 binding.tvShiftEnd.text = point.name
-                binding.tvShiftEnd.setTextColor(Color.parseColor(""))
+                binding.tvShiftEnd.setTextColor(Color.parseColor("#333333"))
                 binding.ivShiftEndNavi.visibility = VISIBLE
             } else {
                 binding.tvShiftEnd.text = "请选择下车点"
-                binding.tvShiftEnd.setTextColor(Color.parseColor(""))
+                binding.tvShiftEnd.setTextColor(Color.parseColor("#999999"))
                 binding.ivShiftEndNavi.visibility = GONE
             }
         } else if (point != null) {
@@ -227,7 +237,7 @@ class IntercityShiftInfo(context: Context) : LinearLayout(context) {
                     binding.vShiftInvoice.visibility = VISIBLE
                     binding.vShiftInvoice.text = if (bok) "" else ""
                     binding.vShiftInvoice.setTextColor(
-                        if (bok) Color.parseColor("")
+                        if (bok) Color.parseColor("#FF8A00")
                         else ContextCompat.getColor(context, R.color.blue_text_5)
                     )
                     binding.vShiftInvoice.setBackgroundResource(
@@ -285,7 +295,7 @@ class IntercityShiftInfo(context: Context) : LinearLayout(context) {
         } else {
             binding.tvShiftCount.visibility = VISIBLE
             var str = "$block"
-            var color = Color.parseColor("")
+            var color = Color.parseColor("#333333")
             if (block > 5) {
                 str += ""
             } else {

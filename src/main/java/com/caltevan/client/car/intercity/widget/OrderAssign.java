@@ -1,5 +1,7 @@
 package com.caltevan.client.car.intercity.widget;
 
+
+import h4.ConcatUtil;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -22,7 +24,7 @@ import route.OrderStatus2;
 import java.util.ArrayList;
 import java.util.List;
 
-import click.GoRefundListener;
+import listener.GoRefundListener;
 
 /**
  * 指派显示控件

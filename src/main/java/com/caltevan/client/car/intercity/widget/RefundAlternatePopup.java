@@ -1,5 +1,7 @@
 package com.caltevan.client.car.intercity.widget;
 
+
+import h4.ServiceAreaInfo;
 import android.annotation.SuppressLint;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;

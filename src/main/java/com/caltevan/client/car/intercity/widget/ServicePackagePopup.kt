@@ -21,9 +21,9 @@ import com.caltevan.lib.util.AppUtil
 import com.caltevan.lib.util.TextUtil
 import e5.NetCityMustItem
 import layoutclick.LayoutClickListener
-import popupbutton.DeleteClickListener
+import q3.DeleteClickListener
 import popupbutton.SubmitClickListener
-import popuproot.PopupRootClickListener
+import callback.PopupRootClickListener
 import productlayout.ProductLayoutClickListener
 
 class ServicePackagePopup(activity: Activity) : PopupWindow(
@@ -38,7 +38,7 @@ class ServicePackagePopup(activity: Activity) : PopupWindow(
     val binding: PopupCarServicePackageOneBinding
     val activity: Activity
     var adapter: CarExtraPopupRightAdapter? = null
-    val products: ArrayList<NetCityMustItem>? = ArrayList()
+    val products: ArrayList<NetCityMustItem> = ArrayList()
     var listener: OnServicePackageListener? = null
 
     init {

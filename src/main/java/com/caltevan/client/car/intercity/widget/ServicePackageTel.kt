@@ -12,7 +12,7 @@ import com.caltevan.car.client.R
 import com.caltevan.car.client.databinding.WidgetCarServicePackageTelBinding
 import com.caltevan.client.util.RxViewUtils
 import location.LocationPermissionListener
-import marker.MarkerClickListener
+import p2.MarkerClickListener
 
 @SuppressLint("ViewConstructor")
 class ServicePackageTel(context: Context) : LinearLayout(context) {

@@ -23,7 +23,7 @@ open class TextWebDialog(context: Context, themeResId: Int) : Dialog(context, th
     private var minContentHeight = 0
     private var maxContentHeight = 0
     private var bottomOptionsShown = false
-    private val rightButtonColor = Color.parseColor("")
+    private val rightButtonColor = Color.parseColor("#2F7BF6")
     private var heightAdjustable = false
 
     init {

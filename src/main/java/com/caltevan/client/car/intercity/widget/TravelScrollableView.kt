@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.graphics.toColorInt
+import android.graphics.Color
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import com.caltevan.base.util.BaseLibUtil
@@ -141,19 +141,19 @@ class TravelScrollableView@JvmOverloads constructor(
             item.bindCallback(TripHolderCallback(holder))
             holder.getView<TextView>(R.id.tv_travel_place).let {
                 var value=item.place
-                value= "" + value
+                value= "上车地点：" + value
                 val spannable = SpannableString(value)
-                spannable.setSpan(ForegroundColorSpan("".toColorInt()), 0, 5, 0)
+                spannable.setSpan(ForegroundColorSpan(Color.parseColor("#999999")), 0, 5, 0)
                 it.text = spannable
             }
             (item.seats?.isNotEmpty()?:false).let { hasSeat ->
                 holder.getView<TextView>(R.id.tv_travel_seat).let {
                     it.visibility=if (hasSeat) View.VISIBLE else View.GONE
                     if (hasSeat){
-                        var value=item.seats?.joinToString("") { seat -> seat }
-                        value= "" + value
+                        var value=item.seats?.joinToString(" ") { seat -> seat }
+                        value= "座位号码：" + value
                         val spannable = SpannableString(value)
-                        spannable.setSpan(ForegroundColorSpan("".toColorInt()), 0, 5, 0)
+                        spannable.setSpan(ForegroundColorSpan(Color.parseColor("#999999")), 0, 5, 0)
                         it.text = spannable
                     }
                 }

@@ -58,7 +58,7 @@ public final class NetCarPopup extends PopupWindow implements View.OnClickListen
         this.activity = activity;
 
         setOutsideTouchable(true);
-        FrameLayout popupBg = contentView.findViewById(R.id.popup_car_bg);
+        View popupBg = contentView.findViewById(R.id.popup_car_bg);
         AppUtil.isNavigationBarExist(activity, popupBg);
         RecyclerView use_car = contentView.findViewById(R.id.popup_car_list);
         contentView.findViewById(R.id.popup_car_cancel).setOnClickListener(this);

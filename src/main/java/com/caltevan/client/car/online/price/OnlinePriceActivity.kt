@@ -18,9 +18,9 @@ import com.caltevan.client.mvp.BaseCarActivity
 import com.caltevan.client.util.RxViewUtils
 import com.caltevan.lib.util.TextUtil
 import model.CarOrderModel
-import p2.AddressChoiceListener
-import p2.AgreementToggleListener
-import p2.BuyClickHandler
+import action.AddressChoiceListener
+import action.AgreementToggleListener
+import action.BuyClickHandler
 import w4.PriceRuleReceiver
 import x4.RuleDialog
 

@@ -15,7 +15,7 @@ import com.caltevan.client.data.entity.online.RouteBusinessInfo
 import com.caltevan.client.mvp.BaseCarActivity
 import model.CarOrderModel
 import action.ClickListener
-import p2.GoRefundListener
+import listener.GoRefundListener
 import w4.PriceRuleReceiver
 import x4.CarpoolOrderFragment
 

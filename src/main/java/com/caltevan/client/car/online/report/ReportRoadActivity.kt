@@ -19,7 +19,7 @@ import com.caltevan.lib.bean.LocationBean
 import com.caltevan.lib.util.DateUtil
 import com.caltevan.lib.util.SoftInput
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
-import click.LocationIconClick
+import o0.LocationIconClick
 import convert.ArrayToListConverter
 import listener.DateSetListener
 import listener.ReportImageListener

@@ -20,7 +20,6 @@ import com.caltevan.client.car.online.search.presenter.RecommendPointCallback
 import com.caltevan.client.car.online.search.presenter.ToCitiesCallback
 import com.caltevan.client.car.online.search.presenter.ToCityHotPointsCallback
 import com.caltevan.client.car.online.search.presenter.UpCityListCallback
-import com.caltevan.client.car.online.search.widget.CityChoiceView
 import com.caltevan.client.car.online.search.widget.SearchAddressView
 import com.caltevan.client.car.online.search.widget.SearchChoiceView
 import com.caltevan.client.car.online.search.widget.SearchDefaultView
@@ -102,7 +101,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, ViewDataBinding
         tMapWidget?.onResume()
         currentLatLng?.let { tMapWidget?.moveCameraNoPoi(it.latitude, it.longitude, false, 0.0f) }
         binding.hailingSearchPoint.setOnMapListener(object : SearchMapView.OnMapListener {
-            override fun clickMyLocation() {
+            override fun onLocation() {
                 doLocation(true, "授权位置权限，将用于帮助您便捷输入上、下车地点") { success, _, loc ->
                     if (success && loc != null) {
                         location = loc
@@ -113,8 +112,20 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, ViewDataBinding
                 }
             }
 
-            override fun choicePoint(top: Boolean) {
-                binding.hailingSearchPoint.pointBean?.let { chooseSearchBean(it) }
+            override fun onChoicePoint(searchBean: SearchBean?) {
+                searchBean?.let { chooseSearchBean(it) }
+            }
+
+            override fun onEnsure(searchBean: SearchBean?) {
+                searchBean?.let { chooseSearchBean(it) }
+            }
+
+            override fun onActionMarkerPoint(searchBean: SearchBean) {
+                chooseSearchBean(searchBean)
+            }
+
+            override fun onActionWalkNavGuide(searchBean: SearchBean) {
+                chooseSearchBean(searchBean)
             }
         })
         tMapWidget.setOnlineCameraListener(object : TxOnlineMap.OnlineCameraListener {
@@ -127,24 +138,40 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, ViewDataBinding
             override fun onCameraChange(latLng: LatLng?) {
             }
         })
-        tMapWidget.setOnSearchListener { results -> showPoiResults(results) }
+        tMapWidget.setOnSearchListener { results, _ -> showPoiResults(results) }
         tMapWidget.setOnAgentSearchListener { results -> showPoiExtResults(results) }
         setSearchMode(mode)
         binding.hailingSearchTitle.setOnBackListener({ onBackPressed() })
         binding.hailingSearchChoice.setType(pageType)
         binding.hailingSearchChoice.setOnSearchChoiceListener(object : SearchChoiceView.OnSearchChoiceListener {
-            override fun choiceBefore() {
+            override fun onCancel() {
+                if (searchMode != 0) {
+                    setSearchMode(0)
+                } else {
+                    onBackPressed()
+                }
+            }
+
+            override fun onCity() {
                 if (searchMode != 0) {
                     setSearchMode(0)
                 }
             }
 
-            override fun searchChange(text: String) {
-                this@HailingSearch.onSearchTextChanged(text)
+            override fun onDelete(isChange: Boolean) {
+                this@HailingSearch.onSearchTextChanged("")
+            }
+
+            override fun onSearch(value: String) {
+                this@HailingSearch.onSearchTextChanged(value)
             }
         })
-        binding.hailingSearchChoice.setOnCityChoiceListener(object : CityChoiceView.OnCityChoiceListener {
-            override fun clickCity(city: TargetModel?) {
+        binding.hailingSearchChoice.setOnCityChoiceListener(object : SearchChoiceView.OnCityChoiceListener {
+            override fun onLocation() {
+                clickByCity(null)
+            }
+
+            override fun onChoiceCity(city: TargetModel?) {
                 clickByCity(city)
             }
         })
@@ -155,16 +182,24 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, ViewDataBinding
         }
         binding.hailingSearchDefault.setTypeData(pageType)
         binding.hailingSearchDefault.setOnSearchDefaultListener(object : SearchDefaultView.OnSearchDefaultListener {
-            override fun clearHistory() {
+            override fun onRemoveCache() {
                 showClearHistoryPopup()
             }
 
-            override fun choiceAddress(address: SearchBean) {
-                onSearchItemClick(address, true)
+            override fun onAddress(poi: SearchBean) {
+                onSearchItemClick(poi, true)
             }
 
-            override fun choiceCommonAddress(address: CommonAddressResultG?, addressType: AddressType) {
-                onCommonAddressClick(address, addressType)
+            override fun onCommon(itemGo: CommonAddressResultG?, type: AddressType) {
+                onCommonAddressClick(itemGo, type)
+            }
+
+            override fun onReport() {
+                showCityReport()
+            }
+
+            override fun onMap() {
+                setSearchMode(2)
             }
         })
         binding.hailingSearchAddress.setTypeData(pageType)
@@ -174,12 +209,12 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, ViewDataBinding
             binding.hailingSearchAddress.setSupportReport()
         }
         binding.hailingSearchAddress.setOnSearchAddressListener(object : SearchAddressView.OnSearchAddressListener {
-            override fun chooseReport() {
+            override fun onReport() {
                 showCityReport()
             }
 
-            override fun choiceAddress(address: SearchBean) {
-                onSearchItemClick(address, true)
+            override fun onAddress(searchBean: SearchBean) {
+                onSearchItemClick(searchBean, true)
             }
         })
         loadCityPoints(latLng)

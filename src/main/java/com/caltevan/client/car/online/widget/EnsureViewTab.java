@@ -37,7 +37,7 @@ import request.SubmitRequest;
 
 import route.BusinessType;
 
-import vehicle.VehicleTouchListener;
+import daychoice.VehicleTouchListener;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

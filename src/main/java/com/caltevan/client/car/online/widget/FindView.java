@@ -38,8 +38,8 @@ import actions.PerfectCancelListener;
 
 import callbacks.CarpoolConfirmListener;
 
-import handlers.AddressChoiceListener;
-import handlers.AgreementToggleListener;
+import action.AddressChoiceListener;
+import action.AgreementToggleListener;
 
 import route.OnlineType;
 

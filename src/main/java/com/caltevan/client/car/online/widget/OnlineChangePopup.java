@@ -23,7 +23,7 @@ import callbacks.MoreClickListener;
 
 import clicks.CloseIconClickListener;
 
-import listeners.CloseClickListener;
+import click.CloseClickListener;
 
 public final class OnlineChangePopup extends PopupWindow {
 

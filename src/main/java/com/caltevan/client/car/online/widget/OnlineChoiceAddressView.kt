@@ -76,7 +76,7 @@ class OnlineChoiceAddressView(context: Context, var listener: OnClickPoint ?= nu
         }
         hideRunningOrder()
         val behavior = BottomSheetBehavior.from(findViewById<View>(R.id.online_map_point_behavior))
-        behavior.a(object: BottomSheetBehavior.BottomSheetCallback(){
+        behavior.addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback(){
             @SuppressLint("WrongConstant")
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
@@ -85,14 +85,14 @@ class OnlineChoiceAddressView(context: Context, var listener: OnClickPoint ?= nu
                         // When the listener forbids sliding, the sheet gets the same r(4) call
                         // setBehavior uses for non-3 types, and the margin logic below is skipped.
                         if (!canSlide()) {
-                            sheetBehavior?.r(4)
+                            sheetBehavior?.setState(4)
                             return
                         }
                         // Only 3 and 4 react here. hideRunningOrder itself skips the margin
                         // refresh while L is 3.
-                        if(sheetBehavior?.L == 3){
+                        if(sheetBehavior?.state == 3){
                             hideRunningOrder()
-                        }else if(sheetBehavior?.L == 4){
+                        }else if(sheetBehavior?.state == 4){
                             refreshIconMargin()
                         }
                     }
@@ -115,16 +115,16 @@ class OnlineChoiceAddressView(context: Context, var listener: OnClickPoint ?= nu
         // The peek value is 38% of the address root, e.g. 500 px gives 190. Before layout the
         // height is 0, so 0 is passed.
         height = (height * 0.38f).toInt()
-        sheetBehavior?.q(height)
-        sheetBehavior?.n(type!=3)
-        sheetBehavior?.p(false)
-        sheetBehavior?.J = true
+        sheetBehavior?.setPeekHeight(height)
+        sheetBehavior?.setFitToContents(type!=3)
+        sheetBehavior?.setHideable(false)
+        sheetBehavior?.isDraggable = true
         binding?.onlineMapScroll?.scrollTo(0, 0)
         if(type == 3) {
-            sheetBehavior?.o(if(type == 3) 0.5f else 0.38f)
-            sheetBehavior?.r(6)
+            sheetBehavior?.setHalfExpandedRatio(if(type == 3) 0.5f else 0.38f)
+            sheetBehavior?.setState(6)
         }else{
-            sheetBehavior?.r(4)
+            sheetBehavior?.setState(4)
         }
     }
 
@@ -208,7 +208,7 @@ class OnlineChoiceAddressView(context: Context, var listener: OnClickPoint ?= nu
         binding?.onlineMapNotice?.setNoticeList(list)
         // While setBehavior has not run, sheetBehavior is null, so this check passes and margins
         // are always refreshed.
-        if(sheetBehavior?.L != 3) {
+        if(sheetBehavior?.state != 3) {
             refreshIconMargin()
         }
     }
@@ -231,7 +231,7 @@ class OnlineChoiceAddressView(context: Context, var listener: OnClickPoint ?= nu
 
     fun setRunningOrder(order: OnlineOrderInfo?) {
         binding?.onlineMapNotice?.setRunningOrder(order)
-        if(sheetBehavior?.L != 3) {
+        if(sheetBehavior?.state != 3) {
             refreshIconMargin()
         }
     }
@@ -279,7 +279,7 @@ class OnlineChoiceAddressView(context: Context, var listener: OnClickPoint ?= nu
 
     fun setOutside(isSupport: Boolean) {
         binding?.onlineMapMain?.tipView?.visibility = if(isSupport) View.VISIBLE else View.GONE
-        if(sheetBehavior?.L != 3) {
+        if(sheetBehavior?.state != 3) {
             refreshIconMargin()
         }
     }
@@ -341,14 +341,14 @@ class OnlineChoiceAddressView(context: Context, var listener: OnClickPoint ?= nu
 
     fun setRunningOrderDetail(orderDetail: OrderDetailResult?) {
         binding?.onlineMapNotice?.setRunningOrderDetail(orderDetail)
-        if(sheetBehavior?.L != 3) {
+        if(sheetBehavior?.state != 3) {
             refreshIconMargin()
         }
     }
 
     fun hideRunningOrder() {
         binding?.onlineMapNotice?.setHideOrder()
-        if(sheetBehavior?.L != 3) {
+        if(sheetBehavior?.state != 3) {
             refreshIconMargin()
         }
     }

@@ -1,5 +1,9 @@
 package com.caltevan.client.car.online.widget;
 
+
+
+import citypicker.CityHeadListener;
+import b4.TextJoiner;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -44,12 +48,12 @@ import java.util.Set;
 
 import action.ClickCallback;
 
-import listener.AddressResultCallback;
-import listener.StartAddressClickAction;
+import p2.AddressResultCallback;
+import p2.StartAddressClickAction;
 
 import route.AddressType;
 
-import selector.ReportMapClickListener;
+import listener.ReportMapClickListener;
 
 /**
  * 网约车搜索地址

@@ -23,8 +23,8 @@ import callback.PayClickCallback;
 
 import dispatch.CloseAction;
 
-import listener.BackClickListener;
-import listener.BuyClickHandler;
+import click.BackClickListener;
+import action.BuyClickHandler;
 
 import payment.OtherPayCallback;
 

@@ -17,8 +17,8 @@ import com.caltevan.client.util.RxViewUtils;
 import com.caltevan.lib.util.AppUtil;
 import com.caltevan.lib.util.MyHandler;
 
-import listener.AddressChoiceListener;
-import listener.ClickListener;
+import action.AddressChoiceListener;
+import action.ClickListener;
 import listener.GoRefundListener;
 
 public final class OnlineRecommendPopup extends PopupWindow {

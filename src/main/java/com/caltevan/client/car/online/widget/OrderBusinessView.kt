@@ -1,5 +1,7 @@
 package com.caltevan.client.car.online.widget
 
+
+import h4.ServiceAreaInfo
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
@@ -39,7 +41,7 @@ class OrderBusinessView @JvmOverloads constructor(context: Context, attrs: Attri
             setIconMargin(margin)
             val delegate = findViewById<View>(R.id.online_order_behavior)
             val bottomSheet = BottomSheetBehavior.from(delegate)
-            bottomSheet.a(ServiceAreaInfo(this@OrderBusinessView, margin))
+            bottomSheet.addBottomSheetCallback(ServiceAreaInfo(this@OrderBusinessView, margin))
         }
         RxViewUtils.clicks(binding?.onlineOrderBack) {
             listener?.onBack()
@@ -59,12 +61,12 @@ class OrderBusinessView @JvmOverloads constructor(context: Context, attrs: Attri
         binding?.onlineOrderBehavior?.apply {
             behavior = BottomSheetBehavior.from(this)
             val dis = 0.45 * ScreenUtil.getScreenHeight(this@OrderBusinessView.context as Activity)
-            behavior?.q(dis.toInt())
-            behavior?.n(false)
-            behavior?.p(false)
-            behavior?.J = true
-            behavior?.o(0.6f)
-            behavior?.r(state)
+            behavior?.setPeekHeight(dis.toInt())
+            behavior?.setFitToContents(false)
+            behavior?.setHideable(false)
+            behavior?.isDraggable = true
+            behavior?.setHalfExpandedRatio(0.6f)
+            behavior?.setState(state)
         }
     }
 

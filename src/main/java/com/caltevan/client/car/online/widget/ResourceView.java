@@ -17,7 +17,7 @@ import com.caltevan.lib.util.PicassoUtil;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import p2.PreviousClickListener;
+import listener.PreviousClickListener;
 
 public class ResourceView extends LinearLayout {
 

@@ -45,6 +45,26 @@ public class CapacityResult implements java.io.Serializable {
         private int stockCount;
         private int stockNum;
 
+        /** 供应商、承运方（下单页的品牌行） */
+        private String supplierName;
+        private String carrierName;
+
+        public String getSupplierName() {
+            return supplierName;
+        }
+
+        public void setSupplierName(String supplierName) {
+            this.supplierName = supplierName;
+        }
+
+        public String getCarrierName() {
+            return carrierName;
+        }
+
+        public void setCarrierName(String carrierName) {
+            this.carrierName = carrierName;
+        }
+
         public String getCarId() {
             return carId;
         }

@@ -28,9 +28,22 @@ class TargetModel(
     val searchAddressLongDistance: String? = null,
     private val hasGiftInsured: String? = null,
     val hailingCityNo: String? = null,// 用车城市
-    var isLetter: Boolean = false// 是否是字母
+    var isLetter: Boolean = false,// 是否是字母
+    val searchRadius: String? = null,// 搜索结果的半径（米）
+    val tipRadius: Double? = null,// 超出该距离（米）的结果给出提示
+    val crossType: String? = null,// 跨城类型
+    val isAllowOutArea: Boolean? = null,// 上车点可在服务范围外
+    val outAreaType: String? = null// 服务范围外的处理方式
 
 ) : Parcelable {
+
+    /** The city centre "lng,lat" (centreLnglat). */
+    val center: String?
+        get() = centreLnglat
+
+    /** Whether the row starts a letter group of the city list. */
+    val letter: Boolean
+        get() = isLetter
 
     // hasGiftInsured 是否有礼品险种
     val isGiftInsuredEmpty: Boolean

@@ -8,6 +8,7 @@ import java.util.List;
 public class TpTripResult implements java.io.Serializable {
     private String orderNo;
     private String carpoolId;
+    private int findSeconds;
     private List<CarpoolOrder> orders = new ArrayList<>();
 
     public String getOrderNo() {
@@ -24,6 +25,14 @@ public class TpTripResult implements java.io.Serializable {
 
     public void setCarpoolId(String carpoolId) {
         this.carpoolId = carpoolId;
+    }
+
+    public int getFindSeconds() {
+        return findSeconds;
+    }
+
+    public void setFindSeconds(int findSeconds) {
+        this.findSeconds = findSeconds;
     }
 
     public List<CarpoolOrder> getOrders() {

@@ -2,6 +2,7 @@ package com.caltevan.ticket.data.dao.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 import bustype.BusCityType
 
@@ -51,6 +52,7 @@ open class BusCityInfo() : Parcelable {
     /**
      * 城市编号的原始值，可能为null
      */
+    @SerializedName("cityNo")
     private var cityNoValue: String? = null
 
     /**
@@ -456,6 +458,37 @@ open class BusCityInfo() : Parcelable {
      */
     val siteEnum: CityLabelType
         get() = CityLabelType.fromCode(siteType)
+
+    /**
+     * 是否同一点位（同 isSameAs）
+     */
+    fun isSameCity(info: BusCityInfo?): Boolean = isSameAs(info)
+
+    /**
+     * 数据库主键（同 daoId）
+     */
+    val id: Long?
+        get() = daoId
+
+    /**
+     * 选中的站点（同 choiceStation）
+     */
+    val station: StationInfo?
+        get() = choiceStation
+
+    /**
+     * 是否选了站点（同 hasChoiceStation）
+     */
+    fun hasStation(): Boolean = hasChoiceStation()
+
+    /**
+     * 定制线路查询用的点位编码与类型
+     */
+    val customPlaceNo: String?
+        get() = displayCode
+
+    val customStartType: String
+        get() = resolvedType
 
     /**
      * 判断是否设置了站点

@@ -112,4 +112,12 @@ public class BusCityLineBean implements Parcelable {
     public void setEndCity(BusCityInfo endCity) {
         this.endCity = endCity;
     }
+
+    public Long getId() {
+        return daoId;
+    }
+
+    public void setSaveTime(String saveTime) {
+        this.historyTime = saveTime;
+    }
 }

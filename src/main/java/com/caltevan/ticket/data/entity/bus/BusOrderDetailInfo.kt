@@ -104,7 +104,8 @@ class BusOrderDetailInfo(
     var targetStationAddress: String? = null,
     var boardingLocation: String? = null,
     var stopLocation: String? = null,
-    var transportNo: String? = null
+    var transportNo: String? = null,
+    var customStopName: String? = null
 ) : Parcelable {
 
 

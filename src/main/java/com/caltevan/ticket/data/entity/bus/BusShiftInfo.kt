@@ -241,7 +241,8 @@ class BusShiftInfo(
     /**
      * @return  优惠价格，无优惠价格时取全价
      */
-    fun getDiscountedPriceText(): String {
+    val discountedPriceText: String
+        get() {
         val price = if (discountedPrice.isNullOrBlank()) {
             if (fullPrice.isNullOrBlank()) {
                 return ""
@@ -330,7 +331,8 @@ class BusShiftInfo(
         }
     }
 
-    fun getFullPriceValue(): Double {
+    val fullPriceValue: Double
+        get() {
         return TextUtil.strToDouble(fullPrice)
     }
 

@@ -144,7 +144,7 @@ class CarBusQuiteInfo : ServicePackageBean() {
             // A struck-through price shows only when it differs numerically from the provider
             // price: "30" against "30.0" compares equal and falls through. An unparseable value
             // counts as 0.0.
-            if (delPrice != getProviderPriceValue()) return "¥" + TextUtil.subZeroAndDot(deleteLinePrice)
+            if (delPrice != providerPriceValue) return "¥" + TextUtil.subZeroAndDot(deleteLinePrice)
         }
         // Without a differing struck-through price, the provider price serves as the reference
         // only when a discounted price exists; otherwise no reference price is shown.
@@ -152,7 +152,8 @@ class CarBusQuiteInfo : ServicePackageBean() {
                 TextUtil.subZeroAndDot(providerPrice) else ""
     }
 
-    fun getBlockNumber(): Int {
+    val blockNumber: Int
+        get() {
         // A missing or non-numeric block reads as 0, which getLineState treats as closed.
         return if (block != null) block.toIntOrNull() ?: 0 else 0
     }
@@ -160,12 +161,13 @@ class CarBusQuiteInfo : ServicePackageBean() {
     fun getLineState(): ShiftSellType? {
         // A block of zero or less forces SHIFT_CLOSED whatever lineState says. lineState is
         // consulted only when the block is positive.
-        return if (getBlockNumber() <= 0) {
+        return if (blockNumber <= 0) {
             ShiftSellType.SHIFT_CLOSED
         } else ShiftSellType.fromCode(lineState)
     }
 
-    fun getProviderPriceValue(): Double {
+    val providerPriceValue: Double
+        get() {
         // Null or unparseable gives 0.0, the value getPriceText compares the struck-through price
         // against.
         return if (providerPrice != null) providerPrice.toDoubleOrNull() ?: 0.0 else 0.0

@@ -17,6 +17,8 @@ public class InsuranceInfo implements Parcelable {
     private String price;
     /** 保额 */
     private String amount;
+    /** 是否默认选中 */
+    private boolean isDefault;
 
     public InsuranceInfo() {
     }
@@ -61,12 +63,32 @@ public class InsuranceInfo implements Parcelable {
         this.amount = amount;
     }
 
+    public boolean isDefault() {
+        return isDefault;
+    }
+
+    public void setDefault(boolean isDefault) {
+        this.isDefault = isDefault;
+    }
+
+    public InsuranceInfo copy() {
+        InsuranceInfo info = new InsuranceInfo();
+        info.code = code;
+        info.name = name;
+        info.productName = productName;
+        info.price = price;
+        info.amount = amount;
+        info.isDefault = isDefault;
+        return info;
+    }
+
     protected InsuranceInfo(Parcel in) {
         code = in.readString();
         name = in.readString();
         productName = in.readString();
         price = in.readString();
         amount = in.readString();
+        isDefault = in.readByte() != 0;
     }
 
     public static final Creator<InsuranceInfo> CREATOR = new Creator<InsuranceInfo>() {
@@ -93,5 +115,6 @@ public class InsuranceInfo implements Parcelable {
         dest.writeString(productName);
         dest.writeString(price);
         dest.writeString(amount);
+        dest.writeByte((byte) (isDefault ? 1 : 0));
     }
 }

@@ -298,4 +298,13 @@ public class TicketOrderInfo implements Parcelable{
         dest.writeString(refundType);
         dest.writeString(showRefundType);
     }
+
+    private String rateTargetPhone;
+
+    /**
+     * 评价对象（司机）电话
+     */
+    public String getRateTargetPhone() {
+        return rateTargetPhone;
+    }
 }

@@ -29,8 +29,8 @@ public class ShuttleCommentRecord extends BaseResult {
         private String content;
         /** 星级 */
         private String level;
-        /** 标签 */
-        private List<String> labels;
+        /** 标签，以 | 分隔 */
+        private String labels;
 
         public String getContent() {
             return content;
@@ -48,11 +48,11 @@ public class ShuttleCommentRecord extends BaseResult {
             this.level = level;
         }
 
-        public List<String> getLabels() {
+        public String getLabels() {
             return labels;
         }
 
-        public void setLabels(List<String> labels) {
+        public void setLabels(String labels) {
             this.labels = labels;
         }
     }

@@ -4,22 +4,14 @@ package com.caltevan.ticket.data.entity.train;
  * 火车票筛选：时段
  */
 public class TrainScreenTimeModel {
-    /** 编码 */
-    private String id;
     /** 时段文字 */
     private String time;
+    /** 时段编码 */
+    private int id;
     /** 是否选中 */
     private boolean checked;
 
     public TrainScreenTimeModel() {
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public String getTime() {
@@ -30,11 +22,31 @@ public class TrainScreenTimeModel {
         this.time = time;
     }
 
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public boolean isChecked() {
         return checked;
     }
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public TrainScreenTimeModel(String time, int id) {
+        this.time = time;
+        this.id = id;
+    }
+
+    @Override
+    public TrainScreenTimeModel clone() {
+        TrainScreenTimeModel model = new TrainScreenTimeModel(time, id);
+        model.checked = checked;
+        return model;
     }
 }

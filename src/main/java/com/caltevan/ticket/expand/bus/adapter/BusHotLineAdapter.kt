@@ -7,7 +7,7 @@ import com.caltevan.ticket.client.R
 import com.caltevan.ticket.data.entity.bus.HotLine
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import g6.BusHotLineFormatter
+import hotline.BusHotLineFormatter
 
 class BusHotLineAdapter(var context: Context, data: List<HotLine>) : BaseQuickAdapter<HotLine, BaseViewHolder>(
     R.layout.item_bus_hot_line,

@@ -18,7 +18,7 @@ import com.caltevan.ticket.data.entity.bus.TicketOrderInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import busutil.BusHotLineFormatter;
+import hotline.BusHotLineFormatter;
 
 import java.util.List;
 

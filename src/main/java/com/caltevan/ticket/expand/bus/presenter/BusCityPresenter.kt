@@ -10,7 +10,7 @@ import com.caltevan.ticket.mvp.BaseTicketPresenter
 import com.caltevan.ticket.mvp.model.BusModel
 import java.text.Collator
 import java.util.Locale
-import database.BaseCityDao
+import dao.BaseCityDao
 
 /**
  * Holds the city lists for the bus city picker and tells BusView when they change.

@@ -42,7 +42,7 @@ class BusDriverLocationPresenter(context: Context?, iView: LocationView, model: 
 					// When the body has no orders, the previous orderDetail is kept, yet
 					// reqOrderDetail still fires.
 					result.body
-						?.orderList
+						?.data
 						?.firstOrNull()
 						?.let {
 							orderDetail = it

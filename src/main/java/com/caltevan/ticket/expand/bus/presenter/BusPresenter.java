@@ -18,31 +18,26 @@ import java.util.HashMap;
 
 import type.UmRecordEvent;
 import query.QueryResult;
-import ticketdao.DaoConfig;
-import ticketdb.BaseCityDao;
-import ticketdb.DaoConfigFactory;
+import dao.BaseCityDao;
+import hotstation.LineStationData;
+import com.caltevan.ticket.data.entity.bus.HotLine;
 
 public final class BusPresenter extends BaseTicketPresenter<BusPresenter.BusView, BusModel> {
 
-	public final BaseCityDao<BusCityLineBean, BusCityLineBeanDao> cityLineDao;
+	public final BaseCityDao<BusCityLineBean, BusCityLineBeanDao> mHistoryDao;
 	public final BaseCityDao<ConfigBusBean, ConfigBusBeanDao> configDao;
-	public final ArrayList<BusCityLineBean> historyList = new ArrayList<>();
-	public final ArrayList<MapStationInfo> stationList = new ArrayList<>();
-	public final ArrayList lineList = new ArrayList<>();
+	public final ArrayList<BusCityLineBean> mHistoryList = new ArrayList<>();
+	public final ArrayList<MapStationInfo> mAllStationList = new ArrayList<>();
+	public final ArrayList<LineStationData> mStationList = new ArrayList<>();
+	public final ArrayList<HotLine> mHotLineList = new ArrayList<>();
 	public final ArrayList cityList = new ArrayList<>();
 	public NoticeInfo sysConfig;
+	public NoticeInfo mBusNotice;
 
 	public BusPresenter(IBaseActivity context, BusView iView, BusModel iModel) {
 		super(context, iView, iModel);
-		// Reuses the config from the green DAO manager when present. Otherwise a new one is built
-		// from the factory.
-		DaoConfig config = getGreenDaoManager().getConfig();
-		if (config == null) {
-			DaoConfigFactory factory=new DaoConfigFactory(mContext);
-			config = factory.getConfig();
-		}
-		cityLineDao = new BaseCityDao<>(config.getCityLineBeanDao());
-		configDao = new BaseCityDao<>(config.getConfigBusBeanDao());
+		mHistoryDao = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getBusCityLineBeanDao());
+		configDao = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getConfigBusBeanDao());
 		HashMap<String, String> smaps = new HashMap<>(1);
 		// All keys go in one comma-separated string. Only the last key has no trailing comma.
 		String keys = "preSellDays,"//大巴可售日期
@@ -63,16 +58,16 @@ public final class BusPresenter extends BaseTicketPresenter<BusPresenter.BusView
 		mModel.getBatchSysConfig(smaps, new BusPresenterConfigCallBack(BusPresenter.this));
 	}
 
-	public void queryHistoryList() {
-		historyList.clear();
+	public void loadHistory() {
+		mHistoryList.clear();
 		// History is ordered by HistoryTime, newest first.
-		QueryResult history = cityLineDao.queryDescending(BusCityLineBeanDao.Properties.HistoryTime);
+		QueryResult<BusCityLineBean> history = mHistoryDao.queryDescending(BusCityLineBeanDao.Properties.HistoryTime);
 		// With no history, the list stays cleared and the view is not notified.
 		if (!history.isEmpty()) {
-			historyList.addAll(history);
+			mHistoryList.addAll(history);
 			// An empty bean is appended after the real entries. It is added only when history
 			// exists.
-			historyList.add(new BusCityLineBean());
+			mHistoryList.add(new BusCityLineBean());
 			mView.notifyHistoryList();
 		}
 

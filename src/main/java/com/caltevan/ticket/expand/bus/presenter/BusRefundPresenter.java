@@ -12,7 +12,7 @@ import com.caltevan.ticket.mvp.model.BusModel;
 
 import java.util.ArrayList;
 
-import ticketdb.BaseCityDao;
+import dao.BaseCityDao;
 
 /**
  * Holds refund state as public fields for the view. No requests are made here. configDao reads

@@ -30,7 +30,7 @@ import com.caltevan.ticket.data.entity.bus.InsuranceInfo
 import com.caltevan.ticket.main.widget.BaseTicketView
 import com.caltevan.ticket.mvp.BaseTicketPresenter
 import com.caltevan.ticket.mvp.model.BusModel
-import ticketdao.BaseCityDao
+import dao.BaseCityDao
 import enums.BusProtocolType
 import enums.ShiftType
 import money.MoneyFormatter

@@ -28,7 +28,7 @@ import h6.RollShiftSorter
 import h6.ShiftSorter
 import h6.ShiftTimeComparator
 import enums.ShiftSellType
-import w5.BaseCityDao
+import dao.BaseCityDao
 import x5.ShiftItem
 
 import java.util.Collections

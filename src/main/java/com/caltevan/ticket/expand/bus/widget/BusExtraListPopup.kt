@@ -17,7 +17,7 @@ import e3.BackListener
 import i6.NoOpClickListener
 import p2.ButtonClickWrapper
 import w2.PopupDeleteClickListener
-import x5.ShiftItem
+import com.caltevan.ticket.data.entity.bus.BusCardBean as ShiftItem
 
 /**
  * 客运-更多班次列表

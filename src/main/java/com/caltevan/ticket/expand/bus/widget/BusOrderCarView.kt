@@ -15,12 +15,11 @@ import com.caltevan.ticket.client.databinding.WidgetBusDetailCarBinding
 import com.caltevan.ticket.data.entity.bus.BusOrderDetailInfo
 import com.caltevan.ticket.util.RxViewUtils
 import enums.ShiftType
-import text.TextFormatter
 
 class BusOrderCarView : RelativeLayout {
 
-    private var carClickListener: OnCarClick? = null
-    private var driverPhone: String? = null
+    internal var carClickListener: OnCarClick? = null
+    internal var driverPhone: String? = null
     private val binding: WidgetBusDetailCarBinding
 
     constructor(context: Context) : super(context) {
@@ -41,18 +40,18 @@ class BusOrderCarView : RelativeLayout {
             if (transportInfo != null) {
                 it.tvDetailCarWaiting.visibility = View.GONE
                 it.vDetailCarLayout.visibility = View.VISIBLE
-                it.tvDetailCarNumber.text = transportInfo.carNum
-                it.tvDetailDriverName.text = transportInfo.driverName
-                it.tvDetailCarColor.text = transportInfo.carColor
-                val status = transportInfo.carSeats
+                it.tvDetailCarNumber.text = transportInfo.getCarNum()
+                it.tvDetailDriverName.text = transportInfo.getDriverName()
+                it.tvDetailCarColor.text = transportInfo.getCarColor()
+                val status = transportInfo.getCarSeats()
                 var seat = if (status == null || status.isBlank()) "" else "$status"
-                val passenger = transportInfo.carPassengerSeats
-                seat += if (passenger == null || passenger.isBlank()) "" else TextFormatter.join("", passenger, "")
+                val passenger = transportInfo.getCarPassengerSeats()
+                seat += if (passenger == null || passenger.isBlank()) "" else "" + passenger + ""
                 it.tvDetailCarSeat.text = seat
-                val driverPhoneValue = transportInfo.driverPhone
+                val driverPhoneValue = transportInfo.getDriverPhone()
                 val visibility = if (isShift && driverPhoneValue != null && !driverPhoneValue.isBlank()) View.VISIBLE else View.GONE
                 if (visibility == View.VISIBLE) {
-                    driverPhone = transportInfo.driverPhone
+                    driverPhone = transportInfo.getDriverPhone()
                 }
                 it.ivDetailCarTel.visibility = visibility
             } else {

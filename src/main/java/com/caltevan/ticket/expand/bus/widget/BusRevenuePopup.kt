@@ -18,7 +18,7 @@ import handlers.RevenueTitleClickListener
 import listeners.TorchTextClickListener
 
 class BusRevenuePopup(val activity: Activity) : PopupWindow(MATCH_PARENT, MATCH_PARENT) {
-    private var listener: OnRevenueListener? = null
+    var listener: OnRevenueListener? = null
     private val binding: PopupBusRevenueBinding
 
     init {

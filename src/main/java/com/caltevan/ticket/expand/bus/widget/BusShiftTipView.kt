@@ -23,7 +23,7 @@ class BusShiftTipView : LinearLayout {
     private var checked = false
     private var showPre = false
     private var showInsurance = false
-    private var protocolListener: OnProtocolListener? = null
+    internal var protocolListener: OnProtocolListener? = null
     private val binding: WidgetBusShiftTipBinding
     @JvmField
     val protocolList: MutableList<BusProtocolType> = arrayListOf()

@@ -25,7 +25,7 @@ class BusSpecialView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.widget_special_fix, this, true)
 
-        val recyclerView = findViewById<RecyclerView>(R.id.widget_special_recycler)
+        val recyclerView = findViewById<RecyclerView>(R.id.widget_special_recycler)!!
         recyclerView.setNestedScrollingEnabled(false)
         recyclerView.setLayoutManager(GridLayoutManager(context, 3))
         adapter = BusSpecialAdapter(context, items)

@@ -19,14 +19,14 @@ public class MaxHeightRecyclerView extends RecyclerView {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.max_height_recycler);
         // The default is the current maxHeight, 0, so a missing attribute means no cap.
         // match_parent and wrap_content return negative values and likewise give no cap.
-        maxHeight = array.getLayoutDimension(R.styleable.BusMaxHeightRecycle_bmr_maxHeight,maxHeight);
+        maxHeight = array.getLayoutDimension(R.styleable.max_height_recycler_maxHeight,maxHeight);
         array.recycle();
     }
 
     public MaxHeightRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.max_height_recycler);
-        maxHeight = array.getLayoutDimension(R.styleable.BusMaxHeightRecycle_bmr_maxHeight,maxHeight);
+        maxHeight = array.getLayoutDimension(R.styleable.max_height_recycler_maxHeight,maxHeight);
         array.recycle();
     }
 

@@ -15,7 +15,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.util.List;
 
-import format.DistanceFormat;
+import distance.DistanceFormat;
 
 public class TrainStationAdapter extends BaseQuickAdapter<MapStationInfo, BaseViewHolder> {
 

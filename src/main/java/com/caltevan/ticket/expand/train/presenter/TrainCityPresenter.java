@@ -2,7 +2,7 @@ package com.caltevan.ticket.expand.train.presenter;
 
 import android.content.Context;
 
-import daohelper.BaseCityDao;
+import dao.BaseCityDao;
 
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.data.dao.bean.TrainCityHistoryInfo;

@@ -3,7 +3,7 @@ package com.caltevan.ticket.expand.train.presenter;
 import android.content.Context;
 
 import callback.CommonContentCallBack;
-import daohelper.BaseCityDao;
+import dao.BaseCityDao;
 import paramutil.ParamMapUtil;
 
 import com.caltevan.base.data.enums.YesNo;

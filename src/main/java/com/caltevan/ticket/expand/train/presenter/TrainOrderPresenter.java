@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
 import common.ConfigKey;
-import daohelper.BaseCityDao;
+import dao.BaseCityDao;
 import query.QueryResult;
 
 import com.caltevan.base.http.BaseResult;

@@ -12,7 +12,7 @@ import com.caltevan.ticket.main.widget.BaseTicketView;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.TrainModel;
 import query.QueryResult;
-import daohelper.BaseCityDao;
+import dao.BaseCityDao;
 
 import java.util.ArrayList;
 

@@ -28,7 +28,7 @@ import dao.DaoFactory;
 import dao.DaoHelper;
 import maputil.MapBuilder;
 import paramutil.MapHelper;
-import daohelper.BaseCityDao;
+import dao.BaseCityDao;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import calendar.CalendarMonth;
 import calendar.CalendarPagerAdapter;
-import calendar.TabSelectedListener;
+import tab.TabSelectedListener;
 
 import com.caltevan.lib.R;
 import com.caltevan.lib.util.DateUtil;

@@ -12,9 +12,9 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.caltevan.client.data.entity.car.IntercitySite;
 
-import sitemodel.HandySiteModel;
+import epoxymodel.HandySiteModel;
 
-import ja.l_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -47,9 +47,9 @@ public interface HandySiteModelBuilder {
 
     HandySiteModelBuilder onBind(OnModelBoundListener<HandySiteModel, DataBindingEpoxyModel.DataBindingHolder> lambda);
 
-    HandySiteModelBuilder onClick(@NotNull Function0<l_2> onClick);
+    HandySiteModelBuilder onClick(@NotNull Function0<Unit> onClick);
 
-    HandySiteModelBuilder onPhoto(@NotNull Function0<l_2> onPhoto);
+    HandySiteModelBuilder onPhoto(@NotNull Function0<Unit> onPhoto);
 
     HandySiteModelBuilder onUnbind(OnModelUnboundListener<HandySiteModel, DataBindingEpoxyModel.DataBindingHolder> lambda);
 

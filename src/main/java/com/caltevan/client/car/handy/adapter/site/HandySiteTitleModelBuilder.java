@@ -11,9 +11,9 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.caltevan.client.data.entity.car.AreaInfo;
 
-import sitemodel.HandySiteTitleModel;
+import epoxymodel.HandySiteTitleModel;
 
-import ja.l_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -47,7 +47,7 @@ public interface HandySiteTitleModelBuilder {
 
     HandySiteTitleModelBuilder onBind(OnModelBoundListener<HandySiteTitleModel, DataBindingEpoxyModel.DataBindingHolder> lambda);
 
-    HandySiteTitleModelBuilder onClick(@NotNull Function0<l_2> onClick);
+    HandySiteTitleModelBuilder onClick(@NotNull Function0<Unit> onClick);
 
     HandySiteTitleModelBuilder onUnbind(OnModelUnboundListener<HandySiteTitleModel, DataBindingEpoxyModel.DataBindingHolder> lambda);
 

@@ -11,14 +11,14 @@ import dao.DaoFactory
 import dao.DaoHelper
 import model.ReportModel
 
-class ReportRoadPresenter(context: Context, iView: ReportView, model: ReportModel)
-    : BaseCarPresenter<ReportView, ReportModel>(context, iView, model){
+class ReportRoadPresenter(context: Context, iView: ReportRoadPresenter.ReportView, model: ReportModel)
+    : BaseCarPresenter<ReportRoadPresenter.ReportView, ReportModel>(context, iView, model){
 
-    var mReportTimestamp : Long = 0
-    var mReportAddress: String? = null
-    var mLocationBean : SearchBean? = null
+    var reportTimestamp : Long = 0
+    var reportAddress: String? = null
+    var locationBean : SearchBean? = null
     var isPickup = true
-    var mOrderParams: OrderParams? = null
+    var orderParams: OrderParams? = null
 
     val items = ArrayList<Any>()
     val choices = ArrayList<String>()
@@ -27,13 +27,13 @@ class ReportRoadPresenter(context: Context, iView: ReportView, model: ReportMode
 
     /**
      * Picks the pickup or destination address by the flag. The location is set only when the
-     * address is non-empty and coordinates exist, otherwise null (also when mOrderParams is null).
+     * address is non-empty and coordinates exist, otherwise null (also when orderParams is null).
      * The view is notified either way, so it must handle a null location.
      */
     fun updateLocation(isPickup: Boolean){
         this.isPickup = isPickup
-        val reportAddress = if (isPickup) mOrderParams?.fromAddress else mOrderParams?.toAddress
-        val reportLocation = if (isPickup) mOrderParams?.fromLatLng else mOrderParams?.toLatLng
+        val reportAddress = if (isPickup) orderParams?.fromAddress else orderParams?.toAddress
+        val reportLocation = if (isPickup) orderParams?.fromLatLng else orderParams?.toLatLng
         var locationBean :SearchBean? = null
         if (!reportAddress.isNullOrEmpty() && reportLocation != null){
             locationBean = SearchBean()
@@ -41,7 +41,7 @@ class ReportRoadPresenter(context: Context, iView: ReportView, model: ReportMode
             locationBean.lat = reportLocation.latitude.toString()
             locationBean.lng = reportLocation.longitude.toString()
         }
-        mLocationBean = locationBean
+        this.locationBean = locationBean
         mView?.onNotifyReportLocationChanged()
     }
 

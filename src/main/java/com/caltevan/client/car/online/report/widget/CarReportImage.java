@@ -1,6 +1,6 @@
 package com.caltevan.client.car.online.report.widget;
 
-import report.ReportImageClickListener;
+import listener.ReportImageClickListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -19,7 +19,7 @@ import com.caltevan.lib.widget.TextTopImage;
 import action.AddressChoiceListener;
 import action.AgreementToggleListener;
 import action.ClickListener;
-import action.GoRefundListener;
+import listener.GoRefundListener;
 
 import callback.PopupCloseClickListener;
 

@@ -25,7 +25,7 @@ import model.JsonParams
 /**
  * 在线叫车搜索
  */
-class HailingSearchPresenter(context: Context, iView: HailingSearchPresenter.OnlineSearchView, model: CarOrderModel?) : BaseCarPresenter<HailingSearchPresenter.OnlineSearchView, CarOrderModel>(context, iView, model) {
+class HailingSearchPresenter(context: Context, iView: HailingSearchPresenter.OnlineSearchView, model: CarOrderModel) : BaseCarPresenter<HailingSearchPresenter.OnlineSearchView, CarOrderModel>(context, iView, model) {
     val searchBeanCache: CarConfigCache<SearchBean, SearchBeanDao>? =
             CarConfigCache(greenDaoManager.daoSession.searchBeanDao)
 
@@ -38,6 +38,48 @@ class HailingSearchPresenter(context: Context, iView: HailingSearchPresenter.Onl
 
     var searchDisposable: Disposable? = null
     var noResultDisposable: Disposable? = null
+    /** The running "is this place in the service area" request (a new pick disposes the old one). */
+    var matchDisposable: Disposable? = null
+
+    /** Default lists of the pick-up and the drop-off page (hot places). */
+    val upDefaultList = ArrayList<SearchBean>()
+    val downDefaultList = ArrayList<SearchBean>()
+
+    /** The search history table (the screen's name for searchBeanCache). */
+    val searchDao: CarConfigCache<SearchBean, SearchBeanDao>?
+        get() = searchBeanCache
+
+    /** The cities open for hailing (the screen's name for cityModels). */
+    val cityList: ArrayList<TargetModel>
+        get() = cityModels
+
+    fun loadCommonAddress() = loadCommonAddresses()
+
+    /**
+     * Keyword search on the server (used where the map search finds nothing useful): the places
+     * found replace poiList and go to the view unsorted by distance.
+     */
+    fun searchPoiByServer(type: Int, cityNo: String?, keyword: String) {
+        searchDisposable?.dispose()
+        val params = HashMap<String, String>(3)
+        params["cityNo"] = cityNo ?: ""
+        params["keyword"] = keyword
+        params["searchType"] = if (type == 0) "from" else "to"
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
+                JsonParams.build("getSearchPoiList", params))
+        searchDisposable = mModel.setSubscribe(mModel.api.getSearchPoiList(requestBody), object : SingleCallBack<BaseResult<List<POIInfoExt>>> {
+            override fun onResult(result: BaseResult<List<POIInfoExt>>) {
+                if (!result.isSuccessWithOutMsg) return
+                poiList.clear()
+                result.body?.let { poiList.addAll(it) }
+                mView.notifySearchPoiList(poiList, keyword, 0.0, 0.0, cityNo ?: "", currentCity?.cityName ?: "", type, false, false)
+            }
+
+            override fun onError(e: Throwable) {
+                mView.netError(e)
+            }
+        })
+    }
 
     fun loadCommonAddresses() {
         val params = HashMap<String, String>(1)

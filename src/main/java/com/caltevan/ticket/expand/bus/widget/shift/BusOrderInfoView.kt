@@ -16,7 +16,6 @@ import com.caltevan.ticket.client.R
 import com.caltevan.ticket.client.databinding.WidgetBusOrderShiftInfoBinding
 import com.caltevan.ticket.data.entity.bus.BusOrderDetailInfo
 import com.caltevan.ticket.util.RxViewUtils
-import com.bumptech.glide.manager.l_2
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import duration.DurationFormat
 import enums.SchTypeCode
@@ -99,14 +98,14 @@ internal class BusOrderInfoView : RelativeLayout {
         // 出发地点
         binding.tvOrderShowStart.text = joinText(result.startCityName, startName)
         binding.tvOrderStartDec.apply {
-            text = l_2.a(startDesc.orEmpty())
+            text = startDesc.orEmpty()
             visibility = if (startDesc.isNullOrBlank()) View.GONE else View.VISIBLE
         }
 
         // 终点站
         binding.tvOrderShowEnd.text = joinText(result.targetCityName, endName)
         binding.tvOrderEndDec.apply {
-            text = l_2.a(endDesc.orEmpty())
+            text = endDesc.orEmpty()
             visibility = if (endDesc.isNullOrBlank()) View.GONE else View.VISIBLE
         }
 
@@ -133,7 +132,7 @@ internal class BusOrderInfoView : RelativeLayout {
      */
     fun setupPass(passView: TextView) {
         val isDisplay = shiftOrder?.isDisplayExtraFlagEmpty() == true
-        val isPassed = shiftOrder?.isPassed() == true
+        val isPassed = shiftOrder?.isPassed == true
         passView.run {
             if (isDisplay || isPassed) {
                 visibility = View.VISIBLE

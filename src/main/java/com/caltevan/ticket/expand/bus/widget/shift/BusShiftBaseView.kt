@@ -69,8 +69,8 @@ open class BusShiftBaseView : RelativeLayout {
             .append(dayWeek)
             .apply {
                 if (shiftDetail?.scheduleType == ShiftType.SHIFT_CUSTOM) {
-                    val startTime = shiftInfo?.startDrvTimeDesc
-                    val stopTime = shiftInfo?.stopDrvTimeDesc
+                    val startTime = shiftInfo?.getStartDrvTimeDesc()
+                    val stopTime = shiftInfo?.getStopDrvTimeDesc()
 
                     if (stopTime?.time.isNullOrBlank()) {
                         startTime?.run {

@@ -95,10 +95,10 @@ class BusShiftChoiceView : BusShiftBaseView {
         binding.run {
             // 说明
             RxViewUtils.clicks(tvShiftChoicePass) {
-                onShiftData?.onTipClick()
+                onShiftChoiceClick?.onPass()
             }
             RxViewUtils.clicks(tvShiftChoiceAgreement) {
-                onShiftData?.onFee()
+                onShiftChoiceClick?.onProtocol()
             }
             // 选择上车点
             RxViewUtils.clicks(vShiftChoiceStart) {
@@ -181,12 +181,12 @@ class BusShiftChoiceView : BusShiftBaseView {
      */
     fun setPreShiftInfo(info: BusShiftInfo?) {
         shiftInfo = info
-        info?.boardings?.takeIf {
+        info?.getBoardings()?.takeIf {
             it.size == INITIAL_INDEX + 1
         }?.first()?.apply {
             setupStartPoint(this)
         }
-        info?.alightings?.takeIf {
+        info?.getAlightings()?.takeIf {
             it.size == INITIAL_INDEX + 1
         }?.first()?.apply {
             setupEndPoint(this)

@@ -104,10 +104,10 @@ class BusShiftInfoView : BusShiftBaseView {
     private fun initView() {
         binding.run {
             RxViewUtils.clicks(tvShiftShowPass) {
-                onShiftData?.onTipClick()
+                onShiftInfoClick?.onPass()
             }
             RxViewUtils.clicks(tvShiftInfoAgreement) {
-                onShiftData?.onFee()
+                onShiftInfoClick?.onProtocol()
             }
             RxViewUtils.clicks(ivShiftStartNavi) {
                 onStartNavi()
@@ -180,9 +180,9 @@ class BusShiftInfoView : BusShiftBaseView {
             val isNavigation: Boolean
             if (shiftDetail.shiftType == ShiftType.SHIFT_CUSTOM) {
                 //自定义线路
-                val startName = shiftInfo?.boardingRegion ?: ""
+                val startName = shiftInfo?.getBoardingRegion() ?: ""
                 tvShiftShowStart.text = startName
-                boarding = shiftInfo?.boardings?.takeIf {
+                boarding = shiftInfo?.getBoardings()?.takeIf {
                     it.size == INITIAL_INDEX + 1
                 }?.first()
                 isNavigation = boarding?.locationLatLng != null
@@ -211,10 +211,10 @@ class BusShiftInfoView : BusShiftBaseView {
             val isNavigation: Boolean
             if (shiftDetail.shiftType == ShiftType.SHIFT_CUSTOM) {
                 //自定义线路
-                val endName = shiftInfo?.stopRegion ?: ""
+                val endName = shiftInfo?.getStopRegion() ?: ""
                 tvShiftShowEnd.text = endName
                 //获取下车点信息
-                alighting = shiftInfo?.alightings?.takeIf {
+                alighting = shiftInfo?.getAlightings()?.takeIf {
                     it.size == INITIAL_INDEX + 1
                 }?.first()
                 isNavigation = alighting?.locationLatLng != null

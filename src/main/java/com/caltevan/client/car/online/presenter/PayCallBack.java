@@ -1,0 +1,31 @@
+package com.caltevan.client.car.online.presenter;
+
+/**
+ * Response handling of a car request (generated).
+ * 改目的地的预付款（扫码）。
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class PayCallBack implements com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<com.google.gson.JsonObject>> {
+
+    private final com.caltevan.client.car.online.presenter.OnlineRunPresenter p;
+
+    public PayCallBack(com.caltevan.client.car.online.presenter.OnlineRunPresenter p) {
+        this.p = p;
+    }
+
+    @Override
+    public void onResult(com.caltevan.base.http.BaseResult<com.google.gson.JsonObject> result) {
+        p.mView.stopLoading();
+        // 扫码预付：拿到二维码与有效期
+        if (!result.isSuccess() || result.getBody() == null) return;
+        com.google.gson.JsonObject body = result.getBody();
+        long time = body.has("expireTime") ? body.get("expireTime").getAsLong() : 0L;
+        String code = body.has("codeUrl") ? body.get("codeUrl").getAsString() : "";
+        p.mView.notifyQrPrePayDetail(time, code);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        p.mView.netError(e);
+    }
+}

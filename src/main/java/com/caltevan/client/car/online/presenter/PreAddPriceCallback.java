@@ -1,0 +1,28 @@
+package com.caltevan.client.car.online.presenter;
+
+/**
+ * Response handling of a car request (generated).
+ * 寻车中的加价档位。
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class PreAddPriceCallback implements com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<Object>> {
+
+    private final com.caltevan.client.car.online.presenter.OnlineRunPresenter p;
+
+    public PreAddPriceCallback(com.caltevan.client.car.online.presenter.OnlineRunPresenter p) {
+        this.p = p;
+    }
+
+    @Override
+    public void onResult(com.caltevan.base.http.BaseResult<Object> result) {
+        // 调价档位：服务端给出可加的金额与等待秒数
+        if (!result.isSuccessWithOutMsg() || result.getBody() == null) return;
+        e5.PreAddPrice preAddPrice = com.caltevan.base.util.JasonParsons.parseToObject(com.caltevan.base.util.JasonParsons.parseToString(result.getBody()), e5.PreAddPrice.class);
+        if (preAddPrice != null) p.mView.setFindViewSeconds(preAddPrice.getSeconds(), preAddPrice);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // 没有调价信息时不显示
+    }
+}

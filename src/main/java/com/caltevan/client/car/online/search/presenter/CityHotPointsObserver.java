@@ -1,0 +1,30 @@
+package com.caltevan.client.car.online.search.presenter;
+
+/**
+ * Response handling of a car request (generated).
+ * 城市热门地点（设置常用地址）。
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class CityHotPointsObserver implements com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<java.util.List<com.caltevan.client.data.entity.online.CityHotPointResult>>> {
+
+    private final com.caltevan.client.car.online.search.presenter.SetAddressPresenter p;
+    private final com.tencent.tencentmap.mapsdk.maps.model.LatLng latLng;
+
+    public CityHotPointsObserver(com.caltevan.client.car.online.search.presenter.SetAddressPresenter p, com.tencent.tencentmap.mapsdk.maps.model.LatLng latLng) {
+        this.p = p;
+        this.latLng = latLng;
+    }
+
+    @Override
+    public void onResult(com.caltevan.base.http.BaseResult<java.util.List<com.caltevan.client.data.entity.online.CityHotPointResult>> result) {
+        if (!result.isSuccessWithOutMsg() || result.getBody() == null) return;
+        p.getDefaultList().clear();
+        for (com.caltevan.client.data.entity.online.CityHotPointResult hot : result.getBody()) p.getDefaultList().add(hot.toSearchBean());
+        p.mView.notifyDefaultList();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // 没有热门地点时保持空
+    }
+}
