@@ -13,7 +13,11 @@ cp -al "$ROOT/src/main/java/." "$T/built-src/"
 rm -rf "$T/built-test"; mkdir -p "$T/built-test"
 if [[ -d $ROOT/src/test/java ]]; then cp -al "$ROOT/src/test/java/." "$T/built-test/"; fi
 set -f
-for p in $NOT_BUILT; do find "$T/built-src" "$T/built-test" -type f \( -path "$T/built-src/$p" -o -path "$T/built-test/$p" \) -delete; done
+# a pattern with a leading '!' names files of a listed folder that are built all the same
+for p in $NOT_BUILT; do
+  [[ $p == !* ]] && { BUILDING="$BUILDING ${p#!}"; continue; }
+  find "$T/built-src" "$T/built-test" -type f \( -path "$T/built-src/$p" -o -path "$T/built-test/$p" \) -delete
+done
 for p in $BUILDING; do
   (cd "$ROOT/src/main/java" && find . -type f -path "./$p" -exec cp -l --parents {} "$T/built-src/" \;)
   if [[ -d $ROOT/src/test/java ]]; then (cd "$ROOT/src/test/java" && find . -type f -path "./$p" -exec cp -l --parents {} "$T/built-test/" \;); fi

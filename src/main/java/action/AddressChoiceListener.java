@@ -33,7 +33,7 @@ public final class AddressChoiceListener implements rx.functions.Action1<Void>, 
             case 15: {
                 com.caltevan.client.car.online.widget.OnlineRecommendPopup o = (com.caltevan.client.car.online.widget.OnlineRecommendPopup) owner;
                 o.dismiss();
-                if (o.listener != null) o.listener.onRecommend(true);
+                if (o.recommendListener != null) o.recommendListener.onRecommend(true);
                 break;
             }
             default:

@@ -25,7 +25,7 @@ public final class ClickListener implements rx.functions.Action1<Void>, w4.Price
             case 14: {
                 com.caltevan.client.car.online.widget.OnlineRecommendPopup o = (com.caltevan.client.car.online.widget.OnlineRecommendPopup) owner;
                 o.dismiss();
-                if (o.listener != null) o.listener.onRecommend(true);
+                if (o.recommendListener != null) o.recommendListener.onRecommend(true);
                 break;
             }
             default:

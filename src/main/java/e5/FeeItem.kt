@@ -13,4 +13,8 @@ class FeeItem(
 ) {
     val color: Int = textColor
     val size: Int = textSize
+
+    /** 列表里这一行下方的分隔线是否展示（提示行） */
+    val isGone: Boolean
+        get() = highlight
 }

@@ -7,4 +7,6 @@ enum class BusCityGroup(val label: String) {
     LOCATION("定位"),
     HISTORY("历史"),
     HOT("热门");
+
+    val title: String get() = label
 }

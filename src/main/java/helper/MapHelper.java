@@ -12,31 +12,31 @@ public final class MapHelper {
     private MapHelper() {
     }
 
-    public static void putUserToken(Map<String, String> map, String key) {
+    public static void putUserToken(Map<String, ? super String> map, String key) {
         map.put(key, BaseApplication.getInstance().getUserToken());
     }
 
-    public static void putUserNo(Map<String, String> map, String key) {
+    public static void putUserNo(Map<String, ? super String> map, String key) {
         putUserToken(map, key);
     }
 
-    public static void putUserValue(Map<String, String> map, String key) {
+    public static void putUserValue(Map<String, ? super String> map, String key) {
         putUserToken(map, key);
     }
 
-    public static void putUserParam(Map<String, String> map, String key) {
+    public static void putUserParam(Map<String, ? super String> map, String key) {
         putUserToken(map, key);
     }
 
-    public static void putToken(Map<String, String> map, String key) {
+    public static void putToken(Map<String, ? super String> map, String key) {
         putUserToken(map, key);
     }
 
-    public static void putValue(Map<String, String> map, String key) {
+    public static void putValue(Map<String, ? super String> map, String key) {
         putUserToken(map, key);
     }
 
-    public static void putParam(Map<String, String> map, String key) {
+    public static void putParam(Map<String, ? super String> map, String key) {
         putUserToken(map, key);
     }
 }

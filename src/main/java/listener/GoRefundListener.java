@@ -25,7 +25,7 @@ public final class GoRefundListener implements rx.functions.Action1<Void>, com.c
             case 9: {
                 com.caltevan.client.car.online.widget.OnlineRecommendPopup o = (com.caltevan.client.car.online.widget.OnlineRecommendPopup) owner;
                 o.dismiss();
-                if (o.listener != null) o.listener.onRecommend(false);
+                if (o.recommendListener != null) o.recommendListener.onRecommend(false);
                 break;
             }
             default:

@@ -78,8 +78,9 @@ public class HireModel extends JsonParams {
         getUserCommentContent(map, callBack);
     }
 
-    public void getCommentResult(Map<String, String> map, SingleCallBack callBack) {
-        getUserCommentContent(map, callBack);
+    /** 某辆车已提交的评价（orderNoList 为列表，按对象参数发送） */
+    public void getCommentResult(Map<String, Object> map, SingleCallBack callBack) {
+        setSubscribe(commonApi.getUserCommentContent(body(getGlobalBodyObjectParam("getUserCommentContent", map))), callBack);
     }
 
     /** 提交评价 */
@@ -102,9 +103,9 @@ public class HireModel extends JsonParams {
         setSubscribe(commonApi.queryMemberCardOne(body(getGlobalBodyParam("queryMemberCardOne", map))), callBack);
     }
 
-    /** 协议内容 */
-    public void queryProtocol(Map<String, Object> map, SingleCallBack callBack) {
-        setSubscribe(commonApi.getProtocol(body(getGlobalBodyObjectParam("getProtocol", map))), callBack);
+    /** 线路协议：线路的退款规则（组装成协议参数） */
+    public void queryProtocol(Map<String, String> map, SingleCallBack callBack) {
+        setSubscribe(api.queryLineRefundRuleV2(body(getGlobalBodyParam("queryLineRefundRuleV2", map))), callBack);
     }
 
     /** 当前用户信息 */

@@ -17,7 +17,9 @@ class OrderRequest(
     var passengerNum: Int = 1
 ) {
     /** A chosen business and whether carpool was ticked for it. */
-    class Business(val bizNo: String?, val checkCarpool: Boolean) {
+    class Business(bizNo: String?, val checkCarpool: Boolean) {
+        val bizNo: String = bizNo ?: ""
+
         constructor(info: CallBusinessInfo, checkCarpool: Boolean) : this(info.bizNo, checkCarpool)
     }
 }

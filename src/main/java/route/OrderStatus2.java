@@ -47,6 +47,46 @@ public enum OrderStatus2 {
         return text;
     }
 
+    /**
+     * 订单详情页按状态显示的内容：1 待支付（倒计时与支付栏），2 已出票（电子票、司机），
+     * 3 已取消/已退款，4 候补中（可退款），0 其他（派车中）。
+     */
+    public int getButtonType() {
+        switch (this) {
+            case PLACED:
+                return 1;
+            case MADE:
+            case UNLOCK:
+            case COMPLETE:
+                return 2;
+            case REVOKED:
+            case REFUNDED:
+                return 3;
+            case CANDIDATE:
+                return 4;
+            default:
+                return 0;
+        }
+    }
+
+    /** 候补订单的状态名 */
+    public String getCandidateName() {
+        switch (this) {
+            case CANDIDATE:
+                return "候补中";
+            case MADE:
+            case UNLOCK:
+            case COMPLETE:
+                return "候补成功";
+            case REVOKED:
+                return "候补已取消";
+            case REFUNDED:
+                return "候补失败";
+            default:
+                return text;
+        }
+    }
+
     /** Text colour of the status label: to pay orange, in progress blue, finished dim, cancelled grey. */
     public int getColorRes() {
         switch (this) {

@@ -23,10 +23,11 @@ import com.caltevan.client.data.entity.online.OnlineOrderInfo;
 import com.caltevan.client.data.entity.online.UploadFileResult;
 import com.caltevan.client.data.entity.online.PlaceResult;
 import com.caltevan.client.data.entity.online.FreeInsureResult;
-import com.caltevan.client.data.entity.online.TrackResult;
+import com.caltevan.client.data.entity.online.OrderTrackResult;
 import com.caltevan.client.data.entity.online.TpTripResult;
 import com.caltevan.client.data.entity.online.CancelReasonResult;
 import com.caltevan.client.data.entity.online.ImTemplateResult;
+import com.caltevan.client.data.entity.online.ChatMessage;
 
 import entity.ReservedRuleResult;
 
@@ -52,7 +53,7 @@ public interface NetOnline {
     Observable<BaseResult<Object>> addPoiWork(@Body RequestBody mBody);
 
     @POST("hailing")
-    Observable<BaseResult<List<ImTemplateResult>>> reqImTemplateData(@Body RequestBody mBody);
+    Observable<BaseResult<List<ChatMessage>>> reqImTemplateData(@Body RequestBody mBody);
 
     /**
      * Declared with an Object payload, so callers get no typed data, only what BaseResult itself
@@ -83,7 +84,7 @@ public interface NetOnline {
     Observable<BaseResult<ContentBody>> reqWalkNavGuide(@Body RequestBody mRequestBodyFactory);
 
     @POST("hailing")
-    Observable<BaseResult<TrackResult>> getTrack(@Body RequestBody mRequestBodyFactory);
+    Observable<BaseResult<OrderTrackResult>> getTrack(@Body RequestBody mRequestBodyFactory);
 
     /**
      * Result type differs from getOrderState on the same path. Pick the method whose type matches

@@ -121,6 +121,20 @@ public abstract class UtilCarActivity extends IBaseActivity {
         overridePendingTransition(0, 0);
     }
 
+    /**
+     * 打开网页（协议、说明）：isSingle 为 true 时已打开的网页页面复用（单例打开）。
+     */
+    public void startWebActivity(boolean isSingle, String url, String title) {
+        Intent intent = new Intent(mContext, com.caltevan.base.web.BaseWebActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        if (isSingle) {
+            customStartSingleActivity(intent);
+        } else {
+            customStartActivity(intent);
+        }
+    }
+
     public static String getBasePayUrl(String businessNo, String tradeType) {
         // Each of the three return URLs is the same over page with a URL-encoded hash marker
         // appended.

@@ -2,9 +2,9 @@ package com.caltevan.ticket.main;
 
 import androidx.databinding.DataBindingUtil;
 
-import enums.BusConfigKey;
+import b6.BusPreSaleKey;
 import route.PageType;
-import enums.TrainConfigKey;
+import enums.ConfigKey;
 
 import com.caltevan.base.data.global.CalendarDayMark;
 import com.caltevan.base.util.BaseCalendarUtil;
@@ -57,26 +57,26 @@ public class CalendarActivity extends BaseTicketActivity implements TicketCalend
         // value.
         String preSellDays = "";
         if (pageType == PageType.MAIN_BUS_CALENDAR.getType()) {
-            String name = BusConfigKey.PRE_SALE_DAY.getName();
+            String name = BusPreSaleKey.PRE_SALE_DAY.getName();
             WhereCondition condition = ConfigBusBeanDao.Properties.Key.eq(name);
             QueryResult result = presenter.busConfigDao.query(condition);
             if (result.size > 0) {
                 preSellDays = ((ConfigBusBean) result.get(0)).getValue();
             }
             if (TextUtil.isEmptyString(preSellDays)) {
-                preSellDays = BusConfigKey.PRE_SALE_DAY.getDefaultValue();
+                preSellDays = BusPreSaleKey.PRE_SALE_DAY.getDefaultValue();
             }
         } else if (pageType != PageType.MAIN_TRAIN_CALENDAR.getType()) {
             preSellDays = "1";
         } else {
-            String name = TrainConfigKey.PRE_SALE_DAY.getName();
+            String name = ConfigKey.PRE_SALE_DAY.getName();
             WhereCondition condition = ConfigTrainBeanDao.Properties.Name.eq(name);
             QueryResult result = presenter.trainConfigDao.query(condition);
             if (result.size > 0) {
                 preSellDays = ((ConfigTrainBean) result.get(0)).getValue();
             }
             if (TextUtil.isEmptyString(preSellDays)) {
-                preSellDays = BusConfigKey.PRE_SALE_DAY.getDefaultValue();
+                preSellDays = BusPreSaleKey.PRE_SALE_DAY.getDefaultValue();
             }
         }
 

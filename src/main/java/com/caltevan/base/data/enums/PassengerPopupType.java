@@ -1,20 +1,36 @@
 package com.caltevan.base.data.enums;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.caltevan.base.util.PopupPriority;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * 常用乘客页依次弹出的提示
  */
-public enum PassengerPopupType {
-    UPDATE_SELF,
-    CHANGE_PASSENGER;
+public enum PassengerPopupType implements PopupPriority {
+    UPDATE_SELF(1),
+    CHANGE_PASSENGER(2);
+
+    private final int priority;
+
+    PassengerPopupType(int priority) {
+        this.priority = priority;
+    }
+
+    /**
+     * 数值小的先弹出
+     */
+    @Override
+    public int getPriority() {
+        return priority;
+    }
 
     /**
      * 按弹出顺序返回全部类型
      */
-    public static List<PassengerPopupType> allTypes() {
-        List<PassengerPopupType> types = new ArrayList<>();
+    public static Set<PassengerPopupType> allTypes() {
+        Set<PassengerPopupType> types = new LinkedHashSet<>();
         types.add(UPDATE_SELF);
         types.add(CHANGE_PASSENGER);
         return types;

@@ -54,6 +54,11 @@ public class BstJsApi {
     }
 
     @JavascriptInterface
+    public void onBack(Object args) {
+        activity.runOnUiThread(() -> api.onBack(text(args)));
+    }
+
+    @JavascriptInterface
     public void setTitleText(Object args) {
         JSONObject json = json(args);
         activity.runOnUiThread(() -> api.setTitleText(json.optBoolean("isShow"), json.optString("title")));

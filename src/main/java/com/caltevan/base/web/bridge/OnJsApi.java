@@ -37,6 +37,8 @@ public interface OnJsApi {
      */
     void onClose();
 
+    void onBack(String where);
+
     /**
      * 设置标题
      */

@@ -437,7 +437,7 @@ public class CharterLineCreate extends BaseCarActivity<ActivityCarCharterLineCre
     public void notifyPassenger() {
         mContactPopup = new ContactPopup(mContext);
         mContactPopup.setContacts(mPresenter.passengers);
-        mContactPopup.onContactListener = new BaseContactPopup.OnContactListener() {
+        mContactPopup.contactListener = new BaseContactPopup.OnContactListener() {
             @Override
             public void onChoice(List<Passenger> list) {
                 CharterLineCreatePresenter presenter = mPresenter;

@@ -132,21 +132,21 @@ class HandySiteActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBindin
                 CarCityType.AREA
             }
             CarCityResult().apply {
-                cityName = area.cityName ?: ""
-                cityNo = area.cityNo ?: ""
-                enName = area.enName ?: ""
-                shortEnName = area.shortEnName ?: ""
-                displayFullParentName = area.displayFullParentName ?: ""
-                customType = type.code
+                setCityName(area.cityName ?: "")
+                setCityNo(area.cityNo ?: "")
+                setEnName(area.enName ?: "")
+                setShortEnName(area.shortEnName ?: "")
+                setDisplayFullParentName(area.displayFullParentName ?: "")
+                setCustomType(type.code)
                 // For an area the service area number is the area's cityNo. The site number comes
                 // from the site's own serviceAreaNo.
-                serviceAreaNo = area.cityNo ?: ""
-                areaName = area.cityName
-                siteNo = selectedSite?.serviceAreaNo ?: ""
-                siteName = selectedSite?.getDisplayName()
+                setServiceAreaNo(area.cityNo ?: "")
+                setAreaName(area.cityName)
+                setSiteNo(selectedSite?.serviceAreaNo ?: "")
+                setSiteName(selectedSite?.getDisplayName())
                 // This is qualified because inside apply a bare bizTabCode would refer to the
                 // result's own property.
-                this.bizTabCode = this@HandySiteActivity.bizTabCode ?: ""
+                this.setBizTabCode(this@HandySiteActivity.bizTabCode ?: "")
             }
         }
     }

@@ -39,7 +39,7 @@ import com.caltevan.client.car.intercity.presenter.CreateOrderCallback
 import com.caltevan.client.car.intercity.presenter.CreateQuickPresenter
 import com.caltevan.client.car.intercity.presenter.HistoryAddressCallback
 import com.caltevan.client.car.intercity.presenter.IntercityHelper
-import listener.LineAreaCallback
+import com.caltevan.client.car.intercity.presenter.LineAreaCallback
 import com.caltevan.client.car.intercity.presenter.MemberCardMatchCallback
 import com.caltevan.client.car.intercity.presenter.ProtocolContentCallback
 import com.caltevan.client.car.intercity.presenter.ProtocolQueryCallback
@@ -56,6 +56,8 @@ import com.caltevan.client.car.intercity.widget.QuickCountPassenger
 import com.caltevan.client.car.intercity.widget.ServicePackagePopup
 import com.caltevan.client.car.intercity.widget.TextWebDialog
 import com.caltevan.client.car.intercity.widget.seat.IntercitySeatView
+import com.caltevan.client.car.intercity.widget.seat.CarSelectSeatView
+import e5.NetCityMustItem
 import com.caltevan.client.data.bean.PointBean
 import com.caltevan.client.data.bean.SeatBean
 import com.caltevan.client.data.dao.CarCityResult
@@ -77,20 +79,20 @@ import com.caltevan.lib.util.TextUtil
 import com.caltevan.lib.util.ToastUtil
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import e5.BenefitItem
-import com.caltevan.client.data.entity.online.OrderParams
+import e5.OrderParams
 import protocol.ProtocolInfo
 import entity.CreateResult
 import route.PageType
 import i5.PopupInfo
 import com.caltevan.base.data.enums.ProtocolType
 import model.HireModel
-import n4.ContactPopup
+import popup.ContactPopup
 import o5.BigDecimalUtil
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import q5.MapAppUtil
 import q5.MapPopup
-import u2.MapHelper
+import helper.MapHelper
 import java.math.BigDecimal
 import java.util.regex.Pattern
 
@@ -310,8 +312,12 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
                 setPadding(0, Dip.dip2px(10), 0, 0)
                 setUsedCarryPopup(false)
                 setOnContactListener(object : HorizontalContact.OnContactListener {
-                    override fun onSelect() {
+                    override fun onContact() {
                         showContactPopup()
+                    }
+
+                    override fun isCanAdd(): Boolean {
+                        return contactCount < presenterOf().ticketLimit
                     }
 
                     override fun onChange() {
@@ -343,8 +349,8 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
 
         if (!hasViewWithTag("IntercitySeatView")) {
             seatView = IntercitySeatView(this).apply {
-                setOnSelectSeatListener(object : IntercitySeatView.OnSelectSeatListener {
-                    override fun onSeatChoice(seats: MutableList<SeatBean>) {
+                setOnSelectSeatListener(object : CarSelectSeatView.OnSelectSeatListener {
+                    override fun onChange() {
                         updateSeatView(false)
                         refreshPrice()
                     }
@@ -357,8 +363,8 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
 
         if (!hasViewWithTag("CreatePhone")) {
             createPhone = CreatePhone(this).apply {
-                setContactListener(object : CreatePhone.OnContactListener {
-                    override fun onContact() {
+                setContactListener(object : View.OnClickListener {
+                    override fun onClick(v: View?) {
                         // Request code 4 is read in onActivityResult as a picked address-book
                         // contact.
                         startActivityForResult(
@@ -385,13 +391,23 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
             otherInfoView = CreateOtherView(this)
             val protocolSign = LocalCache.getSimpleString(this, "quickProtocol")
             // The box starts checked once createSucceed has written "quickProtocol".
-            otherInfoView?.setCheck(!TextUtil.isEmptyString(protocolSign))
+            otherInfoView?.isCheck = !TextUtil.isEmptyString(protocolSign)
             otherInfoView?.setOnProtocolListener(object : CreateOtherView.OnProtocolListener {
                 override fun onProtocol() {
                     jumpToProtocol(
                         presenterOf().shiftDetail.protocol,
                         presenterOf().shiftDetail.bizType
                     )
+                }
+
+                override fun onRule() {
+                    openRuleProtocol(2)
+                }
+
+                override fun onNotes() {
+                    val intent = Intent(this@CreateQuickActivity, IntercityNotesActivity::class.java)
+                    intent.putExtra("notes", notesText)
+                    transferStartActivity(intent, PageType.INTERCITY_NOTE.code)
                 }
             })
 
@@ -436,7 +452,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
 
             val protocolPresenter = presenterOf()
             val bizType = presenterOf().shiftDetail.bizType
-            val protocolParam = HashMap<String, Any>()
+            val protocolParam = HashMap<String, Any?>()
             protocolParam["code"] = ProtocolType.INTERCITY_PROTOCOL.code
             protocolParam["bizType"] = bizType
             protocolParam["type"] = "protocol"
@@ -461,7 +477,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
         // A chosen service package takes precedence over the one offered in the dialog.
         val packageInfo = pricePresenter.servicePackage ?: pricePresenter.mDialogServicePackage
         if (packageInfo != null) {
-            priceParam["servicePackageNo"] = packageInfo.servicePackageNo
+            priceParam["servicePackageNo"] = packageInfo.code ?: ""
         }
         val priceModel = pricePresenter.mModel
         val priceBody = RequestBody.create(
@@ -643,7 +659,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
                 binding.intercityMapWidget.initRanger(points)
             }
         }
-        val areaPoint = CreateQuickPresenter.getPoint(presenterOf().lineAreaResult)
+        val areaPoint = CreateQuickPresenter.pointFromSingleArea(presenterOf().lineAreaResult)
         if (areaPoint != null) {
             notifyStartPoint(areaPoint)
         } else {
@@ -662,7 +678,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
         popup.toggle()
         popup.binding.popupCarPackageProductSubmit.visibility = View.GONE
         popup.bindResult(packageResult)
-        popup.packageListener = object : ServicePackagePopup.OnServicePackageListener {
+        popup.listener = object : ServicePackagePopup.OnServicePackageListener {
 
             override fun onSubmit() {
                 // The package is adopted before refreshPrice and submit, so the order carries
@@ -704,7 +720,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
                     if (isShowing) {
                         dismiss()
                     } else {
-                        showAtLocation(anchorView, Gravity.TOP, 0, 0)
+                        showAtLocation(binding.root, Gravity.TOP, 0, 0)
                     }
                 }
                 binding.intercityCreatePay.setPriceTitle("预付款合计：")
@@ -805,7 +821,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
                     message = "请选择座位后提交订单"
                 } else if (TextUtil.isMobileNum(createPhone?.phone)) {
                     if (otherInfoView?.isCheck != true && !presenterOf().shiftDetail.isCandidate) {
-                        val protocolName = presenterOf().mProtocolName
+                        val protocolName = presenterOf().protocolTitle
                         val clickable = arrayOf(protocolName, "《预订须知》")
                         val content = "为了更好的为您提供服务，保障您的合法权益，请您阅读并同意以下协议" +
                                 protocolName + "、《预订须知》"
@@ -834,7 +850,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
                             // Agreeing ticks the box and reruns every check, so the package upsell
                             // and submit still happen through the normal path.
                             onButtonListener = TextPopup.OnButtonListener {
-                                otherInfoView?.setCheck(true)
+                                otherInfoView?.isCheck = true
                                 checkSubmit()
                             }
                             togglePopup()
@@ -857,11 +873,11 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
                             "确认加购 +¥" + TextUtil.subZeroAndDot(addPrice)
                         val items = popup.itemList
                         items.clear()
-                        val benefits = dialogPackage.benefits
+                        val benefits = dialogPackage.benefitDtos
                         if (benefits != null) {
                             for (info in benefits) {
                                 items.add(
-                                    BenefitItem(
+                                    NetCityMustItem(
                                         info.name,
                                         R.color.car_blue_text_17,
                                         R.mipmap.icon_correct_blue,
@@ -1001,7 +1017,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
         if (presenterOf().memberLine != null) {
             val presenter = presenterOf()
             val orderAmount = totalAmount.toDouble()
-            val param = HashMap<String, Any>(6)
+            val param = HashMap<String, Any?>(6)
             param["memberCardId"] = presenter.memberLine.memberCardId
             param["orderTime"] = DateUtil.getDateTimeString(System.currentTimeMillis())
             param["orderAmount"] = orderAmount
@@ -1016,11 +1032,11 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
                 for (i in contacts.indices) {
                     val cardInfo = contacts[i].cardInfo
                     val item = HashMap<String, String>(3)
-                    var cardNo = cardInfo.cardNo
+                    var cardNo = cardInfo?.cardNo
                     if (contacts[i].isWithoutCard) {
                         cardNo = ""
                     }
-                    item["discountCode"] = cardInfo.cardType.code + ":" + cardNo
+                    item["discountCode"] = cardInfo?.cardType?.code + ":" + cardNo
                     item["type"] = "product"
                     item["price"] = presenter.getTicketPrice(contacts[i]).toString()
                     consumeItems.add(item)
@@ -1059,17 +1075,17 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
             presenter.mView.refreshCoupon(false, 0)
             return
         }
-        val param = HashMap<String, Any>(5)
+        val param = HashMap<String, Any?>(5)
         param["orderTime"] = request.orderTime
         param["orderAmount"] = request.orderAmount
         param["tradeType"] = request.tradeType
-        val consumeItems = ArrayList<HashMap<String, Any>>()
+        val consumeItems = ArrayList<HashMap<String, Any?>>()
         // Contacts present: one item per request card. Otherwise: one item per passenger at
         // basePrice with the empty code ":".
         if (contacts.size > 0) {
             for (i in 0 until request.cardList.size) {
                 val cardInfo = request.cardList[i]
-                val item = HashMap<String, Any>(3)
+                val item = HashMap<String, Any?>(3)
                 item["discountCode"] = "${cardInfo.cardType}:${cardInfo.cardNumber}"
                 item["type"] = "product"
                 item["price"] = cardInfo.ticketPrice
@@ -1077,7 +1093,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
             }
         } else if (passengerCount > 0) {
             for (i in 0 until passengerCount) {
-                val item = HashMap<String, Any>(3)
+                val item = HashMap<String, Any?>(3)
                 item["discountCode"] = ":"
                 item["type"] = "product"
                 item["price"] = presenter.basePrice.toString()
@@ -1185,7 +1201,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
             return
         }
         val productNo = presenter.shiftDetail.productNo
-        val param = HashMap<String, Any>()
+        val param = HashMap<String, Any?>()
         param["productNo"] = productNo
         param["contactPhone"] = params.contactPhone()
         param["fromAddress"] = fromPoint.address
@@ -1203,20 +1219,20 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
         if (!TextUtil.isEmptyString(params.remark())) {
             param["remark"] = params.remark()
         }
-        val tickets = ArrayList<HashMap<String, Any>>()
+        val tickets = ArrayList<HashMap<String, Any?>>()
         val seatSize = params.seats().size
         if (params.contacts().size > 0) {
             for (i in params.contacts().indices) {
                 val passenger = params.contacts()[i]
                 val cardInfo = passenger.cardInfo
-                val ticket = HashMap<String, Any>(7)
+                val ticket = HashMap<String, Any?>(7)
                 ticket["productNo"] = productNo
                 ticket["passengerName"] = passenger.name
-                ticket["passengerCardType"] = cardInfo.cardType.code
-                ticket["passengerCardNo"] = cardInfo.cardNo
+                ticket["passengerCardType"] = cardInfo?.cardType?.code
+                ticket["passengerCardNo"] = cardInfo?.cardNo
                 ticket["coordinateNo"] = ""
                 // A carried contact is always sent as type "2", whatever its own passengerType is.
-                ticket["passengerType"] = if (passenger.isCarry) "2" else passenger.passengerType
+                ticket["passengerType"] = if (passenger.isCarry) "2" else passenger.passengerType?.code
                 // Seat i goes to contact i, the same pairing refreshPrice and showPrice use for
                 // pricing.
                 if (i < seatSize) {
@@ -1229,7 +1245,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
             // CARRY. Example: adult 2, carry 1, child 1, seats [A,B,C] gives CARRY on A, ADULT on
             // B, CHILD on C. Tickets past the last seat get no seatNo.
             for (i in 0 until params.adultNum()) {
-                val ticket = HashMap<String, Any>()
+                val ticket = HashMap<String, Any?>()
                 ticket["productNo"] = productNo
                 if (i < seatSize) {
                     ticket["seatNo"] = params.seats()[i].seatNo
@@ -1240,7 +1256,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
             }
             val adultNum = params.adultNum()
             for (i in 0 until params.childNum()) {
-                val ticket = HashMap<String, Any>()
+                val ticket = HashMap<String, Any?>()
                 ticket["productNo"] = productNo
                 // Children continue the seat list where the adults stopped, so seat index is
                 // adultNum + i.
@@ -1253,8 +1269,8 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
             }
         }
         param["tickets"] = tickets
-        val couponParam = HashMap<String, Any>(1)
-        val couponIds = ArrayList<Any>()
+        val couponParam = HashMap<String, Any?>(1)
+        val couponIds = ArrayList<Any?>()
         val selectedCoupon = presenter.selectedCoupon
         if (selectedCoupon != null) {
             couponIds.add(selectedCoupon.couponId)
@@ -1279,7 +1295,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
         param["isCandidate"] = if (presenter.shiftDetail.isCandidate) "1" else "0"
         val servicePackage = presenter.servicePackage
         if (servicePackage != null) {
-            param["servicePackageNo"] = servicePackage.servicePackageNo
+            param["servicePackageNo"] = servicePackage.code
         }
         param["bizTabCode"] = presenter.mBizTabCode
         presenter.mView.loading()
@@ -1424,7 +1440,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
     override fun notifyProtocol() {
         val otherView = otherInfoView
         if (otherView != null) {
-            otherView.updateProtocolView(presenterOf().mProtocolName)
+            otherView.updateProtocolView(presenterOf().protocolTitle)
         }
     }
 
@@ -1607,7 +1623,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
 
             override fun onEdit(item: Passenger) {
                 val intent = Intent(this@CreateQuickActivity, AddPassengerActivity::class.java)
-                intent.putExtra("contactInfo", item)
+                intent.putExtra("contactInfo", item as java.io.Serializable)
                 intent.putExtra("bizNo", BizType.CAR_INTERCITY.code)
                 intent.putExtra("pageType", PageType.INTERCITY_PASSENGER.code)
                 transferStartActivity(intent, 5)
@@ -1674,8 +1690,8 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
      */
     override fun showHistoryAddress(type: Int, location: LocationBean?) {
         val result = presenterOf().addressHistory ?: return
-        val from = result.startHistory
-        val to = result.endHistory
+        val from = result.fromAddress
+        val to = result.toAddress
         if (type == 0 && from != null) {
             val posEqual = location != null
                     && from.lat == location.lat
@@ -1902,7 +1918,9 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
             setContentWithColor(ContextCompat.getColor(this@CreateQuickActivity, black), unpaidHint)
             setButtonTexts(getString(R.string.cancel), "查看订单")
             onButtonListener = TextPopup.OnButtonListener {
-                UtilCarActivity.goCarOrderDetailActivity(mContext, orderNo)
+                val intent = Intent(this@CreateQuickActivity, QuickOrderDetail::class.java)
+                intent.putExtra("orderNo", orderNo)
+                transferStartActivity(intent)
             }
             togglePopup()
         }
@@ -1941,7 +1959,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
         if (seated && startPoint != null && endPoint != null && passengerCount > 0) {
             if (seatView?.visibility != View.VISIBLE || forceRefresh) {
                 seatView?.visibility = View.VISIBLE
-                seatView?.setSeatList(presenterOf().priceInfo.seatBitMap)
+                seatView?.setSeatList(presenterOf().priceInfo.seatBitMap ?: emptyList())
             }
             seatView?.setMaxCount(passengerCount)
         } else {

@@ -87,7 +87,7 @@ class IntercityChangeActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewData
     }
 
     override fun notifyPreDate(preDay: Int) {
-        (mDataBinding as ActivityCarIntercityChangeListBinding?)?.intercityChangeCalendar?.initTab(supportFragmentManager, orderNo, productNo, changeTip, ticketNos, DateUtil.getPreDate(preDay), departureDate, hasSeatNo, feePercent)
+        (mDataBinding as ActivityCarIntercityChangeListBinding?)?.intercityChangeCalendar?.initTab(supportFragmentManager, orderNo, productNo, changeTip, arrayOf<String?>(*ticketNos), DateUtil.getPreDate(preDay), departureDate, hasSeatNo, feePercent)
         (mDataBinding as ActivityCarIntercityChangeListBinding?)?.intercityChangeCalendar?.let {
             it.setOnTabSelected(object : CarCalendarBar.OnTabSelectListener {
                 override fun onCalendar(selectDate: String) {

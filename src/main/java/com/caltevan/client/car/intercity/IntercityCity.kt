@@ -120,12 +120,12 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter, ActivityCarInterci
                         }
                     }
                 } else {
-                    cityCache?.delete(queryResult[0].daoId)
+                    cityCache?.delete(queryResult[0].getDaoId())
                 }
             }
-            result?.historyType = historyType
-            result?.historyTime = "" + System.currentTimeMillis()
-            result?.bizTabCode = bizTabCode
+            result?.setHistoryType(historyType)
+            result?.setHistoryTime("" + System.currentTimeMillis())
+            result?.setBizTabCode(bizTabCode)
             if (result != null) {
                 cityCache?.insertOrReplace(result)
             }
@@ -300,8 +300,8 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter, ActivityCarInterci
         val letters = ArrayList<String>()
         var hasOther = false
         for (result in cities) {
-            if (!TextUtil.isEmptyString(result.shortEnName) && TextUtil.isEnglish(result.shortEnName[0].toString())) {
-                letterMap[result.shortEnName.uppercase(Locale.getDefault())[0].toString()] = "0"
+            if (!TextUtil.isEmptyString(result.getShortEnName()) && TextUtil.isEnglish(result.getShortEnName()[0].toString())) {
+                letterMap[result.getShortEnName().uppercase(Locale.getDefault())[0].toString()] = "0"
                 continue
             }
             hasOther = true

@@ -109,7 +109,7 @@ class IntercityNotesActivity : BaseCarActivity<IntercityNotesPresenter, Activity
         }
     }
 
-    override fun initPresenter(): BaseCarPresenter<*, *> {
+    override fun initPresenter(): IntercityNotesPresenter {
         return IntercityNotesPresenter(this,this, HireModel())
     }
     /**

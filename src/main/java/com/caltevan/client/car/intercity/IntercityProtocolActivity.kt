@@ -25,7 +25,7 @@ class IntercityProtocolActivity : BaseCarActivity<BlankPresenter, ActivityCarPro
     override fun initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_car_protocol)
         intent.extras?.apply {
-            shiftDetail = this.getParcelable("shiftDetail")
+            shiftDetail = this.getSerializable("shiftDetail") as QuickShiftDetailResult?
             // getInt returns 0 when "position" is absent, so the first tab opens.
             position = getInt("position")
             fromLatitude = getString("fromLatitude")
@@ -46,7 +46,7 @@ class IntercityProtocolActivity : BaseCarActivity<BlankPresenter, ActivityCarPro
 
     }
 
-    override fun initPresenter(): BaseCarPresenter<*, *> {
+    override fun initPresenter(): BlankPresenter {
         return BlankPresenter(this, this, HireModel())
     }
 

@@ -185,9 +185,11 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
         if(detailResult?.getStateType() == OrderStatus2.PLACED){
             dialog = TextDialog(this).setType(1)
                 .setText("您还未完成支付，确定要返回吗？").setButtonLeftColor(ContextCompat.getColor(this,R.color.text_black))
-                .setButton("","").setOnLeftListener {
-                    doBack()
-                }
+                .setButton("取消","确定").setOnLeftListener(object : TextDialog.OnLeftListener {
+                    override fun onLeft() {
+                        doBack()
+                    }
+                })
             dialog?.show()
         }else{
             doBack()
@@ -322,14 +324,14 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
             }
             mDataBinding.intercityOrderChange.visibility = if(!TextUtil.isEmptyString(mPresenter.quickOrderDetail?.canEndorse)
                     && YesNo.TRUE.value == mPresenter.quickOrderDetail?.canEndorse
-                    && mPresenter.buttonType == 2
+                    && mPresenter.detailButtonType == 2
                     && mPresenter.quickOrderDetail?.getStateType() != OrderStatus2.COMPLETE
                     && mPresenter.quickOrderDetail?.tickets?.any { ticket ->
-                        ticket.isRefundable && TextUtil.isEmptyString(ticket.changeTime) } == true) View.VISIBLE else View.GONE
+                        ticket.isRefundable() && TextUtil.isEmptyString(ticket.changeTime) } == true) View.VISIBLE else View.GONE
             mDataBinding.intercityOrderRefund.visibility = if(mPresenter.quickOrderDetail?.getStateType() != OrderStatus2.COMPLETE
                     && mPresenter.quickOrderDetail?.canRefundType == YesNo.TRUE
                     && mPresenter.quickOrderDetail?.tickets?.isNotEmpty() == true
-                    && mPresenter.quickOrderDetail?.tickets?.any { ticket -> ticket.isRefundable } == true) View.VISIBLE else View.GONE
+                    && mPresenter.quickOrderDetail?.tickets?.any { ticket -> ticket.isRefundable() } == true) View.VISIBLE else View.GONE
             mDataBinding.intercityOrderEdit.visibility = if(mPresenter.quickOrderDetail?.changeOrderPhone == ""
                 || mPresenter.quickOrderDetail?.changeOrderAddress == "") View.VISIBLE else View.GONE
             if(OrderStatus2.COMPLETE == it.getStateType() &&
@@ -338,7 +340,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
                     vehicles.forEachIndexed { index, vehicleInfo->
                         val map = HashMap<String, Any>(4)
                         val orderNoList = ArrayList<Any?>()
-                        orderNoList.add(mPresenter.getVehicleOrderNo(vehicleInfo))
+                        orderNoList.add(mPresenter.buildOrderKey(vehicleInfo))
                         map["orderNoList"] = orderNoList
                         map["rateTargetNo"] = "${vehicleInfo.driverNo}"
                         map["rateTargetPhone"] = ""
@@ -379,7 +381,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
 
     override fun notifyCancelPopup() {
         mPresenter.limitResult?.let {
-            if(it.isPayLimitEmpty){
+            if(it.isPayLimitEmpty()){
                 val red = ContextCompat.getColor(this@QuickOrderDetail,R.color.black)
                 val blue = ContextCompat.getColor(this@QuickOrderDetail,R.color.blue_8)
                 mPresenter.limitResult?.let { data->
@@ -405,7 +407,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
                         popup.contentText.gravity = Gravity.LEFT
                         popup.setButtonTexts("","")
                         popup.setRightListener {
-                            mPresenter.doCancel()
+                            mPresenter.cancelQuickOrder(orderNo)
                         }
                     }else{
                         popup = TextPopup(this)
@@ -449,15 +451,15 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
         var loadData = false
         if(!packageNo.isNullOrBlank()){
             mPresenter.mView?.loading()
-            val map = HashMap<String, Any>(2)
+            val map = HashMap<String, String>(2)
             map["code"] = packageNo
-            map["productPrice"] = mPresenter.quickOrderDetail?.productPrice ?: ""
+            map["productPrice"] = mPresenter.quickOrderDetail?.schPrice ?: ""
             mPresenter.mModel?.queryOneServicePackageById(map, ServicePackageCallback(mPresenter))
             loadData = true
         }
         if(!memberCardNo.isNullOrBlank()){
             mPresenter.mView?.loading()
-            val map = HashMap<String, Any>(1)
+            val map = HashMap<String, String>(1)
             map["memberCardId"] = memberCardNo
             mPresenter.mModel?.getMemberCardOne(map, MemberCardCallback(mPresenter))
             loadData = true
@@ -533,8 +535,8 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
     private fun addOrderNumberView(){
         val detailResult = mPresenter.quickOrderDetail
         val numberView = OrderNumber(this)
-        numberView.setNumberDate(detailResult?.placeTime,
-            detailResult?.boardingTime)
+        numberView.setNumberDate(detailResult?.orderNo,
+            detailResult?.placeTime)
         numberView.setNotesText(detailResult?.remark)
         mDataBinding.intercityDetailLayout.addView(numberView)
     }
@@ -568,8 +570,8 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
 
             override fun startNavi() {
                 val address = mPresenter.quickOrderDetail?.fromAddress?: ""
-                val latitude = TextUtil.strToDouble(mPresenter.quickOrderDetail?.fromLatitude)
-                val longitude = TextUtil.strToDouble(mPresenter.quickOrderDetail?.fromLongitude)
+                val latitude = TextUtil.strToDouble(mPresenter.quickOrderDetail?.formLatitude)
+                val longitude = TextUtil.strToDouble(mPresenter.quickOrderDetail?.formLongitude)
                 if(CarAppUtil.isValid(latitude,longitude)){
                     navigateWithMap(
                         address,
@@ -585,7 +587,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
         mDataBinding.intercityGradualView.visibility = View.VISIBLE
     }
 
-    private fun showCancelConfirm(){
+    fun showCancelConfirm(){
         val conent = getString(R.string.is_cancel_order)
         val blue = ContextCompat.getColor(this@QuickOrderDetail,R.color.black)
         val popup = TextPopup(this)
@@ -593,7 +595,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
         popup.setContentWithColor(blue,conent)
         popup.setButtonTexts("","")
         popup.setRightListener {
-            mPresenter.doCancel()
+            mPresenter.cancelQuickOrder(orderNo)
         }
         popup.togglePopup()
     }
@@ -606,9 +608,8 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
         tips.setPadding(Dip.dip2px(16),Dip.dip2px(10),Dip.dip2px(16),0)
         tips.setTextColor(ContextCompat.getColor(this,R.color.grey_text_7))
         tips.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(12).toFloat())
-        tips.text = "" +
-                mPresenter.quickOrderDetail?.serviceTipTitle + "" +
-                mPresenter.quickOrderDetail?.serviceTipContent
+        tips.text = (mPresenter.quickOrderDetail?.serviceTipTitle ?: "") +
+                (mPresenter.quickOrderDetail?.serviceTipContent ?: "")
         mDataBinding.intercityDetailLayout.addView(tips)
     }
 
@@ -650,7 +651,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
         popup.updateForType(0)
         popup.refreshTickets(tickets)
         popup.listener = object :CarCheckPassengerPopup.OnCheckListListener{
-            override fun onSubmit(ticketList: MutableList<TicketInfo>) {
+            override fun onSubmit(ticketList: List<TicketInfo>) {
                 startChangeActivity(ticketList)
             }
 
@@ -679,7 +680,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
                     if (vehiclesInfo != null) {
                         mPresenter.mView?.loading()
                         val map = HashMap<String, Any>(10)
-                        map["orderNo"] = mPresenter.getVehicleOrderNo(vehiclesInfo)
+                        map["orderNo"] = mPresenter.buildOrderKey(vehiclesInfo)
                         map["rate_target_no"] = vehiclesInfo.driverNo ?: ""
                         map["userNo"] = BaseApplication.getInstance().userToken
                         map["templateNo"] = ""
@@ -729,7 +730,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
         popup.updateForType(1)
         popup.refreshTickets(tickets)
         popup.listener = object :CarCheckPassengerPopup.OnCheckListListener{
-            override fun onSubmit(ticketList: MutableList<TicketInfo>) {
+            override fun onSubmit(ticketList: List<TicketInfo>) {
                 mPresenter.queryRefundPrice(ticketList)
             }
 
@@ -751,11 +752,11 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
 
     override fun showRefundPricePopup(refundPrice: String?, tips: List<PriceDetailBean>?, tickets: List<TicketInfo>?) {
         val refundPopup = RefundPricePopup(this, tips, refundPrice)
-        refundPopup.listener = RefundPriceCallback(this,tickets,refundPrice)
+        refundPopup.leftListener = RefundPriceCallback(this,tickets,refundPrice)
         if (refundPopup.isShowing) {
             refundPopup.dismiss()
         } else {
-            refundPopup.showAtLocation(refundPopup.anchorView,
+            refundPopup.showAtLocation(refundPopup.contentView,
                 Gravity.TOP, 0, 0)
         }
     }
@@ -806,7 +807,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
         intent.putExtra(
             "departureDate",
             DateUtil.getDateTime(mPresenter.quickOrderDetail?.departDate,"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd"))
-        intent.putExtra("changeTip", QuickDetailPresenter.getChangeTip(tickets))
+        intent.putExtra("changeTip", QuickDetailPresenter.joinTicketNos(tickets))
         intent.putExtra(
             "title",
             "${mPresenter.quickOrderDetail?.fromCityName}" +
@@ -842,12 +843,12 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
 
     fun startBenefitDetail(item: MemberCardResultG.BenefitsItem) {
         val intent: Intent
-        if (BenefitType.TEXT.type == item.type) {
+        if (BenefitType.TEXT.type == item.introduceType) {
             intent = Intent(mContext, RichActivity::class.java)
-            intent.putExtra("html", item.getContent())
-            intent.putExtra("title", item.title)
+            intent.putExtra("html", item.introduceText)
+            intent.putExtra("title", item.name)
         } else {
-            if (BenefitType.H5.type != item.type) {
+            if (BenefitType.H5.type != item.introduceType) {
                 return
             }
             intent = Intent(mContext, MemberRightDetail::class.java)
@@ -856,7 +857,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
         transferStartActivity(intent)
     }
 
-    private fun startElectronicTicket(index:Int){
+    fun startElectronicTicket(index:Int){
         val intent = Intent(mContext,IntercityElectronic::class.java)
         mPresenter.quickOrderDetail?.let {
             var selectedIndex = 0
@@ -906,7 +907,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
             val tickets = mPresenter.quickOrderDetail?.tickets
             val seatNos = if (tickets != null) {
                 tickets.filter { ticket ->
-                    ticket.dispatchBillNo == dispatchBillNo && !ticket.seatNo.isNullOrBlank()
+                    ticket.shiftDispatchBillNo == dispatchBillNo && !ticket.seatNo.isNullOrBlank()
                 }.mapNotNull { ticket -> ticket.seatNo }.joinToString("")
             } else {
                 ""

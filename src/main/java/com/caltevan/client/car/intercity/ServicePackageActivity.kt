@@ -40,7 +40,7 @@ class ServicePackageActivity : BaseCarActivity<ServicePackagePresenter, Activity
 
     override fun initCreate() {
         val binding = DataBindingUtil.setContentView<ActivityCarServicePackageBinding>(this, R.layout.activity_car_service_package)
-        setMDataBinding(binding)
+        mDataBinding = binding
         setDefaultStatusBar(false)
         immersiveStatusBar()
         mDataBinding?.servicePackageTitle?.setStatusBar(mContext)

@@ -132,9 +132,9 @@ class OnlineCostDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBind
             binding?.onlineCostTripType?.text = tripType
 
             binding?.onlineCostProvider?.let {
-                it.text = result.getProviderInfo()?.getProviderName() ?: ""
+                it.text = result.getProviderInfo()?.providerName ?: ""
             }
-            PicassoUtil.picasso(mContext, result.getProviderInfo()?.getLogoUrl(), R.drawable.trans_icon, binding?.onlineCostProviderLogo)
+            PicassoUtil.picasso(mContext, result.getProviderInfo()?.providerPic, R.drawable.trans_icon, binding?.onlineCostProviderLogo)
 
             val type: OrderType? = OrderType.typeOf(result.getPayType())
             when {
@@ -299,13 +299,13 @@ class OnlineCostDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBind
 
                     val track = presenter.trackRoutes
                     track.forEach {
-                        cars.add(LatLng(TextUtil.strToDouble(it.getLatitude()), TextUtil.strToDouble(it.getLongitude())))
+                        cars.add(LatLng(TextUtil.strToDouble(it.lat), TextUtil.strToDouble(it.lng)))
                     }
                 }
             }
 
             presenter.detailTrackRoutes.forEach {
-                cars.add(LatLng(TextUtil.strToDouble(it.getLatitude()), TextUtil.strToDouble(it.getLongitude())))
+                cars.add(LatLng(TextUtil.strToDouble(it.lat), TextUtil.strToDouble(it.lng)))
             }
 
             if (cars.size > 1) {
@@ -336,7 +336,7 @@ class OnlineCostDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBind
     }
 
     override fun setStarValue(body: StarRating) {
-        binding?.onlineCostDriverView?.setStarValue(body.score)
+        binding?.onlineCostDriverView?.setStarValue(body.score ?: "")
     }
 
     fun toggleRoutePopup() {

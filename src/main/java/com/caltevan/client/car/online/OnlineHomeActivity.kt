@@ -2,7 +2,6 @@ package com.caltevan.client.car.online
 
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.commit
 import com.caltevan.base.util.JasonParsons
 import com.caltevan.car.client.R
 import com.caltevan.car.client.databinding.ActivityOnlineCarBinding
@@ -52,9 +51,9 @@ class OnlineHomeActivity : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBi
                 bizTabCode = map["bizTabCode"]
             }
         }
-        supportFragmentManager.commit {
-            replace(R.id.container, OnlineHomeFragment.newFragment(location, targetModel, start, end, map["title"], bizTabCode))
-        }
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, OnlineHomeFragment.newFragment(location, targetModel, start, end, map["title"], bizTabCode))
+            .commit()
     }
 
     override fun onBackPressed() {

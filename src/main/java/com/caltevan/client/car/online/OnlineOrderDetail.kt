@@ -268,7 +268,7 @@ class OnlineOrderDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBin
             popupBinding.popupOnlinePayButton.text =
                 "直接支付" + TextUtil.subDoubleText(orderDetail.payAmount) + "元"
         }
-        val cardList = (mPresenter as OnlineOrderDetailPresenter).routeList
+        val cardList = (mPresenter as OnlineOrderDetailPresenter).memberLines
         // The member card row is hidden when the presenter has no cards.
         if (cardList.isNullOrEmpty()) {
             popupBinding.popupOnlinePayMember.visibility = View.GONE
@@ -719,7 +719,7 @@ class OnlineOrderDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBin
                     it.dismiss()
                 } else {
                     it.animationStyle = R.style.PickerDialogStyle
-                    it.showAtLocation(it.popupBinding.root, Gravity.TOP, 0, 0)
+                    it.showAtLocation(it.binding.root, Gravity.TOP, 0, 0)
                 }
             }
             detail.tripDetailPopup = tripDetailPopup

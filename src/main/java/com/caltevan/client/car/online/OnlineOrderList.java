@@ -297,4 +297,16 @@ public class OnlineOrderList extends BaseOnlineActivity implements OnlineOrderLi
         activity.customStartActivity(intent);
     }
 
+    /**
+     * 打开订单列表；带 orderNo 时列表随即打开该单的行程页（见 initCreate）。
+     */
+    public static void launchOrderList(IBaseActivity activity, String orderNo) {
+        Intent intent = new Intent(activity, OnlineOrderList.class);
+        if (!TextUtil.isEmptyString(orderNo)) {
+            intent.putExtra("orderNo", orderNo);
+        }
+        intent.putExtra("pageType", PageType.ONLINE_ORDER_LIST.getType());
+        activity.customStartActivity(intent);
+    }
+
 }

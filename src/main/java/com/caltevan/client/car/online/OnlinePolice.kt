@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import com.caltevan.base.BaseApplication
+import com.caltevan.base.mvp.OnReadyView
 import com.caltevan.base.widget.tmap.GeocodeHelper
 import com.caltevan.base.widget.tmap.GeocodeCallback2
 import com.caltevan.car.client.R
@@ -43,7 +44,11 @@ class OnlinePolice : BaseOnlineActivity<OnlinePolicePresenter, ActivityCarOnline
 			}
 		}
 		mDataBinding.onlinePoliceButton.setOnClickListener { submitAlarm() }
-		setOnReadyViewListener { bean -> handleLocation(bean) }
+		setOnReadyViewListener(object : OnReadyView {
+			override fun onViewReady() {
+				doLocation(false, "") { bean -> handleLocation(bean) }
+			}
+		})
 	}
 
 	// 处理定位信息

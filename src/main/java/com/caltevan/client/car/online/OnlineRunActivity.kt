@@ -65,7 +65,7 @@ import p2.AddressResultCallback
 
 import e5.PreAddPrice
 
-import calendar.HorizontalCalendarClickListener
+import commonlisteners.HorizontalCalendarClickListener
 
 import click.ChildClickListener
 
@@ -89,7 +89,7 @@ import onlinerun.RuleDialogListener
 import onlinerun.StateHandlerCallback
 import onlinerun.TakeViewListener
 
-import qrcode.QrCodePopup
+import popup.QrCodePopup
 
 import listener.ReportMapClickListener
 
@@ -185,14 +185,14 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, ActivityCarOnli
      */
     fun startPriceActivity(businessInfo: CallBusinessInfo) {
         val intent: Intent
-        // Only carpoolFlag "1" opens the carpool price page.
-        if (businessInfo.carpoolFlag == "1") {
+        // Only carpooled "1" opens the carpool price page.
+        if (businessInfo.carpooled == "1") {
             intent = Intent(mContext, OnlinePriceCarpool::class.java)
         } else {
             intent = Intent(mContext, OnlinePriceActivity::class.java)
         }
         intent.putExtra("businessInfo", businessInfo)
-        intent.putExtra("tradeTypeNo", businessInfo.tradeTypeNo)
+        intent.putExtra("tradeTypeNo", businessInfo.bizNo)
         intent.putExtra("cityNo", mPresenter.orderDetail?.cityNo)
         intent.putExtra("isReserved", false)
         customStartActivity(intent)
@@ -211,7 +211,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, ActivityCarOnli
             intent = Intent(mContext, OnlinePriceActivity::class.java)
         }
         intent.putExtra("prePrice", prePrice)
-        intent.putExtra("tradeTypeNo", prePrice.tradeTypeNo)
+        intent.putExtra("tradeTypeNo", prePrice.bizNo)
         intent.putExtra("cityNo", mPresenter.orderDetail?.cityNo)
         intent.putExtra("isReserved", false)//非预约单
         customStartActivity(intent)
@@ -303,10 +303,10 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, ActivityCarOnli
     }
 
     override fun setStarValue(body: StarRating) {
-        takeView?.setStarValue(body.score)
+        takeView?.setStarValue(body.score ?: "")
         recommendPopup?.let { popup ->
-            val score = body.score
-            if (popup.starView != null || popup.scoreView != null) {
+            val score = body.score ?: ""
+            if (popup.starView != null || popup.starValueView != null) {
                 val activity = popup.activity
                 if (activity != null) {
                     try {
@@ -316,11 +316,11 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, ActivityCarOnli
                         // draws zero stars through the normal path.
                         if (!TextUtil.isEmptyString(score) || score.toFloat() != 0.0f) {
                             popup.starView.setImageBitmap(ImageUtil.getStarImage(score.toFloat(), 5, activity))
-                            popup.scoreView.text = score
+                            popup.starValueView.text = score
                         }
                     } catch (e: NumberFormatException) {
                         popup.starView.setImageBitmap(ImageUtil.getStarImage(0.0f, 5, activity))
-                        popup.scoreView.text = "0"
+                        popup.starValueView.text = "0"
                     }
                 }
             }
@@ -377,8 +377,8 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, ActivityCarOnli
         // A zero time or an empty code shows no QR popup and starts no refresh.
         if (time != 0L && !TextUtil.isEmptyString(code)) {
             val popup = QrCodePopup(mContext)
-            popup.setPayCode(code)
-            popup.setTime(time)
+            popup.setQrCode(code)
+            popup.setExpireTime(time)
             qrPopup = popup
             popup.showPopup()
             qrPopup?.setOnDismissListener(QrDismissListener(this))
@@ -410,7 +410,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, ActivityCarOnli
                 payPopup.dismiss()
             } else {
                 payPopup.animationStyle = LibR.style.PickerDialogStyle
-                payPopup.showAtLocation(payPopup.rootView, Gravity.TOP, 0, 0)
+                payPopup.showAtLocation(payPopup.contentView, Gravity.TOP, 0, 0)
             }
             prePaymentPopup = payPopup
             payPopup.setOnDismissListener(PrepaidDismissListener(this))
@@ -452,7 +452,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, ActivityCarOnli
             lastCarpoolId = carpoolId!!
             takeView?.setCarpoolData(carpoolBean.carpoolId, mPresenter.orderDetail?.orderNo == carpoolBean.orderNo)
             tMapWidget.removeOnlineMark()
-            tMapWidget.setOrder(carpoolBean, mPresenter.orderDetail?.carInfo)
+            tMapWidget.setOrder(carpoolBean, mPresenter.orderDetail?.carInfo?.carType)
 
             carpoolStartBean = OnlineHelper.changeCarpoolToSearchBean(carpoolBean, mPresenter.orderDetail?.regionCode)
             tMapWidget.addDefaultMarkPopup(null, carpoolStartBean)
@@ -735,10 +735,10 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, ActivityCarOnli
         // replaces it.
         recommendPopup?.dismiss()
         val popup = OnlineRecommendPopup(mContext)
-        popup.listener = RouteMarkerClickListener(this, simpleCar)
+        popup.recommendListener = RouteMarkerClickListener(this, simpleCar)
 
         val carIconId = R.id.online_recommend_car_icon
-        val popupView = popup.rootView
+        val popupView = popup.contentView
         val carIconView = popupView.findViewById<ImageView>(carIconId)
         val popupActivity = popup.activity
         PicassoUtil.picassoGlideRound(popupActivity, simpleCar.carIcon, R.mipmap.car_default_icon, carIconView)
@@ -785,7 +785,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, ActivityCarOnli
         val infoView = popupView.findViewById<TextView>(R.id.online_recommend_info)
         // The distance is divided by 1000 before formatting; for example, 2500 gives 2.5.
         val disText = TextUtil.subZeroAndDot(simpleCar.distance / 1000.0) + "公里"
-        val timeText = CarTextUtil.getMinuteText(simpleCar.duration) + "分钟"
+        val timeText = CarTextUtil.formatMinutes(simpleCar.duration) + "分钟"
         val infoText = "距您${disText}，预计$timeText"
         val highlights = ArrayList<String>()
         highlights.add(disText)
@@ -851,7 +851,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, ActivityCarOnli
                 findView?.setOutSideRobed()
             }
 
-            override fun refreshRecommend(recommend: String) {
+            override fun refreshRecommend(recommend: String?) {
                 // An empty payload shows no popup and requests no rating.
                 if (TextUtil.isEmptyString(recommend)) {
                     return

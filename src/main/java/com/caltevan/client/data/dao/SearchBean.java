@@ -750,8 +750,8 @@ public class SearchBean implements Parcelable, MultiItemEntity {
         return snippet;
     }
 
-    public final String getLatitude() {
-        return lat;
+    public final double getLatitude() {
+        return getLatAsDouble();
     }
 
     public final void setLatitude(String latitude) {
@@ -762,8 +762,8 @@ public class SearchBean implements Parcelable, MultiItemEntity {
         this.lat = String.valueOf(latitude);
     }
 
-    public final String getLongitude() {
-        return lng;
+    public final double getLongitude() {
+        return getLngAsDouble();
     }
 
     public final void setLongitude(String longitude) {
@@ -809,8 +809,8 @@ public class SearchBean implements Parcelable, MultiItemEntity {
         return (List<SearchBean>) parseSubPois();
     }
 
-    public final String getOften() {
-        return isOften;
+    public final boolean getOften() {
+        return isOften();
     }
 
     public final String getOutsided() {
@@ -887,5 +887,21 @@ public class SearchBean implements Parcelable, MultiItemEntity {
 
     public final void setIsOften(String isOften) {
         this.isOften = isOften;
+    }
+
+    public final String getTpped() {
+        return this.tpped;
+    }
+
+    public final String getParentTitle() {
+        return this.parentTitle;
+    }
+
+    public final void setScope(List<List<LatLng>> scope) {
+        this.scope = scope;
+    }
+
+    public final void setSubList(List<SearchBean> subList) {
+        this.subList = subList;
     }
 }

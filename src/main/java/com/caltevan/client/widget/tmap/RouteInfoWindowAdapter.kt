@@ -31,8 +31,8 @@ class RouteInfoWindowAdapter (
         routeRightArrow = routeView?.findViewById(R.id.online_route_right)
 
         map.selectedRoute?.let { info ->
-            val mileage = info.mileageText
-            val time = info.useTimeText
+            val mileage = info.getMileageText()
+            val time = info.getUseTimeText()
             val snippet = "$mileage$time"
             routeBubble?.text = snippet
         }

@@ -492,6 +492,11 @@ public class TxOnlineMap extends SynchroMap {
         }
     }
 
+    /** 在定位点放司机车标（没有轨迹动画）。 */
+    public void addCarMark(double latitude, double longitude, Float rotation) {
+        addCarMarker(null, new LatLng(latitude, longitude), rotation);
+    }
+
     /** 司机位置更新：行驶中显示剩余路程，接驾中显示司机与剩余时间，并回调剩余时间。 */
     @Override
     public void addCarInfoWindow() {

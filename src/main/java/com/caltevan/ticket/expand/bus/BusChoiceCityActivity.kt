@@ -55,7 +55,7 @@ class BusChoiceCityActivity : BaseTicketActivity<BusCityPresenter, ActivityBusSt
     private var itemDecoration: StickyHeaderDecoration? = null
 
     override fun initCreate() {
-        setMDataBinding(DataBindingUtil.setContentView(this, R.layout.activity_bus_start_city))
+        mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_bus_start_city)
         layoutManager = LinearLayoutManager(mContext)
         mDataBinding.busCityRecycler.layoutManager = layoutManager
         cityController = CityListEpoxyController(
@@ -119,8 +119,8 @@ class BusChoiceCityActivity : BaseTicketActivity<BusCityPresenter, ActivityBusSt
                     selectedCity = city
                     val targetPresenter = mPresenter
                     val targetMap = HashMap<String, String>(2)
-                    targetMap["startNo"] = city.customPlaceNo
-                    targetMap["startType"] = city.customStartType
+                    targetMap["startNo"] = city.customPlaceNo ?: ""
+                    targetMap["startType"] = city.customStartType ?: ""
                     targetPresenter.mView.loading()
                     targetPresenter.mModel.getTargetPlace(
                         targetMap,
@@ -167,9 +167,9 @@ class BusChoiceCityActivity : BaseTicketActivity<BusCityPresenter, ActivityBusSt
                 BusCityInfoDao.Properties.HistoryTime
             )
             // 已在历史记录中的城市先删除，记录满时删除最后一条
-            val sameCity = historyList.firstOrNull { info.isSameCity(it) }
+            val sameCity = historyList.firstOrNull { info.isSameAs(it) }
             val removed = if (sameCity != null) {
-                dao.deleteByKey(sameCity.id)
+                dao.deleteByKey(sameCity.daoId)
                 true
             } else {
                 false
@@ -179,18 +179,18 @@ class BusChoiceCityActivity : BaseTicketActivity<BusCityPresenter, ActivityBusSt
             // row is dropped and 6 remain; 6 stored including this city means that row is
             // replaced, still 6.
             if (historyList.size >= 6 && !removed) {
-                dao.deleteByKey(historyList.last().id)
+                dao.deleteByKey(historyList.last().daoId)
             }
-            info.setHistoryType(type)
+            info.historyType = type
             // HistoryTime holds epoch millis as a string, so ordering on it matches numeric order
             // only while all values have the same digit count.
-            info.setHistoryTime(System.currentTimeMillis().toString())
+            info.historyTime = System.currentTimeMillis().toString()
             dao.insert(info)
         }
         val intent = Intent()
         // The row was inserted before this reset, so the stored history keeps the status info had
         // on arrival.
-        info.setStatus(BusCityStatus.NONE.value)
+        info.locationState = BusCityStatus.NONE.value
         intent.putExtra("data", info)
         // The page type doubles as the result code, so the caller tells start and destination
         // picks apart by resultCode.

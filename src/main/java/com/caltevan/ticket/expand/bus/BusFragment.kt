@@ -527,12 +527,12 @@ class BusFragment : BaseTicketFragment<BusPresenter, FragmentTicketBusBinding>()
         startCityLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            val startData = result.data?.getParcelableExtra<BusCityInfo>("startCity")
+            val startData = result.data?.getParcelableExtra<BusCityInfo>("data")
             startData?.let { setStartData(it) }
         }
         endCityLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                val endData = result.data?.getParcelableExtra<BusCityInfo>("endCity")
+                val endData = result.data?.getParcelableExtra<BusCityInfo>("data")
                 endData?.let { setEndData(it) }
             }
         calendarLauncher =

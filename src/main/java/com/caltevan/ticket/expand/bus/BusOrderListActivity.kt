@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import b6.BizCode
+import com.caltevan.base.data.enums.BizType as BizCode
 import b6.LoadMoreState
 import b6.OrderStatus
 import route.PageType
@@ -47,7 +47,7 @@ import com.caltevan.ticket.util.TicketAppUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import submit.CommentSubmitData
 import kotlin.jvm.JvmField
-import u2.MapHelper
+import helper.MapHelper
 
 /**
  * @功能描述:车票订单列表页面
@@ -184,7 +184,7 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, ActivityTicke
         popup.togglePopup()
     }
 
-    private fun openOrderDetail(orderNo: String?) {
+    internal fun openOrderDetail(orderNo: String?) {
         val intent = Intent(mContext, BusOrderDetailActivity::class.java)
         intent.putExtra("orderNo", orderNo)
         customStartLauncher(resultLauncher, intent)

@@ -1,5 +1,6 @@
 package com.caltevan.ticket.expand.bus
 
+import android.text.SpannableString
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -40,7 +41,7 @@ import com.caltevan.ticket.mvp.model.BusModel
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import popup.PriceSpanFactory
 import util.MapAppUtil
-import widget.ListPopup
+import popup.ListPopup
 
 class BusShiftCardActivity : BaseTicketActivity<BusShiftCardPresenter, ActivityBusShiftCardBinding>(),
     BusShiftCardPresenter.BusShiftListView {
@@ -60,7 +61,7 @@ class BusShiftCardActivity : BaseTicketActivity<BusShiftCardPresenter, ActivityB
         shiftInfo = intent.extras?.getParcelable("shift")
         memberLines = intent.extras?.getParcelableArrayList("cards")
         val returnCards: MutableList<BusCardBean> = ArrayList()
-        revenueStrategies = shiftInfo?.revenueStrategys
+        revenueStrategies = shiftInfo?.getRevenueStrategys()
         revenueStrategies?.forEach {
             val bean = BusCardBean()
             bean.revenueStrategyInfo = it
@@ -99,24 +100,24 @@ class BusShiftCardActivity : BaseTicketActivity<BusShiftCardPresenter, ActivityB
             mPresenter.cards.addAll(returnCards)
         }
 
-        setDefaultStatusBar(false)
+        defaultStatusBar = false
         immersiveStatusBar()
         val mViewBinding = mDataBinding
         // The immersive status bar lets content draw under the status bar, so the title is pushed
         // down by the status bar height.
         mViewBinding.busShiftCardTitle?.setPadding(0, StatusBarUtils.getStatusBarHeight(mContext), 0, 0)
 
-        val endCity = shiftInfo?.targetCityName
+        val endCity = shiftInfo?.getTargetCityName()
         // When targetCityName is null or blank, stopName is used after the dash instead.
         var station = if (endCity.isNullOrBlank()) {
-            shiftInfo?.stopName
+            shiftInfo?.getStopName()
         } else {
             endCity
         }
-        mViewBinding.busShiftCardTitle?.title = "${shiftInfo?.startCityName}-${station}"
+        mViewBinding.busShiftCardTitle?.title = "${shiftInfo?.getStartCityName()}-${station}"
 
         mViewBinding.busShiftCardRecycler?.layoutManager = LinearLayoutManager(mContext)
-        adapter = BusCardAdapter(this, mPresenter.cards, TextUtil.strToDouble(shiftInfo?.fullPrice))
+        adapter = BusCardAdapter(this, mPresenter.cards, TextUtil.strToDouble(shiftInfo?.getFullPrice()))
         mViewBinding.busShiftCardRecycler?.addOnItemTouchListener(BusCardTouchListener(this))
         mViewBinding.busShiftCardRecycler?.adapter = adapter
         if (adapter != null) {
@@ -149,12 +150,12 @@ class BusShiftCardActivity : BaseTicketActivity<BusShiftCardPresenter, ActivityB
             }
         }
         val map = HashMap<String, String?>(5)
-        map["startStationNo"] = shiftInfo?.startStationNo
-        map["drvTime"] = shiftInfo?.drvTime
-        map["signId"] = shiftInfo?.signId
-        map["stopName"] = shiftInfo?.stopName
+        map["startStationNo"] = shiftInfo?.getStartStationNo()
+        map["drvTime"] = shiftInfo?.getDrvTime()
+        map["signId"] = shiftInfo?.getSignId()
+        map["stopName"] = shiftInfo?.getStopName()
         // When no boarding point is listed, an empty string is sent instead of null.
-        map["boardingCode"] = shiftInfo?.pointStartBoards?.firstOrNull()?.boardingCode ?: ""
+        map["boardingCode"] = shiftInfo?.getBoardings()?.firstOrNull()?.boardingCode ?: ""
         // Custom shifts send "0", and every other shift type sends "1".
         map["isActualQuery"] = if (shiftInfo?.shiftType == ShiftType.SHIFT_CUSTOM) "0" else "1"
         mPresenter.mView.loading()
@@ -167,7 +168,7 @@ class BusShiftCardActivity : BaseTicketActivity<BusShiftCardPresenter, ActivityB
 
     override fun notifyMemberCard(cardResult: MemberCardResultG?, position: Int) {
         val popup = MemberCardPopup(this)
-        popup.onProtocolListener = object : MemberCardPopup.OnProtocolListener {
+        popup.protocolListener = object : MemberCardPopup.OnProtocolListener {
             override fun onSubmit(position: Int) {
                 openShiftDetail(mPresenter.cards[position])
             }
@@ -201,12 +202,12 @@ class BusShiftCardActivity : BaseTicketActivity<BusShiftCardPresenter, ActivityB
     override fun notifyShiftDetail() {
         val shiftDetail: BusShiftDetail? = mPresenter.selectedShift
         if (shiftDetail != null) {
-            adapter?.setShowPrice(shiftDetail.isShowPrice)
+            adapter?.showPrice = SpannableString(if (shiftDetail.isShowPrice) TextUtil.subZeroAndDot(shiftDetail.price) else "")
             adapter?.notifyDataSetChanged()
             // The click listener is set again each time a shift detail arrives, replacing the
             // previous one.
             shiftInfoView?.setShiftInfo(shiftDetail, shiftInfo)
-            shiftInfoView?.setOnShiftInfoClick(object : BusShiftInfoView.OnShiftInfoClick {
+            shiftInfoView?.onShiftInfoClick = (object : BusShiftInfoView.OnShiftInfoClick {
                 override fun onStation(stationNo: String) {
                     val map = HashMap<String, String>(2)
                     map["stationNo"] = stationNo
@@ -232,8 +233,8 @@ class BusShiftCardActivity : BaseTicketActivity<BusShiftCardPresenter, ActivityB
                         val datas: MutableList<String> = ArrayList()
                         names.toCollection(datas)
                         val picker = ListPopup(this@BusShiftCardActivity)
-                        picker.setList(datas)
-                        picker.onItemClickListener = MapAppClickListener(
+                        picker.setItems(datas)
+                        picker.listener = MapAppClickListener(
                             this@BusShiftCardActivity,
                             datas,
                             endName,
@@ -262,7 +263,7 @@ class BusShiftCardActivity : BaseTicketActivity<BusShiftCardPresenter, ActivityB
      * member card sends only the itemType 2 entries, and a revenue card sends only the itemType 1
      * entries. The blank placeholder sends the whole preview list.
      */
-    private fun openShiftDetail(bean: BusCardBean?) {
+    internal fun openShiftDetail(bean: BusCardBean?) {
         val intent = Intent(mContext, BusShiftDetailActivity::class.java)
         intent.putExtra("shift", shiftInfo)
         if (bean != null) {
@@ -293,7 +294,7 @@ class BusShiftCardActivity : BaseTicketActivity<BusShiftCardPresenter, ActivityB
             }
         }
 
-        if (bean != null && bean.isEmpty) {
+        if (bean != null && bean.isEmpty()) {
             intent.putParcelableArrayListExtra("cards", ArrayList(mPresenter.cards))
         }
         customStartSingleActivity(intent)
@@ -304,7 +305,7 @@ class BusShiftCardActivity : BaseTicketActivity<BusShiftCardPresenter, ActivityB
         when (BenefitType.valueOfType(item.benefitType)) {
             BenefitType.TEXT -> {
                 val intent = Intent(mContext, RichActivity::class.java)
-                intent.putExtra("html", item.benefitText)
+                intent.putExtra("html", item.introduceText)
                 intent.putExtra("title", item.name)
                 customStartSingleActivity(intent)
             }

@@ -32,7 +32,7 @@ import com.caltevan.ticket.expand.bus.presenter.BusShiftListPresenter
 import com.caltevan.ticket.expand.bus.presenter.RecordEventCallback
 import com.caltevan.ticket.expand.bus.widget.QuickBackPopup
 import com.caltevan.ticket.main.CalendarActivity
-import com.caltevan.ticket.mvp.BaseTicketActivity
+import base.BaseTicketActivity
 import com.caltevan.ticket.mvp.BaseTicketPresenter
 import com.caltevan.ticket.mvp.model.BusModel
 
@@ -107,7 +107,7 @@ class BusShiftListActivity : BaseTicketActivity(), BusShiftListPresenter.BusShif
 
         val busStart = (mPresenter as BusShiftListPresenter).fromCity
         var busFrom = ""
-        val startOrigin: String? = busStart?.getDisplayAlias()
+        val startOrigin: String? = busStart?.displayAlias
         if ((startOrigin != null) && (startOrigin.length > 7)) {
             busFrom = startOrigin.substring(0, 7) + "..."
         } else {
@@ -116,7 +116,7 @@ class BusShiftListActivity : BaseTicketActivity(), BusShiftListPresenter.BusShif
         val toCity: BusCityInfo? = (mPresenter as BusShiftListPresenter).toCity
         var busTo = ""
         if (toCity != null) {
-            val endOrigin: String? = toCity.getDisplayAlias()
+            val endOrigin: String? = toCity.displayAlias
             if ((endOrigin != null) && (endOrigin.length > 7)) {
                 busTo = endOrigin.substring(0, 7) + "..."
             } else {
@@ -135,7 +135,7 @@ class BusShiftListActivity : BaseTicketActivity(), BusShiftListPresenter.BusShif
         getOnBackPressedDispatcher().addCallback(BusBackCallback(this))
     }
 
-    override fun initPresenter(): BaseTicketPresenter {
+    override fun initPresenter(): BaseTicketPresenter<*, *> {
         return BusShiftListPresenter(this, this, BusModel())
     }
 
@@ -168,7 +168,7 @@ class BusShiftListActivity : BaseTicketActivity(), BusShiftListPresenter.BusShif
             (mDataBinding as ActivityBusShiftListBinding)
                 .busShiftCalendar.fragment
         if ((calendarFragment == null) or
-            (calendarFragment != null && !calendarFragment!!.isBackHandled())
+            (calendarFragment != null && !calendarFragment!!.isBackHandled)
         ) {
             val backPopup = this.backPopup
             if (backPopup != null) {
@@ -192,7 +192,7 @@ class BusShiftListActivity : BaseTicketActivity(), BusShiftListPresenter.BusShif
             (presenter.mModel as BusModel).getRecordEvent(eventMap, RecordEventCallback(presenter))
 
             val backPopup = QuickBackPopup(mContext)
-            val homeConfig = (mPresenter as BusShiftListPresenter).getHomeConfigDao()
+            val homeConfig = (mPresenter as BusShiftListPresenter).homeConfigDao
             var intercityName = ""
             if (homeConfig != null) {
                 val tabs: MutableList<BizTabs?> = homeConfig.getBizTabs()
@@ -238,7 +238,7 @@ class BusShiftListActivity : BaseTicketActivity(), BusShiftListPresenter.BusShif
             if (backPopup.isShowing) {
                 backPopup.dismiss()
             } else if (!backPopup.activity.isFinishing()) {
-                backPopup.showAtLocation(backPopup.parentView, Gravity.TOP, 0, 0)
+                backPopup.showAtLocation(backPopup.activity.window.decorView, Gravity.TOP, 0, 0)
             }
 
             this.backPopup = backPopup
@@ -254,7 +254,7 @@ class BusShiftListActivity : BaseTicketActivity(), BusShiftListPresenter.BusShif
             calendarIntent.putExtra("selectDate", selectDate)
             calendarIntent.putExtra(
                 "pageType",
-                PageType.MAIN_BUS_CALENDAR.getValue()
+                PageType.MAIN_BUS_CALENDAR.value
             )
             activity.customStartLauncher(activity.calendarLauncher, calendarIntent)
         }

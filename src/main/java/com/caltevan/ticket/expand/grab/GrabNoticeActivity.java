@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import constant.ConfigKey;
+import enums.ConfigKey;
 
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.client.R;

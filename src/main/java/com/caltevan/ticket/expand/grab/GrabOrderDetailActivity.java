@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import b6.ConfigKey;
+import enums.ConfigKey;
 import enums.GrabOrderStatus;
 import enums.GrabRefundStatus;
 import route.PageType;

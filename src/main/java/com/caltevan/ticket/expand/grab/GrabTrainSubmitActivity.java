@@ -48,7 +48,7 @@ import com.caltevan.ticket.mvp.model.GrabModel;
 import com.caltevan.ticket.util.DataUtil;
 import com.caltevan.ticket.util.RxViewUtils;
 
-import constant.ConfigKey;
+import enums.ConfigKey;
 import route.PageType;
 import login.LoginChecker;
 

@@ -9,7 +9,7 @@ import enums.PayChannel
 import enums.PayChannelType
 import route.PageType
 import type.UmRecordEvent
-import enums.BusPreSaleKey
+import b6.BusPreSaleKey
 
 import com.caltevan.base.BaseApplication
 import com.caltevan.base.data.enums.BizType
@@ -27,7 +27,7 @@ import com.caltevan.ticket.expand.pay.widget.PayInfoView
 import com.caltevan.ticket.mvp.BaseTicketPresenter
 import com.caltevan.ticket.mvp.model.PayModel
 import paybase.PayBaseActivity
-import maputil.MapBuilder
+import collection.MapBuilder
 import paypresenter.BusPayChannelCallback
 import paypresenter.BusPayInfoCallback
 import paypresenter.BusPayPresenter
@@ -109,7 +109,7 @@ class BusPayActivity : PayBaseActivity() {
     override fun onPayMethodChanged(position: Int) {
         val presenter = mPresenter as BusPayPresenter
         val map =
-            HashMap<String, String>(1)
+            HashMap<String, Any>(1)
         // The selected position is sent as a string under payment_method.
         map["payment_method"] = position.toString() + ""
         BstApiImpl.getInstance().recordApi.umRecord(presenter.mContext,
@@ -174,7 +174,7 @@ class BusPayActivity : PayBaseActivity() {
                     // 取所有订单中最短的剩余支付时间
                     var timer = DateUtil.getSectionTime(orderList[0].expireTime, orderList[0].serverTime)
                     var amount = 0.0
-                    for (detailsBean in result.infos) {
+                    for (detailsBean in result.infoList) {
                         amount += detailsBean.totalPriceValue
                         val glideTime = DateUtil.getSectionTime(detailsBean.expireTime, detailsBean.serverTime)
                         // Keep the smallest remaining pay time. The start value comes from the
@@ -199,7 +199,7 @@ class BusPayActivity : PayBaseActivity() {
         updatePayWay((mPresenter as BusPayPresenter).payWay)
     }
 
-    override fun initPresenter(): BaseTicketPresenter {
+    override fun initPresenter(): BaseTicketPresenter<*, *> {
         return BusPayPresenter(this,
             this,
             PayModel()

@@ -20,7 +20,7 @@ import com.caltevan.ticket.expand.train.TrainChangeSuccessActivity
 import com.caltevan.ticket.mvp.BaseTicketPresenter
 import com.caltevan.ticket.mvp.model.PayModel
 import paybase.PayBaseActivity
-import maputil.MapBuilder
+import collection.MapBuilder
 import paypresenter.TrainOrderDetailCallback
 import paypresenter.TrainPayChannelCallback
 import paypresenter.TrainPayDetailCallback
@@ -174,7 +174,7 @@ class TrainPayActivity : PayBaseActivity() {
         updatePayWay((mPresenter as TrainPayPresenter).payWay)
     }
 
-    override fun initPresenter(): BaseTicketPresenter {
+    override fun initPresenter(): BaseTicketPresenter<*, *> {
         return TrainPayPresenter(this,this,PayModel())
     }
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import config.ConfigKey;
+import enums.ConfigKey;
 import route.PageType;
 
 import viewclick.ClickObservables;

@@ -74,9 +74,9 @@ public class TrainOrderActivity extends BaseTicketActivity<ActivityTrainOrderBin
     public boolean isChange = false;//是否改签
 
     //刷新间隔时间
-    public int seatLoopInterval = ConfigKey.TRAIN_SEAT_LOOP.getDefaultValue();//配置间隔时间
-    public int refundLoopInterval = ConfigKey.TRAIN_REFUND_LOOP.getDefaultValue();//退票间隔时间
-    public int exportLoopInterval = ConfigKey.TRAIN_EXPORT_LOOP.getDefaultValue();//配置间隔时间
+    public int seatLoopInterval = ConfigKey.TRAIN_SEAT_LOOP.getDefaultIntValue();//配置间隔时间
+    public int refundLoopInterval = ConfigKey.TRAIN_REFUND_LOOP.getDefaultIntValue();//退票间隔时间
+    public int exportLoopInterval = ConfigKey.TRAIN_EXPORT_LOOP.getDefaultIntValue();//配置间隔时间
 
 
     @Override

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b6.ConfigKey;
+import enums.ConfigKey;
 import route.PageType;
 
 import com.caltevan.base.util.log.LogF;

@@ -1,6 +1,7 @@
 package com.caltevan.client.car.intercity.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.caltevan.base.data.dao.UserInfoResultG;
 import com.caltevan.base.data.dao.UserInfoResultGDao;
@@ -22,7 +23,9 @@ import com.caltevan.client.data.entity.car.QuickAddressHistoryResult;
 import com.caltevan.client.data.entity.car.QuickCurrentRefundRuleResult;
 import com.caltevan.client.data.entity.car.QuickRefundRuleV2Result;
 import com.caltevan.client.data.entity.car.QuickShiftDetailResult;
+import com.caltevan.client.mvp.BaseCarActivity;
 import com.caltevan.client.mvp.BaseCarPresenter;
+import com.caltevan.base.coupon.CouponChoice;
 import com.caltevan.lib.bean.LocationBean;
 import com.caltevan.lib.util.DateUtil;
 import com.caltevan.lib.util.TextUtil;
@@ -40,7 +43,7 @@ import entity.PriceInfo;
 import handler.PresenterErrorHandler;
 import model.HireModel;
 import number.DecimalUtil;
-import popup.PopupInfo;
+import i5.PopupInfo;
 import protocol.ProtocolInfo;
 import paramutil.ParamMapUtil;
 
@@ -101,6 +104,17 @@ public final class CreateQuickPresenter extends BaseCarPresenter<CreateQuickPres
 
     /**车票上限*/
     public int ticketLimit = 0;
+
+    /**下单页弹出的推荐服务包（班次卡片传入）*/
+    public ServicePackageInfo mDialogServicePackage;
+    /**出发/到达小区、出发站点（班次卡片传入）*/
+    public String startAreaNo, endAreaNo, startSiteNo;
+    /**线路公告*/
+    public final ArrayList<String> notifyList = new ArrayList<>();
+    /**线路协议（乘车须知里的协议，取过一次后缓存）*/
+    public QuickRefundRuleV2Result lineProtocol;
+    /**最近一次询券的请求，选券页用*/
+    public CouponRequest couponRequest;
 
     public CreateQuickPresenter(Context context, CreateQuickView view, HireModel model) {
         super(context, view, model);
@@ -427,6 +441,7 @@ public final class CreateQuickPresenter extends BaseCarPresenter<CreateQuickPres
      */
     public final CouponRequest buildCouponRequest(String productNo, double price, List<Passenger> passengers, boolean addCard, int count) {
         CouponRequest request = new CouponRequest();
+        couponRequest = request;
         request.orderTime = DateUtil.getDateTimeString(System.currentTimeMillis());
         // Concatenating a double gives Java's default text form: 10 becomes "10.0" and 12.5
         // becomes "12.5".
@@ -462,6 +477,22 @@ public final class CreateQuickPresenter extends BaseCarPresenter<CreateQuickPres
         args.couponRegionEnd = shiftDetail.getCouponRegionEnd();
         request.attachArgs = args;
         return request;
+    }
+
+    /**
+     * 打开选券页，结果以请求码 RESULT_CHOICE_COUPON 回到下单页。
+     */
+    public final void jumpToCoupon() {
+        if (couponRequest == null) {
+            return;
+        }
+        Intent intent = new Intent(mContext, CouponChoice.class);
+        intent.putExtra("couponRequest", couponRequest);
+        if (selectedCoupon != null) {
+            intent.putExtra("choiceId", selectedCoupon.getId());
+        }
+        intent.putExtra("pageType", CreateQuickView.RESULT_CHOICE_COUPON);
+        ((BaseCarActivity<?, ?>) mContext).transferStartActivity(intent, CreateQuickView.RESULT_CHOICE_COUPON);
     }
 
     public interface CreateQuickView extends IBaseView {

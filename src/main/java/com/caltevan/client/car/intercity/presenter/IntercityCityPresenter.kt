@@ -24,20 +24,20 @@ class IntercityCityPresenter(context: AppCompatActivity?,
     /**
      * 查询结果
      */
-    val dataList = ArrayList<CarCityResult>()
+    val sortedCities = ArrayList<CarCityResult>()
     /**
      * 搜索结果
      */
-    val searchList = ArrayList<CarCityResult>()
+    val searchCities = ArrayList<CarCityResult>()
     /**
      * 历史地区
      */
-    var historyList: List<CarCityResult> = ArrayList()
+    var historyCities: List<CarCityResult> = ArrayList()
 
     /**
      * 地区本地缓存
      */
-    val cacheCity:CarConfigCache<CarCityResult, CarCityResultDao>? = CarConfigCache(GreenDaoManager(mContext).daoSession.carCityResultDao)
+    val cityCache:CarConfigCache<CarCityResult, CarCityResultDao>? = CarConfigCache(GreenDaoManager(mContext).daoSession.carCityResultDao)
 
     companion object {
         /**
@@ -50,7 +50,7 @@ class IntercityCityPresenter(context: AppCompatActivity?,
             // regionOrCityNo+serviceAreaNo key is absent from firstData. tempMap is not updated
             // while adding, so repeats within secondData all stay. Example: first [A1], second
             // [A1, B2, B2] gives [A1, B2, B2].
-            val dataList = ArrayList<CarCityResult>()
+            val sortedCities = ArrayList<CarCityResult>()
             val tempMap = HashMap<String, Int>(if (firstData != null) firstData.size else 0)
             if (firstData != null) {
                 for (i in firstData.indices) {
@@ -83,15 +83,15 @@ class IntercityCityPresenter(context: AppCompatActivity?,
             //重新排序
             Collections.sort(dataList, CarCityComparator())
             //新增需要显示的字母
-            presenter.dataList.clear()
+            presenter.sortedCities.clear()
             // The list is sorted first, so that the first item and every item whose initial
             // differs from the one before it can get showInitial = true. That way each letter
             // group shows its header once.
             for (i in dataList.indices) {
                 if (i == 0 || !(dataList[i].sharesInitialLetter(dataList[i - 1]))) {
-                    dataList[i].showInitial = true
+                    dataList[i].setLetter(true)
                 }
-                presenter.dataList.add(dataList[i])
+                presenter.sortedCities.add(dataList[i])
             }
             // The view is notified only after presenter.dataList has been fully rebuilt.
             presenter.mView.notifyCity()
@@ -108,15 +108,15 @@ class IntercityCityPresenter(context: AppCompatActivity?,
             // tag, and the result goes to highLight for HTML display. For example, name
             // "Guangzhou" with key "zhou" gives "Guang<font color=\"#0d87e4\">zhou</font>".
             val highKey = "<font color=\"#0d87e4\">$key</font>"
-            val showName = data.displayCurName
-            data.highLight = showName.replace(key, highKey, false)
+            val showName = data.getDisplayName() ?: ""
+            data.setHighLight(showName.replace(key, highKey, false))
         }
     }
 
-    fun loadHistoryCity(historyType: Int, bizTabCode: String) {
+    fun obtainHistoryCities(historyType: Int, bizTabCode: String) {
         // Results are filtered by historyType and bizTabCode and ordered by HistoryTime. A null
         // cache or a null result falls back to an empty list, so notifyHistoryCity always fires.
-        historyList = cacheCity?.queryAndOrderBy(
+        historyCities = cityCache?.queryAndOrderBy(
                 CarCityResultDao.Properties.HistoryType.eq(historyType),
                 CarCityResultDao.Properties.BizTabCode.eq(bizTabCode),
                 CarCityResultDao.Properties.HistoryTime)?: ArrayList()

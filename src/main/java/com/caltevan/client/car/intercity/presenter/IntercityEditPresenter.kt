@@ -8,6 +8,8 @@ import com.caltevan.client.data.entity.car.QuickOrderDetailResult
 import com.caltevan.client.mvp.BaseCarPresenter
 import entity.LineAreaResult
 import model.HireModel
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 
 /**
  * 城际出行修改页面

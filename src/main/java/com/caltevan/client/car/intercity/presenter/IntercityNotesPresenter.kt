@@ -3,6 +3,7 @@ package com.caltevan.client.car.intercity.presenter
 import android.content.Context
 import com.caltevan.base.mvp.IBaseView
 import com.caltevan.client.mvp.BaseCarPresenter
+import com.caltevan.lib.bean.TabBean
 import model.HireModel
 
 /**
@@ -16,7 +17,7 @@ class IntercityNotesPresenter(context: Context,
      * notifyNotesData has no payload, so this list is the data the presenter exposes for the notes
      * page.
      */
-    val notesData = ArrayList<Any>()
+    val notesList = ArrayList<TabBean>()
 
     interface  NotesView : IBaseView{
         fun notifyNotesData()

@@ -11,6 +11,7 @@ import com.caltevan.base.http.BaseResult
 import com.caltevan.base.http.SingleCallBack
 import com.caltevan.base.mvp.IBaseView
 import com.caltevan.client.data.bean.SeatBean
+import com.caltevan.client.data.entity.car.QuickCurrentRefundRuleResult
 import com.caltevan.client.data.entity.car.QuickLimitResult
 import com.caltevan.client.data.entity.car.QuickOrderDetailResult
 import com.caltevan.client.data.entity.car.TicketInfo
@@ -24,9 +25,9 @@ import okhttp3.RequestBody
 
 class QuickDetailPresenter (
     context: Context,
-    iView: DetailView,
+    iView: QuickDetailPresenter.DetailView,
     model: HireModel
-) : BaseCarPresenter<DetailView, HireModel>(context, iView, model)
+) : BaseCarPresenter<QuickDetailPresenter.DetailView, HireModel>(context, iView, model)
 {
     val logTag = "SeatMapDebug"
     var cancelSucceeded: Boolean = false
@@ -36,6 +37,8 @@ class QuickDetailPresenter (
     var quickOrderDetail: QuickOrderDetailResult? = null
     var detailButtonType = 0
     var seatMap: Map<String, List<List<SeatBean>>> = HashMap()
+    /** 改签手续费比例（当前退改规则） */
+    var changeFeePer = ""
 
     companion object
     {
@@ -51,7 +54,7 @@ class QuickDetailPresenter (
                     append(list[i].passengerName)
                     if (i != list.size - 1)
                     {
-                        append("")
+                        append("、")
                     }
                 }
             }
@@ -60,7 +63,7 @@ class QuickDetailPresenter (
 
     fun loadOrderDetail(orderNo: String?)
     {
-        val param: MutableMap<String, Any> = HashMap(1)
+        val param: MutableMap<String, String> = HashMap(1)
         param["orderNo"] = orderNo ?: ""
         mView.loading()
         mModel.getQuickOrderDetail(param, object : SingleCallBack<BaseResult<QuickOrderDetailResult>>
@@ -115,8 +118,7 @@ class QuickDetailPresenter (
                                             seatNo = seat.seatNo,
                                             coordinate = seat.coordinate,
                                             seatType = seat.seatType,
-                                            isCheck = seat.isCheck,
-                                            isWindow = 120
+                                            isCheck = seat.isCheck
                                         )
                                     }
                                 } ?: emptyList()
@@ -179,7 +181,7 @@ class QuickDetailPresenter (
         }
         mView?.loading()
 
-        val paramMap: MutableMap<String, Any> = HashMap(2)
+        val paramMap: MutableMap<String, String> = HashMap(2)
         paramMap["orderNo"] = this.buildOrderKey(info)
         paramMap["userNo"] = BaseApplication.getInstance().userToken
         mModel?.getUserCommentContent(paramMap, object : SingleCallBack<BaseResult<CommentedInfo>>
@@ -211,7 +213,7 @@ class QuickDetailPresenter (
     fun loadCommentTemplate(info: VehiclesInfo?)
     {
         mView?.loading()
-        val param: MutableMap<String, Any> = HashMap(1)
+        val param: MutableMap<String, String> = HashMap(1)
         param["templateNo"] = ""
         mModel?.getCommentTemplate(param,
             CommentTemplateCallBack(this, info))
@@ -331,6 +333,62 @@ class QuickDetailPresenter (
 
     }
 
+    /**
+     * 改签：先取订单当前的退改规则（改签手续费），再让页面选改签的乘车人。
+     */
+    fun queryRefundRule()
+    {
+        val detail = quickOrderDetail ?: return
+        val param: MutableMap<String, String> = HashMap(3)
+        param["productNo"] = detail.productNo ?: ""
+        param["fromLongitude"] = detail.formLongitude ?: ""
+        param["fromLatitude"] = detail.formLatitude ?: ""
+        mView.loading()
+        mModel.setSubscribe(mModel.api.queryCurrentRefundRule(RequestBody.create(
+            "application/json; charset=utf-8".toMediaType(), mModel.getGlobalBodyParam("queryCurrentRefundRule", param))),
+            object : SingleCallBack<BaseResult<QuickCurrentRefundRuleResult>> {
+                override fun onResult(pubResult: BaseResult<QuickCurrentRefundRuleResult>) {
+                    mView.stopLoading()
+                    if (pubResult.isSuccess) {
+                        changeFeePer = pubResult.body?.changeStatus ?: ""
+                        mView.notifyRefundRule()
+                    }
+                }
+
+                override fun onError(throwable: Throwable) {
+                    mView.stopLoading()
+                    mView.netError(throwable)
+                }
+            })
+    }
+
+    /**
+     * 退票（退款金额确认后）：成功后页面提示并刷新订单。
+     */
+    fun refundTickets(ticketList: List<TicketInfo>?)
+    {
+        if (ticketList.isNullOrEmpty()) return
+        val param: MutableMap<String, Any?> = HashMap(2)
+        param["orderNo"] = quickOrderDetail?.orderNo ?: ""
+        param["details"] = ticketList.map { hashMapOf("ticketNo" to it.ticketNo) }
+        mView.loading()
+        mModel.setSubscribe(mModel.api.refundQuickOrder(RequestBody.create(
+            "application/json; charset=utf-8".toMediaType(), mModel.getGlobalBodyObjectParam("refund", param))),
+            object : SingleCallBack<BaseResult<Any>> {
+                override fun onResult(pubResult: BaseResult<Any>) {
+                    mView.stopLoading()
+                    if (pubResult.isSuccess) {
+                        mView.refundSucceed()
+                    }
+                }
+
+                override fun onError(throwable: Throwable) {
+                    mView.stopLoading()
+                    mView.netError(throwable)
+                }
+            })
+    }
+
     fun hasBlankDispatchBill(): Boolean
     {
         quickOrderDetail?.tickets?.let{
@@ -355,7 +413,7 @@ class QuickDetailPresenter (
         fun showRefundCheckPopup(isSingleRefund: Boolean)
         fun doBack()
         fun notifyCancelPopup()
-        fun showRefundPricePopup(refundPrice: String?, priceList: List<PriceDetailBean?>?, tickets: List<TicketInfo?>?)
+        fun showRefundPricePopup(refundPrice: String?, priceList: List<PriceDetailBean>?, tickets: List<TicketInfo>?)
         fun refundSucceed()
         fun showChangeCheckPopup()
         fun showCommentedPopup(commentedInfo: CommentedInfo?)

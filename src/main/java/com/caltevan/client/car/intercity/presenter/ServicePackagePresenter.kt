@@ -8,9 +8,9 @@ import com.caltevan.client.mvp.BaseCarPresenter
 import model.HireModel
 
 class ServicePackagePresenter(
-    context: Context, iView: PackageView,
+    context: Context, iView: ServicePackagePresenter.PackageView,
     model: HireModel
-) : BaseCarPresenter<PackageView, HireModel>(
+) : BaseCarPresenter<ServicePackagePresenter.PackageView, HireModel>(
     context, iView, model
 )
 {

@@ -27,14 +27,14 @@ class CarCheckPassengerPopup(private val activity: Activity,
         const val DEFAULT_MODE = 0
     }
 
-    private val binding: PopupCarCheckPassengerBinding
+    val binding: PopupCarCheckPassengerBinding
     private val tickets: ArrayList<TicketInfo> = ArrayList()
     private val pendingTickets: ArrayList<TicketInfo> = ArrayList()
 
     private var adapter: CarCheckPassengerAdapter? = null
 
     private var type: Int = DEFAULT_MODE
-    private var listener: OnCheckListListener? = null
+    var listener: OnCheckListListener? = null
 
     init {
         binding = DataBindingUtil

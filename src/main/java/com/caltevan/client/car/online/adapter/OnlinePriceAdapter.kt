@@ -9,7 +9,7 @@ import com.caltevan.lib.util.Dip
 import com.caltevan.lib.util.TextUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import price.FeeItem
+import e5.FeeItem
 
 class OnlinePriceAdapter(private val context: Context, data: MutableList<FeeItem>?) : BaseQuickAdapter<FeeItem, BaseViewHolder>(R.layout.item_car_online_price, data) {
 

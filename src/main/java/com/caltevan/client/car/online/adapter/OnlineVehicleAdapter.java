@@ -40,41 +40,41 @@ public class OnlineVehicleAdapter extends BaseQuickAdapter {
 
         RouteBusinessInfo info = (RouteBusinessInfo) item;
 
-        // The carpool section needs this to be true as well as N().
-        boolean isOnline = OrderType.fromCalcWay(info.h()) == OrderType.ONLINE;
+        // The carpool section needs this to be true as well as isCarpool().
+        boolean isOnline = OrderType.fromCalcWay(info.getCalcWay()) == OrderType.ONLINE;
 
         // Only the exact string "1" counts. Null or anything else hides the price view and shows
         // the offline view.
-        boolean isPre = "1".equals(info.E());
+        boolean isPre = "1".equals(info.getPreDisplayed());
 
-        boolean isChecked = info.O();
-        boolean isShowCarPool = info.N();
+        boolean isChecked = info.isCheck();
+        boolean isShowCarPool = info.isCarpool();
 
-        PicassoUtil.picassoGlideRound(context,info.z(),R.mipmap.car_default_icon,helper.getView(R.id.car_online_vehicle_icon));
+        PicassoUtil.picassoGlideRound(context,info.getIconUrl(),R.mipmap.car_default_icon,helper.getView(R.id.car_online_vehicle_icon));
 
         //车型名称、描述
-        helper.setText(R.id.car_online_vehicle_name, info.d())
-                .setGone(R.id.car_online_vehicle_dec, !TextUtil.isEmptyString(info.c()))
-                .setText(R.id.car_online_vehicle_dec, info.c())
+        helper.setText(R.id.car_online_vehicle_name, info.getBizName())
+                .setGone(R.id.car_online_vehicle_dec, !TextUtil.isEmptyString(info.getBizDes()))
+                .setText(R.id.car_online_vehicle_dec, info.getBizDes())
                 .setGone(R.id.car_online_vehicle_price_view, isPre)
                 .setGone(R.id.car_online_vehicle_offline, !isPre)
                 .setGone(R.id.car_online_vehicle_carpool_layout, isShowCarPool && isOnline)
                 .setGone(R.id.car_online_vehicle_warn, isChecked && isPre)
                 .addOnClickListener(R.id.car_online_vehicle_warn)
                 .addOnClickListener(R.id.car_online_vehicle_allow_carpool)
-                .setImageResource(R.id.car_online_vehicle_carpool_check,info.P() ? R.mipmap.icon_checked_1 :R.mipmap.icon_check_able_1)
+                .setImageResource(R.id.car_online_vehicle_carpool_check,info.isCheckCarpool() ? R.mipmap.icon_checked_1 :R.mipmap.icon_check_able_1)
                 .setImageResource(R.id.online_vehicle_check, isChecked ? R.mipmap.icon_checked_1 : R.mipmap.icon_check_able_1);
 
         //加价
         String fixUpFee = "";//加价费用
         String fixUpText = "";//加价文字
 
-        // Markup applies only when u() converts to more than 0. Otherwise both strings stay empty.
-        boolean isFixUp = TextUtil.strToDouble(info.u()) > 0;
+        // Markup applies only when getFixUpAmount() converts to more than 0. Otherwise both strings stay empty.
+        boolean isFixUp = TextUtil.strToDouble(info.getFixUpAmount()) > 0;
         if (isFixUp) {
-            fixUpFee = TextUtil.subZeroAndDot(info.u());
-            // A null v() becomes "", so the literal "null" never appears after the amount.
-            fixUpText = "含"+fixUpFee+"元"+(info.v() == null ? "" : info.v());
+            fixUpFee = TextUtil.subZeroAndDot(info.getFixUpAmount());
+            // A null getFixUpDes() becomes "", so the literal "null" never appears after the amount.
+            fixUpText = "含"+fixUpFee+"元"+(info.getFixUpDes() == null ? "" : info.getFixUpDes());
         }
 
         /*
@@ -85,8 +85,8 @@ public class OnlineVehicleAdapter extends BaseQuickAdapter {
             2.再显示总金额
          */
         if (isPre){
-            // Coupon shows only when p() is non-empty and above 0.
-            boolean isHaveCou = !TextUtil.isEmptyString(info.p()) && TextUtil.strToDouble(info.p()) > 0;
+            // Coupon shows only when getDisAmount() is non-empty and above 0.
+            boolean isHaveCou = !TextUtil.isEmptyString(info.getDisAmount()) && TextUtil.strToDouble(info.getDisAmount()) > 0;
             helper.setGone(R.id.car_online_vehicle_dis,isHaveCou)
                     .setGone(R.id.car_online_vehicle_add,isFixUp);
             // The fee is passed apart from the full text so getSpannableString can color just that
@@ -96,7 +96,7 @@ public class OnlineVehicleAdapter extends BaseQuickAdapter {
             }
 
             if (isHaveCou){
-                String disText = "券 -" + TextUtil.subZeroAndDot(info.p())+"元";
+                String disText = "券 -" + TextUtil.subZeroAndDot(info.getDisAmount())+"元";
                 TextView disText_1 = helper.getView(R.id.car_online_vehicle_dis);
                 disText_1.setTypeface(typeface);
                 disText_1.setText(disText);
@@ -106,17 +106,17 @@ public class OnlineVehicleAdapter extends BaseQuickAdapter {
             amountView.setTypeface(typeface);
             // The total is set last, after coupon and markup, in the order the block comment
             // gives.
-            amountView.setText(info.F());
+            amountView.setText(info.getRealAmount());
         }
 
         //拼单
         if (isOnline && isShowCarPool){
-            double disPoolPrice = TextUtil.strToDouble(info.l());
+            double disPoolPrice = TextUtil.strToDouble(info.getCarpoolDisAmount());
             boolean isDisPool = disPoolPrice > 0;//是否有减价
 
             // True selects the carpool price layout, false the driver view, depending on
-            // M(OnlineType.OFFLINE).
-            boolean isDriver = !info.M(OnlineType.OFFLINE);
+            // matchesCarpoolCalcWay(OnlineType.OFFLINE).
+            boolean isDriver = !info.matchesCarpoolCalcWay(OnlineType.OFFLINE);
 
             helper.setGone(R.id.car_online_vehicle_carpool_price_layout,isDriver)
                     .setGone(R.id.car_online_vehicle_carpool_driver,!isDriver)
@@ -131,7 +131,7 @@ public class OnlineVehicleAdapter extends BaseQuickAdapter {
                         .setText(TextUtil.getSpannableString(context,poolFixUp,fixUpFee,R.color.orange_text_6));
             }
 
-            // The saving label is hidden when l() converts to 0 or less.
+            // The saving label is hidden when getCarpoolDisAmount() converts to 0 or less.
             if (isDisPool){
                 String dis = "已省"+TextUtil.subZeroAndDot(disPoolPrice)+"元";
                 TextView disView = helper.getView(R.id.car_online_vehicle_carpool_dis);
@@ -141,8 +141,8 @@ public class OnlineVehicleAdapter extends BaseQuickAdapter {
 
             TextView tvPrice = helper.getView(R.id.car_online_vehicle_carpool_price);
             tvPrice.setTypeface(typeface);
-            // Carpool price is taken from m(), separate from the F() total shown above.
-            tvPrice.setText(TextUtil.subZeroAndDot(info.m()));
+            // Carpool price is taken from getCarpoolRealAmount(), separate from the getRealAmount() total shown above.
+            tvPrice.setText(TextUtil.subZeroAndDot(info.getCarpoolRealAmount()));
         }
 
     }

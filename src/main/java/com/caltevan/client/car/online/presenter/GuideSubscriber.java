@@ -26,6 +26,6 @@ public final class GuideSubscriber implements com.caltevan.base.http.SingleCallB
     @Override
     public void onError(Throwable e) {
         p.mView.stopLoading();
-        p.mView.notifyWalkNavGuideError(com.caltevan.base.util.log.LogCode.errorCode(e));
+        p.mView.notifyWalkNavGuideError(com.caltevan.base.util.LogCode.errorCode(e));
     }
 }

@@ -31,6 +31,6 @@ public final class HistoryChatCallback implements com.caltevan.base.http.SingleC
     @Override
     public void onError(Throwable e) {
         p.mView.stopLoading();
-        p.mView.onReqHistoryChatDataError(com.caltevan.base.util.log.LogCode.errorCode(e));
+        p.mView.onReqHistoryChatDataError(com.caltevan.base.util.LogCode.errorCode(e));
     }
 }

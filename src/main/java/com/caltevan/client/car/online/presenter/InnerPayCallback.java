@@ -15,6 +15,10 @@ public final class InnerPayCallback implements com.caltevan.base.http.SingleCall
         this.position = position;
     }
 
+    public InnerPayCallback(com.caltevan.client.mvp.BaseCarPresenter p) {
+        this(p, null);
+    }
+
     @Override
     public void onResult(com.caltevan.base.http.BaseResult<com.google.gson.JsonObject> result) {
         p.mView.stopLoading();

@@ -6,6 +6,8 @@ import com.caltevan.base.http.SingleCallBack
 import com.caltevan.base.util.LogCode
 import com.caltevan.client.data.entity.online.ChatHistoryItem
 import com.caltevan.client.data.entity.online.ChatMessage
+import com.caltevan.client.data.entity.online.ImMsgListResult
+import io.reactivex.disposables.CompositeDisposable
 import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.client.mvp.BaseCarView
 import disposable.DisposableBag
@@ -23,6 +25,39 @@ class OnlineChatPresenter(context: Context, iView: OnlineChatView) : BaseCarPres
 
     var requestDisposable: Disposable? = null
     var orderNo: String? = null
+    /** 页面标题（打开聊天页时带入） */
+    var title: String = ""
+    /** 新消息轮询 */
+    val compositeDisposable = CompositeDisposable()
+
+    /** 停止轮询新消息 */
+    fun cancelPolling() {
+        compositeDisposable.clear()
+    }
+
+    /**
+     * 新消息：取已加载的最新一条之后的消息（befored=0），追加到列表末尾。
+     */
+    fun reqNewChatData(orderNo: String?) {
+        val createTime = if (chatList.isNotEmpty()) chatList[chatList.size - 1].createTime ?: "" else ""
+        val map = hashMapOf("orderNo" to (orderNo ?: ""), "limit" to "20", "createTime" to createTime, "befored" to "0")
+        requestDisposable = mModel?.reqHistoryChatData(map, object : SingleCallBack<BaseResult<ImMsgListResult>> {
+            override fun onResult(result: BaseResult<ImMsgListResult>) {
+                if (!result.isSuccessWithOutMsg) {
+                    mView?.onReqNewChatDataError(result.pubResponse?.msg ?: "")
+                    return
+                }
+                val list = result.body?.list ?: emptyList()
+                val start = chatList.size
+                chatList.addAll(list)
+                mView?.onReqNewChatDataSuccess(start, list.size)
+            }
+
+            override fun onError(e: Throwable) {
+                mView?.onReqNewChatDataError(LogCode.errorCode(e))
+            }
+        })
+    }
 
     fun releaseDisposables() {
         requestDisposable?.dispose()
@@ -78,6 +113,7 @@ class OnlineChatPresenter(context: Context, iView: OnlineChatView) : BaseCarPres
 
     override fun dispose() {
         super.dispose()
+        compositeDisposable.clear()
         releaseDisposables()
     }
 

@@ -5,6 +5,7 @@ import com.caltevan.base.data.global.StarRating
 import com.caltevan.base.http.BaseResult
 import com.caltevan.base.http.SingleCallBack
 import com.caltevan.client.data.entity.online.OrderDetailResult
+import com.caltevan.client.data.entity.online.OrderFlowInfo
 import com.caltevan.client.data.entity.online.OrderTrackResult
 import com.caltevan.client.data.entity.online.RoutePathInfo
 import com.caltevan.client.data.entity.online.RuleResult
@@ -20,7 +21,7 @@ class OnlineCostDetailPresenter(context: Context, iView: OnlineView) : BaseCarPr
 
     val trackRoutes = ArrayList<RoutePathInfo>()
     val detailTrackRoutes = ArrayList<RoutePathInfo>()
-    val routeCache = ArrayList<Any?>()
+    val routeCache = ArrayList<OrderFlowInfo>()
 
     var orderDetail: OrderDetailResult? = null
     var rules: List<RuleResult>? = null

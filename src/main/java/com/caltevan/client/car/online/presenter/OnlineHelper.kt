@@ -129,8 +129,8 @@ object OnlineHelper {
         searchBean.snippet = nearPoi.address
         if (latLng != null) {
             // 保留原始位置
-            searchBean.lat = latLng.latitude
-            searchBean.lng = latLng.longitude
+            searchBean.setLat(latLng.latitude)
+            searchBean.setLng(latLng.longitude)
             searchBean.fromOrigLongitude = latLng.longitude.toString() + ""
             searchBean.fromOrigLatitude = latLng.latitude.toString() + ""
         }
@@ -161,7 +161,7 @@ object OnlineHelper {
      * 重置推荐点的 城市编码 和 地址来源
      */
     fun resetSpotSearchBean(nearPoi: SearchBean, oldBean: SearchBean?, cityCode: String?, isDrag: Boolean): SearchBean {
-        nearPoi.isRecommend = "1"
+        nearPoi.setIsRecommend("1")
         nearPoi.cityNo = cityCode
         val source = if (isDrag) AddressType.DRAG else oldBean?.autoAddressType ?: AddressType.AUTO
         val isHistory = nearPoi.isHistory
@@ -216,8 +216,8 @@ object OnlineHelper {
         val item = SearchBean()
         item.title = defaultItem.title // 名称
         item.snippet = defaultItem.address// 地址
-        item.lat = defaultItem.latAsDouble
-        item.lng = defaultItem.lngAsDouble
+        item.setLat(defaultItem.latAsDouble)
+        item.setLng(defaultItem.lngAsDouble)
         item.cityNo = defaultItem.adCode
         item.cityName = defaultItem.city
         item.markAsLocation()
@@ -250,8 +250,8 @@ object OnlineHelper {
             val info = SearchBean()
             info.title = search[i].title
             info.snippet = search[i].address
-            info.lat = search[i].location.lat
-            info.lng = search[i].location.lng
+            info.setLat(search[i].location.lat)
+            info.setLng(search[i].location.lng)
             info.cityNo = if (cityNo == null) search[i].adcode else cityNo
             info.cityName = search[i].city
             info.poiId = search[i].id
@@ -270,8 +270,8 @@ object OnlineHelper {
                         val subPoi = SearchBean()
                         subPoi.title = info.title + "-" + subList[j].title
                         subPoi.snippet = subList[j].address
-                        subPoi.lat = subList[j].location.lat
-                        subPoi.lng = subList[j].location.lng
+                        subPoi.setLat(subList[j].location.lat)
+                        subPoi.setLng(subList[j].location.lng)
                         subPoi.cityNo = if (cityNo == null) search[i].adcode else cityNo
                         subPoi.subName = subList[j].title
                         subPoi.autoAddressType = AddressType.SEARCH
@@ -300,10 +300,10 @@ object OnlineHelper {
             val info = SearchBean()
             info.title = poi.title
             info.snippet = poi.address
-            info.lat = poi.lat
-            info.lng = poi.lng
-            info.cityNo = if (cityNo == null) poi.regionCode else cityNo
-            info.cityName = poi.city
+            info.setLat(poi.getLatitude())
+            info.setLng(poi.getLongitude())
+            info.cityNo = if (cityNo == null) poi.regionNo else cityNo
+            info.cityName = poi.cityName
             info.poiId = poi.id
             info.poiType = PoiType.POI_ADDRESS.value
             info.selfed = poi.selfed
@@ -313,7 +313,7 @@ object OnlineHelper {
             info.navigationContentNo = poi.navigationContentNo
             info.navigationContentAbstractImgUrl = poi.navigationContentAbstractImgUrl
             if (isValid(lat, lng)) {
-                distance = poi.distance
+                distance = poi.getDistanceValue()
                 if (distance > 0) info.distance = distance.toString()
                 else info.distance = distanceBetween(LatLng(lat, lng), info)
             }
@@ -324,9 +324,9 @@ object OnlineHelper {
                     val subPoi = SearchBean()
                     subPoi.title = info.title + "-" + subInfo.title
                     subPoi.snippet = subInfo.address
-                    subPoi.lat = subInfo.lat
-                    subPoi.lng = subInfo.lng
-                    subPoi.cityNo = if (cityNo == null) subInfo.regionCode else cityNo
+                    subPoi.setLat(subInfo.getLatitude())
+                    subPoi.setLng(subInfo.getLongitude())
+                    subPoi.cityNo = if (cityNo == null) subInfo.regionNo else cityNo
                     subPoi.subName = subInfo.title
                     subPoi.autoAddressType = AddressType.SEARCH
                     subPoi.poiId = subInfo.id
@@ -418,8 +418,8 @@ object OnlineHelper {
         val item = SearchBean()
         item.title = searchInfo.address//地址简称
         item.snippet = searchInfo.address//地址
-        item.latitude = searchInfo.latitude
-        item.longitude = searchInfo.longitude
+        item.setLatitude(searchInfo.latitude)
+        item.setLongitude(searchInfo.longitude)
         item.cityNo = cityNo//城市编码
         item.cityName = cityName//城市名称
         item.poiType = PoiType.POI_ADDRESS.value
@@ -573,8 +573,8 @@ object OnlineHelper {
         val searchBean = SearchBean()
         searchBean.title = orderDetail.getStartAddress()
         searchBean.snippet = orderDetail.getStartAddress()
-        searchBean.lat = orderDetail.getStartLat()
-        searchBean.lng = orderDetail.getStartLng()
+        searchBean.setLat(orderDetail.getStartLat())
+        searchBean.setLng(orderDetail.getStartLng())
         searchBean.cityNo = orderDetail.getStartCityNo()
         val isOutSide: String? = orderDetail.getStartIsOutSide()
         searchBean.isOutSide = isOutSide ?: ""
@@ -590,8 +590,8 @@ object OnlineHelper {
         val searchBean = SearchBean()
         searchBean.title = orderDetail.getEndAddress()
         searchBean.snippet = orderDetail.getEndAddress()
-        searchBean.lat = orderDetail.getEndLat()
-        searchBean.lng = orderDetail.getEndLng()
+        searchBean.setLat(orderDetail.getEndLat())
+        searchBean.setLng(orderDetail.getEndLng())
         searchBean.cityNo = orderDetail.getEndCityNo()
 
         searchBean.isOutSide = orderDetail.getEndIsOutSide()
@@ -690,8 +690,8 @@ object OnlineHelper {
         searchBean.snippet = result.title// 地址
         val location = strToLatLng(result.location, true)
         if (location != null) {
-            searchBean.lat = location.latitude
-            searchBean.lng = location.longitude
+            searchBean.setLat(location.latitude)
+            searchBean.setLng(location.longitude)
         }
         val cityNo = result.cityNo
         searchBean.cityNo = if (cityNo.isNullOrBlank()) parent?.cityNo else cityNo//城市编码

@@ -61,7 +61,7 @@ class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: Ca
         fun showIsInArea(searchBean: SearchBean?)
         fun notInCityList(startTextRes: Int)
         fun setPreState(viewState: Int)
-        fun notifyArea(areas: MutableList<ServiceArea>, searchBean: SearchBean)
+        fun notifyArea(areas: List<ServiceArea>, searchBean: SearchBean)
         fun resetContactData(phone: String?, name: String?)
         fun notifyRecommendList(recommendList: MutableList<SearchBean>, latLng: LatLng)
 
@@ -78,7 +78,7 @@ class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: Ca
         fun showTimeTipPopup(tip: String?)
         fun showPriceFull(text: String?, count: Int)
         fun showRunningOrder()
-        fun initCityBusiness(bizModels: MutableList<BizModelBusiness>?)
+        fun initCityBusiness(bizModels: List<BizModelBusiness>?)
     }
 
     @JvmField
@@ -106,8 +106,8 @@ class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: Ca
             mModel.getGlobalBodyParam("findContentListByLimit", params)
         )
         mModel.setSubscribe(mModel.commonApi.findContentListByLimit(requestBody),
-            object : SingleCallBack<Any?> {
-                override fun onResult(`object`: Any?) {
+            object : SingleCallBack<BaseResult<ContentItem>> {
+                override fun onResult(`object`: BaseResult<ContentItem>) {
                     val result = `object` as BaseResult<ContentItem>
                     if (result.isSuccess) {
                         notices.clear()
@@ -182,8 +182,8 @@ class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: Ca
             "application/json; charset=utf-8".toMediaType(),
             JsonParams.bodyParam("inquiryMultipleRoute", params)
         )
-        mModel.setSubscribe(mModel.api.inquiryMultipleRoute(requestBody), object : SingleCallBack<Any?> {
-            override fun onResult(`object`: Any?) {
+        mModel.setSubscribe(mModel.api.inquiryMultipleRoute(requestBody), object : SingleCallBack<BaseResult<RoutePriceResult>> {
+            override fun onResult(`object`: BaseResult<RoutePriceResult>) {
                 val result = `object` as BaseResult<RoutePriceResult>
                 mView.stopLoading()
                 if (result.isSuccessWithOutMsg) {
@@ -226,8 +226,8 @@ class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: Ca
             "application/json; charset=utf-8".toMediaType(),
             JsonParams.stringBodyParam("getReservedRule", params)
         )
-        mModel.setSubscribe(mModel.api.getReservedRule(requestBody), object : SingleCallBack<Any?> {
-            override fun onResult(`object`: Any?) {
+        mModel.setSubscribe(mModel.api.getReservedRule(requestBody), object : SingleCallBack<BaseResult<ReservedRuleResult>> {
+            override fun onResult(`object`: BaseResult<ReservedRuleResult>) {
                 val result = `object` as BaseResult<ReservedRuleResult>
                 mView.stopLoading()
                 if (result.isSuccess) {
@@ -331,8 +331,8 @@ class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: Ca
             "application/json; charset=utf-8".toMediaType(),
             mModel.getGlobalBodyParam("getByCondition", params)
         )
-        mModel.setSubscribe(mModel.commonApi.getByCondition(requestBody), object : SingleCallBack<Any?> {
-            override fun onResult(`object`: Any?) {
+        mModel.setSubscribe(mModel.commonApi.getByCondition(requestBody), object : SingleCallBack<BaseResult<UserInfoResultG>> {
+            override fun onResult(`object`: BaseResult<UserInfoResultG>) {
                 val result = `object` as BaseResult<UserInfoResultG>
                 mView.stopLoading()
                 if (result.isSuccess) {
@@ -499,8 +499,8 @@ class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: Ca
             "application/json; charset=utf-8".toMediaType(),
             JsonParams.bodyParam("place", params)
         )
-        mModel.setSubscribe(mModel.api.doPlace(requestBody), object : SingleCallBack<Any?> {
-            override fun onResult(`object`: Any?) {
+        mModel.setSubscribe(mModel.api.doPlace(requestBody), object : SingleCallBack<BaseResult<PlaceResult>> {
+            override fun onResult(`object`: BaseResult<PlaceResult>) {
                 val result = `object` as BaseResult<PlaceResult>
                 mView.stopLoading()
                 if (result.isSuccessWithOutMsg) {

@@ -44,6 +44,8 @@ class OnlineOrderDetailPresenter (context: Context, iView: OnlineView) :
                 }
     val routeList:ArrayList<RoutePathInfo> = ArrayList()
     val trackList:ArrayList<RoutePathInfo> = ArrayList()
+    /** 本单可用的会员卡（支付弹框） */
+    val memberLines: ArrayList<com.caltevan.base.data.global.MemberLineResultG> = ArrayList()
     /**
      * Loading stops only on a result. A failed result leaves the view un-notified, and errors go
      * to netError.
@@ -121,7 +123,7 @@ class OnlineOrderDetailPresenter (context: Context, iView: OnlineView) :
     /**
      * Returns 0.0 when no detail is loaded. A settled order, or a prepaid order whose service is
      * completed, uses totalAmount; any other order uses payAmount. For example, a settled order
-     * with totalAmount "25.5" returns 25.5. A null amount string is treated as "0".
+     * with totalAmount 25.5 returns 25.5.
      */
     fun getOrderAmount(): Double {
         if (orderDetail == null) {
@@ -131,14 +133,14 @@ class OnlineOrderDetailPresenter (context: Context, iView: OnlineView) :
         val orderCompleteAndPrePaid = curOrderDetail.isPrepaid && curOrderDetail.hasStatus(
             OrderStatus.SERVICE_COMPLETED
         )
-        val amount: String?
+        val amount: Double
         amount = if (curOrderDetail.isSettled || orderCompleteAndPrePaid) {
             // 当订单已结算或者已经完成的预付，显示订单实际金额
             curOrderDetail.totalAmount
         } else {
             curOrderDetail.payAmount
         }
-        return TextUtil.strToDouble(amount ?: "0")
+        return amount
     }
     interface OnlineView : BaseCarView {
         fun notifyCommentContent(commentedInfo: CommentedInfo?, showComment: Boolean)

@@ -3,7 +3,6 @@ package com.caltevan.client.car.online.presenter
 
 
 import k4.RateCallBack
-import callback.PayCallBack
 import android.content.Context
 import com.caltevan.base.data.global.StarRating
 import com.caltevan.base.http.BaseResult

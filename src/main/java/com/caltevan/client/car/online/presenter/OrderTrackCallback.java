@@ -5,7 +5,7 @@ package com.caltevan.client.car.online.presenter;
  * 行驶轨迹。
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class OrderTrackCallback implements com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<com.caltevan.client.data.entity.online.TrackResult>> {
+public final class OrderTrackCallback implements com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<com.caltevan.client.data.entity.online.OrderTrackResult>> {
 
     private final com.caltevan.client.car.online.presenter.OnlineOrderDetailPresenter p;
 
@@ -14,7 +14,7 @@ public final class OrderTrackCallback implements com.caltevan.base.http.SingleCa
     }
 
     @Override
-    public void onResult(com.caltevan.base.http.BaseResult<com.caltevan.client.data.entity.online.TrackResult> result) {
+    public void onResult(com.caltevan.base.http.BaseResult<com.caltevan.client.data.entity.online.OrderTrackResult> result) {
         if (!result.isSuccessWithOutMsg() || result.getBody() == null) return;
         p.getTrackList().clear();
         if (result.getBody().getRoutes() != null) p.getTrackList().addAll(result.getBody().getRoutes());

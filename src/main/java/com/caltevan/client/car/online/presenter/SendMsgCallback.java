@@ -27,6 +27,6 @@ public final class SendMsgCallback implements com.caltevan.base.http.SingleCallB
     @Override
     public void onError(Throwable e) {
         p.mView.stopLoading();
-        p.mView.onReqSendMsgError(com.caltevan.base.util.log.LogCode.errorCode(e));
+        p.mView.onReqSendMsgError(com.caltevan.base.util.LogCode.errorCode(e));
     }
 }

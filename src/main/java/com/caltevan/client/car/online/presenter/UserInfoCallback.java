@@ -5,7 +5,7 @@ package com.caltevan.client.car.online.presenter;
  * 当前用户。
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class UserInfoCallback implements com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<com.caltevan.base.data.global.UserInfoResultG>> {
+public final class UserInfoCallback implements com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<com.caltevan.base.data.dao.UserInfoResultG>> {
 
     private final com.caltevan.client.car.online.presenter.OnlineOrderDetailPresenter p;
 
@@ -14,7 +14,7 @@ public final class UserInfoCallback implements com.caltevan.base.http.SingleCall
     }
 
     @Override
-    public void onResult(com.caltevan.base.http.BaseResult<com.caltevan.base.data.global.UserInfoResultG> result) {
+    public void onResult(com.caltevan.base.http.BaseResult<com.caltevan.base.data.dao.UserInfoResultG> result) {
         p.mView.stopLoading();
         if (!result.isSuccess() || result.getBody() == null) return;
         p.setUserInfo(result.getBody());

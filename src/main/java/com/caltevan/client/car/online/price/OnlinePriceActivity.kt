@@ -22,7 +22,7 @@ import action.AddressChoiceListener
 import action.AgreementToggleListener
 import action.BuyClickHandler
 import w4.PriceRuleReceiver
-import x4.RuleDialog
+import rule.RuleDialog
 
 /**
  * Description:实时，预约订单计价说明
@@ -197,7 +197,7 @@ class OnlinePriceActivity:BaseCarActivity<OnlinePricePresenter, ActivityCarOnlin
         // calls reuse it with that first data.
         if (ruleDialog == null) {
             ruleDialog=RuleDialog().apply {
-                setData(mPresenter?.ruleList,isReserved)
+                setPriceRule(mPresenter?.ruleList,isReserved)
             }
         }
         // The style is applied again before every show.

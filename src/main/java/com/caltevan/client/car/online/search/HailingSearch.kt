@@ -485,7 +485,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, ViewDataBinding
     override fun notifyCameraPoint(searchBean: SearchBean?) {
         searchBean?.let {
             binding.hailingSearchPoint.setPointBean(it, pageType)
-            if (!it.isRecommend) {
+            if (!it.isRecommend()) {
                 val presenter = mPresenter
                 val map = HashMap<String, String>(1)
                 map["location"] = "${it.lat},${it.lng}"

@@ -210,7 +210,7 @@ public class EnsureViewTab extends LinearLayout {
             if (i >= businessList.size()) {
                 break;
             }
-            if (businessList.get(i).isChecked()) {
+            if (businessList.get(i).isCheck()) {
                 checkedCount++;
             }
             i++;
@@ -283,7 +283,7 @@ public class EnsureViewTab extends LinearLayout {
             if (i >= businessList.size()) {
                 return list;
             }
-            if (businessList.get(i).isChecked()) {
+            if (businessList.get(i).isCheck()) {
                 list.add(businessList.get(i));
             }
             i++;
@@ -314,7 +314,7 @@ public class EnsureViewTab extends LinearLayout {
         request.setProxy(isProxy());
         request.setPreTime(preTime);
         request.setCount(count);
-        request.setFullCar(fullCar);
+        request.setCheckCarpool(fullCar);
         request.setBusinessList(list);
         return request;
     }
@@ -325,7 +325,7 @@ public class EnsureViewTab extends LinearLayout {
         int online = BusinessType.typeOf(businessList.get(position).getBusinessType()) == BusinessType.ONLINE ? 1 : 0;
         for (int i = 0; i < businessList.size(); i++) {
             RouteBusinessInfo info = businessList.get(i);
-            if (info.isChecked() && online != (BusinessType.typeOf(info.getBusinessType()) == BusinessType.ONLINE ? 1 : 0)) {
+            if (info.isCheck() && online != (BusinessType.typeOf(info.getBusinessType()) == BusinessType.ONLINE ? 1 : 0)) {
                 return false;
             }
         }
@@ -415,7 +415,7 @@ public class EnsureViewTab extends LinearLayout {
         ArrayList<CachedBusiness> cachedList = new ArrayList<>();
         ArrayList<RouteBusinessInfo> routeList = new ArrayList<>();
         if (info != null) {
-            double tollFee = info.getTollFee();
+            double tollFee = info.getMotorwayAmountValue();
             if (tollFee > 0.0) {
                 String s = "\u672c\u6b21\u884c\u7a0b\u53ef\u80fd\u4ea7\u751f\u989d\u5916\u9ad8\u901f\u8def\u6865\u8d39\u7528\uff0c\u9884\u8ba1"
                         + TextUtil.subZeroAndDot(tollFee) + "\u5143\uff0c\u9700\u53e6\u884c\u652f\u4ed8";
@@ -424,8 +424,8 @@ public class EnsureViewTab extends LinearLayout {
             } else {
                 tollFeeLayout.setVisibility(8);
             }
-            if (info.getBusinessList() != null && info.getBusinessList().size() > 0) {
-                routeList.addAll(info.getBusinessList());
+            if (info.getBusinesses() != null && info.getBusinesses().size() > 0) {
+                routeList.addAll(info.getBusinesses());
             }
         }
         // Cached choices are read only for immediate trips; a reserved trip always starts from the
@@ -465,10 +465,10 @@ public class EnsureViewTab extends LinearLayout {
         for (int i = 0; i < routeList.size(); i++) {
             RouteBusinessInfo routeInfo = routeList.get(i);
             if (cachedList.size() == 0) {
-                routeList.get(i).setChecked("1".equals(routeInfo.getDefaultChecked()));
+                routeList.get(i).setCheck("1".equals(routeInfo.getChecked()));
             } else {
-                routeList.get(i).setChecked(false);
-                routeList.get(i).setFullCar(false);
+                routeList.get(i).setCheck(false);
+                routeList.get(i).setCheckCarpool(false);
                 // A null bizNo is replaced before equals is called on it.
                 String bizNo = routeInfo.getBizNo() == null ? "" : routeInfo.getBizNo();
                 int firstPosition = 0;
@@ -477,8 +477,8 @@ public class EnsureViewTab extends LinearLayout {
                         if (firstPosition == 0) {
                             firstPosition = i;
                         }
-                        routeList.get(i).setChecked(true);
-                        routeList.get(i).setFullCar("1".equals(cachedList.get(j).getFullCar()));
+                        routeList.get(i).setCheck(true);
+                        routeList.get(i).setCheckCarpool("1".equals(cachedList.get(j).getFullCar()));
                     }
                 }
                 if (firstPosition > 0) {

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import com.caltevan.base.data.global.MemberLineResultG
+import com.caltevan.base.member.widget.MemberShiftDetailView.OnMemberListener
 import com.caltevan.car.client.R
 import com.caltevan.car.client.databinding.PopupCarOrderPayBinding
 import com.caltevan.client.data.entity.online.OrderDetailResult
@@ -24,7 +25,7 @@ class OnlinePayPopup(activity: Activity): PopupWindow(ViewGroup.LayoutParams.MAT
 
     var payListener: OnPayListener? = null
 
-    private var zeroAmount = false
+    var zeroAmount = false
 
     init {
         isOutsideTouchable = true

@@ -115,7 +115,7 @@ class OrderDriverView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    interface OnDriverListener {
+    fun interface OnDriverListener {
         fun onDriver()
     }
 

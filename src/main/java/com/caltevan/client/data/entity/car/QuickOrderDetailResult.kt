@@ -126,6 +126,8 @@ class QuickOrderDetailResult (
     var customServicePackageName: String = "安心出行",
     // 预约备注
     var remark: String? = null,
+    var serviceTipTitle: String? = null, // 服务提示标题
+    var serviceTipContent: String? = null, // 服务提示内容
     // 服务费金额
     var serviceChargePrice: String? = null,
     // 行程时间

@@ -18,7 +18,7 @@ class HailingRecommendResult(
         /**
          * 距离
          */
-        private val distance: String? = null,
+        val distance: String? = null,
 
         /**
          * 规划路线距离
@@ -48,8 +48,16 @@ class HailingRecommendResult(
          * 简化类目
          */
         val category: String? = null,
-        val subList: List<HailingRecommendResult>? = null
+        val subList: List<HailingRecommendResult>? = null,
+
+        /**
+         * 常用地址 ("1")
+         */
+        private val isOften: String? = null
 ) : Parcelable {
+
+    val often: Boolean
+        get() = isOften == "1"
 
     fun isHistoried(): Boolean {
         return historied == ""

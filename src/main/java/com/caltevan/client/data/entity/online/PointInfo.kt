@@ -22,4 +22,8 @@ class PointInfo(
         return TextUtil.strToDouble(longitude)
     }
 
+    fun getLat(): Double = getLatitude()
+
+    fun getLng(): Double = getLongitude()
+
 }

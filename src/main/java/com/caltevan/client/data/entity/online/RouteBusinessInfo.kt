@@ -58,11 +58,16 @@ class RouteBusinessInfo(
     val startingFareAmount: String? = null,       //起步费
     val startingFareExtendInfo: StartFareExtendInfo? = null, //起步费扩展信息
     val calcMileage: String? = null, //计费里程（米
-    val calcUseTime: String? = null  //计费时长（秒
+    val calcUseTime: String? = null,  //计费时长（秒
+    val businessType: String? = null  //业务类型：ONLINE 网约车，TAXI 出租车…
 ): Parcelable {
 
     fun matchesCarpoolCalcWay(wayType: OnlineType): Boolean {
         return carpoolCalcWay == wayType.value
+    }
+
+    fun isCarpool(): Boolean {
+        return "y" == carpooled
     }
 
     fun isCarpoolUnset(): Boolean {

@@ -126,7 +126,7 @@ class RecommendManager(context: Context?, map: TencentMap) : RecommendMapHolder(
             contentView = locationView.findViewById(R.id.marker_down_name)
             original = locationView.findViewById(R.id.marker_down_often)
         }
-        iconView?.setImageResource(if (bean.selfed) R.mipmap.pickup_cirlce_icon_blue_ext else R.mipmap.pickup_cirlce_icon_blue)
+        iconView?.setImageResource(if (bean.isSelfed) R.mipmap.pickup_cirlce_icon_blue_ext else R.mipmap.pickup_cirlce_icon_blue)
         if (contentView != null) {
             // 全角转半角
             val chars = (bean.title ?: "").toCharArray()

@@ -35,24 +35,24 @@ class BusCardAdapter(
             }
 
             1 -> {
-                val memberLineResult = item.getMemberLineResult()
+                val memberLineResult = item.memberLineResult
                 if (memberLineResult != null) {
-                    var firstSave = TextUtil.strToDouble(memberLineResult.getFirstSave())
+                    var firstSave = TextUtil.strToDouble(memberLineResult.firstSave)
                     val firstPrice: String = if (this.ticketPrice - firstSave > 0)
                         TextUtil.subZeroAndDot(this.ticketPrice - firstSave)
                     else
                         "0.01"
                     val morePrice = "" +
-                            TextUtil.subZeroAndDot(memberLineResult.getMemberCardSellPrice())
-                    val nameMore: String? = if (TextUtil.isEmptyString(memberLineResult.getCardNameShort())
+                            TextUtil.subZeroAndDot(memberLineResult.memberCardSellPrice)
+                    val nameMore: String? = if (TextUtil.isEmptyString(memberLineResult.cardNameShort)
                     )
-                        memberLineResult.getMemberCardName()
+                        memberLineResult.memberCardName
                     else
-                        memberLineResult.getCardNameShort()
+                        memberLineResult.cardNameShort
 
                     helper.setText(
                         R.id.item_car_extra_tip,
-                        "本单最高省¥" + memberLineResult.getFirstSave()
+                        "本单最高省¥" + memberLineResult.firstSave
                     )
                         .setVisible(R.id.item_car_extra_tip, firstSave > 0)
                         .setText(R.id.item_car_extra_ticket_price, firstPrice)
@@ -72,11 +72,11 @@ class BusCardAdapter(
                         )
 
                     var temp: List<String?>? = null
-                    val rightDiscountShows = memberLineResult.getRightDiscountShows()
+                    val rightDiscountShows = memberLineResult.rightDiscountShows
                     if (rightDiscountShows != null) {
                         temp = rightDiscountShows.split(",")
                     } else {
-                        temp = memberLineResult.getBNames() as List<String?>?
+                        temp = memberLineResult.bNames as List<String?>?
                     }
                     if (temp != null) {
                         val listItem: MutableList<NetCityMustItem?> =
@@ -93,7 +93,7 @@ class BusCardAdapter(
                         }
 
                         val alter = helper.getView<CarExtraRightAlter?>(R.id.item_car_extra_right)
-                        alter!!.setIconText(listItem)
+                        alter!!.setIconText(listItem.filterNotNull())
                     }
 
                     helper.addOnClickListener(R.id.item_car_extra_right_click)
@@ -103,21 +103,21 @@ class BusCardAdapter(
             }
 
             2 -> {
-                val guide = item.getRevenueStrategyInfo()
+                val guide = item.revenueStrategyInfo
                 if (guide != null) {
                     val displayPrice =
-                        "" + TextUtil.subZeroAndDot(guide.getSellPrice())
+                        "" + TextUtil.subZeroAndDot(guide.sellPrice)
                     helper.setText(
                         R.id.item_car_extra_tip,
-                        (guide.getSellPointTitle()) ?: ""
+                        (guide.sellPointTitle) ?: ""
                     )
                         .setVisible(
                             R.id.item_car_extra_tip,
-                            if ((guide.getSellPointTitle() == null)) false else !guide.getSellPointTitle()!!.isBlank()
+                            if ((guide.sellPointTitle == null)) false else !guide.sellPointTitle!!.isBlank()
                         )
                         .setText(R.id.item_car_extra_ticket_price, showPrice)
                         .setText(R.id.item_car_extra_more_price, displayPrice)
-                        .setText(R.id.item_car_extra_name, guide.getSellPointText())
+                        .setText(R.id.item_car_extra_name, guide.sellPointText)
                         .setTextColor(R.id.item_car_extra_tip, ContextCompat.getColor(context, R.color.blue_8))
                         .setBackgroundRes(
                             R.id.item_car_extra_tip,
@@ -128,14 +128,14 @@ class BusCardAdapter(
                             R.drawable.car_shape_blue_8_g_b
                         )
 
-                    val sellPoints = guide.getSellPoints()
+                    val sellPoints = guide.sellPoints
                     if (sellPoints != null) {
                         val listItem: MutableList<NetCityMustItem?> =
                             ArrayList<NetCityMustItem?>()
                         for (info in sellPoints) {
                             listItem.add(
                                 NetCityMustItem(
-                                    info!!.getDesc(),
+                                    info!!.desc,
                                     R.color.car_blue_text_17,
                                     R.mipmap.icon_correct_blue,
                                     ""
@@ -144,7 +144,7 @@ class BusCardAdapter(
                         }
 
                         val alter = helper.getView<CarExtraRightAlter?>(R.id.item_car_extra_right)
-                        alter!!.setIconText(listItem)
+                        alter!!.setIconText(listItem.filterNotNull())
                     }
 
                     helper.addOnClickListener(R.id.item_car_extra_right_click)

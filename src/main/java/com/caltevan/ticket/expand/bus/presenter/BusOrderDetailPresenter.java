@@ -41,7 +41,7 @@ public final class BusOrderDetailPresenter extends BaseTicketPresenter<BusOrderD
 		// use.
 		DaoSession mSession = new DaoFactory(mContext).getSession();
 		if (mSession != null) {
-			userInfoDao = new DaoHelper<>(mSession.getUserInfoDao());
+			userInfoDao = new DaoHelper<>(mSession.getUserInfoResultGDao());
 		}
 	}
 
@@ -77,7 +77,7 @@ public final class BusOrderDetailPresenter extends BaseTicketPresenter<BusOrderD
 	/**
 	 * 获取订单详情
 	 */
-	public void queryOrderDetail(String orderNo) {
+	public void loadOrderDetail(String orderNo) {
 		HashMap<String, String> map = new HashMap<>(2);
 		map.put("orderNo", orderNo);
 		MapHelper.putUserParam(map, "userToken");
@@ -109,7 +109,7 @@ public final class BusOrderDetailPresenter extends BaseTicketPresenter<BusOrderD
 	/**
 	 * 获取用户评价
 	 **/
-	public void getUserComment(String orderNo) {
+	public void loadCommentContent(String orderNo) {
 		mView.loadingNoCancel();
 		HashMap<String, Object> map = new HashMap<>(2);
 		map.put("orderNo", orderNo);
@@ -132,7 +132,7 @@ public final class BusOrderDetailPresenter extends BaseTicketPresenter<BusOrderD
 		});
 	}
 
-	public void getCommentTemplate() {
+	public void loadCommentTemplate() {
 		mView.loadingNoCancel();
 		HashMap<String,String>map=new HashMap<>(1);
 		// The template number is a fixed value. The reply is handled in

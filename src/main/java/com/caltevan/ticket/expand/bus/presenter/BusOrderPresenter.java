@@ -22,10 +22,16 @@ import java.util.HashMap;
 import java.util.List;
 
 import submit.CommentSubmitData;
-import constants.LoadMoreState;
+import b6.LoadMoreState;
 import helper.MapHelper;
 import dao.DaoFactory;
 import dao.DaoHelper;
+import dao.BaseCityDao;
+import query.QueryResult;
+import b6.BusPreSaleKey;
+import com.caltevan.base.mvp.IBaseActivity;
+import com.caltevan.ticket.data.dao.bean.ConfigBusBean;
+import com.caltevan.ticket.data.dao.bean.ConfigBusBeanDao;
 
 /**
  * Presenter for the paged order list. orderList is mutated in place and read by the view after
@@ -34,7 +40,7 @@ import dao.DaoHelper;
 public final class BusOrderPresenter extends BaseTicketPresenter<BusOrderPresenter.BusOrderView, BusModel> {
 
 	public final ArrayList<TicketOrderInfo> orderList = new ArrayList<>();
-	public final DaoHelper<UserInfoResultG, UserInfoResultGDao> userInfoDao;
+	public final DaoHelper<UserInfoResultG, UserInfoResultGDao> userDao;
 	public UserInfoResultG userInfo;
 
 	public BusOrderPresenter(Context context, BusOrderView iView, BusModel iModel) {
@@ -42,14 +48,14 @@ public final class BusOrderPresenter extends BaseTicketPresenter<BusOrderPresent
 		// The session is used directly here, without the null check done in
 		// BusOrderDetailPresenter.
 		DaoFactory factory=new DaoFactory(mContext);
-		userInfoDao=new DaoHelper<>(factory.getSession().getUserInfoDao());
+		userDao=new DaoHelper<>(factory.getSession().getUserInfoResultGDao());
 	}
 
 
 	/**
 	 * 查询订单列表
 	 **/
-	public void queryOrderList(int pageNum, boolean isNoLoading) {
+	public void loadOrderList(int pageNum, boolean isNoLoading) {
 		HashMap<String, String> map = new HashMap<>(4);
 		map.put("userToken", BaseApplication.getInstance().getUserToken());
 		map.put("state", "all");
@@ -102,7 +108,7 @@ public final class BusOrderPresenter extends BaseTicketPresenter<BusOrderPresent
 		});
 	}
 
-	public void getCommentTemplate(int position) {
+	public void loadCommentTemplate(int position) {
 		mView.loadingNoCancel();
 		HashMap<String,String> map=new HashMap<>(1);
 		map.put("templateNo","20200630110010839O1tF");
@@ -114,7 +120,7 @@ public final class BusOrderPresenter extends BaseTicketPresenter<BusOrderPresent
 	/**
 	 * 获取用户评价
 	 **/
-	public void getUserComment(String orderNo) {
+	public void loadCommentContent(String orderNo) {
 		mView.loadingNoCancel();
 		HashMap<String, Object> map = new HashMap<>(2);
 		map.put("orderNo", orderNo);
@@ -133,6 +139,31 @@ public final class BusOrderPresenter extends BaseTicketPresenter<BusOrderPresent
 				mView.netError(e);
 			}
 		});
+	}
+
+	/**
+	 * 联系客服：拨打汽车票客服电话（系统配置 serverPhone）
+	 */
+	public void loadKefu() {
+		QueryResult<ConfigBusBean> rows = new BaseCityDao<ConfigBusBean, ConfigBusBeanDao>(getGreenDaoManager().getDaoSession().getConfigBusBeanDao())
+				.query(ConfigBusBeanDao.Properties.Key.eq(BusPreSaleKey.SERVICE_PHONE.getName()));
+		String phone = rows.isEmpty() ? null : rows.get(0).getValue();
+		if (phone == null || phone.isEmpty()) {
+			mView.toast("暂无客服电话");
+		} else if (mContext instanceof IBaseActivity) {
+			((IBaseActivity) mContext).doCall(phone);
+		}
+	}
+
+	/**
+	 * 删除订单，成功后重新加载第一页
+	 */
+	public void cancelOrder(String orderNo) {
+		HashMap<String, String> map = new HashMap<>(2);
+		map.put("orderNo", orderNo);
+		MapHelper.putUserToken(map, "userToken");
+		mView.loadingNoCancel();
+		mModel.deleteOrder(map, new DeleteOrderCallback(this));
 	}
 
 	public interface BusOrderView extends BaseTicketView {

@@ -1,5 +1,7 @@
 package com.caltevan.ticket.expand.bus.presenter
 
+import com.caltevan.base.http.SingleCallBack
+import com.caltevan.base.http.BaseResult
 import android.content.Context
 import com.caltevan.base.data.global.MemberCardResultG
 import com.caltevan.ticket.data.dao.bean.MapStationInfo
@@ -43,4 +45,23 @@ class BusShiftCardPresenter(context: Context?, iView: BusShiftListView, model: B
     // 有效列表
     val selectedCards:ArrayList<BusCardBean> = ArrayList()
 
+
+    /**
+     * 查询交通卡（会员卡）详情，结果交给 notifyMemberCard
+     */
+    fun queryMemberCard(position: Int, memberCardId: String) {
+        mView.loading()
+        mModel.getMemberCardOne(hashMapOf("memberCardId" to memberCardId), object : SingleCallBack<BaseResult<MemberCardResultG>> {
+            override fun onResult(result: BaseResult<MemberCardResultG>) {
+                mView.stopLoading()
+                if (result.isSuccess) {
+                    mView.notifyMemberCard(result.body, position)
+                }
+            }
+
+            override fun onError(e: Throwable) {
+                mView.netError(e)
+            }
+        })
+    }
 }

@@ -75,7 +75,7 @@ class BusShiftDetailPresenter(
         get() = schedule != null && schedule!!.isSaleable
 
     val configBusManager = BaseCityDao<ConfigBusBean, ConfigBusBeanDao>(
-        getGreenDaoManager().daoSession.configBusBeanDao
+        greenDaoManager.daoSession.configBusBeanDao
     )
 
     /**协议文案 */
@@ -143,8 +143,8 @@ class BusShiftDetailPresenter(
         if (shiftInfo == null) return
         val params: MutableMap<String, String> =
             HashMap(8)
-        params["startStationNo"] = shiftInfo.startStationNo
-        params["signId"] = shiftInfo.signId //班次标识
+        params["startStationNo"] = shiftInfo.getStartStationNo() ?: ""
+        params["signId"] = shiftInfo.getSignId() ?: "" //班次标识
         params[""] = fromStationNo ?: ""
         params["stopName"] = fromStationName ?: ""
         params["boardingCode"] = toStationName ?: ""

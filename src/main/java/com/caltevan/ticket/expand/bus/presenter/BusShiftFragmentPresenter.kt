@@ -1,6 +1,5 @@
 package com.caltevan.ticket.expand.bus.presenter
 
-import com.alibaba.sdk.android.utils.c_2
 import com.caltevan.base.data.enums.YesNo
 import com.caltevan.base.data.global.MemberCardResultG
 import com.caltevan.base.data.global.MemberLineResultG
@@ -35,10 +34,10 @@ import java.util.Collections
 
 class BusShiftFragmentPresenter(
     activity: IBaseActivity?,
-    iView: BusShiftListView,
+    iView: BusShiftFragmentPresenter.BusShiftListView,
     model: BusModel
 ) :
-    BaseTicketPresenter<BusShiftListView, BusModel>(activity, iView, model) {
+    BaseTicketPresenter<BusShiftFragmentPresenter.BusShiftListView, BusModel>(activity, iView, model) {
 
     // 页签名称
     var tabName: String? = null
@@ -80,11 +79,11 @@ class BusShiftFragmentPresenter(
         get() {
             // The first biz tab whose code maps to CAR_INTERCITY supplies the name. With no home
             // config or no such tab, the fixed default is returned.
-            val dao = getHomeConfigDao()
+            val dao = homeConfigDao
             if (dao != null) {
                 for (tabs in dao.bizTabs) {
                     if (BizType.typeOf(tabs.bizCode) == BizType.CAR_INTERCITY) {
-                        return tabs.tabName
+                        return tabs.tabName ?: ""
                     }
                 }
             }
@@ -122,8 +121,8 @@ class BusShiftFragmentPresenter(
                 }
                 lines.add(
                     LineKey(
-                        shift.startStationName,
-                        shift.startStationNo
+                        shift.getStartStationName(),
+                        shift.getStartStationNo()
                     )
                 )
             }
@@ -157,7 +156,7 @@ class BusShiftFragmentPresenter(
         if (dataList != null) {
             val size = dataList.size
             for (i in 0 until size) {
-                val shiftState = dataList[i].lineState
+                val shiftState = dataList[i].getLineState()
                 val sch = ShiftItem(dataList[i])
                 if (dataList[i].blockNumber == 0 || shiftState !== ShiftSellType.SHIFT_SELL) {
                     busShifts.add(sch)
@@ -173,10 +172,7 @@ class BusShiftFragmentPresenter(
         requestCode: Int,
         productNo: String
     ) {
-        val map: MutableMap<String, String?> = c_2.a(
-            1, "memberCardId",
-            productNo
-        )
+        val map: MutableMap<String, String> = hashMapOf("memberCardId" to productNo)
         // Loading is shown before the request. MemberCardCallBack receives position and
         // requestCode to route the answer.
         mView.loading()
@@ -205,11 +201,11 @@ class BusShiftFragmentPresenter(
         val map: MutableMap<String, String> = HashMap(1)
         map["code"] = productNo
         // A null providerPrice is sent as an empty value, and the key is still present.
-        map["productPrice"] = shiftInfo.providerPrice ?: ""
+        map["productPrice"] = shiftInfo.getProviderPrice() ?: ""
 
         mView.loading()
-        mModel.queryOneServicePackageById(map, object : SingleCallBack() {
-            override fun onResult(obj: Any) {
+        mModel.queryOneServicePackageById(map, object : SingleCallBack<BaseResult<ServicePackageResultG>> {
+            override fun onResult(obj: BaseResult<ServicePackageResultG>) {
                 val result: BaseResult<ServicePackageResultG?> =
                     obj as BaseResult<ServicePackageResultG?>
 
@@ -252,8 +248,8 @@ class BusShiftFragmentPresenter(
         map["areaType"] = if (areaType == 0) "departure" else "arrival"
         map["cityNo"] = ""
         mView.loading()
-        mModel.quickFindLineArea(map, object : SingleCallBack() {
-            override fun onResult(obj: Any) {
+        mModel.quickFindLineArea(map, object : SingleCallBack<BaseResult<LineAreaResult>> {
+            override fun onResult(obj: BaseResult<LineAreaResult>) {
                 val result: BaseResult<LineAreaResult?> =
                     obj as BaseResult<LineAreaResult?>
                 mView.stopLoading()
@@ -417,7 +413,7 @@ class BusShiftFragmentPresenter(
                         available.add(item)
                     }
                 } else if (item.itemType == ItemType.CAR_INTERCITY.type) {
-                    val shiftState = item.carInfo?.lineState
+                    val shiftState = item.carInfo?.getLineState()
                     // Same rule as addQuickShifts: a zero blockNumber or a lineState other than
                     // SHIFT_SELL is unsellable. A missing carInfo counts as sellable.
                     if (item.carInfo != null && (item.carInfo!!.blockNumber == 0 || shiftState !== ShiftSellType.SHIFT_SELL)) {

@@ -1,6 +1,6 @@
 package com.caltevan.ticket.expand.train.presenter;
 
-import common.LoadMoreState;
+import b6.LoadMoreState;
 
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;

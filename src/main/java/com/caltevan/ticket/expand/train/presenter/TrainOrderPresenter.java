@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.ConfigKey;
+import enums.ConfigKey;
 import dao.BaseCityDao;
 import query.QueryResult;
 

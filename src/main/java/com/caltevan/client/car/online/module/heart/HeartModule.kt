@@ -14,7 +14,7 @@ import route.ConfirmState
 import route.DispatchState
 import route.OrderState
 import receiver.HeartbeatReceiver
-import heartbeat.HeartbeatConnection
+import connection.HeartbeatConnection
 import heartbeat.HeartbeatHandlerCallback
 
 /**

@@ -5,7 +5,7 @@ package com.caltevan.client.car.online.report.presenter;
  * 当前用户的手机号（报错联系电话）。
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class UserInfoCallback implements com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<com.caltevan.base.data.global.UserInfoResultG>> {
+public final class UserInfoCallback implements com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<com.caltevan.base.data.dao.UserInfoResultG>> {
 
     private final com.caltevan.client.mvp.BaseCarPresenter p;
 
@@ -14,10 +14,10 @@ public final class UserInfoCallback implements com.caltevan.base.http.SingleCall
     }
 
     @Override
-    public void onResult(com.caltevan.base.http.BaseResult<com.caltevan.base.data.global.UserInfoResultG> result) {
+    public void onResult(com.caltevan.base.http.BaseResult<com.caltevan.base.data.dao.UserInfoResultG> result) {
         p.mView.stopLoading();
         if (!result.isSuccess() || result.getBody() == null) return;
-        com.caltevan.base.data.global.UserInfoResultG user = result.getBody();
+        com.caltevan.base.data.dao.UserInfoResultG user = result.getBody();
         if (p instanceof ReportAddPresenter) {
             ((ReportAddPresenter) p).userInfo = user;
             ((ReportAddPresenter) p).mView.notifyUserPhone(user.getPhone());

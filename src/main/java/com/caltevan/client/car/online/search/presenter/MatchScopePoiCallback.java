@@ -25,6 +25,6 @@ public final class MatchScopePoiCallback implements com.caltevan.base.http.Singl
     @Override
     public void onError(Throwable e) {
         p.mView.stopLoading();
-        p.mView.onReqMatchScopePoiFailed(poi, com.caltevan.base.util.log.LogCode.errorCode(e));
+        p.mView.onReqMatchScopePoiFailed(poi, com.caltevan.base.util.LogCode.errorCode(e));
     }
 }

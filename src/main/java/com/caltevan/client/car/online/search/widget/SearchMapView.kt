@@ -136,7 +136,7 @@ class SearchMapView constructor(context: Context, attrs: AttributeSet? = null) :
         this.searchBean = searchBean
         val pointTypeText = if (type == 0) "" else ""
         val isWalkNavGuide = searchBean != null && searchBean.isWalkNavGuide
-        val isRecommend = searchBean != null && searchBean.isRecommend
+        val isRecommend = searchBean != null && searchBean.isRecommend()
         val title = searchBean?.title ?: ""
         val address = title + (if (isRecommend) "" + pointTypeText else "")
         val navigationContentNo =

@@ -1,10 +1,10 @@
 package com.caltevan.ticket.expand.bus.adapter.city
 
 import enums.BusCityGroup
-import citymodel.CityItemModel_
-import citymodel.LetterHeaderModel_
-import citymodel.SpecialCitiesModel_
-import citymodel.SpecialHeaderModel_
+import d6.CityItemModel_
+import d6.LetterHeaderModel_
+import d6.SpecialCitiesModel_
+import d6.SpecialHeaderModel_
 import com.airbnb.epoxy.EpoxyController
 import com.caltevan.ticket.data.dao.bean.BusCityInfo
 import java.text.Collator

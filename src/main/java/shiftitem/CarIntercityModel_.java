@@ -1,0 +1,290 @@
+package shiftitem;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.caltevan.ticket.client.R;
+import com.caltevan.ticket.data.entity.bus.CarBusQuiteInfo;
+import com.caltevan.ticket.expand.bus.adapter.shift.QuickShiftModelBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Generated-style Epoxy model for CarIntercityModel (written as Epoxy's annotation processor writes it): the
+ * attribute setters of QuickShiftModelBuilder, ids, listeners, equals and hashCode. Layout: item_bus_car_quick_shift.
+ */
+public class CarIntercityModel_ extends CarIntercityModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, QuickShiftModelBuilder {
+  private OnModelBoundListener<CarIntercityModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<CarIntercityModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<CarIntercityModel, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<CarIntercityModel, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+  public CarIntercityModel_() {
+    super();
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public CarIntercityModel_ onBind(OnModelBoundListener<CarIntercityModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
+  }
+
+  @Override
+  public CarIntercityModel_ onUnbind(OnModelUnboundListener<CarIntercityModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
+    this.onModelUnboundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public CarIntercityModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<CarIntercityModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public CarIntercityModel_ onVisibilityChanged(OnModelVisibilityChangedListener<CarIntercityModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public CarIntercityModel_ onShift(Function0<Unit> onShift) {
+    onMutation();
+    super.onShift = onShift;
+    return this;
+  }
+
+  public Function0<Unit> onShift() {
+    return super.onShift;
+  }
+
+  @Override
+  public CarIntercityModel_ carBusQuiteInfo(CarBusQuiteInfo carBusQuiteInfo) {
+    onMutation();
+    super.carBusQuiteInfo = carBusQuiteInfo;
+    return this;
+  }
+
+  public CarBusQuiteInfo carBusQuiteInfo() {
+    return super.carBusQuiteInfo;
+  }
+
+  @Override
+  public CarIntercityModel_ onMark(Function0<Unit> onMark) {
+    onMutation();
+    super.onMark = onMark;
+    return this;
+  }
+
+  public Function0<Unit> onMark() {
+    return super.onMark;
+  }
+
+  @Override
+  public CarIntercityModel_ onStation(Function0<Unit> onStation) {
+    onMutation();
+    super.onStation = onStation;
+    return this;
+  }
+
+  public Function0<Unit> onStation() {
+    return super.onStation;
+  }
+
+  @Override
+  public CarIntercityModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public CarIntercityModel_ id(@Nullable Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public CarIntercityModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public CarIntercityModel_ id(@Nullable CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public CarIntercityModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public CarIntercityModel_ id(@Nullable CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public CarIntercityModel_ layout(@LayoutRes int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public CarIntercityModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public CarIntercityModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public CarIntercityModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public CarIntercityModel_ hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  @LayoutRes
+  protected int getDefaultLayout() {
+    return R.layout.item_bus_car_quick_shift;
+  }
+
+  @Override
+  public CarIntercityModel_ reset() {
+    onModelBoundListener_epoxyGeneratedModel = null;
+    onModelUnboundListener_epoxyGeneratedModel = null;
+    onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+    onModelVisibilityChangedListener_epoxyGeneratedModel = null;
+
+    super.onShift = null;
+    super.carBusQuiteInfo = null;
+    super.onMark = null;
+    super.onStation = null;
+    super.reset();
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof CarIntercityModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    CarIntercityModel_ that = (CarIntercityModel_) o;
+    if (((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null))) {
+      return false;
+    }
+    if (((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null))) {
+      return false;
+    }
+    if (((onShift == null) != (that.onShift == null))) {
+      return false;
+    }
+    if ((carBusQuiteInfo != null ? !carBusQuiteInfo.equals(that.carBusQuiteInfo) : that.carBusQuiteInfo != null)) {
+      return false;
+    }
+    if (((onMark == null) != (that.onMark == null))) {
+      return false;
+    }
+    if (((onStation == null) != (that.onStation == null))) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int _result = super.hashCode();
+    _result = 31 * _result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (onShift != null ? 1 : 0);
+    _result = 31 * _result + (carBusQuiteInfo != null ? carBusQuiteInfo.hashCode() : 0);
+    _result = 31 * _result + (onMark != null ? 1 : 0);
+    _result = 31 * _result + (onStation != null ? 1 : 0);
+    return _result;
+  }
+
+  @Override
+  public String toString() {
+    return "CarIntercityModel_{" +
+        "onShift=" + onShift + ", " +
+        "carBusQuiteInfo=" + carBusQuiteInfo + ", " +
+        "onMark=" + onMark + ", " +
+        "onStation=" + onStation +
+        "}" + super.toString();
+  }
+}

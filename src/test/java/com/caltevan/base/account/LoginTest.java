@@ -1,0 +1,170 @@
+package com.caltevan.base.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.caltevan.base.BaseApplication;
+import com.caltevan.base.data.enums.VerifyCodeType;
+import com.caltevan.base.databinding.ActivityLibLoginBinding;
+import com.caltevan.base.databinding.ActivityLibLoginCodeBinding;
+import com.caltevan.base.databinding.ActivityLibLoginPasswordBinding;
+import com.caltevan.base.databinding.ActivityLibSetPasswordBinding;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stub.server.StandInServer;
+import stub.server.base.Accounts;
+
+/**
+ * Login (issue 4): phone entry, password login, SMS code login and registration with a new password, each
+ * against the stand-in; a wrong password, a wrong code and an empty phone take the code's own error paths.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        BaseApplication.getInstance().setUserToken("");
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static LoginPassword passwordPage(String phone) {
+        Intent intent = new Intent(BaseApplication.getInstance(), LoginPassword.class);
+        intent.putExtra("phone", phone);
+        return Robolectric.buildActivity(LoginPassword.class, intent).setup().get();
+    }
+
+    private static LoginCode codePage(String phone, VerifyCodeType type) {
+        Intent intent = new Intent(BaseApplication.getInstance(), LoginCode.class);
+        intent.putExtra("phone", phone);
+        intent.putExtra("verifyCodeType", type.getValue());
+        return Robolectric.buildActivity(LoginCode.class, intent).setup().get();
+    }
+
+    private static void typePassword(LoginPassword page, String password) throws InterruptedException {
+        ActivityLibLoginPasswordBinding binding = (ActivityLibLoginPasswordBinding) page.mDataBinding;
+        binding.loginLibPasswordEdit.setText(password);
+        waitFor(() -> binding.loginLibPasswordNext.isClickable());
+        binding.loginLibPasswordNext.performClick();
+    }
+
+    @Test
+    public void registeredPhoneGoesOnToThePasswordLogin() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLibLoginBinding binding = (ActivityLibLoginBinding) login.mDataBinding;
+        binding.loginLibSecret.refreshCheck();
+        binding.loginLibPhoneEdit.setText("13800000001");
+        waitFor(() -> binding.loginLibPhoneNext.isClickable());
+        binding.loginLibPhoneNext.performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(LoginPassword.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800000001", next.getStringExtra("phone"));
+    }
+
+    @Test
+    public void emptyPhoneLeavesNextOff() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLibLoginBinding binding = (ActivityLibLoginBinding) login.mDataBinding;
+        binding.loginLibPhoneEdit.setText("1380000");
+        binding.loginLibPhoneEdit.setText("");
+        waitFor(() -> false);
+        assertFalse(binding.loginLibPhoneNext.isClickable());
+        assertTrue(shadowOf(login).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void passwordLoginStoresTheToken() throws Exception {
+        LoginPassword page = passwordPage("13800000002");
+        typePassword(page, "pass67890");
+        waitFor(page::isFinishing);
+
+        assertTrue(page.isFinishing());
+        assertTrue(BaseApplication.getInstance().isLogin());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        LoginPassword page = passwordPage("13800000002");
+        typePassword(page, "wrong-pass");
+        waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+        assertFalse(BaseApplication.getInstance().isLogin());
+    }
+
+    @Test
+    public void wrongCodeIsRefusedAndTheSentCodeLogsIn() throws Exception {
+        LoginCode page = codePage("13800000001", VerifyCodeType.DYNAMIC_LOGIN);
+        ActivityLibLoginCodeBinding binding = (ActivityLibLoginCodeBinding) page.mDataBinding;
+        waitFor(() -> Accounts.sentCode("13800000001") != null);
+        String sent = Accounts.sentCode("13800000001");
+        assertNotNull(sent);
+
+        String wrong = sent.equals("111111") ? "222222" : "111111";
+        binding.loginLibCodeVerify.getEditView().setText(wrong);
+        waitFor(() -> "验证码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertFalse(BaseApplication.getInstance().isLogin());
+
+        binding.loginLibCodeVerify.getEditView().setText(sent);
+        waitFor(page::isFinishing);
+        assertTrue(page.isFinishing());
+        assertTrue(BaseApplication.getInstance().isLogin());
+    }
+
+    @Test
+    public void newPhoneRegistersAndItsNewPasswordLogsInNextTime() throws Exception {
+        String phone = "13900000077";
+        LoginCode code = codePage(phone, VerifyCodeType.REGISTER);
+        waitFor(() -> Accounts.sentCode(phone) != null);
+        ((ActivityLibLoginCodeBinding) code.mDataBinding).loginLibCodeVerify.getEditView().setText(Accounts.sentCode(phone));
+        waitFor(() -> shadowOf(code).peekNextStartedActivity() != null);
+        Intent toSet = shadowOf(code).getNextStartedActivity();
+        assertEquals(SetPassword.class.getName(), toSet.getComponent().getClassName());
+
+        SetPassword set = Robolectric.buildActivity(SetPassword.class, toSet).setup().get();
+        ActivityLibSetPasswordBinding setBinding = set.mDataBinding;
+        setBinding.loginLibSetPasswordEdit.setText("fresh2024");
+        waitFor(() -> setBinding.loginLibSetPasswordNext.isClickable());
+        setBinding.loginLibSetPasswordNext.performClick();
+        waitFor(() -> set.perfectPopup != null);
+        assertNotNull(set.perfectPopup);
+
+        BaseApplication.getInstance().setUserToken("");
+        LoginPassword again = passwordPage(phone);
+        typePassword(again, "fresh2024");
+        waitFor(again::isFinishing);
+        assertTrue(BaseApplication.getInstance().isLogin());
+    }
+}
