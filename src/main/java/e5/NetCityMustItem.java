@@ -76,6 +76,20 @@ public class NetCityMustItem {
         return name;
     }
 
+    /** 行程安全页：图标、标题、状态文字的颜色（颜色资源） */
+    public int getIcon() {
+        return iconRes;
+    }
+
+    /** 标题（描述行；没有时为 null） */
+    public String getTitle() {
+        return desc;
+    }
+
+    public int getTextColor() {
+        return colorRes;
+    }
+
     public int getIconRes() {
         return iconRes;
     }

@@ -8,4 +8,8 @@ import route.ErrorType
 class ReportChoiceItem(
     val question: ErrorType,
     var isChecked: Boolean = false
-)
+) {
+    /** 选项对应的错误类型 */
+    val type: ErrorType
+        get() = question
+}

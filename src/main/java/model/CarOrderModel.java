@@ -112,6 +112,16 @@ public class CarOrderModel extends JsonParams {
         return setSubscribe(api.searchTpps(HireModel.body(build("searchTpps", map))), callBack);
     }
 
+    /** 推荐上下车点（地址搜索页）：BaseResult&lt;List&lt;HailingRecommendResult&gt;&gt; */
+    public Disposable getRecommendPoints(Map<String, ?> map, SingleCallBack callBack) {
+        return getRecommendAddress(map, callBack);
+    }
+
+    /** 上车城市列表：BaseResult&lt;List&lt;TargetModel&gt;&gt; */
+    public Disposable getFromCityList(Map<String, ?> map, SingleCallBack callBack) {
+        return getCityList(map, callBack);
+    }
+
     /** 聊天记录：BaseResult&lt;ImMsgListResult&gt; */
     public Disposable reqHistoryChatData(Map<String, ?> map, SingleCallBack callBack) {
         return setSubscribe(api.reqImMsgList(HireModel.body(build("getImMsgList", map))), callBack);

@@ -5,7 +5,9 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseTicketActivity
+import androidx.databinding.ViewDataBinding
+import com.caltevan.ticket.mvp.BaseTicketActivity
+import com.caltevan.ticket.mvp.BaseTicketPresenter
 import com.alipay.sdk.app.PayTask
 import com.caltevan.base.data.global.AlipayPayParams
 import com.caltevan.base.util.AlipayUtil
@@ -25,7 +27,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
  * the time left to pay, the amount, and the hand-off to WeChat or Alipay. A subclass asks for the
  * channels and the order, starts the payment (startPay) and decides where the page goes after it.
  */
-abstract class PayBaseActivity : BaseTicketActivity(), BasePayView {
+abstract class PayBaseActivity : BaseTicketActivity<BaseTicketPresenter<*, *>, ViewDataBinding>(), BasePayView {
 
     /** 订单号（extra "orderNo"） */
     var orderNo: String? = null

@@ -1,5 +1,7 @@
 package route;
 
+import com.caltevan.car.client.R;
+
 /**
  * 地址的类型：常用地址（HOME / WORK）和网约车起终点的来源（定位、移图、搜索……及其推荐点）。
  * value（= code = type）是写入 SearchBean.addressSource、常用地址 type 和请求参数的文字。
@@ -57,6 +59,27 @@ public enum AddressType {
     }
 
     public String getName() {
+        return name;
+    }
+
+    /** 展示文字（常用地址为 家 / 公司）。 */
+    public String getText() {
+        return name;
+    }
+
+    /** 常用地址列表里的图标。 */
+    public int getIconRes() {
+        return this == WORK ? R.mipmap.car_address_work : R.mipmap.car_address_home;
+    }
+
+    /** 常用地址未设置时的说明。 */
+    public String getDescription() {
+        if (this == HOME) {
+            return "设置家的地址";
+        }
+        if (this == WORK) {
+            return "设置公司地址";
+        }
         return name;
     }
 

@@ -31,8 +31,8 @@ class RuleDialog : DialogFragment() {
      * @param rules   计价规则
      * @param reserve 是否预约单（标题不同）
      */
-    fun setPriceRule(rules: List<RuleResult>?, reserve: Boolean) {
-        this.rules = rules
+    fun setPriceRule(rules: List<*>?, reserve: Boolean) {
+        this.rules = rules?.filterIsInstance<RuleResult>()
         this.reserve = reserve
     }
 

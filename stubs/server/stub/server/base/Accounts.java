@@ -204,6 +204,12 @@ public final class Accounts {
             p.addProperty("idCardNo", cardNo);
             p.addProperty("cardNo", cardNo);
             p.addProperty("shortNo", cardNo != null && cardNo.length() > 4 ? cardNo.substring(cardNo.length() - 4) : cardNo);
+        } else {
+            // no certificate yet: an ID card without a number, which the app shows as "to complete"
+            JsonObject empty = new JsonObject();
+            empty.addProperty("cardType", "ID_CARD");
+            empty.addProperty("cardNo", "");
+            p.add("certificate", empty);
         }
         return p;
     }

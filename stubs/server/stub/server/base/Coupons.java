@@ -76,7 +76,9 @@ final class Coupons {
         if (byConsumeItems && items != null && items.isJsonArray()) {
             for (JsonElement item : items.getAsJsonArray()) {
                 JsonObject consume = item.getAsJsonObject();
-                if ("product".equals(StandInData.text(consume, "type"))
+                String type = StandInData.text(consume, "type");
+                // the intercity order sends "product", the bus order DiscountType's code
+                if (("product".equals(type) || "DISCOUNT_PRODUCT".equals(type))
                         && amount(StandInData.text(consume, "price")).signum() > 0) {
                     hasProduct = true;
                 }

@@ -52,11 +52,12 @@ import route.PageType;
 
 import java.util.HashMap;
 
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import model.CarOrderModel;
 import model.JsonParams;
 
-import auth.LoginChecker;
+import login.LoginChecker;
 import receiver.HeartbeatReceiver;
 import listener.CancelListener;
 import connection.HeartbeatConnection;

@@ -33,6 +33,15 @@ public class SearchView extends LinearLayout {
         void onSearch(String content, boolean showTip);
     }
 
+    /** Told only the search text after each change (map search widgets of the car screens). */
+    public interface OnSearchChange {
+        void onChange(String content);
+    }
+
+    /** Told a tap on the delete icon, after the text has been cleared. */
+    public interface OnSearchDelete extends View.OnClickListener {
+    }
+
     private final ClearEditText editView;
     private final TextView deleteView;
     private final TextView cancelView;
@@ -101,6 +110,10 @@ public class SearchView extends LinearLayout {
 
     public void setOnSearchCallBack(OnSearchCallBack callBack) {
         this.searchCallBack = callBack;
+    }
+
+    public void setOnSearchCallBack(OnSearchChange change) {
+        this.searchCallBack = change == null ? null : (content, showTip) -> change.onChange(content);
     }
 
     /** Runs after the delete icon has cleared the text. */

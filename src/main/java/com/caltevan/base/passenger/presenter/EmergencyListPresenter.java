@@ -7,7 +7,7 @@ import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.http.model.AccountModel;
 import com.caltevan.base.mvp.BaseLibPresenter;
 import com.caltevan.base.mvp.IBaseView;
-import util.MapHelper;
+import helper.MapHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;

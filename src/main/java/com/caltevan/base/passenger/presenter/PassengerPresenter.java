@@ -22,7 +22,7 @@ import dao.DaoHelper;
 import callback.ServiceTelCallBack;
 import collection.MapBuilder;
 import handler.CaptchaErrorHandler;
-import util.MapHelper;
+import helper.MapHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

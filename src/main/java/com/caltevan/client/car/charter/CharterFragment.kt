@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 
 import com.caltevan.base.data.enums.AdvertLocation
 import com.caltevan.base.mvp.OnReadyView
@@ -52,7 +53,7 @@ class CharterFragment : BaseCarFragment<CharterPresenter, FragmentCarCharterBind
             inflater,
             R.layout.fragment_car_charter, container, false
         ) ?: throw IllegalStateException("Failed to inflate layout for CharterFragment")
-        setMDataBinding(binding)
+        mDataBinding = binding
         arguments?.let {
             bizTabCode =it.getString("bizTabCode")
             switchCode =it.getString("switchCode")
@@ -70,7 +71,7 @@ class CharterFragment : BaseCarFragment<CharterPresenter, FragmentCarCharterBind
         val lineFragment = CharterLineFragment()
         charterLineFragment = lineFragment
         mDataBinding.charterSlider.initTab(
-            this, arrayListOf<BaseCarFragment<*, *>>(dayFragment, lineFragment), *tabs
+            this, arrayListOf<Fragment>(dayFragment, lineFragment), *tabs
         )
         return mDataBinding.root
     }
@@ -125,9 +126,11 @@ class CharterFragment : BaseCarFragment<CharterPresenter, FragmentCarCharterBind
                 advertLocation?.let { location ->
                     fragment.charterDayFragment?.let { dayFragment ->
                         val bizCode = fragment.bizTabCode.orEmpty()
-                        dayFragment.setOnReadyViewListener {
-                            CharterDayFragment.bindReadyView(dayFragment, location, bizCode)
-                        }
+                        dayFragment.setOnReadyViewListener(object : OnReadyView {
+                            override fun onViewReady() {
+                                CharterDayFragment.bindReadyView(dayFragment, location, bizCode)
+                            }
+                        })
                     }
                 }
             }
@@ -135,7 +138,7 @@ class CharterFragment : BaseCarFragment<CharterPresenter, FragmentCarCharterBind
             if (maxDiscount == true) {
                 // No discount request is made without a switchCode.
                 fragment.switchCode?.let { switchCode ->
-                    val presenter = fragment.getMPresenter()
+                    val presenter = fragment.mPresenter
                     presenter.reqMaxDiscount(switchCode){ tag ->
                         fragment.safeExecute(CommonContentCallBack(fragment, tag))
                     }

@@ -30,7 +30,7 @@ class HandyImageActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBindi
     override fun initCreate() {
         val dataBinding: ActivityHandyImageViewerBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_handy_image_viewer)
-        setMDataBinding(dataBinding)
+        mDataBinding = dataBinding
         val bundle = intent.extras
         var title: String? = "图片详情"
         bundle?.let {

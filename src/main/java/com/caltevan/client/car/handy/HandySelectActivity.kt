@@ -204,15 +204,15 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter, ActivityHandyS
 
         // 设置BottomSheetBehavior
         bottomSheetBehavior = BottomSheetBehavior.from(mDataBinding.vHandySelectBottomSheet)
-        bottomSheetBehavior.n(true)
+        bottomSheetBehavior.isFitToContents = true
 
-        bottomSheetBehavior.K = true
-        bottomSheetBehavior.J = false
+        bottomSheetBehavior.isDraggable = true
+        bottomSheetBehavior.skipCollapsed = false
 
-        bottomSheetBehavior.p(false)
+        bottomSheetBehavior.isHideable = false
 
         // 监听BottomSheet状态改变
-        bottomSheetBehavior.a(BottomSheetStateListener(this))
+        bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateListener(this))
 
 
         updateSelectButtons(DEFAULT_MODE)
@@ -510,7 +510,7 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter, ActivityHandyS
                 updateSelectButtons(0)
 
                 // 收起底部面板
-                bottomSheetBehavior.r(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
         }
 
@@ -571,7 +571,7 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter, ActivityHandyS
             tMapWidget.tencentMap.setCameraCenterProportion(0.5f, 0.4f)
             fSelection = Pair(Dip.dip2px(100), Dip.dip2px(240))
         } else {
-            if (bottomSheetBehavior.L == BottomSheetBehavior.STATE_EXPANDED) {
+            if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                 tMapWidget.tencentMap.setCameraCenterProportion(0.5f, 0.2f)
                 fSelection = Pair(Dip.dip2px(170), Dip.dip2px(220))
             } else {
@@ -841,7 +841,7 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter, ActivityHandyS
         } else {
             // 路线还没绘制，保存选择记录等路线规划完成后再恢复
             mPresenter.startSiteNo =
-                mPresenter.concatNullSafe(selectedStation.siteNo, selectedStation.areaNo)
+                HandySelectPresenter.concatNullSafe(selectedStation.siteNo, selectedStation.areaNo)
         }
 
         // 更新选点按钮状态
@@ -924,7 +924,7 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter, ActivityHandyS
         } else {
             // 路线还没绘制，保存选择记录等路线规划完成后再恢复
             mPresenter.endSiteNo =
-                mPresenter.concatNullSafe(selectedStation.siteNo, selectedStation.areaNo)
+                HandySelectPresenter.concatNullSafe(selectedStation.siteNo, selectedStation.areaNo)
         }
 
         // 更新选点按钮状态

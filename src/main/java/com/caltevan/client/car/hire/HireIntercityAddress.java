@@ -15,7 +15,7 @@ import com.caltevan.base.widget.tmap.OnSimplifyListener;
 import com.caltevan.car.client.R;
 import com.caltevan.car.client.databinding.ActivityCarIntercityAddressBinding;
 import com.caltevan.client.car.hire.presenter.HireAddressPresenter;
-import listener.LineAreaCallback;
+import com.caltevan.client.car.hire.presenter.LineAreaCallback;
 import com.caltevan.client.car.hire.presenter.QuickFindCallback;
 import com.caltevan.client.car.intercity.CreateQuickActivity;
 import com.caltevan.client.car.intercity.IntercitySearch;

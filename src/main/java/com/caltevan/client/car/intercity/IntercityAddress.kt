@@ -10,14 +10,17 @@ import com.caltevan.base.util.JasonParsons
 import com.caltevan.base.util.log.LogF
 import com.caltevan.base.widget.tmap.OnSimplifyListener
 import com.caltevan.car.client.R
+import com.caltevan.client.widget.tmap.OldMapWidget
+import com.tencent.map.navi.agent.data.POIInfo
 import com.caltevan.car.client.databinding.ActivityCarIntercityAddressBinding
 import com.caltevan.client.car.intercity.presenter.IntercityAddressPresenter
 import com.caltevan.client.car.intercity.presenter.IntercityHelper
-import listener.LineAreaCallback
+import com.caltevan.client.car.intercity.presenter.LineAreaCallback
 import com.caltevan.client.car.intercity.widget.IntercityAreaAndPoint
 import com.caltevan.client.car.intercity.widget.IntercityMapArea
 import com.caltevan.client.car.intercity.widget.IntercityMapPoint
 import com.caltevan.client.data.bean.PointBean
+import com.caltevan.lib.util.TextUtil
 import com.caltevan.client.data.dao.SearchBean
 import com.caltevan.client.mvp.BaseCarActivity
 import com.caltevan.client.mvp.BaseCarPresenter
@@ -58,8 +61,11 @@ class IntercityAddress : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding
         mapView = TxAddressMap(mContext)
         mapView.showLocationMark()
 
-        mapView.setCameraChangeListener(object : TencentMap.OnCameraChangeListener {
-            override fun onCameraChange(position: CameraPosition?) {
+        mapView.setCameraChangeListener(object : OldMapWidget.OnCameraPoiListener {
+            override fun onCameraMove() {
+            }
+
+            override fun onCameraPoi(latLng: LatLng, pOIInfo: POIInfo?) {
                 // 由代码移动地图后跳过一次选点
                 if (!shouldMoveCamera) {
                     shouldMoveCamera = true
@@ -70,13 +76,10 @@ class IntercityAddress : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding
                         if (matchState != 0) {
                             // Passes empty title and address and move = false, so selecting from a
                             // drag never moves the camera again.
-                            locateAndSelect(position!!.target.latitude, position.target.longitude, "", "", false)
+                            locateAndSelect(latLng.latitude, latLng.longitude, "", "", false)
                         }
                     }
                 }
-            }
-
-            override fun onCameraChangeFinished(position: CameraPosition) {
             }
         })
 
@@ -121,8 +124,8 @@ class IntercityAddress : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding
             if (bundle.containsKey("productNo")) {
                 val productNo = bundle.getString("productNo")
                 val presenter = mPresenter as IntercityAddressPresenter
-                val map = HashMap<String, String?>(3)
-                map["productNo"] = productNo
+                val map = HashMap<String, String>(3)
+                map["productNo"] = productNo ?: ""
                 map["areaType"] = if (pageType == 0) "departure" else "arrival"
                 map["cityNo"] = ""
                 // The current-time filter is sent only for departure lookups.
@@ -244,13 +247,18 @@ class IntercityAddress : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding
                                 startLocation(false, false)
                             }
                             setType(pageType == 0)
-                            setList(presenter.matchedPoints).setOnChoiceListener {
-                                applyPoint(it)
-                            }
+                            setList(presenter.matchedPoints).setOnChoiceListener(object : IntercityAreaAndPoint.OnAreaPointListener {
+                                override fun onChoice(position: Int) {
+                                    applyPoint(PointBean(presenter.matchedPoints[position]))
+                                }
+
+                                override fun onEnsure(isCheckArea: Boolean) {
+                                    confirmSelectedPoint()
+                                }
+                            })
 
                             mapView.setOnMarkerClickListener {
-                                onPointMarkerSelected(this@IntercityAddress, it)
-                                true
+                                onPointMarkerSelected(this@IntercityAddress, TextUtil.strToInt(it.snippet))
                             }
 
                             selectedPoint?.run {
@@ -271,15 +279,14 @@ class IntercityAddress : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding
                 (mDataBinding as ActivityCarIntercityAddressBinding).mapAddressMiddleLayout.visibility = View.GONE
                 mapView.addPointCustomMark(presenter.matchedPoints, if (pageType == 0) R.mipmap.car_icon_up_1 else R.mipmap.car_icon_down_1)
                 mapView.setOnMarkerClickListener {
-                    onPointMarkerSelected(this, it)
-                    true
+                    onPointMarkerSelected(this, TextUtil.strToInt(it.snippet))
                 }
                 IntercityMapPoint(this).also {
                     pointMapView = it
                     it.run {
                         setEnsureText(if (pageType == 0) "确认上车点" else "确认下车点")
                         setList(presenter.matchedPoints).setOnChoiceListener {
-                            applyPoint(it)
+                            applyPoint(PointBean(presenter.matchedPoints[it]))
                         }
                         setEnsureClick {
                             confirmSelectedPoint()
@@ -367,17 +374,10 @@ class IntercityAddress : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding
             val areaObj = presenter.areaData!!.groups[area]
             // The code is the station code, -1 when the group has no station code, and 0 when the
             // group is null. It is stored as text in name2, for example "-1".
-            area = if (areaObj != null) areaObj.station?.code ?: -1 else 0
             val code = area.toString()
-            val strOtherName = areaObj?.station?.address ?: ""
-            var flagArea = false
-            areaObj?.run{
-                // Only a station flag of "1" marks the point as in service, and that flag gates
-                // confirmation.
-                flagArea = "1" == station?.flag
-            }
+            val flagArea = areaObj != null
             //匹配到区域
-            PointBean(latitude, longitude, address, title, strOtherName = strOtherName,name2 = code,isPointOrInPoly = flagArea).apply {
+            PointBean(latitude, longitude, address, title, areaNo = areaObj?.areaNo ?: "", sort = code, inPoly = flagArea).apply {
                 LogF.e("AreaSort", "地址页面初始化服务范围点：" + JasonParsons.parseToString(this))
             }
         }

@@ -108,7 +108,7 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter, ActivityCarInterci
                 )
                 //已存在则删除旧记录，否则达到6条时删除最后一条
                 if (queryResult == null || queryResult.isEmpty()) {
-                    val orderedResult = cityCache?.queryOrdered(
+                    val orderedResult = cityCache?.queryOrderBy(
                         CarCityResultDao.Properties.HistoryType.eq(historyType),
                         CarCityResultDao.Properties.BizTabCode.eq(bizTabCode),
                         CarCityResultDao.Properties.HistoryTime
@@ -116,11 +116,11 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter, ActivityCarInterci
                     if (orderedResult != null) {
                         val size = orderedResult.size
                         if (size >= 6) {
-                            cityCache.delete(orderedResult[size - 1].daoId)
+                            cityCache.deleteByKey(orderedResult[size - 1].getDaoId())
                         }
                     }
                 } else {
-                    cityCache?.delete(queryResult[0].getDaoId())
+                    cityCache?.deleteByKey(queryResult[0].getDaoId())
                 }
             }
             result?.setHistoryType(historyType)
@@ -221,8 +221,8 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter, ActivityCarInterci
                     if (startCity != null) {
                         Log.e("NET_TEST", JasonParsons.parseToString(startCity))
                         val map = HashMap<String, String>(3)
-                        map["startCityNo"] = startCity.getRegionOrCityNo()
-                        map["startAreaNo"] = startCity.getStationOrSiteNo()
+                        map["startCityNo"] = startCity.getRegionOrCityNo() ?: ""
+                        map["startAreaNo"] = startCity.getStationOrSiteNo() ?: ""
                         map["bizTypeCode"] = presenter.mBizTypeCode ?: ""
                         presenter.mView.loading()
                         val model = presenter.mModel
@@ -235,9 +235,9 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter, ActivityCarInterci
                     }
                 } else if (startCity != null) {
                     val map = HashMap<String, String>(3)
-                    map["startCityNo"] = startCity.getRegionOrCityNo()
+                    map["startCityNo"] = startCity.getRegionOrCityNo() ?: ""
                     map["saleType"] = "shift"
-                    map["startAreaNo"] = startCity.getStationOrSiteNo()
+                    map["startAreaNo"] = startCity.getStationOrSiteNo() ?: ""
                     map["bizTypeCode"] = presenter.mBizTypeCode ?: ""
                     presenter.mView.loading()
                     val model = presenter.mModel
@@ -300,8 +300,8 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter, ActivityCarInterci
         val letters = ArrayList<String>()
         var hasOther = false
         for (result in cities) {
-            if (!TextUtil.isEmptyString(result.getShortEnName()) && TextUtil.isEnglish(result.getShortEnName()[0].toString())) {
-                letterMap[result.getShortEnName().uppercase(Locale.getDefault())[0].toString()] = "0"
+            if (!TextUtil.isEmptyString(result.getShortEnName()) && TextUtil.isEnglish(result.getShortEnName()!![0].toString())) {
+                letterMap[result.getShortEnName()!!.uppercase(Locale.getDefault())[0].toString()] = "0"
                 continue
             }
             hasOther = true
@@ -326,7 +326,7 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter, ActivityCarInterci
         //定位
         val itemName = mPresenter.locationCity?.cityName ?: location?.city
         val isUnavailable = mPresenter.locationCity?.cityNo == ""
-        headView?.setLocation(itemName, isUnavailable = isUnavailable)
+        headView?.setLocation(itemName, isService = !isUnavailable)
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -26,7 +26,7 @@ import k0.ActivityResultCallback
 import k4.PhoneFormatter
 import k4.PhoneInputHandler
 
-import d.StartActivityContract
+import contract.StartActivityContract
 
 import entity.LineAreaResult
 
@@ -76,20 +76,20 @@ class IntercityEditActivity : BaseCarActivity<IntercityEditPresenter, ActivityCa
 
         mPresenter.orderDetail?.apply {
 
-            val startLatitude = TextUtil.strToDouble(getFormLatitude() ?: "")
-            val startLongitude = TextUtil.strToDouble(getFormLongitude() ?: "")
-            val fromAddress = getFromAddress() ?: ""
+            val startLatitude = TextUtil.strToDouble(formLatitude ?: "")
+            val startLongitude = TextUtil.strToDouble(formLongitude ?: "")
+            val fromAddress = this.fromAddress ?: ""
             startPoint = PointBean(startLatitude, startLongitude,
-                fromAddress.substringAfter("-", fromAddress), getShortFromAddress()
-                    ?: "", null, null,
-                "0", false, getFromAreaNo() ?: "",false)
+                fromAddress.substringAfter("-", fromAddress), shortFromAddress
+                    ?: "", "", "",
+                "0", false, false, fromAreaNo ?: "",false)
 
-            val endLatitude = TextUtil.strToDouble(getToLatitude() ?: "")
-            val endLongitude = TextUtil.strToDouble(getToLongitude() ?: "")
-            val shortToAddress = getShortToAddress() ?: ""
+            val endLatitude = TextUtil.strToDouble(toLatitude ?: "")
+            val endLongitude = TextUtil.strToDouble(toLongitude ?: "")
+            val shortToAddress = this.shortToAddress ?: ""
             endPoint = PointBean(endLatitude, endLongitude,
-                shortToAddress.substringAfter("-", shortToAddress), shortToAddress, null, null,
-                "999", false, getToAreaNo() ?: "",false)
+                shortToAddress.substringAfter("-", shortToAddress), shortToAddress, "", "",
+                "999", false, false, toAreaNo ?: "",false)
 
         }
 
@@ -114,12 +114,12 @@ class IntercityEditActivity : BaseCarActivity<IntercityEditPresenter, ActivityCa
         BaseLibUtil.setCustomBold(mDataBinding.tvIntercityEditPhoneTitle)
 
         mPresenter.orderDetail?.apply {
-            mDataBinding.tvIntercityEditStartAddress.text = "${getFromCityName()} ${getFromAddress() ?: ""}"
-            mDataBinding.tvIntercityEditEndAddress.text = "${getFromCityName()} ${getToAddress() ?: ""}"
-            mDataBinding.etIntercityEditPhone.setText(getContactPhone() ?: "")
+            mDataBinding.tvIntercityEditStartAddress.text = "${fromCityName} ${fromAddress ?: ""}"
+            mDataBinding.tvIntercityEditEndAddress.text = "${fromCityName} ${toAddress ?: ""}"
+            mDataBinding.etIntercityEditPhone.setText(contactPhone ?: "")
 
-            val hasChangedAddress = getChangeOrderAddress() == ""
-            val hasChangedPhone = getChangeOrderPhone() == ""
+            val hasChangedAddress = changeOrderAddress == ""
+            val hasChangedPhone = changeOrderPhone == ""
 
             mDataBinding.vIntercityEditAddressLayout.visibility = if (hasChangedAddress) View.VISIBLE else View.GONE
             mDataBinding.vIntercityEditPhoneLayout.visibility = if (hasChangedPhone) View.VISIBLE else View.GONE

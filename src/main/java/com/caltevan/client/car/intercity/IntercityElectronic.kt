@@ -186,8 +186,8 @@ class IntercityElectronic : BaseCarActivity<IntercityElectronicPresenter, Activi
         detailItems.add(NetCityMustItem("", item.ticketCode))
         detailItems.add(NetCityMustItem("", item.passId))
         detailItems.add(NetCityMustItem("", item.sitePort))
-        if (!item.displaySeatNo.isNullOrBlank()) {
-            detailItems.add(NetCityMustItem("", item.displaySeatNo ?: "--"))
+        if (!item.getDisplaySeatNo().isNullOrBlank()) {
+            detailItems.add(NetCityMustItem("", item.getDisplaySeatNo() ?: "--"))
         }
         detailItems.add(NetCityMustItem("", PassengerType.valueOfType(item.passengerType).getName() + ""))
         detailItems.add(NetCityMustItem("", item.amount))
@@ -203,7 +203,7 @@ class IntercityElectronic : BaseCarActivity<IntercityElectronicPresenter, Activi
         } else {
             mDataBinding.intercityElectronicQrCode.imageAlpha = 255
             mDataBinding.intercityElectronicChecked.visibility = View.GONE
-            val show = if(item.isPassengerUnchecked) View.VISIBLE else View.GONE
+            val show = if(item.isPassengerUnchecked()) View.VISIBLE else View.GONE
             mDataBinding.intercityElectronicInspect.visibility = show
             mDataBinding.intercityElectronicServiceTime.visibility = View.VISIBLE
             Glide.with(this).load(R.drawable.car_qr_bg)

@@ -20,6 +20,7 @@ import com.caltevan.client.car.intercity.presenter.IntercityDetailCallback
 import com.caltevan.client.car.intercity.presenter.IntercityPayFinishPresenter
 import com.caltevan.client.car.intercity.presenter.IntercityPayFinishPresenter.PayFinish
 import com.caltevan.client.data.dao.CarCityResult
+import com.caltevan.client.car.intercity.widget.IntercityMainWidget
 import com.caltevan.client.mvp.BaseCarActivity
 import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.lib.util.DateUtil
@@ -93,23 +94,26 @@ class IntercityPayFinish : BaseCarActivity<IntercityPayFinishPresenter, Activity
         mDataBinding.intercityToDetail.setOnClickListener {
             CacheActivity.finishActivity()
         }
-        mDataBinding.intercityPayWidget.setOnIntercityListener(object :QuickOrderWidget.onWidgetListener{
-            override fun clickStart() {
-                resultLauncher?.launch(Intent(mContext, ChooseAreaActivity::class.java))
+        mDataBinding.intercityPayWidget.setOnIntercityListener(object : IntercityMainWidget.OnIntercityListener {
+            override fun onSelectCity(type: Int, startCity: CarCityResult?, endCity: CarCityResult?) {
+                val intent = Intent(mContext, IntercityCity::class.java)
+                intent.putExtra("type", type)
+                intent.putExtra("startCity", startCity)
+                resultLauncher?.launch(intent)
             }
 
-            override fun clickEnd() {
-                resultLauncher?.launch(Intent(mContext, ChooseAreaActivity::class.java))
+            override fun onSelectDate(intent: Intent?) {
+                val calendar = Intent(mContext, CalendarActivity::class.java)
+                intent?.extras?.let { calendar.putExtras(it) }
+                resultLauncher?.launch(calendar)
             }
 
-            override fun clickDate() {
-                resultLauncher?.launch(Intent(mContext, ChooseDateActivity::class.java))
+            override fun onSearch(intent: Intent?) {
+                intent?.let { transferStartActivity(it) }
             }
 
-            override fun clickSwitch() {
-                mDataBinding.intercityPayWidget.switchAddress()
+            override fun onNotify() {
             }
-
         })
         mDataBinding.intercityPayWidget.setReBuyStyle()
     }
@@ -134,10 +138,10 @@ class IntercityPayFinish : BaseCarActivity<IntercityPayFinishPresenter, Activity
             (mPresenter as IntercityPayFinishPresenter).quickOrderDetail?.apply {
                 mDataBinding.run {
                     intercityPayReBuyLayout.visibility = View.VISIBLE
-                    val start = CarCityResult(getStartCity(),getStartAdCode())
-                    val end=CarCityResult(getEndCity(),getEndAdCode())
+                    val start = CarCityResult(fromCityName, fromCityNo)
+                    val end=CarCityResult(toCityName, toCityNo)
                     // 默认次日
-                    val date = DateUtil.getDateTimeString(DateUtil.getDateTime(getDepartureDate(), "yyyy-MM-dd")+ 86400000L,"yyyy-MM-dd")
+                    val date = DateUtil.getDateTimeString(DateUtil.getDateTime(departDate, "yyyy-MM-dd")+ 86400000L,"yyyy-MM-dd")
                     intercityPayWidget.refreshStartCity(start)
                     intercityPayWidget.refreshEndCity(end)
                     intercityPayWidget.refreshSelectDate(date)
@@ -157,7 +161,7 @@ class IntercityPayFinish : BaseCarActivity<IntercityPayFinishPresenter, Activity
         CacheActivity.finishActivity()
     }
 
-    override fun initPresenter(): BaseCarPresenter<*, *> {
+    override fun initPresenter(): IntercityPayFinishPresenter {
         return IntercityPayFinishPresenter(mContext,this,HireModel())
     }
 

@@ -479,7 +479,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
                     popup.toggleVisibility()
                     memberCardPopup = popup
                     val view = popup.contentView
-                    view.findViewById<View>(BaseR.id.popup_member_card_protocol_layout).visibility = View.GONE
+                    view.findViewById<View>(BaseR.id.popup_member_card_protocol).visibility = View.GONE
                     view.findViewById<View>(BaseR.id.popup_member_card_ensure).visibility = View.GONE
                 }
             })

@@ -25,7 +25,7 @@ import com.caltevan.lib.util.TextUtil;
 import java.util.HashMap;
 
 import model.CarOrderModel;
-import carmodel.RequestParams;
+import model.RequestParams;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -34,7 +34,7 @@ import reasonclick.ReasonChildClickListener;
 
 import reasonlist.ReasonAdapter;
 
-public class OnlineCancelReason extends BaseCarActivity<ActivityCarOnlineCancelReasonBinding, OnlineCancelReasonPresenter> implements OnlineCancelReasonPresenter.ReasonView {
+public class OnlineCancelReason extends BaseCarActivity<OnlineCancelReasonPresenter, ActivityCarOnlineCancelReasonBinding> implements OnlineCancelReasonPresenter.ReasonView {
     public static final int defaultIndex = 0;
     // 页面参数
     public String orderNo;

@@ -158,9 +158,9 @@ class OnlineCostDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBind
                     val amount: String? = if (result.isPaid() || isStop) result.getRealPrice() else result.getPredictPrice()
                     binding?.onlineCostPriceAmount?.text = TextUtil.subZeroAndDot(amount)
 
-                    if (!result.getRefundAmount().isNullOrBlank()) {
+                    if (!result.getRefundPrice().isNullOrBlank()) {
                         binding?.onlineCostPriceRefund?.visibility = View.VISIBLE
-                        val revoke = "" + TextUtil.subZeroAndDot(result.getRefundAmount()) + ""
+                        val revoke = "" + TextUtil.subZeroAndDot(result.getRefundPrice()) + ""
                         binding?.onlineCostPriceRefund?.text = revoke
 
                         val refund = ContextCompat.getDrawable(this, R.mipmap.car_white_next)

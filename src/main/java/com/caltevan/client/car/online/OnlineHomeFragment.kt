@@ -404,14 +404,14 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
     // 搜索起终点
     // ------------------------------------------------------------------------------------------
 
-    /** type 0 上车点，1 下车点 */
+    /** type 1 上车点，2 下车点（地址搜索页的 pageType 为 0 上车点、1 下车点） */
     override fun onSearch(type: Int) {
-        if (type == 1 && startInfo == null) {
+        if (type == 2 && startInfo == null) {
             toast(getString(R.string.car_choice_start_first))
             return
         }
         val intent = Intent(mContext, HailingSearch::class.java)
-        intent.putExtra("pageType", type)
+        intent.putExtra("pageType", if (type == 2) 1 else 0)
         startInfo?.let { intent.putExtra("location", "${it.lat},${it.lng}") }
         intent.putExtra("city", presenter.targetModel)
         searchLauncher?.launch(intent)
@@ -437,7 +437,7 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
     }
 
     override fun onEnsure(isOutSide: Boolean) {
-        if (endInfo != null) toEnsure() else onSearch(1)
+        if (endInfo != null) toEnsure() else onSearch(2)
     }
 
     override fun onHelpOld() {
@@ -478,7 +478,7 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
     }
 
     override fun onActionMarkerPoint() {
-        onSearch(0)
+        onSearch(1)
     }
 
     override fun onActionWalkNavGuide() {

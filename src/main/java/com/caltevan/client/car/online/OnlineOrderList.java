@@ -271,7 +271,7 @@ public class OnlineOrderList extends BaseOnlineActivity implements OnlineOrderLi
         CarOrderEntities.CarOrderInfo orderInfo = (CarOrderEntities.CarOrderInfo)
                 ((OnlineOrderListPresenter) list.mPresenter).orderList.get(position);
         OrderStatus state = ((CarOrderEntities.CarOrderInfo)
-                ((OnlineOrderListPresenter) list.mPresenter).orderList.get(position)).getOrderState();
+                ((OnlineOrderListPresenter) list.mPresenter).orderList.get(position)).getOrderStatus();
         //已结束或预付的订单进入详情，其余进入行程页
         boolean isFinished = state == OrderStatus.SERVICE_COMPLETED || state == OrderStatus.COMPLETE
                 || state == OrderStatus.REVOKED || state == OrderStatus.REFUNDED;

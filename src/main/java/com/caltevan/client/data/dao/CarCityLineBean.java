@@ -63,6 +63,14 @@ public class CarCityLineBean implements Parcelable {
         return endCity;
     }
 
+    public final void setStartCity(CarCityResult startCity) {
+        this.startCity = startCity;
+    }
+
+    public final void setEndCity(CarCityResult endCity) {
+        this.endCity = endCity;
+    }
+
     public final String getHistoryTime() {
         return historyTime;
     }

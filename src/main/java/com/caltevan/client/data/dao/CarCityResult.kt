@@ -30,7 +30,6 @@ open class CarCityResult : Parcelable, MultiItemEntity, Cloneable {
     private var serviceAreaNo: String? = null
     private var areaName: String? = null
     var label: String? = null
-        private set
     private var labelName: String? = null
     private var stations: MutableList<CarCityResult>? = null
 
@@ -44,9 +43,7 @@ open class CarCityResult : Parcelable, MultiItemEntity, Cloneable {
     private var siteNo: String? = null
     private var customType: String? = null
     var regionNo: String? = null
-        private set
     var regionName: String? = null
-        private set
 
 
     private var bizTabCode: String? = null
@@ -422,6 +419,30 @@ open class CarCityResult : Parcelable, MultiItemEntity, Cloneable {
      */
     override fun getItemType(): Int {
         return if (getUrban() == YesNo.FALSE.getValue()) 1 else 0
+    }
+
+    fun getDisplayCurName(): String? {
+        return displayCurName
+    }
+
+    fun setDisplayCurName(displayCurName: String?) {
+        this.displayCurName = displayCurName
+    }
+
+    fun getCustomType(): String? {
+        return customType
+    }
+
+    fun setUrban(urban: String?) {
+        this.urban = urban
+    }
+
+    fun setLabelName(labelName: String?) {
+        this.labelName = labelName
+    }
+
+    fun setStations(stations: List<CarCityResult>?) {
+        this.stations = stations?.toMutableList()
     }
 
     fun getBizTabCode(): String? {

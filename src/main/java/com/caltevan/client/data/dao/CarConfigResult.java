@@ -44,6 +44,14 @@ public class CarConfigResult implements Parcelable {
         return maxPerSold;
     }
 
+    public final void setBizs(List<CarBizInfo> bizs) {
+        this.bizs = bizs;
+    }
+
+    public final void setMaxPerSold(String maxPerSold) {
+        this.maxPerSold = maxPerSold;
+    }
+
     public CarConfigResult(Parcel in) {
         if (in.readByte() == 0) {
             id = null;

@@ -796,8 +796,10 @@ public class SearchBean implements Parcelable, MultiItemEntity {
         this.subName = subTitle;
     }
 
-    public final String getSubPois() {
-        return subPoi;
+    /** The sub POIs, parsed from the stored JSON text. */
+    @SuppressWarnings("unchecked")
+    public final List<SearchBean> getSubPois() {
+        return (List<SearchBean>) parseSubPois();
     }
 
     public final void setSubPois(String subPois) {
@@ -815,6 +817,11 @@ public class SearchBean implements Parcelable, MultiItemEntity {
 
     public final String getOutsided() {
         return isOutSide;
+    }
+
+    /** "1" outside the service area, "0" inside. */
+    public final void setOutArea(String outArea) {
+        this.isOutSide = outArea;
     }
 
     public final void setOutArea(boolean outArea) {
@@ -903,5 +910,20 @@ public class SearchBean implements Parcelable, MultiItemEntity {
 
     public final void setSubList(List<SearchBean> subList) {
         this.subList = subList;
+    }
+
+    /** The position as "lat,lng". */
+    public final String getLocation() {
+        return lat + "," + lng;
+    }
+
+    /** Sets the position from "lat,lng"; anything else leaves it unchanged. */
+    public final void setLocation(String location) {
+        if (location == null) return;
+        String[] parts = location.split(",");
+        if (parts.length == 2) {
+            this.lat = parts[0];
+            this.lng = parts[1];
+        }
     }
 }

@@ -130,8 +130,8 @@ public final class CarCityLineBeanDao extends AbstractDao<CarCityLineBean, Long>
     public CarCityLineBean readEntity(Cursor cursor, int offset) {
         Long daoId = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
         String historyTime = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
-        CarCityResult startCity = cursor.isNull(offset + 2) ? null : CarCityResultConverter.convertToEntityProperty(cursor.getString(offset + 2));
-        CarCityResult endCity = cursor.isNull(offset + 3) ? null : CarCityResultConverter.convertToEntityProperty(cursor.getString(offset + 3));
+        CarCityResult startCity = cursor.isNull(offset + 2) ? null : startCityConverter.convertToEntityProperty(cursor.getString(offset + 2));
+        CarCityResult endCity = cursor.isNull(offset + 3) ? null : endCityConverter.convertToEntityProperty(cursor.getString(offset + 3));
         String bizTabCode = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
 
         return new CarCityLineBean(

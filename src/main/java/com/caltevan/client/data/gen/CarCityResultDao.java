@@ -453,7 +453,7 @@ public final class CarCityResultDao extends AbstractDao<CarCityResult, Long> {
         entity.setLabel(read.getLabel());
         entity.setLabelName(read.getLabelName());
         entity.setStations(read.getStations());
-        entity.setIsLetter(read.isIsLetter());
+        entity.setLetter(read.getIsLetter());
         entity.setHighLight(read.getHighLight());
         entity.setHistoryType(read.getHistoryType());
         entity.setHistoryTime(read.getHistoryTime());

@@ -56,7 +56,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
-import r5.PlaceholderMapHandler;
+import mapsupport.PlaceholderMapHandler;
 import r5.PoiDistanceComparator;
 import r5.RouteFitRunnable;
 

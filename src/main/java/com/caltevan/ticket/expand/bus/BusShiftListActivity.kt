@@ -32,11 +32,12 @@ import com.caltevan.ticket.expand.bus.presenter.BusShiftListPresenter
 import com.caltevan.ticket.expand.bus.presenter.RecordEventCallback
 import com.caltevan.ticket.expand.bus.widget.QuickBackPopup
 import com.caltevan.ticket.main.CalendarActivity
-import base.BaseTicketActivity
+import com.caltevan.ticket.mvp.BaseTicketActivity
+import androidx.databinding.ViewDataBinding
 import com.caltevan.ticket.mvp.BaseTicketPresenter
 import com.caltevan.ticket.mvp.model.BusModel
 
-class BusShiftListActivity : BaseTicketActivity(), BusShiftListPresenter.BusShiftListView {
+class BusShiftListActivity : BaseTicketActivity<BaseTicketPresenter<*, *>, ViewDataBinding>(), BusShiftListPresenter.BusShiftListView {
     private var backPopup: QuickBackPopup? = null
 
     private var calendarLauncher: ActivityResultLauncher<Intent>? = null

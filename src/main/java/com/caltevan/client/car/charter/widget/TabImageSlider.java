@@ -73,7 +73,7 @@ public class TabImageSlider extends FrameLayout {
         for(BannerItem item:menus){
             tabItems.add(item);
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.b(item.getTabName());
+            tab.setText(item.getTabName());
             tabLayout.addTab(tab);
         }
         if (mediator != null) {

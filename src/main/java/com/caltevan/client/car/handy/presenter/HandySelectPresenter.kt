@@ -16,13 +16,15 @@ import model.HireModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 
-class HandySelectPresenter(activity: AppCompatActivity?, iView: HandyView, c: HireModel) :
-    BaseCarPresenter<HandyView, HireModel>(activity, iView, c) {
+class HandySelectPresenter(activity: AppCompatActivity?, iView: HandySelectPresenter.HandyView, c: HireModel) :
+    BaseCarPresenter<HandySelectPresenter.HandyView, HireModel>(activity, iView, c) {
 
     var startLatLng: LatLng? = null
     var endLatLng: LatLng? = null
-    private var startCity: CarCityResult? = null
-    private var endCity: CarCityResult? = null
+    var startCity: CarCityResult? = null
+        private set
+    var endCity: CarCityResult? = null
+        private set
 
     var sortMode = 0
     var startSiteNo: String? = null

@@ -50,7 +50,7 @@ class IntercityCityPresenter(context: AppCompatActivity?,
             // regionOrCityNo+serviceAreaNo key is absent from firstData. tempMap is not updated
             // while adding, so repeats within secondData all stay. Example: first [A1], second
             // [A1, B2, B2] gives [A1, B2, B2].
-            val sortedCities = ArrayList<CarCityResult>()
+            val dataList = ArrayList<CarCityResult>()
             val tempMap = HashMap<String, Int>(if (firstData != null) firstData.size else 0)
             if (firstData != null) {
                 for (i in firstData.indices) {

@@ -13,12 +13,12 @@ class IntercityElectronicPresenter(context: AppCompatActivity?, iView: Electroni
     /**
      * 车票数据
      */
-    var mErTicketInfos: ArrayList<TicketInfo>? = ArrayList()
+    var ticketList: ArrayList<TicketInfo>? = ArrayList()
 
     /**
      * 默认选中的票号
      */
-    var erTicketNo: String? = ""
+    var ticketNo: String? = ""
 
     /**
      * notifyServiceTime passes the service time as a Long, and notifyCheckedTicket carries no

@@ -30,7 +30,7 @@ public final class IntercityPayFinishPresenter extends BaseCarPresenter<Intercit
     public IntercityPayFinishPresenter(androidx.appcompat.app.AppCompatActivity activity, PayFinish view, HireModel model) {
         super(activity, view, model);
         DaoFactory factory = new DaoFactory(mContext);
-        DaoHelper<UserInfoResultG> helper = new DaoHelper<>(factory.getDaoSession().getUserInfoDao());
+        DaoHelper<UserInfoResultG, com.caltevan.base.data.dao.UserInfoResultGDao> helper = new DaoHelper<>(factory.getDaoSession().getUserInfoResultGDao());
         QueryResult<UserInfoResultG> queryResult = helper.query();
         if (queryResult.count > 0) {
             userInfo = queryResult.get(0);

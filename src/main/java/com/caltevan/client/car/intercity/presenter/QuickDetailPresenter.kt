@@ -262,7 +262,7 @@ class QuickDetailPresenter (
             ArrayList()
         for (ticketInfo in ticketList){
             val itemMap = HashMap<String, Any>(1)
-            itemMap["ticketNo"] = ticketInfo.ticketNo
+            itemMap["ticketNo"] = ticketInfo.ticketNo ?: ""
             list.add(itemMap)
         }
         param["details"] = list

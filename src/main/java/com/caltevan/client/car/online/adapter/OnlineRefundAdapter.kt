@@ -17,9 +17,9 @@ class OnlineRefundAdapter(list: List<Any>) :
         // The success block and its divider show only once refunded; the amount is shown negative
         // as a deduction.
         holder
-            .setText(R.id.item_refund_price_reason, "退款原因：${info.getRefundReason()}")
-            .setText(R.id.item_refund_price_time, info.getRefundTime())
-            .setText(R.id.item_refund_real_price, "-¥${TextUtil.subZeroAndDot(info.getRefundRealAmount())}")
+            .setText(R.id.item_refund_price_reason, "退款原因：${info.refundReason}")
+            .setText(R.id.item_refund_price_time, info.refundTime)
+            .setText(R.id.item_refund_real_price, "-¥${TextUtil.subZeroAndDot(info.refundRealAmount)}")
             .setGone(R.id.item_refund_success_layout, info.isRefunded())
             .setGone(R.id.item_refund_line, info.isRefunded())
     }

@@ -19,13 +19,13 @@ public final class CommentCallback implements com.caltevan.base.http.SingleCallB
     public void onResult(com.caltevan.base.http.BaseResult<com.caltevan.base.data.global.CommentedInfo> result) {
         p.mView.stopLoading();
         if (!result.isSuccess()) {
-            p.mView.notifyCommentList(route.LoadingState.FAILED);
+            p.mView.notifyCommentList(route.LoadingState.LOADING_FAIL);
             return;
         }
         if (page <= 1) p.comments.clear();
         if (result.getBody() != null && result.getBody().getItems() != null) p.comments.addAll(result.getBody().getItems());
         boolean more = result.getBody() != null && result.getBody().getItems() != null && result.getBody().getItems().size() >= 10;
-        p.mView.notifyCommentList(more ? route.LoadingState.COMPLETE : route.LoadingState.END);
+        p.mView.notifyCommentList(more ? route.LoadingState.LOADING_COMPLETE : route.LoadingState.LOADING_END);
     }
 
     @Override

@@ -7,6 +7,8 @@ import com.caltevan.client.mvp.BaseCarView;
 
 import java.util.ArrayList;
 
+import com.caltevan.client.data.entity.online.CancelReasonResult;
+
 import model.CarOrderModel;
 
 public final class OnlineCancelReasonPresenter extends BaseCarPresenter<OnlineCancelReasonPresenter.ReasonView, CarOrderModel> {
@@ -18,9 +20,9 @@ public final class OnlineCancelReasonPresenter extends BaseCarPresenter<OnlineCa
     }
 
     /**
-     * Raw list that is empty at construction; nothing in this class adds to it.
+     * Empty at construction; ReasonListCallback fills it.
      */
-    public final ArrayList reasons;
+    public final ArrayList<CancelReasonResult> reasons;
 
     public OnlineCancelReasonPresenter(Context context, ReasonView onlineReasonView, CarOrderModel carOrderModel) {
         super(context, onlineReasonView, carOrderModel);

@@ -20,6 +20,7 @@ import com.caltevan.car.client.R
 import com.caltevan.client.car.online.presenter.OnlineHomePresenter.OnlineView
 import com.caltevan.client.data.dao.SearchBean
 import com.caltevan.client.data.entity.online.BizModelBusiness
+import com.caltevan.client.data.entity.online.HailingRecommendResult
 import com.caltevan.client.data.entity.online.PlaceResult
 import com.caltevan.client.data.entity.online.RoutePriceResult
 import com.caltevan.client.data.entity.online.ServiceArea
@@ -610,12 +611,12 @@ class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: Ca
             presenter.mModel.getRecommendAddress(params,
                 object : SingleCallBack<Any?> {
                     override fun onResult(`object`: Any?) {
-                        val result = `object` as BaseResult<List<SearchBean>>
+                        val result = `object` as BaseResult<List<HailingRecommendResult>>
                         if (result.isSuccess) {
                             presenter.recommendList.clear()
                             result.body?.let { recommendList ->
                                 if (recommendList.isNotEmpty()) {
-                                    presenter.recommendList.addAll(recommendList)
+                                    presenter.recommendList.addAll(recommendList.map { OnlineHelper.changeRecommendToSearchBean(it, bean) })
                                 }
                             }
                             presenter.mView.notifyRecommendList(

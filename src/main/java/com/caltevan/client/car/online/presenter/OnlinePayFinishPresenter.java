@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.dao.UserInfoResultG;
+import com.caltevan.base.data.dao.UserInfoResultGDao;
 import com.caltevan.base.data.enums.BizType;
 import com.caltevan.base.data.enums.RecordLocation;
 import com.caltevan.base.mvp.IBaseView;
@@ -31,7 +32,7 @@ public final class OnlinePayFinishPresenter extends BaseCarPresenter<OnlinePayFi
         // Takes the first stored user row. If the table is empty, userInfo stays null and the user
         // fields are recorded as empty strings.
         DaoFactory daoFactory = new DaoFactory(mContext);
-        DaoHelper<UserInfoResultG> daoHelper = new DaoHelper<>(daoFactory.getSession().getUserInfoDao());
+        DaoHelper<UserInfoResultG, UserInfoResultGDao> daoHelper = new DaoHelper<>(daoFactory.getSession().getUserInfoResultGDao());
         QueryResult<UserInfoResultG> results = daoHelper.queryAll();
         if(results.count > 0){
             userInfo = results.get(0);
@@ -44,7 +45,7 @@ public final class OnlinePayFinishPresenter extends BaseCarPresenter<OnlinePayFi
     public final void recordPayEvent(String key, OrderDetailResult order){
         if(order == null) return;
 
-        HashMap<String, String> map = new HashMap<>(13);
+        HashMap<String, Object> map = new HashMap<>(13);
         map.put("od_paytime", order.getPayTime());
         map.put("od_numb", order.getOrderNo());
         map.put("od_bustype", BizType.CAR_HAILING.getType());

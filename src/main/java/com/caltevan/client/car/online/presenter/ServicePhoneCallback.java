@@ -17,7 +17,8 @@ public final class ServicePhoneCallback implements com.caltevan.base.http.Single
     public void onResult(com.caltevan.base.http.BaseResult<com.caltevan.base.data.global.CommonContentResultG> result) {
         p.mView.stopLoading();
         if (!result.isSuccessWithOutMsg() || result.getBody() == null) return;
-        String phone = result.getBody().firstContent();
+        java.util.List<com.caltevan.base.data.global.CommonContentG> contents = result.getBody().getList();
+        String phone = contents == null || contents.isEmpty() ? null : contents.get(0).getContent();
         if (phone != null) p.mView.notifyPhone(phone);
     }
 

@@ -18,7 +18,10 @@ public final class UserInfoCallback implements com.caltevan.base.http.SingleCall
         p.mView.stopLoading();
         if (!result.isSuccess() || result.getBody() == null) return;
         p.setUserInfo(result.getBody());
-        if (p.getUserInfoCache() != null) p.getUserInfoCache().insertOrReplace(result.getBody());
+        if (p.getUserInfoCache() != null) {
+            p.getUserInfoCache().deleteAll();
+            p.getUserInfoCache().insert(result.getBody());
+        }
     }
 
     @Override

@@ -81,10 +81,10 @@ class OnlinePriceActivity:BaseCarActivity<OnlinePricePresenter, ActivityCarOnlin
         /*----------------------------------title部分-------------------------------*/
         mDataBinding?.apply {
             if(isReserved){
-                onlinePriceNormal.text="$bizName预约计价说明"
+                onlinePriceNormal.text="${bizName}预约计价说明"
                 tvPriceReservedTips.visibility=View.VISIBLE
             }else{
-                onlinePriceNormal.text="$bizName实时订单"
+                onlinePriceNormal.text="${bizName}实时订单"
                 tvPriceReservedTips.visibility=View.GONE
             }
 

@@ -18,6 +18,7 @@ import action.ClickListener
 import listener.GoRefundListener
 import w4.PriceRuleReceiver
 import x4.CarpoolOrderFragment
+import androidx.fragment.app.Fragment
 
 /**
  * Description:拼车订单详情
@@ -57,7 +58,7 @@ class OnlinePriceCarpool:BaseCarActivity<OnlinePricePresenter, ActivityCarOnline
         }
     }
 
-    private val fragments=ArrayList<CarpoolOrderFragment?>()
+    private val fragments=ArrayList<Fragment?>()
     private var unmatchedFragment: CarpoolOrderFragment? =null
     private var matchedFragment: CarpoolOrderFragment? =null
 

@@ -34,11 +34,11 @@ import dao.DaoHelper;
 
 import model.ReportModel;
 
-import params.MapHelper;
+import helper.MapHelper;
 
 import query.QueryResult;
 
-import fileutil.ImagePathResolver;
+import util.FilePathUtil;
 
 import listener.ReportImageClickListener;
 
@@ -81,7 +81,7 @@ public class ReportAddAddress extends BaseCarActivity implements ReportAddPresen
         ReportAddPresenter presenter = (ReportAddPresenter) mPresenter;
         UserInfoResultG userInfo = presenter.userInfo;
         if (userInfo == null) {
-            DaoHelper<UserInfoResultG, UserInfoResultGDao> userInfoDao = presenter.userInfoDao;
+            DaoHelper<UserInfoResultG, UserInfoResultGDao> userInfoDao = presenter.dataRepository;
             QueryResult result;
             // Use the locally stored user if there is one, otherwise request it from the server
             if (userInfoDao != null && (result = userInfoDao.queryAll()).size > 0) {
@@ -162,7 +162,7 @@ public class ReportAddAddress extends BaseCarActivity implements ReportAddPresen
         for (int i = DEFAULT_INDEX; i < photoList.size(); i++) {
             String originalPath;
             try {
-                originalPath = ImagePathResolver.getPath(mContext, photoList.get(i).getUri());
+                originalPath = FilePathUtil.getPath(mContext, photoList.get(i).getUri());
             } catch (URISyntaxException e) {
                 e.printStackTrace();
                 originalPath = null;

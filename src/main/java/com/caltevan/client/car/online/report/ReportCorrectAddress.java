@@ -31,7 +31,7 @@ import com.caltevan.lib.util.TextUtil;
 
 import e5.PhotoItem;
 
-import type.ErrorType;
+import route.ErrorType;
 
 import java.io.File;
 import java.net.URISyntaxException;
@@ -40,15 +40,15 @@ import java.util.HashMap;
 
 import callback.ReportImageHandler;
 
-import dao.DaoManager;
+import dao.DaoHelper;
 
-import file.UriUtil;
+import util.FilePathUtil;
 
 import model.ReportModel;
 
 import helper.MapHelper;
 
-import query.ResultList;
+import query.QueryResult;
 
 /**
  * Screen for reporting a wrong place. The original place arrives as the "choice" extra, and the
@@ -102,8 +102,8 @@ public class ReportCorrectAddress extends BaseCarActivity implements ReportCorre
         // The phone field is filled from the presenter's user first, then from the first stored
         // user row, and otherwise from a server request sent with the user token.
         if (userInfo == null) {
-            DaoManager<UserInfoResultG, UserInfoResultGDao> userDao = presenter.userDao;
-            ResultList users;
+            DaoHelper<UserInfoResultG, UserInfoResultGDao> userDao = presenter.dataRepository;
+            QueryResult users;
             if (userDao != null && (users = userDao.queryAll()).count > 0) {
                 userInfo = (UserInfoResultG) users.get(0);
                 presenter.mView.notifyUserPhone(userInfo.getPhone());
@@ -204,7 +204,7 @@ public class ReportCorrectAddress extends BaseCarActivity implements ReportCorre
                 for (int i = 0; i < list.size(); i++) {
                     String path;
                     try {
-                        path = UriUtil.getPath(address.mContext, list.get(i).getUri());
+                        path = FilePathUtil.getPath(address.mContext, list.get(i).getUri());
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
                         path = null;

@@ -118,7 +118,7 @@ class ReportRoadActivity : BaseCarActivity<ReportRoadPresenter, ActivityCarRepor
             setOnReportImageListener(ReportImageListener(this@ReportRoadActivity))
         }
         //路况视图事件
-        mDataBinding?.roadView?.setOnReportRoadViewListener(ReportRoadListener(this))
+        mDataBinding?.roadView?.onReportRoadViewListener = ReportRoadListener(this)
 
 
         //上报地址展示，如没有绑定订单的，同时地址信息可能为空

@@ -439,7 +439,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, ViewDataBinding
                 val farList = ArrayList<POIInfoExt>()
                 for (i in list.indices) {
                     val radius = mPresenter.currentCity?.searchRadius?.toInt() ?: 0
-                    if (list[i].distance <= radius.toDouble()) {
+                    if (list[i].getDistanceValue() <= radius.toDouble()) {
                         nearList.add(list[i])
                     } else {
                         farList.add(list[i])
@@ -526,7 +526,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, ViewDataBinding
                     for (area in areas) {
                         val points = area?.points
                         if (points != null) {
-                            val latLngs = Array(points.size) { i -> LatLng(points[i].latitude, points[i].longitude) }
+                            val latLngs = Array(points.size) { i -> LatLng(points[i].getLatitude(), points[i].getLongitude()) }
                             tMapWidget.initRanger(latLngs)
                         }
                     }
@@ -731,7 +731,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, ViewDataBinding
         address?.run {
             val targetModel = OnlineHelper.getCityModel(cityNo, mPresenter.cityList)
             if (targetModel != null && !isCrossCity(targetModel.cityNo)) {
-                if (OnlineHelper.isValid(TextUtil.strToDouble(lat), TextUtil.strToDouble(lng))) {
+                if (OnlineHelper.isValid(TextUtil.strToDouble(latitude), TextUtil.strToDouble(longitude))) {
                     onSearchItemClick(OnlineHelper.changeCommonAddressToSearchBean(this, targetModel.cityName, targetModel.cityNo), true)
                 } else {
                     toast("所选地址已失效")

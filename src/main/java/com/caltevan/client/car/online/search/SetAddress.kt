@@ -16,6 +16,10 @@ import com.caltevan.client.car.online.presenter.OnlineHelper
 import com.caltevan.client.car.online.search.presenter.CityHotPointsObserver
 import com.caltevan.client.car.online.search.presenter.SaveAddressObserver
 import com.caltevan.client.car.online.search.presenter.SetAddressPresenter
+import com.caltevan.client.car.online.search.widget.SearchAddressView
+import com.caltevan.client.car.online.search.widget.SearchChoiceView
+import com.caltevan.client.car.online.search.widget.SearchDefaultView
+import route.AddressType
 import com.caltevan.client.data.dao.SearchBean
 import com.caltevan.client.data.entity.online.POIInfoExt
 import com.caltevan.client.data.entity.online.TargetModel
@@ -77,7 +81,7 @@ class SetAddress : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBinding>()
         tMapWidget = TxOnlineMap(mContext)
         (mDataBinding as ActivityCarHailingAddressBinding).hailingAddressMap.addView(tMapWidget)
         //初始化地图
-        tMapWidget.setOnSearchListener { searchInfoList ->
+        tMapWidget.setOnSearchListener { searchInfoList, _ ->
             if (!searchInfoList.isNullOrEmpty()) {
                 (mDataBinding as ActivityCarHailingAddressBinding).hailingAddressAddress.hideFriendlyView()
                 // Without a location, 0.0 is passed for both coordinates.
@@ -99,15 +103,66 @@ class SetAddress : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBinding>()
             loadHistory()
         }
         (mDataBinding as ActivityCarHailingAddressBinding).hailingAddressChoice.initHeardView(this)
-        (mDataBinding as ActivityCarHailingAddressBinding).hailingAddressChoice.setOnSearchChoiceListener {
-            searchKeyword = it
-            // An empty keyword returns to the default tab (0); any text shows the search results
-            // tab (1).
-            switchTab(if (it.isEmpty()) 0 else 1)
-        }
-        (mDataBinding as ActivityCarHailingAddressBinding).hailingAddressChoice.setOnCityChoiceListener { notifyCurrentCity(it) }
-        (mDataBinding as ActivityCarHailingAddressBinding).hailingAddressAddress.setOnSearchAddressListener { saveAddress(it) }
-        (mDataBinding as ActivityCarHailingAddressBinding).hailingAddressDefault.setOnSearchDefaultListener { saveAddress(it) }
+        (mDataBinding as ActivityCarHailingAddressBinding).hailingAddressChoice.setOnSearchChoiceListener(object : SearchChoiceView.OnSearchChoiceListener {
+            override fun onCancel() {
+                onBackPressed()
+            }
+
+            override fun onCity() {
+            }
+
+            override fun onDelete(isChange: Boolean) {
+                searchKeyword = ""
+                switchTab(0)
+            }
+
+            override fun onSearch(value: String) {
+                searchKeyword = value
+                // An empty keyword returns to the default tab (0); any text shows the search results
+                // tab (1).
+                switchTab(if (value.isEmpty()) 0 else 1)
+            }
+        })
+        (mDataBinding as ActivityCarHailingAddressBinding).hailingAddressChoice.setOnCityChoiceListener(object : SearchChoiceView.OnCityChoiceListener {
+            override fun onLocation() {
+                doLocation(true, "授权位置权限，将帮助您便捷输入常用地址") {
+                    location = it
+                    notifyCurrentCity(OnlineHelper.getCityModel(location?.adCode, (mPresenter as SetAddressPresenter).cityList))
+                }
+            }
+
+            override fun onChoiceCity(city: TargetModel?) {
+                notifyCurrentCity(city)
+            }
+        })
+        (mDataBinding as ActivityCarHailingAddressBinding).hailingAddressAddress.setOnSearchAddressListener(object : SearchAddressView.OnSearchAddressListener {
+            override fun onReport() {
+                showTargetPopup()
+            }
+
+            override fun onAddress(searchBean: SearchBean) {
+                saveAddress(searchBean)
+            }
+        })
+        (mDataBinding as ActivityCarHailingAddressBinding).hailingAddressDefault.setOnSearchDefaultListener(object : SearchDefaultView.OnSearchDefaultListener {
+            override fun onAddress(poi: SearchBean) {
+                saveAddress(poi)
+            }
+
+            override fun onCommon(itemGo: CommonAddressResultG?, type: AddressType) {
+            }
+
+            override fun onReport() {
+                showTargetPopup()
+            }
+
+            override fun onMap() {
+            }
+
+            override fun onRemoveCache() {
+                showClearHistoryPopup()
+            }
+        })
     }
 
     override fun initPresenter(): BaseCarPresenter<*, *> {
@@ -130,7 +185,7 @@ class SetAddress : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBinding>()
         } else {
             doLocation(false,"授权位置权限，将帮助您便捷输入常用地址") {
                 location = it
-                notifyCurrentCity(OnlineHelper.getCityModel(location?.cityNo,(mPresenter as SetAddressPresenter).cityList))
+                notifyCurrentCity(OnlineHelper.getCityModel(location?.adCode,(mPresenter as SetAddressPresenter).cityList))
             }
         }
     }
@@ -208,7 +263,7 @@ class SetAddress : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBinding>()
         val historyList = presenter.historyList
         // Rows are deleted from the DAO before the in-memory list is cleared; reversing the order
         // would hand an empty array to delete and leave the stored history in place.
-        presenter.searchDao?.delete(historyList.toTypedArray())
+        presenter.searchDao?.delete(*historyList.toTypedArray())
         historyList.clear()
         presenter.mView.notifyHistoryList()
     }

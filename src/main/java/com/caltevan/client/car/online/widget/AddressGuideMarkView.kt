@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.view.isGone
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.caltevan.car.client.R
 import com.caltevan.car.client.databinding.WidgetAddressGuideMarkViewBinding
@@ -30,12 +30,12 @@ class AddressGuideMarkView @JvmOverloads constructor(context: Context, attrs: At
      * VISIBLE, not INVISIBLE.
      */
     fun updateActionTagGone(gone: Boolean): AddressGuideMarkView {
-        binding.ivActionTag.isGone = gone
+        binding.ivActionTag.visibility = if (gone) View.GONE else View.VISIBLE
         return this
     }
 
     fun updateGuideBoxGone(gone :Boolean) : AddressGuideMarkView {
-        binding.vGuideBox.isGone = gone
+        binding.vGuideBox.visibility = if (gone) View.GONE else View.VISIBLE
         return this
     }
 
@@ -48,7 +48,7 @@ class AddressGuideMarkView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun updateTopTagGone(gone: Boolean): AddressGuideMarkView {
-        binding.tvTopTag.isGone = gone
+        binding.tvTopTag.visibility = if (gone) View.GONE else View.VISIBLE
         return this
     }
 

@@ -65,7 +65,15 @@ class OnlineChoiceAddressView(context: Context, var listener: OnClickPoint ?= nu
         RxViewUtils.clicks(binding?.onlineMapMain?.startClick){ listener?.onSearch(1) }
         RxViewUtils.clicks(binding?.onlineMapMain?.endClick){ listener?.onSearch(2) }
         RxViewUtils.clicks(binding?.onlineMapSos){ listener?.onPolice() }
-        binding?.onlineMapNotice?.setNoticeListener { info -> listener?.onNotice(info) }
+        binding?.onlineMapNotice?.setNoticeListener(object : PointNotice.NoticeListener {
+            override fun onNotice(info: NoticeInfo?) {
+                listener?.onNotice(info)
+            }
+
+            override fun onOrderClick(orderInfo: OnlineOrderInfo?) {
+                listener?.onRunning(orderInfo)
+            }
+        })
         binding?.onlineMapLocation?.setOnClickListener{ listener?.onLocation() }
         RxViewUtils.clicks(binding?.onlineMapOrder){ listener?.onOrder() }
 

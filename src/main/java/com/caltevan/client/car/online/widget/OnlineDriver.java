@@ -19,6 +19,7 @@ import com.caltevan.lib.util.PicassoUtil;
 import com.caltevan.lib.util.TextUtil;
 
 import com.caltevan.base.data.enums.BizType;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 
 /**
  * Driver card showing the photo, plate, car description, name, phone button, rating, order count
@@ -107,7 +108,7 @@ public class OnlineDriver extends LinearLayout {
     }
 
     @SuppressLint("SetTextI18n")
-    public void setBizType(BizType type,String url) {
+    public void setBizType(OrderDetailResult.ServiceStyle type,String url) {
         typeView.setBackgroundResource(type.getBackgroundRes());
         typeView.setText(url);
         typeView.setTextColor(ContextCompat.getColor(context,type.getTextColorRes()));

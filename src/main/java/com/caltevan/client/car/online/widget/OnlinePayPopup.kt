@@ -49,11 +49,11 @@ class OnlinePayPopup(activity: Activity): PopupWindow(ViewGroup.LayoutParams.MAT
         }
 
         binding.popupOnlinePayMember.setMemberListener(object : OnMemberListener {
-            override fun onMemberCard(id: String, position: Int) {
+            override fun onShowRight(id: String, position: Int) {
                 payListener?.onMemberCard(id, position)
             }
 
-            override fun onCheckMemberCard(item: MemberLineResultG?) {
+            override fun onChangeCheck(item: MemberLineResultG?) {
                 payListener?.onCheckMemberCard(item)
             }
         })

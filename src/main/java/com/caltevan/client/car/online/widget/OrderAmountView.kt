@@ -253,7 +253,7 @@ class OrderAmountView(context: Context, attrs: AttributeSet? = null) : LinearLay
         this.listener=listener
     }
 
-    interface OrderRefundListener {
+    fun interface OrderRefundListener {
         fun onRefund()
     }
 }

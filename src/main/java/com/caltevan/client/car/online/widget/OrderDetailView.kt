@@ -70,7 +70,7 @@ class OrderDetailView @JvmOverloads constructor(context: Context, attrs: Attribu
             val provider = getProviderInfo()
             val name = provider?.providerName ?: ""
             val brand = getBrandName()
-            binding.onlineOrderBrand.text = "$name-$brand提供本次服务"
+            binding.onlineOrderBrand.text = "$name-${brand}提供本次服务"
             provider?.providerPic?.let {
                 Glide.with(context).load(it).into(binding.onlineOrderBrandIcon)
             }
@@ -99,11 +99,11 @@ class OrderDetailView @JvmOverloads constructor(context: Context, attrs: Attribu
                 val duration: String
                 if (!isNoCharge() && cancel) {
                     distance = formatDistance(getCancelDistance())
-                    duration = formatAmount(getCancelDuration())
+                    duration = formatAmount("" + getCancelDuration())
                     binding.onlineOrderTripDec.text = "$distance${""}$duration"
                 } else {
-                    distance = formatDistance(getDistance())
-                    duration = formatAmount(getDuration())
+                    distance = formatDistance("" + getDistance())
+                    duration = formatAmount("" + getDuration())
                     binding.onlineOrderTripDec.text = "$distance${""}$duration"
                 }
                 val refund = isOrderStatus(OrderStatus.SERVICE_COMPLETED)
@@ -188,7 +188,7 @@ class OrderDetailView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
 
         fun formatAmount(amount: String): String {
-            val mount = CarTextUtil.formatMinutes(RoundUtil.round(TextUtil.strToDouble(amount)))
+            val mount = CarTextUtil.formatMinutes(RoundUtil.round(TextUtil.strToDouble(amount)).toLong())
             return "$mount${""}"
         }
     }

@@ -70,7 +70,7 @@ class OrderEvaluateView @JvmOverloads constructor(context: Context, attrs: Attri
             var label: CommentedItem? = null
             var group: CommentedGroup? = null
             for (commentedGroup in info.groups) {
-                for (item in commentedGroup.items) {
+                for (item in commentedGroup.questions) {
                     if (item.type.equals("LABEL")) {
                         if (label == null) {
                             // Only the first LABEL item is copied. Its own options are replaced
@@ -81,18 +81,16 @@ class OrderEvaluateView @JvmOverloads constructor(context: Context, attrs: Attri
                     }
                     if (item.type.equals("STAR") && group == null) {
                         group = commentedGroup.copy()
-                        group?.items = ArrayList<CommentedItem?>()
-                        group?.items?.add(item.copy())
+                        group?.questions = ArrayList<CommentedItem>()
+                        group?.questions?.add(item.copy())
                     }
                 }
             }
             label?.options?.clear()
             label?.options?.addAll(labels)
-            group?.items?.add(label)
+            label?.let { group?.questions?.add(it) }
             // If there is no STAR item, the adapter gets an empty list.
             if (group != null) {
-                group.initItems()
-                group.refreshItems()
                 items.add(group)
             }
             val adapter = EvaluateAdapter(items)

@@ -199,8 +199,8 @@ public class PointNotice extends LinearLayout {
         // A completed service means payment is still due, which gives the orange "pay now"
         // styling. Every other state gets the blue "view details" styling. Only PLACED gets the
         // waiting text; other states get an empty description.
-        boolean isPay = info.getOrderState() == OrderStatus.SERVICE_COMPLETED;//待支付
-        boolean isOrder = info.getOrderState() == OrderStatus.PLACED;//待接单
+        boolean isPay = info.getOrderStatus() == OrderStatus.SERVICE_COMPLETED;//待支付
+        boolean isOrder = info.getOrderStatus() == OrderStatus.PLACED;//待接单
         String state = isPay ? "您有1个待支付订单" : "您有1个正在进行中的订单";
         orderStateText.setText(state);
         String desc = isPay ? "请您支付订单后，再进行用车服务" :

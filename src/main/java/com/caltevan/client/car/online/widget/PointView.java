@@ -400,7 +400,7 @@ public class PointView extends LinearLayout{
         if(middleLine == null){
             middleLine = findViewById(R.id.online_map_address_middle_line);
         }
-        ((PercentFrameLayout.LayoutParams) middleLine.getLayoutParams()).getPercentLayoutInfo().f = percent;
+        ((PercentFrameLayout.LayoutParams) middleLine.getLayoutParams()).getPercentLayoutInfo().bottomMarginPercent = percent;
         middleLine.requestLayout();
     }
 

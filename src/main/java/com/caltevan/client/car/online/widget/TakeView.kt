@@ -160,7 +160,7 @@ class TakeView : LinearLayout {
             popupWindow.dismiss()
         } else {
             popupWindow.animationStyle = com.caltevan.lib.R.style.PickerDialogStyle
-            popupWindow.showAtLocation(popupWindow.rootView, Gravity.TOP, 0, 0)
+            popupWindow.showAtLocation(popupWindow.contentView, Gravity.TOP, 0, 0)
         }
     }
 

@@ -58,8 +58,10 @@ public class CarOrderEntities implements java.io.Serializable {
         private String payNo;
         private String payType;
         private String tradeType;
-        private String runningType;
-        private String runningMode;
+        private route.OrderType2 runningType;
+        private route.OrderState runningMode;
+        private String id;
+        private double payPrice;
         private String cancelInfo;
         private String state;
 
@@ -247,20 +249,36 @@ public class CarOrderEntities implements java.io.Serializable {
             this.tradeType = tradeType;
         }
 
-        public String getRunningType() {
+        public route.OrderType2 getRunningType() {
             return runningType;
         }
 
-        public void setRunningType(String runningType) {
+        public void setRunningType(route.OrderType2 runningType) {
             this.runningType = runningType;
         }
 
-        public String getRunningMode() {
+        public route.OrderState getRunningMode() {
             return runningMode;
         }
 
-        public void setRunningMode(String runningMode) {
+        public void setRunningMode(route.OrderState runningMode) {
             this.runningMode = runningMode;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public double getPayPrice() {
+            return payPrice;
+        }
+
+        public void setPayPrice(double payPrice) {
+            this.payPrice = payPrice;
         }
 
         public String getCancelInfo() {

@@ -48,6 +48,20 @@ public class OrderDetailResult implements Parcelable {
         }
     }
 
+    /** 车辆从属公司。 */
+    public static class Possessor {
+        private String code;
+        private String name;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
     /** 订单车辆信息。 */
     public static class CarInfo {
         private String carType;
@@ -152,6 +166,10 @@ public class OrderDetailResult implements Parcelable {
     private String ownerName;
     private String carNo;
     private String carBrand;
+    private String brandName;
+    private String startArea;
+    private String endArea;
+    private Possessor possessor;
     private String carColor;
     private String carModel;
     private String carPhoto;
@@ -437,6 +455,11 @@ public class OrderDetailResult implements Parcelable {
         return settled;
     }
 
+    /** 还有待支付的金额（未结算且应付大于 0）。 */
+    public boolean isPayable() {
+        return !settled && payAmount > 0;
+    }
+
     public boolean isPaid() {
         return paid;
     }
@@ -605,9 +628,10 @@ public class OrderDetailResult implements Parcelable {
         return refundAmount;
     }
 
-    public String getRefundAmount() {
-        return refundAmount > 0 ? TextUtil.subZeroAndDot(refundAmount) : "";
+    public double getRefundAmount() {
+        return refundAmount;
     }
+
 
     public String getDiscountPrice() {
         return discountPrice;
@@ -1010,4 +1034,36 @@ public class OrderDetailResult implements Parcelable {
             return new OrderDetailResult[size];
         }
     };
+    /** 服务品牌（订单详情 "服务商-品牌提供本次服务"） */
+    public String getBrandName() {
+        return brandName;
+    }
+
+    /** 订单状态（展示名称） */
+    public OrderStatus getStateType() {
+        return getOrderStatus();
+    }
+
+    /** 计价方式（ONLINE 线上 / OFFLINE 线下） */
+    public String getOrderTypeCode() {
+        return calcWay;
+    }
+
+    public boolean isReserve() {
+        return isReserved();
+    }
+    /** 上车点所在区域 */
+    public String getStartArea() {
+        return startArea;
+    }
+
+    /** 下车点所在区域 */
+    public String getEndArea() {
+        return endArea;
+    }
+
+    /** 车辆从属公司 */
+    public Possessor getPossessor() {
+        return possessor;
+    }
 }

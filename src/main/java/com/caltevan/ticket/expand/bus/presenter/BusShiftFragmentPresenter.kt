@@ -13,6 +13,8 @@ import com.caltevan.ticket.data.dao.bean.ConfigBusBean
 import com.caltevan.ticket.data.dao.bean.ConfigBusBeanDao
 import com.caltevan.ticket.data.entity.bus.BusShiftInfo
 import com.caltevan.ticket.data.entity.bus.CarBusQuiteInfo
+import com.caltevan.ticket.data.entity.bus.TrainBusInfo
+import com.caltevan.ticket.data.entity.bus.CarBusHireInfo
 import com.caltevan.ticket.data.entity.bus.CarBusShiftInfo
 import com.caltevan.ticket.data.entity.bus.LineKey
 import com.caltevan.ticket.main.widget.BaseTicketView
@@ -143,6 +145,34 @@ class BusShiftFragmentPresenter(
 
         quickShifts.addAll(rollList)
         quickShifts.addAll(initList)
+    }
+
+    /**
+     * 组装页面列表：可售班次（快线并入）在前，快车入口，再是不可售班次、包车与火车；结果作为 getItem 的数据
+     *
+     * @param hires 包车产品
+     * @param train 同线路火车
+     */
+    fun buildShiftList(hires: List<CarBusHireInfo>?, train: TrainBusInfo?): List<ShiftItem> {
+        val list = ArrayList<ShiftItem>()
+        list.addAll(quickShifts)
+        val bottom = ShiftItem(ItemType.CUSTOM_QUICK_BOTTOM.type)
+        bottom.top = quickShifts.isEmpty()
+        list.add(bottom)
+        list.addAll(busShifts)
+        hires?.forEach { list.add(ShiftItem(it)) }
+        train?.let { list.add(ShiftItem(it)) }
+        reorderItems(list)
+        shiftItems.clear()
+        shiftItems.addAll(list)
+        return shiftItems
+    }
+
+    /** 清空已分配的班次（重新加载前） */
+    fun clearShifts() {
+        quickShifts.clear()
+        busShifts.clear()
+        shiftItems.clear()
     }
 
     /**

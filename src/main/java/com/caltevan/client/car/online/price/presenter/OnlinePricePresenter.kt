@@ -28,7 +28,7 @@ import model.CarOrderModel
  * Presenter for the price detail page: turns call-time or route fee data into the rows of
  * priceItems, and loads the rule list and the page's common content.
  */
-class OnlinePricePresenter(context: Context, iView: OnlinePriceView, model: CarOrderModel?) :
+class OnlinePricePresenter(context: Context, iView: OnlinePriceView, model: CarOrderModel) :
     BaseCarPresenter<OnlinePricePresenter.OnlinePriceView, CarOrderModel>(context, iView, model) {
 
     interface OnlinePriceView : IBaseView {
@@ -44,7 +44,7 @@ class OnlinePricePresenter(context: Context, iView: OnlinePriceView, model: CarO
 
     @JvmField val ruleList = arrayListOf<Any>()
     @JvmField val priceItems = arrayListOf<FeeItem>()
-    @JvmField val feeItems = arrayListOf<FeeItem>()
+    @JvmField val feeItems = arrayListOf<Any>()
 
     companion object {
         @JvmStatic
@@ -78,7 +78,7 @@ class OnlinePricePresenter(context: Context, iView: OnlinePriceView, model: CarO
             presenter.mModel?.apply {
                 val requestBody: RequestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(),
                     getGlobalBodyParam("getAppCommonContent", map))
-                setSubscribe(api.getAppCommonContent(requestBody), CommonContentCallBack(presenter))
+                setSubscribe(commonApi.getAppCommonContent(requestBody), CommonContentCallBack(presenter))
             }
         }
     }
@@ -232,7 +232,7 @@ class OnlinePricePresenter(context: Context, iView: OnlinePriceView, model: CarO
                     ) {
                             // 当里程为0时不显示具体距离信息
                              "里程费" +
-                            if (calcMile > 0) "(${formatDistance(calcMile)})" else "")
+                            if (calcMile > 0) "(${formatDistance(calcMile)})" else ""
                         } else info.mileageDec, formatAmount(mileageAmount))
             )
 
@@ -242,7 +242,7 @@ class OnlinePricePresenter(context: Context, iView: OnlinePriceView, model: CarO
                     ) {
                             // 当时长为0时不显示具体时长信息
                             "时长费" +
-                            if (calcTime > 0) "(${formatDuration(calcTime)})" else "")
+                            if (calcTime > 0) "(${formatDuration(calcTime)})" else ""
                         } else info.useTimeDec, formatAmount(timeAmount))
             )
         } else {
@@ -269,7 +269,7 @@ class OnlinePricePresenter(context: Context, iView: OnlinePriceView, model: CarO
                             ) {
                                 // 当里程为0时不显示具体距离信息
                                  "里程费" +
-                                if (calcMile > 0) "(${formatDistance(calcMile)})" else "")
+                                if (calcMile > 0) "(${formatDistance(calcMile)})" else ""
                             } else info.mileageDec, formatAmount(mileageAmount))
                     )
                 }
@@ -279,7 +279,7 @@ class OnlinePricePresenter(context: Context, iView: OnlinePriceView, model: CarO
                         ) {
                                 // 当时长为0时不显示具体时长信息
                              "时长费" +
-                                if (calcTime > 0) "(${formatDuration(calcTime)})" else "")
+                                if (calcTime > 0) "(${formatDuration(calcTime)})" else ""
                         } else info.useTimeDec, formatAmount(timeAmount))
                 )
             }
@@ -296,7 +296,7 @@ class OnlinePricePresenter(context: Context, iView: OnlinePriceView, model: CarO
                     if (info.extraLongMileageDec == null || info.extraLongMileageDec.isNullOrBlank()
                     ) {
                              "超长里程费" +
-                            if (distance > 0) "(${formatDistance(distance)})" else "")
+                            if (distance > 0) "(${formatDistance(distance)})" else ""
                     } else info.extraLongMileageDec, formatAmount(outMile)
                 )
             )

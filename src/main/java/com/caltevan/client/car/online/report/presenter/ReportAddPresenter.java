@@ -22,6 +22,8 @@ public final class ReportAddPresenter
         ReportAddPresenter.ReportView,
         ReportModel> {
     public final ArrayList<Object> items = new ArrayList<>();
+    /** 已上传图片的文件编号（提交时以逗号连接） */
+    public final ArrayList<String> uploadFileIds = new ArrayList<>();
 
     public UserInfoResultG userInfo;
     public final DaoHelper<UserInfoResultG, UserInfoResultGDao> dataRepository;

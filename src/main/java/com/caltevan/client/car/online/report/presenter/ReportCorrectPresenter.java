@@ -21,6 +21,8 @@ public final class ReportCorrectPresenter
         ReportCorrectPresenter.ReportView,
         ReportModel> {
     public final ArrayList<Object> items = new ArrayList<>();
+    /** 已上传图片的文件编号（提交时以逗号连接） */
+    public final ArrayList<String> uploadIds = new ArrayList<>();
 
     public UserInfoResultG userInfo;
     public final DaoHelper<UserInfoResultG, UserInfoResultGDao> dataRepository;

@@ -25,6 +25,17 @@ class ReportRoadPresenter(context: Context, iView: ReportRoadPresenter.ReportVie
     protected val userRepository: DaoHelper<UserInfoResultG, UserInfoResultGDao> = DaoHelper(DaoFactory(context).daoSession.userInfoResultGDao)
     protected var mUserInfo: UserInfoResultG? = null
 
+    /** 当前用户（上报时带手机号） */
+    var userInfo: UserInfoResultG?
+        get() = mUserInfo
+        set(value) {
+            mUserInfo = value
+        }
+
+    /** 本地缓存的用户信息 */
+    val userInfoRepository: DaoHelper<UserInfoResultG, UserInfoResultGDao>
+        get() = userRepository
+
     /**
      * Picks the pickup or destination address by the flag. The location is set only when the
      * address is non-empty and coordinates exist, otherwise null (also when orderParams is null).

@@ -19,8 +19,8 @@ public final class UploadCallback implements com.caltevan.base.http.SingleCallBa
     public void onResult(com.caltevan.base.http.BaseResult<com.caltevan.client.data.entity.online.UploadFileResult> result) {
         p.mView.stopLoading();
         if (!result.isSuccess() || result.getBody() == null) return;
-        p.fileIds.add(result.getBody().getFileNo());
-        if (p.fileIds.size() >= size) p.mView.notifyUploadSuccess();
+        p.uploadIds.add(result.getBody().getFileNo());
+        if (p.uploadIds.size() >= size) p.mView.notifyUploadSuccess();
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class UploadImageCallback implements com.caltevan.base.http.SingleC
     public void onResult(com.caltevan.base.http.BaseResult<com.caltevan.client.data.entity.online.UploadFileResult> result) {
         p.mView.stopLoading();
         if (!result.isSuccess() || result.getBody() == null) return;
-        p.fileIds.add(result.getBody().getFileNo());
-        if (p.fileIds.size() >= count) p.mView.notifyUploadSuccess();
+        p.uploadFileIds.add(result.getBody().getFileNo());
+        if (p.uploadFileIds.size() >= count) p.mView.notifyUploadSuccess();
     }
 
     @Override

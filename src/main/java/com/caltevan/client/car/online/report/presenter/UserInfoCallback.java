@@ -25,6 +25,7 @@ public final class UserInfoCallback implements com.caltevan.base.http.SingleCall
             ((ReportCorrectPresenter) p).userInfo = user;
             ((ReportCorrectPresenter) p).mView.notifyUserPhone(user.getPhone());
         } else if (p instanceof ReportRoadPresenter) {
+            ((ReportRoadPresenter) p).setUserInfo(user);
             ((ReportRoadPresenter) p).mView.onNotifyUserPhone(user.getPhone());
         }
     }

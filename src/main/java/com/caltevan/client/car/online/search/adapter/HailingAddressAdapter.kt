@@ -13,6 +13,7 @@ import com.caltevan.lib.bean.TabBean
 import com.caltevan.lib.util.TextUtil
 import com.caltevan.lib.widget.TabAlter
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 class HailingAddressAdapter(var context: Context, data: List<SearchBean>?) : BaseMultiItemQuickAdapter<SearchBean, BaseViewHolder>(data) {
@@ -38,6 +39,25 @@ class HailingAddressAdapter(var context: Context, data: List<SearchBean>?) : Bas
     }
 
     private var listener: SearchAddressView.OnSearchAddressListener? = null
+
+    /**
+     * 行内点击：地址行回传 TAG_CLICK_ADDRESS，"找不到车点"行回传 TAG_CLICK_REPORT。
+     */
+    fun setOnItemChildClickListener(listener: (position: Int, tag: Int) -> Unit) {
+        setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+                when (view.id) {
+                    R.id.online_address_layout -> listener(position, TAG_CLICK_ADDRESS)
+                    R.id.car_online_report_report -> listener(position, TAG_CLICK_REPORT)
+                }
+            }
+        })
+    }
+
+    companion object {
+        const val TAG_CLICK_ADDRESS = 0
+        const val TAG_CLICK_REPORT = 1
+    }
 
     fun setListener(listener: SearchAddressView.OnSearchAddressListener?) {
         this.listener = listener

@@ -31,4 +31,18 @@ class HailingCityAdapter(list: MutableList<TargetModel>?) :
             .setText(R.id.item_city_letter, sortLetter)
             .setGone(R.id.item_city_letter, model.isLetter)
     }
+
+    /**
+     * 侧边字母条：该字母首次出现的位置（按 shortName 的首字母，大写比较），没有时为 null。
+     */
+    fun getPositionByTag(tag: String?): Int? {
+        if (tag.isNullOrEmpty()) return null
+        for (i in data.indices) {
+            val shortName = data[i].shortName
+            if (!shortName.isNullOrEmpty() && shortName.uppercase(Locale.getDefault())[0].toString() == tag.uppercase(Locale.getDefault())) {
+                return i
+            }
+        }
+        return null
+    }
 }

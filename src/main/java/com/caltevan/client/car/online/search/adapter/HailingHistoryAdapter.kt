@@ -32,7 +32,7 @@ class HailingHistoryAdapter(data: MutableList<SearchBean>?) : BaseMultiItemQuick
         if (bean.itemType == SearchItemType.NORMAL.value) {
             // Entries without an id get the settings icon, and those with one get the address
             // icon.
-            val icon: Int = if (bean.id.isNullOrBlank()) {
+            val icon: Int = if (bean.id == null) {
                 R.mipmap.ic_settings_outlined
             } else {
                 R.mipmap.car_search_address

@@ -18,7 +18,7 @@ public final class MatchScopePoiCallback implements com.caltevan.base.http.Singl
     @Override
     public void onResult(com.caltevan.base.http.BaseResult<com.caltevan.client.data.entity.online.MatchBody> result) {
         p.mView.stopLoading();
-        boolean matched = result.isSuccessWithOutMsg() && result.getBody() != null && result.getBody().isMatched();
+        boolean matched = result.isSuccessWithOutMsg() && result.getBody() != null && com.caltevan.base.data.enums.YesNo.TRUE.getValue().equals(result.getBody().getMatched());
         p.mView.onReqMatchScopePoiSuccess(poi, matched);
     }
 

@@ -20,7 +20,7 @@ public final class RecommendPointCallback implements com.caltevan.base.http.Sing
         if (!result.isSuccessWithOutMsg() || result.getBody() == null) return;
         java.util.List<com.caltevan.client.data.dao.SearchBean> list = new java.util.ArrayList<>();
         for (com.caltevan.client.data.entity.online.HailingRecommendResult item : result.getBody()) {
-            list.add(com.caltevan.client.car.online.presenter.OnlineHelper.buildRecommendSearchBean(item, point, route.AddressType.RECOMMEND, true));
+            list.add(com.caltevan.client.car.online.presenter.OnlineHelper.INSTANCE.changeRecommendToSearchBean(item, point, true));
         }
         p.getRecommendList().clear();
         p.getRecommendList().addAll(list);

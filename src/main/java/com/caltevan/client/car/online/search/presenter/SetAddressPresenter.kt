@@ -17,8 +17,8 @@ import model.JsonParams
 /**
  * 设置常用地址搜索
  */
-class SetAddressPresenter(context: Context, iView: SetAddressPresenter.AddressView, model: CarOrderModel?)
-    : BaseCarPresenter<SetAddressPresenter.AddressView?, CarOrderModel?>(context, iView, model) {
+class SetAddressPresenter(context: Context, iView: SetAddressPresenter.AddressView, model: CarOrderModel)
+    : BaseCarPresenter<SetAddressPresenter.AddressView, CarOrderModel>(context, iView, model) {
     val cityList = ArrayList<TargetModel>()
     val historyList = ArrayList<SearchBean>()
     val defaultList = ArrayList<SearchBean>()
@@ -27,6 +27,10 @@ class SetAddressPresenter(context: Context, iView: SetAddressPresenter.AddressVi
 
     private val searchBeanCache: CarConfigCache<SearchBean, SearchBeanDao>? =
             CarConfigCache(greenDaoManager.daoSession.searchBeanDao)
+
+    /** 搜索历史（本地库） */
+    val searchDao: CarConfigCache<SearchBean, SearchBeanDao>?
+        get() = searchBeanCache
 
     fun loadToCities() {
         mView?.loading()

@@ -19,7 +19,7 @@ public final class ToCityHotPointsCallback implements com.caltevan.base.http.Sin
     public void onResult(com.caltevan.base.http.BaseResult<java.util.List<com.caltevan.client.data.entity.online.CityHotPointResult>> result) {
         if (!result.isSuccessWithOutMsg() || result.getBody() == null) return;
         p.getDefaultList().clear();
-        for (com.caltevan.client.data.entity.online.CityHotPointResult hot : result.getBody()) p.getDefaultList().add(hot.toSearchBean());
+        for (com.caltevan.client.data.entity.online.CityHotPointResult hot : result.getBody()) p.getDefaultList().add(com.caltevan.client.car.online.presenter.OnlineHelper.INSTANCE.changeHotPointToSearchBean(hot));
         p.mView.notifyDefaultList();
     }
 

@@ -10,6 +10,7 @@ import com.caltevan.base.data.global.CommonAddressResultG
 import com.caltevan.car.client.R
 import com.caltevan.car.client.databinding.WidgetCarCommonSearchViewBinding
 import com.caltevan.client.util.RxViewUtils
+import route.AddressType
 
 class CommonSearchView : LinearLayout {
 
@@ -40,17 +41,17 @@ class CommonSearchView : LinearLayout {
 
     fun bindClickListeners() {
         RxViewUtils.clicks(binding.searchDefaultHome) {
-            // Clicks count only while the entry is visible and a listener is set. setCommonAddress
-            // must run before the first click, because the address is force-unwrapped.
-            if (binding.searchDefaultHome.visibility == View.VISIBLE && listener != null) listener!!.onDefault(
-                DEFAULT_TYPE,
-                homeAddress!!
+            // Clicks count only while the entry is visible and a listener is set. Without an address
+            // the listener gets null (it then opens the address setting).
+            if (binding.searchDefaultHome.visibility == View.VISIBLE && listener != null) listener!!.onCommon(
+                homeAddress,
+                AddressType.HOME
             )
         }
         RxViewUtils.clicks(binding.searchDefaultWork) {
-            if (binding.searchDefaultWork.visibility == View.VISIBLE && listener != null) listener!!.onDefault(
-                DEFAULT_TYPE,
-                workAddress!!
+            if (binding.searchDefaultWork.visibility == View.VISIBLE && listener != null) listener!!.onCommon(
+                workAddress,
+                AddressType.WORK
             )
         }
 

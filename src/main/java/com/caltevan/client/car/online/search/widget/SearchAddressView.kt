@@ -23,6 +23,11 @@ class SearchAddressView @JvmOverloads constructor(
     interface OnSearchAddressListener {
         fun onReport()
         fun onAddress(searchBean: SearchBean)
+
+        /** 选了结果里的子点（如某个出入口）：以该子点为地址 */
+        fun onSubPoiCallback(position: Int, bean: SearchBean) {
+            bean.subPoiList.getOrNull(position)?.let { onAddress(it) }
+        }
     }
 
     val binding: WidgetCarSearchAddressViewBinding = DataBindingUtil.inflate(
@@ -124,10 +129,10 @@ class SearchAddressView @JvmOverloads constructor(
         // entry. An empty result gets no report row.
         if (supportReport && list.isNotEmpty()) {
             val bean = SearchBean().apply {
-                customType = SearchItemType.ADDRESS_REPORT.value
+                customType = SearchItemType.ADDRESS_REPORT.type
                 // The title is "上" for DEFAULT_TYPE and "下" otherwise. setTypeData must be called
                 // before this method for the title to follow it.
-                title = if (type == DEFAULT_TYPE) "上" else "下"
+                title = if (this@SearchAddressView.type == DEFAULT_TYPE) "上" else "下"
             }
             addressList.add(bean)
         }

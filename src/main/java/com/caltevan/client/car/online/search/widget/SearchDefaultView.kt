@@ -137,7 +137,7 @@ class SearchDefaultView : LinearLayout {
 
 	fun setOnSearchDefaultListener(listener: OnSearchDefaultListener?) {
 		this.listener = listener
-		headView?.setListener(listener)
+		headView?.listener = listener
 	}
 
 	fun setTypeData(type: Int) {

@@ -92,24 +92,24 @@ class SearchMapView constructor(context: Context, attrs: AttributeSet? = null) :
         //location
         RxViewUtils.clicks(
             binding!!.searchMapPointLocation
-        ) { view: View? -> mapListener!!.onLocation() }
+        ) { _: Void? -> mapListener!!.onLocation() }
 
         //ensure
         RxViewUtils.clicks(
             binding!!.searchMapPointButton
-        ) { view: View? -> mapListener!!.onEnsure(if (searchBean == null) null else searchBean) }
+        ) { _: Void? -> mapListener!!.onEnsure(if (searchBean == null) null else searchBean) }
 
         RxViewUtils.clicks(
             binding!!.searchMapPointDec
-        ) { view: View? -> mapListener!!.onChoicePoint(if (searchBean == null) null else searchBean) }
+        ) { _: Void? -> mapListener!!.onChoicePoint(if (searchBean == null) null else searchBean) }
 
         //Guide
         RxViewUtils.clicks(
             binding!!.carMapGuideView
-        ) { view: View? -> mapListener!!.onActionMarkerPoint(searchBean!!) }
+        ) { _: Void? -> mapListener!!.onActionMarkerPoint(searchBean!!) }
         RxViewUtils.clicks(
-            binding!!.carMapGuideView.getGuideImageView()
-        ) { view: View? -> mapListener!!.onActionWalkNavGuide(searchBean!!) }
+            binding!!.carMapGuideView.guideImageView
+        ) { _: Void? -> mapListener!!.onActionWalkNavGuide(searchBean!!) }
 
         //recommend
         binding!!.searchMapPointRecycler.setLayoutManager(LinearLayoutManager(context))
@@ -152,7 +152,7 @@ class SearchMapView constructor(context: Context, attrs: AttributeSet? = null) :
             Glide.with(this@SearchMapView.context)
                 .load(if (searchBean == null) "" else searchBean.navigationContentAbstractImgUrl ?: "")
                 .apply(requestOptions)
-                .into(binding!!.carMapGuideView.getGuideImageView())
+                .into(binding!!.carMapGuideView.guideImageView)
         }
 
         //top
@@ -241,7 +241,7 @@ class SearchMapView constructor(context: Context, attrs: AttributeSet? = null) :
     @SuppressLint("NotifyDataSetChanged")
     fun choiceRecommendPoint(position: Int) {
         for ((iIndex, value) in recommendItems.withIndex()) {
-            value.isChoice = iIndex == position
+            value.setChoice(iIndex == position)
         }
         if (adapter != null) adapter!!.notifyDataSetChanged()
         kotlin.runCatching {

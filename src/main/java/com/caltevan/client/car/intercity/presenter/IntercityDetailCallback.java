@@ -1,0 +1,43 @@
+package com.caltevan.client.car.intercity.presenter;
+
+import com.caltevan.base.data.enums.RecordLocation;
+import com.caltevan.base.http.BaseResult;
+import com.caltevan.base.http.SingleCallBack;
+import com.caltevan.client.data.entity.car.QuickOrderDetailResult;
+
+import route.OrderStatus2;
+
+/**
+ * 城际快车支付完成：取订单详情，已取消/已退款记为出票失败（pendingState 3），记录支付上下车点后刷新页面。
+ */
+public class IntercityDetailCallback implements SingleCallBack<BaseResult<QuickOrderDetailResult>> {
+
+    private final IntercityPayFinishPresenter presenter;
+    private final String bizNo;
+
+    public IntercityDetailCallback(IntercityPayFinishPresenter presenter, String bizNo) {
+        this.presenter = presenter;
+        this.bizNo = bizNo;
+    }
+
+    @Override
+    public void onResult(BaseResult<QuickOrderDetailResult> result) {
+        presenter.mView.stopLoading();
+        if (!result.isSuccess() || result.getBody() == null) {
+            return;
+        }
+        QuickOrderDetailResult detail = result.getBody();
+        presenter.quickOrderDetail = detail;
+        OrderStatus2 state = detail.getStateType();
+        presenter.pendingState = state == OrderStatus2.REVOKED || state == OrderStatus2.REFUNDED ? 3 : 0;
+        presenter.recordQuickOrderPayment(RecordLocation.RECORD_PAY_UP_LOCATION.getValue(), bizNo, detail);
+        presenter.recordQuickOrderPayment(RecordLocation.RECORD_PAY_DOWN_LOCATION.getValue(), bizNo, detail);
+        presenter.mView.notifyDetail();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        presenter.mView.stopLoading();
+        presenter.mView.netError(e);
+    }
+}

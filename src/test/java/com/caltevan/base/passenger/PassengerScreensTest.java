@@ -1,0 +1,146 @@
+package com.caltevan.base.passenger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltevan.base.BaseApplication;
+import com.caltevan.base.R;
+import com.caltevan.base.account.LoginCode;
+import com.caltevan.base.data.enums.VerifyCodeType;
+import com.caltevan.base.data.global.Passenger;
+import com.caltevan.base.databinding.ActivityLibAddPassengerBinding;
+import com.caltevan.base.databinding.ActivityLibChoiceContactBinding;
+import com.caltevan.base.databinding.ActivityLibLoginCodeBinding;
+import com.caltevan.base.passenger.presenter.ContactPresenter;
+import com.caltevan.base.passenger.presenter.PassengerPresenter;
+import com.caltevan.lib.widget.TextEdit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import constants.IntentKeys;
+import stub.server.StandInServer;
+import stub.server.base.Accounts;
+
+/**
+ * Passengers (issue 6): a passenger added through the form is in the list on the next load; a phone number the
+ * form's own check refuses is not sent; the contact picker hands the chosen passengers back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PassengerScreensTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Registers and logs in a new phone through LoginCode. */
+    static void loginNew(String phone) throws InterruptedException {
+        BaseApplication.getInstance().setUserToken("");
+        Intent intent = new Intent(BaseApplication.getInstance(), LoginCode.class);
+        intent.putExtra("phone", phone);
+        intent.putExtra("verifyCodeType", VerifyCodeType.REGISTER.getValue());
+        LoginCode code = Robolectric.buildActivity(LoginCode.class, intent).setup().get();
+        waitFor(() -> Accounts.sentCode(phone) != null);
+        ((ActivityLibLoginCodeBinding) code.mDataBinding).loginLibCodeVerify.getEditView().setText(Accounts.sentCode(phone));
+        waitFor(() -> BaseApplication.getInstance().isLogin());
+        assertTrue(BaseApplication.getInstance().isLogin());
+    }
+
+    private static AddPassengerActivity form(String name, String phone, String idNo) throws InterruptedException {
+        Intent intent = new Intent(BaseApplication.getInstance(), AddPassengerActivity.class);
+        intent.putExtra(IntentKeys.KEY_NEED_BACK, true);
+        AddPassengerActivity page = Robolectric.buildActivity(AddPassengerActivity.class, intent).setup().visible().get();
+        View adult = page.getAdultView();
+        ((TextEdit) adult.findViewById(R.id.add_adult_name)).getEditText().setText(name);
+        ((TextEdit) adult.findViewById(R.id.add_adult_phone)).getEditText().setText(phone);
+        waitFor(() -> adult.findViewById(R.id.item_add_adult_number) != null);
+        ((TextEdit) adult.findViewById(R.id.item_add_adult_number)).getEditText().setText(idNo);
+        return page;
+    }
+
+    @Test
+    public void addedPassengerIsInTheListOnTheNextLoad() throws Exception {
+        loginNew("13900000201");
+        AddPassengerActivity page = form("王五", "13900000299", "520102199203031234");
+        ((ActivityLibAddPassengerBinding) page.mDataBinding).addPassengerSubmit.performClick();
+        waitFor(page::isFinishing);
+        assertTrue(page.isFinishing());
+
+        PassengerActivity list = Robolectric.buildActivity(PassengerActivity.class).setup().get();
+        PassengerPresenter presenter = (PassengerPresenter) list.mPresenter;
+        waitFor(() -> presenter.passengers.size() == 2);
+        boolean found = false;
+        for (Object item : presenter.passengers) {
+            Passenger passenger = (Passenger) item;
+            found |= "王五".equals(passenger.getPassengerName()) && "520102199203031234".equals(passenger.getCertificate().getCardNo());
+        }
+        assertTrue("the added passenger is listed", found);
+    }
+
+    @Test
+    public void phoneTheFormRefusesIsNotSent() throws Exception {
+        loginNew("13900000202");
+        AddPassengerActivity page = form("赵六", "12345", "520102199304041234");
+        ((ActivityLibAddPassengerBinding) page.mDataBinding).addPassengerSubmit.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> false);
+        assertFalse(page.isFinishing());
+        assertEquals("only the user's own passenger", 1,
+                StandInServer.data().find("users", "phone", "13900000202").getAsJsonArray("riders").size());
+    }
+
+    @Test
+    public void contactPickerHandsTheChoiceBack() throws Exception {
+        loginNew("13900000203");
+        ContactActivity picker = Robolectric.buildActivity(ContactActivity.class).setup().visible().get();
+        ContactPresenter presenter = (ContactPresenter) picker.mPresenter;
+        waitFor(() -> presenter.passengers.size() == 1);
+        RecyclerView recycler = ((ActivityLibChoiceContactBinding) picker.mDataBinding).activityContactRecycler;
+        waitFor(() -> recycler.getLayoutManager().findViewByPosition(0) != null);
+        View row = recycler.getLayoutManager().findViewByPosition(0);
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, presenter.selectedPassengers.size());
+
+        ((ActivityLibChoiceContactBinding) picker.mDataBinding).popupContactEnsure.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.isFinishing());
+        List<?> choice = (List<?>) shadowOf(picker).getResultIntent().getSerializableExtra("choice");
+        assertNotNull(choice);
+        assertEquals(1, choice.size());
+    }
+}
