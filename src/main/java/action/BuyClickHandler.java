@@ -37,7 +37,7 @@ public final class BuyClickHandler implements rx.functions.Action1<Void>, com.ca
             case 13: {
                 com.caltevan.client.car.online.widget.OnlinePrepaidPopup o = (com.caltevan.client.car.online.widget.OnlinePrepaidPopup) owner;
                 // 勾选预付款协议：记住选择，支付按钮可用
-                com.caltevan.lib.util.LocalCache.putSimpleString(o.activity, "onlineCheckPrepaidProtocol", isCheck ? "1" : "");
+                com.caltevan.lib.util.LocalCache.writeSimpleString(o.contentView.getContext(), "onlineCheckPrepaidProtocol", isCheck ? "1" : "");
                 o.payButton.setBackgroundResource(isCheck ? com.caltevan.car.client.R.drawable.shape_blue_gradient_8 : com.caltevan.car.client.R.drawable.shape_grey_8);
                 break;
             }

@@ -18,7 +18,7 @@ public final class VehicleChildClickAction implements com.chad.library.adapter.b
         switch (index) {
             case 13: {
                 com.caltevan.client.car.online.widget.EnsureViewTab o = (com.caltevan.client.car.online.widget.EnsureViewTab) owner;
-                if (o.listener != null && position >= 0 && position < o.businessList.size()) o.listener.onPrice(o.businessList.get(position));
+                if (o.listener != null && position >= 0 && position < o.businessList.size()) o.listener.onPrice(o.businessList.get(position), o.businessList.get(position).isCheck());
                 break;
             }
             default:

@@ -5,18 +5,8 @@ import androidx.databinding.ViewDataBinding;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
 
 /**
- * Non-generic ticket base for the app's screens: any presenter, any binding. The two setters are
- * declared here so Kotlin subclasses can call them by name.
+ * Non-generic ticket base for the app's screens: any presenter, any binding. Kotlin subclasses set
+ * the binding and the status-bar switch as properties (mDataBinding = …, defaultStatusBar = false).
  */
 public abstract class BaseTicketActivity extends com.caltevan.ticket.mvp.BaseTicketActivity<BaseTicketPresenter<?, ?>, ViewDataBinding> {
-
-    @Override
-    public void setMDataBinding(ViewDataBinding dataBinding) {
-        super.setMDataBinding(dataBinding);
-    }
-
-    @Override
-    public void setDefaultStatusBar(boolean defaultStatusBar) {
-        super.setDefaultStatusBar(defaultStatusBar);
-    }
 }

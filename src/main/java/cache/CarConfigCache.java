@@ -1,5 +1,7 @@
 package cache;
 
+import query.QueryResult;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -56,6 +58,11 @@ public class CarConfigCache<T, D extends AbstractDao<T, ?>> {
 
     public List<T> query(Object... args) {
         return queryOrderBy(args);
+    }
+
+    /** Same as query, as a QueryResult (row count in count). */
+    public QueryResult<T> queryList(Object... args) {
+        return new QueryResult<>(queryOrderBy(args));
     }
 
     public long insert(T entity) {

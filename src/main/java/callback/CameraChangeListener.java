@@ -19,11 +19,6 @@ public final class CameraChangeListener implements com.tencent.tencentmap.mapsdk
 
     @Override
     public void onCameraChange(com.tencent.tencentmap.mapsdk.maps.model.CameraPosition position) {
-        if (owner instanceof com.caltevan.client.car.online.report.ReportMapChoice) {
-            com.caltevan.client.car.online.report.ReportMapChoice o = (com.caltevan.client.car.online.report.ReportMapChoice) owner;
-            if (cameraPosition != null) ReportMapChoice.requestGeoAddress(o, cameraPosition.target);
-            return;
-        }
         if (owner instanceof com.caltevan.client.car.hire.HireIntercityAddress) {
             com.caltevan.client.car.hire.HireIntercityAddress o = (com.caltevan.client.car.hire.HireIntercityAddress) owner;
             
@@ -35,7 +30,8 @@ public final class CameraChangeListener implements com.tencent.tencentmap.mapsdk
     public void onCameraChangeFinished(com.tencent.tencentmap.mapsdk.maps.model.CameraPosition position) {
         if (owner instanceof com.caltevan.client.car.online.report.ReportMapChoice) {
             com.caltevan.client.car.online.report.ReportMapChoice o = (com.caltevan.client.car.online.report.ReportMapChoice) owner;
-            if (cameraPosition != null) ReportMapChoice.requestGeoAddress(o, cameraPosition.target);
+            // 地图停下后反查中心点的地址
+            if (position != null) com.caltevan.client.car.online.report.ReportMapChoice.requestGeoAddress(o, position.target);
             return;
         }
         if (owner instanceof com.caltevan.client.car.hire.HireIntercityAddress) {

@@ -23,8 +23,18 @@ public final class GeoAddressCallback implements com.tencent.lbssearch.httprespo
     public void onSuccess(int statusCode, com.tencent.lbssearch.object.result.Geo2AddressResultObject result) {
         if (owner instanceof com.caltevan.client.car.online.report.ReportMapChoice) {
             com.caltevan.client.car.online.report.ReportMapChoice o = (com.caltevan.client.car.online.report.ReportMapChoice) owner;
-            // 移动地图后反查的地址显示在选点卡片上
-            if (result != null && result.result != null) o.showChoice(result.result.address, (com.tencent.tencentmap.mapsdk.maps.model.LatLng) a1);
+            // 移动地图后反查的地址作为所选的点，显示在选点卡片上
+            if (result == null || result.result == null) return;
+            com.tencent.tencentmap.mapsdk.maps.model.LatLng point = (com.tencent.tencentmap.mapsdk.maps.model.LatLng) a1;
+            com.caltevan.client.data.dao.SearchBean bean = new com.caltevan.client.data.dao.SearchBean();
+            bean.setTitle(result.result.address);
+            bean.setSnippet(result.result.address);
+            bean.setLat(point.latitude);
+            bean.setLng(point.longitude);
+            if (result.result.ad_info != null) bean.setCityNo(result.result.ad_info.adcode);
+            o.startBean = bean;
+            o.addressSelected = true;
+            o.showAddress();
             return;
         }
     }
@@ -33,7 +43,7 @@ public final class GeoAddressCallback implements com.tencent.lbssearch.httprespo
     public void onFailure(int statusCode, String message, Throwable throwable) {
         if (owner instanceof com.caltevan.client.car.online.report.ReportMapChoice) {
             com.caltevan.client.car.online.report.ReportMapChoice o = (com.caltevan.client.car.online.report.ReportMapChoice) owner;
-            o.showChoice("", (com.tencent.tencentmap.mapsdk.maps.model.LatLng) a1);
+            // 反查失败：保留上一次的点
             return;
         }
     }

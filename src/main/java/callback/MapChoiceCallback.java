@@ -21,7 +21,8 @@ public final class MapChoiceCallback implements com.caltevan.base.widget.tmap.On
     public void onSuccess(com.caltevan.lib.bean.LocationBean location) {
         if (owner instanceof com.caltevan.client.car.online.report.ReportMapChoice) {
             com.caltevan.client.car.online.report.ReportMapChoice o = (com.caltevan.client.car.online.report.ReportMapChoice) owner;
-            if (location != null) o.moveToLocation(location.getLatAsDouble(), location.getLngAsDouble());
+            // 定位到当前位置（地图停下后再反查地址）
+            if (location != null) ((com.caltevan.car.client.databinding.ActivityCarReportMapBinding) com.caltevan.client.car.online.report.ReportMapChoice.getBinding(o)).carReportMap.moveCamera(location.getLatAsDouble(), location.getLngAsDouble());
             return;
         }
     }

@@ -21,7 +21,7 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
                 // 上车点
                 android.content.Intent data = result.getData();
                 if (result.getResultCode() != android.app.Activity.RESULT_OK || data == null) return;
-                com.caltevan.client.data.entity.car.PointBean point = data.getParcelableExtra("point");
+                com.caltevan.client.data.bean.PointBean point = data.getParcelableExtra("point");
                 if (point == null) return;
                 o.setStartPoint(point);
                 if (o.validatePoints()) o.getMDataBinding().tvIntercityEditStartAddress.setText(point.getAddress());

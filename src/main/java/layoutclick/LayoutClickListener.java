@@ -7,24 +7,25 @@ package layoutclick;
 public final class LayoutClickListener implements android.view.View.OnClickListener {
     private final int index;
     private final Object owner;
-    private final Object a1;
 
-    public LayoutClickListener(int index, Object owner, Object a1) {
+    public LayoutClickListener(int index, Object owner) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
     }
 
-    public LayoutClickListener() {
-        this(-1, null, null);
-    }
-
-    public LayoutClickListener(Object owner, Object a1) {
-        this(-1, owner, a1);
+    public LayoutClickListener(int index) {
+        this(index, null);
     }
 
     @Override
     public void onClick(android.view.View view) {
-        // 弹框内容区：吃掉点击，不关闭
+        switch (index) {
+            case 1: {
+                // 弹框内容区：吃掉点击，不关闭
+                break;
+            }
+            default:
+                break;
+        }
     }
 }

@@ -50,7 +50,7 @@ public final class GoRefundListener implements rx.functions.Action1<Void>, com.c
                 com.caltevan.client.data.entity.car.VehiclesInfo driver = o.drivers.get(position);
                 int id = view.getId();
                 if (id == com.caltevan.car.client.R.id.item_assign_call) o.listener.call(driver.getDriverPhone());
-                else if (id == com.caltevan.car.client.R.id.item_assign_location) o.listener.location(driver.getLatitude(), driver.getLongitude());
+                else if (id == com.caltevan.car.client.R.id.item_assign_location) o.listener.location(driver.getVehicleNo(), driver.getCoordinateNo());
                 else o.listener.evaluate(driver);
                 break;
             }

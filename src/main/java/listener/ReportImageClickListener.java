@@ -62,7 +62,7 @@ public final class ReportImageClickListener implements com.caltevan.client.car.o
             // 图片格子：加号 / 删除 / 查看大图
             if (o.listener == null) return;
             if (view.getId() == com.caltevan.car.client.R.id.item_report_image_delete) o.listener.onDeleteImage(position);
-            else if (position >= o.getPhotoCount()) o.listener.onAddImage();
+            else if (position >= 0 && position < o.images.size() && ((e5.PhotoItem) o.images.get(position)).isAddButton()) o.listener.onAddImage();
             else o.listener.onBigImage(position);
             return;
         }

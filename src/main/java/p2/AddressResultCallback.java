@@ -56,7 +56,7 @@ public final class AddressResultCallback implements androidx.activity.result.Act
                 // 下车点
                 android.content.Intent data = result.getData();
                 if (result.getResultCode() != android.app.Activity.RESULT_OK || data == null) return;
-                com.caltevan.client.data.entity.car.PointBean point = data.getParcelableExtra("point");
+                com.caltevan.client.data.bean.PointBean point = data.getParcelableExtra("point");
                 if (point == null) return;
                 o.setEndPoint(point);
                 if (o.validatePoints()) o.getMDataBinding().tvIntercityEditEndAddress.setText(point.getAddress());

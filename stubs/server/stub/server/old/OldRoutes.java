@@ -9,36 +9,40 @@ import stub.server.StandInServer;
  */
 public final class OldRoutes {
 
+    /** NetTicket's host (RetrofitUtils.getTicketRetrofit) and NetShuttle's (getShuttleRetrofit). */
+    private static final String TICKET = "innerapiv2.ticket.example";
+    private static final String SHUTTLE = "car-front.ticket.example";
+
     private OldRoutes() {
     }
 
     public static void register() {
-        StandInServer.on("common/", "sign", new Sign());
-        StandInServer.on("common/", "login", new Login());
-        StandInServer.on("common/", "sendVerifyCode", new SendVerifyCode());
-        StandInServer.on("common/", "dynamicLogin", new DynamicLogin());
-        StandInServer.on("common/", "getUserInfo", new GetUserInfo());
-        StandInServer.on("lines/", "getLocationCity", new GetLocationCity());
-        StandInServer.on("lines/", "queryAllConnStartPlace", new StartPlaces(false, false));
-        StandInServer.on("ticket/", "getStartHotCity", new StartPlaces(true, false));
-        StandInServer.on("ticket/", "getTargetHotCity", new StartPlaces(true, true));
-        StandInServer.on("lines/", "queryTargetPlace", new StartPlaces(false, true));
-        StandInServer.on("common/", "getHoliday", new GetHoliday());
-        StandInServer.on("lines/", "getSchedule", new GetSchedule());
-        StandInServer.on("ticket/", "getSignSchedule", new GetSignSchedule());
-        StandInServer.on("common/", "getPassengerV2", new GetPassengerV2());
-        StandInServer.on("ticket/", "lock", new Lock());
-        StandInServer.on("ticket/", "queryOrderDetail", new QueryOrderDetail());
-        StandInServer.on("common/", "getPayChannel", new GetPayChannel());
-        StandInServer.on("common/", "getPayInfo", new GetPayInfo());
-        StandInServer.on("common/", "getVersionInfo", new GetVersionInfo());
-        StandInServer.on("common/", "getProtocol", new Contents(false));
-        StandInServer.on("common/", "getContentList", new Contents(true));
-        StandInServer.on("common/", "getPostpositionAd", new Adverts(false));
-        StandInServer.on("common/", "getBannerList", new Adverts(true));
-        StandInServer.on("ticket/", "queryOrderList", new QueryOrderList());
+        StandInServer.on(TICKET, "common/", "sign", new Sign());
+        StandInServer.on(TICKET, "common/", "login", new Login());
+        StandInServer.on(TICKET, "common/", "sendVerifyCode", new SendVerifyCode());
+        StandInServer.on(TICKET, "common/", "dynamicLogin", new DynamicLogin());
+        StandInServer.on(TICKET, "common/", "getUserInfo", new GetUserInfo());
+        StandInServer.on(TICKET, "lines/", "getLocationCity", new GetLocationCity());
+        StandInServer.on(TICKET, "lines/", "queryAllConnStartPlace", new StartPlaces(false, false));
+        StandInServer.on(TICKET, "ticket/", "getStartHotCity", new StartPlaces(true, false));
+        StandInServer.on(TICKET, "ticket/", "getTargetHotCity", new StartPlaces(true, true));
+        StandInServer.on(TICKET, "lines/", "queryTargetPlace", new StartPlaces(false, true));
+        StandInServer.on(TICKET, "common/", "getHoliday", new GetHoliday());
+        StandInServer.on(TICKET, "lines/", "getSchedule", new GetSchedule());
+        StandInServer.on(TICKET, "ticket/", "getSignSchedule", new GetSignSchedule());
+        StandInServer.on(TICKET, "common/", "getPassengerV2", new GetPassengerV2());
+        StandInServer.on(TICKET, "ticket/", "lock", new Lock());
+        StandInServer.on(TICKET, "ticket/", "queryOrderDetail", new QueryOrderDetail());
+        StandInServer.on(TICKET, "common/", "getPayChannel", new GetPayChannel());
+        StandInServer.on(TICKET, "common/", "getPayInfo", new GetPayInfo());
+        StandInServer.on(TICKET, "common/", "getVersionInfo", new GetVersionInfo());
+        StandInServer.on(TICKET, "common/", "getProtocol", new Contents(false));
+        StandInServer.on(TICKET, "common/", "getContentList", new Contents(true));
+        StandInServer.on(TICKET, "common/", "getPostpositionAd", new Adverts(false));
+        StandInServer.on(TICKET, "common/", "getBannerList", new Adverts(true));
+        StandInServer.on(TICKET, "ticket/", "queryOrderList", new QueryOrderList());
         // NetShuttle (car-front.ticket.example): path-only calls, the operation is head.server
-        StandInServer.on("shuttle/passengerOrder", null, new ShuttlePassengerOrder());
-        StandInServer.on("shuttle/charging", null, new ShuttleCharging());
+        StandInServer.on(SHUTTLE, "shuttle/passengerOrder", null, new ShuttlePassengerOrder());
+        StandInServer.on(SHUTTLE, "shuttle/charging", null, new ShuttleCharging());
     }
 }

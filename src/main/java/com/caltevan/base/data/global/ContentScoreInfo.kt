@@ -4,7 +4,9 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * 页面内容评分信息
+ * 页面内容评分信息：一页评价（每条为评价时间和星级 / 标签）。
  */
 @Parcelize
-class ContentScoreInfo : Parcelable
+class ContentScoreInfo(
+    var list: List<EvaluateResultG.EvaluateItemG>? = null
+) : Parcelable

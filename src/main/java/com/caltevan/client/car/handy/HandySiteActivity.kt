@@ -60,7 +60,7 @@ class HandySiteActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBindin
             )
             result?.let {
                 location = result
-                (mPresenter as HandySitePresenter).requestStartCitySites(result.cityNo)
+                (mPresenter as HandySitePresenter).requestStartCitySites(result.getCityNo() ?: "")
                 areaAdapter?.notifyDataSetChanged()
             }
 
@@ -158,15 +158,15 @@ class HandySiteActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBindin
     override fun initCreate() {
         val dataBinding: ActivityIntercityHandySiteBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_intercity_handy_site)
-        setMDataBinding(dataBinding)
+        mDataBinding = dataBinding
 
         intent.extras?.let {
             // A missing bizTabCode is stored as an empty string, so it is non-null whenever extras
             // exist.
             bizTabCode = it.getString("bizTabCode") ?: ""
             location = it.getParcelable("location")
-            (mPresenter as HandySitePresenter).startCity = it.getParcelable("startCity")
-            (mPresenter as HandySitePresenter).city = it.getParcelable("city")
+            (mPresenter as HandySitePresenter).lastCityResult = it.getParcelable("startCity")
+            (mPresenter as HandySitePresenter).selectedCityResult = it.getParcelable("city")
             // getInt returns 0 when the key is absent, which equals defaultType. A missing type
             // therefore means pick-up.
             type = it.getInt("type")
@@ -179,7 +179,7 @@ class HandySiteActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBindin
 
         dataBinding.rvHandySite.layoutManager = LinearLayoutManager(mContext)
         siteController = CheckEpoxyController()
-        siteController?.setOnCheckListener(OnCheckListener(this))
+        siteController?.onCheckListener = OnCheckListener(this)
         siteController?.let {
             dataBinding.rvHandySite.setController(it)
         }
@@ -188,7 +188,7 @@ class HandySiteActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBindin
             // Pick-up falls back to the start city. With no city number at all, the city picker
             // opens instead of a request.
             if (location == null) {
-                location = (mPresenter as HandySitePresenter).startCity
+                location = (mPresenter as HandySitePresenter).lastCityResult
             }
             location?.getCityNo()?.let {
                 (mPresenter as HandySitePresenter).requestStartCitySites(it)
@@ -198,13 +198,13 @@ class HandySiteActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBindin
         }else {
             dataBinding.vHandyTitle.setTitle("选择下车站点")
             val presenter = mPresenter as HandySitePresenter
-            val startCity = presenter.startCity
+            val startCity = presenter.lastCityResult
             // Drop-off needs a start city. Without one no request is sent and both lists stay as
             // the presenter created them.
             if (startCity != null) {
                 // 按出发城市查询可到达的站点
                 Log.e("NET_TEST", JasonParsons.parseToString(startCity))
-                val params = HashMap<String, String>()
+                val params = HashMap<String, String?>()
                 params["startCityNo"] = startCity.getRegionOrCityNo()
                 params["startAreaNo"] = startCity.getStationOrSiteNo()
                 params["bizTypeCode"] = presenter.mBizTypeCode ?: ""

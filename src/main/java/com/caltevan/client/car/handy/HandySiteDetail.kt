@@ -50,7 +50,7 @@ class HandySiteDetail : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding>
     var position = -1
 
     override fun initCreate() {
-        setMDataBinding(DataBindingUtil.setContentView(this,R.layout.activity_handy_site_detail))
+        mDataBinding = DataBindingUtil.setContentView<ActivityHandySiteDetailBinding>(this,R.layout.activity_handy_site_detail)
         var bundle = intent.extras
         bundle?.let {
             (mPresenter as HandySiteDetailPresenter).site = bundle.getParcelable("siteInfo")
@@ -76,7 +76,7 @@ class HandySiteDetail : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding>
                 var siteNo = it.siteNo
                 // 按站点编号查询站点信息
                 if (!siteNo.isNullOrBlank()) {
-                    var params = HashMap<String, Any>(1)
+                    var params = HashMap<String, String>(1)
                     params["siteNo"] = siteNo
                     presenter.mView.loading()
                     var model = presenter.mModel
@@ -120,7 +120,7 @@ class HandySiteDetail : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding>
                     var apis = TxMapApis.getInstance()
                     var callback = NearPoiCallback(presenter)
                     var tencentMapKey = BaseLibUtil.getTencentMapKey()
-                    TxMapApis.subscribe(apis.mapService.latLngToNearPoi(location, "1",
+                    TxMapApis.subscribeWithCallback(apis.netMapApis.latLngToNearPoi(location, "1",
                         "address_format=short;radius=50", tencentMapKey), callback)
                 } else {
                     binding.tvSiteDetailAddress.text = ""

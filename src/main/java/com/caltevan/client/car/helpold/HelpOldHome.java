@@ -103,16 +103,16 @@ public class HelpOldHome extends BaseOnlineActivity implements HelpOldHomePresen
                 startHailing(1)
         );
 
-        ((ActivityCarHelpOldHomeBinding) mDataBinding).helpOldHomeTitle.setOnBackListener(p -> finish());
+        ((ActivityCarHelpOldHomeBinding) mDataBinding).helpOldHomeTitle.setOnBackListener(() -> finish());
 
-        // On screens at most 650 dp tall (converted to px), the shadow's bottom margin and the l,
-        // e and h params are set to zero.
+        // On screens at most 650 dp tall (converted to px), the shadow loses its bottom margin and
+        // is tied to the parent's bottom, left and right (PARENT_ID is 0).
         if (BaseLibUtil.getScreenHeight() <= Dip.dip2px(650)) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((ActivityCarHelpOldHomeBinding) mDataBinding).helpOldHomeShadow.getLayoutParams();
             params.bottomMargin = Dip.dip2px(0);
-            params.l = 0;
-            params.e = 0;
-            params.h = 0;
+            params.bottomToBottom = 0;
+            params.leftToLeft = 0;
+            params.rightToRight = 0;
             ((ActivityCarHelpOldHomeBinding) mDataBinding).helpOldHomeShadow.setLayoutParams(params);
         }
     }

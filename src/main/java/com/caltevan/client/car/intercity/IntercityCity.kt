@@ -285,7 +285,7 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter, ActivityCarInterci
         )
 
         //返回
-        mDataBinding.intercityCityTitle.setOnBackListener(BackClickListener(this, 4))
+        mDataBinding.intercityCityTitle.setOnBackListener(BackClickListener(4, this))
 
     }
 

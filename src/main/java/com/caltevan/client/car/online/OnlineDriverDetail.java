@@ -98,8 +98,8 @@ public class OnlineDriverDetail extends BaseCarActivity implements OnlineDriverP
         map.put("rateTargetPhone", orderDetail.getDriverPhone());
         map.put("labelNUm", "8");
         presenter.mView.loading();
-        ((CarOrderModel) presenter.mModel).getDriverEvaluate(map, new DriverEvaluateCallback(presenter));
-        ((OnlineDriverPresenter) mPresenter).getCommentList(1, orderDetail.getDriverPhone());
+        ((CarOrderModel) presenter.mModel).getDriverStarRating(map, new DriverEvaluateCallback(presenter));
+        ((OnlineDriverPresenter) mPresenter).loadDriverComments(1, orderDetail.getDriverPhone());
     }
 
     @Override
@@ -144,7 +144,7 @@ public class OnlineDriverDetail extends BaseCarActivity implements OnlineDriverP
      */
     public static void loadNextPage(OnlineDriverDetail activity) {
         activity.currentPage++;
-        ((OnlineDriverPresenter) activity.mPresenter).getCommentList(activity.currentPage,
+        ((OnlineDriverPresenter) activity.mPresenter).loadDriverComments(activity.currentPage,
                 activity.orderDetail.getDriverPhone());
     }
 

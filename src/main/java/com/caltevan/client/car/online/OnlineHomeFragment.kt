@@ -236,7 +236,7 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
         startInfo = searchBean
         pointView?.setOutside(false)
         pointView?.setStartText(searchBean.title, searchBean.isHistory)
-        pointView?.setCityNo(presenter.targetModel)
+        presenter.targetModel?.let { pointView?.setCityNo(it) }
         OnlineHomePresenter.searchRecommend(presenter, searchBean)
         if (endInfo != null) {
             toEnsure()
@@ -271,8 +271,10 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
     }
 
     override fun initCityBusiness(bizModels: List<BizModelBusiness>?) {
-        pointView?.setCityNo(presenter.targetModel)
-        ensureView?.setCityNo(presenter.targetModel)
+        presenter.targetModel?.let {
+            pointView?.setCityNo(it)
+            ensureView?.setCityNo(it)
+        }
     }
 
     override fun notifyRecommendList(recommendList: MutableList<SearchBean>, latLng: LatLng) {
@@ -317,7 +319,7 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
         when (viewState) {
             OnlineView.PAGE_ENSURE -> {
                 val view = ensureView ?: EnsureViewTab(mContext, this).also { ensureView = it }
-                view.setCityNo(presenter.targetModel)
+                presenter.targetModel?.let { view.setCityNo(it) }
                 view.resetContactData(contactPhone, contactName)
                 container.addView(view)
                 mDataBinding.vOnlineBox.visibility = View.GONE

@@ -89,7 +89,7 @@ public class OnlineOrderList extends BaseOnlineActivity implements OnlineOrderLi
         orderAdapter.setOnLoadMoreListener(loadMore, ((ActivityCarOrderBinding) mDataBinding).orderRecycler);
         ((ActivityCarOrderBinding) mDataBinding).orderRecycler.setAdapter(orderAdapter);
 
-        ((OnlineOrderListPresenter) mPresenter).getOrderList(1, true);
+        ((OnlineOrderListPresenter) mPresenter).loadOrders(1, true);
 
         // The page type is set before forwarding below, so the running screen receives this list's
         // page type.
@@ -151,7 +151,7 @@ public class OnlineOrderList extends BaseOnlineActivity implements OnlineOrderLi
         if (requestCode == 1) {
             if (data != null && data.getExtras() != null) {
                 if (data.getExtras().getBoolean("isChangeState")) {
-                    ((OnlineOrderListPresenter) mPresenter).getOrderList(1, true);
+                    ((OnlineOrderListPresenter) mPresenter).loadOrders(1, true);
                 }
             }
         }
@@ -217,13 +217,13 @@ public class OnlineOrderList extends BaseOnlineActivity implements OnlineOrderLi
     public static void refreshList(OnlineOrderList list) {
         // Refresh resets the counter, so the next load-more asks for page 2 again.
         list.currentPage = 1;
-        ((OnlineOrderListPresenter) list.mPresenter).getOrderList(1, false);
+        ((OnlineOrderListPresenter) list.mPresenter).loadOrders(1, false);
     }
 
     public static void loadNextPage(OnlineOrderList list) {
         // Pre-increment: from currentPage 1, the first load-more requests page 2.
         int page = ++list.currentPage;
-        ((OnlineOrderListPresenter) list.mPresenter).getOrderList(page, false);
+        ((OnlineOrderListPresenter) list.mPresenter).loadOrders(page, false);
     }
 
     public static void onItemChildClick(OnlineOrderList list, View view, int position) {

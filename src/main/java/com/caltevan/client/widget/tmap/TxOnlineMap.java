@@ -298,7 +298,7 @@ public class TxOnlineMap extends SynchroMap {
         }
         List<LatLng> points = new ArrayList<>();
         for (RoutePathInfo info : route) {
-            points.add(new LatLng(info.getLatitude(), info.getLongitude()));
+            points.add(new LatLng(TextUtil.strToDouble(info.getLat()), TextUtil.strToDouble(info.getLng())));
         }
         orderLine = tencentMap.addPolyline(new PolylineOptions()
                 .addAll(points)
@@ -314,16 +314,16 @@ public class TxOnlineMap extends SynchroMap {
     public void showRecommend(List<SearchBean> list, Function0<Unit> onClick) {
         recommendClick = onClick;
         manager.clearMarkers();
-        manager.sortedBeans.clear();
-        manager.removableBeans.clear();
-        manager.sortedBeans.addAll(list);
+        manager.getSortedBeans().clear();
+        manager.getRemovableBeans().clear();
+        manager.getSortedBeans().addAll(list);
         manager.resolveOverlaps();
         addRecommendMarkerListener();
     }
 
     public void addRecommendMarkerListener() {
         tencentMap.setOnMarkerClickListener(marker -> {
-            if (manager.markers.contains(marker) && recommendClick != null) {
+            if (manager.getMarkers().contains(marker) && recommendClick != null) {
                 moveCamera(marker.getPosition().latitude, marker.getPosition().longitude);
                 recommendClick.invoke();
                 return true;
@@ -413,7 +413,7 @@ public class TxOnlineMap extends SynchroMap {
         double pLng = info.getLocation() == null ? 0 : info.getLocation().getLng();
         double distance = lat != 0 && lng != 0 ? TencentLocationUtils.distanceBetween(lat, lng, pLat, pLng) : info.getDistance();
         return new POIInfoExt(info.getId(), info.getTitle(), pLat + "," + pLng, String.valueOf(distance),
-                info.getAdcode(), null, info.getProvince(), info.getCity(), info.getDistrict(), info.getAddress(),
+                info.getAdcode(), null, null, info.getCity(), null, info.getAddress(),
                 null, null, null, null, null, null, null);
     }
 

@@ -3,6 +3,7 @@ package com.caltevan.ticket.client.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,8 +14,12 @@ import androidx.databinding.f_2;
 import com.caltevan.ticket.client.R;
 
 public abstract class HeadBusCityLetterBinding extends ViewDataBinding {
-  public HeadBusCityLetterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView headCityLetter;
+
+  public HeadBusCityLetterBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView headCityLetter) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.headCityLetter = headCityLetter;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.caltevan.ticket.client.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,8 +14,16 @@ import androidx.databinding.f_2;
 import com.caltevan.ticket.client.R;
 
 public abstract class HeadBusCitySpecialBinding extends ViewDataBinding {
-  public HeadBusCitySpecialBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView headCitySpecialTitle;
+
+  @NonNull
+  public final TextView headCitySpecialClear;
+
+  public HeadBusCitySpecialBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView headCitySpecialClear, TextView headCitySpecialTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.headCitySpecialTitle = headCitySpecialTitle;
+    this.headCitySpecialClear = headCitySpecialClear;
   }
 
   @NonNull

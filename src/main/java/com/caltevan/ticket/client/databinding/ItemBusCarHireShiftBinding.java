@@ -3,6 +3,7 @@ package com.caltevan.ticket.client.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,8 +14,20 @@ import androidx.databinding.f_2;
 import com.caltevan.ticket.client.R;
 
 public abstract class ItemBusCarHireShiftBinding extends ViewDataBinding {
-  public ItemBusCarHireShiftBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView itemHireShiftName;
+
+  @NonNull
+  public final TextView itemHireShiftPrice;
+
+  @NonNull
+  public final TextView itemHireShiftDesc;
+
+  public ItemBusCarHireShiftBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView itemHireShiftDesc, TextView itemHireShiftName, TextView itemHireShiftPrice) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.itemHireShiftName = itemHireShiftName;
+    this.itemHireShiftPrice = itemHireShiftPrice;
+    this.itemHireShiftDesc = itemHireShiftDesc;
   }
 
   @NonNull

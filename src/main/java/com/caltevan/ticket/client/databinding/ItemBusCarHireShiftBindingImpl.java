@@ -19,17 +19,23 @@ public class ItemBusCarHireShiftBindingImpl extends ItemBusCarHireShiftBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.item_hire_shift_name, 1);
+        sViewsWithIds.put(R.id.item_hire_shift_price, 2);
+        sViewsWithIds.put(R.id.item_hire_shift_desc, 3);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ItemBusCarHireShiftBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemBusCarHireShiftBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

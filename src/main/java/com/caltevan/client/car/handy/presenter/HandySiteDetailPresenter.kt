@@ -8,8 +8,8 @@ import com.caltevan.client.data.tmap.NearPoiResult
 import com.caltevan.client.mvp.BaseCarPresenter
 import model.HireModel
 
-class HandySiteDetailPresenter(activity: AppCompatActivity?, iView: HandyView, c: HireModel) :
-    BaseCarPresenter<HandyView, HireModel>(activity, iView, c) {
+class HandySiteDetailPresenter(activity: AppCompatActivity?, iView: HandySiteDetailPresenter.HandyView, c: HireModel) :
+    BaseCarPresenter<HandySiteDetailPresenter.HandyView, HireModel>(activity, iView, c) {
 
     var site: IntercitySite? = null
 

@@ -17,7 +17,7 @@ class HandySitePresenter(
     activity: AppCompatActivity?, iView: HandyView, model: HireModel
 ) : BaseCarPresenter<HandySitePresenter.HandyView, HireModel>(activity, iView, model) {
 
-    private val sourceSites = ArrayList<AreaInfo>()
+    val sourceSites = ArrayList<AreaInfo>()
     var selectedCityResult: CarCityResult? = null
     var displaySites = ArrayList<AreaInfo>()
     val sidebarItems = ArrayList<AreaInfo>()

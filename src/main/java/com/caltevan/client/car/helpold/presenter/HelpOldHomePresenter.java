@@ -107,7 +107,7 @@ public final class HelpOldHomePresenter extends BaseCarPresenter<HelpOldHomePres
      * 定位
      */
     public final void setCityByLocation(LocationBean location){
-        targetModel=OnlineHelper.getCityModel(location.getCityNo(),cityList);
+        targetModel=OnlineHelper.getCityModel(location.getAdCode(),cityList);
         if(targetModel==null){
             mView.refreshStartData(null);
             return;
@@ -128,7 +128,7 @@ public final class HelpOldHomePresenter extends BaseCarPresenter<HelpOldHomePres
         params.put("fromAddress", startSearch.getAddress());
         params.put("fromLng", startSearch.getLng()+"");
         params.put("fromLat",startSearch.getLat()+"");
-        params.put("fromAddressSource",startSearch.getAddressSource().getCode());
+        params.put("fromAddressSource",startSearch.getAddressSourceEnum().getCode());
         if(endSearch!=null) {
             params.put("toCityNo", endSearch.getCityNo());
             params.put("toAddress", endSearch.getAddress());
@@ -136,7 +136,7 @@ public final class HelpOldHomePresenter extends BaseCarPresenter<HelpOldHomePres
             params.put("toLat", endSearch.getLat() + "");
             params.put("toPoiId", endSearch.getPoiId());
             params.put("toOutsided", endSearch.getOutsided());
-            params.put("toAddressSource", endSearch.getAddressSource().getCode());
+            params.put("toAddressSource", endSearch.getAddressSourceEnum().getCode());
         }
         params.put("fromPoiid", startSearch.getPoiId());
         // Sent as the text "true" or "false".
@@ -149,9 +149,9 @@ public final class HelpOldHomePresenter extends BaseCarPresenter<HelpOldHomePres
         params.put("depTime", "");
         ArrayList<Map<String,String>> list=new ArrayList<>();
         // One entry per business of the selected city, each with carpooled "0".
-        for(int i=0;i<targetModel.getBizList().size();i++){
+        for(int i=0;i<targetModel.getBusinesses().size();i++){
             Map<String,String> bizInfos=new HashMap<>(2);
-            bizInfos.put("bizNo",targetModel.getBizList().get(i).getBizNo());
+            bizInfos.put("bizNo",targetModel.getBusinesses().get(i).getBizNo());
             bizInfos.put("carpooled","0");
             list.add(bizInfos);
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.enums.YesNo;
 import com.caltevan.base.data.global.YesNoResultG;
+import com.caltevan.base.data.global.EmergencyContactStatus;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.mvp.IBaseView;
@@ -42,9 +43,9 @@ public final class OnlineSafePresenter extends BaseCarPresenter<OnlineSafePresen
         mView.loading();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mModel.getGlobalBodyParam("hasEmergencyContact", params));
-        mModel.setSubscribe(mModel.commonApi.hasEmergencyContact(body), new SingleCallBack<BaseResult<YesNoResultG>>() {
+        mModel.setSubscribe(mModel.commonApi.hasEmergencyContact(body), new SingleCallBack<BaseResult<EmergencyContactStatus>>() {
             @Override
-            public void onResult(BaseResult<YesNoResultG> baseResult) {
+            public void onResult(BaseResult<EmergencyContactStatus> baseResult) {
                 mView.stopLoading();
                 if(baseResult.isSuccess()){
                     // A non-success result only stops loading.

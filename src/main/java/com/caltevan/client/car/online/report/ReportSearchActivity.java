@@ -10,7 +10,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.base.data.enums.BizType;
+import com.caltevan.base.widget.tmap.OnLocationListener;
 import com.caltevan.car.client.R;
+import com.caltevan.client.car.online.widget.OnlineMapChoice;
 import com.caltevan.car.client.databinding.ActivityCarOnlineSearchBinding;
 import com.caltevan.client.car.online.presenter.OnlineHelper;
 import com.caltevan.client.car.online.report.presenter.ReportSearchPresenter;
@@ -61,7 +63,7 @@ public class ReportSearchActivity extends BaseOnlineActivity implements ReportSe
     public final void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_car_online_search);
         handler = new MyHandler(mContext);
-        ((ActivityCarOnlineSearchBinding)mDataBinding).onlineSearchTitle.setOnBackListener(v -> doBack());
+        ((ActivityCarOnlineSearchBinding)mDataBinding).onlineSearchTitle.setOnBackListener(() -> doBack());
 
         tMapWidget = new TxOnlineMap(mContext);
         ((ActivityCarOnlineSearchBinding)mDataBinding).onlineSearchMap.addView(tMapWidget);
@@ -82,9 +84,17 @@ public class ReportSearchActivity extends BaseOnlineActivity implements ReportSe
                         v -> showKeyboard(this));
 
         ((ActivityCarOnlineSearchBinding)mDataBinding).onlineSearchChoice.setOnCityChoice(
-                city -> {
-                    targetCity = city;
-                    ((ActivityCarOnlineSearchBinding)mDataBinding).onlineSearchChoice.initCity(city.getCityName());
+                new OnlineMapChoice.OnChoiceCityListener() {
+                    @Override
+                    public void onCity(TargetModel city) {
+                        targetCity = city;
+                        ((ActivityCarOnlineSearchBinding)mDataBinding).onlineSearchChoice.initCity(city.getCityName());
+                    }
+
+                    @Override
+                    public void onLocation() {
+                        notifyCity();
+                    }
                 }
         );
 
@@ -142,14 +152,21 @@ public class ReportSearchActivity extends BaseOnlineActivity implements ReportSe
 
         // A null location changes nothing. A located city is applied only when none was passed in
         // or picked, so an explicit choice always wins.
-        doLocation(false, "授权位置权限，将帮助您便捷输入需要新增或上报的位置", location -> {
-            if (location != null) {
-                this.location = location;
-                if (targetCity == null) {
-                    // The first argument is a city code. applyCity looks it up in targetModels
-                    // just as getCityNo is looked up at 139.
-                    applyCity(this, location.getCityCode(), location.getCity());
+        doLocation(false, "授权位置权限，将帮助您便捷输入需要新增或上报的位置", new OnLocationListener() {
+            @Override
+            public void onSuccess(LocationBean location) {
+                if (location != null) {
+                    ReportSearchActivity.this.location = location;
+                    if (targetCity == null) {
+                        // The first argument is a city code. applyCity looks it up in targetModels
+                        // just as getCityNo is looked up at 139.
+                        applyCity(ReportSearchActivity.this, location.getAdCode(), location.getCity());
+                    }
                 }
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
             }
         });
 

@@ -314,7 +314,7 @@ public class EnsureViewTab extends LinearLayout {
         request.setProxy(isProxy());
         request.setPreTime(preTime);
         request.setCount(count);
-        request.setCheckCarpool(fullCar);
+        request.setFullCar(fullCar);
         request.setBusinessList(list);
         return request;
     }

@@ -162,12 +162,12 @@ public class FindView extends LinearLayout {
                         view.carpoolPopup.dismiss();
                     }
                     CarpoolCountPopup popup = new CarpoolCountPopup(view.activity);
-                    popup.countListener = new CarpoolConfirmListener(view, choiceBiz);
+                    popup.listener = new CarpoolConfirmListener(view, choiceBiz);
                     if (popup.isShowing()) {
                         popup.dismiss();
                     } else {
                         popup.setAnimationStyle(com.caltevan.lib.R.style.PickerDialogStyle);
-                        popup.showAtLocation(popup.contentView, Gravity.TOP, 0, 0);
+                        popup.showAtLocation(popup.rootView, Gravity.TOP, 0, 0);
                     }
                     view.carpoolPopup = popup;
                 } else {
@@ -215,10 +215,10 @@ public class FindView extends LinearLayout {
 
     private void setBehavior(int height) {
         BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(behaviorLayout);
-        behavior.q(height);
-        behavior.n(true);
-        behavior.p(false);
-        behavior.J = true;
+        behavior.setPeekHeight(height);
+        behavior.setFitToContents(true);
+        behavior.setHideable(false);
+        behavior.setDraggable(true);
     }
 
     @SuppressLint("")

@@ -282,7 +282,7 @@ public class OnlineMapChoice extends LinearLayout {
 
                     // A tap on a sub-POI tab copies the parent's location onto that sub entry
                     // before passing it to addressListener. The sub entry is changed in place.
-                    tabAlter.setAlterList(false, tabList, (view, position) -> {
+                    tabAlter.setAlterList(false, tabList, position -> {
                         SearchBean subSearchBean = subPoiList.get(position);
                         subSearchBean.setLocation(bean.getLocation());
                         addressListener.onAddress(subSearchBean);

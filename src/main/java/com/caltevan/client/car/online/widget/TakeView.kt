@@ -40,6 +40,12 @@ class TakeView : LinearLayout {
     private var binding: IncludeCarOnlineTakeBinding? = null
     private var listener: OnTakeListener? = null
     private var orderDetail: OrderDetailResult? = null
+
+    /** 卡片按钮的回调（行程页） */
+    fun getListener(): OnTakeListener? = listener
+
+    /** 当前展示的订单 */
+    fun getOrderDetail(): OrderDetailResult? = orderDetail
     private var driverName: String = ""
     private var isCallServer: Boolean = false
     private var shareHandler: ShareHandler? = null

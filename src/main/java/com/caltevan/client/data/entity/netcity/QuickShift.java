@@ -8,10 +8,6 @@ import java.util.List;
 public class QuickShift implements java.io.Serializable {
     private List<QuickShiftGroup> dateShifts = new ArrayList<>();
 
-    public List<QuickShiftGroup> getDateShifts() {
-        return dateShifts;
-    }
-
     public void setDateShifts(List<QuickShiftGroup> dateShifts) {
         this.dateShifts = dateShifts;
     }

@@ -1066,4 +1066,23 @@ public class OrderDetailResult implements Parcelable {
     public Possessor getPossessor() {
         return possessor;
     }
+    /** 预付单完成后：订单应付金额 */
+    public double getNeedPayAmount() {
+        return totalAmount;
+    }
+
+    /** 预付单完成后：已预付的金额 */
+    public double getPayedAmount() {
+        return prepayAmount;
+    }
+
+    /** 实际支付金额（展示文字） */
+    public String getRealPayPrice() {
+        return TextUtil.subZeroAndDot(payAmount);
+    }
+
+    /** 订单金额（展示文字） */
+    public String getPayPrice() {
+        return TextUtil.subZeroAndDot(totalAmount);
+    }
 }

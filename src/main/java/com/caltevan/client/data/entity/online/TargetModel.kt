@@ -45,6 +45,16 @@ class TargetModel(
     val letter: Boolean
         get() = isLetter
 
+    // 城市已开通用车服务（有可用的业务）
+    fun isServiceOpen(): Boolean {
+        return !businesses.isNullOrEmpty()
+    }
+
+    // 城市是否有免费赠险（hasGiftInsured 为 "1"）
+    fun isFreeInsure(): Boolean {
+        return hasGiftInsured == YesNo.TRUE.value
+    }
+
     // hasGiftInsured 是否有礼品险种
     val isGiftInsuredEmpty: Boolean
         get() {

@@ -8,7 +8,7 @@ import navi.NaviMapItem;
 
 import java.util.List;
 
-public class NaviAdapter extends BaseQuickAdapter<NaviMapItem> {
+public class NaviAdapter extends BaseQuickAdapter<NaviMapItem, BaseViewHolder> {
 
     public NaviAdapter(List<NaviMapItem> mapItems) {
         super(R.layout.item_car_map_choice,mapItems);

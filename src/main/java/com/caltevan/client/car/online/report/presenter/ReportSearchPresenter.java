@@ -24,6 +24,8 @@ public final class ReportSearchPresenter
     public final ArrayList<Object> items = new ArrayList<>();
 
     public final ArrayList<TargetModel> targetModels = new ArrayList<>();
+    /** 搜索历史（本地库） */
+    public final ArrayList<SearchBean> searchItems = new ArrayList<>();
     public final CarConfigCache<SearchBean, SearchBeanDao> searchRepository;
 
     public ReportSearchPresenter(Context context, ReportView mView, CarOrderModel mModel) {

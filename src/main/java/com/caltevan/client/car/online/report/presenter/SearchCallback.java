@@ -17,8 +17,8 @@ public final class SearchCallback implements com.caltevan.base.http.SingleCallBa
     public void onResult(com.caltevan.base.http.BaseResult<java.util.List<com.caltevan.client.data.entity.online.TargetModel>> result) {
         p.mView.stopLoading();
         if (!result.isSuccess()) return;
-        p.cities.clear();
-        if (result.getBody() != null) p.cities.addAll(result.getBody());
+        p.targetModels.clear();
+        if (result.getBody() != null) p.targetModels.addAll(result.getBody());
         p.mView.notifyCity();
     }
 

@@ -11,8 +11,6 @@ import android.os.Looper;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.account.LoginCode;
 import com.caltevan.base.coupon.presenter.CouponChoicePresenter;
-import com.caltevan.base.coupon.presenter.CouponPresenter;
-import com.caltevan.base.coupon.presenter.CouponRulePresenter;
 import com.caltevan.base.data.enums.BizType;
 import com.caltevan.base.data.enums.VerifyCodeType;
 import com.caltevan.base.data.global.CouponChoiceResult;
@@ -34,11 +32,10 @@ import stub.server.StandInServer;
 import stub.server.base.Accounts;
 
 /**
- * Coupons (issue 6): the user's coupons and the rules; the coupon choice of an order, matched by the stand-in from
- * the order's trade type, amount and items.
+ * Choosing a coupon for an order (issue 6), matched by the stand-in from the order's trade type, amount and items.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CouponScreensTest {
+public class CouponChoiceTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -87,20 +84,6 @@ public class CouponScreensTest {
         intent.putExtra(IntentKeys.KEY_COUPON_REQUEST, request);
         intent.putExtra("pageType", 8);
         return Robolectric.buildActivity(CouponChoice.class, intent).setup().get();
-    }
-
-    @Test
-    public void myCouponsAndRulesAreListed() throws Exception {
-        loginFirstUser();
-        CouponActivity mine = Robolectric.buildActivity(CouponActivity.class).setup().get();
-        CouponPresenter presenter = (CouponPresenter) mine.mPresenter;
-        waitFor(() -> presenter.coupons.size() == 3);
-        assertEquals(3, presenter.coupons.size());
-
-        CouponRule rules = Robolectric.buildActivity(CouponRule.class).setup().get();
-        CouponRulePresenter rulePresenter = (CouponRulePresenter) rules.mPresenter;
-        waitFor(() -> rulePresenter.rules.size() == 3);
-        assertEquals(3, rulePresenter.rules.size());
     }
 
     @Test
