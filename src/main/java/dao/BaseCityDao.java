@@ -35,6 +35,22 @@ public class BaseCityDao<E, D extends AbstractDao> extends DaoHelper<E, D> {
         return new QueryResult<E>(((AbstractDao<E, ?>) getDao()).queryBuilder().orderDesc(orderBy).list());
     }
 
+    /**
+     * All rows in ascending order of orderBy (city lists by short name).
+     */
+    @SuppressWarnings("unchecked")
+    public QueryResult<E> queryOrderBy(Property orderBy) {
+        return new QueryResult<E>(((AbstractDao<E, ?>) getDao()).queryBuilder().orderAsc(orderBy).list());
+    }
+
+    /**
+     * Rows matching the condition, newest first: descending order of orderBy (history times).
+     */
+    @SuppressWarnings("unchecked")
+    public QueryResult<E> queryWhereOrderBy(WhereCondition condition, Property orderBy) {
+        return new QueryResult<E>(((AbstractDao<E, ?>) getDao()).queryBuilder().where(condition).orderDesc(orderBy).list());
+    }
+
     public void deleteById(Object key) {
         deleteByKey(key);
     }

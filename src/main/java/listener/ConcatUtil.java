@@ -4,7 +4,7 @@ package listener;
  * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ConcatUtil extends com.chad.library.adapter.base.listener.OnItemClickListener implements android.text.TextWatcher {
+public final class ConcatUtil implements android.text.TextWatcher {
     private final int index;
     private final Object owner;
 

@@ -4,7 +4,7 @@ package p2;
  * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class AddressResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, rx.functions.Action1<Void>, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, com.tencent.tencentmap.mapsdk.maps.TencentMap.OnMarkerClickListener {
+public final class AddressResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, rx.functions.Action1<Void>, com.tencent.tencentmap.mapsdk.maps.TencentMap.OnMarkerClickListener {
     private final int index;
     private final Object owner;
 

@@ -4,7 +4,7 @@ import com.caltevan.base.passenger.IDCardScanActivity;
 
 /**
  * Click consumers told apart by index: 3 = the back icon of IDCardScanActivity closes the scan.
- * (car's HandySelectActivity (6) and IntercityEditActivity (8) use this class too: their owner adds those cases.)
+ * 8 = IntercityEditActivity reloads the change area (car).
  */
 public final class BackClickConsumer implements rx.functions.Action1<Void> {
 
@@ -22,6 +22,12 @@ public final class BackClickConsumer implements rx.functions.Action1<Void> {
             case 3:
                 ((IDCardScanActivity) owner).finish();
                 break;
+            case 8: {
+                // 修改订单：重新取可换乘的区域
+                com.caltevan.client.car.intercity.IntercityEditActivity o = (com.caltevan.client.car.intercity.IntercityEditActivity) owner;
+                o.getMPresenter().loadChangeArea(1);
+                break;
+            }
             default:
                 break;
         }

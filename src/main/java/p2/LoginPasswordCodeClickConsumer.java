@@ -10,7 +10,7 @@ import rx.functions.Action1;
 /**
  * Click lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
  */
-public final class LoginPasswordCodeClickConsumer implements Action1<Void> {
+public final class LoginPasswordCodeClickConsumer implements Action1<Void>, android.view.View.OnClickListener {
 
     private final int index;
     private final Object owner;
@@ -28,6 +28,19 @@ public final class LoginPasswordCodeClickConsumer implements Action1<Void> {
                 NavigationActivity activity = (NavigationActivity) owner;
                 activity.customStartActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        switch (index) {
+            case 8: {
+                // 修改订单后乘车时间已变更的提示框：关闭修改页，回到订单详情查看（car）
+                ((com.caltevan.client.car.intercity.IntercityEditActivity) owner).finish();
                 break;
             }
             default:

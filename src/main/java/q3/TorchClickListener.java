@@ -25,6 +25,13 @@ public final class TorchClickListener implements View.OnClickListener {
             case 0:
                 toggleTorch((IDCardScanActivity) owner);
                 break;
+            case 3: {
+                // 定制巴士选站：下车点，地图定位到下车站点（car）
+                com.caltevan.client.car.handy.HandySelectActivity o = (com.caltevan.client.car.handy.HandySelectActivity) owner;
+                o.updateSelectButtons(1);
+                o.drawRouteForMode(2);
+                break;
+            }
             default:
                 break;
         }

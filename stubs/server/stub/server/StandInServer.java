@@ -60,6 +60,7 @@ public final class StandInServer {
         stub.server.tmap.TmapRoutes.register();
         stub.server.old.OldRoutes.register();
         stub.server.app.AppRoutes.register();
+        stub.server.car.CarRoutes.register();
     }
 
     /** Registers the handler of an operation (pubRequest.method), for any path. */

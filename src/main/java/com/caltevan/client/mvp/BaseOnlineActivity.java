@@ -486,7 +486,7 @@ public abstract class BaseOnlineActivity<P extends BaseCarPresenter<?, ?>, D ext
             String bizType = BizType.CAR_HAILING.getType();
             // Every call builds and registers a new receiver and stores it in
             // heartModule.receiver.
-            heartModule.receiver = new HeartbeatReceiver(heartModule.heartListener);
+            heartModule.receiver = new HeartbeatReceiver(heartModule.refreshListener);
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.caltevan.client.http.heart.HeartbeatReceiver");
             HeartbeatReceiver receiver = heartModule.receiver;

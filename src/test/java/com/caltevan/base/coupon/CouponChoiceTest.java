@@ -9,13 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.caltevan.base.BaseApplication;
-import com.caltevan.base.account.LoginCode;
 import com.caltevan.base.coupon.presenter.CouponChoicePresenter;
 import com.caltevan.base.data.enums.BizType;
-import com.caltevan.base.data.enums.VerifyCodeType;
 import com.caltevan.base.data.global.CouponChoiceResult;
 import com.caltevan.base.data.global.CouponRequest;
-import com.caltevan.base.databinding.ActivityLibLoginCodeBinding;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +26,6 @@ import java.util.function.BooleanSupplier;
 
 import constants.IntentKeys;
 import stub.server.StandInServer;
-import stub.server.base.Accounts;
 
 /**
  * Choosing a coupon for an order (issue 6), matched by the stand-in from the order's trade type, amount and items.
@@ -51,18 +47,10 @@ public class CouponChoiceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in the data file's first user (13800000001, who holds coupons) by SMS code. */
-    private static void loginFirstUser() throws InterruptedException {
-        BaseApplication.getInstance().setUserToken("");
-        Intent intent = new Intent(BaseApplication.getInstance(), LoginCode.class);
-        intent.putExtra("phone", "13800000001");
-        intent.putExtra("verifyCodeType", VerifyCodeType.DYNAMIC_LOGIN.getValue());
-        LoginCode code = Robolectric.buildActivity(LoginCode.class, intent).setup().get();
-        String before = Accounts.sentCode("13800000001");
-        waitFor(() -> Accounts.sentCode("13800000001") != null && !Accounts.sentCode("13800000001").equals(before));
-        ((ActivityLibLoginCodeBinding) code.mDataBinding).loginLibCodeVerify.getEditView().setText(Accounts.sentCode("13800000001"));
-        waitFor(() -> BaseApplication.getInstance().isLogin());
-        assertTrue(BaseApplication.getInstance().isLogin());
+    /** The data file's first user (13800000001, who holds coupons) is logged in (a stand-in session). */
+    private static void loginFirstUser() {
+        String token = StandInServer.data().login(StandInServer.data().find("users", "phone", "13800000001"));
+        BaseApplication.getInstance().setUserToken(token);
     }
 
     private static CouponChoice choice(String amount) {

@@ -8,11 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.caltevan.base.BaseApplication;
-import com.caltevan.base.account.LoginCode;
 import com.caltevan.base.coupon.presenter.CouponPresenter;
 import com.caltevan.base.coupon.presenter.CouponRulePresenter;
-import com.caltevan.base.data.enums.VerifyCodeType;
-import com.caltevan.base.databinding.ActivityLibLoginCodeBinding;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +21,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StandInServer;
-import stub.server.base.Accounts;
 
 /**
  * My coupons and their rules (issue 6), from the stand-in's coupons of the logged-in user.
@@ -46,18 +42,10 @@ public class CouponListTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in the data file's first user (13800000001, who holds coupons) by SMS code. */
-    private static void loginFirstUser() throws InterruptedException {
-        BaseApplication.getInstance().setUserToken("");
-        Intent intent = new Intent(BaseApplication.getInstance(), LoginCode.class);
-        intent.putExtra("phone", "13800000001");
-        intent.putExtra("verifyCodeType", VerifyCodeType.DYNAMIC_LOGIN.getValue());
-        LoginCode code = Robolectric.buildActivity(LoginCode.class, intent).setup().get();
-        String before = Accounts.sentCode("13800000001");
-        waitFor(() -> Accounts.sentCode("13800000001") != null && !Accounts.sentCode("13800000001").equals(before));
-        ((ActivityLibLoginCodeBinding) code.mDataBinding).loginLibCodeVerify.getEditView().setText(Accounts.sentCode("13800000001"));
-        waitFor(() -> BaseApplication.getInstance().isLogin());
-        assertTrue(BaseApplication.getInstance().isLogin());
+    /** The data file's first user (13800000001, who holds coupons) is logged in (a stand-in session). */
+    private static void loginFirstUser() {
+        String token = StandInServer.data().login(StandInServer.data().find("users", "phone", "13800000001"));
+        BaseApplication.getInstance().setUserToken(token);
     }
 
     @Test

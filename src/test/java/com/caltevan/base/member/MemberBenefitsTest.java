@@ -11,10 +11,13 @@ import com.caltevan.base.data.global.MemberCardResultG;
 import com.caltevan.base.databinding.ActivityLibMemberRightDetailBinding;
 import com.caltevan.base.http.factory.GsonFactory;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stub.server.StandInServer;
 
 /**
  * Member card benefits (issue 5): the card popup shows the card and its benefits; a benefit's page shows its
@@ -22,6 +25,13 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberBenefitsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // the app's Retrofit keeps the first base URL it is built with: the stand-in must be up before any screen
+        StandInServer.start();
+    }
+
 
     private static final String CARD = "{\"cardName\":\"出行月卡\",\"sellPrice\":\"9.9\",\"activeDay\":\"30\",\"rightNumber\":\"2\","
             + "\"upMoney\":\"50\",\"benefits\":[{\"benefitItems\":[{\"benefitNo\":\"B1\",\"name\":\"购票立减\",\"intro\":\"每单立减2元\","

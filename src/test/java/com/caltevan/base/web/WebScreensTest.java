@@ -12,10 +12,13 @@ import android.webkit.WebView;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.web.bridge.BstJsApi;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stub.server.StandInServer;
 
 /**
  * The H5 container and the PDF page (issue 5): the page's URL is loaded; a tel: link opens the dialer; the JS
@@ -23,6 +26,13 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // the app's Retrofit keeps the first base URL it is built with: the stand-in must be up before any screen
+        StandInServer.start();
+    }
+
 
     @Test
     public void webPageLoadsItsUrlDialsAndClosesFromTheBridge() {

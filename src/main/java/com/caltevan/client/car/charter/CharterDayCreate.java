@@ -73,7 +73,7 @@ import login.LoginChecker;
 
 import model.CharterModel;
 
-public class CharterDayCreate extends BaseCarActivity<ActivityCarCharterDayCreateBinding, CharterDayCreatePresenter> implements CharterDayCreatePresenter.CharterView{
+public class CharterDayCreate extends BaseCarActivity<CharterDayCreatePresenter, ActivityCarCharterDayCreateBinding> implements CharterDayCreatePresenter.CharterView{
 
     public static final int DEFAULT_VALUE = 0;
     /**

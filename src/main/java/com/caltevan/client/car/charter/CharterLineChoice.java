@@ -139,7 +139,7 @@ public class CharterLineChoice extends BaseCarActivity<CharterLineChoicePresente
                 // Only the month matching the config start month begins at the start day; other
                 // months begin at 0.
                 int beginDay = (indexMonthOfConfig == i + indexMonth) ? indexDayOfConfig : 0;
-                calendarMonth.beginDay = beginDay;
+                calendarMonth.minDay = beginDay;
 
                 int currentYear = (i+indexMonth <= 12) ? year : (year+1);
                 String dateValue = currentYear+"-" + ((month < 10) ? "0"+month : month);
@@ -149,7 +149,7 @@ public class CharterLineChoice extends BaseCarActivity<CharterLineChoicePresente
                 int endDay = DateUtil.getDaysOfMonth(dataYear) + 1;
                 if (i == maxMonth-1) {
                     endDay = (int) DateUtil.getPreEndDay(useDays);
-                    calendarMonth.endDay = endDay;
+                    calendarMonth.maxDay = endDay;
                 } else if (i > maxMonth-1) {
                     endDay = 0;
                 }
@@ -163,13 +163,13 @@ public class CharterLineChoice extends BaseCarActivity<CharterLineChoicePresente
                     String priceDate = dateValue+"-" + ((j < 10) ? "0"+j : j);
                     String price = calcPrice(priceDate);
                     // An empty price shows no text rather than a bare "¥".
-                    calendarDay.priceText = (TextUtil.isEmptyString(price) ? "" : "¥" + price);
-                    calendarDay.priceColor = (R.color.blue_3);
+                    calendarDay.label = (TextUtil.isEmptyString(price) ? "" : "¥" + price);
+                    calendarDay.labelColor = (R.color.blue_3);
                     calendarDay.dayColor = (R.color.dim);
                     dayList.add(calendarDay);
                 }
-                calendarMonth.dayList = (dayList);
-                calendarMonth.isDisabled = (i > maxMonth-1);
+                calendarMonth.dayInfos = (dayList);
+                calendarMonth.blocked = (i > maxMonth-1);
                 calendarMonth.month = (month);
                 charterList.add(calendarMonth);
             }

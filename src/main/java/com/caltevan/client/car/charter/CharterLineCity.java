@@ -197,7 +197,7 @@ public class CharterLineCity extends BaseCarActivity<CharterLineCityPresenter, A
             return;
         }
         if (mPresenter.location != null) {
-            CharterCityResult cityResult = CharterCityUtil.findCityByCode(mPresenter.location.getCityCode(), mPresenter.cities);
+            CharterCityResult cityResult = CharterCityUtil.findCityByCode(mPresenter.location.getCityNo(), mPresenter.cities);
             String name;
             int color;
             // A located city in the served list is shown in dim colour. Otherwise it is grey, and

@@ -60,7 +60,7 @@ import popup.LineDetailPopup;
  * Order page for a line charter product. Product, car type, date and config come from the intent.
  * The user picks a boarding time, a boarding place and a contact, then submits to place the order.
  */
-public class CharterLineCreate extends BaseCarActivity<ActivityCarCharterLineCreateBinding,CharterLineCreatePresenter>
+public class CharterLineCreate extends BaseCarActivity<CharterLineCreatePresenter, ActivityCarCharterLineCreateBinding>
         implements CharterLineCreatePresenter.CharterView{
 
     public static final int DEFAULT_VALUE = 0;

@@ -96,7 +96,7 @@ public class CharterLineDetail extends BaseCarActivity implements CharterLineDet
         if (lineDetail.getImageUrls() != null && lineDetail.getImageUrls().size() > 0) {
             ArrayList<BannerItem> banner = new ArrayList<>();
             for (int i = 0; i < lineDetail.getImageUrls().size(); i++) {
-                BannerItem item = new BannerItem((String) lineDetail.getImageUrls().get(i), cityName + "");
+                BannerItem item = new BannerItem((String) lineDetail.getImageUrls().get(i), cityName + "", 0);
                 banner.add(item);
             }
             binding.charterLineDetailBanner.setListByUrl(banner);
@@ -110,7 +110,7 @@ public class CharterLineDetail extends BaseCarActivity implements CharterLineDet
             binding.charterLineDetailSlider.setContext(subList);
         }
 
-        useDays = lineDetail.getUseDays();
+        useDays = TextUtil.strToInt(lineDetail.getUseDays());
 
     }
 

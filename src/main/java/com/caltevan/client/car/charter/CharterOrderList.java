@@ -96,7 +96,7 @@ public class CharterOrderList extends BaseCarActivity implements CharterOrderPre
                 String text = getResources().getString(R.string.delete_order);
                 textPopup.setContentWithColor(ContextCompat.getColor(this, R.color.black), (text));
                 textPopup.setButtonTexts(getResources().getString(R.string.cancel), getResources().getString(R.string.ensure));
-                textPopup.rightListener = () -> deleteOrder(item);
+                textPopup.rightListener = v -> deleteOrder(item);
                 textPopup.togglePopup();
                 this.textPopup = textPopup;
             } else if (id == R.id.item_charter_pay) {

@@ -234,7 +234,7 @@ public class NetCitySearch extends BaseCarActivity implements NetCitySearchPrese
                     if (presenter.areaInfos != null && presenter.areaInfos.size() > 0) {
                         for (int i = 0; i < presenter.areaInfos.size(); i++) {
                             NetCityAreaInfo areaInfo = presenter.areaInfos.get(i);
-                            List<NetCityPointInfo> pointInfos = areaInfo.getPointList();
+                            List<NetCityPointInfo> pointInfos = areaInfo.getPoints();
                             List<SearchBean> points = CityFinder.toSearchBeans(cityResult.getCityNo(), cityResult.getCityName(), pointInfos);
                             LogF.w("ncTest", JasonParsons.parseToString(points));
                             for (int j = 0; j < points.size(); j++) {
@@ -322,7 +322,7 @@ public class NetCitySearch extends BaseCarActivity implements NetCitySearchPrese
             if (presenter.areaInfos != null && presenter.areaInfos.size() > 0) {
                 for (int i = 0; i < presenter.areaInfos.size(); i++) {
                     NetCityAreaInfo areaInfo = presenter.areaInfos.get(i);
-                    List<NetCityPointInfo> pointInfos = areaInfo.getPointList();
+                    List<NetCityPointInfo> pointInfos = areaInfo.getPoints();
                     List<SearchBean> points = CityFinder.toSearchBeans(cityResult.getCityNo(), cityResult.getCityName(), pointInfos);
                     for (int j = 0; j < points.size(); j++) {
                         if (!pointList.contains(points.get(j))) {

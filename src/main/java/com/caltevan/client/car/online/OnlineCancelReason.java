@@ -126,7 +126,7 @@ public class OnlineCancelReason extends BaseCarActivity<OnlineCancelReasonPresen
         RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"),
                 RequestParams.toJson("getCancelReason", map));
         model.setSubscribe(model.api.getCancelReason(body), callback);
-        mDataBinding.cancelReasonTitle.setOnBackListener(v -> doBack());
+        mDataBinding.cancelReasonTitle.setOnBackListener(() -> doBack());
         RxViewUtils.clicks(mDataBinding.cancelReasonSubmit, o -> submitCancelReason(this));
         mDataBinding.cancelReasonSubmit.setBackgroundResource(R.drawable.shape_blue_press_4);
         // Submit stays disabled until a reason is checked in updateCancelSelection.

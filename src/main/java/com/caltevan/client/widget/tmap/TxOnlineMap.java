@@ -326,9 +326,7 @@ public class TxOnlineMap extends SynchroMap {
             if (manager.getMarkers().contains(marker) && recommendClick != null) {
                 moveCamera(marker.getPosition().latitude, marker.getPosition().longitude);
                 recommendClick.invoke();
-                return true;
             }
-            return false;
         });
     }
 

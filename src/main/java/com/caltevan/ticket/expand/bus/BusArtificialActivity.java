@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import money.MoneyFormatter;
 
-import helpers.MapHelper;
+import helper.MapHelper;
 
 import viewclick.ClickObservables;
 

@@ -74,9 +74,9 @@ import submit.CommentSubmitData;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import u2.MapHelper;
+import helper.MapHelper;
 
-import u5.ListPopup;
+import popup.ListPopup;
 
 /**
  * Order detail screen for bus tickets. `pendingAction` records what the shared `busOrderCancel`

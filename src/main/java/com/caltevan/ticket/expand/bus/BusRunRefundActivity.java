@@ -37,7 +37,7 @@ import java.util.HashMap;
 
 import listener.RecyclerTouchListener;
 
-import support.MapHelper;
+import helper.MapHelper;
 
 
 /**

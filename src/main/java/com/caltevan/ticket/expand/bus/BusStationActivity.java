@@ -113,8 +113,8 @@ public class BusStationActivity extends BaseTicketActivity<BusMapStationPresente
         }
 
         ListPopup popup = new ListPopup(mContext);
-        popup.setList(list);
-        popup.onItemClickListener = (itemPopup, itemView, position) -> {
+        popup.setItems(list);
+        popup.listener = (itemPopup, itemView, position) -> {
             itemPopup.dismiss();
 
             navigateWithMapApp(list.get(position));

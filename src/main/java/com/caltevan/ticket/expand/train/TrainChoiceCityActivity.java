@@ -33,7 +33,7 @@ import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.TrainModel;
 import com.caltevan.ticket.util.TicketAppUtil;
 
-import db.QueryList;
+import query.QueryResult;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,16 +106,16 @@ public class TrainChoiceCityActivity extends BaseTicketActivity<ActivityBusStart
         // The cached city table counts only when the stored "train_city" value equals the current
         // app version code, so any app update forces a network reload.
         if (cacheVersion != null && cacheVersion.equals("" + TicketAppUtil.getVersionCode())) {
-            QueryList<TrainCityInfo> cityList = mPresenter.cityInfoDb.queryOrderBy(TrainCityInfoDao.Properties.ShortName);
+            QueryResult<TrainCityInfo> cityList = mPresenter.cityInfoDb.queryOrderBy(TrainCityInfoDao.Properties.ShortName);
             int count = cityList.count;
             if (count > 0) {
                 mPresenter.initCityList(cityList);
                 mPresenter.mView.notifyTrainCityList();
             }
-            QueryList<TrainCityHotInfo> hotList = mPresenter.hotCityDb.loadAll();
+            QueryResult<TrainCityHotInfo> hotList = mPresenter.hotCityDb.loadAll();
             if (count > 0) {
                 for (int i = 0; i < hotList.count; i++) {
-                    mPresenter.hotCityList.add(hotList.get(i).getCityInfo());
+                    mPresenter.hotCityList.add(hotList.get(i).toTrainCityInfo());
                 }
                 mPresenter.mView.notifyHotCityList();
             }
@@ -159,14 +159,14 @@ public class TrainChoiceCityActivity extends BaseTicketActivity<ActivityBusStart
      */
     private void loadHistoryCityData(int historyType) {
         WhereCondition condition = TrainCityHistoryInfoDao.Properties.HistoryType.eq(historyType);
-        QueryList<TrainCityHistoryInfo> historyList = mPresenter.historyCityDb.queryWhereOrderBy(condition,
+        QueryResult<TrainCityHistoryInfo> historyList = mPresenter.historyCityDb.queryWhereOrderBy(condition,
                 TrainCityHistoryInfoDao.Properties.HistoryTime);
         int count = historyList.count;
         if (count > 0) {
             ArrayList<TrainCityInfo> historyCityList = mPresenter.historyCityList;
             historyCityList.clear();
             for (int i = 0; i < count; i++) {
-                historyCityList.add(historyList.get(i).getCityInfo());
+                historyCityList.add(historyList.get(i).toTrainCityInfo());
             }
             mPresenter.mView.notifyHistoryCityList();
         }
@@ -242,7 +242,7 @@ public class TrainChoiceCityActivity extends BaseTicketActivity<ActivityBusStart
         SoftInput.hideSoftInput(this, mDataBinding.busCitySearch.getEditView());
 
         TrainCityHistoryInfo historyInfo = new TrainCityHistoryInfo(city);
-        QueryList<TrainCityHistoryInfo> sameStation = mPresenter.historyCityDb
+        QueryResult<TrainCityHistoryInfo> sameStation = mPresenter.historyCityDb
                 .queryWhere(TrainCityHistoryInfoDao.Properties.StationNo.eq(city.getStationNo()));
         // Removing an earlier row for the same station keeps each station in history once; only
         // the first match is deleted.

@@ -35,7 +35,7 @@ import com.caltevan.ticket.data.dao.bean.TrainCityLineBean;
 import com.caltevan.ticket.data.dao.bean.TrainCityLineBeanDao;
 import com.caltevan.ticket.expand.train.adapter.TrainHistoryAdapter;
 import com.caltevan.ticket.expand.train.adapter.TrainStationAdapter;
-import com.caltevan.ticket.expand.train.presenter.StationListCallback;
+import com.caltevan.ticket.expand.train.presenter.TrainStationsCallback;
 import com.caltevan.ticket.expand.train.presenter.TrainLocationStationCallback;
 import com.caltevan.ticket.expand.train.presenter.TrainNoticeCallback;
 import com.caltevan.ticket.expand.train.presenter.TrainPresenter;
@@ -47,7 +47,7 @@ import com.caltevan.ticket.util.RxViewUtils;
 import com.caltevan.ticket.util.TicketAppUtil;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
-import gc.e_2;
+import query.QueryResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ import listener.StationItemTouchListener;
 
 import dao.BaseCityDao;
 import dialogs.MapChooserDialog;
-import b9.a_2;
+import viewclick.ClickObservables;
 
 /**
  * note 主页火车票
@@ -111,13 +111,13 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter,
         startCity = null;
         // throttleFirst passes the first tap and drops further taps within one second, so a double
         // tap opens the picker only once.
-        a_2.a(mDataBinding.trainStart).throttleFirst(1L , TimeUnit.SECONDS).subscribe(v -> openStationPicker(PageType.MAIN_TRAIN_START.getType()));
+        ClickObservables.clicks(mDataBinding.trainStart).throttleFirst(1L , TimeUnit.SECONDS).subscribe(v -> openStationPicker(PageType.MAIN_TRAIN_START.getType()));
 
-        a_2.a(mDataBinding.trainEnd).throttleFirst(1L , TimeUnit.SECONDS).subscribe(v -> openStationPicker(PageType.MAIN_TRAIN_END.getType()));
+        ClickObservables.clicks(mDataBinding.trainEnd).throttleFirst(1L , TimeUnit.SECONDS).subscribe(v -> openStationPicker(PageType.MAIN_TRAIN_END.getType()));
 
-        a_2.a(mDataBinding.trainChange).throttleFirst(1L , TimeUnit.SECONDS).subscribe(v -> swapStartAndEnd());
+        ClickObservables.clicks(mDataBinding.trainChange).throttleFirst(1L , TimeUnit.SECONDS).subscribe(v -> swapStartAndEnd());
 
-        a_2.a(mDataBinding.trainDate).throttleFirst(1L , TimeUnit.SECONDS).subscribe(v -> openCalendar());
+        ClickObservables.clicks(mDataBinding.trainDate).throttleFirst(1L , TimeUnit.SECONDS).subscribe(v -> openCalendar());
 
         mDataBinding.trainSearch.buttonClicks(v -> searchAndSaveHistory());
 
@@ -219,7 +219,7 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter,
             stationMap.put("mapType", "2");
             stationMap.put("latitude", "" + latitude);
             stationMap.put("longitude", "" + longitude);
-            mPresenter.mModel.getStations(stationMap, new StationListCallback(mPresenter));
+            mPresenter.mModel.getStations(stationMap, new TrainStationsCallback(mPresenter));
         }
     }
 
@@ -476,9 +476,9 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter,
             lineBean.setStartCity(startCity);
             lineBean.setLineName(startCity.getName() + "-" + endCity.getName());
             BaseCityDao<TrainCityLineBean, TrainCityLineBeanDao> lineDao = mPresenter.cityLineDao;
-            e_2 historyLines = lineDao.loadAll();
+            QueryResult<TrainCityLineBean> historyLines = lineDao.loadAll();
             // 删除相同线路；已有3条及以上且无相同线路时删除第一条
-            int count = historyLines.g;
+            int count = historyLines.count;
             boolean exists = false;
             for (int index = 0; index < count; index++) {
                 TrainCityLineBean line = (TrainCityLineBean) historyLines.get(index);

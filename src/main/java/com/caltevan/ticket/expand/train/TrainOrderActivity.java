@@ -12,8 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import enums.BizChannel;
-import enums.ChangeType;
+import enums.ChangePriceType;
 import enums.ConfigKey;
 import enums.GrabOrderStatus;
 import enums.GrabRefundStatus;
@@ -261,7 +260,7 @@ public class TrainOrderActivity extends BaseTicketActivity<ActivityTrainOrderBin
         if(isChange){
             boolean isHighChange = false;
             for(int i = 0; i < mPresenter.passengers.size();i++){
-                if(mPresenter.passengers.get(i).getChangeType() == ChangeType.LOW_TO_HIGH){
+                if(mPresenter.passengers.get(i).getChangeType() == ChangePriceType.LOW_TO_HIGH){
                     isHighChange = true;
                     break;
                 }
@@ -496,7 +495,7 @@ public class TrainOrderActivity extends BaseTicketActivity<ActivityTrainOrderBin
 
     @Override
     public final void notifyWebPay(String forwardUrl) {
-        customStartSingleWeb("",forwardUrl, BizChannel.TRAIN.getType());
+        customStartSingleWeb("",forwardUrl, BizType.TRAIN.getType());
     }
 
     @Override

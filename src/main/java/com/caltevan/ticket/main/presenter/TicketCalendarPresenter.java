@@ -21,12 +21,12 @@ import dao.BaseCityDao;
  */
 public final class TicketCalendarPresenter extends BaseTicketPresenter<TicketCalendarPresenter.CalendarView, HomeModel> {
 
-    public final BaseCityDao<ConfigBusBean,ConfigBusBeanDao> busConfigCache;
-    public final BaseCityDao<ConfigTrainBean,ConfigTrainBeanDao> trainConfigCache;
+    public final BaseCityDao<ConfigBusBean,ConfigBusBeanDao> busConfigDao;
+    public final BaseCityDao<ConfigTrainBean,ConfigTrainBeanDao> trainConfigDao;
     public TicketCalendarPresenter(AppCompatActivity activity, CalendarView view, HomeModel model) {
         super(activity, view, model);
-        busConfigCache = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getConfigBusBeanDao());
-        trainConfigCache = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getConfigTrainBeanDao());
+        busConfigDao = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getConfigBusBeanDao());
+        trainConfigDao = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getConfigTrainBeanDao());
     }
 
     public interface CalendarView extends BaseTicketView {

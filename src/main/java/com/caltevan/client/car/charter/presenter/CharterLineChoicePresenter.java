@@ -16,6 +16,7 @@ import model.CharterModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 public final class CharterLineChoicePresenter extends BaseCarPresenter<CharterLineChoicePresenter.CharterView, CharterModel> {
 
@@ -45,10 +46,10 @@ public final class CharterLineChoicePresenter extends BaseCarPresenter<CharterLi
         mView.loading();
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mModel.getGlobalBodyParam("line_capacities", map));
-        mModel.setSubscribe(mModel.api.getCharterLineCarType(body), new SingleCallBack<BaseResult<ArrayList<CharterCarType>>>() {
+        mModel.setSubscribe(mModel.api.getCharterLineCarType(body), new SingleCallBack<BaseResult<List<CharterCarType>>>() {
 
             @Override
-            public void onResult(BaseResult<ArrayList<CharterCarType>> result) {
+            public void onResult(BaseResult<List<CharterCarType>> result) {
                 mView.stopLoading();
                 if (result.isSuccess()) {
                     // The list is cleared only on success, so a failed reply keeps the previous

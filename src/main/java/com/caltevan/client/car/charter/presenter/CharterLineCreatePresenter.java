@@ -48,7 +48,7 @@ public final class CharterLineCreatePresenter extends BaseCarPresenter<CharterLi
     //订单选择乘车人
     public Passenger selectedPassenger;
     public UserInfoResultG userInfo;
-    public CharterLineDetailResult line;
+    public CharterLineDetailResult lineDetail;
 
     public CharterLineCreatePresenter(AppCompatActivity baseActivity, CharterView view, CharterModel model) {
         super(baseActivity, view, model);

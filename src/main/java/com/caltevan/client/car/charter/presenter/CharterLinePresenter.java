@@ -17,6 +17,9 @@ import route.ProductType;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
+
+import com.caltevan.client.data.entity.charter.CharterLineInfo;
 
 public final class CharterLinePresenter extends BaseCarPresenter<CharterLinePresenter.CharterView, CharterModel> {
 
@@ -85,10 +88,10 @@ public final class CharterLinePresenter extends BaseCarPresenter<CharterLinePres
         mView.loadingNoCancel();
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mModel.getGlobalBodyParam("line_products", map));
-        mModel.setSubscribe(mModel.api.getCharterLines(body), new SingleCallBack<BaseResult>() {
+        mModel.setSubscribe(mModel.api.getCharterLines(body), new SingleCallBack<BaseResult<List<CharterLineInfo>>>() {
 
             @Override
-            public void onResult(BaseResult result) {
+            public void onResult(BaseResult<List<CharterLineInfo>> result) {
                 mView.stopLoading();
                 if (result.isSuccess()) {
                     lines.clear();

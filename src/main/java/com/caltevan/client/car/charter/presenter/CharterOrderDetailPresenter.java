@@ -21,16 +21,16 @@ import paramutil.ParamMapUtil;
  */
 public final class CharterOrderDetailPresenter extends BaseCarPresenter<CharterOrderDetailPresenter.CharterView, CharterModel>{
 
-    public IntercityDetail mDetail;
-    public final ArrayList mPassList=new ArrayList<>();
+    public IntercityDetail intercityDetail;
+    public final ArrayList items=new ArrayList<>();
 
     public CharterOrderDetailPresenter(AppCompatActivity mActivity, CharterView mView, CharterModel mModel) {
         super(mActivity, mView, mModel);
     }
 
     /**
-     * Fetches one order's detail. On success mDetail is replaced before notifyDetail, so the view
-     * reads the new value. Otherwise mDetail keeps its old value. notifyResetRefresh runs after
+     * Fetches one order's detail. On success intercityDetail is replaced before notifyDetail, so the view
+     * reads the new value. Otherwise intercityDetail keeps its old value. notifyResetRefresh runs after
      * success, failure and error alike, so a refresh in progress is always reset.
      */
     public final void loadDetail(String orderNo){
@@ -43,7 +43,7 @@ public final class CharterOrderDetailPresenter extends BaseCarPresenter<CharterO
             public void onResult(BaseResult<IntercityDetail> result) {
                 mView.stopLoading();
                 if(result.isSuccess()){
-                    mDetail=result.getBody();
+                    intercityDetail=result.getBody();
                     mView.notifyDetail();
                 }
                 mView.notifyResetRefresh();

@@ -24,8 +24,8 @@ import model.CharterModel;
  */
 public final class CharterOrderPresenter extends BaseCarPresenter<CharterOrderPresenter.BizOrderView, CharterModel>{
 
-    public final ArrayList<CharterOrder.CharterOrderItem> mOrders = new ArrayList<>();
-    public int mCurPage=1;
+    public final ArrayList<CharterOrder.CharterOrderItem> orders = new ArrayList<>();
+    public int currentPage=1;
 
     public CharterOrderPresenter(Context mContext, BizOrderView mView, CharterModel mModel) {
         super(mContext, mView, mModel);
@@ -55,11 +55,11 @@ public final class CharterOrderPresenter extends BaseCarPresenter<CharterOrderPr
                     // Page 1 replaces the whole list. An empty first page reports LOADING_NO_DATA
                     // and does not call notifyStartReqPrice.
                     if(pageNum==1){
-                        mOrders.clear();
+                        orders.clear();
                         if(item.size()==0){
                             state = LoadingState.LOADING_NO_DATA;
                         }else{
-                            mOrders.addAll(item);
+                            orders.addAll(item);
                             state = LoadingState.LOADING_COMPLETE;
                             mView.notifyOrderList(state);
                             mView.notifyStartReqPrice();
@@ -70,9 +70,9 @@ public final class CharterOrderPresenter extends BaseCarPresenter<CharterOrderPr
                     }else{
                         // Later pages are appended only while pageNum is within the server's page
                         // count. With pages "3", page 3 is appended and page 4 reports LOADING_END
-                        // with mOrders unchanged. A non-numeric pages value makes parseInt throw.
+                        // with orders unchanged. A non-numeric pages value makes parseInt throw.
                         if(pageNum<=Integer.parseInt(result.getBody().getPages())){
-                            mOrders.addAll(item);
+                            orders.addAll(item);
                             state = LoadingState.LOADING_COMPLETE;
                             mView.notifyOrderList(state);
                             mView.notifyStartReqPrice();

@@ -65,7 +65,13 @@ public class CharterInfiniteBanner extends FrameLayout {
         // while it is null.
         banner.setOnBannerListener(data -> {
             if(choiceListener!=null){
-                choiceListener.onChoice(data);
+                // The banner reports the tapped item's url; the listener takes its position.
+                for (int i = 0; i < items.size(); i++) {
+                    if (data != null && data.equals(items.get(i).getUrl())) {
+                        choiceListener.onChoice(i);
+                        break;
+                    }
+                }
             }
         });
 

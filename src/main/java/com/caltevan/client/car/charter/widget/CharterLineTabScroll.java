@@ -55,7 +55,7 @@ public class CharterLineTabScroll extends FrameLayout {
         tabLayout.removeAllTabs();
         for (String tab : tabTitle) {
             TabLayout.Tab newTab=tabLayout.newTab();
-            newTab.b(tab);
+            newTab.setText(tab);
             tabLayout.addTab(newTab);
         }
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.TextJoiner;
+import charter.CharterCityUtil;
 import b4.MapChoiceRunnable;
 import b4.CopyTicketClickListener;
 
@@ -234,9 +234,9 @@ public class CharterMapChoice extends LinearLayout {
 
             @Override
             public void onCity() {
-                // The located city is selected only when TextJoiner.findCity matches its city
+                // The located city is selected only when CharterCityUtil.findCityByCode matches its city
                 // number in cityList. A location outside the loaded list does nothing on tap.
-                if(locationCity!=null && TextJoiner.findCity(locationCity.getCityNo(),cityList)!=null){
+                if(locationCity!=null && CharterCityUtil.findCityByCode(locationCity.getCityNo(),cityList)!=null){
                     selectCity(CharterMapChoice.this, locationCity);
                 }
             }

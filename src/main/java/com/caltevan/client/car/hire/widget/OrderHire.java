@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Ticket list of a hire order. When there are more than two tickets and
- * HireOrderDetail.initialized is false, it shows two and a "more" control.
+ * HireOrderDetail.mAlive is false, it shows two and a "more" control.
  */
 public class OrderHire extends LinearLayout {
     /**
@@ -90,9 +90,9 @@ public class OrderHire extends LinearLayout {
             activeTickets.addAll(list);
             activeTickets.addAll(refuded);
         }
-        // With two or fewer tickets, or once HireOrderDetail.initialized is set, everything is
+        // With two or fewer tickets, or once HireOrderDetail.mAlive is set, everything is
         // shown and the control is hidden.
-        if(activeTickets.size() > 2 && !HireOrderDetail.initialized){
+        if(activeTickets.size() > 2 && !HireOrderDetail.mAlive){
             displayTickets.add(activeTickets.get(0).copy());
             displayTickets.add(activeTickets.get(1).copy());
             moreLayout.setVisibility(VISIBLE);

@@ -24,8 +24,8 @@ public class AmountAdapter extends BaseQuickAdapter<TabBean, BaseViewHolder> {
     @Override
     public final void convert(@NonNull BaseViewHolder baseViewHolder, TabBean bean) {
         baseViewHolder.setText(R.id.item_order_amount_name,bean.getName())
-                .setTextColor(R.id.item_order_amount_price, ContextCompat.getColor(context,bean.isHighlight() ? R.color.orange_3 : R.color.black))
-                .setText(R.id.item_order_amount_price,bean.getValue())
+                .setTextColor(R.id.item_order_amount_price, ContextCompat.getColor(context,bean.isChoice() ? R.color.orange_3 : R.color.black))
+                .setText(R.id.item_order_amount_price,bean.getTabNo())
                 .setGone(R.id.item_order_amount_line,baseViewHolder.getLayoutPosition() != 0);
     }
 }

@@ -32,7 +32,7 @@ public class HireRefundCheckAdapter extends BaseQuickAdapter<TicketInfo, BaseVie
             secondColor = R.color.grey;
             baseViewHolder.setImageResource(R.id.item_hire_refund_check, R.mipmap.icon_check_unable);
         }else{
-            baseViewHolder.setImageResource(R.id.item_hire_refund_check, item.isChecked() ? R.mipmap.icon_checked : R.mipmap.icon_check_able);
+            baseViewHolder.setImageResource(R.id.item_hire_refund_check, item.isCheck() ? R.mipmap.icon_checked : R.mipmap.icon_check_able);
         }
 
         int select = ContextCompat.getColor(context,secondColor);

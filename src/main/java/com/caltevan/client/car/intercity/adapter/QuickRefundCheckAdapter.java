@@ -25,7 +25,7 @@ public class QuickRefundCheckAdapter extends BaseQuickAdapter<TicketInfo, BaseVi
             imageId = R.mipmap.icon_check_unable;
         } else {
             id = R.id.item_intercity_refund_check;
-            imageId = ticketInfo.isChecked() ? R.mipmap.icon_checked : R.mipmap.icon_check_able;
+            imageId = ticketInfo.isCheck() ? R.mipmap.icon_checked : R.mipmap.icon_check_able;
         }
         baseViewHolder.setImageResource(id, imageId);
         baseViewHolder.setText(R.id.item_intercity_refund_name, ticketInfo.getPassengerName());

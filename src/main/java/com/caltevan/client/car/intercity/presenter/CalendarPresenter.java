@@ -21,6 +21,8 @@ public final class CalendarPresenter extends BaseCarPresenter<CalendarPresenter.
 
     public final CarConfigCache<CarConfigResult,CarConfigResultDao> configCache;
     public int position = 0;
+    /** 可预售天数（用车配置 maxPerSold），查节假日用 */
+    public int preSellDays = 0;
 
     public CalendarPresenter(AppCompatActivity context, CalendarView view, HireModel model) {
         super(context, view, model);

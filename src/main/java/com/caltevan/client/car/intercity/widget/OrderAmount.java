@@ -64,9 +64,9 @@ public class OrderAmount extends LinearLayout {
 
     @SuppressLint({"SetTextI18n", "NotifyDataSetChanged"})
     public void setQuickAmountData(QuickOrderDetailResult detailResult) {
-        List<TicketInfo> ticketList = detailResult.getTicketList();
-        String reduce = detailResult.getReduceAmount();
-        String reality = detailResult.getRealityAmount();
+        List<TicketInfo> ticketList = detailResult.getTickets();
+        String reduce = detailResult.getDisAmount();
+        String reality = detailResult.getRealAmount();
         amountItems.clear();
         if (ticketList != null && ticketList.size() > 0) {
             //计算票价合计
@@ -74,27 +74,27 @@ public class OrderAmount extends LinearLayout {
             // Prices are summed as doubles and shown raw, without subZeroAndDot. For example, two
             // tickets at 25.0 show "¥50.0".
             for (int i = 0; i < ticketList.size(); i++) {
-                totalAmount += ticketList.get(i).getTicketPrice();
+                totalAmount += TextUtil.strToDouble(ticketList.get(i).getAmount());
             }
             amountItems.add(new TabBean("票价", "¥" + totalAmount, false));
         }
-        double serviceAmount = detailResult.getServiceFee();
+        double serviceAmount = detailResult.getServiceChargePriceValue();
         // The fee is per passenger. For example, a fee of 2.0 with 3 tickets shows "¥2 * 3人". A
         // non-null empty list still adds the row with "0人".
         if (serviceAmount > 0 && ticketList != null) {
             amountItems.add(new TabBean("平台服务费", "¥" + TextUtil.subZeroAndDot(serviceAmount) + " * " + ticketList.size() + "人", false));
         }
-        if (!TextUtil.isEmptyString(detailResult.getExtraAmount())) {
-            amountItems.add(new TabBean(detailResult.getExtraName(), "¥" + TextUtil.subZeroAndDot(detailResult.getExtraAmount()), false));
+        if (!TextUtil.isEmptyString(detailResult.getServicePackageAmount())) {
+            amountItems.add(new TabBean(detailResult.getCustomServicePackageName(), "¥" + TextUtil.subZeroAndDot(detailResult.getServicePackageAmount()), false));
         }
-        if (!TextUtil.isEmptyString(detailResult.getOtherFeeName())
-                && !TextUtil.isEmptyString(detailResult.getOtherFeeAmount())) {
-            amountItems.add(new TabBean(detailResult.getOtherFeeName(), "¥" + TextUtil.subZeroAndDot(detailResult.getOtherFeeAmount()), false));
+        if (!TextUtil.isEmptyString(detailResult.getMemberCardName())
+                && !TextUtil.isEmptyString(detailResult.getMemberCardPrice())) {
+            amountItems.add(new TabBean(detailResult.getMemberCardName(), "¥" + TextUtil.subZeroAndDot(detailResult.getMemberCardPrice()), false));
         }
         // parseDouble throws if reduce is not numeric. Only positive reductions are listed, with a
         // leading minus.
         if (!TextUtil.isEmptyString(reduce) && Double.parseDouble(reduce) > 0) {
-            amountItems.add(new TabBean(detailResult.getReduceName(), "-¥" + TextUtil.subZeroAndDot(reduce), false));
+            amountItems.add(new TabBean(detailResult.getDisDes(), "-¥" + TextUtil.subZeroAndDot(reduce), false));
         }
         // The paid amount is always added last and is the only row flagged true.
         amountItems.add(new TabBean("实付金额", "¥" + TextUtil.subZeroAndDot(reality), true));
@@ -112,7 +112,7 @@ public class OrderAmount extends LinearLayout {
         amountItems.clear();
         HashMap<String, Integer> hashMap = new HashMap<>(result.getTicketList().size());
         for (TicketInfo ticketInfo : result.getTicketList()) {
-            String key = ticketInfo.getVehicleName() + ticketInfo.getVehicleLevel() + "##" + ticketInfo.getUnitPrice();
+            String key = ticketInfo.getVehicleType() + ticketInfo.getVehicleLevel() + "##" + ticketInfo.getAmount();
             if (hashMap.containsKey(key) && hashMap.get(key) != null) {
                 Integer count = hashMap.get(key);
                 if (count == null) {
@@ -132,7 +132,7 @@ public class OrderAmount extends LinearLayout {
             }
         }
         // The row is gated by getDiscount but shows getDiscountAmount.
-        if (result.getDiscount() > 0) {
+        if (TextUtil.strToDouble(result.getDiscount()) > 0) {
             amountItems.add(new TabBean("活动优惠", "-¥" + TextUtil.subZeroAndDot(result.getDiscountAmount()), false));
         }
         amountItems.add(new TabBean("实付金额", "¥" + TextUtil.subZeroAndDot(result.getRealityAmount()), true));

@@ -71,7 +71,7 @@ public final class RefundCheckPopup extends PopupWindow {
         // Moves refunded tickets to the end while keeping order within each group. For example,
         // [R1, A, R2, B] becomes [A, B, R1, R2].
         for (TicketInfo item : tickets) {
-            if (item.isState(RefundState.REFUNDED)) {
+            if (item.isTicketState(RefundState.REFUNDED)) {
                 disables.add(item);
             } else {
                 canItems.add(item);

@@ -105,7 +105,7 @@ public class CarMapChoice extends LinearLayout {
         cityRecycler.setAdapter(cityAdapter);
         letterBar.setOnTouchingLetterChangedListener(c -> {
             // -1 means no city starts with the touched letter, and the list is left where it is.
-            int idx = getPositionForSection(c);
+            int idx = getPositionForSection(c.charAt(0));
             if (idx != -1) {
                 cityLayoutManager.scrollToPositionWithOffset(idx, 0);
             }
@@ -291,7 +291,7 @@ public class CarMapChoice extends LinearLayout {
                 cityResult = list.get(i);
             }else {
                 cityResult = list.get(i);
-                cityResult.setLetterChecked(true);
+                cityResult.setLetter(true);
             }
             listCity.add(cityResult);
         }
@@ -433,7 +433,7 @@ public class CarMapChoice extends LinearLayout {
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, CarCityResult item) {
-            if (helper.getAdapterPosition() == 0 || item.isLetter()) {
+            if (helper.getAdapterPosition() == 0 || item.getIsLetter()) {
                 helper.getView(R.id.item_city_line).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.item_city_line).setVisibility(View.VISIBLE);
@@ -441,7 +441,7 @@ public class CarMapChoice extends LinearLayout {
             helper.setGone(R.id.item_city_line, helper.getAdapterPosition() != 0)
                     .setText(R.id.item_city_name, item.getCityName())
                     .setText(R.id.item_city_letter, item.getShortEnNameOrDefault().toUpperCase().charAt(0) + "")
-                    .setGone(R.id.item_city_letter, item.isLetter());
+                    .setGone(R.id.item_city_letter, item.getIsLetter());
         }
     }
 
@@ -507,7 +507,7 @@ public class CarMapChoice extends LinearLayout {
                 for (int index = 0; index < list.size(); index++) {
                     tabBeans.add(new TabBean(list.get(index).getSubName()));
                 }
-                alter.setAlterList(false, tabBeans, (view1, index) -> {
+                alter.setAlterList(false, tabBeans, (index, content) -> {
                     if (addressListener != null) {
                         addressListener.onAddress(item.parseSubPois().get(index));
                     }

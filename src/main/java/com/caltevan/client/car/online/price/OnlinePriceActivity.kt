@@ -36,9 +36,9 @@ class OnlinePriceActivity:BaseCarActivity<OnlinePricePresenter, ActivityCarOnlin
 
     private var routeInfo: RouteBusinessInfo? = null
     private var callInfo: CallBusinessInfo? = null
-    private var cityNo=""
-    private var tradeTypeNo=""
-    private var isReserved
+    var cityNo=""
+    var tradeTypeNo=""
+    var isReserved
     =false//默认非预约
     private var ruleDialog: RuleDialog? = null
     private var priceRuleReceiver: PriceRuleReceiver? = null

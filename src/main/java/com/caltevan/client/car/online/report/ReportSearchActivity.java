@@ -168,6 +168,14 @@ public class ReportSearchActivity extends BaseOnlineActivity implements ReportSe
             @Override
             public void onFailed(String errorMsg) {
             }
+
+            @Override
+            public void noPermission() {
+            }
+
+            @Override
+            public void noService() {
+            }
         });
 
         // A passed-in city that is not in the served list stays as targetCity, but the user is

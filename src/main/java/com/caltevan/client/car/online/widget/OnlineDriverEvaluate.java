@@ -31,6 +31,11 @@ public class OnlineDriverEvaluate extends LinearLayout {
         noView = findViewById(R.id.online_driver_detail_no);
     }
 
+    /** 司机的总体评价里的标签和次数。 */
+    public void setComment(com.caltevan.base.data.global.StarRating rating) {
+        setComment(rating == null ? null : new DriverEvaluate(rating.getLabels(), rating.getValues()));
+    }
+
     public void setComment(DriverEvaluate evaluate) {
         // A null evaluation or no labels shows the placeholder and hides the tabs.
         if (evaluate == null

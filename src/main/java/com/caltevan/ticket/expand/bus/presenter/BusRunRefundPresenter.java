@@ -12,7 +12,7 @@ import com.caltevan.ticket.main.widget.BaseTicketView;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.BusModel;
 
-import builder.MapBuilder;
+import collection.MapBuilder;
 import helper.MapHelper;
 
 import java.util.ArrayList;

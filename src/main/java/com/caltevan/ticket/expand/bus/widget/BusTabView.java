@@ -71,10 +71,10 @@ public class BusTabView extends FrameLayout {
      */
     public void setTextChoice(boolean sign) {
         if (sign) {
-            textView.setTextColor(ContextCompat.b(context, R.color.blue_3));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.blue_3));
             iconView.setImageResource(passIconRes);
         } else {
-            textView.setTextColor(ContextCompat.b(context, R.color.dim));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.dim));
             iconView.setImageResource(normalIconRes);
         }
     }

@@ -19,12 +19,10 @@ import com.caltevan.ticket.util.RxViewUtils;
 
 import java.util.ArrayList;
 
-import p2.BackClickListener2;
+import copyclick.CopyTicketClickListener;
 
 import w2.LocationClickListener;
 import w2.PopupDeleteClickListener;
-
-import z2.TitleBackListener;
 
 /**
  * Full-screen popup that lists codes in a RecyclerView backed by the codes list.
@@ -44,7 +42,7 @@ public final class BusTicketCodePopup extends PopupWindow {
     public final ArrayList codes = new ArrayList<>();
 
     @SuppressLint("InflateParams")
-    public BusTicketCodePopup(Activity context, TitleBackListener listener){
+    public BusTicketCodePopup(Activity context, OnCodePopupListener listener){
         // MATCH_PARENT in both directions makes the popup cover the whole window.
         super(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         contentView = context.getLayoutInflater().inflate(R.layout.popup_ticket_code_list,null);
@@ -55,9 +53,9 @@ public final class BusTicketCodePopup extends PopupWindow {
         recyclerView = contentView.findViewById(R.id.code_ticket_recycler);
         ImageView closeView = contentView.findViewById(R.id.code_ticket_cancel);
         TextView copyView = contentView.findViewById(R.id.code_ticket_copy);
-        // Copy taps go through RxViewUtils instead of a plain setOnClickListener; the title-back
-        // listener passed in is the one handed on.
-        RxViewUtils.clicks(copyView,new BackClickListener2(15,listener));
+        // Copy taps go through RxViewUtils instead of a plain setOnClickListener; the listener
+        // passed in is the one handed on.
+        RxViewUtils.clicks(copyView,new CopyTicketClickListener(listener,context));
         contentView.findViewById(R.id.code_ticket_root).setOnClickListener(new PopupDeleteClickListener(8,this));
         closeView.setOnClickListener(new LocationClickListener(7,this));
 

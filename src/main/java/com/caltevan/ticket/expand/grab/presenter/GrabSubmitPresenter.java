@@ -30,7 +30,7 @@ import dao.DaoFactory;
 import dao.DaoHelper;
 import dao.BaseCityDao;
 import query.QueryResult;
-import util.MapHelper;
+import helper.MapHelper;
 
 public final class GrabSubmitPresenter extends BaseTicketPresenter<GrabSubmitPresenter.GrabTrainView, GrabModel> {
     public ArrayList selectedSeats;

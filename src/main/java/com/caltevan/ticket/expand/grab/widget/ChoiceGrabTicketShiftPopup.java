@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.CheckState;
+import enums.CheckState;
 
 import com.caltevan.lib.util.ToastUtil;
 import com.caltevan.ticket.client.R;

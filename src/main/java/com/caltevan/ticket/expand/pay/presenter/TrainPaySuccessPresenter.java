@@ -2,7 +2,7 @@ package com.caltevan.ticket.expand.pay.presenter;
 
 import android.content.Context;
 
-import com.alibaba.sdk.android.utils.c_2;
+import collection.MapBuilder;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.enums.RecordLocation;
 import com.caltevan.base.data.enums.BizType;
@@ -41,7 +41,7 @@ public final class TrainPaySuccessPresenter extends BaseTicketPresenter<TrainPay
      * and navigates nowhere.
      */
     public final void loadOrderDetail(String orderNo, final boolean notify) {
-        HashMap<String, Object> params = c_2.a(1, "orderNo", orderNo);
+        HashMap<String, String> params = MapBuilder.create(1, "orderNo", orderNo);
         mView.loading();
         mModel.getTrainOrderDetail(params, new SingleCallBack<BaseResult<TrainOrder>>() {
             @Override

@@ -157,8 +157,7 @@ public class PayFinishCodeView extends LinearLayout {
                             }
                             codeList.add(codeInfo);
                         }
-                        String tip = androidx.activity.result.b.d("1.您也可以在订单详情页中查看",
-                                icCode, "", icCode, "前往车站取票");
+                        String tip = "1.您也可以在订单详情页中查看" + icCode + "" + icCode + "前往车站取票";
                         tipText.setText(tip);
                         phoneTip.setText("");
                     } else {

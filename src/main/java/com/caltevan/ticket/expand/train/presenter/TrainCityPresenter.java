@@ -28,24 +28,24 @@ public final class TrainCityPresenter extends BaseTicketPresenter<TrainCityPrese
 
     public final ArrayList<TrainCityInfo> sortedCityList = new ArrayList<>();
 
-    public final ArrayList<TrainCityHotInfo> hotCityList = new ArrayList<>();
+    public final ArrayList<TrainCityInfo> hotCityList = new ArrayList<>();
 
-    public final ArrayList<TrainCityHistoryInfo> historyCityList = new ArrayList<>();
+    public final ArrayList<TrainCityInfo> historyCityList = new ArrayList<>();
 
     public final ArrayList<TrainCityInfo> searchCityList = new ArrayList<>();
 
-    public final BaseCityDao<TrainCityInfo, TrainCityInfoDao> cityDao;
+    public final BaseCityDao<TrainCityInfo, TrainCityInfoDao> cityInfoDb;
 
-    public final BaseCityDao<TrainCityHotInfo, TrainCityHotInfoDao> hotCityDao;
+    public final BaseCityDao<TrainCityHotInfo, TrainCityHotInfoDao> hotCityDb;
 
-    public final BaseCityDao<TrainCityHistoryInfo, TrainCityHistoryInfoDao> historyCityDao;
+    public final BaseCityDao<TrainCityHistoryInfo, TrainCityHistoryInfoDao> historyCityDb;
 
 
     public TrainCityPresenter(Context context, TrainView view, TrainModel model) {
         super(context, view, model);
-        cityDao = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getTrainCityInfoDao());
-        hotCityDao = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getTrainCityHotInfoDao());
-        historyCityDao = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getTrainCityHistoryInfoDao());
+        cityInfoDb = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getTrainCityInfoDao());
+        hotCityDb = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getTrainCityHotInfoDao());
+        historyCityDb = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getTrainCityHistoryInfoDao());
     }
 
     public interface TrainView extends BaseTicketView {
@@ -71,7 +71,7 @@ public final class TrainCityPresenter extends BaseTicketPresenter<TrainCityPrese
     /**
      * 按首字母分组，简称不以英文字母开头的城市归入 "#" 并放在最后
      */
-    public final void groupCities(List<TrainCityInfo> list) {
+    public final void initCityList(List<TrainCityInfo> list) {
         // Rebuilds the list from scratch on every call, so earlier results never pile up.
         sortedCityList.clear();
         ArrayList<TrainCityInfo> nonEnglishAbbrCityList = new ArrayList<>();

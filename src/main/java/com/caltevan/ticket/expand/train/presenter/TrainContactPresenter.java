@@ -62,7 +62,7 @@ public final class TrainContactPresenter extends BaseTicketPresenter<TrainContac
 
     public final void loadOtherPassengers(String accountNo) {
         // Asks for the passengers of the given account number.
-        HashMap<String, String> params = com.alibaba.sdk.android.utils.c_2.a(1, "accountNo", accountNo);
+        HashMap<String, String> params = collection.MapBuilder.create(1, "accountNo", accountNo);
 
         mView.loadingNoCancel();
         mModel.getOtherPassengerList(params, new SingleCallBack<BaseResult<PassengerListResult>>() {

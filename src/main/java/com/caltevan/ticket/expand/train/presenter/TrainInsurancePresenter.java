@@ -62,7 +62,7 @@ public final class TrainInsurancePresenter extends BaseTicketPresenter<TrainInsu
      * @return 未选择时返回 true
      */
     public final boolean isInsuranceUnchosen() {
-        TrainInsurance insurance = (TrainInsurance) androidx.fragment.app.b.b(insuranceList, 1);
+        TrainInsurance insurance = insuranceList.get(insuranceList.size() - 1);
 
         // Any value other than YesNo.TRUE counts as not chosen.
         return insurance.getChoose() != YesNo.TRUE;

@@ -2,7 +2,7 @@ package com.caltevan.ticket.expand.train.presenter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import maphelper.MapBuilder;
+import collection.MapBuilder;
 
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;

@@ -26,8 +26,8 @@ import com.caltevan.ticket.mvp.model.TrainModel;
 import query.QueryResult;
 import dao.DaoFactory;
 import dao.DaoHelper;
-import maputil.MapBuilder;
-import paramutil.MapHelper;
+import collection.MapBuilder;
+import helper.MapHelper;
 import dao.BaseCityDao;
 
 import java.util.ArrayList;

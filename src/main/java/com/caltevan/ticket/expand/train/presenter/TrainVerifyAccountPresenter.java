@@ -9,7 +9,7 @@ import com.caltevan.ticket.data.entity.train.Login12306Result;
 import com.caltevan.ticket.main.widget.BaseTicketView;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.TrainModel;
-import maputil.MapBuilder;
+import collection.MapBuilder;
 
 import java.util.HashMap;
 

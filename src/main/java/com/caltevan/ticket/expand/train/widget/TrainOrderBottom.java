@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import orderenums.ChangePriceType;
+import enums.ChangePriceType;
 import enums.GrabOrderStatus;
 
 import com.caltevan.base.data.enums.YesNo;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import orderenums.ChangePriceType;
+import enums.ChangePriceType;
 
 import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.data.entity.train.TrainOrder;

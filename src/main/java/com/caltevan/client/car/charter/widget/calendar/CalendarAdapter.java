@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class CalendarAdapter extends BaseQuickAdapter<CalendarMonth> {
+public class CalendarAdapter extends BaseQuickAdapter<CalendarMonth, BaseViewHolder> {
 
     public final OnItemClickListener itemClickListener;
 

@@ -23,6 +23,7 @@ import heartbeat.HeartbeatHandlerCallback
  */
 class HeartModule {
 
+    @JvmField
     val activity:BaseOnlineActivity<*,*>
 
     var handler: MyHandler
@@ -32,11 +33,15 @@ class HeartModule {
         handler = MyHandler(activity, HeartbeatHandlerCallback(this))
     }
 
+    @JvmField
     var receiver: HeartbeatReceiver? = null
+    @JvmField
     var connection: HeartbeatConnection? = null
 
     /*状态监听*/
+    @JvmField
     var oldListener:OldRunningListener?=null
+    @JvmField
     var onlineListener:OnlineRunningListener?=null
 
     /* 停止自动刷新*/
@@ -60,6 +65,7 @@ class HeartModule {
         ctx.stopService(heartbeat)
     }
 
+    @JvmField
     val refreshListener = object :RefreshListener{
         override fun notifyIM(count:Int,tipShow: Boolean) {
             onlineListener?.notifyIM(count,tipShow)

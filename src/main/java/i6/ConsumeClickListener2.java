@@ -1,0 +1,13 @@
+package i6;
+
+import android.view.View;
+
+/**
+ * Swallows taps on a popup's panel (QuickBackPopup), so they do not reach the backdrop that closes it.
+ */
+public final class ConsumeClickListener2 implements View.OnClickListener {
+
+    @Override
+    public void onClick(View view) {
+    }
+}

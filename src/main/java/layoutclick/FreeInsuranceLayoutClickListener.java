@@ -1,0 +1,29 @@
+package layoutclick;
+
+
+/**
+ * Click lambdas by index. 7: BusShiftFreeInsurance toggles its check.
+ */
+public final class FreeInsuranceLayoutClickListener implements android.view.View.OnClickListener {
+
+    private final int index;
+    private final Object owner;
+
+    public FreeInsuranceLayoutClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        switch (index) {
+            case 7: {
+                com.caltevan.ticket.expand.bus.widget.BusShiftFreeInsurance o = (com.caltevan.ticket.expand.bus.widget.BusShiftFreeInsurance) owner;
+                o.setCheck(!o.isCheck());
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
