@@ -26,7 +26,7 @@ set +f
 
 # 2. AAR classes into the class folders (wiped when the AAR set changes).
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes"
-list="$(ls "$T"/aar-files/main/*.aar "$T"/aar-files/test/*.aar 2>/dev/null | sort | md5sum)"
+list="$(ls "$T"/aar-files/main/*.aar "$T"/aar-files/test/*.aar 2>/dev/null | sort | md5sum) 2"
 if [[ "$(cat "$T/aar/.list" 2>/dev/null)" != "$list" ]]; then
   rm -rf "$T/aar" "$T/classes" "$T/test-classes"; mkdir -p "$T/aar" "$T/classes" "$T/test-classes"
   for kind in main test; do
@@ -35,7 +35,10 @@ if [[ "$(cat "$T/aar/.list" 2>/dev/null)" != "$list" ]]; then
       [[ -e $a ]] || continue
       d="$T/aar/$(basename "$a" .aar)"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
       for j in "$d/classes.jar" "$d"/libs/*.jar; do
-        if [[ -f $j ]]; then unzip -qo "$j" -x 'META-INF/*' -d "$out"; fi
+        if [[ -f $j ]]; then
+          unzip -qo "$j" -x 'META-INF/*' -d "$out"
+          unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true  # Kotlin's top-level functions
+        fi
       done
       if [[ $kind == main && -d $d/res ]]; then
         # aapt v1 fixes for newer AAR resources (see the toolchain notes)

@@ -19,7 +19,7 @@ public final class AgreementToggleListener implements rx.functions.Action1<Void>
             case 14: {
                 com.caltevan.client.car.online.widget.TakeView o = (com.caltevan.client.car.online.widget.TakeView) owner;
                 // 分享行程到微信小程序
-                new TakeView.ShareHandler(o.getContext(), o.getOrderDetail()).sendEmptyMessage(1);
+                new com.caltevan.client.car.online.widget.TakeView.ShareHandler(o.getContext(), o.getOrderDetail()).sendEmptyMessage(1);
                 break;
             }
             case 11: {

@@ -23,7 +23,7 @@ public final class TextJoiner extends com.chad.library.adapter.base.listener.OnI
             com.caltevan.client.car.online.widget.OnlineMapChoice o = (com.caltevan.client.car.online.widget.OnlineMapChoice) owner;
             // 城市列表（第 0 行为定位头部）
             int index = position - adapter.getHeaderLayoutCount();
-            if (index >= 0 && index < o.cityList.size()) OnlineMapChoice.selectCity(o, o.cityList.get(index));
+            if (index >= 0 && index < o.cityList.size()) com.caltevan.client.car.online.widget.OnlineMapChoice.selectCity(o, o.cityList.get(index));
             return;
         }
     }

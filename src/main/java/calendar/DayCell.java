@@ -11,6 +11,8 @@ public class DayCell {
     public String labelText;
     public boolean holiday;
     public boolean selected;
+    /** Month offset of the view the cell belongs to (set when the cell is tapped) */
+    public int month;
     public int textColor;
     public int labelColor;
     public int selectedColor;

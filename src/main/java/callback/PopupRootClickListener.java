@@ -23,7 +23,7 @@ public final class PopupRootClickListener implements android.view.View.OnClickLi
             }
             case 0: {
                 com.caltevan.client.car.charter.CharterDayCreate o = (com.caltevan.client.car.charter.CharterDayCreate) owner;
-                CharterDayCreate.requestPlace(o);
+                com.caltevan.client.car.charter.CharterDayCreate.requestPlace(o);
                 break;
             }
             case 3: {

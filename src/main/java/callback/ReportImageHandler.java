@@ -30,7 +30,7 @@ public final class ReportImageHandler implements com.caltevan.client.car.online.
     public void onBigImage(int position) {
         if (owner instanceof com.caltevan.client.car.online.report.ReportCorrectAddress) {
             com.caltevan.client.car.online.report.ReportCorrectAddress o = (com.caltevan.client.car.online.report.ReportCorrectAddress) owner;
-            ReportCorrectAddress.openImagePreview(o, position);
+            com.caltevan.client.car.online.report.ReportCorrectAddress.openImagePreview(o, position);
             return;
         }
     }

@@ -21,7 +21,7 @@ public final class UpdateTimeCallback implements com.caltevan.lib.util.MyHandler
     public void handleMessage(android.os.Message msg) {
         if (owner instanceof com.caltevan.client.car.charter.CharterDayCreate) {
             com.caltevan.client.car.charter.CharterDayCreate o = (com.caltevan.client.car.charter.CharterDayCreate) owner;
-            CharterDayCreate.handleTimeMessage(o, msg);
+            com.caltevan.client.car.charter.CharterDayCreate.handleTimeMessage(o, msg);
             return;
         }
     }

@@ -21,7 +21,7 @@ public final class CityHeadListener implements com.caltevan.client.widget.CityHe
     public void onCity() {
         if (owner instanceof com.caltevan.client.car.online.widget.OnlineMapChoice) {
             com.caltevan.client.car.online.widget.OnlineMapChoice o = (com.caltevan.client.car.online.widget.OnlineMapChoice) owner;
-            if (o.locationCity != null) OnlineMapChoice.selectCity(o, o.locationCity);
+            if (o.locationCity != null) com.caltevan.client.car.online.widget.OnlineMapChoice.selectCity(o, o.locationCity);
             return;
         }
         if (owner instanceof com.caltevan.client.car.charter.CharterLineCity) {

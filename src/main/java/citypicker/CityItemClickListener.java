@@ -33,7 +33,7 @@ public final class CityItemClickListener extends com.chad.library.adapter.base.l
         if (owner instanceof com.caltevan.client.car.charter.widget.CharterMapChoice) {
             com.caltevan.client.car.charter.widget.CharterMapChoice o = (com.caltevan.client.car.charter.widget.CharterMapChoice) owner;
             int index = position - adapter.getHeaderLayoutCount();
-            if (index >= 0 && index < o.cityList.size()) CharterMapChoice.selectCity(o, o.cityList.get(index));
+            if (index >= 0 && index < o.cityList.size()) com.caltevan.client.car.charter.widget.CharterMapChoice.selectCity(o, o.cityList.get(index));
             return;
         }
     }

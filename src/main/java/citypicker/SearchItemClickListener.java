@@ -22,7 +22,7 @@ public final class SearchItemClickListener extends com.chad.library.adapter.base
         if (owner instanceof com.caltevan.client.car.charter.CharterLineCity) {
             com.caltevan.client.car.charter.CharterLineCity o = (com.caltevan.client.car.charter.CharterLineCity) owner;
             if (position < 0 || position >= o.mPresenter.searchResults.size()) return;
-            CharterLineCity.hideSearch(o);
+            com.caltevan.client.car.charter.CharterLineCity.hideSearch(o);
             com.caltevan.client.data.entity.charter.CharterCityResult city = (com.caltevan.client.data.entity.charter.CharterCityResult) o.mPresenter.searchResults.get(position);
             android.content.Intent data = new android.content.Intent();
             data.putExtra("choiceCity", city);

@@ -18,7 +18,7 @@ public final class InspectClickListener implements rx.functions.Action1<Void> {
         switch (index) {
             case 10: {
                 com.caltevan.client.car.intercity.IntercityElectronic o = (com.caltevan.client.car.intercity.IntercityElectronic) owner;
-                IntercityElectronic.showBoardedPopup(o);
+                com.caltevan.client.car.intercity.IntercityElectronic.showBoardedPopup(o);
                 break;
             }
             default:

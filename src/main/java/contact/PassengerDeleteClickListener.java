@@ -18,7 +18,7 @@ public final class PassengerDeleteClickListener implements rx.functions.Action1<
         switch (index) {
             case 1: {
                 com.caltevan.client.car.charter.CharterDayCreate o = (com.caltevan.client.car.charter.CharterDayCreate) owner;
-                CharterDayCreate.clearContacts(o);
+                com.caltevan.client.car.charter.CharterDayCreate.clearContacts(o);
                 break;
             }
             default:

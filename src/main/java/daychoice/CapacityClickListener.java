@@ -22,7 +22,7 @@ public final class CapacityClickListener implements com.caltevan.client.car.char
         if (owner instanceof com.caltevan.client.car.charter.CharterDayChoice) {
             com.caltevan.client.car.charter.CharterDayChoice o = (com.caltevan.client.car.charter.CharterDayChoice) owner;
             // 选中服务商：进入下单页
-            CharterDayChoice.startDayCreate(o, parent, index, seat);
+            com.caltevan.client.car.charter.CharterDayChoice.startDayCreate(o, parent, index, seat);
             return;
         }
     }

@@ -22,7 +22,7 @@ public final class HandlerCallBack implements com.caltevan.lib.util.MyHandler.Ha
         if (owner instanceof com.caltevan.client.car.helpold.HelpOldRun) {
             com.caltevan.client.car.helpold.HelpOldRun o = (com.caltevan.client.car.helpold.HelpOldRun) owner;
             // 定时刷新地图
-            if (msg.what == HelpOldRun.MSG_REFRESH) HelpOldRun.refreshOrderMap(o);
+            if (msg.what == com.caltevan.client.car.helpold.HelpOldRun.MSG_REFRESH) com.caltevan.client.car.helpold.HelpOldRun.refreshOrderMap(o);
             return;
         }
     }

@@ -22,7 +22,7 @@ public final class CityTouchListener extends com.chad.library.adapter.base.liste
         if (owner instanceof com.caltevan.client.car.intercity.IntercityCity) {
             com.caltevan.client.car.intercity.IntercityCity o = (com.caltevan.client.car.intercity.IntercityCity) owner;
             int index = position - adapter.getHeaderLayoutCount();
-            if (index >= 0 && index < o.getMPresenter().getSortedCities().size()) IntercityCity.finishWithCity(o, o.getMPresenter().getSortedCities().get(index));
+            if (index >= 0 && index < o.getMPresenter().getSortedCities().size()) com.caltevan.client.car.intercity.IntercityCity.finishWithCity(o, o.getMPresenter().getSortedCities().get(index));
             return;
         }
     }

@@ -35,7 +35,7 @@ public final class HeadListener implements com.caltevan.client.car.intercity.wid
             if (location == null) return;
             for (com.caltevan.client.data.dao.CarCityResult city : o.getMPresenter().getSortedCities()) {
                 if (location.getCityNo() != null && location.getCityNo().equals(city.getCityNo())) {
-                    IntercityCity.finishWithCity(o, city);
+                    com.caltevan.client.car.intercity.IntercityCity.finishWithCity(o, city);
                     return;
                 }
             }
@@ -47,7 +47,7 @@ public final class HeadListener implements com.caltevan.client.car.intercity.wid
     public void onHistory(com.caltevan.client.data.dao.CarCityResult city) {
         if (owner instanceof com.caltevan.client.car.intercity.IntercityCity) {
             com.caltevan.client.car.intercity.IntercityCity o = (com.caltevan.client.car.intercity.IntercityCity) owner;
-            IntercityCity.finishWithCity(o, city);
+            com.caltevan.client.car.intercity.IntercityCity.finishWithCity(o, city);
             return;
         }
     }
@@ -56,7 +56,7 @@ public final class HeadListener implements com.caltevan.client.car.intercity.wid
     public void onClear() {
         if (owner instanceof com.caltevan.client.car.intercity.IntercityCity) {
             com.caltevan.client.car.intercity.IntercityCity o = (com.caltevan.client.car.intercity.IntercityCity) owner;
-            IntercityCity.showClearHistoryPopup(o);
+            com.caltevan.client.car.intercity.IntercityCity.showClearHistoryPopup(o);
             return;
         }
     }

@@ -21,7 +21,7 @@ public final class SearchTouchListener extends com.chad.library.adapter.base.lis
     public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
         if (owner instanceof com.caltevan.client.car.intercity.IntercityCity) {
             com.caltevan.client.car.intercity.IntercityCity o = (com.caltevan.client.car.intercity.IntercityCity) owner;
-            if (position >= 0 && position < o.getMPresenter().getSearchCities().size()) IntercityCity.finishWithCity(o, o.getMPresenter().getSearchCities().get(position));
+            if (position >= 0 && position < o.getMPresenter().getSearchCities().size()) com.caltevan.client.car.intercity.IntercityCity.finishWithCity(o, o.getMPresenter().getSearchCities().get(position));
             return;
         }
     }

@@ -18,7 +18,7 @@ public final class ActivityResultCallback implements com.chad.library.adapter.ba
         switch (index) {
             case 12: {
                 com.caltevan.client.car.online.OnlineOrderList o = (com.caltevan.client.car.online.OnlineOrderList) owner;
-                OnlineOrderList.onItemChildClick(o, view, position);
+                com.caltevan.client.car.online.OnlineOrderList.onItemChildClick(o, view, position);
                 break;
             }
             default:
@@ -32,7 +32,7 @@ public final class ActivityResultCallback implements com.chad.library.adapter.ba
             case 4: {
                 com.caltevan.client.car.charter.CharterDayCreate o = (com.caltevan.client.car.charter.CharterDayCreate) owner;
                 // 价格有变：回到包车首页重新预定
-                CharterDayCreate.goToMainPage(o);
+                com.caltevan.client.car.charter.CharterDayCreate.goToMainPage(o);
                 break;
             }
             default:

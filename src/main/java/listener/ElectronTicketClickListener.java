@@ -18,7 +18,7 @@ public final class ElectronTicketClickListener implements androidx.swiperefreshl
         switch (index) {
             case 9: {
                 com.caltevan.client.car.online.OnlineOrderList o = (com.caltevan.client.car.online.OnlineOrderList) owner;
-                OnlineOrderList.refreshList(o);
+                com.caltevan.client.car.online.OnlineOrderList.refreshList(o);
                 break;
             }
             default:
@@ -36,7 +36,7 @@ public final class ElectronTicketClickListener implements androidx.swiperefreshl
             }
             case 5: {
                 com.caltevan.client.car.charter.CharterOrderDetail o = (com.caltevan.client.car.charter.CharterOrderDetail) owner;
-                CharterOrderDetail.requestPriceRule(o);
+                com.caltevan.client.car.charter.CharterOrderDetail.requestPriceRule(o);
                 break;
             }
             default:

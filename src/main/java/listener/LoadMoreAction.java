@@ -18,7 +18,7 @@ public final class LoadMoreAction implements com.chad.library.adapter.base.BaseQ
         switch (index) {
             case 4: {
                 com.caltevan.client.car.online.OnlineDriverDetail o = (com.caltevan.client.car.online.OnlineDriverDetail) owner;
-                OnlineDriverDetail.loadNextPage(o);
+                com.caltevan.client.car.online.OnlineDriverDetail.loadNextPage(o);
                 break;
             }
             default:

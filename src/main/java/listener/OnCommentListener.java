@@ -31,7 +31,7 @@ public final class OnCommentListener implements com.caltevan.client.car.online.w
     public void onAmount() {
         if (owner instanceof com.caltevan.client.car.online.OnlineOrderDetail) {
             com.caltevan.client.car.online.OnlineOrderDetail o = (com.caltevan.client.car.online.OnlineOrderDetail) owner;
-            OnlineOrderDetail.openCostDetail(o);
+            com.caltevan.client.car.online.OnlineOrderDetail.openCostDetail(o);
             return;
         }
     }
@@ -59,7 +59,7 @@ public final class OnCommentListener implements com.caltevan.client.car.online.w
     public void onDriver() {
         if (owner instanceof com.caltevan.client.car.online.OnlineOrderDetail) {
             com.caltevan.client.car.online.OnlineOrderDetail o = (com.caltevan.client.car.online.OnlineOrderDetail) owner;
-            OnlineOrderDetail.openDriverDetail(o);
+            com.caltevan.client.car.online.OnlineOrderDetail.openDriverDetail(o);
             return;
         }
     }
@@ -68,7 +68,7 @@ public final class OnCommentListener implements com.caltevan.client.car.online.w
     public void onInvoice() {
         if (owner instanceof com.caltevan.client.car.online.OnlineOrderDetail) {
             com.caltevan.client.car.online.OnlineOrderDetail o = (com.caltevan.client.car.online.OnlineOrderDetail) owner;
-            OnlineOrderDetail.openInvoice(o);
+            com.caltevan.client.car.online.OnlineOrderDetail.openInvoice(o);
             return;
         }
     }
@@ -77,7 +77,7 @@ public final class OnCommentListener implements com.caltevan.client.car.online.w
     public void onRefund() {
         if (owner instanceof com.caltevan.client.car.online.OnlineOrderDetail) {
             com.caltevan.client.car.online.OnlineOrderDetail o = (com.caltevan.client.car.online.OnlineOrderDetail) owner;
-            OnlineOrderDetail.openCostDetail(o);
+            com.caltevan.client.car.online.OnlineOrderDetail.openCostDetail(o);
             return;
         }
     }

@@ -21,7 +21,7 @@ public final class OnlineSafeTouchListener extends com.chad.library.adapter.base
     public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
         if (owner instanceof com.caltevan.client.car.online.OnlineSafe) {
             com.caltevan.client.car.online.OnlineSafe o = (com.caltevan.client.car.online.OnlineSafe) owner;
-            OnlineSafe.openEmergencyContacts(o);
+            com.caltevan.client.car.online.OnlineSafe.openEmergencyContacts(o);
             return;
         }
     }

@@ -21,7 +21,7 @@ public final class PayListener implements com.caltevan.client.car.intercity.widg
     public void onCancel() {
         if (owner instanceof com.caltevan.client.car.hire.HireOrderDetail) {
             com.caltevan.client.car.hire.HireOrderDetail o = (com.caltevan.client.car.hire.HireOrderDetail) owner;
-            HireOrderDetail.showCancelConfirm(o);
+            com.caltevan.client.car.hire.HireOrderDetail.showCancelConfirm(o);
             return;
         }
     }

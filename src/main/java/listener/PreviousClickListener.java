@@ -28,7 +28,7 @@ public final class PreviousClickListener implements rx.functions.Action1<Void>, 
             }
             case 10: {
                 com.caltevan.client.car.netcity.NetCityPhone o = (com.caltevan.client.car.netcity.NetCityPhone) owner;
-                NetCityPhone.checkAndReturnPhone(o);
+                com.caltevan.client.car.netcity.NetCityPhone.checkAndReturnPhone(o);
                 break;
             }
             default:

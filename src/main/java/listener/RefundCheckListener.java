@@ -21,7 +21,7 @@ public final class RefundCheckListener implements com.caltevan.client.car.interc
     public void onEnsure(java.util.List<com.caltevan.client.data.entity.car.TicketInfo> items) {
         if (owner instanceof com.caltevan.client.car.hire.HireOrderDetail) {
             com.caltevan.client.car.hire.HireOrderDetail o = (com.caltevan.client.car.hire.HireOrderDetail) owner;
-            HireOrderDetail.refundTickets(o, items);
+            com.caltevan.client.car.hire.HireOrderDetail.refundTickets(o, items);
             return;
         }
     }

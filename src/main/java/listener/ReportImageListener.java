@@ -30,7 +30,7 @@ public final class ReportImageListener implements com.caltevan.client.car.online
     public void onBigImage(int position) {
         if (owner instanceof com.caltevan.client.car.online.report.ReportRoadActivity) {
             com.caltevan.client.car.online.report.ReportRoadActivity o = (com.caltevan.client.car.online.report.ReportRoadActivity) owner;
-            ReportRoadActivity.Companion.openImagePreview(o, position);
+            com.caltevan.client.car.online.report.ReportRoadActivity.Companion.openImagePreview(o, position);
             return;
         }
     }

@@ -57,7 +57,7 @@ public final class ReportRoadListener implements com.caltevan.client.car.online.
     public void onClickMap() {
         if (owner instanceof com.caltevan.client.car.online.report.ReportRoadActivity) {
             com.caltevan.client.car.online.report.ReportRoadActivity o = (com.caltevan.client.car.online.report.ReportRoadActivity) owner;
-            ReportRoadActivity.Companion.openMapChoice(o);
+            com.caltevan.client.car.online.report.ReportRoadActivity.Companion.openMapChoice(o);
             return;
         }
     }

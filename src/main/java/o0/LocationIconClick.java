@@ -18,7 +18,7 @@ public final class LocationIconClick implements rx.functions.Action1<Void>, com.
         switch (index) {
             case 14: {
                 com.caltevan.client.car.online.OnlineOrderList o = (com.caltevan.client.car.online.OnlineOrderList) owner;
-                OnlineOrderList.openInvoice(o);
+                com.caltevan.client.car.online.OnlineOrderList.openInvoice(o);
                 break;
             }
             case 15: {

@@ -40,7 +40,7 @@ public final class QuickViewListener implements com.caltevan.client.car.netcity.
     public void onQuickSubmit(boolean isOtherCheck) {
         if (owner instanceof com.caltevan.client.car.netcity.NetCityShiftDetail) {
             com.caltevan.client.car.netcity.NetCityShiftDetail o = (com.caltevan.client.car.netcity.NetCityShiftDetail) owner;
-            if (isOtherCheck) NetCityShiftDetail.openPhonePage(o); else o.checkProtocolThenSubmit(o.userPhone, false);
+            if (isOtherCheck) com.caltevan.client.car.netcity.NetCityShiftDetail.openPhonePage(o); else o.checkProtocolThenSubmit(o.userPhone, false);
             return;
         }
     }

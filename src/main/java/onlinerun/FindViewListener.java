@@ -44,7 +44,7 @@ public final class FindViewListener implements com.caltevan.client.car.online.wi
             com.caltevan.client.car.online.OnlineRunActivity o = (com.caltevan.client.car.online.OnlineRunActivity) owner;
             com.caltevan.client.car.online.presenter.OnlineRunPresenter p = o.mPresenter;
             java.util.ArrayList<String> tradeTypeNos = new java.util.ArrayList<>();
-            for (com.caltevan.client.data.entity.online.RouteBusinessInfo info : list) tradeTypeNos.add(info.getTradeTypeNo());
+            for (com.caltevan.client.data.entity.online.RouteBusinessInfo info : list) tradeTypeNos.add(info.getBizNo());
             java.util.HashMap<String, Object> params = new java.util.HashMap<>(3);
             params.put("orderNo", a1);
             params.put("tradeTypeNos", tradeTypeNos);
@@ -81,6 +81,32 @@ public final class FindViewListener implements com.caltevan.client.car.online.wi
         if (owner instanceof com.caltevan.client.car.online.OnlineRunActivity) {
             com.caltevan.client.car.online.OnlineRunActivity o = (com.caltevan.client.car.online.OnlineRunActivity) owner;
             o.startPriceActivity(businessInfo);
+            return;
+        }
+    }
+
+    @Override
+    public void addPrices() {
+        if (owner instanceof com.caltevan.client.car.online.OnlineRunActivity) {
+            com.caltevan.client.car.online.OnlineRunActivity o = (com.caltevan.client.car.online.OnlineRunActivity) owner;
+            // 加调度费扩大寻车范围
+            com.caltevan.client.car.online.presenter.OnlineRunPresenter p = o.mPresenter;
+            java.util.HashMap<String, Object> params = new java.util.HashMap<>(2);
+            params.put("orderNo", a1);
+            params.put("addPrice", "1");
+            o.loading();
+            p.mModel.getPreAddPrice(params, new com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<Object>>() {
+                @Override
+                public void onResult(com.caltevan.base.http.BaseResult<Object> r) {
+                    o.stopLoading();
+                    if (r.isSuccess()) o.addPriceSuccess();
+                }
+            
+                @Override
+                public void onError(Throwable e) {
+                    o.netError(e);
+                }
+            });
             return;
         }
     }

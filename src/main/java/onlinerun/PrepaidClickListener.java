@@ -32,7 +32,7 @@ public final class PrepaidClickListener implements com.caltevan.client.car.onlin
     public void onProtocol() {
         if (owner instanceof com.caltevan.client.car.online.OnlineRunActivity) {
             com.caltevan.client.car.online.OnlineRunActivity o = (com.caltevan.client.car.online.OnlineRunActivity) owner;
-            o.customStartWeb("预付款协议", com.caltevan.client.mvp.UtilCarActivity.getProtocolUrl("PREPAY"));
+            o.jumpToProtocol("prepay_protocol", com.caltevan.base.data.enums.BizType.CAR_HAILING.getType());
             return;
         }
     }

@@ -18,7 +18,7 @@ public final class CancelOrderClickListener implements android.view.View.OnClick
         switch (index) {
             case 2: {
                 com.caltevan.client.car.charter.CharterOrderDetail o = (com.caltevan.client.car.charter.CharterOrderDetail) owner;
-                CharterOrderDetail.requestCancelOrder(o);
+                com.caltevan.client.car.charter.CharterOrderDetail.requestCancelOrder(o);
                 break;
             }
             default:

@@ -18,7 +18,7 @@ public final class CancelTextClickListener implements rx.functions.Action1<Void>
         switch (index) {
             case 5: {
                 com.caltevan.client.car.charter.CharterOrderDetail o = (com.caltevan.client.car.charter.CharterOrderDetail) owner;
-                CharterOrderDetail.showCancelPopup(o);
+                com.caltevan.client.car.charter.CharterOrderDetail.showCancelPopup(o);
                 break;
             }
             default:

@@ -23,7 +23,7 @@ public final class ChildBirthdayClickListener implements rx.functions.Action1<Vo
             }
             case 7: {
                 com.caltevan.client.car.charter.CharterOrderDetail o = (com.caltevan.client.car.charter.CharterOrderDetail) owner;
-                CharterOrderDetail.onBottomButtonClick(o);
+                com.caltevan.client.car.charter.CharterOrderDetail.onBottomButtonClick(o);
                 break;
             }
             case 15: {

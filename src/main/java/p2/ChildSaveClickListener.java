@@ -19,7 +19,7 @@ public final class ChildSaveClickListener implements android.view.View.OnClickLi
             case 4: {
                 com.caltevan.client.car.charter.CharterOrderDetail o = (com.caltevan.client.car.charter.CharterOrderDetail) owner;
                 // 确认取消：申请退款
-                CharterOrderDetail.requestRefund(o);
+                com.caltevan.client.car.charter.CharterOrderDetail.requestRefund(o);
                 break;
             }
             default:

@@ -18,7 +18,7 @@ public final class ContactNameRuleClickListener implements com.chad.library.adap
         switch (index) {
             case 10: {
                 com.caltevan.client.car.online.OnlineOrderList o = (com.caltevan.client.car.online.OnlineOrderList) owner;
-                OnlineOrderList.loadNextPage(o);
+                com.caltevan.client.car.online.OnlineOrderList.loadNextPage(o);
                 break;
             }
             default:
@@ -31,7 +31,7 @@ public final class ContactNameRuleClickListener implements com.chad.library.adap
         switch (index) {
             case 5: {
                 com.caltevan.client.car.charter.CharterOrderDetail o = (com.caltevan.client.car.charter.CharterOrderDetail) owner;
-                CharterOrderDetail.requestPriceRule(o);
+                com.caltevan.client.car.charter.CharterOrderDetail.requestPriceRule(o);
                 break;
             }
             case 14: {

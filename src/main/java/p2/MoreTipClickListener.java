@@ -24,7 +24,7 @@ public final class MoreTipClickListener implements rx.functions.Action1<Void> {
                 }
                 if (owner instanceof com.caltevan.client.car.charter.CharterOrderDetail) {
                     com.caltevan.client.car.charter.CharterOrderDetail o = (com.caltevan.client.car.charter.CharterOrderDetail) owner;
-                    CharterOrderDetail.callDriverPhone(o);
+                    com.caltevan.client.car.charter.CharterOrderDetail.callDriverPhone(o);
                     return;
                 }
                 break;

@@ -21,7 +21,7 @@ public final class ReasonChildClickListener implements android.widget.Expandable
     public boolean onChildClick(android.widget.ExpandableListView parent, android.view.View v, int groupPosition, int childPosition, long id) {
         if (owner instanceof com.caltevan.client.car.online.OnlineCancelReason) {
             com.caltevan.client.car.online.OnlineCancelReason o = (com.caltevan.client.car.online.OnlineCancelReason) owner;
-            OnlineCancelReason.updateCancelSelection(o, groupPosition, childPosition);
+            com.caltevan.client.car.online.OnlineCancelReason.updateCancelSelection(o, groupPosition, childPosition);
             return true;
         }
         return true;

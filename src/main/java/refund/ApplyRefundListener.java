@@ -18,7 +18,7 @@ public final class ApplyRefundListener implements android.view.View.OnClickListe
         switch (index) {
             case 2: {
                 com.caltevan.client.car.hire.HireOrderDetail o = (com.caltevan.client.car.hire.HireOrderDetail) owner;
-                HireOrderDetail.showRefundCheckPopup(o);
+                com.caltevan.client.car.hire.HireOrderDetail.showRefundCheckPopup(o);
                 break;
             }
             default:

@@ -20,7 +20,7 @@ public final class AddClickListener implements rx.functions.Action1<Void> {
         switch (index) {
             case 0: {
                 com.caltevan.client.car.online.widget.FindView o = (com.caltevan.client.car.online.widget.FindView) owner;
-                FindView.addVehicle(o, (android.app.Activity) a1);
+                com.caltevan.client.car.online.widget.FindView.addVehicle(o, (android.app.Activity) a1);
                 break;
             }
             default:

@@ -21,7 +21,7 @@ public final class OrderItemClickListener extends com.chad.library.adapter.base.
     public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
         if (owner instanceof com.caltevan.client.car.online.OnlineOrderList) {
             com.caltevan.client.car.online.OnlineOrderList o = (com.caltevan.client.car.online.OnlineOrderList) owner;
-            OnlineOrderList.onItemClick(o, position);
+            com.caltevan.client.car.online.OnlineOrderList.onItemClick(o, position);
             return;
         }
     }

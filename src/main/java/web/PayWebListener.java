@@ -41,7 +41,7 @@ public final class PayWebListener implements com.caltevan.base.web.BaseWebActivi
         if (owner instanceof com.caltevan.client.main.PayActivity) {
             com.caltevan.client.main.PayActivity o = (com.caltevan.client.main.PayActivity) owner;
             // 从支付页返回：城际订单回到订单详情，其余业务看支付结果
-            if (com.caltevan.base.data.enums.BizType.CAR_INTERCITY.getCode().equals(o.bizType)) PayActivity.openQuickOrderDetail(o);
+            if (com.caltevan.base.data.enums.BizType.CAR_INTERCITY.getCode().equals(o.bizType)) com.caltevan.client.main.PayActivity.openQuickOrderDetail(o);
             return;
         }
     }
@@ -50,7 +50,7 @@ public final class PayWebListener implements com.caltevan.base.web.BaseWebActivi
     public void onPayResult() {
         if (owner instanceof com.caltevan.client.main.PayActivity) {
             com.caltevan.client.main.PayActivity o = (com.caltevan.client.main.PayActivity) owner;
-            PayActivity.openPayFinishPage(o);
+            com.caltevan.client.main.PayActivity.openPayFinishPage(o);
             return;
         }
     }

@@ -21,7 +21,7 @@ public final class ScrollChangeListener implements androidx.core.widget.NestedSc
     public void onScrollChange(androidx.core.widget.NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (owner instanceof com.caltevan.client.car.charter.CharterOrderDetail) {
             com.caltevan.client.car.charter.CharterOrderDetail o = (com.caltevan.client.car.charter.CharterOrderDetail) owner;
-            CharterOrderDetail.updateRefreshEnabled(o, scrollY);
+            com.caltevan.client.car.charter.CharterOrderDetail.updateRefreshEnabled(o, scrollY);
             return;
         }
     }

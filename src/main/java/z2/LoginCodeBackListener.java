@@ -18,7 +18,7 @@ public final class LoginCodeBackListener implements rx.functions.Action1<Void>, 
         switch (index) {
             case 4: {
                 com.caltevan.client.car.charter.CharterDayCreate o = (com.caltevan.client.car.charter.CharterDayCreate) owner;
-                CharterDayCreate.showPriceRule(o);
+                com.caltevan.client.car.charter.CharterDayCreate.showPriceRule(o);
                 break;
             }
             case 8: {
@@ -36,7 +36,7 @@ public final class LoginCodeBackListener implements rx.functions.Action1<Void>, 
         switch (index) {
             case 5: {
                 com.caltevan.client.car.charter.CharterOrderDetail o = (com.caltevan.client.car.charter.CharterOrderDetail) owner;
-                CharterOrderDetail.reloadDetail(o);
+                com.caltevan.client.car.charter.CharterOrderDetail.reloadDetail(o);
                 break;
             }
             default:

@@ -18,7 +18,7 @@ public final class TitleBackListener implements rx.functions.Action1<Void> {
         switch (index) {
             case 2: {
                 com.caltevan.client.car.charter.CharterDayCreate o = (com.caltevan.client.car.charter.CharterDayCreate) owner;
-                CharterDayCreate.ensureLoginThenLoad(o);
+                com.caltevan.client.car.charter.CharterDayCreate.ensureLoginThenLoad(o);
                 break;
             }
             case 3: {

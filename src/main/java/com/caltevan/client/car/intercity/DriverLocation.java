@@ -96,13 +96,13 @@ public class DriverLocation extends BaseCarActivity implements DriverLocationPre
         DriverLocationPresenter presenter = (DriverLocationPresenter) mPresenter;
         // The interval and the first delay are both 5000 ms. The first polled request therefore
         // comes 5 s after the immediate one above, not together with it.
-        presenter.interval = 5000;
-        presenter.intervalListener = () -> requestDriverPosition(DriverLocation.this);
-        presenter.handler.postDelayed(presenter.intervalRunnable, 5000);
+        presenter.delayMillis = 5000;
+        presenter.delayListener = () -> requestDriverPosition(DriverLocation.this);
+        presenter.handler.postDelayed(presenter.delayRunnable, 5000);
     }
 
     public static void requestDriverPosition(DriverLocation mActivity) {
-        ((DriverLocationPresenter) mActivity.mPresenter).getPassengerPosition(mActivity.orderNo, mActivity.dispatchNo, mActivity.bizNo);
+        ((DriverLocationPresenter) mActivity.mPresenter).loadDriverLocation(mActivity.orderNo, mActivity.dispatchNo, mActivity.bizNo);
     }
 
 
@@ -112,8 +112,8 @@ public class DriverLocation extends BaseCarActivity implements DriverLocationPre
         DriverLocationPresenter presenter = (DriverLocationPresenter) mPresenter;
         // The listener is cleared and the pending runnable removed, so no poll calls back into
         // this activity after destruction.
-        presenter.intervalListener = null;
-        presenter.handler.removeCallbacks(presenter.intervalRunnable);
+        presenter.delayListener = null;
+        presenter.handler.removeCallbacks(presenter.delayRunnable);
         ((ActivityCarDriverLocationBinding) mDataBinding).intercityDriverAMap.stopRepeatLocation();
         ((ActivityCarDriverLocationBinding) mDataBinding).intercityDriverAMap.onDestroy();
     }

@@ -1,5 +1,7 @@
 package com.caltevan.client.car.intercity.presenter;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import android.content.Context;
 
 import com.caltevan.base.data.enums.BizType;
@@ -76,11 +78,11 @@ public final class DriverLocationPresenter extends BaseCarPresenter<DriverLocati
 
         // 构造 JSON 请求体，城际与其他业务走不同接口
         if (BizType.CAR_INTERCITY.getCode().equals(bizType)) {
-            kb.RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     mModel.getGlobalBodyParam("getOrderTicketDriverLocation", params));
             mModel.setSubscribe(mModel.api.getOrderTicketDriverLocation(body), callBack);
         } else {
-            kb.RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     mModel.getGlobalBodyParam("getOrderTicketDriverLocation", params));
             mModel.setSubscribe(mModel.hireApi.getOrderTicketDriverLocation(body), callBack);
         }

@@ -1,5 +1,7 @@
 package com.caltevan.client.car.intercity.presenter;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.caltevan.base.BaseApplication;
@@ -46,7 +48,7 @@ public final class HireDetailPresenter extends BaseCarPresenter<HireDetailPresen
                     orderDetail = result.getBody();
                     // The status goes to the view as the enum's integer code, alongside the stored
                     // detail.
-                    int status = orderDetail.getOrderStatus().getCode();
+                    int status = orderDetail.getOrderStatus().getButtonType();
                     mView.notifyDetail(orderDetail, status);
                 }
                 mView.resetRefresh();
@@ -59,7 +61,7 @@ public final class HireDetailPresenter extends BaseCarPresenter<HireDetailPresen
             }
         };
         // 构造 JSON 请求体
-        kb.RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("detail", map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("detail", map));
         mModel.setSubscribe(mModel.hireApi.getHireDetail(body), callBack);
     }
 
@@ -91,7 +93,7 @@ public final class HireDetailPresenter extends BaseCarPresenter<HireDetailPresen
         map.put("orderNo", buildCommentOrderNo(vehicles));
         // userNo is filled from the user token.
         map.put("userNo", BaseApplication.getInstance().getUserToken());
-        mModel.getUserCommentContent(map, new SingleCallBack() {
+        mModel.getCommentResult(map, new SingleCallBack() {
             @Override
             public void onResult(Object o) {
                 BaseResult<CommentedInfo> result = (BaseResult<CommentedInfo>) o;

@@ -1,5 +1,7 @@
 package com.caltevan.client.car.intercity.presenter;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import android.content.Context;
 
 import com.caltevan.base.BaseApplication;
@@ -77,7 +79,7 @@ public final class HireOrderPresenter extends BaseCarPresenter<HireOrderPresente
         if (loading) {
             mView.loading();
         }
-        kb.RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("list", params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("list", params));
         mModel.setSubscribe(mModel.hireApi.getHireOrder(body), new SingleCallBack<BaseResult<HireOrderInfo>>() {
             @Override
             public void onResult(BaseResult<HireOrderInfo> result) {
@@ -137,7 +139,7 @@ public final class HireOrderPresenter extends BaseCarPresenter<HireOrderPresente
         // number.
         params.put("orderNo", buildOrderNo(item));
         params.put("userNo", BaseApplication.getInstance().getUserToken());
-        mModel.getUserCommentContent(params, new SingleCallBack<BaseResult<CommentedInfo>>() {
+        mModel.getCommentResult(params, new SingleCallBack<BaseResult<CommentedInfo>>() {
             @Override
             public void onResult(BaseResult<CommentedInfo> result) {
                 mView.stopLoading();

@@ -1,5 +1,7 @@
 package com.caltevan.client.car.intercity.presenter;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import android.content.Context;
 
 import com.caltevan.base.BaseApplication;
@@ -78,7 +80,7 @@ public final class QuickOrderPresenter extends BaseCarPresenter<QuickOrderPresen
         if (loading) {
             mView.loading();
         }
-        kb.RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("list", params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mModel.getGlobalBodyParam("list", params));
         mModel.setSubscribe(mModel.api.getQuickOrder(body), new SingleCallBack<BaseResult<QuickOrderResult>>() {
             @Override
             public void onResult(BaseResult<QuickOrderResult> result) {
@@ -136,7 +138,7 @@ public final class QuickOrderPresenter extends BaseCarPresenter<QuickOrderPresen
         // The lookup uses the composite key, not the plain order number.
         params.put("orderNo", buildOrderNo(item));
         params.put("userNo", BaseApplication.getInstance().getUserToken());
-        mModel.getUserCommentContent(params, new SingleCallBack<BaseResult<CommentedInfo>>() {
+        mModel.getCommentResult(params, new SingleCallBack<BaseResult<CommentedInfo>>() {
             @Override
             public void onResult(BaseResult<CommentedInfo> result) {
                 mView.stopLoading();

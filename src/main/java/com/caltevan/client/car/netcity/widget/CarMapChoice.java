@@ -509,7 +509,7 @@ public class CarMapChoice extends LinearLayout {
                 }
                 alter.setAlterList(false, tabBeans, (index, content) -> {
                     if (addressListener != null) {
-                        addressListener.onAddress(item.parseSubPois().get(index));
+                        addressListener.onAddress((SearchBean) item.parseSubPois().get(index));
                     }
                 });
             } else {

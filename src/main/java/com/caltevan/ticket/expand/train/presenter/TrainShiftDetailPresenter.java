@@ -73,7 +73,7 @@ public final class TrainShiftDetailPresenter extends BaseTicketPresenter<TrainSh
     }
 
     public TrainOrder.TrainOrderItem trainClassInfo;
-    public final ArrayList<Passenger> passengers = new ArrayList<>();
+    public final ArrayList<TrainDetail.TicketOption> passengers = new ArrayList<>();
     public TrainDetail trainInfo;
     public TrainDetail.AccountInfo trainDetailItem;
     public CouponChoiceResult couponResult;

@@ -51,7 +51,7 @@ public final class TrainShiftListPresenter extends BaseTicketPresenter<TrainShif
     public final BaseCityDao<ConfigTrainBean, ConfigTrainBeanDao>
             configDao = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getConfigTrainBeanDao());
     public TrainCityInfo fromCity, toCity;
-    public final ArrayList trainTypeOptions = new ArrayList<>();
+    public final ArrayList<TrainResult.TrainInfo> trainTypeOptions = new ArrayList<>();
     public final ArrayList<TrainResult.StationItem> trainList = new ArrayList<>();
     public final ArrayList selectedTrainList = new ArrayList<>();
 

@@ -25,8 +25,9 @@ import java.util.ArrayList
 class CarSelectSeatView(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet) {
 
     private val binding: WidgetCarSelectSeatViewBinding
-    private val seatList = ArrayList<SeatBean>()
-    private var maxCount = 0
+    val seatList = ArrayList<SeatBean>()
+    var maxCount = 0
+        private set
     private var widgetWidth = 0
     var listener: OnSelectSeatListener? = null
 
@@ -44,7 +45,7 @@ class CarSelectSeatView(context: Context, attributeSet: AttributeSet) : LinearLa
     }
 
     // Number of seats currently in the selected state
-    private fun selectCount(): Int {
+    fun selectCount(): Int {
         return seatList.count { it.seatStatus == SeatStatus.SELECTED }
     }
 
