@@ -27,7 +27,7 @@ public final class AdapterItemClickListener implements com.caltevan.lib.inter.On
             java.util.List items = (java.util.List) a1;
             if (position < 0 || position >= items.size() || o.getListener() == null) return;
             e5.NetCityMustItem item = (e5.NetCityMustItem) items.get(position);
-            o.getListener().onProtocol(item.getCode(), item.getTradeType());
+            o.getListener().onProtocol(item.getContentCode(), item.getTradeType());
             return;
         }
     }

@@ -21,7 +21,7 @@ public final class CommonAddressTouchListener extends com.chad.library.adapter.b
     public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
         if (owner instanceof com.caltevan.client.car.online.search.CommonAddress) {
             com.caltevan.client.car.online.search.CommonAddress o = (com.caltevan.client.car.online.search.CommonAddress) owner;
-            o.openSetAddress(position);
+            o.startSetAddress(position);
             return;
         }
     }

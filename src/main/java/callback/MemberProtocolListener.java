@@ -30,7 +30,7 @@ public final class MemberProtocolListener implements com.caltevan.base.member.Me
     public void onProtocol() {
         if (owner instanceof com.caltevan.client.car.intercity.QuickOrderDetail) {
             com.caltevan.client.car.intercity.QuickOrderDetail o = (com.caltevan.client.car.intercity.QuickOrderDetail) owner;
-            if (o.getMemberCardPopup() != null) o.getMemberCardPopup().dismiss();
+            // 此页隐藏了协议按钮
             return;
         }
     }

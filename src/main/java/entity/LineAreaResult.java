@@ -16,8 +16,14 @@ public class LineAreaResult implements Parcelable {
     public static class AreaStation implements Parcelable {
         private double lat;
         private double lng;
+        /** 区域组沿线路的顺序（上车区域在前） */
+        private int order;
 
         public AreaStation() {
+        }
+
+        public int getOrder() {
+            return order;
         }
 
         public AreaStation(double lat, double lng) {
@@ -44,12 +50,14 @@ public class LineAreaResult implements Parcelable {
         protected AreaStation(Parcel in) {
             lat = in.readDouble();
             lng = in.readDouble();
+            order = in.readInt();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeDouble(lat);
             dest.writeDouble(lng);
+            dest.writeInt(order);
         }
 
         @Override
@@ -205,8 +213,14 @@ public class LineAreaResult implements Parcelable {
         private String areaName;
         private List<AreaStation> stations = new ArrayList<>();
         private List<AreaPoint> points = new ArrayList<>();
+        /** 区域组的代表站（带沿线顺序），可为 null */
+        private AreaStation station;
 
         public AreaGroup() {
+        }
+
+        public AreaStation getStation() {
+            return station;
         }
 
         public String getAreaNo() {
@@ -230,6 +244,7 @@ public class LineAreaResult implements Parcelable {
             areaName = in.readString();
             stations = in.createTypedArrayList(AreaStation.CREATOR);
             points = in.createTypedArrayList(AreaPoint.CREATOR);
+            station = in.readParcelable(AreaStation.class.getClassLoader());
         }
 
         @Override
@@ -238,6 +253,7 @@ public class LineAreaResult implements Parcelable {
             dest.writeString(areaName);
             dest.writeTypedList(stations);
             dest.writeTypedList(points);
+            dest.writeParcelable(station, flags);
         }
 
         @Override
@@ -261,8 +277,88 @@ public class LineAreaResult implements Parcelable {
     private String name;
     private String lineNo;
     private List<AreaGroup> groups = new ArrayList<>();
+    /** 线路起终点编号；都为空时下单页带入的默认上下车点（defaultStart/defaultEnd）生效 */
+    private String startCode;
+    private String endCode;
+    private String defaultStart;
+    private String defaultEnd;
+    /** 地图初始中心（文本坐标） */
+    private String latitude;
+    private String longitude;
+    /** 包车：起终点地址与起点坐标 */
+    private String startAddress;
+    private String endAddress;
+    private String startLat;
+    private String startLng;
+    /** 线路所在城市 */
+    private String cityName;
+    private String cityNo;
 
     public LineAreaResult() {
+    }
+
+    public String getStartCode() {
+        return startCode;
+    }
+
+    public String getEndCode() {
+        return endCode;
+    }
+
+    public String getDefaultStart() {
+        return defaultStart;
+    }
+
+    public void setDefaultStart(String defaultStart) {
+        this.defaultStart = defaultStart;
+    }
+
+    public String getDefaultEnd() {
+        return defaultEnd;
+    }
+
+    public void setDefaultEnd(String defaultEnd) {
+        this.defaultEnd = defaultEnd;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getStartAddress() {
+        return startAddress;
+    }
+
+    public void setStartAddress(String startAddress) {
+        this.startAddress = startAddress;
+    }
+
+    public String getEndAddress() {
+        return endAddress;
+    }
+
+    public void setEndAddress(String endAddress) {
+        this.endAddress = endAddress;
+    }
+
+    public String getStartLat() {
+        return startLat;
+    }
+
+    public String getStartLng() {
+        return startLng;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public String getCityNo() {
+        return cityNo;
     }
 
     public String getName() {
@@ -289,6 +385,18 @@ public class LineAreaResult implements Parcelable {
         name = in.readString();
         lineNo = in.readString();
         groups = in.createTypedArrayList(AreaGroup.CREATOR);
+        startCode = in.readString();
+        endCode = in.readString();
+        defaultStart = in.readString();
+        defaultEnd = in.readString();
+        latitude = in.readString();
+        longitude = in.readString();
+        startAddress = in.readString();
+        endAddress = in.readString();
+        startLat = in.readString();
+        startLng = in.readString();
+        cityName = in.readString();
+        cityNo = in.readString();
     }
 
     @Override
@@ -296,6 +404,18 @@ public class LineAreaResult implements Parcelable {
         dest.writeString(name);
         dest.writeString(lineNo);
         dest.writeTypedList(groups);
+        dest.writeString(startCode);
+        dest.writeString(endCode);
+        dest.writeString(defaultStart);
+        dest.writeString(defaultEnd);
+        dest.writeString(latitude);
+        dest.writeString(longitude);
+        dest.writeString(startAddress);
+        dest.writeString(endAddress);
+        dest.writeString(startLat);
+        dest.writeString(startLng);
+        dest.writeString(cityName);
+        dest.writeString(cityNo);
     }
 
     @Override

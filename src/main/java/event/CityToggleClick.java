@@ -24,7 +24,6 @@ public final class CityToggleClick implements android.view.View.OnClickListener 
             case 3: {
                 com.caltevan.client.widget.MapSearch o = (com.caltevan.client.widget.MapSearch) owner;
                 // 城市标记：切换城市列表
-                if (o.cityClick != null) o.cityClick.onCheck(!o.isChoiceCity());
                 o.choiceCity();
                 break;
             }

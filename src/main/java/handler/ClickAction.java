@@ -18,7 +18,7 @@ public final class ClickAction implements android.view.View.OnClickListener {
         switch (index) {
             case 3: {
                 com.caltevan.client.car.online.OnlinePayFinish o = (com.caltevan.client.car.online.OnlinePayFinish) owner;
-                if (!com.caltevan.lib.util.TextUtil.isEmptyString(o.getOrderPhone())) o.doCall(o.getOrderPhone());
+                if (!com.caltevan.lib.util.TextUtil.isEmptyString(o.servicePhone)) o.doCall(o.servicePhone);
                 break;
             }
             default:

@@ -23,9 +23,7 @@ public final class TabRecyclerTouchListener extends com.chad.library.adapter.bas
             com.caltevan.client.car.netcity.widget.ChoiceAddress o = (com.caltevan.client.car.netcity.widget.ChoiceAddress) owner;
             // 切换地址分类标签
             if (position < 0 || position >= o.tabs.size()) return;
-            for (int i = 0; i < o.tabs.size(); i++) o.tabs.get(i).setChoice(i == position);
-            adapter.notifyDataSetChanged();
-            if (o.tabListener != null) o.tabListener.onTab(position);
+            o.choiceTab(position);
             return;
         }
     }

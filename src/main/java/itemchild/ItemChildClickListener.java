@@ -27,7 +27,10 @@ public final class ItemChildClickListener implements com.chad.library.adapter.ba
             java.util.List items = (java.util.List) a1;
             if (position < 0 || position >= items.size() || o.getListener() == null) return;
             Object item = items.get(position);
-            if (item instanceof insure.InsureItem) o.getListener().onPdf(((insure.InsureItem) item).getPdfUrl());
+            if (item instanceof insure.InsureItem && ((insure.InsureItem) item).getQuickInsureInfo() != null) {
+                String url = ((insure.InsureItem) item).getQuickInsureInfo().getInsurePolicyUrl();
+                if (url != null) o.getListener().onPdf(url);
+            }
             return;
         }
     }

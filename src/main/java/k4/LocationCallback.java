@@ -26,7 +26,7 @@ public final class LocationCallback implements com.caltevan.base.widget.tmap.OnS
         }
         if (owner instanceof com.caltevan.client.car.intercity.IntercityCity) {
             com.caltevan.client.car.intercity.IntercityCity o = (com.caltevan.client.car.intercity.IntercityCity) owner;
-            o.setLocation(location);
+            o.location = location;
             final com.caltevan.client.car.intercity.presenter.IntercityCityPresenter presenter = o.getMPresenter();
             java.util.HashMap<String, String> map = new java.util.HashMap<>(4);
             map.put("latitude", location.getLat());
@@ -44,6 +44,25 @@ public final class LocationCallback implements com.caltevan.base.widget.tmap.OnS
             });
             return;
         }
+        if (owner instanceof com.caltevan.client.car.netcity.NetCitySearch) {
+            com.caltevan.client.car.netcity.NetCitySearch o = (com.caltevan.client.car.netcity.NetCitySearch) owner;
+            // 记下当前位置（排距离用），并在城市列表头上显示定位城市（区县编码的前四位 + 00 是城市编码）
+            if (location == null) return;
+            o.latitude = location.getLatAsDouble();
+            o.longitude = location.getLngAsDouble();
+            String adCode = location.getAdCode();
+            String cityCode = adCode != null && adCode.length() >= 4 ? adCode.substring(0, 4) + "00" : "";
+            o.showLocationCity(cityCode, location.getCity());
+            return;
+        }
+        if (owner instanceof com.caltevan.client.car.intercity.IntercitySearch) {
+            com.caltevan.client.car.intercity.IntercitySearch o = (com.caltevan.client.car.intercity.IntercitySearch) owner;
+            // 记下当前位置：搜索结果按它排距离
+            if (location == null) return;
+            o.latitude = location.getLatAsDouble();
+            o.longitude = location.getLngAsDouble();
+            return;
+        }
     }
 
     @Override
@@ -56,6 +75,16 @@ public final class LocationCallback implements com.caltevan.base.widget.tmap.OnS
         if (owner instanceof com.caltevan.client.car.intercity.IntercityCity) {
             com.caltevan.client.car.intercity.IntercityCity o = (com.caltevan.client.car.intercity.IntercityCity) owner;
             o.notifyLocationCity();
+            return;
+        }
+        if (owner instanceof com.caltevan.client.car.netcity.NetCitySearch) {
+            com.caltevan.client.car.netcity.NetCitySearch o = (com.caltevan.client.car.netcity.NetCitySearch) owner;
+            o.showLocationCity("", "");
+            return;
+        }
+        if (owner instanceof com.caltevan.client.car.intercity.IntercitySearch) {
+            com.caltevan.client.car.intercity.IntercitySearch o = (com.caltevan.client.car.intercity.IntercitySearch) owner;
+            // 定位失败：搜索结果不显示距离
             return;
         }
     }

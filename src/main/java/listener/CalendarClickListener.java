@@ -19,7 +19,7 @@ public final class CalendarClickListener implements com.caltevan.base.sdk.BstAcc
             case 3: {
                 com.caltevan.client.car.charter.CharterDayCreate o = (com.caltevan.client.car.charter.CharterDayCreate) owner;
                 // 未登录：打开登录页，回来后在 onActivityResult 中按 CHARTER_DAY 重新加载联系人
-                o.customStartActivity(intent, com.caltevan.base.data.enums.PageType.CHARTER_DAY.getType());
+                o.customStartActivity(intent, route.PageType.CHARTER_DAY.getType());
                 break;
             }
             default:
@@ -37,7 +37,7 @@ public final class CalendarClickListener implements com.caltevan.base.sdk.BstAcc
                     String en = cities.get(i).getShortEnNameOrDefault();
                     String first = en == null || en.isEmpty() ? "#" : en.substring(0, 1).toUpperCase();
                     if (first.equals(s)) {
-                        o.getLayoutManager().scrollToPositionWithOffset(i + 1, 0);
+                        o.layoutManager.scrollToPositionWithOffset(i + 1, 0);
                         return;
                     }
                 }

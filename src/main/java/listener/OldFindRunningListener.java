@@ -23,7 +23,7 @@ public final class OldFindRunningListener implements com.caltevan.client.car.onl
             com.caltevan.client.car.helpold.HelpOldFind o = (com.caltevan.client.car.helpold.HelpOldFind) owner;
             // 已有司机接单：进入行程页
             if (orderState != route.OrderState.UNASSIGN) {
-                com.caltevan.client.car.helpold.HelpOldRun.startHelpOldRun(o, o.orderNo, com.caltevan.base.data.enums.PageType.HELP_HOME.getType());
+                com.caltevan.client.car.helpold.HelpOldRun.startHelpOldRun(o, o.orderNo, route.PageType.HELP_HOME.getType());
                 o.finish();
             }
             return;
@@ -34,7 +34,7 @@ public final class OldFindRunningListener implements com.caltevan.client.car.onl
     public void onConfirmState(route.ConfirmState state) {
         if (owner instanceof com.caltevan.client.car.helpold.HelpOldFind) {
             com.caltevan.client.car.helpold.HelpOldFind o = (com.caltevan.client.car.helpold.HelpOldFind) owner;
-            com.caltevan.client.car.helpold.HelpOldRun.startHelpOldRun(o, o.orderNo, com.caltevan.base.data.enums.PageType.HELP_HOME.getType());
+            com.caltevan.client.car.helpold.HelpOldRun.startHelpOldRun(o, o.orderNo, route.PageType.HELP_HOME.getType());
             o.finish();
             return;
         }

@@ -18,7 +18,7 @@ public final class OnPayListener implements com.caltevan.client.car.online.widge
     }
 
     @Override
-    public void onCommit(String comment, com.caltevan.base.widget.evaluate.CommentSubmitData request) {
+    public void onCommit(String comment, submit.CommentSubmitData request) {
         if (owner instanceof com.caltevan.client.car.online.OnlineOrderDetail) {
             com.caltevan.client.car.online.OnlineOrderDetail o = (com.caltevan.client.car.online.OnlineOrderDetail) owner;
             // 提交行程评价

@@ -22,7 +22,7 @@ public final class RecyclerItemTouchListener extends com.chad.library.adapter.ba
         if (owner instanceof com.caltevan.client.car.intercity.IntercityMoreActivity) {
             com.caltevan.client.car.intercity.IntercityMoreActivity o = (com.caltevan.client.car.intercity.IntercityMoreActivity) owner;
             com.caltevan.client.car.intercity.presenter.IntercityMorePresenter presenter = (com.caltevan.client.car.intercity.presenter.IntercityMorePresenter) o.mPresenter;
-            if (position >= 0 && position < presenter.items.size()) com.caltevan.client.car.intercity.IntercityMoreActivity.openShiftActivity(o, (com.caltevan.client.data.entity.car.IntercityPriceList.MoreOrderItem) presenter.items.get(position));
+            if (position >= 0 && position < presenter.popularList.size()) com.caltevan.client.car.intercity.IntercityMoreActivity.openShiftActivity(o, (com.caltevan.client.data.entity.car.IntercityPriceList.MoreOrderItem) presenter.popularList.get(position));
             return;
         }
     }

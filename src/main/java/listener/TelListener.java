@@ -21,7 +21,11 @@ public final class TelListener implements com.caltevan.client.car.intercity.widg
     public void onService() {
         if (owner instanceof com.caltevan.client.car.intercity.ServicePackageActivity) {
             com.caltevan.client.car.intercity.ServicePackageActivity o = (com.caltevan.client.car.intercity.ServicePackageActivity) owner;
-            o.startCustomerService();
+            // 在线客服：客服热线列表页（不限业务）
+            android.content.Intent intent = new android.content.Intent(o, com.caltevan.client.car.charter.CustomerServiceList.class);
+            intent.putExtra("title", "");
+            intent.putExtra("source", "");
+            o.customStartActivity(intent);
             return;
         }
     }

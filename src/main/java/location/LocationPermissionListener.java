@@ -21,7 +21,8 @@ public final class LocationPermissionListener implements rx.functions.Action1<Vo
             case 1: {
                 com.caltevan.client.car.intercity.widget.ServicePackageTel o = (com.caltevan.client.car.intercity.widget.ServicePackageTel) owner;
                 com.caltevan.base.data.global.ServicePackageBenefitOnce benefit = (com.caltevan.base.data.global.ServicePackageBenefitOnce) a1;
-                if (o.getListener() != null) o.getListener().onCall(benefit.getPhone());
+                // 电话权益：号码在 data 里
+                if (o.getListener() != null && benefit.getData() != null) o.getListener().onCall(benefit.getData());
                 break;
             }
             default:

@@ -23,7 +23,34 @@ public final class LocationIconClick implements rx.functions.Action1<Void>, com.
             }
             case 15: {
                 com.caltevan.client.car.online.report.ReportRoadActivity o = (com.caltevan.client.car.online.report.ReportRoadActivity) owner;
-                o.submitReport();
+                // 上报：位置、手机号必填，描述选填
+                com.caltevan.client.car.online.report.presenter.ReportRoadPresenter p = o.mPresenter;
+                String phone = o.mDataBinding.carReportAddPhone.getEditText();
+                String description = o.mDataBinding.carReportAddDescribe.getEditText();
+                com.caltevan.client.data.dao.SearchBean bean = p.getLocationBean();
+                if (bean == null) {
+                    o.toast("请在地图上选择一个位置");
+                    return;
+                }
+                if (com.caltevan.lib.util.TextUtil.isEmptyString(phone)) {
+                    o.toast("请输入手机号码");
+                    return;
+                }
+                if (!com.caltevan.lib.util.TextUtil.isMobileNum(phone)) {
+                    o.toast("请输入正确格式的手机号码");
+                    return;
+                }
+                java.util.HashMap<String, String> map = new java.util.HashMap<>(8);
+                map.put("contactPhone", phone);
+                map.put("poiLocation", bean.getLng() + "," + bean.getLat());
+                map.put("poiAddress", bean.getSnippet());
+                map.put("workType", "road");
+                map.put("reportType", p.getReportAddress());
+                if (p.getReportTimestamp() > 0) map.put("reportTime", String.valueOf(p.getReportTimestamp()));
+                if (p.getOrderParams() != null) map.put("orderNo", p.getOrderParams().getOrderNo());
+                map.put("description", description);
+                o.loading();
+                ((model.ReportModel) p.mModel).submitReport(map, new com.caltevan.client.car.online.report.presenter.ReportSubmitCallback(p));
                 break;
             }
             case 17: {

@@ -22,7 +22,7 @@ public final class QuickViewListener implements com.caltevan.client.car.netcity.
         if (owner instanceof com.caltevan.client.car.netcity.NetCityShiftDetail) {
             com.caltevan.client.car.netcity.NetCityShiftDetail o = (com.caltevan.client.car.netcity.NetCityShiftDetail) owner;
             com.caltevan.client.car.netcity.presenter.NetCityShiftPresenter presenter = (com.caltevan.client.car.netcity.presenter.NetCityShiftPresenter) o.mPresenter;
-            if (o.quickView.getShiftQuickInfo() != null) presenter.loadQuickProtocol(o.quickView.getShiftQuickInfo().getLineCode());
+            if (o.quickView.getShiftQuickInfo() != null) presenter.loadQuickProtocol(o.quickView.getShiftQuickInfo().getLineNo());
             return;
         }
     }

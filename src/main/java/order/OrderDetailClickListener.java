@@ -23,7 +23,7 @@ public final class OrderDetailClickListener implements com.caltevan.lib.popup.Te
     public void onButton() {
         if (owner instanceof com.caltevan.client.car.charter.CharterLineCreate) {
             com.caltevan.client.car.charter.CharterLineCreate o = (com.caltevan.client.car.charter.CharterLineCreate) owner;
-            android.content.Intent intent = new android.content.Intent(o, CharterOrderDetail.class);
+            android.content.Intent intent = new android.content.Intent(o, com.caltevan.client.car.charter.CharterOrderDetail.class);
             intent.putExtra("orderNo", (String) a1);
             o.customStartActivity(intent);
             return;

@@ -28,7 +28,6 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
             if (data == null) return;
             String date = data.getStringExtra("selectDate");
             if (date == null || date.isEmpty()) return;
-            o.setSelectDate(date);
             ((com.caltevan.car.client.databinding.ActivityCarIntercityShiftListBinding) o.mDataBinding).intercityShiftCalendar.setSelectDate(date);
             return;
         }

@@ -81,7 +81,7 @@ public final class AddressResultCallback implements androidx.activity.result.Act
     }
 
     @Override
-    public boolean onMarkerClick(com.tencent.tencentmap.mapsdk.maps.model.Marker marker) {
+    public void onMarkerClick(com.tencent.tencentmap.mapsdk.maps.model.Marker marker) {
         switch (index) {
             case 4: {
                 com.caltevan.client.car.handy.HandySelectActivity o = (com.caltevan.client.car.handy.HandySelectActivity) owner;
@@ -111,6 +111,5 @@ public final class AddressResultCallback implements androidx.activity.result.Act
             default:
                 break;
         }
-        return false;
     }
 }

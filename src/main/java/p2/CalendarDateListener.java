@@ -32,16 +32,16 @@ public final class CalendarDateListener implements com.google.android.material.t
             case 7: {
                 com.caltevan.client.car.intercity.IntercityCity o = (com.caltevan.client.car.intercity.IntercityCity) owner;
                 // 清空历史城市
-                int historyType = o.getMPresenter().isHandyBusMode() ? (o.getType() == 0 ? 4 : 5) : (o.getType() == 0 ? 2 : 3);
+                int historyType = o.getMPresenter().isHandyBusMode() ? (o.type == 0 ? 4 : 5) : (o.type == 0 ? 2 : 3);
                 if (o.getMPresenter().getCityCache() != null) {
                     java.util.List<com.caltevan.client.data.dao.CarCityResult> history = o.getMPresenter().getCityCache().query(
                             com.caltevan.client.data.gen.CarCityResultDao.Properties.HistoryType.eq(historyType),
-                            com.caltevan.client.data.gen.CarCityResultDao.Properties.BizTabCode.eq(o.getBizTabCode()));
+                            com.caltevan.client.data.gen.CarCityResultDao.Properties.BizTabCode.eq(o.bizTabCode));
                     if (history != null) {
                         for (com.caltevan.client.data.dao.CarCityResult city : history) o.getMPresenter().getCityCache().delete(city);
                     }
                 }
-                o.getMPresenter().obtainHistoryCities(o.getLineMode(), o.getBizTabCode());
+                o.getMPresenter().obtainHistoryCities(o.lineMode, o.bizTabCode);
                 break;
             }
             default:

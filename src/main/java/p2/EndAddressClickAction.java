@@ -30,14 +30,14 @@ public final class EndAddressClickAction implements rx.functions.Action1<Void> {
                 if (o.getStartPoint() != null) {
                     map.put("fromAreaNo", o.getStartPoint().getAreaNo());
                     map.put("fromAddress", o.getStartPoint().getAddress());
-                    map.put("fromLatitude", String.valueOf(o.getStartPoint().getLatitude()));
-                    map.put("fromLongitude", String.valueOf(o.getStartPoint().getLongitude()));
+                    map.put("fromLatitude", String.valueOf(o.getStartPoint().getLat()));
+                    map.put("fromLongitude", String.valueOf(o.getStartPoint().getLng()));
                 }
                 if (o.getEndPoint() != null) {
                     map.put("toAreaNo", o.getEndPoint().getAreaNo());
                     map.put("toAddress", o.getEndPoint().getAddress());
-                    map.put("toLatitude", String.valueOf(o.getEndPoint().getLatitude()));
-                    map.put("toLongitude", String.valueOf(o.getEndPoint().getLongitude()));
+                    map.put("toLatitude", String.valueOf(o.getEndPoint().getLat()));
+                    map.put("toLongitude", String.valueOf(o.getEndPoint().getLng()));
                 }
                 presenter.mView.loadingNoCancel();
                 okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), presenter.mModel.getGlobalBodyParam("changeOrderInfo", map));
@@ -46,7 +46,8 @@ public final class EndAddressClickAction implements rx.functions.Action1<Void> {
                     public void onResult(com.caltevan.base.http.BaseResult<Object> result) {
                         presenter.mView.stopLoading();
                         if (!result.isSuccess()) return;
-                        if (o.getStartPoint() != null && o.getStartPoint().getChangeTime() != null && !o.getStartPoint().getChangeTime().isEmpty()) {
+                        // 上车点的上车时间可选时，改完要提示确认时间
+                if (o.getStartPoint() != null && o.getStartPoint().isChangeTime()) {
                             presenter.mView.showTimeChangePopup();
                         } else {
                             presenter.mView.notifyChangeSuccess();

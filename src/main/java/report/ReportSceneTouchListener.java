@@ -22,9 +22,9 @@ public final class ReportSceneTouchListener extends com.chad.library.adapter.bas
         if (owner instanceof com.caltevan.client.car.online.report.widget.CarReportScene) {
             com.caltevan.client.car.online.report.widget.CarReportScene o = (com.caltevan.client.car.online.report.widget.CarReportScene) owner;
             // 单选：选中点击的问题类型
-            for (int i = 0; i < o.choices.size(); i++) o.choices.get(i).setChecked(i == position);
+            for (int i = 0; i < o.choices.size(); i++) ((e5.ReportChoiceItem) o.choices.get(i)).setChecked(i == position);
             adapter.notifyDataSetChanged();
-            if (o.listener != null && position >= 0 && position < o.choices.size()) o.listener.onChoice(o.choices.get(position).getQuestion());
+            if (o.listener != null && position >= 0 && position < o.choices.size()) o.listener.onChoice(((e5.ReportChoiceItem) o.choices.get(position)).getQuestion());
             return;
         }
     }

@@ -24,7 +24,7 @@ public final class HireRefundTouchListener extends com.chad.library.adapter.base
             // 勾选要退的车辆（已退的不可选）
             if (position < 0 || position >= o.tickets.size()) return;
             com.caltevan.client.data.entity.car.TicketInfo ticket = o.tickets.get(position);
-            if (ticket.isState(route.RefundState.REFUNDED)) return;
+            if (ticket.isTicketState(route.RefundState.REFUNDED)) return;
             if (o.pendingTickets.contains(ticket)) o.pendingTickets.remove(ticket); else o.pendingTickets.add(ticket);
             ticket.setCheck(o.pendingTickets.contains(ticket));
             adapter.notifyItemChanged(position);

@@ -23,7 +23,7 @@ public final class QuickRefundTouchListener extends com.chad.library.adapter.bas
             com.caltevan.client.car.intercity.widget.RefundCheckPopup o = (com.caltevan.client.car.intercity.widget.RefundCheckPopup) owner;
             if (position < 0 || position >= o.tickets.size()) return;
             com.caltevan.client.data.entity.car.TicketInfo ticket = o.tickets.get(position);
-            if (ticket.isState(route.RefundState.REFUNDED)) return;
+            if (ticket.isTicketState(route.RefundState.REFUNDED)) return;
             if (o.pendingTickets.contains(ticket)) o.pendingTickets.remove(ticket); else o.pendingTickets.add(ticket);
             ticket.setCheck(o.pendingTickets.contains(ticket));
             adapter.notifyItemChanged(position);

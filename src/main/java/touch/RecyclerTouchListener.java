@@ -32,7 +32,11 @@ public final class RecyclerTouchListener extends com.chad.library.adapter.base.l
         }
         if (owner instanceof com.caltevan.client.car.online.widget.OrderAmount) {
             com.caltevan.client.car.online.widget.OrderAmount o = (com.caltevan.client.car.online.widget.OrderAmount) owner;
-            o.toggleAmount();
+            // 展开的费用列表：点一行收起
+            if (o.moreLayout != null && o.moreLayout.getVisibility() == android.view.View.VISIBLE && o.mIsExpanded) {
+                o.mIsExpanded = false;
+                o.updateExpandState();
+            }
             return;
         }
         if (owner instanceof com.caltevan.client.car.intercity.widget.CarCheckPassengerPopup) {

@@ -47,7 +47,7 @@ class ChangeToActivity : BaseTicketActivity() {
 
     override fun initCreate() {
         val mDataBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_ticket_fragment)
-        setMDataBinding(mDataBinding)
+        this.mDataBinding = mDataBinding
         val fManager = supportFragmentManager
         val fTransaction = fManager.beginTransaction()
         StatusBarUtils.initStatusBar(this, R.color.white)

@@ -80,9 +80,9 @@ class MainActivity : BaseTicketActivity(), MainPresenter.MainView {
 
     override fun initCreate() {
         val mDataBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_ticket_main)
-        setMDataBinding(mDataBinding)
+        this.mDataBinding = mDataBinding
         BaseApplication.getInstance().mainActivity = MainActivity::class.java
-        setDefaultStatusBar(false)
+        defaultStatusBar = false
         immersiveStatusBar()
         val isProtocolPass = !PrivacyManager.isRestricted(mContext)
         if (isProtocolPass) {

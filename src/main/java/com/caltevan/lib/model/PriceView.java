@@ -92,6 +92,11 @@ public class PriceView extends LinearLayout {
         priceTitleView.setText(title);
     }
 
+    public void setPriceTitle(String title, int color) {
+        setPriceTitle(title);
+        priceTitleView.setTextColor(color);
+    }
+
     public void setCoupon(String coupon) {
         couponView.setText(coupon);
     }

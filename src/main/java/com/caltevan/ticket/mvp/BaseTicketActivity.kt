@@ -174,6 +174,13 @@ abstract class BaseTicketActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBin
         customStartSingleActivity(intent)
     }
 
+    /**
+     * 打开网页（无业务类型）
+     */
+    fun startWebViewActivity(title: String?, url: String?) {
+        customStartSingleWeb(title, url, "")
+    }
+
     fun customStartSingleWebWithBack(title: String?, url: String?, backUrl: String?) {
         val intent = Intent(mContext, WebActivity::class.java)
         intent.putExtra("pageType", mPageType)

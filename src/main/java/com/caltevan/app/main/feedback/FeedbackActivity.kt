@@ -73,7 +73,7 @@ class FeedbackActivity : BaseTicketActivity(), FeedbackPresenter.FeedbackView {
     override fun initCreate() {
         val mBinding = DataBindingUtil.setContentView<ActivityTicketFeedbackBinding>(this, R.layout.activity_ticket_feedback)
         mDataBinding = mBinding
-        setDefaultStatusBar(false)
+        defaultStatusBar = false
 
         mBinding.ticketFeedbackTitle.setStatusBar(mContext)
         // 初始化美洽客服

@@ -211,8 +211,8 @@ public class CharterDayCreate extends BaseCarActivity<CharterDayCreatePresenter,
         map.put("departureDate", context.choiceDate);
         map.put("departureTime", context.choiceTime);
         map.put("departureAddress", context.addressInfo.getAddress());
-        map.put("departureLongitude", context.addressInfo.getLongitude());
-        map.put("departureLatitude", context.addressInfo.getLatitude());
+        map.put("departureLongitude", "" + context.addressInfo.getLongitude());
+        map.put("departureLatitude", "" + context.addressInfo.getLatitude());
         map.put("contactName", presenter.selectedPassenger.getName());
         map.put("contactPhone", presenter.selectedPassenger.getPhone());
         // The token is read at submit time, not when the screen opens, so a login made meanwhile
@@ -326,7 +326,7 @@ public class CharterDayCreate extends BaseCarActivity<CharterDayCreatePresenter,
         String price = TextUtil.subZeroAndDot(mPresenter.order.getPrice());
         mDataBinding.charterDayCreatePrice.setPrice(price, ContextCompat.getColor(mContext, R.color.orange_text_6));
 
-        String time = "发车前" + CarDateUtil.minuteToHour(mPresenter.order.getFreeCancelMinutes()) + "可免费取消，延时扣除手续费";
+        String time = "发车前" + CarDateUtil.minuteToHour("" + mPresenter.order.getFreeCancelMinutes()) + "可免费取消，延时扣除手续费";
         mDataBinding.charterDayCreateCancelProtocol.setText(new StringBuilder(time)
                 .append(TextUtil.subZeroAndDot(mPresenter.order.getCancelFee()))
                 .append("元起").toString());
@@ -489,7 +489,7 @@ public class CharterDayCreate extends BaseCarActivity<CharterDayCreatePresenter,
         Intent contactEdit = new Intent(context.mContext, AddPassengerActivity.class);
         // Editing passes the passenger as contactInfo, while adding omits it. Both use
         // CHARTER_PASSENGER as the request code, which onActivityResult matches.
-        contactEdit.putExtra("contactInfo", passenger);
+        contactEdit.putExtra("contactInfo", (java.io.Serializable) passenger);
         contactEdit.putExtra("bizNo", BizType.CAR_CHARTER.getType());
         contactEdit.putExtra("pageType", PageType.CHARTER_PASSENGER.getType());
         context.customStartActivity(contactEdit, PageType.CHARTER_PASSENGER.getType());

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import charter.CharterPricePopup;
+import popup.CharterPricePopup;
 
 import calendar.CalendarDay;
 import calendar.CalendarMonth;
@@ -227,14 +227,14 @@ public class CharterLineChoice extends BaseCarActivity<CharterLineChoicePresente
         ArrayList<TabBean> tabList = new ArrayList<>();
         for (int j = 0; j < mPresenter.carTypes.size(); j++) {
             // Tab label is seat count + "座" + level; only the first tab starts selected.
-            tabList.add(new TabBean(mPresenter.carTypes.get(j).getSeatNum() + "座" + mPresenter.carTypes.get(j).getCarLevel(), j == 0));
+            tabList.add(new TabBean(mPresenter.carTypes.get(j).getSeatNum() + "座" + mPresenter.carTypes.get(j).getCarType(), j == 0));
         }
         if (tabList.size() > 0) {
             if (mDataBinding.charterLineChoiceLayout.getVisibility() == View.GONE) {
                 mDataBinding.charterLineChoiceNoData.setVisibility(View.GONE);
                 mDataBinding.charterLineChoiceLayout.setVisibility(View.VISIBLE);
             }
-            mDataBinding.charterLineChoiceTabAlter.setFixList(tabList, index -> selectCarType(index));
+            mDataBinding.charterLineChoiceTabAlter.setFixList(tabList, (com.caltevan.lib.inter.OnChoiceListener) index -> selectCarType(index));
             // Keeps carType in step with the preselected first tab. This updates only the car
             // views; the price is refreshed by notifyCharterConfig.
             selectCarType(0);

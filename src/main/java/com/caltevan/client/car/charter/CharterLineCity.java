@@ -206,7 +206,7 @@ public class CharterLineCity extends BaseCarActivity<CharterLineCityPresenter, A
                 name = mPresenter.location.getCityName();
                 color = R.color.dim;
             } else if (location != null) {
-                name = location.getCityName();
+                name = location.getCity();
                 color = R.color.grey;
             } else {
                 name = mPresenter.location.getCityName();

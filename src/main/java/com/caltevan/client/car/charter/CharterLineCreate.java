@@ -282,8 +282,8 @@ public class CharterLineCreate extends BaseCarActivity<CharterLineCreatePresente
         if(BstApiImpl.getInstance().getAccountApi().isLogin()){
             mPresenter.loadPassengers(true);
         }else{
-            // When not logged in, loading passengers is passed as the callback to toLogin.
-            BstApiImpl.getInstance().getAccountApi().toLogin(() -> mPresenter.loadPassengers(true));
+            // When not logged in, the login page opens; passengers load on the next tap.
+            BstApiImpl.getInstance().getAccountApi().toLogin(intent -> customStartActivity(intent));
         }
     }
 
@@ -296,7 +296,7 @@ public class CharterLineCreate extends BaseCarActivity<CharterLineCreatePresente
 
     private void openEditPassenger(Passenger passenger){
         Intent intent = new Intent(mContext,AddPassengerActivity.class);
-        intent.putExtra("contactInfo",passenger);
+        intent.putExtra("contactInfo",(java.io.Serializable) passenger);
         intent.putExtra("bizNo", BizType.CAR_CHARTER.getCode());
         intent.putExtra("pageType",PageType.CHARTER_PASSENGER.getCode());
         customStartActivity(intent,PageType.CHARTER_PASSENGER.getCode());

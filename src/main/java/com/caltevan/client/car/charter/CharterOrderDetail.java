@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import b4.PriceProtocolPopup;
+import popup.PriceProtocolPopup;
 
 import paramutil.ParamMapUtil;
 
@@ -414,7 +414,7 @@ public class CharterOrderDetail extends BaseCarActivity<CharterOrderDetailPresen
         popup.setButtonTexts("稍后再说", "确定取消");
         // Here the confirming action is the right button, while the back and refund popups confirm
         // with the left one.
-        popup.rightListener = new CancelOrderClickListener(detail, 2);
+        popup.rightListener = new CancelOrderClickListener(2, detail);
         popup.togglePopup();
         detail.cancelPopup = popup;
     }

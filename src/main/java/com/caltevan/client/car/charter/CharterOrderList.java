@@ -113,7 +113,7 @@ public class CharterOrderList extends BaseCarActivity implements CharterOrderPre
         presenter.currentPage = 1;
         presenter.loadOrders(1, bizType, true);
 
-        RxViewUtils.clicks(binding.orderContactService, o -> customStartActivity(CustomerServiceList.class));
+        RxViewUtils.clicks(binding.orderContactService, o -> customStartActivity(new Intent(this, CustomerServiceList.class)));
     }
 
     /**

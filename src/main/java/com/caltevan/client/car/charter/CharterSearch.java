@@ -102,7 +102,7 @@ public class CharterSearch extends BaseCarActivity<CharterLineSearchPresenter, A
         charterMap = new TxCharterMap(mContext);
         mDataBinding.charterSearchMap.addView(charterMap);
 
-        mDataBinding.charterSearchTitle.setOnBackListener(v -> doBack());
+        mDataBinding.charterSearchTitle.setOnBackListener(() -> doBack());
 
         // Extras are optional. "choiceCity" is read after "cityName", so when both are present the
         // parcelable city wins for currentCity, cityName and cityNo.
@@ -129,7 +129,7 @@ public class CharterSearch extends BaseCarActivity<CharterLineSearchPresenter, A
                 .setOnHistoryChoice(searchBean -> finishWithChoice((SearchBean) searchBean));
         // The lambda parameter named cityNo hides the field, and clearing the list does not use
         // it.
-        mDataBinding.charterSearchChoice.setSearchListener(this::searchAddress, this::showSearchResults, cityNo -> clearAddressList());
+        mDataBinding.charterSearchChoice.setSearchListener(this::searchAddress, v -> clearAddressList(), cityNo -> clearAddressList());
 
         // Day charter fetches the city list first and builds the service area later, through
         // notifyCity and notifyDayConfig. Other page types use the area passed in the extras
@@ -408,7 +408,7 @@ public class CharterSearch extends BaseCarActivity<CharterLineSearchPresenter, A
                 String locationText = latLng.latitude + "," + latLng.longitude;
                 String tencentMapKey = BaseLibUtil.getTencentMapKey();
                 RecommendCallBack callBack = new RecommendCallBack(this);
-                TxMapApis.request(apis.service.recommendUpPoint(BaseLibUtil.getTencentMapKey(), locationText, tencentMapKey), callBack);
+                TxMapApis.subscribeWithCallback(apis.netMapApis.recommendUpPoint(BaseLibUtil.getTencentMapKey(), locationText, tencentMapKey), callBack);
             }
         }
     }

@@ -20,6 +20,7 @@ import com.caltevan.base.data.dao.UserInfoResultG;
 import com.caltevan.base.data.dao.UserInfoResultGDao;
 import com.caltevan.base.data.enums.BizType;
 import com.caltevan.base.data.global.CouponRequest;
+import com.caltevan.base.data.global.CouponChoiceResult;
 import com.caltevan.base.data.global.CouponResult;
 import com.caltevan.base.util.CacheActivity;
 import com.caltevan.car.client.R;
@@ -35,6 +36,7 @@ import com.caltevan.client.car.intercity.IntercityPayFinish;
 import com.caltevan.client.car.intercity.widget.CarPopup;
 import com.caltevan.client.car.intercity.widget.CreateHireCar;
 import com.caltevan.client.car.intercity.widget.CreateOtherView;
+import com.caltevan.client.data.bean.PointBean;
 import com.caltevan.client.car.intercity.widget.CreatePhone;
 import com.caltevan.client.car.intercity.widget.CreateShift;
 import com.caltevan.client.data.entity.hire.HireShiftResult;
@@ -165,17 +167,27 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
         addressWidget.hideTimeView();
         addressWidget.setOnAddressClick(new HireCreateAddress.OnAddressClick() {
             @Override
-            public void onStartClick() {
+            public void onClickStart() {
                 openAddressPage(CreateHireActivity.this, DEFAULT_INDEX);
             }
 
             @Override
-            public void onEndClick() {
+            public void onClickEnd() {
                 openAddressPage(CreateHireActivity.this, 1);
             }
 
             @Override
-            public void onTimeClick() {
+            public void onStartNavi() {
+
+            }
+
+            @Override
+            public void onChangeStart(PointBean addressStart) {
+
+            }
+
+            @Override
+            public void onChangeEnd(PointBean addressEnd) {
 
             }
         });
@@ -193,8 +205,21 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
         // The agreement is pre-checked once any earlier order has succeeded, because createSucceed
         // stores "hireProtocol" then.
         otherView.setCheck(!TextUtil.isEmptyString(protocolCache));
-        otherView.setOnProtocolListener(isCheck -> {
+        otherView.setOnProtocolListener(new CreateOtherView.OnProtocolListener() {
+            @Override
+            public void onProtocol() {
 
+            }
+
+            @Override
+            public void onRule() {
+
+            }
+
+            @Override
+            public void onNotes() {
+
+            }
         });
         otherView.setCouponListener(v -> {
             openCouponChoice(this);
@@ -489,31 +514,35 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
         }
         CreateHirePresenter presenter = (CreateHirePresenter) mPresenter;
         CarPopup capacityPopup = new CarPopup(mContext);
-        capacityPopup.seatType = 0;
+        capacityPopup.seatFilter = 0;
         capacityPopup.carList.clear();
-        capacityPopup.originList.clear();
+        capacityPopup.allCars.clear();
         // seatMap is used only as a set of distinct seat types. Its values are never read.
         HashMap<Integer, String> seatMap = new HashMap<>(presenter.selectedCars.size());
         for (CapacityResult.CarOrderInfo orderInfo : presenter.selectedCars) {
             capacityPopup.carList.add(orderInfo.clone());
-            capacityPopup.originList.add(orderInfo.clone());
-            seatMap.put(orderInfo.getSeatType(), "1");
+            capacityPopup.allCars.add(orderInfo.clone());
+            seatMap.put(TextUtil.strToInt(orderInfo.getSeatType()), "1");
         }
         //多种座位数时显示座位分类
+        ArrayList<TabBean> tabList = new ArrayList<>();
         if (seatMap.size() > 1) {
-            capacityPopup.tabList.clear();
+            tabList.clear();
             for (Integer seat : seatMap.keySet()) {
-                capacityPopup.tabList.add(seat == 10 ? new TabBean("巴士", "" + seat)
+                tabList.add(seat == 10 ? new TabBean("巴士", "" + seat)
                         : new TabBean(seat + "座", "" + seat));
             }
-            capacityPopup.tabView.setVisibility(View.VISIBLE);
-            capacityPopup.tabList.add(0, new TabBean("全部", "0"));
-            capacityPopup.tabView.setAlterList(true, capacityPopup.tabList, tab -> capacityPopup.filterCars(tab));
-            capacityPopup.tabView.choiceItem("0", true);
+            capacityPopup.seatTab.setVisibility(View.VISIBLE);
+            tabList.add(0, new TabBean("全部", "0"));
+            capacityPopup.seatTab.setAlterList(true, tabList, (com.caltevan.lib.inter.OnChoiceListener) tab -> {
+                capacityPopup.seatFilter = TextUtil.strToInt(tabList.get(tab).getTabNo());
+                capacityPopup.filterCars();
+            });
+            capacityPopup.seatTab.choiceItem("0", true);
         } else {
-            capacityPopup.tabView.setVisibility(View.GONE);
+            capacityPopup.seatTab.setVisibility(View.GONE);
         }
-        capacityPopup.notifyCarList();
+        capacityPopup.adapter.notifyDataSetChanged();
         // Confirming the popup replaces the chosen cars. It then rebuilds selectedCars from
         // allCars, so cars not chosen go back to 0 and the next popup reopens with the current
         // counts.
@@ -534,11 +563,11 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
             presenter.selectedCars.clear();
             // selectedCars holds the allCars objects themselves, so setNumber here changes both
             // lists.
-            for (int i = 0; i < presenter.allCars.size(); i++) {
-                CapacityResult.CarOrderInfo car = presenter.allCars.get(i);
+            for (int i = 0; i < presenter.availableCars.size(); i++) {
+                CapacityResult.CarOrderInfo car = presenter.availableCars.get(i);
                 car.setNumber(0);
                 for (int j = 0; j < presenter.chosenCars.size(); j++) {
-                    if (presenter.allCars.get(i).isSameCar(presenter.chosenCars.get(j))) {
+                    if (presenter.availableCars.get(i).isSameCar(presenter.chosenCars.get(j))) {
                         car.setNumber(presenter.chosenCars.get(j).getNumber());
                     }
                 }
@@ -568,8 +597,7 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
         String startMinute;
         //当天可选时间从当前时间加提前量与班次开始时间中取较晚者
         if (new SimpleDateFormat("yyyy-MM-dd").format(new Date()).equals(presenter.bookDate)) {
-            int advance = !TextUtil.isEmptyString(presenter.hireShift.getAdvanceMinute())
-                    ? Integer.parseInt(presenter.hireShift.getAdvanceMinute()) * 60 * 1000 : 0;
+            int advance = presenter.hireShift.getAdvanceMinute() * 60 * 1000;
             long earliest = System.currentTimeMillis() + advance;
             String dateTimeString = DateUtil.getDateTimeString(Math.max(earliest,
                     DateUtil.getDateTime(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " "
@@ -577,13 +605,13 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
             startHour = DateUtil.getDateTime(dateTimeString, "yyyy-MM-dd HH:mm:ss", "HH");
             startMinute = DateUtil.getDateTime(dateTimeString, "yyyy-MM-dd HH:mm:ss", "mm");
         } else {
-            startHour = presenter.hireShift.getStartHour();
-            startMinute = presenter.hireShift.getStartMinute();
+            startHour = "" + presenter.hireShift.getStartHour();
+            startMinute = "" + presenter.hireShift.getStartMinute();
         }
         int firstHour = Integer.parseInt(startHour);
         // The hour count includes both ends. For example, start 08 and end 18 give 11 hour
         // columns, 08时 through 18时.
-        int hourCount = Integer.parseInt(presenter.hireShift.getEndHour()) - firstHour + 1;
+        int hourCount = presenter.hireShift.getEndHour() - firstHour + 1;
         String[] hours = new String[hourCount];
         for (int i = 0; i < hourCount; i++) {
             hours[i] = TextUtil.firstZero("" + (firstHour + i), 2) + "时";
@@ -601,7 +629,7 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
                     minutes[j] = TextUtil.firstZero("" + (firstMinute + j), 2) + "分";
                 }
             } else if (i == hourCount - 1) {
-                int lastMinute = Integer.parseInt(presenter.hireShift.getEndMinute());
+                int lastMinute = presenter.hireShift.getEndMinute();
                 minutes = new String[lastMinute + 1];
                 for (int j = 0; j <= lastMinute; j++) {
                     minutes[j] = TextUtil.firstZero("" + j, 2) + "分";
@@ -623,8 +651,7 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
             String temp = presenter.bookDate + " " + sHour + ":" + sMinute + ":00";
             // The advance is given in minutes and converted to milliseconds. For example, "30"
             // gives 30 * 60 * 1000 = 1,800,000. An empty value means no advance.
-            int advance = !TextUtil.isEmptyString(presenter.hireShift.getAdvanceMinute())
-                    ? Integer.parseInt(presenter.hireShift.getAdvanceMinute()) * 60 * 1000 : 0;
+            int advance = presenter.hireShift.getAdvanceMinute() * 60 * 1000;
             String dateTime = DateUtil.getDateTimeString(DateUtil.getDateTime(temp) - advance,
                     "HH:mm");
             // The stored pick-up time has the form "HH:mm-HH:mm": the start is the picked time
@@ -823,7 +850,7 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
                 return;
             }
             if (data.hasExtra("usedCoupon")) {
-                CouponResult.Coupon coupon = (CouponResult.Coupon) data.getExtras().getSerializable("usedCoupon");
+                CouponChoiceResult.Coupon coupon = (CouponChoiceResult.Coupon) data.getExtras().getSerializable("usedCoupon");
                 presenter.setCoupon(true, coupon);
             }
             return;
@@ -999,8 +1026,8 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
                     continue;
                 }
                 ArrayList<LatLng> latLngCollection = new ArrayList<>();
-                for (int i = 0; i < areaGroup.getPoints().size(); i++) {
-                    LineAreaResult.AreaStation areaStation = areaGroup.getPoints().get(i);
+                for (int i = 0; i < areaGroup.getStations().size(); i++) {
+                    LineAreaResult.AreaStation areaStation = areaGroup.getStations().get(i);
                     LatLng latLng = new LatLng(areaStation.getLatitude(), areaStation.getLongitude());
                     latLngCollection.add(latLng);
                 }
@@ -1029,7 +1056,8 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
                 new LatLng(currentLocation.getLatAsDouble(),
                         currentLocation.getLngAsDouble()))
         ) {
-            startAddress = new AddressPoint(currentLocation);
+            startAddress = new AddressPoint(currentLocation.getLatAsDouble(), currentLocation.getLngAsDouble(),
+                    currentLocation.getTitle(), currentLocation.getAddress(), true);
             addressWidget.setAddressStart(startAddress);
             queryPrice();
         } else {

@@ -294,7 +294,17 @@ public class HireIntercityAddress
         areaAndPointView = new IntercityAreaAndPoint(this);
         areaAndPointView.setLocationClick(v -> startLocation(false, true));
         areaAndPointView.setType(pageType == 0);
-        areaAndPointView.setList(mPresenter.endAreas).setOnChoiceListener(pos -> selectPoint(pos));
+        areaAndPointView.setList(mPresenter.endAreas).setOnChoiceListener(new IntercityAreaAndPoint.OnAreaPointListener() {
+      @Override
+      public void onChoice(int position) {
+        selectPoint(position);
+      }
+
+      @Override
+      public void onEnsure(boolean isCheckArea) {
+        confirmIfInService();
+      }
+    });
         mapView.setOnMarkerClickListener(marker -> {
           String title = marker.getTitle();
           int index = 0;
@@ -387,7 +397,7 @@ public class HireIntercityAddress
       return;
     }
     // Refits only when polygons are shown and there is more than one area.
-    if (mPresenter.addressState != 0 && mPresenter.areaList.size() > 1) {
+    if (mPresenter.addressState != 0 && mPresenter.lineArea.getAreaGroups().size() > 1) {
       int paddingPx = Dip.dip2px(15);
       // Padding alternates, 20dp on even attempts and 15dp on odd ones, so consecutive fits
       // differ.

@@ -66,7 +66,7 @@ import refund.ApplyRefundListener;
 
 import route.OrderStatus2;
 
-import maputil.MapHelper;
+import helper.MapHelper;
 
 public class HireOrderDetail extends BaseCarActivity implements HireDetailPresenter.DetailView {
 
@@ -206,7 +206,7 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
                             // 查询每辆车的评价状态
                             HashMap<String, Object> map = new HashMap<>(4);
                             ArrayList<Object> orderNoList = new ArrayList<>();
-                            orderNoList.add(presenter.getVehicleOrderNo(info));
+                            orderNoList.add(presenter.buildCommentOrderNo(info));
                             map.put("orderNoList", orderNoList);
                             // Concatenation sends rateTargetNo as a string whatever its declared
                             // type.
@@ -216,7 +216,7 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
                             presenter.mView.loading();
                             // The index i is handed to RateCallback so each reply can be matched
                             // to its vehicle position. loading() runs once per non-null vehicle.
-                            presenter.mModel.queryCommentInfo(map, new RateCallback(presenter, i));
+                            presenter.mModel.getCommentResult(map, new RateCallback(presenter, i));
                         }
                     }
             }
@@ -258,18 +258,18 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
         }else{
             // mAssign exists only after addAssignSection, which runs for types 0 and 2.
             if(mAssign != null)
-                mAssign.setDriverData(((HireDetailPresenter) mPresenter).orderDetail.getVehiclesInfos(),((HireDetailPresenter) mPresenter).orderDetail.getOrderStatus(),BizType.CAR_HIRE.getCode(),((HireDetailPresenter) mPresenter).orderDetail.getVehicleCount());
+                mAssign.setDriverData(((HireDetailPresenter) mPresenter).orderDetail.getVehiclesInfos(),((HireDetailPresenter) mPresenter).orderDetail.getOrderStatus(),BizType.CAR_HIRE.getCode(),"" + ((HireDetailPresenter) mPresenter).orderDetail.getVehicleCount());
         }
     }
 
     @Override
     public final void showRefundPricePopup(String price, List<PriceDetailBean> priceDetailBeans, List<TicketInfo> ticketInfos) {
         RefundPricePopup popup = new RefundPricePopup(this,priceDetailBeans,price);
-        popup.callback = () -> refundTickets(this, ticketInfos);
+        popup.leftListener = () -> refundTickets(this, ticketInfos);
         if(popup.isShowing()){
             popup.dismiss();
         }else{
-            popup.showAtLocation(popup.rootView,Gravity.TOP,0,0);
+            popup.showAtLocation(popup.contentView,Gravity.TOP,0,0);
         }
     }
 
@@ -278,11 +278,11 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
         // A null or empty ticket list shows a toast instead of opening the refund check popup.
         if (ticketInfos != null && !ticketInfos.isEmpty()) {
             RefundCheckPopup popup = new RefundCheckPopup(detail, ticketInfos, ((HireDetailPresenter) detail.mPresenter).orderDetail.getServicePhone());
-            popup.onRefundCheckListener = new RefundCheckListener(detail);
+            popup.listener = new RefundCheckListener(detail);
             if (popup.isShowing()) {
                 popup.dismiss();
             } else {
-                popup.showAtLocation(popup.rootView, Gravity.TOP, 0, 0);
+                popup.showAtLocation(popup.contentView, Gravity.TOP, 0, 0);
             }
         }else{
             detail.toast("无可退车辆");
@@ -405,7 +405,7 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
         pop = new EvaluatePopup(mContext);
         pop.switchAdapter(false);
         pop.setUnEvaluateData(commentInfo);
-        pop.onSubmitListener = new EvaluatePopup.OnSubmitListener() {
+        pop.submitListener = new EvaluatePopup.OnSubmitListener() {
             // Going back from viewing reloads the template, and onShow reloads the submitted
             // content, both for the same vehicle.
             @Override
@@ -423,7 +423,7 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
                 HireDetailPresenter presenter = (HireDetailPresenter) mPresenter;
                 presenter.mView.loading();
                 HashMap<String, Object> map = new HashMap<>(10);
-                map.put("orderNo", presenter.getVehicleOrderNo(vehiclesInfo));
+                map.put("orderNo", presenter.buildCommentOrderNo(vehiclesInfo));
                 map.put("rate_target_no", vehiclesInfo.getRateTargetNo());
                 map.put("userNo", BaseApplication.getInstance().getUserToken());
                 // templateNo is a fixed value sent with every comment. isAnonymity is always "1"
@@ -471,7 +471,7 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
         // Driver data and listeners are set only for type 2 with at least one vehicle. Otherwise
         // the section shows its waiting state. The list must be non-null.
         if (load && assigns.size()>0){
-            mAssign.setDriverData(assigns,((HireDetailPresenter) mPresenter).orderDetail.getOrderStatus(),BizType.CAR_HIRE.getCode(),((HireDetailPresenter) mPresenter).orderDetail.getVehicleCount());
+            mAssign.setDriverData(assigns,((HireDetailPresenter) mPresenter).orderDetail.getOrderStatus(),BizType.CAR_HIRE.getCode(),"" + ((HireDetailPresenter) mPresenter).orderDetail.getVehicleCount());
             mAssign.setOnAssignListener(new OrderAssign.OnAssignListener() {
                 @Override
                 public void call(String phone) {

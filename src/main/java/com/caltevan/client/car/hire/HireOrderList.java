@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.i2_2;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -109,7 +108,7 @@ public class HireOrderList extends BaseCarActivity implements HireOrderPresenter
         // The adapter is handed the presenter's own mOrderList, not a copy. Click handlers read
         // that list by adapter position, so the two stay in step only while the presenter fills
         // the same list and notifyOrderList tells the adapter.
-        orderAdapter = new HireOrderAdapter(mContext, title, ((HireOrderPresenter) mPresenter).mOrderList);
+        orderAdapter = new HireOrderAdapter(mContext, title, ((HireOrderPresenter) mPresenter).orders);
         ((ActivityCarOrderBinding) mDataBinding).orderRecycler.setAdapter(orderAdapter);
         ((ActivityCarOrderBinding) mDataBinding).orderRecycler.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -206,7 +205,7 @@ public class HireOrderList extends BaseCarActivity implements HireOrderPresenter
      */
     private void contactService() {
         // Contacting customer service runs 500 ms after the click, posted through MyHandler.
-        new MyHandler(mContext).postDelayed(new i2_2(this, 1), 500L);
+        new MyHandler(mContext).postDelayed(new ContactServiceRunnable(this), 500L);
     }
 
     /**
@@ -215,7 +214,7 @@ public class HireOrderList extends BaseCarActivity implements HireOrderPresenter
      * @param position item index
      */
     private void openOrderDetail(int position) {
-        HireOrderInfo.HireOrderItem orderItem = ((HireOrderPresenter) mPresenter).mOrderList.get(position);
+        HireOrderInfo.HireOrderItem orderItem = ((HireOrderPresenter) mPresenter).orders.get(position);
         Intent intent = new Intent(mContext, HireOrderDetail.class);
         intent.putExtra("orderNo", orderItem.getOrderNo());
         // Opened with request code 1. onActivityResult checks only the result code, so any child
@@ -231,7 +230,7 @@ public class HireOrderList extends BaseCarActivity implements HireOrderPresenter
      */
     private void onOrderItemChildClick(View view, int position) {
         int viewId = view.getId();
-        HireOrderInfo.HireOrderItem orderItem = ((HireOrderPresenter) mPresenter).mOrderList.get(position);
+        HireOrderInfo.HireOrderItem orderItem = ((HireOrderPresenter) mPresenter).orders.get(position);
         // The tapped order is kept so the comment popup callbacks, which run later, know which
         // order they belong to.
         selectedOrder = orderItem;
@@ -240,7 +239,7 @@ public class HireOrderList extends BaseCarActivity implements HireOrderPresenter
             String url = UtilCarActivity.getBasePayUrl(orderItem.getOrderNo(), BizType.CAR_HIRE.getType());
             customStartWeb("", url, orderItem.getOrderNo(), BizType.CAR_HIRE.getType());
         } else if (viewId == R.id.item_intercity_delete || viewId == R.id.item_charter_delete) {
-            HireOrderInfo.HireOrderItem order = ((HireOrderPresenter) mPresenter).mOrderList.get(position);
+            HireOrderInfo.HireOrderItem order = ((HireOrderPresenter) mPresenter).orders.get(position);
             TextPopup textPopup = new TextPopup(this);
             textPopup.setLayoutMode(1);
             String content = getResources().getString(R.string.delete_order);
@@ -256,13 +255,13 @@ public class HireOrderList extends BaseCarActivity implements HireOrderPresenter
             ArrayList<Object> orderNoList = new ArrayList<>();
             // The comment detail request takes a list of order numbers. Here it holds just the one
             // rating order number of the tapped item.
-            orderNoList.add(HireOrderPresenter.getRateOrderNo(orderItem));
+            orderNoList.add(HireOrderPresenter.buildOrderNo(orderItem));
             map.put("orderNoList", orderNoList);
             map.put("rateTargetNo", orderItem.getRateTargetNo());
             map.put("rateTargetPhone", "");
             map.put("userNo", BaseApplication.getInstance().getUserToken());
             presenter.mView.loading();
-            presenter.mModel.getCommentDetail(map, new CommentDetailCallback(presenter, orderItem));
+            presenter.mModel.getCommentResult(map, new CommentDetailCallback(presenter, orderItem));
         }
     }
 
@@ -302,7 +301,7 @@ public class HireOrderList extends BaseCarActivity implements HireOrderPresenter
         evaluatePopup.setUnEvaluateData(commentInfo);
         // These callbacks read selectedOrder when they fire, not when the popup is built, so a
         // later tap on another order changes what they act on.
-        evaluatePopup.onSubmitListener = new EvaluatePopup.OnSubmitListener() {
+        evaluatePopup.submitListener = new EvaluatePopup.OnSubmitListener() {
             @Override
             public void onShow() {
                 ((HireOrderPresenter) mPresenter).loadUserComment(selectedOrder);
@@ -320,7 +319,7 @@ public class HireOrderList extends BaseCarActivity implements HireOrderPresenter
                 presenter.mView.loading();
                 // Sized for the ten fields put below.
                 HashMap<String, Object> map = new HashMap<>(10);
-                map.put("orderNo", HireOrderPresenter.getRateOrderNo(orderItem));
+                map.put("orderNo", HireOrderPresenter.buildOrderNo(orderItem));
                 map.put("rate_target_no", orderItem.getRateTargetNo());
                 map.put("userNo", BaseApplication.getInstance().getUserToken());
                 map.put("templateNo", "20210714103242686OA1o");

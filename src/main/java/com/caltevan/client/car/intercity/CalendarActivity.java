@@ -30,6 +30,9 @@ import query.QueryResult;
 
 public class CalendarActivity extends BaseCarActivity implements CalendarPresenter.CalendarView {
 
+    /** Result code of a chosen date; the date pages read it as RESULT_OK. */
+    public static final int DEFAULT_CODE = android.app.Activity.RESULT_OK;
+
     private final List<CalendarMonth> monthList = new ArrayList<>();
     public String selectDate;
 
@@ -41,7 +44,7 @@ public class CalendarActivity extends BaseCarActivity implements CalendarPresent
 
         CalendarPresenter presenter = (CalendarPresenter) mPresenter;
         // Only the first cached config row is read, as the pre-sell day count.
-        QueryResult configs = presenter.configDao.queryConfig();
+        QueryResult configs = presenter.configCache.queryList();
         // a cached config holds the pre-sell days, so holidays can be queried right away
         if (configs.size > 0) {
             presenter.preSellDays = TextUtil.strToInt(((CarConfigResult) configs.get(0)).getMaxPerSold());
@@ -77,7 +80,7 @@ public class CalendarActivity extends BaseCarActivity implements CalendarPresent
             Intent mIntent = new Intent();
             // Returned under the same "selectDate" key the page reads on open, so a caller can
             // pass it straight back next time.
-            mIntent.putExtra("selectDate", date.getDate());
+            mIntent.putExtra("selectDate", date);
             setResult(DEFAULT_CODE, mIntent);
             finish();
         });

@@ -52,8 +52,8 @@ public class IntercityMoreActivity extends BaseCarActivity implements IntercityM
         LinearLayoutManager mLayout = new LinearLayoutManager(mContext);
         ((ActivityCarMoreLineBinding) mDataBinding).intercityMoreRecycler.setLayoutManager(mLayout);
         // notifyPopularList only signals a change. What is shown comes from
-        // presenter.popularLineList as the callback fills it.
-        adapter = new IntercityMoreAdapter(((IntercityMorePresenter)mPresenter).popularLineList);
+        // presenter.popularList as the callback fills it.
+        adapter = new IntercityMoreAdapter(((IntercityMorePresenter)mPresenter).popularList);
         ((ActivityCarMoreLineBinding) mDataBinding).intercityMoreRecycler.addOnItemTouchListener(new RecyclerItemTouchListener(this));
         ((ActivityCarMoreLineBinding) mDataBinding).intercityMoreRecycler.setAdapter(adapter);
         ((ActivityCarMoreLineBinding) mDataBinding).intercityMoreRecycler.setNestedScrollingEnabled(false);

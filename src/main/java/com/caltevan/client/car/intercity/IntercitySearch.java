@@ -62,7 +62,7 @@ public class IntercitySearch extends BaseCarActivity {
             // Bundle.getInt returns 0 for a missing key, so a missing "pageType" opens the pick-up
             // page.
             pageType = extras.getInt("pageType");
-            ((IntercitySearchPresenter) mPresenter).lineAreaResult = (LineAreaResult) extras.getSerializable("areas");
+            ((IntercitySearchPresenter) mPresenter).lineAreaResult = (LineAreaResult) extras.getParcelable("areas");
             ((ActivityCarIntercitySearchBinding) mDataBinding).intercitySearchTitle.setTitle(getString(pageType == PAGE_TYPE_UP ? R.string.select_up : R.string.select_down));
             ((ActivityCarIntercitySearchBinding) mDataBinding).intercitySearchChoice.setHint("在哪儿"+(pageType == PAGE_TYPE_UP ? "上" : "下")+"车");
         }
@@ -76,13 +76,13 @@ public class IntercitySearch extends BaseCarActivity {
         ArrayList<SearchBean> historyList = new ArrayList<>();
         if (null != presenter.lineAreaResult && presenter.lineAreaResult.getGroups().size() > 0) {
             for (int i = 0; i < presenter.lineAreaResult.getGroups().size(); i++) {
-                List<LineAreaResult.Area> areas = ((LineAreaResult.Group) presenter.lineAreaResult.getGroups().get(i)).getAreas();
+                List<LineAreaResult.AreaPoint> areas = presenter.lineAreaResult.getGroups().get(i).getPoints();
                 if (areas != null && areas.size() > 0) {
                     for (int j = 0; j < areas.size(); j++) {
                         SearchBean bean = new SearchBean();
                         bean.setLatitude(areas.get(j).getLatitude());
                         bean.setLongitude(areas.get(j).getLongitude());
-                        bean.setTitle(areas.get(j).getTitle());
+                        bean.setTitle(areas.get(j).getName());
                         bean.setAddress(areas.get(j).getAddress());
                         historyList.add(bean);
                     }
@@ -108,14 +108,14 @@ public class IntercitySearch extends BaseCarActivity {
             });
 
             ((ActivityCarIntercitySearchBinding) mDataBinding).intercitySearchTitle.setOnBackListener(()->doBack());
-            ((ActivityCarIntercitySearchBinding) mDataBinding).intercitySearchChoice.setSearchListener(()->doLocation(true,
-                    "授权位置权限，将用于帮助您便捷输入上、下车地点",new LocationCallback(this)),text ->{
+            ((ActivityCarIntercitySearchBinding) mDataBinding).intercitySearchChoice.setSearchListener(text ->{
                 // A null text is ignored. An empty text still clears the list and runs a search,
                 // with the tip view hidden.
                 if(null!=text){
                     clearAddressList();
                     searchPlace(text);
-                }}, s -> {
+                }}, v -> doLocation(true,
+                    "授权位置权限，将用于帮助您便捷输入上、下车地点",new LocationCallback(this)), s -> {
             });
             ((ActivityCarIntercitySearchBinding) mDataBinding).intercitySearchChoice.setOnAddressChoice((address)->{
                 // Search hits are converted to a SearchBean before returning. History entries

@@ -16,6 +16,7 @@ import com.caltevan.base.data.global.CommentedInfo;
 import com.caltevan.base.util.JasonParsons;
 import com.caltevan.base.widget.evaluate.EvaluatePopup;
 import com.caltevan.car.client.R;
+import com.caltevan.client.car.charter.CustomerServiceList;
 import com.caltevan.car.client.databinding.ActivityCarOrderBinding;
 import com.caltevan.client.car.intercity.adapter.QuickOrderAdapter;
 import com.caltevan.client.car.intercity.presenter.CommitCommentCallback;
@@ -40,13 +41,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import k4.OrderTouchListener;
+import listener.OrderTouchListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import model.HireModel;
 
-import u2.MapHelper;
+import helper.MapHelper;
 
 /**
  * Paged list of quick intercity orders, with pay, delete and rate actions on each row.
@@ -130,6 +131,16 @@ public class QuickOrderList extends BaseCarActivity implements QuickOrderPresent
         RxViewUtils.clicks(((ActivityCarOrderBinding) mDataBinding).orderContactService, v -> customStartCustomer("",((QuickOrderPresenter) mPresenter).categorySourceSale));
     }
 
+    /**
+     * 联系客服：客服热线列表页，source 为热线须适用的业务（空则全部）。
+     */
+    public final void customStartCustomer(String title, String source) {
+        Intent intent = new Intent(mContext, CustomerServiceList.class);
+        intent.putExtra("title", title);
+        intent.putExtra("source", source);
+        customStartActivity(intent);
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -175,7 +186,7 @@ public class QuickOrderList extends BaseCarActivity implements QuickOrderPresent
         // rating.
         evaluatePopup.switchAdapter(false);
         evaluatePopup.setUnEvaluateData(commentInfo);
-        evaluatePopup.onSubmitListener = new EvaluatePopup.OnSubmitListener() {
+        evaluatePopup.submitListener = new EvaluatePopup.OnSubmitListener() {
             @Override
             public void onSubmit(CommentSubmitData data) {
                 QuickOrderPresenter presenter = (QuickOrderPresenter) mPresenter;
@@ -285,7 +296,7 @@ public class QuickOrderList extends BaseCarActivity implements QuickOrderPresent
             map.put("rateTargetPhone", "");
             map.put("userNo", BaseApplication.getInstance().getUserToken());
             presenter.mView.loading();
-            ((HireModel) presenter.mModel).getUnRateOrderDetail(map, new RateOrderCallback(presenter, order));
+            ((HireModel) presenter.mModel).getCommentResult(map, new RateOrderCallback(presenter, order));
         }
     }
 

@@ -50,7 +50,7 @@ import query.QueryResult;
 import protocol.ProtocolInfo;
 import entity.PriceInfo;
 
-import i5.AnalyticsEvent;
+import route.AnalyticsEvent;
 import route.BizCode;
 import route.PageType;
 

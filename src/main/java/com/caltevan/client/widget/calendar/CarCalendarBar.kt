@@ -25,7 +25,7 @@ import p5.CommonContentCallBack
 class CarCalendarBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     private val context: Context
-    private val binding: WidgetCarCalendarViewBinding
+    val binding: WidgetCarCalendarViewBinding
 
     /**
      * Holds the dates in tab order, so a tab index, a page index and an index here all match.
@@ -34,7 +34,7 @@ class CarCalendarBar(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     private var selectedIndex = DEFAULT_INDEX
 
     private var pagerAdapter: CarPagerAdapter? = null
-    private var listener: OnTabSelectListener? = null
+    var listener: OnTabSelectListener? = null
 
     fun setOnTabSelected(onTabSelected: OnTabSelectListener?) {
         listener = onTabSelected

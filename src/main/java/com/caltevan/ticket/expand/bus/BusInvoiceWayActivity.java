@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.caltevan.base.data.bean.OnHomeConfigListener;
 import com.caltevan.base.data.dao.HomeConfigResultG;
 import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.client.databinding.ActivityBusInvoiceWayBinding;
@@ -43,7 +44,7 @@ public class BusInvoiceWayActivity extends BaseTicketActivity implements BusInvo
 
             ((ActivityBusInvoiceWayBinding) mDataBinding).busInvoiceWechatDec.setText("1.点击复制开票码，截图保存公众号二维码，打开微信-【扫一扫】-识别图片-关注示例客运公众号；\n2.点击公众号底部操作栏：个人中心-汽车票开票-输入开票码，点击【去开票】，跳转指定页面申请开票；");
 
-            ((BusInvoiceWayPresenter) mPresenter).getHomeConfigCache(config -> loadQrCode(BusInvoiceWayActivity.this, config));
+            ((BusInvoiceWayPresenter) mPresenter).getHomeConfigCache((OnHomeConfigListener) config -> loadQrCode(BusInvoiceWayActivity.this, config));
 
             ((ActivityBusInvoiceWayBinding) mDataBinding).busInvoiceBrowserUrl.setText(url);
             RxViewUtils.clicks(((ActivityBusInvoiceWayBinding) mDataBinding).busInvoiceBrowserCopy, new LocationPermissionListener(2, BusInvoiceWayActivity.this, url));

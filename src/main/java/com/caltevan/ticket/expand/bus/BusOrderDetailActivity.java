@@ -73,10 +73,19 @@ import submit.CommentSubmitData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import helper.MapHelper;
 
 import popup.ListPopup;
+import com.caltevan.base.http.BaseResult;
+import com.caltevan.base.http.SingleCallBack;
+import station.StationListResult;
+import enums.BusProtocolType;
+import listener.MapAppClickListener;
+import util.MapAppUtil;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 /**
  * Order detail screen for bus tickets. `pendingAction` records what the shared `busOrderCancel`
@@ -112,14 +121,14 @@ public class BusOrderDetailActivity extends BaseTicketActivity implements BusOrd
             }else if(bundle.containsKey("param")){
                 String param = bundle.getString("param");
                 if(!TextUtil.isEmptyString(param)){
-                    HashMap<String, String> paramStringMap = JasonParsons.parseToMapString(param);
+                    Map<String, String> paramStringMap = JasonParsons.parseToMapString(param);
                     orderNo = paramStringMap.get("orderNo");
                 }
             }
         }
         ((BusOrderDetailPresenter)mPresenter).loadOrderDetail(orderNo);
 
-        ((ActivityBusOrderDetailBinding)mDataBinding).busOrderDetailTitle.setOnBackListener(view -> notifyToBack());
+        ((ActivityBusOrderDetailBinding)mDataBinding).busOrderDetailTitle.setOnBackListener(() -> notifyToBack());
         RxViewUtils.clicks(((ActivityBusOrderDetailBinding)mDataBinding).busOrderDetailPayCancel, view ->
                 unlockOrder(this));
         RxViewUtils.clicks(((ActivityBusOrderDetailBinding)mDataBinding).busOrderDetailPaySubmit, view ->
@@ -370,17 +379,68 @@ public class BusOrderDetailActivity extends BaseTicketActivity implements BusOrd
         params.setMargins(Dip.dip2px(15),0,Dip.dip2px(15),0);
         busOrderInfoView.setLayoutParams(params);
         busOrderInfoView.setOrderInfo(((BusOrderDetailPresenter)mPresenter).orderDetail);
-        busOrderInfoView.setOnShiftListener(shiftInfo -> ((BusOrderDetailPresenter)mPresenter).getShiftInfoByNo(shiftInfo.getShiftNoId()));
+        busOrderInfoView.setOnShiftListener(new BusOrderInfoView.OnShiftListener() {
+            @Override
+            public void onNavi(String endName, LatLng latLng) {
+                // 导航：列出已安装的地图应用
+                List<String> apps = MapAppUtil.getInstalledMapApps(mContext);
+                if (apps.isEmpty()) {
+                    toast("没有可用的地图");
+                    return;
+                }
+                ListPopup picker = new ListPopup(mContext);
+                picker.setItems(apps);
+                picker.listener = new MapAppClickListener(BusOrderDetailActivity.this, apps, endName, latLng);
+                picker.showPopup();
+            }
+
+            @Override
+            public void onStation(String stationNo) {
+                // 车站详情
+                HashMap<String, String> map = new HashMap<>(2);
+                map.put("stationNo", stationNo);
+                map.put("mapType", "2");
+                loading();
+                ((BusModel) mPresenter.mModel).getStations(map, new SingleCallBack<BaseResult<StationListResult>>() {
+                    @Override
+                    public void onResult(BaseResult<StationListResult> result) {
+                        stopLoading();
+                        if (result.isSuccess() && result.getBody() != null && result.getBody().getData() != null
+                                && !result.getBody().getData().isEmpty()) {
+                            Intent intent = new Intent(mContext, BusStationActivity.class);
+                            Bundle data = new Bundle();
+                            data.putParcelable("data", result.getBody().getData().get(0));
+                            intent.putExtra("data", data);
+                            customStartSingleActivity(intent);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        netError(e);
+                    }
+                });
+            }
+        });
         ((ActivityBusOrderDetailBinding) mDataBinding).busOrderDetailLayout.addView(busOrderInfoView);
 
         // 设置车辆信息
         if(((BusOrderDetailPresenter)mPresenter).orderDetail.getShowTransportInfoEnum().isTrue()){
             BusOrderCarView orderCarView = new BusOrderCarView(mContext);
             orderCarView.setOrderInfo(((BusOrderDetailPresenter)mPresenter).orderDetail);
-            orderCarView.setOnCarClick(v -> {
-                Intent intent = new Intent(mContext, BusTransportActivity.class);
-                intent.putExtra("transportNo",((BusOrderDetailPresenter)mPresenter).orderDetail.getTransportNo());
-                customStartSingleActivity(intent);
+            orderCarView.setOnCarClick(new BusOrderCarView.OnCarClick() {
+                @Override
+                public void onCall(String call) {
+                    doCall(call);
+                }
+
+                @Override
+                public void onLocation() {
+                    // 车辆位置
+                    Intent intent = new Intent(mContext, BusDriverLocation.class);
+                    intent.putExtra("orderNo", orderNo);
+                    customStartSingleActivity(intent);
+                }
             });
             ((ActivityBusOrderDetailBinding) mDataBinding).busOrderDetailLayout.addView(orderCarView);
         }
@@ -412,13 +472,16 @@ public class BusOrderDetailActivity extends BaseTicketActivity implements BusOrd
         if(payEnd && isOrderDetailHasRevenueData){
             BusOrderRevenueView revenueView = new BusOrderRevenueView(mContext, null);
             revenueView.setRevenueInfo(((BusOrderDetailPresenter)mPresenter).orderDetail.getRevenueStrategy());
-            revenueView.setOnOrderRevenueListener(() -> {
-                Intent intent = new Intent(mContext, BusDiscountInfoActivity.class);
-                Bundle bundle = new Bundle();
-                bundle.putString("startStationNo", ((BusOrderDetailPresenter)mPresenter).orderDetail.getStartStationNo());
-                bundle.putParcelable("revenue", ((BusOrderDetailPresenter)mPresenter).orderDetail.getRevenueStrategy());
-                intent.putExtra("bundle", bundle);
-                customStartSingleActivity(intent);
+            revenueView.setOnOrderRevenueListener(new BusOrderRevenueView.OnOrderRevenueListener() {
+                @Override
+                public void onService() {
+                    jumpToProtocol(BusProtocolType.ENJOY_TRAVEL);
+                }
+
+                @Override
+                public void onInsure() {
+                    jumpToProtocol(BusProtocolType.BUS_INSURANCE_PROTOCOL);
+                }
             });
             ((ActivityBusOrderDetailBinding) mDataBinding).busOrderDetailLayout.addView(revenueView);
         }
@@ -462,7 +525,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity implements BusOrd
         Intent intent = new Intent(mContext, BusInvoiceChoiceActivity.class);
         intent.putExtra("orderNo",orderNo);
         intent.putExtra("stationNo",((BusOrderDetailPresenter)mPresenter).orderDetail.getStartStationNo());
-        intent.putExtra("invoiceInfo",invoiceInfo);
+        intent.putExtra("invoiceInfo",(java.io.Serializable) invoiceInfo);
         customStartSingleActivity(intent);
     }
 
@@ -486,7 +549,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity implements BusOrd
         commentPopup = new EvaluatePopup(mContext);
         commentPopup.switchAdapter(false);
         commentPopup.setUnEvaluateData(commentInfo);
-        commentPopup.onSubmitListener = new EvaluatePopup.OnSubmitListener() {
+        commentPopup.submitListener = new EvaluatePopup.OnSubmitListener() {
             @Override
             public void onSubmit(CommentSubmitData submitData) {
                 BusOrderDetailPresenter presenter = (BusOrderDetailPresenter)mPresenter;
@@ -496,7 +559,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity implements BusOrd
                 // then the first row of the local user table, then a server request.
                 if(userInfo == null){
                     // 本地无用户信息时从服务端获取
-                    QueryResult result = presenter.userDao.queryAll();
+                    QueryResult result = presenter.userInfoDao.queryAll();
                     // With no local row, the template number and the answers travel with
                     // `UserInfoCallback`, so the submit can continue after the fetch.
                     if(result.size <= 0){
@@ -756,14 +819,14 @@ public class BusOrderDetailActivity extends BaseTicketActivity implements BusOrd
      * 确认取消预约
      */
     public static void applyShiftDetail(BusOrderDetailActivity activity, BusRefundInfo preSignInfo){
-        ((BusOrderDetailPresenter)activity.mPresenter).refundTicket(preSignInfo.getRefundNo());
+        ((BusOrderDetailPresenter)activity.mPresenter).backTicket(preSignInfo.getApplyId());
     }
 
     /**
      * 确认取消预约
      */
     public static void applyRevenueDetail(BusOrderDetailActivity activity, BusRefundInfo preSignInfo){
-        ((BusOrderDetailPresenter)activity.mPresenter).refundTicket(preSignInfo.getRefundNo());
+        ((BusOrderDetailPresenter)activity.mPresenter).backTicket(preSignInfo.getApplyId());
     }
 
     /**

@@ -250,17 +250,17 @@ public class BusRefundActivity extends BaseTicketActivity implements BusRefundPr
             refundItems.add(new PriceDetailBean("", ("" + serverRefund), ""));
         }
 
-        refundWindow.detailList.clear();
-        refundWindow.detailList.addAll(refundItems);
-        refundWindow.detailAdapter.notifyDataSetChanged();
+        refundWindow.refundItems.clear();
+        refundWindow.refundItems.addAll(refundItems);
+        refundWindow.refundAdapter.notifyDataSetChanged();
 
-        refundWindow.onConfirmListener = () -> submitBackTicket(this);
+        refundWindow.leftListener = () -> submitBackTicket(this);
 
         if (refundWindow.isShowing()) {
             refundWindow.dismiss();
         } else {
 
-            refundWindow.showAtLocation(refundWindow.parentView, Gravity.TOP, 0, 0);
+            refundWindow.showAtLocation(refundWindow.contentView, Gravity.TOP, 0, 0);
         }
         refundPopup = refundWindow;
     }

@@ -77,7 +77,7 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
     }
 
     @Override
-    public final BaseTicketPresenter initPresenter() {
+    public final BusRunRefundPresenter initPresenter() {
         return new BusRunRefundPresenter(this, this, new BusModel());
     }
 

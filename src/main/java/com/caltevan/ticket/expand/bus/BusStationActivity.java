@@ -40,7 +40,7 @@ public class BusStationActivity extends BaseTicketActivity<BusMapStationPresente
     public String startName = "";
 
     @Override
-    public final BaseTicketPresenter initPresenter() {
+    public final BusMapStationPresenter initPresenter() {
         return new BusMapStationPresenter(this, this, new BusModel());
     }
 
@@ -70,7 +70,7 @@ public class BusStationActivity extends BaseTicketActivity<BusMapStationPresente
 
         RxViewUtils.clicks(mDataBinding.busOrderStationTel, (v) -> {
             if (!TextUtil.isEmptyString(stationPhone))
-                checkPhonePermission(stationPhone, (view) -> startCallUpActivity(stationPhone));
+                doCall(stationPhone);
             else toast("请稍后再试");
         });
 

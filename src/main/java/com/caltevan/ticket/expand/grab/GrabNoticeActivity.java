@@ -60,7 +60,7 @@ public class GrabNoticeActivity extends BaseTicketActivity<GrabNoticePresenter,A
         // The lambda reads day and trainInfo when the click happens, not when the listener is
         // registered.
         RxViewUtils.clicks(mDataBinding.grabTicketNext,
-                o->GrabDetailActivity.start(this,day,trainInfo));
+                o->GrabTrainTicketActivity.start(this,day,trainInfo));
     }
     
     @Override

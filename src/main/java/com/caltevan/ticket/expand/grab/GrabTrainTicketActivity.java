@@ -1,5 +1,6 @@
 package com.caltevan.ticket.expand.grab;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -113,7 +114,7 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
         String checkedDate = getIntent().getStringExtra("checked");
         if (presenter.checkedModel != null) {
             // 传入的车次作为首选车次
-            presenter.checkedModel.setCheckState(2);
+            presenter.checkedModel.setCheckType(2);
             presenter.trainInfos.add(presenter.checkedModel);
             ArrayList<TrainDateInfo> dateInfos = presenter.dateInfos;
             dateInfos.clear();
@@ -152,16 +153,27 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
         binding.grabTrainTicketShift.setContentText(presenter.checkedModel.getTrainNo().trim());
         binding.grabTrainTicketShift.getNoticeView().setVisibility(View.VISIBLE);
         binding.grabTrainTicketTime.setContentText(presenter.selectedDate.getShowText().trim());
-        // The capacity of 1 fits the single entry. preSellDays is sent as text, so 15 becomes
+        // The capacity of 1 fits the single entry. preSaleDays is sent as text, so 15 becomes
         // "15".
         HashMap map = new HashMap<>(1);
-        map.put("preSellDays", "" + presenter.preSellDays);
+        map.put("preSellDays", "" + presenter.preSaleDays);
         ((GrabModel) presenter.mModel).getHoliday(map, new HolidayCallBack(presenter));
     }
 
     @Override
     public final BaseTicketPresenter initPresenter() {
         return new GrabTrainPresenter(this, this, new GrabModel());
+    }
+
+    /**
+     * Opens the grab choice for a train ("model", the first choice) on a date ("checked",
+     * yyyy-MM-dd).
+     */
+    public static void start(Context context, String day, TrainResult.TrainInfo trainInfo) {
+        Intent intent = new Intent(context, GrabTrainTicketActivity.class);
+        intent.putExtra("model", trainInfo);
+        intent.putExtra("checked", day);
+        context.startActivity(intent);
     }
 
     @Override
@@ -218,7 +230,7 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
                 double maxPrice = 0.0;
                 if (seatInfos != null && seatInfos.size() > 0) {
                     for (TrainShiftSeatInfo info : seatInfos) {
-                        maxPrice = Math.max(info.getPrice(), maxPrice);
+                        maxPrice = Math.max(info.getPriceValue(), maxPrice);
                     }
                 }
                 // The key is sent exactly as spelled here.
@@ -253,7 +265,7 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
             presenter.checkedModel.setFromStationNo(startInfo.getStationNo());
             binding.grabTrainTicketStart.setText(presenter.checkedModel.getFromCity());
             if (shiftPopup != null) {
-                shiftPopup.fromStationNo = startInfo.getStationNo();
+                shiftPopup.fromStation = startInfo.getStationNo();
             }
         } else if (resultCode == PageType.MAIN_TRAIN_END.getValue()) {
             TrainCityInfo endInfo = data.getParcelableExtra("data");
@@ -264,7 +276,7 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
             presenter.checkedModel.setToStationNo(endInfo.getStationNo());
             binding.grabTrainTicketEnd.setText(presenter.checkedModel.getToCity());
             if (shiftPopup != null) {
-                shiftPopup.toStationNo = endInfo.getStationNo();
+                shiftPopup.toStation = endInfo.getStationNo();
             }
         } else {
             return;
@@ -293,12 +305,12 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
             // checked.
             for (int i = 0; i < shiftPopup.shiftList.size(); i++) {
                 trainInfo = shiftPopup.shiftList.get(i);
-                trainInfo.setCheckState(CheckState.NOT_CHECK.getValue());
+                trainInfo.setCheckType(CheckState.NOT_CHECK.getValue());
                 shiftPopup.shiftList.set(i, trainInfo);
             }
             for (int i = 0; i < shiftPopup.preShiftList.size(); i++) {
                 trainInfo = shiftPopup.preShiftList.get(i);
-                trainInfo.setCheckState(CheckState.NOT_CHECK.getValue());
+                trainInfo.setCheckType(CheckState.NOT_CHECK.getValue());
                 shiftPopup.preShiftList.set(i, trainInfo);
             }
         }
@@ -362,8 +374,8 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
 
         // Keeps the reused shift popup querying the swapped route.
         if (activity.shiftPopup != null) {
-            activity.shiftPopup.toStationNo = presenter.checkedModel.getToStationNo();
-            activity.shiftPopup.fromStationNo = presenter.checkedModel.getFromStationNo();
+            activity.shiftPopup.toStation = presenter.checkedModel.getToStationNo();
+            activity.shiftPopup.fromStation = presenter.checkedModel.getFromStationNo();
         }
         binding.grabTrainTicketStart.setText(presenter.checkedModel.getFromCity());
         binding.grabTrainTicketEnd.setText(presenter.checkedModel.getToCity());
@@ -408,7 +420,7 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
         }
         View view = activity.getLayoutInflater().inflate(R.layout.popup_choice_grab_ticket_date, null);
         activity.datePopup = new ChoiceGrabTicketDatePopup(activity, view);
-        activity.datePopup.onDateListener = new RateCallBack(17, activity);
+        activity.datePopup.listener = new RateCallBack(17, activity);
 
         // Copies are used so that removing matches below does not touch presenter.dateInfos.
         ArrayList<TrainDateInfo> allDates = new ArrayList<>();
@@ -449,11 +461,11 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
             orderItems.add(group);
         }
         int maxSize = presenter.preSaleDays;
-        activity.datePopup.recyclerView.removeAllViews();
-        RecyclerView.Adapter adapter = activity.datePopup.adapter;
+        activity.datePopup.dateList.removeAllViews();
+        RecyclerView.Adapter adapter = activity.datePopup.dateAdapter;
         if (adapter == null) {
-            activity.datePopup.adapter = new ChoiceGrabTicketDateAdapter(activity.datePopup.context, orderItems, maxSize);
-            activity.datePopup.recyclerView.setAdapter(activity.datePopup.adapter);
+            activity.datePopup.dateAdapter = new ChoiceGrabTicketDateAdapter(activity.datePopup.context, orderItems, maxSize);
+            activity.datePopup.dateList.setAdapter(activity.datePopup.dateAdapter);
         } else {
             adapter.notifyDataSetChanged();
         }
@@ -487,14 +499,14 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
         if (shiftPopup == null) {
             shiftPopup = new ChoiceGrabTicketShiftPopup(view, this
                     , presenter.checkedModel.getFromStationNo(), presenter.checkedModel.getToStationNo());
-            shiftPopup.onShiftListener = new CalendarDateListener(17, this);
+            shiftPopup.listener = new CalendarDateListener(17, this);
         }
 
         // This assigns the presenter's list itself, not a copy, so the popup and the presenter see
         // one trainInfos list.
-        shiftPopup.trainInfos = presenter.trainInfos;
-        shiftPopup.grabTrainNum = presenter.grabTrainNum;
-        shiftPopup.tipText.setText("选择首选车次后，还可以选择" + shiftPopup.grabTrainNum + "个备选车次");
+        shiftPopup.selectedList = presenter.trainInfos;
+        shiftPopup.maxCount = presenter.grabTrainNum;
+        shiftPopup.noticeText.setText("选择首选车次后，还可以选择" + shiftPopup.maxCount + "个备选车次");
 
         StringBuilder builder = new StringBuilder();
         for (TrainDateInfo info : presenter.dateInfos) {
@@ -505,8 +517,8 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
         // build ",A,B" and send "A,B"; no dates sends an empty string.
         String drvDates = builder.length() > 0 ? builder.substring(1, builder.length()) : builder.toString();
         HashMap<String, Object> map = new HashMap<>(12);
-        map.put("fromStationNo", shiftPopup.fromStationNo);
-        map.put("toStationNo", shiftPopup.toStationNo);
+        map.put("fromStationNo", shiftPopup.fromStation);
+        map.put("toStationNo", shiftPopup.toStation);
         map.put("drvDate", drvDates);
         map.put("drvDatePrefer", "0");
         map.put("ticketPrefer", "0");
@@ -517,9 +529,9 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
         map.put("startStationNos", new ArrayList<>());
         map.put("endStationNos", new ArrayList<>());
         map.put("querySym", "grab");
-        shiftPopup.emptyView.setVisibility(View.GONE);
-        shiftPopup.errorView.setVisibility(View.GONE);
-        shiftPopup.model.getTrainList(map, new ShiftListCallBack(shiftPopup));
+        shiftPopup.emptyLayout.setVisibility(View.GONE);
+        shiftPopup.dataLayout.setVisibility(View.GONE);
+        shiftPopup.grabModel.getTrainList(map, new ShiftListCallBack(shiftPopup));
 
         // The train query above is sent even when this call closes an open popup.
         if (shiftPopup.isShowing()) {
@@ -590,18 +602,18 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
             }
         }
         ArrayList<TrainShiftSeatInfo> infoList = new ArrayList<>();
-        infoList.addAll(GrabTrainPresenter.mergeSeatList(yzList));
-        infoList.addAll(GrabTrainPresenter.mergeSeatList(rzList));
-        infoList.addAll(GrabTrainPresenter.mergeSeatList(ydzList));
-        infoList.addAll(GrabTrainPresenter.mergeSeatList(edzList));
-        infoList.addAll(GrabTrainPresenter.mergeSeatList(ywList));
-        infoList.addAll(GrabTrainPresenter.mergeSeatList(rwList));
-        infoList.addAll(GrabTrainPresenter.mergeSeatList(dwList));
-        infoList.addAll(GrabTrainPresenter.mergeSeatList(wzList));
-        infoList.addAll(GrabTrainPresenter.mergeSeatList(swzList));
-        infoList.addAll(GrabTrainPresenter.mergeSeatList(tdzList));
-        infoList.addAll(GrabTrainPresenter.mergeSeatList(otherList));
-        Collections.sort(infoList, presenter.seatComparator);
+        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(yzList));
+        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(rzList));
+        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(ydzList));
+        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(edzList));
+        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(ywList));
+        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(rwList));
+        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(dwList));
+        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(wzList));
+        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(swzList));
+        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(tdzList));
+        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(otherList));
+        Collections.sort(infoList, presenter.grabTimer);
 
         // 标记已选中的座席
         ArrayList<TrainShiftSeatInfo> checkedSeats = new ArrayList<>();
@@ -614,7 +626,7 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
             for (int i = 0; i < infoList.size(); i++) {
                 TrainShiftSeatInfo seatCopy = infoList.get(i).copy();
                 if (checkedSeat.getSeatName().equals(seatCopy.getSeatName())) {
-                    seatCopy.setChecked(true);
+                    seatCopy.setCheck(true);
                     infoList.set(i, seatCopy);
                     break;
                 }
@@ -622,7 +634,7 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
         }
         View view = activity.getLayoutInflater().inflate(R.layout.popup_choice_grab_ticket_sit, null);
         activity.sitPopup = new ChoiceGrabTicketSitPopup(view, activity, infoList);
-        activity.sitPopup.onSitListener = new ChildClickListener(15, activity);
+        activity.sitPopup.listener = new ChildClickListener(15, activity);
         if (activity.sitPopup.isShowing()) {
             activity.sitPopup.dismiss();
         }

@@ -50,9 +50,9 @@ public class TrainPaySucceedActivity extends BaseTicketActivity implements Train
         /*返回按钮*/
         ((ActivityTrainPaySucceedBinding) mDataBinding).trainPaySucceedTitle.setOnBackListener(() -> returnToMain(this));
         /*完成*/
-        RxViewUtils.clicks(((ActivityTrainPaySucceedBinding) mDataBinding).trainPaySucceedBack, (View v) -> backToOrder());
+        RxViewUtils.clicks(((ActivityTrainPaySucceedBinding) mDataBinding).trainPaySucceedBack, v -> backToOrder());
         /*查看订单*/
-        RxViewUtils.clicks(((ActivityTrainPaySucceedBinding) mDataBinding).trainPayOrderDetail, (View v) -> notifyToOrder());
+        RxViewUtils.clicks(((ActivityTrainPaySucceedBinding) mDataBinding).trainPayOrderDetail, v -> notifyToOrder());
         //加载订单
         ((TrainPaySuccessPresenter) mPresenter).loadOrderDetail(orderNo, false);
         //上传数据

@@ -45,7 +45,7 @@ import listener.TrainLocationCallback;
 
 import org.greenrobot.greendao.query.WhereCondition;
 
-public class TrainChoiceCityActivity extends BaseTicketActivity<ActivityBusStartCityBinding, TrainCityPresenter> implements TrainCityPresenter.TrainView {
+public class TrainChoiceCityActivity extends BaseTicketActivity<TrainCityPresenter, ActivityBusStartCityBinding> implements TrainCityPresenter.TrainView {
 
     public TrainCityAdapter cityAdapter;
 
@@ -386,7 +386,7 @@ public class TrainChoiceCityActivity extends BaseTicketActivity<ActivityBusStart
     }
 
     @Override
-    public BaseTicketPresenter initPresenter() {
+    public TrainCityPresenter initPresenter() {
         return new TrainCityPresenter(this, this, new TrainModel());
     }
 

@@ -232,7 +232,7 @@ public class TrainContactActivity extends BaseTicketActivity<TrainContactPresent
     }
 
     @Override
-    public final BaseTicketPresenter initPresenter() {
+    public final TrainContactPresenter initPresenter() {
         return new TrainContactPresenter(this, this, new TrainModel());
     }
 

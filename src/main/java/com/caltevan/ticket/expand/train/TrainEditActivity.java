@@ -116,7 +116,7 @@ public class TrainEditActivity extends BaseTicketActivity<TrainEditOtherPresente
     }
 
     @Override
-    public final BaseTicketPresenter initPresenter() {
+    public final TrainEditOtherPresenter initPresenter() {
         return new TrainEditOtherPresenter(mContext, this, new TrainModel());
     }
 

@@ -32,11 +32,11 @@ import listeners.TextChangeAction;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import textevents.TextChangeEvents;
+import rxtext.RxTextObservables;
 
 import trainui.VerifyPhoneCallback;
 
-import viewevents.ViewClickEvents;
+import viewclick.ClickObservables;
 
 public class TrainLoginMobileActivity extends BaseTicketActivity implements TrainLoginPresenter.TrainView{
 
@@ -54,13 +54,13 @@ public class TrainLoginMobileActivity extends BaseTicketActivity implements Trai
 
         // throttleFirst lets through only the first tap in each one-second window, so quick
         // repeated taps start a single login.
-        ViewClickEvents.click(((ActivityLoginMobileBinding) mDataBinding).trainLoginMobileLogin)
+        ClickObservables.clicks(((ActivityLoginMobileBinding) mDataBinding).trainLoginMobileLogin)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new ClickAction(18, this));
 
         // debounce emits on a background scheduler, so observeOn moves delivery back to the main
         // thread before any view is touched. Typing bursts closer than 50 ms produce one event.
-        TextChangeEvents.textChanges(((ActivityLoginMobileBinding) mDataBinding).trainLoginMobileAccount.getEditText())
+        RxTextObservables.textChanges(((ActivityLoginMobileBinding) mDataBinding).trainLoginMobileAccount.getEditText())
                 .debounce(50, TimeUnit.MILLISECONDS)
                 .map(new TextMapper())
                 .observeOn(AndroidSchedulers.mainThread())

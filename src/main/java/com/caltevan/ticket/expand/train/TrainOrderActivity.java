@@ -59,7 +59,7 @@ import listener.TrainInfoClickListener;
  * 火车票订单详情
  */
 
-public class TrainOrderActivity extends BaseTicketActivity<ActivityTrainOrderBinding, TrainOrderPresenter> implements TrainOrderPresenter.TrainView {
+public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, ActivityTrainOrderBinding> implements TrainOrderPresenter.TrainView {
 
     public static final int DEFAULT_FLAG = 0;
 

@@ -58,7 +58,7 @@ import com.caltevan.ticket.mvp.BaseTicketActivity;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.TrainModel;
 
-import decoration.GridSpaceDecoration;
+import decoration.GridSpacingItemDecoration;
 
 import listener.PassengerChangeListener;
 import listener.SitTouchListener;
@@ -978,7 +978,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
             ((ActivityTrainShiftDetailBinding) mDataBinding)
                     .trainShiftDetailSits.setLayoutManager(new GridLayoutManager(this, 4));
             ((ActivityTrainShiftDetailBinding) mDataBinding)
-                    .trainShiftDetailSits.addItemDecoration(new GridSpaceDecoration(4,
+                    .trainShiftDetailSits.addItemDecoration(new GridSpacingItemDecoration(4,
                     Dip.dip2px(13)));
             // The adapter is given presenter.passengers itself, so setSelected calls on that list
             // are what the grid shows after a notify.
@@ -1006,7 +1006,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
         // an index error, and a non-numeric entry throws in parseDouble.
         for(int i=0;i<4;i++){
             SeatPriceItem seatPriceItem = new SeatPriceItem();
-            seatPriceItem.setName(popup.seatNames[i]);
+            seatPriceItem.setTitle(popup.seatNames[i]);
             seatPriceItem.setPrice(Double.parseDouble(seats[i]));
             priceItems.add(seatPriceItem);
         }

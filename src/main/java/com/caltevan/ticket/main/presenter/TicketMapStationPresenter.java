@@ -6,6 +6,8 @@ import com.caltevan.ticket.main.widget.BaseTicketView;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.HomeModel;
 
+import com.caltevan.ticket.data.dao.bean.MapStationInfo;
+
 import java.util.ArrayList;
 
 public final class TicketMapStationPresenter extends BaseTicketPresenter<TicketMapStationPresenter.MapStationView, HomeModel> {
@@ -13,7 +15,7 @@ public final class TicketMapStationPresenter extends BaseTicketPresenter<TicketM
     /**
      * Raw list with no element type, so callers cast each element themselves.
      */
-    public ArrayList stations = new ArrayList<>();
+    public ArrayList<MapStationInfo> stations = new ArrayList<>();
 
     public TicketMapStationPresenter(Context context, MapStationView view, HomeModel model) {
         super(context, view, model);

@@ -33,9 +33,9 @@ public final class CharterDayChoicePresenter extends BaseCarPresenter<CharterDay
         void notifyErrorPopup(String error);
     }
 
-    public final ArrayList products = new ArrayList<>();
+    public final ArrayList<CapacitiesEntity> products = new ArrayList<>();
 
-    public final ArrayList vehicles = new ArrayList<>();
+    public final ArrayList<CapacitiesEntity.CharterVehicle> vehicles = new ArrayList<>();
 
     public CharterDayChoicePresenter(AppCompatActivity activity, CharterView view, CharterModel model) {
         super(activity, view, model);
@@ -71,7 +71,7 @@ public final class CharterDayChoicePresenter extends BaseCarPresenter<CharterDay
                                 .getSeats().get(j)).setDefaultSelected(j == 0);
                     }
                 }
-                vehicles.add(charterVehicles.get(i));
+                vehicles.add((CapacitiesEntity.CharterVehicle) charterVehicles.get(i));
             }
         }
 

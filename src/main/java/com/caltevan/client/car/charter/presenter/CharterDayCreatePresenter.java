@@ -86,7 +86,7 @@ public final class CharterDayCreatePresenter extends BaseCarPresenter<CharterDay
      * This callback holds the presenter explicitly. showPassenger is always true, so the view is
      * notified after every successful load.
      */
-    private class PassengerListCallBack implements SingleCallBack<BaseResult<ArrayList<Passenger>>> {
+    private class PassengerListCallBack implements SingleCallBack<BaseResult<List<Passenger>>> {
 
         private final CharterDayCreatePresenter presenter;
         private final boolean showPassenger;
@@ -97,12 +97,12 @@ public final class CharterDayCreatePresenter extends BaseCarPresenter<CharterDay
         }
 
         @Override
-        public void onResult(BaseResult<ArrayList<Passenger>> result) {
+        public void onResult(BaseResult<List<Passenger>> result) {
             presenter.mView.stopLoading();
             // A failed reply keeps the previous passenger list, and the loading indicator is
             // already stopped.
             if (result.isSuccess()) {
-                final ArrayList<Passenger> passengerList = result.getBody();
+                final List<Passenger> passengerList = result.getBody();
                 presenter.passengers.clear();
                 // Passengers are copied one at a time so that both student and disabled types are
                 // flagged as needing a document check before they are listed.

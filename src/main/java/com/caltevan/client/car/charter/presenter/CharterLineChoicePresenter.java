@@ -20,7 +20,7 @@ import java.util.List;
 
 public final class CharterLineChoicePresenter extends BaseCarPresenter<CharterLineChoicePresenter.CharterView, CharterModel> {
 
-    public final ArrayList carTypes = new ArrayList<>();
+    public final ArrayList<CharterCarType> carTypes = new ArrayList<>();
     public CharterLineConfigResult lineConfig;
 
     public interface CharterView extends IBaseView {

@@ -3,6 +3,7 @@ package com.caltevan.client.car.charter.presenter;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.caltevan.base.mvp.IBaseView;
+import com.caltevan.client.data.entity.charter.CharterCityResult;
 import com.caltevan.client.mvp.BaseCarPresenter;
 
 import entity.LocationCityResult;
@@ -16,8 +17,8 @@ import java.util.ArrayList;
  */
 public final class CharterLineCityPresenter extends BaseCarPresenter<CharterLineCityPresenter.CharterView, CharterModel> {
 
-    public final ArrayList cities = new ArrayList<>();
-    public final ArrayList searchResults = new ArrayList<>();
+    public final ArrayList<CharterCityResult> cities = new ArrayList<>();
+    public final ArrayList<CharterCityResult> searchResults = new ArrayList<>();
     public LocationCityResult location;
 
     public interface CharterView extends IBaseView {

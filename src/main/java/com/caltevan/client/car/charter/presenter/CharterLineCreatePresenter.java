@@ -21,6 +21,7 @@ import com.caltevan.client.mvp.BaseCarPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 public final class CharterLineCreatePresenter extends BaseCarPresenter<CharterLineCreatePresenter.CharterView, CharterModel> {
 
@@ -75,15 +76,15 @@ public final class CharterLineCreatePresenter extends BaseCarPresenter<CharterLi
         mView.loading();
         // The list callback comes second, and LinePassengerErrorCallBack is passed last along with
         // this presenter.
-        mModel.getPassengerList(params, new SingleCallBack<BaseResult<ArrayList<Passenger>>>() {
+        mModel.getPassengerList(params, new SingleCallBack<BaseResult<List<Passenger>>>() {
 
             @Override
-            public void onResult(BaseResult<ArrayList<Passenger>> result) {
+            public void onResult(BaseResult<List<Passenger>> result) {
                 mView.stopLoading();
                 // A failed reply keeps the previous passengers. The loading indicator is already
                 // stopped.
                 if (result.isSuccess()) {
-                    final ArrayList<Passenger> passengerList = result.getBody();
+                    final List<Passenger> passengerList = result.getBody();
                     passengers.clear();
                     // Passengers are copied one at a time so that both student and disabled types
                     // are flagged as needing a document check.

@@ -6,6 +6,7 @@ import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.mvp.IBaseView;
 import com.caltevan.client.data.dao.SearchBean;
+import com.caltevan.client.data.entity.charter.CharterCityResult;
 import com.caltevan.client.data.entity.charter.CharterConfigResult;
 import com.caltevan.client.data.entity.charter.CharterDayConfigResult;
 import com.caltevan.client.data.gen.SearchBeanDao;
@@ -24,8 +25,8 @@ import java.util.HashMap;
 
 public final class CharterLineSearchPresenter extends BaseCarPresenter<CharterLineSearchPresenter.CharterView, CharterModel> {
 
-    public final ArrayList cities = new ArrayList<>();
-    public final ArrayList locations = new ArrayList<>();
+    public final ArrayList<CharterCityResult> cities = new ArrayList<>();
+    public final ArrayList<SearchBean> locations = new ArrayList<>();
     /**
      * config is not assigned anywhere in this class.
      */
@@ -35,7 +36,7 @@ public final class CharterLineSearchPresenter extends BaseCarPresenter<CharterLi
     /**
      * Cache over the SearchBean table, built from the GreenDAO session in the constructor.
      */
-    public final CarConfigCache<SearchBean, SearchBeanDao> searchBeanDao;
+    public final CarConfigCache<SearchBean, SearchBeanDao> searchDao;
 
     public interface CharterView extends IBaseView {
 
@@ -49,7 +50,7 @@ public final class CharterLineSearchPresenter extends BaseCarPresenter<CharterLi
     public CharterLineSearchPresenter(AppCompatActivity activity, CharterView view, CharterModel model) {
         super(activity, view, model);
         SearchBeanDao beanDao = getGreenDaoManager().getDaoSession().getSearchBeanDao();
-        searchBeanDao = new CarConfigCache<>(beanDao);
+        searchDao = new CarConfigCache<>(beanDao);
     }
 
     /**

@@ -39,10 +39,10 @@ public class AssignAdapter extends BaseQuickAdapter<VehiclesInfo, BaseViewHolder
     public final void convert(@NonNull BaseViewHolder baseViewHolder, VehiclesInfo info) {
 
         boolean isJourney = serviceType.equals(BizType.CAR_INTERCITY.getType());
-        boolean isToday = info.isToday();
+        boolean isToday = info.isServiceActive();
 
-        String color = info.getCarColor();
-        String carType = info.getCarType();
+        String color = info.getVehicleColor();
+        String carType = info.getVehicleType();
 
         // 是否显示车的样式
         carType = TextUtil.isEmptyString(carType) || TextUtil.isEmptyString(color) ? ((TextUtil.isEmptyString(carType) ? (TextUtil.isEmptyString(color) ? "" : color) : carType)) : carType + "" + color;
@@ -53,19 +53,19 @@ public class AssignAdapter extends BaseQuickAdapter<VehiclesInfo, BaseViewHolder
         int carness_color = isToday ? R.color.blue_3 : R.color.car_grey_2;
         int color_black = ContextCompat.getColor(context, carness_color);
 
-        boolean isLocation = !isHiddenLocation && !TextUtil.isEmptyString(info.getCarNo()) && !TextUtil.isEmptyString(info.getLocationNo());
+        boolean isLocation = !isHiddenLocation && !TextUtil.isEmptyString(info.getVehicleNo()) && !TextUtil.isEmptyString(info.getCoordinateNo());
 
-        baseViewHolder.setText(R.id.item_assign_car_no, info.getCarNo())
-                .setText(R.id.item_assign_car_name, info.getCarName())
-                .setText(R.id.item_assign_car_count, isHide ? "" : info.getPassengerCount() + "")
+        baseViewHolder.setText(R.id.item_assign_car_no, info.getVehicleNo())
+                .setText(R.id.item_assign_car_name, info.getDriverName())
+                .setText(R.id.item_assign_car_count, isHide ? "" : info.getServiceCount() + "")
                 .setGone(R.id.item_assign_car_count, !isHide)
                 .setText(R.id.item_assign_car_type, carType)
-                .setText(R.id.item_assign_car_seat, info.getSeatType() + "" + Math.max(info.getSeatNum() - 1, 0) + "")
+                .setText(R.id.item_assign_car_seat, info.getVehicleLevel() + "" + Math.max(TextUtil.strToInt(info.getVehicleSeat()) - 1, 0) + "")
                 .addOnClickListener(R.id.item_assign_tel)
                 .setGone(R.id.item_assign_car_seat, !isJourney)
                 .setGone(R.id.item_assign_car_location_layout, isLocation)
                 .setGone(R.id.item_assign_tel, YesNo.FALSE.getValue().equals(info.getCallFlag()))
-                .setText(R.id.item_assign_evaluate, info.isEvaluated() ? "" : "")
+                .setText(R.id.item_assign_evaluate, info.isEvaluate() ? "" : "")
                 .setGone(R.id.item_assign_evaluate, isHiddenLocation && isEvaluate)
                 .addOnClickListener(R.id.item_assign_evaluate)
                 .setTextColor(R.id.item_assign_car_location_text, color_black)
@@ -79,7 +79,7 @@ public class AssignAdapter extends BaseQuickAdapter<VehiclesInfo, BaseViewHolder
             tvAssignType.setPadding(Dip.dip2px(5), Dip.dip2px(1), 0, 0);
         }
         ImageView img = baseViewHolder.getView(R.id.item_assign_car_head);
-        PicassoUtil.picassoGlideRound(mContext, info.getHeadUrl(), R.mipmap.car_driver_head_default, img);
+        PicassoUtil.picassoGlideRound(mContext, info.getDriverPicUrl(), R.mipmap.car_driver_head_default, img);
 
         TextView textView = baseViewHolder.getView(R.id.item_assign_tel);
         if (YesNo.FALSE.getValue().equals(info.getCallFlag())) {

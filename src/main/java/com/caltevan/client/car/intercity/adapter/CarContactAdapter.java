@@ -31,9 +31,9 @@ public class CarContactAdapter extends BaseQuickAdapter<Passenger, BaseViewHolde
 
         holder.setVisible(R.id.item_car_contact_line,holder.getAdapterPosition() != 0)
                 .setText(R.id.item_car_contact_name, passenger.getName())
-                .setText(R.id.item_car_contact_card_type, !passenger.isNeedComplete() ? (certificate.getCardType().getName()) : TextUtil.getSpannableString(context, "" + passenger.getName() +"",passenger.getName(), R.color.orange_3))
+                .setText(R.id.item_car_contact_card_type, !passenger.isNeedComplete() ? (certificate.getCardType().getText()) : TextUtil.getSpannableString(context, "" + passenger.getName() +"",passenger.getName(), R.color.orange_3))
                 .setText(R.id.item_car_contact_card_no, !passenger.isNeedComplete() ? TextUtil.getSecretCardNo(certificate.getCardNo()) : "")
-                .setText(R.id.item_car_contact_type, passenger.getPassengerType())
+                .setText(R.id.item_car_contact_type, passenger.getPassengerType().getText())
                 .setGone(R.id.item_car_contact_checked_self,passenger.getIsSelf() == YesNo.TRUE && !passenger.isNeedComplete())
                 .addOnClickListener(R.id.item_car_contact_delete)
                 .addOnClickListener(R.id.item_car_contact_checked_child)

@@ -25,7 +25,7 @@ public class IntercityMoreAdapter extends BaseQuickAdapter<IntercityPriceList.Mo
         String dateStrWeek = DateUtil.getDateWeek(item.getDepartDate() + "");
         baseViewHolder.setText(R.id.item_intercity_more_price,item.getPrice())
                 .setText(R.id.item_intercity_more_time, dateStr + " " +dateStrWeek)
-                .setText(R.id.item_intercity_more_start,item.getStartStation().getName())
-                .setText(R.id.item_intercity_more_end,item.getEndStation().getName());
+                .setText(R.id.item_intercity_more_start,item.getStartStation())
+                .setText(R.id.item_intercity_more_end,item.getEndStation());
     }
 }

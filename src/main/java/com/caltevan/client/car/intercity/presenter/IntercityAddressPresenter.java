@@ -76,7 +76,7 @@ public final class IntercityAddressPresenter extends BaseCarPresenter<IntercityA
                 // Points are filtered by their own order, whether or not their group's areas were
                 // kept. getPoints must not be null.
                 for (LineAreaResult.AreaPoint point : areaData.getGroups().get(i).getPoints()) {
-                    order = point.getOrder();
+                    order = TextUtil.strToInt(point.getOrder());
                     if (type == 0 && (order < upOrder || upOrder == -1)) {
                         //出发地
                         LogF.e("AreaSort", "添加点位：" + order);

@@ -26,7 +26,7 @@ public final class QuickOrderPresenter extends BaseCarPresenter<QuickOrderPresen
     /**
      * Holds every page loaded so far. Only a successful page-1 response clears it.
      */
-    public final ArrayList<QuickOrderResult.QuickOrderItem> orders = new ArrayList<>();
+    public final ArrayList<QuickOrderResult.OrderItem> orders = new ArrayList<>();
 
     public QuickOrderPresenter(Context context, BizOrderView view, HireModel hireModel) {
         super(context, view, hireModel);
@@ -50,11 +50,13 @@ public final class QuickOrderPresenter extends BaseCarPresenter<QuickOrderPresen
      * Sent with every list request to narrow the orders. An empty string is sent by default.
      */
     public String bizTag = "";
+    /** 联系客服时热线须适用的业务；空则列出全部热线 */
+    public String categorySourceSale = "";
 
     /**
      * 拼接查询评论使用的订单号
      */
-    public static String buildOrderNo(QuickOrderResult.QuickOrderItem item) {
+    public static String getCommentOrderNo(QuickOrderResult.OrderItem item) {
         StringBuilder orderNo = new StringBuilder();
         orderNo.append(item.getProductNo());
         orderNo.append("_");
@@ -132,11 +134,11 @@ public final class QuickOrderPresenter extends BaseCarPresenter<QuickOrderPresen
     /**
      * 加载用户评论信息
      */
-    public final void loadUserComment(QuickOrderResult.QuickOrderItem item) {
+    public final void loadUserComment(QuickOrderResult.OrderItem item) {
         mView.loading();
         HashMap<String, Object> params = new HashMap<>(2);
         // The lookup uses the composite key, not the plain order number.
-        params.put("orderNo", buildOrderNo(item));
+        params.put("orderNo", getCommentOrderNo(item));
         params.put("userNo", BaseApplication.getInstance().getUserToken());
         mModel.getCommentResult(params, new SingleCallBack<BaseResult<CommentedInfo>>() {
             @Override

@@ -101,7 +101,7 @@ public final class CarPopup extends PopupWindow implements View.OnClickListener 
         for (CarStockResult.CarOrderInfo car : (ArrayList<CarStockResult.CarOrderInfo>) this.carList) {
             // seatFilter 0 matches every seat number. Any other value keeps only rows with that
             // exact seat number.
-            if (car.getChoiceCount() > 0 && (this.seatFilter == 0 || car.getSeatNumber() == this.seatFilter)) {
+            if (car.getChoiceCount() > 0 && (this.seatFilter == 0 || TextUtil.strToInt(car.getSeatNumber()) == this.seatFilter)) {
                 this.selectedCars.add(car.clone());
                 carName = car.getCarCategory();
             }
@@ -115,7 +115,7 @@ public final class CarPopup extends PopupWindow implements View.OnClickListener 
         if (!emptyName) {
             for (CarStockResult.CarOrderInfo item : (ArrayList<CarStockResult.CarOrderInfo>) this.allCars) {
                 CarStockResult.CarOrderInfo copy = (CarStockResult.CarOrderInfo) item.clone();
-                if (!TextUtil.isEmptyString(carName) && carName.equals(copy.getCarCategory()) && (this.seatFilter == 0 || item.getSeatNumber() == this.seatFilter)) {
+                if (!TextUtil.isEmptyString(carName) && carName.equals(copy.getCarCategory()) && (this.seatFilter == 0 || TextUtil.strToInt(item.getSeatNumber()) == this.seatFilter)) {
                     boolean has = false;
                     // No break, so if several selected cars match, the last one's count wins.
                     for (int i = 0; i < this.selectedCars.size(); i++) {
@@ -136,7 +136,7 @@ public final class CarPopup extends PopupWindow implements View.OnClickListener 
             // With nothing chosen, every category comes back with counts reset to 0. This happens
             // after a user steps the only chosen car back to 0.
             for (CarStockResult.CarOrderInfo it : (ArrayList<CarStockResult.CarOrderInfo>) this.allCars) {
-                if (this.seatFilter == 0 || it.getSeatNumber() == this.seatFilter) {
+                if (this.seatFilter == 0 || TextUtil.strToInt(it.getSeatNumber()) == this.seatFilter) {
                     CarStockResult.CarOrderInfo car = (CarStockResult.CarOrderInfo) it.clone();
                     car.setChoiceCount(0);
                     this.carList.add(car);
@@ -178,15 +178,15 @@ public final class CarPopup extends PopupWindow implements View.OnClickListener 
             // The divider line is hidden only on the first row.
             helper.setText(R.id.item_intercity_car_price, "¥" + item.getPrice() + "/车")
                     .setVisible(R.id.item_intercity_car_line, helper.getLayoutPosition() != 0)
-                    .setText(R.id.item_intercity_car_dec, (CharSequence) (item.getSeats() + "座   " + item.getDescription()))
+                    .setText(R.id.item_intercity_car_dec, (CharSequence) (item.getSeatCount() + "座   " + item.getDescription()))
                     .setText(R.id.item_intercity_car_name, (CharSequence) item.getCarName())
                     .setText(R.id.item_intercity_car_model, (CharSequence) item.getCarModel());
-            String stockNum = item.getStockNum();
+            String stockNum = String.valueOf(item.getStockNum());
             StepView stepView = helper.getView(R.id.item_intercity_car_step);
             // Throws NumberFormatException when stockNum is null or not a whole number.
             int num = Integer.parseInt(stockNum);
             stepView.setCount(num,0,item.getChoiceCount());
-            stepView.setOnStepListener((step, count) -> {
+            stepView.setOnStepListener(count -> {
                 if (stepListener != null) {
                     // The position is read when the step fires, not captured at bind, so it
                     // follows the row's current place.

@@ -29,7 +29,7 @@ import com.caltevan.lib.util.DateUtil;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.lib.widget.TextImage;
 
-import route.CandidateParser;
+import route.CandidateLevel;
 import route.ServiceType;
 
 /**
@@ -260,7 +260,7 @@ public class CreateShift extends LinearLayout {
             }
             refundText.setText("发车前" + CarDateUtil.minuteToHour(refundT) + "可在线退票");
             hireShiftTimeText.setVisibility(View.VISIBLE);
-            int time = carInfo.getTripTime() * 60;
+            int time = TextUtil.strToInt(carInfo.getTripTime()) * 60;
             // A zero trip time on the car order falls back to the shift's trip time; if there is
             // no shift, zero is shown.
             if (time == 0 && null != hire) {
@@ -290,7 +290,7 @@ public class CreateShift extends LinearLayout {
 
     // START SET BLOCK: 补成功
     public void setCandidateStock(String count) {
-        countText.setText(CandidateParser.parse(count).getText());
+        countText.setText(CandidateLevel.of(count).getText());
     }
 
     // START PUBLIC: BLACK ARROW

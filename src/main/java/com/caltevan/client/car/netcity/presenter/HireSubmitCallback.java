@@ -4,6 +4,7 @@ import com.caltevan.base.data.enums.BizType;
 import com.caltevan.base.data.enums.RecordLocation;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
+import com.caltevan.lib.util.TextUtil;
 
 import entity.CreateResult;
 
@@ -25,7 +26,7 @@ public final class HireSubmitCallback implements SingleCallBack<BaseResult<Creat
         if ("0000".equals(code) && result.getBody() != null) {
             presenter.mModel.recordUploadToBst(RecordLocation.RECORD_SUBMIT_LOCATION.getType(),
                     BizType.CAR_HIRE.getType(), result.getBody().getOrderId());
-            presenter.mView.createSucceed(result.getBody().getTotalAmount(), result.getBody().getOrderId());
+            presenter.mView.createSucceed(TextUtil.strToDouble(result.getBody().getTotalAmount()), result.getBody().getOrderId());
         } else if ("20023024".equals(code)) {
             presenter.mView.waitPayPopup();
         } else if (result.getPubResponse() != null) {

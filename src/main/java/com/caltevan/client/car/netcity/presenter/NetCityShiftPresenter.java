@@ -15,6 +15,7 @@ import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.intercity.presenter.IntercityHelper;
 import com.caltevan.client.data.dao.SearchBean;
+import com.caltevan.client.data.entity.car.QuickRefundRuleResult;
 import com.caltevan.client.data.entity.hire.HirePriceInfo;
 import com.caltevan.client.data.entity.netcity.CarStockResult;
 import com.caltevan.client.data.entity.netcity.HireProductsResult;
@@ -87,9 +88,9 @@ public final class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPr
 
         HashMap mParam=MapBuilder.create(1,"lineNo",departureNo);
         this.mView.loading();
-        SingleCallBack<BaseResult<List<ProtocolInfo>>> callBack = new SingleCallBack<BaseResult<List<ProtocolInfo>>>() {
+        SingleCallBack<BaseResult<List<QuickRefundRuleResult>>> callBack = new SingleCallBack<BaseResult<List<QuickRefundRuleResult>>>() {
             @Override
-            public void onResult(BaseResult<List<ProtocolInfo>> listBaseResult) {
+            public void onResult(BaseResult<List<QuickRefundRuleResult>> listBaseResult) {
                 // stopLoading runs before the success check, so the loading view also closes when
                 // the server reports failure. That failure is otherwise not shown.
                 NetCityShiftPresenter.this.mView.stopLoading();
@@ -117,9 +118,9 @@ public final class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPr
         }
         HashMap mParam=MapBuilder.create(1,"lineNo",departureNo);
         this.mView.loading();
-        SingleCallBack<BaseResult<List<ProtocolInfo>>> callBack = new SingleCallBack<BaseResult<List<ProtocolInfo>>>() {
+        SingleCallBack<BaseResult<List<QuickRefundRuleResult>>> callBack = new SingleCallBack<BaseResult<List<QuickRefundRuleResult>>>() {
             @Override
-            public void onResult(BaseResult<List<ProtocolInfo>> listBaseResult) {
+            public void onResult(BaseResult<List<QuickRefundRuleResult>> listBaseResult) {
                 NetCityShiftPresenter.this.mView.stopLoading();
                 if(listBaseResult.isSuccess()){
                     NetCityShiftPresenter.this.mView.notifyToQuickProtocol(IntercityHelper.setProtocolReqParam(listBaseResult.getBody()));
@@ -233,7 +234,7 @@ public final class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPr
                 // CAR_INTERCITY, whatever the bizType field holds.
                 if(baseResult.getPubResponse().getCode().equals("0000")){
                     mModel.recordUploadToBst(RecordLocation.RECORD_SUBMIT_LOCATION.getType(), BizType.CAR_INTERCITY.getType(),baseResult.getBody().getOrderId());
-                    mView.createSucceed(baseResult.getBody().getTotalAmount(),baseResult.getBody().getOrderId());
+                    mView.createSucceed(TextUtil.strToDouble(baseResult.getBody().getTotalAmount()),baseResult.getBody().getOrderId());
                 }else if(baseResult.getPubResponse().getCode().equals("20023024")){
                     mView.waitPayPopup();
                 }else{

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.car.client.R;
-import com.caltevan.client.data.entity.netcity.HireCarResult.CarOrderInfo;
+import com.caltevan.client.data.entity.netcity.CapacityResult.CarOrderInfo;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.AppUtil;
 import com.caltevan.lib.util.PicassoUtil;
@@ -119,13 +119,13 @@ public final class NetCarPopup extends PopupWindow implements View.OnClickListen
             holder.setText(R.id.item_intercity_car_model, item.getCarModel());
             StepView carStep = holder.getView(R.id.item_intercity_car_step);
             // The stepper range is set only when a max count is given, as 0 up to max, starting at
-            // the item's current count. parseInt throws if the max count is not numeric text.
-            if (!TextUtil.isEmptyString(item.getMaxCount())) {
-                carStep.setCount(Integer.parseInt(item.getMaxCount()), 0, item.getCount());
+            // the item's current count.
+            if (item.getMaxCount() > 0) {
+                carStep.setCount(item.getMaxCount(), 0, item.getCount());
             }
             // Reads the layout position at click time, not at bind time. stepListener is set in
             // the popup constructor before any row is bound.
-            carStep.setOnStepListener((id, count) -> stepListener.onStep(holder.getLayoutPosition(), count));
+            carStep.setOnStepListener(count -> stepListener.onStep(holder.getLayoutPosition(), count));
         }
 
         public interface OnStepListener {

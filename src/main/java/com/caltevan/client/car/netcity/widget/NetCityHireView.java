@@ -15,7 +15,7 @@ import com.caltevan.base.sdk.BstApiImpl;
 import com.caltevan.car.client.R;
 import com.caltevan.client.data.dao.SearchBean;
 import com.caltevan.client.data.entity.hire.HirePriceInfo;
-import com.caltevan.client.data.entity.netcity.HireCarResult.CarOrderInfo;
+import com.caltevan.client.data.entity.netcity.CapacityResult.CarOrderInfo;
 import com.caltevan.client.data.entity.netcity.HireProductsResult;
 import com.caltevan.client.util.CarDateUtil;
 import com.caltevan.client.util.RxViewUtils;
@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import event.AnalyticsEvent;
+import route.AnalyticsEvent;
 
 /**
  * Booking form for an intercity hire order: route, car type, time, price with coupon and agreement

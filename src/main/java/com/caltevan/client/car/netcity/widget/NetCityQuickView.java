@@ -31,7 +31,7 @@ import viewclick.ClickObservables;
 
 import entity.PriceInfo;
 
-import analytics.AnalyticsEvent;
+import route.AnalyticsEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -352,6 +352,16 @@ object OnlineHelper {
     /**
      * 将 腾讯返回的 POIInfo 转为SearchBean 并记录地址来源
      */
+    /**
+     * 选点页的搜索结果：复制一份，地址来源记为搜索（car-2 添加，城际选点 IntercitySearch 用）。
+     */
+    @JvmStatic
+    fun createSearchBeanInSearchAddress(bean: SearchBean): SearchBean {
+        val item = bean.copy()
+        item.setAddressSource(AddressType.SEARCH)
+        return item
+    }
+
     @JvmStatic
     fun changePoiInfoToSearchBean(tMapPoi: POIInfo): SearchBean {
         val item = SearchBean()

@@ -73,7 +73,7 @@ class OrderBusinessView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * 设置图标高度
      */
-    private fun setIconMargin(margin: Int) {
+    fun setIconMargin(margin: Int) {
         if (margin > 0) {
             val locationLL = binding?.onlineOrderLocation?.layoutParams as RelativeLayout.LayoutParams
             locationLL.bottomMargin = margin

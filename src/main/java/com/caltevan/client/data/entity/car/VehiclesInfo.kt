@@ -29,8 +29,15 @@ class VehiclesInfo(
     val dispatchNo:String? =null,
     var isEvaluate:Boolean=false,
     var customPopup:Int=-1,
-    var isOtherLine:Boolean=false//是否为其他线路
+    var isOtherLine:Boolean=false,//是否为其他线路
+    val carpool: String? = null,//拼车待命车辆（car-2 添加，派车列表用）
+    val orderCount: Int = 0,//该车已接订单数
+    val callFlag: String? = null,//能否拨打司机电话（FALSE 时显示为不可拨）
+    val rateTargetNo: String? = null//评价对象（司机）编号
 ) : Parcelable{
+
+    fun isCarpool(): Boolean = carpool == "TRUE" || carpool == "1" || carpool == "true"
+
 
     fun markOtherLine(){
         isOtherLine=true

@@ -91,6 +91,27 @@ public class CharterCityResult implements Parcelable, MultiItemEntity {
         return this.enName;
     }
 
+    /** 全拼（enName），城市搜索与字母栏用（car-2 添加） */
+    public final String getPinyin() {
+        return enName == null ? "" : enName;
+    }
+
+    /** 简拼（shortName） */
+    public final String getShortPinyin() {
+        return shortName == null ? "" : shortName;
+    }
+
+    /** 搜索结果里的选中标记，不进 Parcel */
+    private transient boolean choice;
+
+    public final boolean isChoice() {
+        return choice;
+    }
+
+    public final void setChoice(boolean choice) {
+        this.choice = choice;
+    }
+
     public final String getShortName(){
         return this.shortName;
     }

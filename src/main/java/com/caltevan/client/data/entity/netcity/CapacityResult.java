@@ -46,8 +46,18 @@ public class CapacityResult implements java.io.Serializable {
         private int stockNum;
 
         /** 供应商、承运方（下单页的品牌行） */
+        /** 运力编号，下单与询价按它传车型（car-2 添加） */
+        private String capacityNo;
         private String supplierName;
         private String carrierName;
+
+        public String getCapacityNo() {
+            return capacityNo;
+        }
+
+        public void setCapacityNo(String capacityNo) {
+            this.capacityNo = capacityNo;
+        }
 
         public String getSupplierName() {
             return supplierName;

@@ -12,6 +12,8 @@ public class ApplyResult implements java.io.Serializable {
     private boolean needPrepaid;
     private String prepayAmount;
     private String prepayOrderNo;
+    /** 改终点后的预估价 */
+    private String prePrice;
 
     public String getOrderNo() {
         return orderNo;
@@ -59,5 +61,13 @@ public class ApplyResult implements java.io.Serializable {
 
     public void setPrepayOrderNo(String prepayOrderNo) {
         this.prepayOrderNo = prepayOrderNo;
+    }
+
+    public String getPrePrice() {
+        return prePrice;
+    }
+
+    public void setPrePrice(String prePrice) {
+        this.prePrice = prePrice;
     }
 }

@@ -53,9 +53,9 @@ public final class BusOrderDetailPresenter extends BaseTicketPresenter<BusOrderD
 		map.put("applyId", applyId);
 		MapHelper.putUserParam(map, "userToken");
 		mView.loadingNoCancel();
-		mModel.backTicket(map, new SingleCallBack<BaseResult>() {
+		mModel.backTicket(map, new SingleCallBack<BaseResult<Object>>() {
 			@Override
-			public void onResult(BaseResult result) {
+			public void onResult(BaseResult<Object> result) {
 				mView.stopLoading();
 				// A non-success reply only stops the loading indicator. The view gets no other
 				// callback.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.caltevan.ticket.data.dao.bean.ConfigBusBean;
 import com.caltevan.ticket.data.dao.bean.ConfigBusBeanDao;
-import com.caltevan.ticket.data.entity.bus.BusFeeItem;
+import com.caltevan.ticket.data.entity.bus.BusDetailInfo;
 import com.caltevan.ticket.data.entity.bus.BusRefundInfo;
 import com.caltevan.ticket.main.widget.BaseTicketView;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
@@ -24,11 +24,11 @@ public final class BusRefundPresenter extends BaseTicketPresenter<BusRefundPrese
 	public final BaseCityDao<ConfigBusBean, ConfigBusBeanDao> configDao;
 	public int refundCount;
 	public int ticketCount, refundStatus;
-	public ArrayList<BusFeeItem> ticketList = new ArrayList<>();
+	public ArrayList<BusDetailInfo> ticketList = new ArrayList<>();
 
 	public BusRefundPresenter(Context context, RefundView iView, BusModel iModel) {
 		super(context, iView, iModel);
-		configDao=new BaseCityDao<>(getGreenDaoManager().getConfig().getConfigBusBeanDao());
+		configDao=new BaseCityDao<>(getGreenDaoManager().getDaoSession().getConfigBusBeanDao());
 	}
 
 

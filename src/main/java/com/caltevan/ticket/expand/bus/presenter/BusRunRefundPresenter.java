@@ -7,6 +7,7 @@ import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.data.entity.bus.BusDetailInfo;
 import com.caltevan.ticket.data.entity.bus.BusPayInfo;
+import com.caltevan.lib.bean.PriceDetailBean;
 import com.caltevan.ticket.data.entity.bus.BusRefundInfo;
 import com.caltevan.ticket.main.widget.BaseTicketView;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
@@ -19,14 +20,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import com.caltevan.base.data.enums.ProtocolListType;
+
 public final class BusRunRefundPresenter extends BaseTicketPresenter<BusRunRefundPresenter.BusRefundView, BusModel> {
     public BusRefundInfo refundInfo;
 
-    public final ArrayList passengers = new ArrayList();
+    public final ArrayList<BusDetailInfo> passengers = new ArrayList<>();
 
     public boolean checked = false;
 
-    public final ArrayList pendingItems = new ArrayList();
+    public final ArrayList<PriceDetailBean> pendingItems = new ArrayList<>();
 
     public interface BusRefundView extends BaseTicketView {
         void notifyDeleteResult();
@@ -86,6 +89,15 @@ public final class BusRunRefundPresenter extends BaseTicketPresenter<BusRunRefun
                 }
             }
         });
+    }
+
+    /**
+     * H5 page of the errand refund service agreement (same agreement host as the other ticket
+     * protocols).
+     */
+    public final String buildProtocolPath() {
+        return "https://page.ticket.example/gatewappay/#/agreementList?code=errand_refund_protocol"
+                + "&bizType=ticket&type=" + ProtocolListType.PROTOCOL.getType() + "&brand=GZHX";
     }
 
     public BusRunRefundPresenter(Context context, BusRunRefundPresenter.BusRefundView busRefundView, BusModel busModel) {

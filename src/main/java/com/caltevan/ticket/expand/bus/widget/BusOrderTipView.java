@@ -239,7 +239,7 @@ public class BusOrderTipView extends RelativeLayout {
             } else {
                 // The middle part is the premium refund notice when a premium exists. Otherwise it
                 // is the presale date reformatted from yyyy-MM-dd to MM月dd日.
-                String text = ("车站预计" + orderInfo.getPremiumPriceValue() > 0
+                String text = "车站预计" + (orderInfo.getPremiumPriceValue() > 0
                                 ? "差价金额¥" + TextUtil.subZeroAndDot(orderInfo.getPremiumPriceValue())
                                 + "预计在7个工作日内退至您的支付账户"
                                 : DateUtil.getDateTime(orderInfo.getPreSaleDate(), "yyyy-MM-dd", "MM月dd日") + "售票，开售后优先抢票");

@@ -2,11 +2,17 @@ package com.caltevan.ticket.expand.bus.widget
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
+import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.Marker
+import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
 
 /**
  * The ticket screens' map (station map, boarding points, driver location): BusMapWidget with a
@@ -25,6 +31,24 @@ class TxBusMap : BusMapWidget {
 
     fun moveCamera(latitude: Double, longitude: Double, zoom: Int) {
         tencentMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), zoom.toFloat()))
+    }
+
+    /** A marker drawn from the view (e.g. the station's name tag), its bottom centre on the point. */
+    fun addPointCustomMark(latitude: Double, longitude: Double, view: View): Marker? {
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        val bitmap = Bitmap.createBitmap(
+            view.measuredWidth.coerceAtLeast(1), view.measuredHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888
+        )
+        view.draw(Canvas(bitmap))
+        return tencentMap?.addMarker(
+            MarkerOptions(LatLng(latitude, longitude))
+                .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                .anchor(0.5f, 1f)
+        )
     }
 
     fun setOnMarkerClickListener(listener: TencentMap.OnMarkerClickListener?) {

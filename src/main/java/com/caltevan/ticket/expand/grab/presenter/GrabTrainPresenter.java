@@ -35,7 +35,7 @@ public final class GrabTrainPresenter extends BaseTicketPresenter<GrabTrainPrese
     public final int grabTrainNum;
     public List<TrainDateGroup> orderItems=new ArrayList<>();
     public final GrabTimer grabTimer=new GrabTimer();
-    public TrainResult.TrainInfo selectedTrain;
+    public TrainResult.TrainInfo checkedModel;
     public GrabTrainPresenter(Context context, GrabTrainView view, GrabModel model) {
         super(context, view, model);
         // configCache must be assigned before the three queryConfigValue calls below.
@@ -72,7 +72,7 @@ public final class GrabTrainPresenter extends BaseTicketPresenter<GrabTrainPrese
                 TrainShiftSeatInfo select1 = (TrainShiftSeatInfo) seats.get(0);
                 for (int i = 1; i <seats.size() ; i++) {
                     TrainShiftSeatInfo info = (TrainShiftSeatInfo) seats.get(i);
-                    if (select1.getPrice()<info.getPrice()){
+                    if (select1.getPriceValue()<info.getPriceValue()){
                         select1 =info.copy();
                     }
                 }

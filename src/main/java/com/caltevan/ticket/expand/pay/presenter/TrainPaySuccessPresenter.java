@@ -32,7 +32,7 @@ public final class TrainPaySuccessPresenter extends BaseTicketPresenter<TrainPay
         new ArrayDeque<>();
         new ArrayList<>();
         new ArrayList<>();
-        new DaoFactory(mContext).queryAll();
+        new DaoFactory(mContext).getDaoSession();
     }
 
     /**

@@ -14,7 +14,7 @@ import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.data.dao.bean.ConfigTrainBean;
 import com.caltevan.ticket.data.dao.bean.ConfigTrainBeanDao;
 import com.caltevan.ticket.data.entity.train.PassengerListResult;
-import com.caltevan.ticket.data.entity.train.TrainAccountResult;
+import com.caltevan.ticket.data.entity.train.TrainDetail;
 import com.caltevan.ticket.main.widget.BaseTicketView;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.TrainModel;
@@ -31,13 +31,13 @@ public final class TrainContactPresenter extends BaseTicketPresenter<TrainContac
     public final ArrayList<Passenger> passengerList = new ArrayList<>();
     public final ArrayList<Passenger> selectedPassengers = new ArrayList<>();
 
-    public TrainAccountResult.AccountInfo contact;
+    public TrainDetail.AccountInfo contact;
 
-    public final BaseCityDao<ConfigTrainBean, ConfigTrainBeanDao> configTrainDao;
+    public final BaseCityDao<ConfigTrainBean, ConfigTrainBeanDao> mConfigDao;
 
     public TrainContactPresenter(Context context, TrainView view, TrainModel model) {
         super(context, view, model);
-        configTrainDao = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getConfigTrainBeanDao());
+        mConfigDao = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getConfigTrainBeanDao());
     }
 
     public interface TrainView extends BaseTicketView {
@@ -51,7 +51,7 @@ public final class TrainContactPresenter extends BaseTicketPresenter<TrainContac
     /**
      * 刷新常用乘车人列表
      */
-    public final void loadPassengers() {
+    public final void loadPassengerList() {
         HashMap<String, String> params = new HashMap<>(2);
         ParamMapUtil.putPairs(params, "userNo", "needCheck", "true");
         mView.loadingNoCancel();
@@ -60,7 +60,7 @@ public final class TrainContactPresenter extends BaseTicketPresenter<TrainContac
         mModel.getPassengerList(params, new ContactListCallBack(this), new CommonContentCallBack(this));
     }
 
-    public final void loadOtherPassengers(String accountNo) {
+    public final void loadAccountPassengerList(String accountNo) {
         // Asks for the passengers of the given account number.
         HashMap<String, String> params = collection.MapBuilder.create(1, "accountNo", accountNo);
 
@@ -118,7 +118,7 @@ public final class TrainContactPresenter extends BaseTicketPresenter<TrainContac
      *
      * @return boolean
      */
-    public final boolean isContactIncomplete() {
+    public final boolean isNoAccount() {
         return contact == null || contact.getLoginStatus() != YesNo.TRUE || TextUtil.isEmptyString(contact.getAccountNo());
     }
 }

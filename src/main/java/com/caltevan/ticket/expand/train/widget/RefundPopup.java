@@ -65,19 +65,19 @@ public final class RefundPopup extends PopupWindow {
             items.clear();
 
             List<String> timeList = new ArrayList<>();
-            timeList.add(refundInfo.b());
-            timeList.add(refundInfo.a());
-            timeList.add(refundInfo.c());
-            timeList.add(refundInfo.d());
+            timeList.add(refundInfo.getApplyTime());
+            timeList.add(refundInfo.getAcceptTime());
+            timeList.add(refundInfo.getRefundTime());
+            timeList.add(refundInfo.getArriveTime());
 
             ArrayList<RefundItem> itemList = new ArrayList<>();
 
-            // Steps with an index below refundInfo.e() are shown done: black, with their time from
+            // Steps with an index below refundInfo.getStep() are shown done: black, with their time from
             // timeList. The rest are grey with an empty time. For example, 2 marks steps 1-2 done
             // and 3-4 pending; 0 or less leaves all pending; 4 or more marks all done.
             for (int i = 0; i < 4; i++){
                 RefundItem item;
-                if (i < refundInfo.e()){
+                if (i < refundInfo.getStep()){
                     item = new RefundItem();
                     item.title = refundSuccessTitle[i];
                     item.grey = false;
@@ -91,10 +91,10 @@ public final class RefundPopup extends PopupWindow {
                     item.grey = true;
                     item.time = "";
                     item.number = (i + 1) + "";
-                    // Only the fourth step, when pending, puts " ¥" and refundInfo.f() before its
+                    // Only the fourth step, when pending, puts " ¥" and refundInfo.getRefundAmount() before its
                     // text.
                     if (i == 3){
-                        item.detail = " ¥" + refundInfo.f() + refundPendingDetail[i];
+                        item.detail = " ¥" + refundInfo.getRefundAmount() + refundPendingDetail[i];
                     }else {
                         item.detail = refundPendingDetail[i];
                     }
@@ -109,15 +109,15 @@ public final class RefundPopup extends PopupWindow {
             items.clear();
 
             List<String> timeList = new ArrayList<>();
-            timeList.add(refundInfo.b());
-            timeList.add(refundInfo.a());
-            timeList.add(refundInfo.c());
-            timeList.add(refundInfo.d());
+            timeList.add(refundInfo.getApplyTime());
+            timeList.add(refundInfo.getAcceptTime());
+            timeList.add(refundInfo.getRefundTime());
+            timeList.add(refundInfo.getArriveTime());
 
             ArrayList<RefundItem> itemList = new ArrayList<>();
 
             for (int i = 0; i < 4; i++){
-                if (i < refundInfo.e()){
+                if (i < refundInfo.getStep()){
                     RefundItem item = new RefundItem();
                     item.title = refundSuccessTitle[i];
                     item.grey = false;
@@ -132,7 +132,7 @@ public final class RefundPopup extends PopupWindow {
                     item.time = "";
                     item.number = (i + 1) + "";
                     if (i == 3){
-                        item.detail = " ¥" + refundInfo.f() + refundPendingDetail[i];
+                        item.detail = " ¥" + refundInfo.getRefundAmount() + refundPendingDetail[i];
                     }else {
                         item.detail = refundPendingDetail[i];
                     }
@@ -146,8 +146,8 @@ public final class RefundPopup extends PopupWindow {
 
         MostRecyclerView refundItemRecycler = this.contentView.findViewById(R.id.popup_refund_recycler);
         TextView refundPriceText = this.contentView.findViewById(R.id.popup_refund_price);
-        // Shows the same refundInfo.f() amount as the pending fourth step.
-        refundPriceText.setText("*退款金额 ¥" + refundInfo.f() + "，将于3-7个工作日内，退回到您的支付账户");
+        // Shows the same refundInfo.getRefundAmount() amount as the pending fourth step.
+        refundPriceText.setText("*退款金额 ¥" + refundInfo.getRefundAmount() + "，将于3-7个工作日内，退回到您的支付账户");
 
         this.contentView.findViewById(R.id.popup_refund_button).setOnClickListener(new PopupCloseClickListener(5,this));
 

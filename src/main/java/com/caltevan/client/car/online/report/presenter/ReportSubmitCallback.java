@@ -16,6 +16,11 @@ public final class ReportSubmitCallback implements com.caltevan.base.http.Single
     @Override
     public void onResult(com.caltevan.base.http.BaseResult<Object> result) {
         p.mView.stopLoading();
+        if (p instanceof ReportRoadPresenter) {
+            if (result.isSuccess()) ((ReportRoadPresenter) p).mView.onNotifyReportSuccess();
+            else ((ReportRoadPresenter) p).mView.onNotifyReportError(result.getPubResponse() == null ? "反馈失败" : result.getPubResponse().getMsg());
+            return;
+        }
         if (!result.isSuccess()) return;
         if (p instanceof ReportAddPresenter) ((ReportAddPresenter) p).mView.notifyReportSucceed();
         else if (p instanceof ReportCorrectPresenter) ((ReportCorrectPresenter) p).mView.notifyReportSucceed();

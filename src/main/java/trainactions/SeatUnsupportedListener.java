@@ -1,0 +1,24 @@
+package trainactions;
+
+import android.view.View;
+
+import com.caltevan.ticket.expand.train.TrainContactActivity;
+
+/**
+ * TrainContactActivity: "购买成人票" of the unsupported-seat notice: the passenger is chosen with an adult ticket.
+ */
+public final class SeatUnsupportedListener implements View.OnClickListener {
+
+    private final TrainContactActivity activity;
+    private final int position;
+
+    public SeatUnsupportedListener(TrainContactActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.toggleContactChecked(position, false);
+    }
+}
