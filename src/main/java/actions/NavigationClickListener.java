@@ -20,12 +20,12 @@ public final class NavigationClickListener implements android.view.View.OnClickL
             case 8: {
                 com.caltevan.ticket.main.StationActivity o = (com.caltevan.ticket.main.StationActivity) owner;
                 // 导航：从当前位置（未定位时从车站本身）到信息窗的车站
-                com.tencent.tencentmap.mapsdk.maps.model.LatLng start = ((com.caltevan.ticket.client.databinding.ActivityTicketStationBinding) StationActivity.getDataBinding(o)).stationTicketMap.getLocationLatLng();
+                com.tencent.tencentmap.mapsdk.maps.model.LatLng start = ((com.caltevan.ticket.client.databinding.ActivityTicketStationBinding) com.caltevan.ticket.main.StationActivity.getDataBinding(o)).stationTicketMap.getLocationLatLng();
                 if (start == null) {
                     com.caltevan.ticket.data.dao.bean.MapStationInfo station = ((com.caltevan.ticket.main.presenter.TicketMapStationPresenter) o.mPresenter).stations.get(o.selectedStationIndex);
                     start = new com.tencent.tencentmap.mapsdk.maps.model.LatLng(station.getLatitudeValue(), station.getLongitudeValue());
                 }
-                StationActivity.showMapChooser(o, start.latitude, start.longitude);
+                com.caltevan.ticket.main.StationActivity.showMapChooser(o, start.latitude, start.longitude);
                 break;
             }
             default:

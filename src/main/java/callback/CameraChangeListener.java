@@ -4,7 +4,7 @@ package callback;
  * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class CameraChangeListener implements com.tencent.tencentmap.mapsdk.maps.TencentMap.OnCameraChangeListener {
+public final class CameraChangeListener implements com.tencent.tencentmap.mapsdk.maps.TencentMap.OnCameraChangeListener, com.caltevan.client.widget.tmap.OldMapWidget.OnCameraPoiListener {
     private final int index;
     private final Object owner;
 
@@ -19,11 +19,6 @@ public final class CameraChangeListener implements com.tencent.tencentmap.mapsdk
 
     @Override
     public void onCameraChange(com.tencent.tencentmap.mapsdk.maps.model.CameraPosition position) {
-        if (owner instanceof com.caltevan.client.car.hire.HireIntercityAddress) {
-            com.caltevan.client.car.hire.HireIntercityAddress o = (com.caltevan.client.car.hire.HireIntercityAddress) owner;
-            
-            return;
-        }
     }
 
     @Override
@@ -34,11 +29,24 @@ public final class CameraChangeListener implements com.tencent.tencentmap.mapsdk
             if (position != null) com.caltevan.client.car.online.report.ReportMapChoice.requestGeoAddress(o, position.target);
             return;
         }
+    }
+
+    @Override
+    public void onCameraMove() {
         if (owner instanceof com.caltevan.client.car.hire.HireIntercityAddress) {
             com.caltevan.client.car.hire.HireIntercityAddress o = (com.caltevan.client.car.hire.HireIntercityAddress) owner;
-            // 地图停下后取中心点作为所选位置
-            if (position == null || position.target == null) return;
-            o.selectLocation(position.target.latitude, position.target.longitude, "", "", false);
+            // 拖动中：等地图停下再取点
+            return;
+        }
+    }
+
+    @Override
+    public void onCameraPoi(com.tencent.tencentmap.mapsdk.maps.model.LatLng latLng, com.tencent.map.navi.agent.data.POIInfo pOIInfo) {
+        if (owner instanceof com.caltevan.client.car.hire.HireIntercityAddress) {
+            com.caltevan.client.car.hire.HireIntercityAddress o = (com.caltevan.client.car.hire.HireIntercityAddress) owner;
+            // 地图停下后以中心点（及其最近的地点）作为所选位置
+            if (latLng == null) return;
+            o.selectLocation(latLng.latitude, latLng.longitude, pOIInfo == null ? "" : pOIInfo.getTitle(), pOIInfo == null ? "" : pOIInfo.getAddress(), false);
             return;
         }
     }

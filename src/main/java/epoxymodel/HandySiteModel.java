@@ -24,7 +24,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * 顺风巴士站点列表里的一个站点（item_handy_site）：名称、地址、实景图，点击选中站点，点图片看大图。
  */
-public class HandySiteModel extends DataBindingEpoxyModel implements HandySiteModelBuilder {
+public class HandySiteModel extends DataBindingEpoxyModel implements HandySiteModelBuilder,
+        com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
     private IntercitySite siteInfo;
     private Function0<Unit> onClick;
@@ -58,6 +59,10 @@ public class HandySiteModel extends DataBindingEpoxyModel implements HandySiteMo
         view.vHandySitePhoto.setOnClickListener(v -> {
             if (onPhoto != null) onPhoto.invoke();
         });
+    }
+
+    @Override
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, DataBindingHolder object, int position) {
     }
 
     @Override

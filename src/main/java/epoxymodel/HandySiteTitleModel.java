@@ -22,9 +22,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * 顺风巴士站点列表里的区域标题（item_handy_site_title）：区域名与所属城市，点击选中整个区域。
  */
-public class HandySiteTitleModel extends DataBindingEpoxyModel implements HandySiteTitleModelBuilder {
+public class HandySiteTitleModel extends DataBindingEpoxyModel implements HandySiteTitleModelBuilder,
+        com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
     private AreaInfo areaInfo;
+    private String highlight;
     private Function0<Unit> onClick;
     private OnModelBoundListener<HandySiteTitleModel, DataBindingHolder> onBound;
     private OnModelUnboundListener<HandySiteTitleModel, DataBindingHolder> onUnbound;
@@ -41,12 +43,27 @@ public class HandySiteTitleModel extends DataBindingEpoxyModel implements HandyS
         ItemHandySiteTitleBinding view = (ItemHandySiteTitleBinding) binding;
         AreaInfo area = areaInfo;
         if (area == null) return;
-        view.tvHandyAreaTitle.setText(area.getAreaName());
+        String name = area.getAreaName() == null ? "" : area.getAreaName();
+        int start = highlight == null || highlight.isEmpty() ? -1 : name.indexOf(highlight);
+        if (start >= 0) {
+            // 搜索词在区域名里着色
+            android.text.SpannableString text = new android.text.SpannableString(name);
+            text.setSpan(new android.text.style.ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(
+                    view.getRoot().getContext(), R.color.car2_blue)), start, start + highlight.length(),
+                    android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            view.tvHandyAreaTitle.setText(text);
+        } else {
+            view.tvHandyAreaTitle.setText(name);
+        }
         view.tvHandySiteName.setText(area.getDisplayFullParentName());
         view.ivHandySiteSelect.setImageResource(area.isChecked() ? R.mipmap.icon_checked : R.mipmap.icon_uncheck);
         view.vHandySiteLayout.setOnClickListener(v -> {
             if (onClick != null) onClick.invoke();
         });
+    }
+
+    @Override
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, DataBindingHolder object, int position) {
     }
 
     @Override
@@ -73,6 +90,13 @@ public class HandySiteTitleModel extends DataBindingEpoxyModel implements HandyS
     public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
         if (onVisibilityStateChanged != null) onVisibilityStateChanged.onVisibilityStateChanged(this, holder, visibilityState);
         super.onVisibilityStateChanged(visibilityState, holder);
+    }
+
+    @Override
+    public HandySiteTitleModel highlight(String search) {
+        onMutation();
+        this.highlight = search;
+        return this;
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class MarkerClickListener implements com.tencent.tencentmap.mapsdk.
             case 20: {
                 com.caltevan.ticket.main.StationActivity o = (com.caltevan.ticket.main.StationActivity) owner;
                 // 车站标注：打开该站的信息窗（标题为车站下标）
-                StationActivity.addInfoWindow(o, marker);
+                com.caltevan.ticket.main.StationActivity.addInfoWindow(o, marker);
                 break;
             }
             case 9: {

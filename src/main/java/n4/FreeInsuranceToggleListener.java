@@ -21,7 +21,7 @@ public final class FreeInsuranceToggleListener implements android.view.View.OnCl
                 com.caltevan.ticket.expand.grab.widget.ChoiceGrabTicketSpeedPopup o = (com.caltevan.ticket.expand.grab.widget.ChoiceGrabTicketSpeedPopup) owner;
                 // 确定：交出选中的抢票速度
                 if (o.speedList != null) {
-                    for (com.caltevan.ticket.data.entity.train.TrainDetail.TrainSpeed speed : o.speedList) {
+                    for (com.caltevan.ticket.data.entity.train.TrainDetail.SpeedInfo speed : o.speedList) {
                         if (speed.isChecked()) {
                             o.dismiss();
                             if (o.listener != null) {

@@ -89,7 +89,7 @@ public final class AddressResultCallback implements androidx.activity.result.Act
                 Object tag = marker.getTag();
                 String title = marker.getTitle();
                 if (title == null) return;
-                kotlin.Pair<String, String> key = com.caltevan.client.car.handy.HandySelectActivity.parseStationKey(title);
+                kotlin.Pair<String, String> key = com.caltevan.client.car.handy.HandySelectActivity.Companion.parseStationKey(title);
                 if (key == null) return;
                 com.caltevan.client.car.handy.presenter.HandySelectPresenter presenter = o.getMPresenter();
                 for (int i = 0; i < presenter.getUpBusSites().size(); i++) {

@@ -24,7 +24,7 @@ public final class SpeedItemTouchListener extends OnItemClickListener {
             return;
         }
         for (int i = 0; i < popup.speedList.size(); i++) {
-            TrainDetail.TrainSpeed speed = popup.speedList.get(i);
+            TrainDetail.SpeedInfo speed = popup.speedList.get(i);
             speed.setChecked(i == position);
         }
         if (popup.speedAdapter != null) {

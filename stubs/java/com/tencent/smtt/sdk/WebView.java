@@ -150,6 +150,17 @@ public class WebView extends FrameLayout {
         webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
     }
 
+    /** Height of the loaded page's content in CSS pixels (the wrapped view's value). */
+    public int getContentHeight() {
+        return webView.getContentHeight();
+    }
+
+    /** Pixels per CSS pixel of the wrapped view (its density scale). */
+    @SuppressWarnings("deprecation")
+    public float getScale() {
+        return webView.getScale();
+    }
+
     public String getUrl() {
         return webView.getUrl();
     }

@@ -6,6 +6,7 @@ import com.caltevan.base.data.enums.CheckStatus
 import com.caltevan.base.data.enums.PassengerType
 import com.caltevan.base.data.enums.Sex
 import com.caltevan.base.data.enums.YesNo
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import java.io.Serializable
 
@@ -84,6 +85,10 @@ class Passenger(
     var isWithoutCard: Boolean = false,
     var isWithChild: Boolean = false        //成人已携带儿童
 ) : Parcelable, Serializable {
+
+    /** 购买学生票（火车票乘车人选择时设置） */
+    @IgnoredOnParcel
+    var isStudentTicket: Boolean = false
 
     val type: PassengerType?
         get() = passengerType

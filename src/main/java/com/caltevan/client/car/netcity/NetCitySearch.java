@@ -35,7 +35,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import citysearch.CityChoiceCallback;
 import k4.LocationCallback;
-import cityutil.CityFinder;
+import helper.CityFinder;
 import model.NetCityModel;
 import route.CityAreaType;
 import route.PoiType;
@@ -115,7 +115,7 @@ public class NetCitySearch extends BaseCarActivity implements NetCitySearchPrese
         {
             switch (pageType) {
                 case NO_PAGE_TYPE: {
-                    HashMap<String, Object> params = new HashMap<>();
+                    HashMap<String, String> params = new HashMap<>();
                     params.put("saleType", "map");
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             presenter.mModel.getGlobalBodyParam("findStartCities", params));
@@ -154,7 +154,7 @@ public class NetCitySearch extends BaseCarActivity implements NetCitySearchPrese
                     ((ActivityCarNetCitySearchBinding) mDataBinding).carNetSearchChoice.setHint(getResources()
                             .getString(R.string.where_down));
                     String startCityNo = presenter.departureCity.getCityNo();
-                    HashMap<String, Object> params = new HashMap<>();
+                    HashMap<String, String> params = new HashMap<>();
                     params.put("startCityNo", startCityNo);
                     params.put("saleType", "map");
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
@@ -171,7 +171,7 @@ public class NetCitySearch extends BaseCarActivity implements NetCitySearchPrese
 
             ((ActivityCarNetCitySearchBinding) mDataBinding).carNetSearchChoice.setSearchListener(
                     content -> doSearch(content),
-                    () -> clearAddressList(),
+                    v -> clearAddressList(),
                     v -> doLocation(false, "", new LocationCallback(this)));
 
             ((ActivityCarNetCitySearchBinding) mDataBinding).carNetSearchChoice.setOnCityChoice(new CityChoiceCallback(this));
@@ -283,7 +283,7 @@ public class NetCitySearch extends BaseCarActivity implements NetCitySearchPrese
                         int nearDistance = 0;
                         for (int i = 0; i < presenter.areaInfos.size(); i++) {
                             NetCityAreaInfo areaInfo = presenter.areaInfos.get(i);
-                            if (areaInfo.getRangeList().size() > 0 && areaInfo.getLatitude() > 0 && areaInfo.getLongitude() > 0) {
+                            if (areaInfo.getFence() != null && areaInfo.getFence().size() > 0 && areaInfo.getLatitude() > 0 && areaInfo.getLongitude() > 0) {
                                 //算出距离
                                 String dis = BigDecimal.valueOf(TencentLocationUtils.distanceBetween(areaInfo.getLatitude(),
                                         areaInfo.getLongitude(),
@@ -402,18 +402,18 @@ public class NetCitySearch extends BaseCarActivity implements NetCitySearchPrese
 
                 if (isFullStart) {
                     // history is full: drop the last cached entry
-                    presenter.searchBeanCache.remove(
+                    presenter.searchBeanCache.deleteById(
                             presenter.cachedCities.get(presenter.cachedCities.size() - 1).getId());
                     index = -1;
                     break;
                 }
             }
             if (index >= 0)
-                presenter.searchBeanCache.remove(presenter.cachedCities.get(index).getId());
+                presenter.searchBeanCache.deleteById(presenter.cachedCities.get(index).getId());
             // The history field holds the save time in milliseconds as a string.
             searchBean.setHistory("" + System.currentTimeMillis());
             LogF.w("getSearchCache","保存："+JasonParsons.parseToString(searchBean));
-            presenter.searchBeanCache.save(searchBean);
+            presenter.searchBeanCache.insert(searchBean);
         }
 
         SoftInput.hideSoftInput(mContext,

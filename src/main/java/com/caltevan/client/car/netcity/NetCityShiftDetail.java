@@ -121,15 +121,15 @@ public class NetCityShiftDetail extends BaseCarActivity implements NetCityShiftP
             // Intercity reads quickShift only when the key is present. Hire reads hireShift
             // unconditionally and gets null if it is missing.
             if (presenter.bizType == BizType.CAR_INTERCITY && bundle.containsKey("quickShift")) {
-                presenter.quickShift = (QuickShift) bundle.getSerializable("quickShift");
+                presenter.lineInfo = (QuickShift) bundle.getSerializable("quickShift");
             } else if (presenter.bizType == BizType.CAR_HIRE) {
-                presenter.hireShift = (HireProductsResult) bundle.getSerializable("hireShift");
+                presenter.shiftInfo = (HireProductsResult) bundle.getSerializable("hireShift");
             }
         }
 
         ((FragmentCarOnlineBaseBinding) mDataBinding).onlineHomeTitle.setVisibility(View.VISIBLE);
         ((FragmentCarOnlineBaseBinding) mDataBinding).onlineHomeTitle.setTitle("网约城际");
-        ((FragmentCarOnlineBaseBinding) mDataBinding).onlineHomeTitle.setOnBackListener(v -> NetCityShiftDetail.this.finish());
+        ((FragmentCarOnlineBaseBinding) mDataBinding).onlineHomeTitle.setOnBackListener(() -> NetCityShiftDetail.this.finish());
 
         intercityMap = new TxIntercityMap(mContext);
         ((FragmentCarOnlineBaseBinding) mDataBinding).onlineHomeLayout.addView(intercityMap);
@@ -142,10 +142,10 @@ public class NetCityShiftDetail extends BaseCarActivity implements NetCityShiftP
             if (quickView == null) {
                 quickView = new NetCityQuickView(mContext, new QuickViewListener(this));
             }
-            quickView.initShift(presenter.quickShift, startSearch, endSearch);
+            quickView.initShift(presenter.lineInfo, startSearch, endSearch);
             // Pick the first shift that is on sale with seats left, else the very first shift
             QuickShift.Shift shiftDetail = null;
-            QuickShift quickShift = presenter.quickShift;
+            QuickShift quickShift = presenter.lineInfo;
             if (quickShift != null) {
                 List<QuickShift.DateShift> dateShifts = quickShift.getDateShifts();
                 if (dateShifts != null) {
@@ -181,9 +181,9 @@ public class NetCityShiftDetail extends BaseCarActivity implements NetCityShiftP
             if (hireView == null) {
                 hireView = new NetCityHireView(mContext, new HireViewListener(this));
             }
-            hireView.initShift(presenter.hireShift, startSearch, endSearch);
+            hireView.initShift(presenter.shiftInfo, startSearch, endSearch);
             HireProductsResult.Product product = null;
-            HireProductsResult hireShift = presenter.hireShift;
+            HireProductsResult hireShift = presenter.shiftInfo;
             if (hireShift != null) {
                 List<HireProductsResult.Product> products = hireShift.getProducts();
                 if (products != null && products.size() > 0) {
@@ -198,7 +198,7 @@ public class NetCityShiftDetail extends BaseCarActivity implements NetCityShiftP
         // happens only when storage is empty.
         UserInfoResultG userInfo = presenter.userInfo;
         if (userInfo == null) {
-            QueryResult userList = presenter.userInfoDao.loadAll();
+            QueryResult userList = presenter.userInfoCache.loadAll();
             if (userList.size <= 0) {
                 presenter.loadUserInfo(false);
             } else {
@@ -253,7 +253,7 @@ public class NetCityShiftDetail extends BaseCarActivity implements NetCityShiftP
                 recordParams.put("agency_amount", !isAgency ? "no" : "yes");
                 recordParams.put("order_amount", count);
                 BstApiImpl.getInstance().getRecordApi()
-                        .umRecord(presenter.mContext, AnalyticsEvent.INTERCITY_QUICK_CREATE_ORDER.getCode(), recordParams);
+                        .umRecord(presenter.mContext, AnalyticsEvent.INTERCITY_QUICK_CREATE_ORDER.getType(), recordParams);
             }
         } else {
             if (hireView != null) {
@@ -325,7 +325,7 @@ public class NetCityShiftDetail extends BaseCarActivity implements NetCityShiftP
                 recordParams.put("agency_amount", !isAgency ? "no" : "yes");
                 recordParams.put("order_amount", choiceCarCount);
                 BstApiImpl.getInstance().getRecordApi()
-                        .umRecord(presenter.mContext, AnalyticsEvent.INTERCITY_HIRE_CREATE_ORDER.getCode(), recordParams);
+                        .umRecord(presenter.mContext, AnalyticsEvent.INTERCITY_HIRE_CREATE_ORDER.getType(), recordParams);
             }
         }
     }

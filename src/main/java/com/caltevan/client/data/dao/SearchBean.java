@@ -729,6 +729,16 @@ public class SearchBean implements Parcelable, MultiItemEntity {
     private transient boolean bigPoi;
     /** Address picked as a detailed point (net city map); not stored. */
     private transient boolean detail;
+    /** 站点所在的线路区域编号，不入库（car-2 添加：网约城际选点） */
+    private transient String areaNo;
+
+    public final String getAreaNo() {
+        return areaNo;
+    }
+
+    public final void setAreaNo(String areaNo) {
+        this.areaNo = areaNo;
+    }
 
     public final String getAddress() {
         return snippet;

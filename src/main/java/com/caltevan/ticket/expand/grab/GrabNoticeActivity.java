@@ -45,7 +45,7 @@ public class GrabNoticeActivity extends BaseTicketActivity<GrabNoticePresenter,A
         String name = preSaleKey.getName();
         Property nameProperty = ConfigTrainBeanDao.Properties.Name;
         WhereCondition condition = nameProperty.eq(name);
-        QueryResult configs = mPresenter.configTrainDao.query(condition);
+        QueryResult configs = mPresenter.configCache.query(condition);
         String value;
         // An empty query result is treated like an empty stored value, and both lead to the
         // ConfigKey default.

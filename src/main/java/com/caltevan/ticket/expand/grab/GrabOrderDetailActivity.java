@@ -21,6 +21,8 @@ import route.PageType;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.enums.BizType;
+import com.caltevan.base.data.enums.ProtocolListType;
+import com.caltevan.base.content.ProtocolListActivity;
 import com.caltevan.base.util.CacheActivity;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.TextUtil;
@@ -66,7 +68,7 @@ public class GrabOrderDetailActivity extends BaseTicketActivity implements GrabD
         presenter.orderNo=getIntent().getStringExtra("orderNo");
         // configured success-rate increase shown in the cancel confirmation
         WhereCondition condition=ConfigTrainBeanDao.Properties.Name.eq(ConfigKey.GRAB_CANCEL_PERCENT.getName());
-        QueryResult result=presenter.configDao.queryByCondition(condition);
+        QueryResult result=presenter.configCache.query(condition);
         // The default "40%" is always replaced here: with the configured value, or with "" when no
         // config row exists. The cancel popup then appends nothing.
         grabSuccessRate=result.size>0?((ConfigTrainBean) result.get(0)).getValue():"";
@@ -161,6 +163,16 @@ public class GrabOrderDetailActivity extends BaseTicketActivity implements GrabD
         CacheActivity.finishActivity();
     }
 
+    /**
+     * 抢票说明：火车票的协议与须知
+     */
+    public final void jumpToGrabDesc() {
+        Intent intent = new Intent(this, ProtocolListActivity.class);
+        intent.putExtra("bizType", BizType.TRAIN.getValue());
+        intent.putExtra("type", ProtocolListType.PROTOCOL.getValue());
+        customStartActivity(intent);
+    }
+
     public final void jumpToOrderList(){
         Intent intent=new Intent(this,TrainOrderListActivity.class);
         intent.putExtra("orderNo",((GrabDetailPresenter) mPresenter).orderNo);
@@ -241,7 +253,7 @@ public class GrabOrderDetailActivity extends BaseTicketActivity implements GrabD
         if (refundPopup.isShowing()){
             refundPopup.dismiss();
         }
-        refundPopup.showAtLocation(refundPopup.popupView, Gravity.CENTER_VERTICAL, 0, 0);
+        refundPopup.showAtLocation(refundPopup.contentView, Gravity.CENTER_VERTICAL, 0, 0);
     }
 
     @Override

@@ -46,6 +46,8 @@ import com.caltevan.ticket.expand.train.TrainLoginMobileActivity;
 import com.caltevan.ticket.mvp.BaseTicketActivity;
 import com.caltevan.ticket.mvp.model.GrabModel;
 import com.caltevan.ticket.util.DataUtil;
+import com.caltevan.ticket.expand.train.widget.TrainDetailAddPassenger;
+import com.caltevan.base.data.enums.BizType;
 import com.caltevan.ticket.util.RxViewUtils;
 
 import enums.ConfigKey;
@@ -120,7 +122,7 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
                      toggleAgreement());
 
 
-            mDataBinding.grabTicketSubmitTitle.setOnMenuListener(this::customStartSingleWeb);
+            mDataBinding.grabTicketSubmitTitle.setOnMenuListener(() -> customStartSingleWeb("", DataUtil.DEFAULT_POLICY_TICKET_NOTICE, BizType.TRAIN.getType()));
 
             RxViewUtils.clicks(mDataBinding.grabTicketSubmitAddPhone.getAddView(), unused ->
                     pickContact());
@@ -131,13 +133,31 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
 
 
             RxViewUtils.clicks(mDataBinding.clickGrabTrainAgreement, unused ->
-                    customStartSingleWeb(DataUtil.DEFAULT_POLICY_TICKET_NOTICE));
+                    customStartSingleWeb("", DataUtil.DEFAULT_POLICY_TICKET_NOTICE, BizType.TRAIN.getType()));
 
 
             // Each passenger change opens the picker and also reloads train details.
-            mDataBinding.grabTicketSubmitAddPassenger.setPassengerChangeListener(() -> {
-                openPassengerPicker();
-                mPresenter.loadTrainDetail();
+            mDataBinding.grabTicketSubmitAddPassenger.setPassengerChangeListener(new TrainDetailAddPassenger.OnPassengerChangeListener() {
+                @Override
+                public void onChoice() {
+                    openPassengerPicker();
+                    mPresenter.loadTrainDetail();
+                }
+
+                @Override
+                public void onAddPassenger() {
+                    openPassengerPicker();
+                    mPresenter.loadTrainDetail();
+                }
+
+                @Override
+                public void onChange(int size) {
+                }
+
+                @Override
+                public void onAddChild() {
+                    openAddChild();
+                }
             });
 
             requestTrainDetail();
@@ -296,11 +316,11 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
         mPresenter.passengers.clear();
         mPresenter.passengers.addAll(modelList);
         speedPopup.speedList = mPresenter.passengers;
-        if (speedPopup.adapter == null) {
-            speedPopup.adapter = new ChoiceGrabTicketSpeedAdapter(speedPopup.speedList);
-            speedPopup.recyclerView.setAdapter(speedPopup.adapter);
+        if (speedPopup.speedAdapter == null) {
+            speedPopup.speedAdapter = new ChoiceGrabTicketSpeedAdapter(speedPopup.speedList);
+            speedPopup.speedListView.setAdapter(speedPopup.speedAdapter);
         } else {
-            speedPopup.adapter.notifyDataSetChanged();
+            speedPopup.speedAdapter.notifyDataSetChanged();
         }
         // An open popup is dismissed first so it is shown again fresh from a closed state.
         if (speedPopup.isShowing())
@@ -404,7 +424,7 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
         map.put("drvDate", mPresenter.trainDetail.getShiftInfo().getDrvDate());
         // The main seat class is taken from the first selected seat, so seatList must not be
         // empty.
-        map.put("seatClass", mPresenter.seatList.get(0).getSeatType().getCode());
+        map.put("seatClass", mPresenter.seatList.get(0).getSeatClass().getCode());
         map.put("fromStationNo", shiftInfo.getFromStationNo());
         map.put("toStationNo", shiftInfo.getToStationNo());
         map.put("contactPhone", phone);
@@ -430,7 +450,7 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
         if (seats != null && seats.size() > 0) {
             for (TrainShiftSeatInfo info : mPresenter.seatList) {
                 seatClasses.append(",");
-                seatClasses.append(info.getSeatType().getCode());
+                seatClasses.append(info.getSeatClass().getCode());
             }
             if (seatClasses.length() > 0) {
                 seatClasses = new StringBuilder(seatClasses.substring(1, seatClasses.length()));
@@ -622,7 +642,7 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
 
     @Override
     public void notifyTrainDetail() {
-        String code = mPresenter.totalPrice;
+        String code = TextUtil.subZeroAndDot(mPresenter.totalPrice);
         // The total price is shown with a "¥" prefix.
         String pricess = "¥" + code;
         mDataBinding.trainGrabService.setText(pricess);

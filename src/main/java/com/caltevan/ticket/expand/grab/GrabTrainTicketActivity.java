@@ -209,7 +209,7 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
                 // 只选了一个车次时先查询车次详情
                 TrainResult.TrainInfo checkedModel = presenter.checkedModel;
                 // Only the first selected date is sent as drvDate.
-                String drvDate = presenter.dateInfos.get(0).getDate();
+                String drvDate = presenter.dateInfos.get(0).getDateString();
                 HashMap<String, String> map = new HashMap<>(5);
                 map.put("fromStationNo", checkedModel.getFromStationNo());
                 map.put("toStationNo", checkedModel.getToStationNo());
@@ -400,7 +400,7 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
         GrabTrainPresenter presenter = (GrabTrainPresenter) activity.mPresenter;
         TrainCityInfo cityInfo = new TrainCityInfo();
         cityInfo.setStationNo(presenter.checkedModel.getFromStationNo());
-        cityInfo.setCityName(presenter.checkedModel.getFromCity());
+        cityInfo.setStationName(presenter.checkedModel.getFromCity());
         Intent intent = new Intent(activity.mContext, TrainChoiceCityActivity.class);
         intent.putExtra("pageType", PageType.MAIN_TRAIN_END.getValue());
         intent.putExtra("cityName", presenter.checkedModel.getFromCity());

@@ -88,12 +88,12 @@ public class TrainChoiceCityActivity extends BaseTicketActivity<TrainCityPresent
         //快速搜查
         mDataBinding.busCitySearch.setOnSearchCallBack(this::filterCities);
 
-        mDataBinding.busCitySearch.setOnDeleteCallBack(this::showCityList);
+        mDataBinding.busCitySearch.setOnDeleteCallBack(v -> showCityList());
 
         //城市泡泡
         mDataBinding.busCitySide.setOnTouchingLetterChangedListener(this::scrollToLetter);
 
-        mDataBinding.busCityTitle.setOnBackListener(v -> doBack());
+        mDataBinding.busCityTitle.setOnBackListener(() -> doBack());
 
         loadCityData();
     }
@@ -247,7 +247,7 @@ public class TrainChoiceCityActivity extends BaseTicketActivity<TrainCityPresent
         // Removing an earlier row for the same station keeps each station in history once; only
         // the first match is deleted.
         if (sameStation.count > 0) {
-            mPresenter.historyCityDb.deleteByKey(sameStation.get(0).getId());
+            mPresenter.historyCityDb.deleteByKey(sameStation.get(0).getDaoId());
         }
         // Any page other than the start page stores its history as type 1.
         historyInfo.setHistoryType(mPageType != PageType.MAIN_TRAIN_START.getCode() ? 1 : 0);

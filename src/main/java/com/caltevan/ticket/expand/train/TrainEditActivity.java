@@ -61,7 +61,7 @@ public class TrainEditActivity extends BaseTicketActivity<TrainEditOtherPresente
                 HashMap<String, String> map = new HashMap<>(25);
                 map.put("passengerId", presenter.passenger.getPassengerId());
                 map.put("passengerName", presenter.passenger.getName());
-                map.put("passengerType", presenter.passenger.getPassengerType());
+                map.put("passengerType", presenter.passenger.getPassengerType().getType());
                 // The passenger must have card info with a card type and a sex; these are
                 // dereferenced without checks.
                 map.put("cardType", presenter.passenger.getCardInfo().getCardType().getCode());

@@ -19,6 +19,9 @@ import enums.ConfigKey;
 import route.PageType;
 
 import com.caltevan.base.BaseApplication;
+import com.caltevan.base.data.enums.ContentType;
+import com.caltevan.base.content.RichActivity;
+import com.caltevan.base.data.bean.OnCouponLabelListener;
 import com.caltevan.base.data.enums.AdvertLocation;
 import com.caltevan.base.data.enums.BizType;
 import com.caltevan.base.data.enums.ProtocolListType;
@@ -121,9 +124,9 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter,
 
         mDataBinding.trainSearch.buttonClicks(v -> searchAndSaveHistory());
 
-        mDataBinding.trainHighSpeed.setOnCheckListener(true, (v, isCheck) -> updateHighSpeedState(isCheck));
+        mDataBinding.trainHighSpeed.setOnCheckListener(true, isCheck -> updateHighSpeedState(isCheck));
 
-        mDataBinding.trainStudentTicket.setOnCheckListener(false, (v, isCheck) -> updateStudentTicketState(isCheck));
+        mDataBinding.trainStudentTicket.setOnCheckListener(false, isCheck -> updateStudentTicketState(isCheck));
 
         mDataBinding.trainNotify.setOnClickListener(v -> mPresenter.openTrainNotice());
 
@@ -192,11 +195,11 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter,
     @Override
     public void reSetLocation(LocationBean locationBean) {
         if (locationBean!=null){
-            if (locationBean.isLocated()){
-                startLatLng = new LatLng(locationBean.getLocationLatitude(),locationBean.getLocationLongitude());
+            if (locationBean.hasLatLng()){
+                startLatLng = new LatLng(locationBean.getLatitude(),locationBean.getLongitude());
             }
-            if (locationBean.isLocationCity()){
-                if (locationBean.isLocated()){
+            if (locationBean.isSameAdCode()){
+                if (locationBean.hasLatLng()){
                     currentLatLng = startLatLng;
                 }else {
                     currentLatLng = new LatLng(locationBean.getLatitude(),locationBean.getLongitude());
@@ -349,7 +352,7 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter,
                 initAdvertView(advertLocation, bizTabCode, "", "", mDataBinding.trainTopBanner, mDataBinding.trainBottomBanner, mDataBinding.trainGridMenuView, mDataBinding.trainGridAdvertView, true);
             }
             if (deductionSwitch) {
-                mPresenter.reqMaxDiscount(switchCode, discount -> setSearchTag(discount));
+                mPresenter.reqMaxDiscount(switchCode, (OnCouponLabelListener) discount -> setSearchTag(discount));
             }
         });
     }
@@ -475,7 +478,7 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter,
             lineBean.setEndCity(endCity);
             lineBean.setStartCity(startCity);
             lineBean.setLineName(startCity.getName() + "-" + endCity.getName());
-            BaseCityDao<TrainCityLineBean, TrainCityLineBeanDao> lineDao = mPresenter.cityLineDao;
+            BaseCityDao<TrainCityLineBean, TrainCityLineBeanDao> lineDao = mPresenter.lineDao;
             QueryResult<TrainCityLineBean> historyLines = lineDao.loadAll();
             // 删除相同线路；已有3条及以上且无相同线路时删除第一条
             int count = historyLines.count;
@@ -557,6 +560,19 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter,
     }
     
 
+    /**
+     * Opens a notice: H5 notices by their url, others with their html body.
+     */
+    public void toNoticeDetail(NoticeInfo notice) {
+        Intent intent = new Intent(mContext, RichActivity.class);
+        if (notice.getContentType() == ContentType.H5) {
+            intent.putExtra("url", notice.getUrl());
+        } else {
+            intent.putExtra("html", notice.getContent());
+        }
+        customStartActivity(intent);
+    }
+
     public void openMapNavigation(int i) {
         ArrayList<MapAppInfo> mapAppList = new ArrayList<>();
         if (TicketAppUtil.getApplicationInfo("com.autonavi.minimap") != null) {
@@ -585,14 +601,14 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter,
             toast("没有可用的地图");
             return;
         }
-        double mapLat = mPresenter.mapStations.get(i).getLatitude();
-        double mapLng = mPresenter.mapStations.get(i).getLongitude();
+        double mapLat = mPresenter.mapStations.get(i).getLatitudeValue();
+        double mapLng = mPresenter.mapStations.get(i).getLongitudeValue();
         // The dialog is not shown on a finishing activity. i must be a valid index into
         // mPresenter.mapStations.
         if (!mContext.isFinishing()) {
             String positionName = mPresenter.mapStations.get(i).getStationName();
             LatLng start = new LatLng(mapLat, mapLng);
-            LatLng end = new LatLng(mPresenter.mapStations.get(i).getLatitude(), mPresenter.mapStations.get(i).getLongitude());
+            LatLng end = new LatLng(mPresenter.mapStations.get(i).getLatitudeValue(), mPresenter.mapStations.get(i).getLongitudeValue());
             MapChooserDialog mapChooserDialog = new MapChooserDialog(mContext, mapAppList);
             mapChooserDialog.startLatLng = start;
             mapChooserDialog.endLatLng = end;

@@ -84,8 +84,8 @@ public class TrainInsuranceActivity extends BaseTicketActivity implements TrainI
         popup.setLayoutMode(1);
         // The right button selects the last offer. The left button leaves the page through doBack
         // with the current choice.
-        popup.rightListener = () -> selectLastInsurance(activity);
-        popup.leftListener = activity::doBack;
+        popup.rightListener = v -> selectLastInsurance(activity);
+        popup.leftListener = v -> activity.doBack();
         popup.setButtonTexts("残忍拒绝", "买份安心");
         popup.togglePopup();
     }

@@ -176,7 +176,7 @@ public class TrainLoginMobileActivity extends BaseTicketActivity implements Trai
         verifyPopup.rightButton.setText("前往核验手机号");
         // The account passed in here, not the field text, becomes the KEY_MSG extra of the verify
         // screen.
-        verifyPopup.rightListener = () -> startVerifyAccount(this, account);
+        verifyPopup.rightListener = v -> startVerifyAccount(this, account);
         verifyPopup.togglePopup();
     }
 

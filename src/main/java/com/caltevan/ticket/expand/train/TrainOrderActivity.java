@@ -26,7 +26,7 @@ import com.caltevan.base.data.enums.ProtocolListType;
 import com.caltevan.base.data.enums.YesNo;
 import com.caltevan.base.util.CacheActivity;
 import com.caltevan.client.util.RxViewUtils;
-import com.caltevan.lib.bean.TextItemBean;
+import com.caltevan.lib.bean.PriceDetailBean;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.DateUtil;
 import com.caltevan.ticket.client.R;
@@ -154,7 +154,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
         //是否存在改签的乘客
         boolean hasChange = false;
         for (int i = 0; i < mPresenter.passengers.size(); i++) {
-            if (mPresenter.passengers.get(i).getChangeFlag() == YesNo.TRUE) {
+            if (mPresenter.passengers.get(i).getIsChange() == YesNo.TRUE) {
                 hasChange = true;
                 break;
             }
@@ -194,7 +194,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
         if (status == GrabOrderStatus.TICKET_EXPORTED) {
             boolean isRefund = false;
             for (int i = 0; i < mPresenter.passengers.size(); i++) {
-                if (mPresenter.passengers.get(i).getRefundStatus() ==
+                if (mPresenter.passengers.get(i).getState() ==
                         GrabRefundStatus.BACKING) {
                     isRefund = true;
                     break;
@@ -331,14 +331,14 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
         activity.stopDelay();
         Intent intent = new Intent(activity.mContext, TrainShiftListActivity.class);
         TrainCityInfo startCity = new TrainCityInfo();
-        startCity.setCityName(activity.mPresenter.orderDetail.getStartStation());
+        startCity.setAlias(activity.mPresenter.orderDetail.getStartStation());
         startCity.setStationName(activity.mPresenter.orderDetail.getStartStation());
-        startCity.setStationCode(activity.mPresenter.orderDetail.getStartStationCode());
+        startCity.setStationNo(activity.mPresenter.orderDetail.getStartStationCode());
 
         TrainCityInfo endCity = new TrainCityInfo();
-        endCity.setCityName(activity.mPresenter.orderDetail.getEndStation());
+        endCity.setAlias(activity.mPresenter.orderDetail.getEndStation());
         endCity.setStationName(activity.mPresenter.orderDetail.getEndStation());
-        endCity.setStationCode(activity.mPresenter.orderDetail.getEndStationCode());
+        endCity.setStationNo(activity.mPresenter.orderDetail.getEndStationCode());
         intent.putExtra("startCity", startCity);
         intent.putExtra("endCity", endCity);
         intent.putExtra("isHighSpeed", false);
@@ -388,14 +388,14 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
     public static void startRebuy(TrainOrderActivity requirePresenter) {
         requirePresenter.stopDelay();
         TrainCityInfo startCity = new TrainCityInfo();
-        startCity.setCityName(requirePresenter.mPresenter.orderDetail.getStartStation());
+        startCity.setAlias(requirePresenter.mPresenter.orderDetail.getStartStation());
         startCity.setStationName(requirePresenter.mPresenter.orderDetail.getStartStation());
-        startCity.setStationCode(requirePresenter.mPresenter.orderDetail.getStartStationCode());
+        startCity.setStationNo(requirePresenter.mPresenter.orderDetail.getStartStationCode());
 
         TrainCityInfo endCity = new TrainCityInfo();
-        endCity.setCityName(requirePresenter.mPresenter.orderDetail.getEndStation());
+        endCity.setAlias(requirePresenter.mPresenter.orderDetail.getEndStation());
         endCity.setStationName(requirePresenter.mPresenter.orderDetail.getEndStation());
-        endCity.setStationCode(requirePresenter.mPresenter.orderDetail.getEndStationCode());
+        endCity.setStationNo(requirePresenter.mPresenter.orderDetail.getEndStationCode());
         Bundle bundle = new Bundle();
         bundle.putParcelable("startStation",startCity);
         bundle.putParcelable("endStation",endCity);
@@ -413,14 +413,14 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
     public static void startBookBack(TrainOrderActivity requirePresenter) {
         requirePresenter.stopDelay();
         TrainCityInfo startCity = new TrainCityInfo();
-        startCity.setCityName(requirePresenter.mPresenter.orderDetail.getEndStation());
+        startCity.setAlias(requirePresenter.mPresenter.orderDetail.getEndStation());
         startCity.setStationName(requirePresenter.mPresenter.orderDetail.getEndStation());
-        startCity.setStationCode(requirePresenter.mPresenter.orderDetail.getEndStationCode());
+        startCity.setStationNo(requirePresenter.mPresenter.orderDetail.getEndStationCode());
 
         TrainCityInfo endCity = new TrainCityInfo();
-        endCity.setCityName(requirePresenter.mPresenter.orderDetail.getStartStation());
+        endCity.setAlias(requirePresenter.mPresenter.orderDetail.getStartStation());
         endCity.setStationName(requirePresenter.mPresenter.orderDetail.getStartStation());
-        endCity.setStationCode(requirePresenter.mPresenter.orderDetail.getStartStationCode());
+        endCity.setStationNo(requirePresenter.mPresenter.orderDetail.getStartStationCode());
 
         Intent intent = new Intent(requirePresenter.mContext, BaseApplication.getInstance().getMainActivity());
         intent.putExtra("pageType", PageType.MAIN_TRAIN_ORDER_RE_BUY.getType());
@@ -446,21 +446,21 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
     public final void showRefundNoticePopup(RefundTicketQuery query, String ticketNo) {
         BusRefundPopup popup = new BusRefundPopup(this);
         String unit = "" + query.getRefundTitle();
-        popup.titleText.setText(unit);
-        View rootView = popup.rootView;
+        popup.priceText.setText(unit);
+        View rootView = popup.contentView;
         ((TextView) rootView.findViewById(R.id.refund_ticket_price_title)).setText("");
 
         //退票费用明细
-        ArrayList<TextItemBean> list = new ArrayList<>();
-        list.add(new TextItemBean("", "" + query.getTicketPrice(), ""));
-        list.add(new TextItemBean("预计退票手续费", "" + query.getRefundFee(), ""));
-        list.add(new TextItemBean("", "" + query.getRefundAmount(), ""));
-        popup.priceList.clear();
-        popup.priceList.addAll(list);
-        popup.priceAdapter.notifyDataSetChanged();
+        ArrayList<PriceDetailBean> list = new ArrayList<>();
+        list.add(new PriceDetailBean("", "" + query.getTicketPrice(), ""));
+        list.add(new PriceDetailBean("预计退票手续费", "" + query.getRefundFee(), ""));
+        list.add(new PriceDetailBean("", "" + query.getRefundAmount(), ""));
+        popup.refundItems.clear();
+        popup.refundItems.addAll(list);
+        popup.refundAdapter.notifyDataSetChanged();
 
         ((TextView) rootView.findViewById(R.id.popup_refund_tip)).setText("");
-        popup.onConfirmListener = () -> applyRefund(this, ticketNo);
+        popup.leftListener = () -> applyRefund(this, ticketNo);
         if (popup.isShowing()) {
             popup.dismiss();
         } else {
@@ -473,12 +473,12 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
      */
     @Override
     public final void showRefundProcessPopup(RefundInfo refundInfo) {
-        refundPopup = new RefundPopup(this, refundInfo, mPresenter.orderDetail.getRefundNote());
-        refundPopup.onConfirmListener = () -> queryOrderState(this);
+        refundPopup = new RefundPopup(this, refundInfo, mPresenter.orderDetail.getRefundStatus());
+        refundPopup.dialogListener = () -> queryOrderState(this);
         if (refundPopup.isShowing()) {
             refundPopup.dismiss();
         }
-        refundPopup.showAtLocation(refundPopup.rootView, 16, 0, 0);
+        refundPopup.showAtLocation(refundPopup.contentView, 16, 0, 0);
     }
 
 

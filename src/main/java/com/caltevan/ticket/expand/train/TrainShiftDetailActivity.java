@@ -166,7 +166,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
             }
         }
 
-        if (LoginChecker.isLoggedIn()) {
+        if (LoginChecker.isLogin()) {
             //如果已经登录，获取用户的手机号，填充。
             presenter.loadUserPhone();
         }
@@ -191,7 +191,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
                 .subscribe(aVoid -> openInsurance());
         //提交订单
         ((ActivityTrainShiftDetailBinding) mDataBinding).trainShiftDetailSubmitPrice
-                .setSubmitOnClick(() -> validateAndSubmit());
+                .setSubmitOnClick(v -> validateAndSubmit());
 
         RxViewUtils.clicks(((ActivityTrainShiftDetailBinding) mDataBinding).trainShiftDetailSubmitChange, v -> onChangeSubmit());
 
@@ -579,9 +579,9 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
             if (ticketOption.getSeatClass().equals(ticketInfo.getSeatClass()) &&
                     !ticketOption.isSoldOut()) {
                 selectedTicket = ticketOption;
-                ((TrainDetail.TicketOption) presenter.passengers.get(i)).setSelected(true);
+                ((TrainDetail.TicketOption) presenter.passengers.get(i)).setChecked(true);
             } else {
-                ((TrainDetail.TicketOption) presenter.passengers.get(i)).setSelected(false);
+                ((TrainDetail.TicketOption) presenter.passengers.get(i)).setChecked(false);
             }
         }
         // The selected flags were changed in place on the adapter's own list, so the whole grid is
@@ -963,7 +963,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
         if (presenter.passengers.size() > 0) {
             //默认选中第一个票类
             selectedTicket = (TrainDetail.TicketOption) presenter.passengers.get(0);
-            ((TrainDetail.TicketOption) presenter.passengers.get(0)).setSelected(true);
+            ((TrainDetail.TicketOption) presenter.passengers.get(0)).setChecked(true);
 
             // departTime must be in "yyyy-MM-dd HH:mm:ss" form; only the two-digit month is kept,
             // and parseInt drops any leading zero.

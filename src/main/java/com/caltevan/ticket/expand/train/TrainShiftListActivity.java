@@ -150,7 +150,7 @@ public class TrainShiftListActivity extends BaseTicketActivity implements TrainS
                     DateUtil.getDateWeek(dates.get(i) + " 00:00:00"));
         }
         ((ActivityTrainShiftListBinding) mDataBinding).trainShiftListCalendar.setDates(selectedDate, times,
-                index -> onDateSelected(this, index), this::openCalendar);
+                index -> onDateSelected(this, index), v -> openCalendar());
         //列表适配器
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         ((ActivityTrainShiftListBinding) mDataBinding).trainShiftRecycler.setLayoutManager(linearLayoutManager);
@@ -406,7 +406,7 @@ public class TrainShiftListActivity extends BaseTicketActivity implements TrainS
         ((ActivityTrainShiftListBinding) mDataBinding).trainShiftNo.setText(getResources().getString(R.string.network_error))
                 .setImage(R.mipmap.ticket_net_default)
                 .setButton(getResources().getString(R.string.click_retry))
-                .setOnButtonClick(() -> {
+                .setOnButtonClick(v -> {
                     // The empty view is hidden before the retry so the list area shows while
                     // reloading.
                     notifyShiftData();
@@ -517,16 +517,16 @@ public class TrainShiftListActivity extends BaseTicketActivity implements TrainS
      */
     public final void showScreenPopup() {
         TrainScreenListPopup popup = new TrainScreenListPopup(mContext);
-        popup.setOnScreenChangedListener((resetFilter, screenInfo) -> TrainShiftListActivity.refreshShiftData(this, true, screenInfo, resetFilter));
-        popup.setOnClearListener(() -> {
+        popup.screenChangedListener = (ensure, screenInfo, resetFilter) -> TrainShiftListActivity.refreshShiftData(this, true, screenInfo, resetFilter);
+        popup.clearListener = () -> {
             //清除
             loadShifts();
-        });
+        };
         popup.updateScreenData(((TrainShiftListPresenter) mPresenter).trainFilter, true);
         if (popup.isShowing()) {
             popup.dismiss();
         } else {
-            popup.showAtLocation(popup.rootView, Gravity.TOP, 0, 0);
+            popup.showAtLocation(popup.contentView, Gravity.TOP, 0, 0);
         }
         mScreenListPopup = popup;
     }

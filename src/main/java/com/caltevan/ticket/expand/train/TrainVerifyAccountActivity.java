@@ -76,7 +76,7 @@ public class TrainVerifyAccountActivity extends BaseTicketActivity implements Tr
             // the ID-card retry.
             userName=bundle.getString("name");
             password=bundle.getString("password");
-            ((ActivityTrainVerifyAccountBinding) mDataBinding).trainVerifyAccountTitle.setOnBackListener(view ->
+            ((ActivityTrainVerifyAccountBinding) mDataBinding).trainVerifyAccountTitle.setOnBackListener(() ->
                     finish());
             RxViewUtils.clicks(((ActivityTrainVerifyAccountBinding) mDataBinding).trainVerifyAccountSubmit,o -> submitVerify());
             // The 50 ms debounce runs the button update once per burst of typing. observeOn brings
@@ -143,11 +143,11 @@ public class TrainVerifyAccountActivity extends BaseTicketActivity implements Tr
         // The code is captured now, so the popup's confirm sends this value, not text typed later.
         String card = ((ActivityTrainVerifyAccountBinding) mDataBinding).trainVerifyAccountEdit.getText().toString();
         idCardPopup=new IdCardVerifyPopup(mContext);
-        idCardPopup.idCardConfirmListener = idCard -> ((TrainVerifyAccountPresenter) mPresenter).loginAccount(userName, password, card, idCard);
+        idCardPopup.popupListener = idCard -> ((TrainVerifyAccountPresenter) mPresenter).loginAccount(userName, password, card, idCard);
         if(idCardPopup.isShowing()) {
             idCardPopup.dismiss();
         }else{
-            idCardPopup.showAtLocation(idCardPopup.rootView, Gravity.TOP, 0, 0);
+            idCardPopup.showAtLocation(idCardPopup.contentView, Gravity.TOP, 0, 0);
         }
     }
 

@@ -28,11 +28,11 @@ import model.NetCityModel;
  */
 public final class NetCitySearchPresenter extends BaseCarPresenter<NetCitySearchPresenter.SearchView, NetCityModel> {
     public final ArrayList<CarCityResult> cityResults=new ArrayList<>();;
-    public final ArrayList cachedCities=new ArrayList();;
+    public final ArrayList<SearchBean> cachedCities=new ArrayList<>();;
     public CarCityResult departureCity;
     public String bizType=BizType.CAR_INTERCITY.getType();
-    public ArrayList savedAreas=new ArrayList();
-    public final ArrayList areaInfos=new ArrayList<>();
+    public ArrayList<NetCityAreaInfo> savedAreas=new ArrayList<>();
+    public final ArrayList<NetCityAreaInfo> areaInfos=new ArrayList<>();
 
     public interface SearchView extends IBaseView {
         void notifyCity();

@@ -137,7 +137,7 @@ public class NetCityHireView extends LinearLayout {
                 // already be set by initShift.
                 for (int i = 0; i < mCarList.size(); i++) {
                     detail += "【" + mCarList.get(i).getCarTypeName() + "】：" + mCarList.get(i)
-                            .getCarRemark();
+                            .getDescription();
                 }
                 detail += "\n\n" + shiftInfo.getRemark();
                 clickListener.onPreProtocol(detail);
@@ -233,7 +233,7 @@ public class NetCityHireView extends LinearLayout {
                 .size(); i++) {
             priceMap.put(priceInfo.getItems()
                     .get(i)
-                    .getCarNo(), priceInfo.getItems()
+                    .getCarId(), priceInfo.getItems()
                     .get(i));
         }
         // An empty price list leaves all prices untouched. Cars with no matching item keep their
@@ -329,7 +329,7 @@ public class NetCityHireView extends LinearLayout {
         mChoiceList.clear();
         for (int i = 0; i < mCarList.size(); i++) {
             if (mCarList.get(i)
-                    .getStock() > 0) {
+                    .getStockCount() > 0) {
                 CarOrderInfo carOrderInfo = mCarList.get(i);
                 carOrderInfo.setCount(1);
                 mChoiceList.add(carOrderInfo);
@@ -514,7 +514,7 @@ public class NetCityHireView extends LinearLayout {
         extras.put("choice_days", days);
         BstApiImpl.getInstance()
                 .getRecordApi()
-                .umRecord(activity, AnalyticsEvent.INTERCITY_HIRE_DEFAULT_TIME.getValue(), extras);
+                .umRecord(activity, AnalyticsEvent.INTERCITY_HIRE_DEFAULT_TIME.getType(), extras);
     }
 
     public void recordChangeCar() {
@@ -533,7 +533,7 @@ public class NetCityHireView extends LinearLayout {
         extras.put("choice_models", models.toString());
         BstApiImpl.getInstance()
                 .getRecordApi()
-                .umRecord(activity, AnalyticsEvent.INTERCITY_HIRE_CHOICE_CAR_COUNT.getValue(), extras);
+                .umRecord(activity, AnalyticsEvent.INTERCITY_HIRE_CHOICE_CAR_COUNT.getType(), extras);
     }
 
     /**
@@ -620,8 +620,8 @@ public class NetCityHireView extends LinearLayout {
     public String getTakeTime(String date, String h, String m) {
         String time = date + " " + h + ":" + m + ":00";
         int defaultTime = 0;
-        if (!TextUtil.isEmptyString(selectedShift.getAdvanceMinutes())) {
-            defaultTime = Integer.parseInt(selectedShift.getAdvanceMinutes()) * 60 * 1000;
+        if (selectedShift.getAdvanceMinutes() > 0) {
+            defaultTime = selectedShift.getAdvanceMinutes() * 60 * 1000;
         }
         long advanceCarTime = DateUtil.getDateTime(time) - defaultTime;
         String advanceTime = DateUtil.getDateTimeString(advanceCarTime, "HH:mm");

@@ -127,7 +127,7 @@ public class NetCityQuickView extends LinearLayout {
             shiftDialog.dismiss();
         }
         shiftDialog = new NetCityChoiceDialog(getDateList(), selectedShift);
-        shiftDialog.setPassengers(passengerCount, mContacts);
+        shiftDialog.setContacts(passengerCount, mContacts);
         shiftDialog.show(activity.getSupportFragmentManager(), "netCityDialog");
         shiftDialog.ensureListener = new NetCityChoiceDialog.OnNetCityEnsureListener() {
 
@@ -256,7 +256,7 @@ public class NetCityQuickView extends LinearLayout {
                     ((QuickShift.NetCityChoiceItem) group.getShifts().get(j)).setDate(group.getDate());
                     ((QuickShift.NetCityChoiceItem) group.getShifts().get(j)).setDateText(group.getDateText());
                 }
-                dateList.put(group.getDate(), group.getShifts());
+                dateList.put(group.getDate(), new ArrayList<>(group.getShifts()));
             }
         }
         return dateList;
@@ -290,7 +290,7 @@ public class NetCityQuickView extends LinearLayout {
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("choice_people", adultCount);
         params.put("choice_ples", childCount);
-        BstApiImpl.getInstance().getRecordApi().umRecord(activity, AnalyticsEvent.INTERCITY_QUICK_CHOICE_PERSONAL_COUNT.getEventId(), params);
+        BstApiImpl.getInstance().getRecordApi().umRecord(activity, AnalyticsEvent.INTERCITY_QUICK_CHOICE_PERSONAL_COUNT.getType(), params);
     }
 
     public void recordQuickTime(String begin) {
@@ -303,7 +303,7 @@ public class NetCityQuickView extends LinearLayout {
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("choice_today", isToday ? "yes" : "no");
         params.put("choice_days", afterDay);
-        BstApiImpl.getInstance().getRecordApi().umRecord(activity, AnalyticsEvent.INTERCITY_QUICK_DEFAULT_TIME.getEventId(), params);
+        BstApiImpl.getInstance().getRecordApi().umRecord(activity, AnalyticsEvent.INTERCITY_QUICK_DEFAULT_TIME.getType(), params);
     }
 
     @SuppressLint("SetTextI18n")
@@ -375,8 +375,8 @@ public class NetCityQuickView extends LinearLayout {
         double full;
         // With no server price, the shift's own unit prices are used.
         if (priceInfo == null) {
-            toPrice = selectedShift.getPrice();
-            full = selectedShift.getFullPrice();
+            toPrice = TextUtil.strToDouble(selectedShift.getPrice());
+            full = TextUtil.strToDouble(selectedShift.getFullPrice());
         } else {
             int totalSeat = 0;
             if (!TextUtil.isEmptyString(priceInfo.getSeatNum())) {
@@ -387,11 +387,11 @@ public class NetCityQuickView extends LinearLayout {
             if (selectedShift.getSeatCount() < totalSeat) {
                 selectedShift.setSeatCount(totalSeat);
                 if (shiftDialog != null) {
-                    shiftDialog.refreshShift(selectedShift);
+                    shiftDialog.setSelectedItem(selectedShift);
                 }
             }
-            toPrice = priceInfo.getPrice();
-            full = priceInfo.getFullPrice();
+            toPrice = TextUtil.strToDouble(priceInfo.getPrice());
+            full = TextUtil.strToDouble(priceInfo.getFullPrice());
         }
         refreshPrice(toPrice, full);
     }
@@ -409,7 +409,7 @@ public class NetCityQuickView extends LinearLayout {
             return;
         }
         if (shiftDialog != null) {
-            shiftDialog.setPassengers(contacts.size(), contacts);
+            shiftDialog.setContacts(contacts.size(), contacts);
         }
     }
 
@@ -419,7 +419,7 @@ public class NetCityQuickView extends LinearLayout {
         }
         refreshPassenger(contacts);
         if (shiftDialog != null) {
-            shiftDialog.setPassengers(passengerCount, mContacts);
+            shiftDialog.setContacts(passengerCount, mContacts);
         }
     }
 

@@ -38,6 +38,11 @@ public class NetCityAreaInfo implements Parcelable {
         lineCode = in.readString();
     }
 
+    /** 区域编号（car-2 添加：选中站点记下所在区域） */
+    public final String getAreaNo() {
+        return areaNo;
+    }
+
     public final String getCustomLineNo() {
         return customLineNo;
     }

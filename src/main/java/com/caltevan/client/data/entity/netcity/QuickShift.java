@@ -140,6 +140,88 @@ public class QuickShift implements java.io.Serializable {
             this.originalPrice = originalPrice;
         }
 
+        // ---- members the net-city shift pages use (car-2 added) ----
+        private String id;
+        private String label;
+        private String shiftNo;
+        private String lineCode;
+        private String departureDate;
+        private String fullPrice;
+        private int seatCount;
+        private String dateLabel;
+        private String startTime;
+        private String endTime;
+        private com.caltevan.base.data.enums.YesNo ticketType;
+        private com.caltevan.base.data.enums.YesNo isChoice;
+        private com.caltevan.base.data.enums.YesNo needPassenger;
+
+        /** 班次编号 */
+        public String getId() {
+            return id;
+        }
+
+        /** 班次日期 yyyy-MM-dd（选择弹框按它分页） */
+        public String getLabel() {
+            return label;
+        }
+
+        public String getShiftNo() {
+            return shiftNo;
+        }
+
+        public String getLineCode() {
+            return lineCode;
+        }
+
+        public String getDepartureDate() {
+            return departureDate;
+        }
+
+        public String getFullPrice() {
+            return fullPrice;
+        }
+
+        /** 剩余座位数 */
+        public int getSeatCount() {
+            return seatCount;
+        }
+
+        public void setSeatCount(int seatCount) {
+            this.seatCount = seatCount;
+        }
+
+        public String getDateLabel() {
+            return dateLabel;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        /** TRUE: 实名购票（逐个选乘车人）；否则只选人数 */
+        public com.caltevan.base.data.enums.YesNo getTicketType() {
+            return ticketType;
+        }
+
+        /** TRUE: 选择时刻（乘客自选出发时间） */
+        public com.caltevan.base.data.enums.YesNo getIsChoice() {
+            return isChoice;
+        }
+
+        /** TRUE: 下单须带乘车人 */
+        public com.caltevan.base.data.enums.YesNo getNeedPassenger() {
+            return needPassenger;
+        }
+
+        /** 选中标记，与 checked 同一个 */
+        public void setSelected(boolean selected) {
+            this.checked = selected;
+        }
+
         public boolean isChecked() {
             return checked;
         }

@@ -23,13 +23,13 @@ public class GrabTicketChoiceShiftAdapter extends BaseQuickAdapter <TrainResult.
         helper.setVisible(R.id.grab_train_list_state,true);
         // Station names longer than five characters are cut to five plus "...", e.g. "ABCDEFG"
         // becomes "ABCDE...". Names of exactly five characters are shown whole.
-        helper.setText(R.id.grab_train_list_start_city,item.getFromStationName().length()>5?item.getFromStationName().substring(0,5)+"...":item.getFromStationName())
+        helper.setText(R.id.grab_train_list_start_city,item.getFromStation().length()>5?item.getFromStation().substring(0,5)+"...":item.getFromStation())
                 .setText(R.id.grab_train_list_start_time, DateUtil.getDateTime(item.getStartTime(), "yyyy-MM-dd HH:mm:ss","HH:mm"))
                 .setText(R.id.grab_train_list_shift,item.getTrainNo())
-                .setText(R.id.grab_train_list_section_time,DateUtil.getTime(item.getRunTime()))
-                .setText(R.id.grab_train_list_end_city,item.getToStationName().length()>5?item.getToStationName().substring(0,5)+"...":item.getToStationName())
-                .setText(R.id.grab_train_list_end_time,  DateUtil.getDateTime(item.getArriveTime(), "yyyy-MM-dd HH:mm:ss","HH:mm"))
-                .setText(R.id.grab_train_list_price,item.getPrice());
+                .setText(R.id.grab_train_list_section_time,DateUtil.getTime(item.getRunTimeSpan()))
+                .setText(R.id.grab_train_list_end_city,item.getToStation().length()>5?item.getToStation().substring(0,5)+"...":item.getToStation())
+                .setText(R.id.grab_train_list_end_time,  DateUtil.getDateTime(item.getEndTime(), "yyyy-MM-dd HH:mm:ss","HH:mm"))
+                .setText(R.id.grab_train_list_price,item.getMinPrice());
         // An unrecognised check state returns before any image is set, so the state view keeps the
         // image it showed on its previous bind.
         if (item.getCheckState() == CheckState.NOT_CHECK.getValue()){

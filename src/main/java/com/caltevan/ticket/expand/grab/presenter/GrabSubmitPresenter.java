@@ -33,20 +33,23 @@ import query.QueryResult;
 import helper.MapHelper;
 
 public final class GrabSubmitPresenter extends BaseTicketPresenter<GrabSubmitPresenter.GrabTrainView, GrabModel> {
-    public ArrayList selectedSeats;
-    public final ArrayList passengers=new ArrayList<>();
+    public ArrayList<TrainResult.TrainInfo> selectedSeats;
+    public final ArrayList<TrainDetail.SpeedInfo> passengers=new ArrayList<>();
     public double totalPrice=0.00;
     public final ArrayList children=new ArrayList<>();
     public final ArrayList adults=new ArrayList<>();
     public final BaseCityDao<ConfigTrainBean, ConfigTrainBeanDao> configCache;
-    public TrainDetail.SpeedInfo selectedSpeed;
+    public TrainDetail.AccountInfo selectedSpeed;
     public TrainResult.TrainInfo trainInfo;
     public UserInfoResultG userInfo;
     public final DaoHelper <UserInfoResultG, UserInfoResultGDao> userInfoCache;
-    public ArrayList seatList;
-    public TrainDetail.MainPriority selectedSpeedItem;
+    public ArrayList<TrainShiftSeatInfo> seatList;
+    public TrainDetail.SpeedInfo selectedSpeedItem;
     public TrainResult.TrainInfo selectedTrain;
-    public ArrayList selectedDates;
+    public ArrayList<TrainDateInfo> selectedDates;
+    public final ArrayList<TrainResult.TrainInfo> mainTrains = new ArrayList<>();
+    public final ArrayList<TrainResult.TrainInfo> auxTrains = new ArrayList<>();
+    public TrainResult.TrainInfo mainTrain;
     /**
      * 车次详情
      */
@@ -94,14 +97,14 @@ public final class GrabSubmitPresenter extends BaseTicketPresenter<GrabSubmitPre
     /**
      * 确认得到最大 的座位售价
      */
-    public final double maxTicketPrice(){
+    public final double getMaxTicketPrice(){
         // Returns 0 when seatList is null or empty. Every element must be a TrainShiftSeatInfo or
         // the cast throws. For example, prices 300 and 550.5 give 550.5.
         double price=0;
         if (seatList != null && seatList.size()>0){
             for (Object o : seatList) {
                 TrainShiftSeatInfo seat=(TrainShiftSeatInfo) o;
-                price=Math.max(seat.getPrice(),price);
+                price=Math.max(seat.getPriceValue(),price);
             }
         }
         return price;
@@ -110,14 +113,14 @@ public final class GrabSubmitPresenter extends BaseTicketPresenter<GrabSubmitPre
      * 加载 车次详情
      */
     public final void loadTrainDetail(){
-        // trainInfo must be set before this call. Dates are sent comma-joined, and the key
+        // mainTrain must be set before this call. Dates are sent comma-joined, and the key
         // "maxTicketPirce" is sent exactly as written.
         HashMap<String,String> hashMap=new HashMap<>(5);
-        hashMap.put("fromStationNo",trainInfo.getFromStationNo());
-        hashMap.put("toStationNo",trainInfo.getToStationNo());
-        hashMap.put("drvDate",joinDates(selectedDates));
-        hashMap.put("trainNo",trainInfo.getTrainNo());
-        hashMap.put("maxTicketPirce",String.valueOf(maxTicketPrice()));
+        hashMap.put("fromStationNo",mainTrain.getFromStationNo());
+        hashMap.put("toStationNo",mainTrain.getToStationNo());
+        hashMap.put("drvDate",getDrvDate(selectedDates));
+        hashMap.put("trainNo",mainTrain.getTrainNo());
+        hashMap.put("maxTicketPirce",String.valueOf(getMaxTicketPrice()));
         mView.loading();
         mModel.getTrainDetail(hashMap, new SingleCallBack<BaseResult<TrainDetail>>() {
             @Override
@@ -153,14 +156,14 @@ public final class GrabSubmitPresenter extends BaseTicketPresenter<GrabSubmitPre
     /**
      * 拼接日期
      */
-    public static String joinDates(List items) {
+    public static String getDrvDate(List items) {
         // Items A, B and C give "A,B,C". A null or empty list gives "". Elements must be
         // TrainDateInfo.
         StringBuilder builder = new StringBuilder();
         if (items != null && items.size() > 0) {
             for (Object object : items) {
                 TrainDateInfo date = (TrainDateInfo) object;
-                builder.append(",").append(date.getDate());
+                builder.append(",").append(date.getDateString());
             }
             if (builder.length() > 0) {
                 // Drops the leading comma added before the first date.

@@ -27,12 +27,12 @@ import n4.FreeInsuranceToggleListener;
 public final class ChoiceGrabTicketSpeedPopup extends ConcatUtil {
 
     public ChoiceGrabTicketSpeedAdapter speedAdapter;
-    public List<TrainDetail.TrainSpeed> speedList;
+    public List<TrainDetail.SpeedInfo> speedList;
     public OnChoiceGrabTicketSpeedListener listener;
     public RecyclerView speedListView;
 
     public interface OnChoiceGrabTicketSpeedListener {
-        void onSpeedChoice(TrainDetail.TrainSpeed trainSpeed);
+        void onSpeedChoice(TrainDetail.SpeedInfo trainSpeed);
     }
 
     public ChoiceGrabTicketSpeedPopup(Context context, View contentView) {

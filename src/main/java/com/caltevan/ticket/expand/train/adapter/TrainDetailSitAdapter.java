@@ -23,7 +23,7 @@ public class TrainDetailSitAdapter extends BaseQuickAdapter<TrainDetail.TicketOp
             // Uses the seat type enum's name when no seat type name is set. Price gets "¥" and
             // count gets "张", e.g. 3 gives "3张".
             helper.setText(R.id.train_detail_sit_name,TextUtil.isEmptyString(item.getSeatTypeName()) ?
-                    item.getSeatType().getName() : item.getSeatTypeName())
+                    item.getSeatClass().getName() : item.getSeatTypeName())
                     .setText(R.id.train_detail_sit_price,"¥" + item.getPrice())
                     .setText(R.id.train_detail_sit_ticket,item.getTicketNum() + "张");
         // Both branches set the frame and the check mark, so a recycled holder never keeps the

@@ -24,7 +24,7 @@ public class TrainInsuranceAdapter extends BaseQuickAdapter<TrainInsurance,BaseV
                 .setText(R.id.train_insurance_name,TextUtil.isEmptyString(item.getProductCode()) ? item.getName() :
                         item.getTitle() +
                         " " + (TextUtil.isEmptyString(item.getPrice()) ? "" : " ¥" + item.getPrice() + "份"))
-                .setText(R.id.train_insurance_desc,item.getCoverage() > 0 ? "【优先出票】，保额" + item.getCoverage() + "万元" : "【出票慢】，有时排队")
+                .setText(R.id.train_insurance_desc,TextUtil.strToDouble(item.getCoverage()) > 0 ? "【优先出票】，保额" + item.getCoverage() + "万元" : "【出票慢】，有时排队")
                 .addOnClickListener(R.id.train_insurance_notice)
                 .setVisible(R.id.train_insurance_notice,!"不购买".equals(item.getName()));
     }

@@ -33,8 +33,8 @@ public class TrainPassengerAdapter extends BaseQuickAdapter<Passenger, BaseViewH
     @Override
     public final void convert(BaseViewHolder helper, Passenger item) {
         helper.setText(R.id.train_detail_passenger_name,item.getName())
-                .setText(R.id.train_detail_passenger_type,item.getPassengerType())
-                .setText(R.id.train_detail_passenger_card,item.isShowInfoList()?item.getInfoList().get(0).getText():item.getCardInfo().getCardType().getName()+"："+ TextUtil.getSecretCardNo(item.getCardInfo().getCardNo()))
+                .setText(R.id.train_detail_passenger_type,item.getPassengerType().getName())
+                .setText(R.id.train_detail_passenger_card,item.isShowInfoList()?item.getInfoList().get(0).getText():item.getCardInfo().getCardType().getTypeName()+"："+ TextUtil.getSecretCardNo(item.getCardInfo().getCardNo()))
                 .addOnClickListener(R.id.train_detail_passenger_delete)
                 .setVisible(R.id.train_detail_passenger_delete,!change);
     }

@@ -35,7 +35,7 @@ public class TrainPayModelAdapter extends BaseQuickAdapter<PayModelGroup.PayMode
             view.setActiveViewVisible(View.VISIBLE);
             PicassoUtil.picasso(context,item.getActiveIconUrl(), R.mipmap.ticket_icon_default,view.getActiveView());
         }
-        PayChannel channel=item.getPayChannel();
+        PayChannel channel=PayChannel.fromCode(item.getPayChannel());
         if(channel!=null){
             view.setIconResourceId(channel.getIconRes());
             view.setNameText(channel.getChannelName());

@@ -30,19 +30,19 @@ public class TrainShiftAdapter extends BaseQuickAdapter<TrainResult.TrainInfo, B
         // Station names over five characters are cut to five plus "...", e.g. a seven-character
         // name shows its first five characters and "...". Times go from "yyyy-MM-dd HH:mm:ss" to
         // "HH:mm". With no tickets left, the grab button replaces the seat list.
-        helper.setText(R.id.train_shift_start,item.getStartStation().length()>5?item.getStartStation().substring(0,5)+"...":item.getStartStation())
+        helper.setText(R.id.train_shift_start,item.getFromStation().length()>5?item.getFromStation().substring(0,5)+"...":item.getFromStation())
                 .setText(R.id.train_shift_start_time,DateUtil.getDateTime(item.getStartTime(),"yyyy-MM-dd HH:mm:ss","HH:mm"))
                 .setText(R.id.train_shift_number,item.getTrainNo())
-                .setText(R.id.train_shift_time,DateUtil.getTime(item.getDuration()))
-                .setText(R.id.train_shift_end,item.getEndStation().length()>5?item.getEndStation().substring(0,5)+"...":item.getEndStation())
-                .setText(R.id.train_shift_end_time,DateUtil.getDateTime(item.getArriveTime(),"yyyy-MM-dd HH:mm:ss","HH:mm"))
-                .setText(R.id.train_shift_price,item.getPrice())
-                .setGone(R.id.train_shift_grab,item.getRemainCount()==0)
-                .setGone(R.id.train_shift_seat_layout,item.getRemainCount()>0);
+                .setText(R.id.train_shift_time,DateUtil.getTime(item.getRunTimeSpan()))
+                .setText(R.id.train_shift_end,item.getToStation().length()>5?item.getToStation().substring(0,5)+"...":item.getToStation())
+                .setText(R.id.train_shift_end_time,DateUtil.getDateTime(item.getEndTime(),"yyyy-MM-dd HH:mm:ss","HH:mm"))
+                .setText(R.id.train_shift_price,item.getMinPrice())
+                .setGone(R.id.train_shift_grab,item.getTotalSeatCount()==0)
+                .setGone(R.id.train_shift_seat_layout,item.getTotalSeatCount()>0);
 
         // Seat views are built only while the seat layout is visible. removeAllViews drops views
         // added for the item this recycled row showed before.
-        if(item.getRemainCount()>0) {
+        if(item.getTotalSeatCount()>0) {
             LinearLayout seatLayout = helper.getView(R.id.train_shift_seat_layout);
             seatLayout.removeAllViews();
             // At most four seat types are listed, e.g. with six only the first four appear.

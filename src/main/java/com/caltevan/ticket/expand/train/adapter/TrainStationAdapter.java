@@ -45,7 +45,7 @@ public class TrainStationAdapter extends BaseQuickAdapter<MapStationInfo, BaseVi
             if (startLatLng!=null){
                 // Straight-line distance from startLatLng to the station's coordinates.
                 distance="距离"+DistanceFormat.format((float)TencentLocationUtils.distanceBetween(startLatLng.getLatitude(),
-                        startLatLng.getLongitude(),item.getLatitude(),item.getLongitude()));
+                        startLatLng.getLongitude(),item.getLatitudeValue(),item.getLongitudeValue()));
             } else {
                 helper.setGone(R.id.item_station_distance_icon,true);
             }

@@ -25,7 +25,7 @@ public final class TicketStateCallback implements SingleCallBack<BaseResult<Tick
             return;
         }
         for (TrainOrder.TrainOrderItem ticket : result.getBody().getTickets()) {
-            if (ticket.getRefundStatus() == GrabRefundStatus.BACKING) {
+            if (ticket.getState() == GrabRefundStatus.BACKING) {
                 return;
             }
         }

@@ -15,6 +15,10 @@ import query.QueryResult;
 import dao.BaseCityDao;
 
 import java.util.ArrayList;
+import com.caltevan.base.data.enums.ProtocolListType;
+import com.caltevan.base.data.enums.BizType;
+import java.util.Collections;
+import java.util.HashMap;
 
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.WhereCondition;
@@ -51,7 +55,7 @@ public final class TrainPresenter extends BaseTicketPresenter<TrainPresenter.Tra
         super(activity, view, model);
         // Config is requested from the server as soon as the presenter exists, before any caller
         // action.
-        mModel.getTrainConfig(new RequestBody(this));
+        mModel.getTrainConfig(new TrainConfigCallback(this));
         lineDao = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getTrainCityLineBeanDao());
     }
 
@@ -59,7 +63,7 @@ public final class TrainPresenter extends BaseTicketPresenter<TrainPresenter.Tra
      * Reloads history from the line table. When there is no history the list stays empty and the
      * view is not notified.
      */
-    public final void loadHistory() {
+    public final void loadHistoryList() {
         historyList.clear();
         QueryResult<TrainCityLineBean> result = lineDao
                 .queryOrderBy(TrainCityLineBeanDao.Properties.HistoryTime);
@@ -69,6 +73,28 @@ public final class TrainPresenter extends BaseTicketPresenter<TrainPresenter.Tra
             // plus one.
             historyList.add(new TrainCityLineBean());
             mView.notifyHistoryList();
+        }
+    }
+
+    /**
+     * Loads the latest train notice again; the view shows it (or hides the notice row).
+     */
+    public final void openTrainNotice() {
+        HashMap<String, String> noticeMap = new HashMap<>(5);
+        noticeMap.put("bizType", BizType.TRAIN.getType());
+        noticeMap.put("brand", "GZHX");
+        noticeMap.put("type", ProtocolListType.NOTICE.getType());
+        noticeMap.put("pageNum", "1");
+        noticeMap.put("pageSize", "1");
+        mModel.getTrainNotice(noticeMap, new TrainNoticeCallback(this));
+    }
+
+    /**
+     * "换一个": the first station moves to the end, so the next one is shown first.
+     */
+    public final void nextStation() {
+        if (mapStations.size() > 1) {
+            Collections.rotate(mapStations, -1);
         }
     }
 

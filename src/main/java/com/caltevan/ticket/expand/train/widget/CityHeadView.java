@@ -76,7 +76,7 @@ public class CityHeadView extends LinearLayout{
         ArrayList<TabBean> list = new ArrayList<>();
         historyLayout.setVisibility(VISIBLE);
         for (int i = 0; i < citys.size(); i++){
-            list.add(new TabBean(citys.get(i).g(),false));
+            list.add(new TabBean(citys.get(i).getShowName(),false));
         }
         historyTab.setFixList(list,listener);
 
@@ -93,7 +93,7 @@ public class CityHeadView extends LinearLayout{
         ArrayList<TabBean> list = new ArrayList<>();
         hotLayout.setVisibility(VISIBLE);
         for (int i = 0; i < citys.size(); i++){
-            list.add(new TabBean(citys.get(i).g(),false));
+            list.add(new TabBean(citys.get(i).getShowName(),false));
         }
         hotTab.setFixList(list,listener);
 
@@ -104,7 +104,7 @@ public class CityHeadView extends LinearLayout{
         ArrayList<TabBean> list = new ArrayList<>();
         historyLayout.setVisibility(VISIBLE);
         for (int i = 0; i < cityInfos.size(); i++){
-            list.add(new TabBean(cityInfos.get(i).h(),false));
+            list.add(new TabBean(cityInfos.get(i).getText(),false));
         }
         historyTab.setFixList(list,listener);
 

@@ -12,6 +12,7 @@ import com.caltevan.lib.util.DateUtil;
 import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.data.entity.train.TrainDetail;
 import com.caltevan.ticket.data.entity.train.TrainOrder;
+import com.caltevan.ticket.expand.train.TrainStationListActivity;
 
 /**
  * Header with departure and arrival city, time and date of one train. shiftType 0 means the data
@@ -94,7 +95,7 @@ public class TrainDetailShiftInfo extends LinearLayout{
         startDateView.setText(DateUtil.getDateTime(shift.getStartTime(),"yyyy-MM-dd HH:mm:ss","MM月dd日 " + DateUtil.getDateWeek(shift.getStartTime())));
 
         // The label is the shift type name followed by the train number.
-        shiftView.setText(shift.getShiftType().getName()+shift.getTrainNo());
+        shiftView.setText(shift.getShiftType()+shift.getTrainNo());
 
         endCityView.setText(shift.getEndCity());
         endTimeView.setText(DateUtil.getDateTime(shift.getEndTime(),"yyyy-MM-dd HH:mm:ss","HH:mm"));

@@ -86,7 +86,7 @@ public final class TrainScreenListPopup extends PopupWindow{
         contentView.findViewById(R.id.layout_screen_train_list_background).setOnClickListener(new BackgroundClickListener(8,this));
 
         RecyclerView shiftView = contentView.findViewById(R.id.screen_by_shift);
-        StaggeredGridLayoutManager shiftManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager shiftManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         shiftView.setLayoutManager(shiftManager);
         shiftAdapter = new TrainScreenShiftAdapter(activity, shiftList);
         shiftView.setAdapter(shiftAdapter);
@@ -95,14 +95,14 @@ public final class TrainScreenListPopup extends PopupWindow{
         shiftView.addOnItemTouchListener(new ShiftTouchListener(this));
 
         RecyclerView startTimeView = contentView.findViewById(R.id.screen_by_start_time);
-        StaggeredGridLayoutManager startTimeManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager startTimeManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         startTimeView.setLayoutManager(startTimeManager);
         startTimeAdapter = new TrainScreenTimeAdapter(activity, startTimeList);
         startTimeView.setAdapter(startTimeAdapter);
         startTimeView.addOnItemTouchListener(new StartTimeTouchListener(this));
 
         RecyclerView endTimeView = contentView.findViewById(R.id.screen_by_end_time);
-        StaggeredGridLayoutManager endTimeManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager endTimeManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         endTimeView.setLayoutManager(endTimeManager);
         endTimeAdapter = new TrainScreenTimeAdapter(activity, endTimeList);
         endTimeView.setAdapter(endTimeAdapter);
@@ -110,13 +110,13 @@ public final class TrainScreenListPopup extends PopupWindow{
 
         RecyclerView startStationView = contentView.findViewById(R.id.screen_by_start_station);
         RecyclerView endStationView = contentView.findViewById(R.id.screen_by_end_station);
-        StaggeredGridLayoutManager startStationManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager startStationManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         startStationView.setLayoutManager(startStationManager);
         startStationAdapter = new TrainListScreenAdapter(activity, startStationList);
         startStationView.setAdapter(startStationAdapter);
         startStationView.addOnItemTouchListener(new StartStationTouchListener(this));
 
-        StaggeredGridLayoutManager endStationManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager endStationManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         endStationView.setLayoutManager(endStationManager);
         endStationAdapter = new TrainListScreenAdapter(activity, endStationList);
         endStationView.setAdapter(endStationAdapter);

@@ -1,0 +1,31 @@
+package com.caltevan.ticket.expand.train.presenter;
+
+import com.caltevan.base.http.BaseResult;
+import com.caltevan.base.http.SingleCallBack;
+import com.caltevan.ticket.data.entity.train.GlobalConfig;
+
+/**
+ * The train configuration (getTrainConfig, "system.globalConfig": pre-sale days, polling
+ * intervals, limits …): replaces the cached config rows the train screens read.
+ */
+public final class TrainConfigCallback implements SingleCallBack<BaseResult<GlobalConfig>> {
+
+    private final TrainPresenter presenter;
+
+    public TrainConfigCallback(TrainPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResult(BaseResult<GlobalConfig> result) {
+        if (result.isSuccessWithOutMsg() && result.getBody() != null && result.getBody().getData() != null
+                && !result.getBody().getData().isEmpty()) {
+            presenter.configDao.deleteAll();
+            presenter.configDao.insertAll(result.getBody().getData());
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+}

@@ -1,0 +1,67 @@
+package stub.server.car2;
+
+import stub.server.StandInServer;
+
+/**
+ * Stand-in backend of intercity (intercity-biz), intercity hire (hire-biz) and charter (charter-biz) on host
+ * car-front.ticket.example — part car-2. Data: data.json "car2Lines", "car2HireLines", "charterCities",
+ * "charterProducts"; orders live in Car2Store. One line per operation.
+ */
+public final class Car2Routes {
+
+    private static final String QUICK_QUERY = "intercity-biz/query";
+    private static final String QUICK_ORDER = "intercity-biz/order";
+    private static final String HIRE_QUERY = "hire-biz/query";
+    private static final String HIRE_ORDER = "hire-biz/hire_order";
+    private static final String CHARTER_QUERY = "charter-biz/query";
+    private static final String CHARTER_ORDER = "charter-biz/order";
+
+    private Car2Routes() {
+    }
+
+    public static void register() {
+        StandInServer.on(QUICK_QUERY, "findStartCities", new IntercityCities(false));
+        StandInServer.on(QUICK_QUERY, "findStartCitiesV2", new IntercityCities(false));
+        StandInServer.on(QUICK_QUERY, "findTargetCities", new IntercityCities(true));
+        StandInServer.on(QUICK_QUERY, "findTargetCitiesV2", new IntercityCities(true));
+        StandInServer.on(QUICK_QUERY, "findLinesMultiLine", new FindLines());
+        StandInServer.on(QUICK_QUERY, "getShiftDetail", new ShiftDetail());
+        StandInServer.on(QUICK_QUERY, "query-booking-notice", new LineTexts("notices"));
+        StandInServer.on(QUICK_QUERY, "query-announce-v2", new LineTexts("announces"));
+        StandInServer.on(QUICK_QUERY, "getCandidateStock", new CandidateStock());
+        StandInServer.on(QUICK_QUERY, "queryCurrentRefundRule", new RefundRules(RefundRules.Kind.CURRENT));
+        StandInServer.on(QUICK_QUERY, "queryLineRefundRule", new RefundRules(RefundRules.Kind.V1));
+        StandInServer.on(QUICK_QUERY, "queryLineRefundRuleV2", new RefundRules(RefundRules.Kind.V2));
+        StandInServer.on(QUICK_QUERY, "findLineArea", new LineArea("car2Lines"));
+        StandInServer.on(QUICK_QUERY, "queryHistoryAddress", new Empty(false));
+        StandInServer.on(QUICK_QUERY, "getSystemConfig", new SystemConfig());
+        StandInServer.on(QUICK_QUERY, "listPopularLine", new Empty(true));
+        StandInServer.on(QUICK_QUERY, "listAllPopularLine", new Empty(true));
+        StandInServer.on(QUICK_QUERY, "latest_trip", new Empty(true));
+        StandInServer.on(QUICK_ORDER, "query_price", new QueryPrice());
+        StandInServer.on(QUICK_ORDER, "place", new PlaceIntercity());
+        StandInServer.on(QUICK_ORDER, "detail", new IntercityOrder(IntercityOrder.Op.DETAIL));
+        StandInServer.on(QUICK_ORDER, "list", new IntercityOrder(IntercityOrder.Op.LIST));
+        StandInServer.on(QUICK_ORDER, "cancel", new IntercityOrder(IntercityOrder.Op.CANCEL));
+
+        StandInServer.on(HIRE_QUERY, "getAbleTimeMultiLine", new HireAbleTime());
+        StandInServer.on(HIRE_QUERY, "capacitiesMultiLine", new HireCapacities());
+        StandInServer.on(HIRE_QUERY, "getLineArea", new LineArea("car2HireLines"));
+        StandInServer.on(HIRE_QUERY, "queryLineRefundRule", new RefundRules(RefundRules.Kind.V1));
+        StandInServer.on(HIRE_ORDER, "query_price", new HirePrice());
+        StandInServer.on(HIRE_ORDER, "place", new HirePlace());
+        StandInServer.on(HIRE_ORDER, "detail", new HireOrder(HireOrder.Op.DETAIL));
+        StandInServer.on(HIRE_ORDER, "list", new HireOrder(HireOrder.Op.LIST));
+        StandInServer.on(HIRE_ORDER, "cancel", new HireOrder(HireOrder.Op.CANCEL));
+
+        StandInServer.on(CHARTER_QUERY, "cities", new CharterCities());
+        StandInServer.on(CHARTER_QUERY, "locationCity", new CharterLocationCity());
+        StandInServer.on(CHARTER_QUERY, "day_open", new CharterDayOpen());
+        StandInServer.on(CHARTER_QUERY, "queryCharterDayProductPkg", new CharterProducts());
+        StandInServer.on(CHARTER_ORDER, "query_price", new CharterPrice());
+        StandInServer.on(CHARTER_ORDER, "place", new CharterPlace());
+        StandInServer.on(CHARTER_ORDER, "detail", new CharterOrder(CharterOrder.Op.DETAIL));
+        StandInServer.on(CHARTER_ORDER, "presently", new CharterOrder(CharterOrder.Op.STATE));
+        StandInServer.on(CHARTER_ORDER, "cancel", new CharterOrder(CharterOrder.Op.CANCEL));
+    }
+}

@@ -1,0 +1,109 @@
+package stub.server.car2;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import stub.server.ApiError;
+import stub.server.Call;
+import stub.server.Handler;
+import stub.server.StandInData;
+
+/**
+ * Intercity orders: detail ("orderNo", QuickOrderDetailResult with one ticket a seat), list ("pageNum", QuickOrderResult
+ * of the user's orders, newest first, 10 a page) and cancel ("orderNo": an unpaid order becomes REVOKED and frees
+ * its seats).
+ */
+final class IntercityOrder implements Handler {
+
+    enum Op { DETAIL, LIST, CANCEL }
+
+    private final Op op;
+
+    IntercityOrder(Op op) {
+        this.op = op;
+    }
+
+    @Override
+    public Object handle(Call call) throws ApiError {
+        if (op == Op.LIST) {
+            return list(call);
+        }
+        JsonObject order = Car2Store.order(call.require("orderNo"));
+        if (op == Op.CANCEL) {
+            if (!"PLACED".equals(StandInData.text(order, "state"))) {
+                throw new ApiError("20023003", "订单当前状态不能取消");
+            }
+            order.addProperty("state", "REVOKED");
+            return new JsonObject();
+        }
+        return detail(order);
+    }
+
+    private static JsonObject detail(JsonObject order) {
+        JsonObject d = new JsonObject();
+        for (String f : new String[]{"orderNo", "productNo", "lineNo", "amount", "contactPhone", "fromAddress", "toAddress",
+                "departDate", "departTime", "fromCityName", "toCityName", "placeTime", "state"}) {
+            d.addProperty(f, StandInData.text(order, f));
+        }
+        d.addProperty("realAmount", StandInData.text(order, "amount"));
+        d.addProperty("passengerNum", String.valueOf(Car2Store.integer(order, "count")));
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        Calendar now = Calendar.getInstance();
+        d.addProperty("serverTime", f.format(now.getTime()));
+        now.add(Calendar.MINUTE, 15);
+        d.addProperty("expireTime", f.format(now.getTime()));
+        JsonArray tickets = new JsonArray();
+        int count = Car2Store.integer(order, "count");
+        double each = Car2Store.number(StandInData.text(order, "amount")) / Math.max(1, count);
+        JsonArray names = order.has("passengerNames") ? order.getAsJsonArray("passengerNames") : new JsonArray();
+        for (int i = 0; i < count; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("ticketNo", StandInData.text(order, "orderNo") + "-" + (i + 1));
+            t.addProperty("amount", Car2Store.money(each));
+            t.addProperty("passengerName", i < names.size() ? names.get(i).getAsString() : "");
+            t.addProperty("departDate", StandInData.text(order, "departDate"));
+            t.addProperty("departTime", StandInData.text(order, "departTime"));
+            t.addProperty("state", "REVOKED".equals(StandInData.text(order, "state")) ? "REFUNDED" : "");
+            t.addProperty("isCheck", false);
+            t.addProperty("changeCount", 0);
+            tickets.add(t);
+        }
+        d.add("tickets", tickets);
+        return d;
+    }
+
+    private static JsonObject list(Call call) {
+        List<JsonObject> orders = Car2Store.orders("QK", call.userToken());
+        int page = Math.max(1, (int) Car2Store.number(call.param("pageNum")));
+        int size = 10;
+        JsonArray items = new JsonArray();
+        for (int i = orders.size() - 1 - (page - 1) * size, n = 0; i >= 0 && n < size; i--, n++) {
+            JsonObject o = orders.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("orderNo", StandInData.text(o, "orderNo"));
+            item.addProperty("productNo", StandInData.text(o, "productNo"));
+            item.addProperty("placeTime", StandInData.text(o, "placeTime"));
+            item.addProperty("startCity", StandInData.text(o, "fromCityName"));
+            item.addProperty("endCity", StandInData.text(o, "toCityName"));
+            item.addProperty("startStation", StandInData.text(o, "startStation"));
+            item.addProperty("endStation", StandInData.text(o, "endStation"));
+            item.addProperty("departTime", StandInData.text(o, "departDate") + " " + StandInData.text(o, "departTime"));
+            item.addProperty("totalAmount", StandInData.text(o, "amount"));
+            item.addProperty("ticketCount", Car2Store.integer(o, "count"));
+            item.addProperty("orderState", StandInData.text(o, "state"));
+            item.addProperty("payable", "PLACED".equals(StandInData.text(o, "state")));
+            items.add(item);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("pages", String.valueOf(Math.max(1, (orders.size() + size - 1) / size)));
+        r.addProperty("total", String.valueOf(orders.size()));
+        r.add("list", items);
+        return r;
+    }
+}

@@ -1,0 +1,55 @@
+package stub.server.car2;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stub.server.ApiError;
+import stub.server.Call;
+import stub.server.Handler;
+import stub.server.StandInData;
+
+/**
+ * Intercity order (place, "productNo", "tickets"): one seat a ticket; too few free seats answer NO_STOCK, an unpaid
+ * intercity order of the user UNPAID_ORDER. The order starts unpaid (PLACED) with 15 minutes to pay.
+ * Answer CreateResult {orderNo, orderId, totalAmount}.
+ */
+final class PlaceIntercity implements Handler {
+
+    @Override
+    public Object handle(Call call) throws ApiError {
+        String productNo = call.require("productNo");
+        JsonObject line = Car2Store.lineOfProduct(call, productNo);
+        JsonObject shift = Car2Store.shift(call, productNo);
+        JsonElement ticketsElement = call.bodyObject().get("tickets");
+        JsonArray tickets = ticketsElement != null && ticketsElement.isJsonArray() ? ticketsElement.getAsJsonArray() : new JsonArray();
+        int count = Math.max(1, tickets.size());
+        Car2Store.checkNoUnpaid("QK", call.userToken());
+        if (Car2Store.freeSeats(shift) < count) {
+            throw new ApiError(Car2Store.NO_STOCK, "当前班次座位已售罄");
+        }
+        double price = Car2Store.number(StandInData.text(shift, "price"));
+        JsonObject order = Car2Store.newOrder("QK", call.userToken(), productNo, count);
+        order.addProperty("lineNo", StandInData.text(line, "lineNo"));
+        order.addProperty("amount", Car2Store.money(price * count));
+        order.addProperty("contactPhone", call.param("contactPhone"));
+        order.addProperty("fromAddress", call.param("fromAddress"));
+        order.addProperty("toAddress", call.param("toAddress"));
+        order.addProperty("departDate", Car2Store.date(Car2Store.integer(shift, "dayOffset")));
+        order.addProperty("departTime", StandInData.text(shift, "time"));
+        order.addProperty("fromCityName", StandInData.text(line, "startCityName"));
+        order.addProperty("toCityName", StandInData.text(line, "endCityName"));
+        order.addProperty("startStation", StandInData.text(line, "startAreaName"));
+        order.addProperty("endStation", StandInData.text(line, "endAreaName"));
+        JsonArray names = new JsonArray();
+        for (JsonElement t : tickets) {
+            names.add(t.isJsonObject() ? StandInData.text(t.getAsJsonObject(), "passengerName") : "");
+        }
+        order.add("passengerNames", names);
+        JsonObject r = new JsonObject();
+        r.addProperty("orderNo", StandInData.text(order, "orderNo"));
+        r.addProperty("orderId", StandInData.text(order, "orderId"));
+        r.addProperty("totalAmount", StandInData.text(order, "amount"));
+        return r;
+    }
+}
