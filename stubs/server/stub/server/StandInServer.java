@@ -61,6 +61,7 @@ public final class StandInServer {
         stub.server.old.OldRoutes.register();
         stub.server.app.AppRoutes.register();
         stub.server.car.CarRoutes.register();
+        stub.server.car2.Car2Routes.register();
     }
 
     /** Registers the handler of an operation (pubRequest.method), for any path. */

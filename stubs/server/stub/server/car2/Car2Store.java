@@ -63,6 +63,11 @@ final class Car2Store {
         }
     }
 
+    /** Null as "" (request parameters the page left out are stored as empty text). */
+    static String nz(String text) {
+        return text == null ? "" : text;
+    }
+
     static String money(double value) {
         return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }

@@ -33,10 +33,10 @@ final class CharterPlace implements Handler {
         order.addProperty("title", StandInData.text(item, "productName"));
         order.addProperty("packageName", StandInData.text(item, "name"));
         order.addProperty("cityName", StandInData.text(item, "cityName"));
-        order.addProperty("address", call.param("departureAddress"));
-        order.addProperty("useTime", call.param("departureDate") + " " + call.param("departureTime"));
-        order.addProperty("passengerName", call.param("contactName"));
-        order.addProperty("passengerPhone", call.param("contactPhone"));
+        order.addProperty("address", Car2Store.nz(call.param("departureAddress")));
+        order.addProperty("useTime", Car2Store.nz(call.param("departureDate")) + " " + Car2Store.nz(call.param("departureTime")));
+        order.addProperty("passengerName", Car2Store.nz(call.param("contactName")));
+        order.addProperty("passengerPhone", Car2Store.nz(call.param("contactPhone")));
         JsonObject r = new JsonObject();
         r.addProperty("orderNo", StandInData.text(order, "orderNo"));
         r.addProperty("price", StandInData.text(order, "amount"));

@@ -68,10 +68,10 @@ final class HirePlace implements Handler {
         }
         first.addProperty("amount", Car2Store.money(amount));
         first.addProperty("lineName", lineName);
-        first.addProperty("fromAddress", call.param("fromAddress"));
-        first.addProperty("toAddress", call.param("toAddress"));
-        first.addProperty("departTime", call.param("departTime"));
-        first.addProperty("contactPhone", call.param("contactPhone"));
+        first.addProperty("fromAddress", Car2Store.nz(call.param("fromAddress")));
+        first.addProperty("toAddress", Car2Store.nz(call.param("toAddress")));
+        first.addProperty("departTime", Car2Store.nz(call.param("departTime")));
+        first.addProperty("contactPhone", Car2Store.nz(call.param("contactPhone")));
         first.addProperty("cars", tickets.size());
         JsonObject r = new JsonObject();
         r.addProperty("orderNo", StandInData.text(first, "orderNo"));

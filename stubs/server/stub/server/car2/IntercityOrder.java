@@ -66,7 +66,7 @@ final class IntercityOrder implements Handler {
             JsonObject t = new JsonObject();
             t.addProperty("ticketNo", StandInData.text(order, "orderNo") + "-" + (i + 1));
             t.addProperty("amount", Car2Store.money(each));
-            t.addProperty("passengerName", i < names.size() ? names.get(i).getAsString() : "");
+            t.addProperty("passengerName", i < names.size() && !names.get(i).isJsonNull() ? names.get(i).getAsString() : "");
             t.addProperty("departDate", StandInData.text(order, "departDate"));
             t.addProperty("departTime", StandInData.text(order, "departTime"));
             t.addProperty("state", "REVOKED".equals(StandInData.text(order, "state")) ? "REFUNDED" : "");

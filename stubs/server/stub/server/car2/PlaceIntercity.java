@@ -32,9 +32,9 @@ final class PlaceIntercity implements Handler {
         JsonObject order = Car2Store.newOrder("QK", call.userToken(), productNo, count);
         order.addProperty("lineNo", StandInData.text(line, "lineNo"));
         order.addProperty("amount", Car2Store.money(price * count));
-        order.addProperty("contactPhone", call.param("contactPhone"));
-        order.addProperty("fromAddress", call.param("fromAddress"));
-        order.addProperty("toAddress", call.param("toAddress"));
+        order.addProperty("contactPhone", Car2Store.nz(call.param("contactPhone")));
+        order.addProperty("fromAddress", Car2Store.nz(call.param("fromAddress")));
+        order.addProperty("toAddress", Car2Store.nz(call.param("toAddress")));
         order.addProperty("departDate", Car2Store.date(Car2Store.integer(shift, "dayOffset")));
         order.addProperty("departTime", StandInData.text(shift, "time"));
         order.addProperty("fromCityName", StandInData.text(line, "startCityName"));
@@ -43,7 +43,7 @@ final class PlaceIntercity implements Handler {
         order.addProperty("endStation", StandInData.text(line, "endAreaName"));
         JsonArray names = new JsonArray();
         for (JsonElement t : tickets) {
-            names.add(t.isJsonObject() ? StandInData.text(t.getAsJsonObject(), "passengerName") : "");
+            names.add(t.isJsonObject() ? Car2Store.nz(StandInData.text(t.getAsJsonObject(), "passengerName")) : "");
         }
         order.add("passengerNames", names);
         JsonObject r = new JsonObject();

@@ -59,7 +59,7 @@ import com.caltevan.ticket.util.TextUtil;
 import com.caltevan.ticket.util.Toast;
 import com.caltevan.ticket.util.grant.PermissionsManager;
 import com.caltevan.ticket.util.grant.PermissionsResultAction;
-import com.caltevan.ticket.util.sort.PinyinComparator;
+import com.caltevan.lib.util.PinyinComparator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jakewharton.rxbinding.view.RxView;

@@ -47,7 +47,7 @@ import com.caltevan.ticket.util.LocalTrainCache;
 import com.caltevan.ticket.util.SoftInput;
 import com.caltevan.ticket.util.TextUtil;
 import com.caltevan.ticket.util.ThreadPoolUtils;
-import com.caltevan.ticket.util.sort.PinyinComparator;
+import com.caltevan.lib.util.PinyinComparator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jakewharton.rxbinding.view.RxView;
