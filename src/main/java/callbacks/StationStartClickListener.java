@@ -20,7 +20,7 @@ public final class StationStartClickListener implements android.view.View.OnClic
             case 8: {
                 com.caltevan.ticket.main.StationActivity o = (com.caltevan.ticket.main.StationActivity) owner;
                 // 设为出发站：把当前信息窗的车站返回给调用页
-                StationActivity.returnStationAndFinish(o);
+                com.caltevan.ticket.main.StationActivity.returnStationAndFinish(o);
                 break;
             }
             default:

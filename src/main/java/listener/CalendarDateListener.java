@@ -6,7 +6,7 @@ import com.caltevan.lib.widget.TitleView;
 /**
  * Back lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
  */
-public final class CalendarDateListener implements TitleView.OnBackListener {
+public final class CalendarDateListener implements TitleView.OnBackListener, rx.functions.Action1<Void>, com.caltevan.ticket.expand.grab.widget.ChoiceGrabTicketShiftPopup.OnChoiceGrabTicketShiftListener {
 
     private final int index;
     private final Object owner;
@@ -22,6 +22,32 @@ public final class CalendarDateListener implements TitleView.OnBackListener {
             case 0:
                 ((MainCityActivity) owner).doBack();
                 break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void call(Void unused) {
+        switch (index) {
+            case 16: {
+                // ticket: BusInvoiceChoiceActivity's service-fee invoice button
+                com.caltevan.ticket.expand.bus.BusInvoiceChoiceActivity.openInvoiceWeb((com.caltevan.ticket.expand.bus.BusInvoiceChoiceActivity) owner);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onShiftChecked(java.util.List<com.caltevan.ticket.data.entity.train.TrainResult.TrainInfo> shifts, java.util.List<com.caltevan.ticket.data.entity.train.TrainResult.TrainInfo> preShift) {
+        switch (index) {
+            case 17: {
+                // ticket: the trains chosen in GrabTrainTicketActivity's train popup
+                com.caltevan.ticket.expand.grab.GrabTrainTicketActivity.updateShiftText((com.caltevan.ticket.expand.grab.GrabTrainTicketActivity) owner, shifts, preShift);
+                break;
+            }
             default:
                 break;
         }

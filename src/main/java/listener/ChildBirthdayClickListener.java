@@ -8,7 +8,7 @@ import com.caltevan.app.sellers.SellersBusinessActivity;
 /**
  * Click lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
  */
-public final class ChildBirthdayClickListener implements View.OnClickListener {
+public final class ChildBirthdayClickListener implements View.OnClickListener, rx.functions.Action1<Void> {
 
     private final int index;
     private final Object owner;
@@ -29,6 +29,24 @@ public final class ChildBirthdayClickListener implements View.OnClickListener {
                 // 商家信息下一步
                 SellersBusinessActivity.validateAndNext((SellersBusinessActivity) owner);
                 break;
+            case 18: {
+                // ticket: "暂不需要" of GrabTrainTicketActivity's notice: go on with the one train
+                ((com.caltevan.ticket.expand.grab.GrabTrainTicketActivity) owner).startToGrabSubmit();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void call(Void unused) {
+        switch (index) {
+            case 19: {
+                // ticket: TrainAddChildActivity's birthday row
+                com.caltevan.ticket.expand.train.TrainAddChildActivity.showDatePicker((com.caltevan.ticket.expand.train.TrainAddChildActivity) owner);
+                break;
+            }
             default:
                 break;
         }

@@ -31,6 +31,11 @@ public final class ChildSaveClickListener implements Action1<Void> {
                 activity.finish();
                 break;
             }
+            case 17: {
+                // ticket: TrainAddChildActivity's save button
+                com.caltevan.ticket.expand.train.TrainAddChildActivity.submitChild((com.caltevan.ticket.expand.train.TrainAddChildActivity) owner);
+                break;
+            }
             default:
                 break;
         }

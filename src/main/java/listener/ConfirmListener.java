@@ -8,7 +8,7 @@ import com.caltevan.app.main.SplashActivity;
 /**
  * Result and confirm lambdas of several screens, told apart by index (see /work/coord/app.md).
  */
-public final class ConfirmListener implements ActivityResultCallback<ActivityResult> {
+public final class ConfirmListener implements ActivityResultCallback<ActivityResult>, rx.functions.Action1<Void> {
 
     private final int index;
     private final Object owner;
@@ -25,6 +25,22 @@ public final class ConfirmListener implements ActivityResultCallback<ActivityRes
                 // 协议页返回启动页
                 ((SplashActivity) owner).onActivityResult(0, result.getResultCode(), result.getData());
                 break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void call(Void unused) {
+        switch (index) {
+            case 18: {
+                // ticket: PayFinishCodeView's "order detail"
+                com.caltevan.ticket.expand.pay.widget.PayFinishCodeView o = (com.caltevan.ticket.expand.pay.widget.PayFinishCodeView) owner;
+                if (o.payFinishClick != null) {
+                    o.payFinishClick.toOrder();
+                }
+                break;
+            }
             default:
                 break;
         }

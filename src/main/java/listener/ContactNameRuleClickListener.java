@@ -6,7 +6,7 @@ import com.caltevan.app.sellers.SellersExamineActivity;
 /**
  * Click lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
  */
-public final class ContactNameRuleClickListener implements View.OnClickListener {
+public final class ContactNameRuleClickListener implements View.OnClickListener, rx.functions.Action1<Void> {
 
     private final int index;
     private final Object owner;
@@ -22,6 +22,34 @@ public final class ContactNameRuleClickListener implements View.OnClickListener 
             case 1:
                 SellersExamineActivity.handleBackAction((SellersExamineActivity) owner);
                 break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void call(Void unused) {
+        switch (index) {
+            case 16: {
+                // ticket: BusPreCancelActivity's "order list" button
+                com.caltevan.ticket.expand.bus.BusPreCancelActivity.returnToMainOrders((com.caltevan.ticket.expand.bus.BusPreCancelActivity) owner);
+                break;
+            }
+            case 19: {
+                // ticket: TrainAddContactActivity's name rule
+                com.caltevan.ticket.expand.train.TrainAddContactActivity o = (com.caltevan.ticket.expand.train.TrainAddContactActivity) owner;
+                com.caltevan.lib.popup.TextPopup popup = new com.caltevan.lib.popup.TextPopup(o);
+                popup.setLayoutMode(com.caltevan.lib.popup.TextPopup.TITLE_ONE_BUTTON);
+                popup.setTitle(androidx.core.content.ContextCompat.getColor(o, com.caltevan.ticket.client.R.color.black), o.getString(com.caltevan.ticket.client.R.string.ticket_name_rule_title));
+                popup.setContent(o.getString(com.caltevan.ticket.client.R.string.ticket_name_rule));
+                popup.togglePopup();
+                break;
+            }
+            case 18: {
+                // ticket: GrabTrainTicketActivity's seat classes
+                com.caltevan.ticket.expand.grab.GrabTrainTicketActivity.showSitPopup((com.caltevan.ticket.expand.grab.GrabTrainTicketActivity) owner);
+                break;
+            }
             default:
                 break;
         }

@@ -32,6 +32,14 @@ public final class TorchClickListener implements View.OnClickListener {
                 o.drawRouteForMode(2);
                 break;
             }
+            case 7: {
+                // ticket: ChoiceGrabTicketShiftPopup's "首选车次" tab
+                com.caltevan.ticket.expand.grab.widget.ChoiceGrabTicketShiftPopup o = (com.caltevan.ticket.expand.grab.widget.ChoiceGrabTicketShiftPopup) owner;
+                o.shiftView.setChecked(0);
+                o.shiftListView.setVisibility(View.VISIBLE);
+                o.preShiftListView.setVisibility(View.GONE);
+                break;
+            }
             default:
                 break;
         }

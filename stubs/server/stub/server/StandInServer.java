@@ -62,6 +62,7 @@ public final class StandInServer {
         stub.server.app.AppRoutes.register();
         stub.server.car.CarRoutes.register();
         stub.server.car2.Car2Routes.register();
+        stub.server.ticket.TicketRoutes.register();
     }
 
     /** Registers the handler of an operation (pubRequest.method), for any path. */

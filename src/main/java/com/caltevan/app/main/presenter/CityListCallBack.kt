@@ -10,9 +10,9 @@ import com.caltevan.lib.util.TextUtil
 /**
  * 城市列表：按拼音首字母分组排序（非字母开头的归入 #），每组第一项标记 letterFlag = 1
  */
-class CityListCallBack(private val presenter: MainCityPresenter) : SingleCallBack<BaseResult<List<Region>>> {
+class CityListCallBack(private val presenter: MainCityPresenter) : SingleCallBack<BaseResult<@JvmSuppressWildcards List<Region>>> {
 
-    override fun onResult(result: BaseResult<List<Region>>) {
+    override fun onResult(result: BaseResult<@JvmSuppressWildcards List<Region>>) {
         presenter.mView.stopLoading()
         if (!result.isSuccess) {
             presenter.mView.notifyNetError()

@@ -106,4 +106,48 @@ public class BusRefundInfo {
     public boolean hasRefundName() {
         return refundName != null && !refundName.isEmpty();
     }
+
+    private boolean errandRefund;
+    private String refundPrice;
+    private String couponAmount;
+    private String serviceFee;
+    private List<RefundTicket> refundTickets;
+
+    public boolean isErrandRefund() {
+        return errandRefund;
+    }
+
+    public String getRefundPrice() {
+        return refundPrice;
+    }
+
+    public String getCouponAmount() {
+        return couponAmount;
+    }
+
+    public String getServiceFee() {
+        return serviceFee;
+    }
+
+    public List<RefundTicket> getRefundTickets() {
+        return refundTickets == null ? new java.util.ArrayList<>() : refundTickets;
+    }
+
+    public static class RefundTicket {
+        private String ticketNo;
+        private double ticketPrice;
+        private double insurancePrice;
+
+        public String getTicketNo() {
+            return ticketNo;
+        }
+
+        public double getTicketPrice() {
+            return ticketPrice;
+        }
+
+        public double getInsurancePrice() {
+            return insurancePrice;
+        }
+    }
 }

@@ -24,8 +24,18 @@ public class PayModelResult {
      * 一种支付方式
      */
     public static class PayChannelInfo {
+    private String tradeType;
+
+    public String getTradeType() {
+        return tradeType;
+    }
+
+    public void setTradeType(String tradeType) {
+        this.tradeType = tradeType;
+    }
+
         /** 支付渠道编码（见 PayChannel 枚举） */
-        private String payChannel;
+        private enums.PayChannel payChannel;
         /** 名称 */
         private String name;
         /** 图标 */
@@ -35,11 +45,11 @@ public class PayModelResult {
         /** 是否选中 */
         private boolean checked;
 
-        public String getPayChannel() {
+        public enums.PayChannel getPayChannel() {
             return payChannel;
         }
 
-        public void setPayChannel(String payChannel) {
+        public void setPayChannel(enums.PayChannel payChannel) {
             this.payChannel = payChannel;
         }
 

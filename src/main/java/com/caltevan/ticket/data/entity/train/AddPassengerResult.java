@@ -1,16 +1,18 @@
 package com.caltevan.ticket.data.entity.train;
 
-import com.caltevan.ticket.data.enums.BooleanType;
+import com.caltevan.base.data.enums.CheckStatus;
+
+import java.io.Serializable;
 
 /**
  * Result of adding a passenger. There are no setters, so fields are filled only by
  * deserialisation, and canBuyNow stays a raw string.
  */
-public class AddPassengerResult extends BaseTrainResult{
+public class AddPassengerResult extends BaseTrainResult implements Serializable {
     private String canBuyNow;
     private String cardNo;
     /** 信息审核状态 **/
-    private BooleanType checkStatus;
+    private CheckStatus checkStatus;
     /**乘客**/
     private String passengerName;
     /**电话**/
@@ -24,7 +26,7 @@ public class AddPassengerResult extends BaseTrainResult{
         return cardNo;
     }
 
-    public BooleanType getCheckStatus() {
+    public CheckStatus getCheckStatus() {
         return checkStatus;
     }
 
@@ -63,5 +65,9 @@ public class AddPassengerResult extends BaseTrainResult{
 
     public String getPassengerNo() {
         return passengerNo;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
     }
 }

@@ -1,5 +1,7 @@
 package com.caltevan.ticket.data.entity.train;
 
+import com.caltevan.base.data.enums.CheckStatus;
+
 /**
  * 修改乘车人（updateTrainPassenger）结果
  */
@@ -16,5 +18,31 @@ public class PassengerUpdateResult {
 
     public void setPassengerId(String passengerId) {
         this.passengerId = passengerId;
+    }
+
+    private CheckStatus checkStatus;
+    private String captcha;
+    private String phone;
+    private String userName;
+    private String passengerNo;
+
+    public CheckStatus getCheckStatus() {
+        return checkStatus;
+    }
+
+    public String getCaptcha() {
+        return captcha;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getPassengerNo() {
+        return passengerNo;
     }
 }

@@ -3,7 +3,7 @@ package com.caltevan.ticket.data.entity.train;
 /**
  * 火车票退票进度（refundProBarQuery）：四步的时间、已完成的步数与退款金额
  */
-public class RefundInfo {
+public class RefundInfo implements java.io.Serializable {
     /** 申请退票时间 */
     private String applyTime;
     /** 受理时间 */

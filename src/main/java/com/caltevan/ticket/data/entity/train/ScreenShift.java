@@ -43,6 +43,15 @@ public class ScreenShift {
         this.code = code;
     }
 
+    /**
+     * A train type option; state 0 comes checked (the high-speed types of a high-speed-only
+     * search).
+     */
+    public ScreenShift(String name, String code, int state) {
+        this(name, code);
+        this.checked = state == 0;
+    }
+
     public boolean isSelected() {
         return checked;
     }

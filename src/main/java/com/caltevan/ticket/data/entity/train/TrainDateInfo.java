@@ -212,6 +212,22 @@ public class TrainDateInfo implements Parcelable {
         return date;
     }
 
+    public final void setToday(boolean today) {
+        this.isToday = today;
+    }
+
+    public final void setTomnrron(boolean tomnrron) {
+        this.isTomnrron = tomnrron;
+    }
+
+    public final void setHoliday(boolean holiday) {
+        this.isHoliday = holiday;
+    }
+
+    public final void setWeekAlias(String weekAlias) {
+        this.weekAlias = weekAlias;
+    }
+
     public final void setDay(int day) {
         this.date = day;
     }

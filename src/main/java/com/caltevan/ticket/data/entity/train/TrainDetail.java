@@ -125,7 +125,7 @@ public class TrainDetail {
     /**
      * 12306 账号（下单时使用的购票账号）
      */
-    public static class AccountInfo {
+    public static class AccountInfo implements java.io.Serializable {
         /** 12306 登录名 */
         private String account;
         /** 12306 账号名称 */

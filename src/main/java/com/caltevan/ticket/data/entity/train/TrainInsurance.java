@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * 火车票保险
  */
-public class TrainInsurance {
+public class TrainInsurance implements java.io.Serializable {
     /** 保险编号 */
     private String no;
     /** 产品编码 */

@@ -341,6 +341,27 @@ public class TrainOrder {
         this.downPossessorName = downPossessorName;
     }
 
+    private String startStation;
+    private String startStationCode;
+    private String endStation;
+    private String endStationCode;
+
+    public String getStartStation() {
+        return startStation;
+    }
+
+    public String getStartStationCode() {
+        return startStationCode;
+    }
+
+    public String getEndStation() {
+        return endStation;
+    }
+
+    public String getEndStationCode() {
+        return endStationCode;
+    }
+
     public List<TrainOrderItem> getOrderItems() {
         return orderItems;
     }
@@ -363,7 +384,7 @@ public class TrainOrder {
     /**
      * 火车票订单中的一张车票（乘客）
      */
-    public static class TrainOrderItem {
+    public static class TrainOrderItem implements java.io.Serializable {
         /** 车票号 */
         private String ticketNo;
         /** 乘客姓名 */

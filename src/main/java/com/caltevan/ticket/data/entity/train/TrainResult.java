@@ -91,8 +91,10 @@ public final class TrainResult {
         @Getter
         private String fromPassType;
         @Getter
+        @Setter
         private String fromStation;
         @Getter
+        @Setter
         private String fromStationNo;
 
         private String miles;
@@ -114,9 +116,11 @@ public final class TrainResult {
         private String startTime;
 
         @Getter
+        @Setter
         private String toStation;
 
         @Getter
+        @Setter
         private String toStationNo;
 
         @Getter
@@ -126,6 +130,14 @@ public final class TrainResult {
 
         @Getter
         private String trainNo;
+
+        @Getter
+        @Setter
+        private String fromCity;
+
+        @Getter
+        @Setter
+        private String toCity;
 
         private String trainClassName;
 

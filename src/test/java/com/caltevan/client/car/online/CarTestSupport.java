@@ -1,0 +1,84 @@
+package com.caltevan.client.car.online;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.caltevan.base.BaseApplication;
+import com.caltevan.base.account.LoginCode;
+import com.caltevan.base.data.enums.VerifyCodeType;
+import com.caltevan.base.databinding.ActivityLibLoginCodeBinding;
+import com.caltevan.client.data.dao.SearchBean;
+
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stub.server.StandInServer;
+import stub.server.base.Accounts;
+
+/** What the car hailing tests share: waiting on the main looper, logging in, points in Guiyang, the driver's side. */
+final class CarTestSupport {
+
+    private CarTestSupport() {
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Registers and logs in a new phone through LoginCode. */
+    static void loginNew(String phone) throws InterruptedException {
+        BaseApplication.getInstance().setUserToken("");
+        Intent intent = new Intent(BaseApplication.getInstance(), LoginCode.class);
+        intent.putExtra("phone", phone);
+        intent.putExtra("verifyCodeType", VerifyCodeType.REGISTER.getValue());
+        LoginCode code = Robolectric.buildActivity(LoginCode.class, intent).setup().get();
+        waitFor(() -> Accounts.sentCode(phone) != null);
+        ((ActivityLibLoginCodeBinding) code.mDataBinding).loginLibCodeVerify.getEditView().setText(Accounts.sentCode(phone));
+        waitFor(() -> BaseApplication.getInstance().isLogin());
+        assertTrue(BaseApplication.getInstance().isLogin());
+    }
+
+    /** A point in Guiyang (520100), inside the stand-in's service area. */
+    static SearchBean point(String title, double lat, double lng) {
+        SearchBean bean = new SearchBean();
+        bean.setTitle(title);
+        bean.setSnippet(title);
+        bean.setLat(String.valueOf(lat));
+        bean.setLng(String.valueOf(lng));
+        bean.setCityNo("520100");
+        bean.setCityName("贵阳市");
+        return bean;
+    }
+
+    /** The stand-in's control call that plays the driver: accept, arrive, start, finish, pay, cancel. */
+    static String driver(String orderNo, String action) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.url() + "stand-in/car/driver").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"orderNo\":\"" + orderNo + "\",\"action\":\"" + action + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            in.transferTo(bytes);
+            return bytes.toString(StandardCharsets.UTF_8);
+        }
+    }
+}

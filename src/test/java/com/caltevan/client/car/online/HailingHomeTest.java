@@ -1,0 +1,78 @@
+package com.caltevan.client.car.online;
+
+import static com.caltevan.client.car.online.CarTestSupport.loginNew;
+import static com.caltevan.client.car.online.CarTestSupport.point;
+import static com.caltevan.client.car.online.CarTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.caltevan.base.BaseApplication;
+import com.caltevan.car.client.R;
+import com.caltevan.client.car.online.widget.EnsureViewTab;
+import com.caltevan.client.data.dao.SearchBean;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.StandInServer;
+
+/**
+ * Hailing home (issue 9): with a start and an end in Guiyang the page prices the trip and places the order, which
+ * opens the trip page; without an end point the price inquiry takes the presenter's own error path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HailingHomeTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    static OnlineHomeFragment openHome(SearchBean start, SearchBean end) {
+        Intent intent = new Intent(BaseApplication.getInstance(), OnlineHomeActivity.class);
+        intent.putExtra("startInfo", start);
+        if (end != null) intent.putExtra("endInfo", end);
+        OnlineHomeActivity home = Robolectric.buildActivity(OnlineHomeActivity.class, intent).setup().get();
+        return (OnlineHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Places an order from the home page and returns the order number the trip page is opened with. */
+    static String placeOrder(String phone) throws Exception {
+        loginNew(phone);
+        OnlineHomeFragment home = openHome(point("贵阳北站", 26.6180, 106.6790), point("花果园", 26.5630, 106.6840));
+        waitFor(() -> home.getPrePrice() != null && home.getEnsureView() != null);
+        assertNotNull("priced", home.getPrePrice());
+
+        EnsureViewTab.submit(home.getEnsureView());
+        waitFor(() -> shadowOf(home.requireActivity()).peekNextStartedActivity() != null);
+        Intent run = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertNotNull("trip page opened", run);
+        assertEquals(OnlineRunActivity.class.getName(), run.getComponent().getClassName());
+        return run.getStringExtra("orderNo");
+    }
+
+    @Test
+    public void placesAnOrderFromStartAndEnd() throws Exception {
+        String orderNo = placeOrder("13700000901");
+        assertNotNull(orderNo);
+    }
+
+    @Test
+    public void inquiryWithoutEndPointIsRefused() throws Exception {
+        loginNew("13700000902");
+        OnlineHomeFragment home = openHome(point("贵阳北站", 26.6180, 106.6790), null);
+        waitFor(() -> home.getStartInfo() != null);
+
+        home.inquirePrice();
+        assertEquals("请重新选择上下车点", ShadowToast.getTextOfLatestToast());
+        assertNull(home.getPrePrice());
+    }
+}

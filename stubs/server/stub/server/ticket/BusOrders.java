@@ -1,0 +1,162 @@
+package stub.server.ticket;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+
+import stub.server.ApiError;
+import stub.server.StandInData;
+
+/**
+ * Bus orders of the stand-in (list "ticketBusOrders"): states pending (locked, waiting for payment) ->
+ * sell_succeed (paid, tickets sold) -> give_back_ticket (every ticket refunded); failed when cancelled or not
+ * paid in time. Tickets: locked -> sold -> backed, cancelled. Here the views the app reads are built.
+ */
+final class BusOrders {
+
+    private BusOrders() {
+    }
+
+    static JsonObject order(StandInData data, String orderNo) throws ApiError {
+        JsonObject order = TicketData.order(data, TicketData.BUS_ORDERS, orderNo);
+        settle(order);
+        return order;
+    }
+
+    /** Applies the clock: an unpaid order past its pay time closes and frees its seats; a ridden one completes. */
+    static void settle(JsonObject order) {
+        String state = TicketData.expire(order, "pending", "failed");
+        if ("failed".equals(state)) {
+            for (JsonElement t : order.getAsJsonArray("tickets")) {
+                if ("locked".equals(StandInData.text(t.getAsJsonObject(), "state"))) {
+                    t.getAsJsonObject().addProperty("state", "cancelled");
+                }
+            }
+        }
+    }
+
+    static double total(JsonObject order) {
+        double total = 0;
+        for (JsonElement e : order.getAsJsonArray("tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            total += TicketData.number(StandInData.text(t, "ticketPrice")) + TicketData.number(StandInData.text(t, "serverPrice"))
+                    + TicketData.number(StandInData.text(t, "insurePrice"));
+        }
+        return total;
+    }
+
+    /** Marks an unpaid order paid: its tickets are sold. */
+    static void pay(JsonObject order, String channel) throws ApiError {
+        settle(order);
+        if (!"pending".equals(StandInData.text(order, "state"))) {
+            throw new ApiError("1030002", "订单状态已变更，无法支付");
+        }
+        order.addProperty("state", "sell_succeed");
+        order.addProperty("payChannel", channel);
+        order.addProperty("payTime", TicketData.now());
+        for (JsonElement t : order.getAsJsonArray("tickets")) {
+            t.getAsJsonObject().addProperty("state", "sold");
+        }
+    }
+
+    /** The order as BusOrderDetailInfo. */
+    static JsonObject detail(StandInData data, JsonObject order) throws ApiError {
+        settle(order);
+        String signId = StandInData.text(order, "signId");
+        JsonObject[] shift = TicketData.shiftOf(data, signId);
+        String drvTime = TicketData.drvTimeOf(signId);
+        JsonObject row = TicketData.busShift(data, shift[0], shift[1], shift[2], drvTime);
+        String state = StandInData.text(order, "state");
+        boolean sold = "sell_succeed".equals(state) || "give_back_ticket".equals(state);
+        double ticketPrice = 0;
+        double serverPrice = 0;
+        double insurePrice = 0;
+        double refundFee = 0;
+        double refundPrice = 0;
+        JsonArray details = new JsonArray();
+        JsonArray takeOut = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            ticketPrice += TicketData.number(StandInData.text(t, "ticketPrice"));
+            serverPrice += TicketData.number(StandInData.text(t, "serverPrice"));
+            insurePrice += TicketData.number(StandInData.text(t, "insurePrice"));
+            refundFee += TicketData.number(StandInData.text(t, "refundFee"));
+            refundPrice += TicketData.number(StandInData.text(t, "refundPrice"));
+            details.add(t.deepCopy());
+            if ("sold".equals(StandInData.text(t, "state"))) {
+                JsonArray lines = new JsonArray();
+                lines.add(StandInData.text(t, "passengerName") + " 取票码：" + StandInData.text(t, "ticketCode"));
+                takeOut.add(lines);
+            }
+        }
+        boolean refunding = false;
+        for (JsonElement e : order.getAsJsonArray("tickets")) {
+            refunding |= "backing".equals(StandInData.text(e.getAsJsonObject(), "state"));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("orderNo", StandInData.text(order, "orderNo"));
+        d.addProperty("orderState", state);
+        d.addProperty("totalPrice", TicketData.money(total(order)));
+        d.addProperty("ticketPrice", TicketData.money(ticketPrice));
+        d.addProperty("serverPrice", TicketData.money(serverPrice));
+        d.addProperty("insurancePrice", TicketData.money(insurePrice));
+        d.addProperty("otherPrice", "0");
+        d.addProperty("discountPrice", "0");
+        d.addProperty("refundFee", TicketData.money(refundFee));
+        d.addProperty("refundPrice", TicketData.money(refundPrice));
+        for (String field : new String[]{"signId", "schId", "busTypeName", "startCityNo", "startCityName", "startStationNo",
+                "startStationName", "targetCityNo", "targetCityName", "targetStationNo", "targetStationName", "stopName",
+                "endName", "drvTime", "startDrvTime", "schTypeId", "schTypeName", "mile", "seatTypeName"}) {
+            d.addProperty(field, StandInData.text(row, field));
+        }
+        d.addProperty("busNo", StandInData.text(row, "schId"));
+        d.addProperty("scheduleType", "0");
+        d.addProperty("createTime", StandInData.text(order, "createTime"));
+        d.addProperty("expireTime", StandInData.text(order, "expireTime"));
+        d.addProperty("serverTime", TicketData.now());
+        d.addProperty("sellSucceededTime", StandInData.text(order, "payTime"));
+        d.addProperty("contactPhone", StandInData.text(order, "contactPhone"));
+        d.addProperty("contactName", StandInData.text(order, "contactName"));
+        d.addProperty("isRefund", refunding ? "1" : "");
+        d.addProperty("refundType", "0");
+        d.addProperty("showRefundType", "0");
+        d.addProperty("isIns", insurePrice > 0 ? "1" : "0");
+        d.addProperty("isDisplayETicket", sold ? "1" : "0");
+        d.addProperty("eTicketDisplayType", "1");
+        d.addProperty("eTicketCode", StandInData.text(order, "orderNo"));
+        d.addProperty("isComment", "0");
+        d.addProperty("rateTargetNo", StandInData.text(shift[0], "stationNo"));
+        d.add("ticketDetails", details);
+        d.add("ticketTakeOutInfo", takeOut);
+        return d;
+    }
+
+    /** The order as TicketOrderInfo (a row of the order list). */
+    static JsonObject row(StandInData data, JsonObject order) throws ApiError {
+        JsonObject d = detail(data, order);
+        JsonObject r = new JsonObject();
+        for (String field : new String[]{"orderNo", "drvTime", "schTypeId", "startStationNo", "startStationName", "stopName",
+                "targetStationNo", "targetCityNo", "targetCityName", "targetStationName", "totalPrice", "contactPhone",
+                "isRefund", "refundType", "showRefundType", "isDisplayETicket", "scheduleType", "rateTargetNo"}) {
+            r.add(field, d.get(field));
+        }
+        r.addProperty("status", StandInData.text(d, "orderState"));
+        r.addProperty("ETicketDisplayType", "1");
+        r.addProperty("ticketCount", String.valueOf(order.getAsJsonArray("tickets").size()));
+        String state = StandInData.text(order, "state");
+        r.addProperty("canDelete", "failed".equals(state) || "give_back_ticket".equals(state) || "completed".equals(state) ? "1" : "0");
+        r.addProperty("isComment", "0");
+        r.addProperty("serverTime", TicketData.now());
+        r.add("ticketTakeOutInfo", d.get("ticketTakeOutInfo"));
+        return r;
+    }
+
+    /** Whether a ticket may be refunded now: sold and its shift not yet departed. */
+    static boolean refundable(JsonObject order, JsonObject ticket) {
+        return "sold".equals(StandInData.text(ticket, "state"))
+                && LocalDateTime.parse(TicketData.drvTimeOf(StandInData.text(order, "signId")), TicketData.MINUTE)
+                .isAfter(LocalDateTime.now());
+    }
+}
