@@ -42,6 +42,8 @@ class MainFragmentFactory(private val activity: MainActivity) {
                 return WebFragment.newInstance(bizTab.jumpUrl, bizTab.bizName ?: "")
             }
             return when (bizTab.bizTypeCode) {
+                "TICKET" -> com.caltevan.ticket.expand.bus.BusFragment.newInstance(bizTab.bizTabCode ?: "", bizTab.switchCode ?: "")
+                "TRAIN" -> com.caltevan.ticket.expand.train.TrainFragment.newInstance(bizTab.bizTabCode ?: "", bizTab.switchCode ?: "")
                 else -> null
             }
         }

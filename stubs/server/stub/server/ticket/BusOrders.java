@@ -112,7 +112,7 @@ final class BusOrders {
             d.addProperty(field, StandInData.text(row, field));
         }
         d.addProperty("busNo", StandInData.text(row, "schId"));
-        d.addProperty("scheduleType", "0");
+        d.addProperty("scheduleType", "1");
         d.addProperty("createTime", StandInData.text(order, "createTime"));
         d.addProperty("expireTime", StandInData.text(order, "expireTime"));
         d.addProperty("serverTime", TicketData.now());

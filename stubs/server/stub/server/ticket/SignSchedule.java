@@ -42,11 +42,11 @@ final class SignSchedule implements Handler {
         d.addProperty("endStationNo", StandInData.text(row, "targetStationNo"));
         d.addProperty("endName", StandInData.text(row, "targetStationName"));
         d.addProperty("endRegion", StandInData.text(shift[1], "address"));
-        d.addProperty("drvTime", drvTime);
-        d.addProperty("startDrvTime", drvTime);
+        d.addProperty("drvTime", drvTime + ":00");
+        d.addProperty("startDrvTime", drvTime + ":00");
         d.addProperty("schTypeId", "0");
-        d.addProperty("scheduleType", "0");
-        d.addProperty("shiftMode", "0");
+        d.addProperty("scheduleType", "1");
+        d.addProperty("shiftMode", "1");
         d.addProperty("fullPrice", StandInData.text(row, "fullPrice"));
         d.addProperty("childPrice", StandInData.text(row, "halfPrice"));
         d.addProperty("servicePrice", String.valueOf(TicketData.BUS_SERVICE_FEE));

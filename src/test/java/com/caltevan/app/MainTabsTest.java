@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.lib.util.LocalCache;
@@ -59,7 +59,7 @@ public class MainTabsTest {
 
     @Test
     public void bottomNavigationSwitchesBetweenHomeAndOwn() throws Exception {
-        LocalCache.writeSimpleString(ApplicationProvider.getApplicationContext(), "splashSecretPopup", "1");
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         ActivityTicketMainBinding binding = (ActivityTicketMainBinding) main.mDataBinding;
         waitFor(() -> binding.mainBottomView.getItems().size() == 3);

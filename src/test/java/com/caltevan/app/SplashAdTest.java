@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.app.main.SplashActivity;
@@ -39,7 +39,7 @@ public class SplashAdTest {
 
     @Before
     public void storeAd() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         LocalCache.writeSimpleString(context, "splashSecretPopup", "1");
         LocalCache.writeSimpleString(context, "splashCode", SplashCodeProvider.currentCode());
         AdvertisementResultG ad = new Gson().fromJson("{\"adNo\":\"AD0001\",\"pagePath\":\"OPEN_WINDOW\","

@@ -3,7 +3,7 @@ package com.caltevan.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.lib.util.LocalCache;
@@ -42,7 +42,7 @@ public class StartErrorTest {
 
     @Test
     public void homeConfigErrorFallsBackToTheDefaultMenus() throws Exception {
-        LocalCache.writeSimpleString(ApplicationProvider.getApplicationContext(), "splashSecretPopup", "1");
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         ActivityTicketMainBinding binding = (ActivityTicketMainBinding) main.mDataBinding;
         MainTabsTest.waitFor(() -> binding.mainBottomView.getItems().size() == 2);

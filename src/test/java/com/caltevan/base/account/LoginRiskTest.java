@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -48,6 +49,14 @@ public class LoginRiskTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the debounced input and the main looper run for a moment. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+        }
+    }
+
     private static LoginPassword page(String phone, String password) throws InterruptedException {
         Intent intent = new Intent(BaseApplication.getInstance(), LoginPassword.class);
         intent.putExtra("phone", phone);
@@ -61,14 +70,18 @@ public class LoginRiskTest {
     /** Next, and the slider solved from the captcha's tip; the login answer is awaited. */
     private static void attempt(LoginPassword page) throws InterruptedException {
         page.captchaPopup = null;
+        int toasts = ShadowToast.shownToastCount();
         ((ActivityLibLoginPasswordBinding) page.mDataBinding).loginLibPasswordNext.performClick();
-        waitFor(() -> page.captchaPopup != null && page.captchaPopup.isShowing() || page.errorPopup != null);
+        waitFor(() -> page.captchaPopup != null && page.captchaPopup.isShowing() || page.errorPopup != null
+                || ShadowToast.shownToastCount() > toasts);
         if (page.captchaPopup != null && page.captchaPopup.isShowing()) {
             TextView tip = page.captchaPopup.findViewById(com.caltevan.lib.R.id.captcha_tip);
             Matcher target = Pattern.compile("(\\d+)").matcher(tip.getText());
             assertTrue(target.find());
+            int before = ShadowToast.shownToastCount();
             page.captchaPopup.accessListener.onAccess(800L, target.group(1));
-            waitFor(() -> !page.captchaPopup.isShowing() || page.isFinishing());
+            waitFor(() -> !page.captchaPopup.isShowing() || page.isFinishing() || page.errorPopup != null
+                    || ShadowToast.shownToastCount() > before);
         }
     }
 
@@ -79,7 +92,7 @@ public class LoginRiskTest {
         binding.loginLibPhoneEdit.setText("13800000001");
         waitFor(() -> binding.loginLibPhoneNext.isClickable());
         binding.loginLibPhoneNext.performClick();
-        waitFor(() -> false);
+        settle();
         assertEquals(null, shadowOf(login).peekNextStartedActivity());
 
         binding.loginLibSecret.refreshCheck();

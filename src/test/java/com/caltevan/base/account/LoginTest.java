@@ -56,6 +56,14 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the debounced input and the main looper run for a moment. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+        }
+    }
+
     private static LoginPassword passwordPage(String phone) {
         Intent intent = new Intent(BaseApplication.getInstance(), LoginPassword.class);
         intent.putExtra("phone", phone);
@@ -97,7 +105,7 @@ public class LoginTest {
         ActivityLibLoginBinding binding = (ActivityLibLoginBinding) login.mDataBinding;
         binding.loginLibPhoneEdit.setText("1380000");
         binding.loginLibPhoneEdit.setText("");
-        waitFor(() -> false);
+        settle();
         assertFalse(binding.loginLibPhoneNext.isClickable());
         assertTrue(shadowOf(login).peekNextStartedActivity() == null);
     }

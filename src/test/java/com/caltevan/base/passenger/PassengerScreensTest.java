@@ -62,6 +62,14 @@ public class PassengerScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the debounced input and the main looper run for a moment. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+        }
+    }
+
     /** Registers and logs in a new phone through LoginCode. */
     static void loginNew(String phone) throws InterruptedException {
         BaseApplication.getInstance().setUserToken("");
@@ -113,7 +121,7 @@ public class PassengerScreensTest {
         ((ActivityLibAddPassengerBinding) page.mDataBinding).addPassengerSubmit.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> false);
+        settle();
         assertFalse(page.isFinishing());
         assertEquals("only the user's own passenger", 1,
                 StandInServer.data().find("users", "phone", "13900000202").getAsJsonArray("riders").size());

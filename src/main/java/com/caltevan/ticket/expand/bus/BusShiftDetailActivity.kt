@@ -240,7 +240,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, Activ
     }
 
     override fun notifyContactList(contacts: List<Passenger>) {
-        mDataBinding.busShiftDetailPassenger.setContacts(contacts)
+        mDataBinding.busShiftDetailPassenger.initContacts(contacts)
     }
 
     override fun showContactPopup() {
@@ -248,7 +248,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, Activ
         popup.setContacts(mDataBinding.busShiftDetailPassenger.origins)
         popup.contactListener = object : BaseContactPopup.OnContactListener {
             override fun onChoice(contacts: List<Passenger>) {
-                mDataBinding.busShiftDetailPassenger.initContacts(contacts)
+                mDataBinding.busShiftDetailPassenger.setContacts(contacts)
                 updatePrice()
             }
 

@@ -63,6 +63,7 @@ final class CarTestSupport {
         bean.setLng(String.valueOf(lng));
         bean.setCityNo("520100");
         bean.setCityName("贵阳市");
+        bean.setAddressSource(route.AddressType.SEARCH);
         return bean;
     }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.caltevan.base.util.BaseLibUtil;
-import com.caltevan.lib.layout.ClearEditText;
+import com.caltevan.ticket.ui.widget.ClearEditText;
 import com.caltevan.ticket.client.R;
 
 import java.util.Objects;

@@ -14,7 +14,7 @@ import enums.CheckState;
 import com.caltevan.lib.util.ToastUtil;
 import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.data.entity.train.TrainResult;
-import com.caltevan.ticket.expand.bus.widget.GrabTicketShiftView;
+import com.caltevan.ticket.ui.widget.view.GrabTicketShiftView;
 import com.caltevan.ticket.expand.grab.adapter.GrabTicketChoiceShiftAdapter;
 import com.caltevan.ticket.mvp.model.GrabModel;
 

@@ -2,7 +2,7 @@ package com.caltevan.ticket.expand.pay.adapter;
 
 import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.data.entity.bus.BusOrderDetailInfo;
-import com.caltevan.ticket.expand.pay.widget.PayInfoView;
+import com.caltevan.ticket.ui.widget.PayInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -20,7 +20,7 @@ public class PayGoodsAdapter extends BaseQuickAdapter<BusOrderDetailInfo, BaseVi
 
     @Override
     public final void convert(BaseViewHolder helper, BusOrderDetailInfo item) {
-        PayInfoView payInfoView = helper.getView(R.id.pay_ticket_info);
+        PayInfo payInfoView = helper.getView(R.id.pay_ticket_info);
         payInfoView.setPayInfo("汽车票业务", " ¥" + item.getFormattedTotalPrice(), item.getOrderNo());
     }
 }

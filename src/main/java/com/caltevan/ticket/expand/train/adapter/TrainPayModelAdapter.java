@@ -9,7 +9,7 @@ import com.caltevan.lib.util.PicassoUtil;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.data.entity.pay.PayModelGroup;
-import com.caltevan.ticket.expand.pay.widget.PayModelView;
+import com.caltevan.ticket.ui.widget.PayModelView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 

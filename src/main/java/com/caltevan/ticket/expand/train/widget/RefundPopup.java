@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import enums.GrabRefundStatus;
 
-import com.caltevan.lib.layout.MostRecyclerView;
+import com.caltevan.ticket.ui.widget.MostRecyclerView;
 import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.data.entity.train.RefundInfo;
 import refundclick.PopupCloseClickListener;

@@ -1,0 +1,338 @@
+package com.caltevan.ticket.expand;
+
+import static com.caltevan.ticket.expand.TicketFlows.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.caltevan.base.sdk.BstApiImpl;
+import api.RecordApiImpl;
+import com.caltevan.app.main.MainActivity;
+import com.caltevan.base.http.BaseResult;
+import com.caltevan.base.http.SingleCallBack;
+import com.caltevan.lib.util.LocalCache;
+import com.caltevan.ticket.client.R;
+import com.caltevan.ticket.client.databinding.ActivityBusOrderDetailBinding;
+import com.caltevan.ticket.client.databinding.ActivityBusPayBinding;
+import com.caltevan.ticket.client.databinding.ActivityBusRefundBinding;
+import com.caltevan.ticket.client.databinding.ActivityBusShiftListBinding;
+import com.caltevan.ticket.client.databinding.ActivityTicketCalendarBinding;
+import com.caltevan.ticket.client.databinding.ActivityTicketEticketBinding;
+import com.caltevan.ticket.data.dao.bean.BusCityInfo;
+import com.caltevan.ticket.data.entity.bus.BusDetailInfo;
+import com.caltevan.ticket.data.entity.bus.BusShiftInfo;
+import com.caltevan.ticket.data.entity.bus.CustomSchedules;
+import com.caltevan.ticket.data.entity.bus.LockResult;
+import com.caltevan.ticket.expand.bus.BusChoiceCityActivity;
+import com.caltevan.ticket.expand.bus.BusFragment;
+import com.caltevan.ticket.expand.bus.BusOrderDetailActivity;
+import com.caltevan.ticket.expand.bus.BusOrderListActivity;
+import com.caltevan.ticket.expand.bus.BusRefundActivity;
+import com.caltevan.ticket.expand.bus.BusShiftDetailActivity;
+import com.caltevan.ticket.expand.bus.BusShiftListActivity;
+import com.caltevan.ticket.expand.bus.presenter.BusRefundPresenter;
+import com.caltevan.ticket.expand.eticket.ETicketActivity;
+import com.caltevan.ticket.expand.pay.BusPayActivity;
+import com.caltevan.ticket.main.CalendarActivity;
+import com.caltevan.ticket.mvp.model.BusModel;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import common.BusCalendarFragment;
+import route.PageType;
+import stub.server.StandInServer;
+
+/**
+ * Bus tickets (issue 7): each job started the way its callers start it, its calls answered by the stand-in.
+ * Together they run the user's path: home tab search, shift list, order fill, pay (unpaid, then paid when the
+ * test reports it), order detail and refund.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusTicketTest {
+
+    private static final String TOMORROW = LocalDate.now().plusDays(1).toString();
+    private static final String PHONE = "13800000001";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @After
+    public void resetPayment() {
+        PayTask.setResultForTest(null);
+    }
+
+    static BusCityInfo city(String name, String cityNo) {
+        return new BusCityInfo(name, cityNo, "1");
+    }
+
+    static Intent shiftListIntent(String endName, String endCityNo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusShiftListActivity.class);
+        intent.putExtra("startCity", city("贵阳", "520100"));
+        intent.putExtra("endCity", city(endName, endCityNo));
+        intent.putExtra("selectDate", TOMORROW);
+        intent.putExtra("pageType", PageType.MAIN_BUS_SEARCH.getType());
+        return intent;
+    }
+
+    private static BusCalendarFragment page(BusShiftListActivity list) {
+        return ((ActivityBusShiftListBinding) list.mDataBinding).busShiftCalendar.getFragment();
+    }
+
+    /** The shift list 贵阳 -> 遵义 of tomorrow, its rows laid out. */
+    private static RecyclerView shiftRows(BusShiftListActivity list) throws InterruptedException {
+        await(() -> page(list) != null && page(list).getView() != null);
+        RecyclerView shifts = page(list).mDataBinding.busShiftRecycler;
+        await(() -> shifts.getAdapter() != null && shifts.getAdapter().getItemCount() >= 5
+                && shifts.findViewHolderForAdapterPosition(0) != null);
+        return shifts;
+    }
+
+    /** Taps a shift of the list; answers the order-fill intent it starts. */
+    private static Intent tapShift(BusShiftListActivity list, int position) throws InterruptedException {
+        RecyclerView shifts = shiftRows(list);
+        shifts.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_point_shift_layout).performClick();
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    private static Intent orderFillIntent() throws InterruptedException {
+        BusShiftListActivity list = Robolectric.buildActivity(BusShiftListActivity.class, shiftListIntent("遵义", "520300"))
+                .setup().visible().get();
+        return tapShift(list, 0);
+    }
+
+    /** An unpaid order of one adult on tomorrow's first shift, locked through the app's BusModel. */
+    static String lockOrder() throws InterruptedException {
+        TicketFlows.signIn(PHONE);
+        BusModel model = new BusModel();
+        AtomicReference<BusShiftInfo> shift = new AtomicReference<>();
+        Map<String, String> search = new HashMap<>();
+        search.put("startCityNo", "520100");
+        search.put("endCityNo", "520300");
+        search.put("drvDate", TOMORROW);
+        model.getCustomSchedules(search, new SingleCallBack<BaseResult<CustomSchedules>>() {
+            @Override
+            public void onResult(BaseResult<CustomSchedules> result) {
+                shift.set(result.getBody().getSchedules().get(0));
+            }
+        });
+        await(() -> shift.get() != null);
+        Map<String, Object> passenger = new HashMap<>();
+        passenger.put("name", "张三");
+        passenger.put("cardType", "ID_CARD");
+        passenger.put("cardNo", "520102199001011234");
+        passenger.put("ticketType", "ADULT");
+        List<Map<String, Object>> passengers = new ArrayList<>();
+        passengers.add(passenger);
+        Map<String, Object> params = new HashMap<>();
+        params.put("signId", shift.get().getSignId());
+        params.put("contactPhone", PHONE);
+        params.put("passengers", passengers);
+        AtomicReference<String> orderNo = new AtomicReference<>();
+        model.lockTicket(params, new SingleCallBack<BaseResult<LockResult>>() {
+            @Override
+            public void onResult(BaseResult<LockResult> result) {
+                orderNo.set(result.getBody().getOrderNo());
+            }
+        });
+        await(() -> orderNo.get() != null);
+        return orderNo.get();
+    }
+
+    static String paidOrder() throws Exception {
+        String orderNo = lockOrder();
+        TicketFlows.providerReportsPaid(orderNo);
+        return orderNo;
+    }
+
+    /** Home tab -> bus tab: with start, end and date set, 查询 opens the shift list for them. */
+    @Test
+    public void searchFromTheHomeTab() throws Exception {
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        await(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("ticket") instanceof BusFragment
+                && main.mainFragment.tabFragments.get("ticket").getView() != null);
+        BusFragment bus = (BusFragment) main.mainFragment.tabFragments.get("ticket");
+        bus.setStartData(city("贵阳", "520100"));
+        bus.setEndData(city("遵义", "520300"));
+        bus.showSelectedDate(TOMORROW);
+        bus.mDataBinding.busSearch.findViewById(R.id.tv_search_bg).performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertNotNull(search);
+        assertEquals(BusShiftListActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("520300", ((BusCityInfo) search.getParcelableExtra("endCity")).getCityNo());
+        assertEquals(TOMORROW, search.getStringExtra("selectDate"));
+    }
+
+    /** The start-city picker lists the cities the stand-in's bus lines leave from. */
+    @Test
+    public void cityPicker() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusChoiceCityActivity.class);
+        intent.putExtra("pageType", PageType.MAIN_BUS_START.getType());
+        BusChoiceCityActivity picker = Robolectric.buildActivity(BusChoiceCityActivity.class, intent).setup().visible().get();
+        await(() -> picker.getMPresenter().allCities.size() == 3);
+        assertEquals("520100", picker.getMPresenter().allCities.get(0).getCityNo());
+    }
+
+    /** The date calendar marks the holidays the stand-in gives. */
+    @Test
+    public void calendarWithHolidays() throws Exception {
+        JsonObject holiday = new JsonObject();
+        holiday.addProperty("date", LocalDate.now().plusDays(3).toString());
+        holiday.addProperty("name", "测试假日");
+        holiday.addProperty("play", "1");
+        StandInServer.data().list("ticketHolidays").add(holiday);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarActivity.class);
+        intent.putExtra("selectDate", TOMORROW);
+        intent.putExtra("pageType", PageType.MAIN_BUS_CALENDAR.getType());
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, intent).setup().visible().get();
+        View widget = ((ActivityTicketCalendarBinding) calendar.mDataBinding).calendarWidget;
+        await(() -> TicketFlows.shows(widget, "休"));
+    }
+
+    /** The shift list of a date shows the stand-in's shifts of the line; a tap opens the order fill. */
+    @Test
+    public void shiftListOfADate() throws Exception {
+        BusShiftListActivity list = Robolectric.buildActivity(BusShiftListActivity.class, shiftListIntent("遵义", "520300"))
+                .setup().visible().get();
+        RecyclerView rows = shiftRows(list);
+        assertTrue(TicketFlows.dump(rows), TicketFlows.shows(rows, "遵义市") && TicketFlows.shows(rows, "¥56"));
+        Intent fill = tapShift(list, 0);
+        assertEquals(BusShiftDetailActivity.class.getName(), fill.getComponent().getClassName());
+        assertEquals("遵义汽车站", ((BusShiftInfo) fill.getParcelableExtra("shift")).getTargetStationName());
+    }
+
+    /** No bus runs 贵阳 -> 六盘水: the page says there is no shift (the code's own empty path). */
+    @Test
+    public void searchWithNoShifts() throws Exception {
+        BusShiftListActivity list = Robolectric.buildActivity(BusShiftListActivity.class, shiftListIntent("六盘水", "520200"))
+                .setup().visible().get();
+        await(() -> page(list) != null && page(list).getView() != null
+                && page(list).mDataBinding.busShiftNo.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page(list).mDataBinding.busShiftRecycler.getVisibility());
+        assertTrue(TicketFlows.shows(page(list).mDataBinding.busShiftNo, "暂无班次"));
+    }
+
+    /** Order fill: the signed-in user's passenger, phone and the protocol; 提交订单 locks seats and opens pay. */
+    @Test
+    public void orderFillLocksTheSeats() throws Exception {
+        TicketFlows.signIn(PHONE);
+        BusShiftDetailActivity fill = Robolectric.buildActivity(BusShiftDetailActivity.class, orderFillIntent()).setup().visible().get();
+        await(() -> fill.getMPresenter().getSchedule() != null && !fill.mDataBinding.busShiftDetailPassenger.origins.isEmpty());
+        fill.mDataBinding.busShiftDetailPassenger.setContacts(fill.mDataBinding.busShiftDetailPassenger.origins);
+        fill.mDataBinding.busShiftDetailAddPhone.phoneInput.setText(PHONE);
+        fill.mDataBinding.busShiftProtocolTip.setCheck(true);
+        fill.mDataBinding.busShiftDetailPrice.getPriceSubmit().performClick();
+        await(() -> shadowOf(fill).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(fill).getNextStartedActivity();
+        assertEquals(BusPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("pending", TicketFlows.serverState("ticketBusOrders", pay.getStringExtra("orderNo")));
+    }
+
+    /** An order without a passenger stops in the page with the code's own message; nothing is booked. */
+    @Test
+    public void orderWithoutPassenger() throws Exception {
+        TicketFlows.signIn(PHONE);
+        int orders = StandInServer.data().list("ticketBusOrders").size();
+        BusShiftDetailActivity fill = Robolectric.buildActivity(BusShiftDetailActivity.class, orderFillIntent()).setup().visible().get();
+        await(() -> fill.getMPresenter().getSchedule() != null);
+        fill.mDataBinding.busShiftDetailAddPhone.phoneInput.setText(PHONE);
+        fill.mDataBinding.busShiftProtocolTip.setCheck(true);
+        fill.mDataBinding.busShiftDetailPrice.getPriceSubmit().performClick();
+        await(() -> "请添加乘车人".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(orders, StandInServer.data().list("ticketBusOrders").size());
+        assertFalse(fill.isFinishing());
+    }
+
+    /** Pay with Alipay: cancelled in Alipay the order stays unpaid; paid (test sets it) it is sold. */
+    @Test
+    public void payWithAlipay() throws Exception {
+        String orderNo = lockOrder();
+        BstApiImpl.getInstance().setRecordApi(new RecordApiImpl());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusPayActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        BusPayActivity pay = Robolectric.buildActivity(BusPayActivity.class, intent).setup().visible().get();
+        ActivityBusPayBinding binding = (ActivityBusPayBinding) pay.mDataBinding;
+        await(() -> binding.payChoiceModel.findViewHolderForAdapterPosition(1) != null);
+        binding.payChoiceModel.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("ALIPAY", pay.getPayInfo().getPayChannel().getCode());
+
+        binding.layoutPayBottom.getPriceSubmit().performClick();
+        await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("pending", TicketFlows.serverState("ticketBusOrders", orderNo));
+
+        PayTask.setResultForTest("9000");
+        TicketFlows.providerReportsPaid(orderNo);
+        binding.layoutPayBottom.getPriceSubmit().performClick();
+        await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals("sell_succeed", TicketFlows.serverState("ticketBusOrders", orderNo));
+    }
+
+    /** A paid order's detail offers 申请退票; the refund quote is confirmed and the ticket is refunded. */
+    @Test
+    public void orderDetailAndRefund() throws Exception {
+        String orderNo = paidOrder();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        BusOrderDetailActivity detail = Robolectric.buildActivity(BusOrderDetailActivity.class, intent).setup().visible().get();
+        ActivityBusOrderDetailBinding binding = (ActivityBusOrderDetailBinding) detail.mDataBinding;
+        await(() -> binding.busOrderCancel.isShown() && "申请退票".equals(binding.busOrderCancel.getText().toString()));
+        binding.busOrderCancel.performClick();
+        Intent refundIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BusRefundActivity.class.getName(), refundIntent.getComponent().getClassName());
+
+        BusRefundActivity refund = Robolectric.buildActivity(BusRefundActivity.class, refundIntent).setup().visible().get();
+        for (Object ticket : ((BusRefundPresenter) refund.mPresenter).ticketList) {
+            ((BusDetailInfo) ticket).setChecked(true);
+        }
+        ((ActivityBusRefundBinding) refund.mDataBinding).busRefundEnsure.performClick();
+        await(() -> refund.refundPopup != null && refund.refundPopup.isShowing());
+        refund.refundPopup.contentView.findViewById(R.id.refund_ticket_left).performClick();
+        await(refund::isFinishing);
+        assertEquals("give_back_ticket", TicketFlows.serverState("ticketBusOrders", orderNo));
+    }
+
+    /** The order list shows the signed-in user's orders. */
+    @Test
+    public void orderList() throws Exception {
+        String orderNo = paidOrder();
+        BusOrderListActivity list = Robolectric.buildActivity(BusOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BusOrderListActivity.class)).setup().visible().get();
+        await(() -> list.getMPresenter().orderList.stream().anyMatch(o -> orderNo.equals(o.getOrderNo())));
+    }
+
+    /** The e-ticket of a paid order: one page per ticket with its codes. */
+    @Test
+    public void eTicket() throws Exception {
+        String orderNo = paidOrder();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ETicketActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        ETicketActivity ticket = Robolectric.buildActivity(ETicketActivity.class, intent).setup().visible().get();
+        await(() -> ticket.pagerAdapter.getCount() == 1);
+        await(() -> TicketFlows.shows(((ActivityTicketEticketBinding) ticket.mDataBinding).getRoot(), "张三"));
+    }
+}
