@@ -10,7 +10,8 @@ import stub.server.StandInData;
 /**
  * The older shuttle calls (NetShuttle on car-front.ticket.example): no pubRequest; the request is
  * {"head":{"server": operation, "userToken", "sign"…}, "body":{…}} and the answer {"head":{"statusCode":
- * "S001" on success, "statusMessage"}, …result fields}.
+ * "S001" on success, "statusMessage"}, "body":{…result fields}} (the older interceptor merges the head into a
+ * non-empty body; a failure's body is "" so the envelope reaches BaseResult as it is).
  */
 final class ShuttleAnswer {
 
@@ -37,14 +38,16 @@ final class ShuttleAnswer {
     }
 
     static Reply.Raw ok(JsonObject fields) {
-        JsonObject answer = fields == null ? new JsonObject() : fields;
+        JsonObject answer = new JsonObject();
         answer.add("head", head("S001", "成功"));
+        answer.add("body", fields == null ? new JsonObject() : fields);
         return new Reply.Raw(answer);
     }
 
     static Reply.Raw fail(String code, String msg) {
         JsonObject answer = new JsonObject();
         answer.add("head", head(code, msg));
+        answer.addProperty("body", "");
         return new Reply.Raw(answer);
     }
 

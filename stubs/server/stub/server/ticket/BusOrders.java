@@ -127,6 +127,7 @@ final class BusOrders {
         d.addProperty("eTicketDisplayType", "1");
         d.addProperty("eTicketCode", StandInData.text(order, "orderNo"));
         d.addProperty("isComment", "0");
+        d.addProperty("ticketCollectionCard", "0");
         d.addProperty("rateTargetNo", StandInData.text(shift[0], "stationNo"));
         d.add("ticketDetails", details);
         d.add("ticketTakeOutInfo", takeOut);

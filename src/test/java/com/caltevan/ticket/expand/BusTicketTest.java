@@ -42,6 +42,7 @@ import com.caltevan.ticket.expand.bus.presenter.BusRefundPresenter;
 import com.caltevan.ticket.expand.eticket.ETicketActivity;
 import com.caltevan.ticket.expand.pay.BusPayActivity;
 import com.caltevan.ticket.main.CalendarActivity;
+import com.caltevan.ticket.main.WebActivity;
 import com.caltevan.ticket.mvp.model.BusModel;
 import com.google.gson.JsonObject;
 
@@ -268,7 +269,10 @@ public class BusTicketTest {
         assertFalse(fill.isFinishing());
     }
 
-    /** Pay with Alipay: cancelled in Alipay the order stays unpaid; paid (test sets it) it is sold. */
+    /**
+     * Pay with Alipay: cancelled in Alipay the order stays unpaid; paid (the test sets Alipay's answer) the pay
+     * result page opens, and the provider's notice makes the stand-in's order sold.
+     */
     @Test
     public void payWithAlipay() throws Exception {
         String orderNo = lockOrder();
@@ -282,13 +286,16 @@ public class BusTicketTest {
         assertEquals("ALIPAY", pay.getPayInfo().getPayChannel().getCode());
 
         binding.layoutPayBottom.getPriceSubmit().performClick();
-        await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("支付未完成"));
         assertEquals("pending", TicketFlows.serverState("ticketBusOrders", orderNo));
 
         PayTask.setResultForTest("9000");
-        TicketFlows.providerReportsPaid(orderNo);
         binding.layoutPayBottom.getPriceSubmit().performClick();
         await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent success = shadowOf(pay).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), success.getComponent().getClassName());
+        assertTrue(success.getStringExtra("url").contains(orderNo));
+        TicketFlows.providerReportsPaid(orderNo);
         assertEquals("sell_succeed", TicketFlows.serverState("ticketBusOrders", orderNo));
     }
 

@@ -37,6 +37,7 @@ import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import com.caltevan.ticket.ui.widget.IconText;
 import com.caltevan.ticket.ui.widget.InputPhoneEdit;
 import com.google.gson.JsonObject;
 
@@ -271,8 +272,8 @@ public class OldGenerationTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShuttleOrderDetail.class);
         intent.putExtra("bundle", bundle);
         ShuttleOrderDetail screen = Robolectric.buildActivity(ShuttleOrderDetail.class, intent).setup().get();
-        TextView phone = screen.findViewById(R.id.shuttle_order_detail_phone);
-        await(() -> "13800000001".equals(phone.getText().toString()));
+        IconText phone = screen.findViewById(R.id.shuttle_order_detail_phone);
+        await(() -> "13800000001".equals(phone.getText()));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.shuttle_order_detail_layout).getVisibility());
     }
 }

@@ -41,8 +41,14 @@ final class CarTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** What the main page's presenter installs at app start (the car pages record analytics through it). */
+    static void appStarted() {
+        com.caltevan.base.sdk.BstApiImpl.getInstance().setRecordApi(new api.RecordApiImpl());
+    }
+
     /** Registers and logs in a new phone through LoginCode. */
     static void loginNew(String phone) throws InterruptedException {
+        appStarted();
         BaseApplication.getInstance().setUserToken("");
         Intent intent = new Intent(BaseApplication.getInstance(), LoginCode.class);
         intent.putExtra("phone", phone);
@@ -52,6 +58,9 @@ final class CarTestSupport {
         ((ActivityLibLoginCodeBinding) code.mDataBinding).loginLibCodeVerify.getEditView().setText(Accounts.sentCode(phone));
         waitFor(() -> BaseApplication.getInstance().isLogin());
         assertTrue(BaseApplication.getInstance().isLogin());
+        // the started-activity queue is shared: drop what the login pages opened
+        while (shadowOf(code).getNextStartedActivity() != null) {
+        }
     }
 
     /** A point in Guiyang (520100), inside the stand-in's service area. */
