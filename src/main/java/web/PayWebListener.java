@@ -42,6 +42,7 @@ public final class PayWebListener implements com.caltevan.base.web.BaseWebActivi
             com.caltevan.client.main.PayActivity o = (com.caltevan.client.main.PayActivity) owner;
             // 从支付页返回：城际订单回到订单详情，其余业务看支付结果
             if (com.caltevan.base.data.enums.BizType.CAR_INTERCITY.getCode().equals(o.bizType)) com.caltevan.client.main.PayActivity.openQuickOrderDetail(o);
+            else com.caltevan.client.main.PayActivity.openPayFinishPage(o);
             return;
         }
     }

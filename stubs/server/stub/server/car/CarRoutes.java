@@ -28,6 +28,7 @@ public final class CarRoutes {
         StandInServer.on("hailing", "commitCancelReason", new CommitCancelReason());
         StandInServer.on("hailing", "getTrack", new GetTrack());
         StandInServer.on("hailing", "getCalcRuleV2", new GetCalcRule());
+        StandInServer.on("hailing", "priceUp", new PriceUp());
         StandInServer.on("hailing", "createPayment", new CreatePayment());
         StandInServer.on("hailing", "checkOrderStateForPayResult", new CheckPayResult());
         StandInServer.on("stand-in/car/driver", null, new CarDriver());

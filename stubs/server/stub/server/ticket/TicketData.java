@@ -512,12 +512,15 @@ final class TicketData {
         return "其他";
     }
 
-    /** The seat classes of a leg as TrainShiftSeatInfo (price, seats left). */
+    /** The seat classes of a leg as TrainShiftSeatInfo (price, seats left), cheapest first. */
     static JsonArray seatList(StandInData data, JsonObject train, int[] leg, String drvDate) {
         JsonArray list = new JsonArray();
         int km = legKm(train, leg);
-        for (JsonElement e : train.getAsJsonArray("seats")) {
-            JsonObject seat = e.getAsJsonObject();
+        List<JsonObject> seats = new ArrayList<>();
+        train.getAsJsonArray("seats").forEach(e -> seats.add(e.getAsJsonObject()));
+        seats.sort((a, b) -> Double.compare(a.get("perKm").getAsDouble(), b.get("perKm").getAsDouble()));
+        for (JsonObject e : seats) {
+            JsonObject seat = e;
             String seatClass = StandInData.text(seat, "seatClass");
             int left = trainSeatsLeft(data, train, drvDate, seatClass);
             JsonObject s = new JsonObject();

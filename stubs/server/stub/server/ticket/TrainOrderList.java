@@ -11,17 +11,18 @@ import stub.server.Handler;
 import stub.server.StandInData;
 
 /**
- * train/ order.queryOrderList: the signed-in user's train orders of the last "monthLimit" months (all when
- * missing), newest first, page "pageNum" of "pageSize" (OrderListTrain).
+ * train/ order.queryOrderList: the signed-in user's train orders, "monthLimit" 0: of the last three months, 1:
+ * older (all when missing), newest first, page "pageNum" of "pageSize" (OrderListTrain).
  */
 final class TrainOrderList implements Handler {
     @Override
     public Object handle(Call call) throws Exception {
         String userNo = StandInData.text(TicketData.user(call), "userNo");
-        int months = (int) TicketData.number(call.param("monthLimit"));
-        String since = months > 0 ? LocalDateTime.now().minusMonths(months).format(TicketData.TIME) : "";
+        String limit = call.param("monthLimit");
+        String since = LocalDateTime.now().minusMonths(3).format(TicketData.TIME);
         List<JsonObject> orders = call.data.filter(TicketData.TRAIN_ORDERS, o -> userNo.equals(StandInData.text(o, "userNo"))
-                && !o.has("deleted") && StandInData.text(o, "createTime").compareTo(since) >= 0);
+                && !o.has("deleted") && (limit == null || limit.isEmpty()
+                || ("0".equals(limit) == (StandInData.text(o, "createTime").compareTo(since) >= 0))));
         orders.sort((a, b) -> StandInData.text(b, "createTime").compareTo(StandInData.text(a, "createTime")));
         int page = Math.max(1, (int) TicketData.number(call.param("pageNum")));
         int size = Math.max(1, call.param("pageSize") == null ? 10 : (int) TicketData.number(call.param("pageSize")));

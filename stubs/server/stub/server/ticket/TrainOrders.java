@@ -215,16 +215,18 @@ final class TrainOrders {
         i.addProperty("isChange", "0");
         i.addProperty("isChanged", "0");
         i.addProperty("state", state);
-        if (t.has("refundApplyTime")) {
-            i.add("refundInfo", refundInfo(t));
-        }
+        i.add("refundInfo", refundInfo(t));
         return i;
     }
 
-    /** The refund progress of a ticket (RefundInfo). */
+    /** The refund progress of a ticket (RefundInfo): step 0 none, 2 accepted (backing), 3 refunded. */
     static JsonObject refundInfo(JsonObject t) {
         boolean done = "back_succeed".equals(StandInData.text(t, "state"));
         JsonObject r = new JsonObject();
+        if (!t.has("refundApplyTime")) {
+            r.addProperty("step", 0);
+            return r;
+        }
         r.addProperty("applyTime", StandInData.text(t, "refundApplyTime"));
         r.addProperty("acceptTime", StandInData.text(t, "refundApplyTime"));
         r.addProperty("refundTime", done ? StandInData.text(t, "refundTime") : "");

@@ -51,8 +51,8 @@ abstract class BaseCarActivity<P : BaseCarPresenter<*, *>, D : ViewDataBinding> 
         intent.putExtra("title", title)
         intent.putExtra("url", url)
         intent.putExtra("orderNo", orderNo)
-        intent.putExtra("", bizType)
-        intent.putExtra("", isTip)
+        intent.putExtra("bizType", bizType)
+        intent.putExtra("isTip", isTip)
         intent.putExtra("pageType", pageType)
         if (bizTabCode != null) {
             intent.putExtra("bizTabCode", bizTabCode)

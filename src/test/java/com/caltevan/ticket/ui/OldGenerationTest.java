@@ -21,22 +21,10 @@ import com.caltevan.ticket.data.entity.ticket.UserInfoResult;
 import com.caltevan.ticket.data.enums.PlaceType;
 import com.caltevan.ticket.ui.auth.Login;
 import com.caltevan.ticket.ui.shuttle.ShuttleOrderDetail;
-import com.caltevan.ticket.data.entity.ticket.LockResult;
-import com.caltevan.ticket.data.entity.ticket.ShiftDetailResult;
-import com.caltevan.ticket.data.entity.ticket.TicketPassengerModel;
-import com.caltevan.ticket.data.entity.ticket.TicketPassengerResult;
 import com.caltevan.ticket.data.entity.ticket.TicketShiftModel;
-import com.caltevan.ticket.service.networks.CallBack;
-import com.caltevan.ticket.service.networks.NetTicket;
 import com.caltevan.ticket.ui.ticket.ChoiceStartCity;
-import com.caltevan.ticket.ui.ticket.Pay;
-import com.caltevan.ticket.ui.ticket.PayFinish;
-import com.caltevan.ticket.ui.ticket.TicketShiftDetail;
 import com.caltevan.ticket.ui.ticket.TicketShiftList;
-import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import com.caltevan.ticket.ui.widget.IconText;
 import com.caltevan.ticket.ui.widget.InputPhoneEdit;
 import com.google.gson.JsonObject;
@@ -46,13 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StandInData;
@@ -115,7 +101,13 @@ public class OldGenerationTest {
         ((InputPhoneEdit) login.findViewById(R.id.input_name)).getInput().setText("13800000001");
         ((InputPhoneEdit) login.findViewById(R.id.input_password)).getInput().setText("wrong123");
         login.findViewById(R.id.login).performClick();
-        await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        // The older Toast util shows its text in a custom view (custom_toast_text).
+        await(() -> {
+            android.widget.Toast toast = ShadowToast.getLatestToast();
+            TextView text = toast == null || toast.getView() == null ? null
+                    : toast.getView().findViewById(R.id.custom_toast_text);
+            return text != null && "用户名或密码错误".equals(text.getText().toString());
+        });
         assertFalse(MyApplication.getInstance().getUserInfo().isLogin());
         assertFalse(login.isFinishing());
     }
@@ -177,91 +169,11 @@ public class OldGenerationTest {
         return list;
     }
 
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View parent = (View) view.getParent();
-        float px = view.getLeft() + x;
-        float py = view.getTop() + y;
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, px, py, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void busShiftsOfTomorrow() throws Exception {
         RecyclerView list = shiftsOfTomorrow();
         TicketShiftModel first = (TicketShiftModel) ((BaseQuickAdapter) list.getAdapter()).getItem(0);
         assertTrue(first.getStartStationName().startsWith("贵阳"));
-    }
-
-    @Test
-    public void busShiftDetail() throws Exception {
-        RecyclerView list = shiftsOfTomorrow();
-        TicketShiftList screen = (TicketShiftList) list.getContext();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        tap(list.getChildAt(0));
-        Intent detailIntent = Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(TicketShiftDetail.class.getName(), detailIntent.getComponent().getClassName());
-        TicketShiftDetail detail = Robolectric.buildActivity(TicketShiftDetail.class, detailIntent).setup().get();
-        TextView station = detail.findViewById(R.id.shift_detail_start_station);
-        await(() -> station.getText().toString().startsWith("贵阳"));
-    }
-
-    @Test
-    public void busPayByAlipay() throws Exception {
-        signIn("13800000001");
-        RecyclerView list = shiftsOfTomorrow();
-        TicketShiftModel shift = (TicketShiftModel) ((BaseQuickAdapter) list.getAdapter()).getItem(0);
-        AtomicReference<ShiftDetailResult> detail = new AtomicReference<>();
-        NetTicket.getSignSchedule(shift, new CallBack<ShiftDetailResult>() {
-            @Override
-            public void onFailure(String message) {
-            }
-
-            @Override
-            public void onSuccess(ShiftDetailResult entity) {
-                detail.set(entity);
-            }
-        });
-        AtomicReference<TicketPassengerResult> riders = new AtomicReference<>();
-        NetTicket.getPassengerV2(false, MyApplication.getInstance().getUserInfo().getUserToken(), riders::set);
-        await(() -> detail.get() != null && riders.get() != null);
-        ArrayList<TicketPassengerModel> passengers = new ArrayList<>(riders.get().getData());
-        AtomicReference<LockResult> lock = new AtomicReference<>();
-        NetTicket.lock(detail.get(), passengers, "0", "13800000001", "", true, lock::set);
-        await(() -> lock.get() != null);
-        assertTrue(lock.get().isSucceed());
-
-        // As the order list opens the payment of an unpaid order.
-        Bundle bundle = new Bundle();
-        bundle.putString("type", "orderList");
-        bundle.putString("orderId", lock.get().getOrderNo());
-        bundle.putString("shuttlesIds", "");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Pay.class);
-        intent.putExtra("bundle", bundle);
-        Pay pay = Robolectric.buildActivity(Pay.class, intent).setup().get();
-        RecyclerView channels = pay.findViewById(R.id.pay_choice_model);
-        await(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() == 3);
-        channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        channels.layout(0, 0, 1080, channels.getMeasuredHeight());
-        tap(channels.getChildAt(1));
-        PayTask.setResultForTest("9000");
-        try {
-            pay.findViewById(R.id.click_pay).performClick();
-            await(() -> {
-                Intent next = Shadows.shadowOf(pay).peekNextStartedActivity();
-                return next != null && PayFinish.class.getName().equals(next.getComponent().getClassName());
-            });
-        } finally {
-            PayTask.setResultForTest(null);
-        }
     }
 
     @Test

@@ -27,12 +27,12 @@ import stub.server.StandInServer;
 import stub.server.base.Accounts;
 
 /** What the car hailing tests share: waiting on the main looper, logging in, points in Guiyang, the driver's side. */
-final class CarTestSupport {
+public final class CarTestSupport {
 
     private CarTestSupport() {
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -42,12 +42,12 @@ final class CarTestSupport {
     }
 
     /** What the main page's presenter installs at app start (the car pages record analytics through it). */
-    static void appStarted() {
+    public static void appStarted() {
         com.caltevan.base.sdk.BstApiImpl.getInstance().setRecordApi(new api.RecordApiImpl());
     }
 
     /** Registers and logs in a new phone through LoginCode. */
-    static void loginNew(String phone) throws InterruptedException {
+    public static void loginNew(String phone) throws InterruptedException {
         appStarted();
         BaseApplication.getInstance().setUserToken("");
         Intent intent = new Intent(BaseApplication.getInstance(), LoginCode.class);
@@ -64,7 +64,7 @@ final class CarTestSupport {
     }
 
     /** A point in Guiyang (520100), inside the stand-in's service area. */
-    static SearchBean point(String title, double lat, double lng) {
+    public static SearchBean point(String title, double lat, double lng) {
         SearchBean bean = new SearchBean();
         bean.setTitle(title);
         bean.setSnippet(title);
@@ -77,7 +77,7 @@ final class CarTestSupport {
     }
 
     /** The stand-in's control call that plays the driver: accept, arrive, start, finish, pay, cancel. */
-    static String driver(String orderNo, String action) throws Exception {
+    public static String driver(String orderNo, String action) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.url() + "stand-in/car/driver").openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);

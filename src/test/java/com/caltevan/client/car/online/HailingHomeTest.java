@@ -45,7 +45,7 @@ public class HailingHomeTest {
     }
 
     /** Places an order from the home page and returns the order number the trip page is opened with. */
-    static String placeOrder(String phone) throws Exception {
+    public static String placeOrder(String phone) throws Exception {
         loginNew(phone);
         OnlineHomeFragment home = openHome(point("贵阳北站", 26.6180, 106.6790), point("花果园", 26.5630, 106.6840));
         waitFor(() -> home.getPrePrice() != null && home.getEnsureView() != null);

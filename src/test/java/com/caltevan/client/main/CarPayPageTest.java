@@ -1,0 +1,70 @@
+package com.caltevan.client.main;
+
+import static com.caltevan.client.car.online.CarTestSupport.driver;
+import static com.caltevan.client.car.online.CarTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.caltevan.base.BaseApplication;
+import com.caltevan.client.car.online.HailingHomeTest;
+import com.caltevan.client.car.online.OnlineOrderDetail;
+import com.caltevan.client.car.online.OnlinePayFinish;
+import com.caltevan.client.car.online.presenter.OnlineOrderDetailPresenter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.StandInServer;
+
+/**
+ * Payment page (issue 9): a finished hailing order is paid from its order detail through the pay page; when the
+ * cashier's page comes back to the pay-back address the pay page opens the hailing pay result and closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarPayPageTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void paysAFinishedOrderAndShowsTheResult() throws Exception {
+        String orderNo = HailingHomeTest.placeOrder("13700000931");
+        driver(orderNo, "accept");
+        driver(orderNo, "start");
+        driver(orderNo, "finish");
+
+        Intent open = new Intent(BaseApplication.getInstance(), OnlineOrderDetail.class);
+        open.putExtra("orderNo", orderNo);
+        OnlineOrderDetail detail = Robolectric.buildActivity(OnlineOrderDetail.class, open).setup().get();
+        OnlineOrderDetailPresenter presenter = (OnlineOrderDetailPresenter) detail.mPresenter;
+        waitFor(() -> presenter.getOrderDetail() != null);
+        assertNotNull("order detail loaded", presenter.getOrderDetail());
+
+        detail.notifyMemberToPay(0, false);
+        Intent payIntent = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(payIntent);
+        assertEquals(PayActivity.class.getName(), payIntent.getComponent().getClassName());
+        assertEquals(orderNo, payIntent.getStringExtra("orderNo"));
+
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
+        driver(orderNo, "pay");
+        // the cashier page ends on the pay-back address the pay page was given
+        pay.handleUrl(null, pay.getPayBackUrl());
+        waitFor(pay::isFinishing);
+
+        assertTrue("payBack=" + pay.getPayBackUrl() + " url=" + pay.url + " bizType=" + pay.bizType, pay.isFinishing());
+        Intent result = shadowOf(pay).getNextStartedActivity();
+        assertNotNull(result);
+        assertEquals(OnlinePayFinish.class.getName(), result.getComponent().getClassName());
+        assertEquals(orderNo, result.getStringExtra("orderNo"));
+    }
+}
