@@ -61,7 +61,7 @@ public class CarPayPageTest {
         pay.handleUrl(null, pay.getPayBackUrl());
         waitFor(pay::isFinishing);
 
-        assertTrue("payBack=" + pay.getPayBackUrl() + " url=" + pay.url + " bizType=" + pay.bizType, pay.isFinishing());
+        assertTrue(pay.isFinishing());
         Intent result = shadowOf(pay).getNextStartedActivity();
         assertNotNull(result);
         assertEquals(OnlinePayFinish.class.getName(), result.getComponent().getClassName());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,8 @@ import com.caltevan.ticket.expand.bus.BusOrderListActivity;
 import com.caltevan.ticket.expand.bus.BusRefundActivity;
 import com.caltevan.ticket.expand.bus.BusShiftDetailActivity;
 import com.caltevan.ticket.expand.bus.BusShiftListActivity;
+import com.caltevan.ticket.expand.bus.BusStationActivity;
+import com.caltevan.ticket.data.dao.bean.MapStationInfo;
 import com.caltevan.ticket.expand.bus.presenter.BusRefundPresenter;
 import com.caltevan.ticket.expand.eticket.ETicketActivity;
 import com.caltevan.ticket.expand.pay.BusPayActivity;
@@ -63,6 +66,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import common.BusCalendarFragment;
+import station.StationListResult;
 import route.PageType;
 import stub.server.StandInServer;
 
@@ -341,5 +345,28 @@ public class BusTicketTest {
         ETicketActivity ticket = Robolectric.buildActivity(ETicketActivity.class, intent).setup().visible().get();
         await(() -> ticket.pagerAdapter.getCount() == 1);
         await(() -> TicketFlows.shows(((ActivityTicketEticketBinding) ticket.mDataBinding).getRoot(), "张三"));
+    }
+
+    /** The station detail map of a station the stand-in gives (getStations): name, address, its map marker. */
+    @Test
+    public void stationDetailMap() throws Exception {
+        AtomicReference<MapStationInfo> station = new AtomicReference<>();
+        Map<String, String> params = new HashMap<>();
+        params.put("stationNo", "S520301");
+        params.put("mapType", "2");
+        new BusModel().getStations(params, new SingleCallBack<BaseResult<StationListResult>>() {
+            @Override
+            public void onResult(BaseResult<StationListResult> result) {
+                station.set(result.getBody().getData().get(0));
+            }
+        });
+        await(() -> station.get() != null);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("data", station.get());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusStationActivity.class);
+        intent.putExtra("data", bundle);
+        BusStationActivity map = Robolectric.buildActivity(BusStationActivity.class, intent).setup().visible().get();
+        assertTrue(TicketFlows.shows(map.getWindow().getDecorView(), "遵义汽车站"));
+        assertTrue(TicketFlows.shows(map.getWindow().getDecorView(), "遵义市红花岗区"));
     }
 }

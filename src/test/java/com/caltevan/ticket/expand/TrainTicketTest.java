@@ -21,6 +21,7 @@ import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.client.databinding.ActivityBusPayBinding;
 import com.caltevan.ticket.client.databinding.ActivityLoginMobileBinding;
 import com.caltevan.ticket.client.databinding.ActivityTrainShiftDetailBinding;
+import com.caltevan.ticket.client.databinding.ActivityTrainPaySucceedBinding;
 import com.caltevan.ticket.data.dao.GreenDaoManager;
 import com.caltevan.ticket.data.dao.bean.TrainCityInfo;
 import com.caltevan.ticket.data.entity.train.BookTicketResult;
@@ -34,6 +35,7 @@ import com.caltevan.ticket.expand.train.TrainContactActivity;
 import com.caltevan.ticket.expand.train.TrainFragment;
 import com.caltevan.ticket.expand.train.TrainLoginMobileActivity;
 import com.caltevan.ticket.expand.train.TrainOrderActivity;
+import com.caltevan.ticket.expand.train.TrainOrderListActivity;
 import com.caltevan.ticket.expand.train.TrainShiftDetailActivity;
 import com.caltevan.ticket.expand.train.TrainShiftListActivity;
 import com.caltevan.ticket.expand.train.TrainStationListActivity;
@@ -294,15 +296,13 @@ public class TrainTicketTest {
 
     /**
      * Pay with Alipay: cancelled in Alipay the order stays unpaid; paid (the test sets Alipay's answer) the pay
-     * success page opens and shows the order, which the provider's notice has made paid (issueing).
+     * success page opens and leads to the order, which the provider's notice has made paid (issueing).
      */
     @Test
     public void payWithAlipay() throws Exception {
         cacheTrainConfig();
         String orderNo = bookOrder(false);
         BstApiImpl.getInstance().setRecordApi(new RecordApiImpl());
-        await(() -> "book_succeed".equals(TicketFlows.serverState("ticketTrainOrders", orderNo))
-                || TicketFlows.serverState("ticketTrainOrders", orderNo) != null);
         new TrainModel().getTrainOrderState(Map.of("orderNo", orderNo), null);
         await(() -> "book_succeed".equals(TicketFlows.serverState("ticketTrainOrders", orderNo)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainPayActivity.class);
@@ -323,7 +323,9 @@ public class TrainTicketTest {
         TicketFlows.providerReportsPaid(orderNo);
         assertEquals("issueing", TicketFlows.serverState("ticketTrainOrders", orderNo));
         TrainPaySucceedActivity done = Robolectric.buildActivity(TrainPaySucceedActivity.class, success).setup().visible().get();
-        await(() -> TicketFlows.shows(done.getWindow().getDecorView(), "G2961"));
+        ((ActivityTrainPaySucceedBinding) done.mDataBinding).trainPayOrderDetail.performClick();
+        await(() -> shadowOf(done).peekNextStartedActivity() != null);
+        assertEquals(TrainOrderActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The order detail of a paid order: the tickets come out (出票成功). */
@@ -355,5 +357,15 @@ public class TrainTicketTest {
         await(() -> presenter.orderDetail != null);
         assertEquals(GrabOrderStatus.GRAB_UNPAY, presenter.orderDetail.getOrderState());
         assertEquals("1", presenter.orderDetail.getOrderKind().getCode());
+    }
+
+    /** The train order list (its three-month page) shows the signed-in user's order. */
+    @Test
+    public void orderList() throws Exception {
+        String orderNo = bookOrder(false);
+        TrainOrderListActivity list = Robolectric.buildActivity(TrainOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrainOrderListActivity.class)).setup().visible().get();
+        await(() -> list.withinThreeMonthsFragment.mPresenter != null
+                && list.withinThreeMonthsFragment.mPresenter.orderList.stream().anyMatch(o -> orderNo.equals(o.getOrderNo())));
     }
 }

@@ -49,7 +49,7 @@ public class HailingHomeTest {
         loginNew(phone);
         OnlineHomeFragment home = openHome(point("贵阳北站", 26.6180, 106.6790), point("花果园", 26.5630, 106.6840));
         waitFor(() -> home.getPrePrice() != null && home.getEnsureView() != null);
-        assertNotNull("priced: start=" + home.getStartInfo() + " state=" + home.getViewState() + " ensure=" + home.getEnsureView() + " toast=" + ShadowToast.getTextOfLatestToast(), home.getPrePrice());
+        assertNotNull("priced", home.getPrePrice());
 
         EnsureViewTab.submit(home.getEnsureView());
         waitFor(() -> shadowOf(home.requireActivity()).peekNextStartedActivity() != null);
