@@ -22,6 +22,14 @@ public final class CloseClickListener implements rx.functions.Action1<Void>, and
                 if (o.listener != null) o.listener.onChange();
                 break;
             }
+            case 16: {
+                // ticket: PayFinishCodeView's "copy" of the pickup codes
+                com.caltevan.ticket.expand.pay.widget.PayFinishCodeView o = (com.caltevan.ticket.expand.pay.widget.PayFinishCodeView) owner;
+                if (o.payFinishClick != null) {
+                    o.payFinishClick.onCopy();
+                }
+                break;
+            }
             default:
                 break;
         }

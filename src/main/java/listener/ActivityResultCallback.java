@@ -4,7 +4,7 @@ package listener;
  * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ActivityResultCallback implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.caltevan.lib.popup.TextPopup.OnButtonListener, com.caltevan.lib.widget.SideBar.OnTouchingLetterChangedListener {
+public final class ActivityResultCallback implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.caltevan.lib.popup.TextPopup.OnButtonListener, com.caltevan.lib.widget.SideBar.OnTouchingLetterChangedListener, rx.functions.Action1<Void>, android.view.View.OnClickListener {
     private final int index;
     private final Object owner;
 
@@ -47,6 +47,32 @@ public final class ActivityResultCallback implements com.chad.library.adapter.ba
                 com.caltevan.client.car.charter.widget.CharterMapChoice o = (com.caltevan.client.car.charter.widget.CharterMapChoice) owner;
                 int index = o.getPositionForSection(s.charAt(0));
                 if (index >= 0) o.cityLayoutManager.scrollToPositionWithOffset(index + o.cityAdapter.getHeaderLayoutCount(), 0);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void call(Void unused) {
+        switch (index) {
+            case 21: {
+                // ticket: TrainAddContactActivity's save button
+                com.caltevan.ticket.expand.train.TrainAddContactActivity.submitContact((com.caltevan.ticket.expand.train.TrainAddContactActivity) owner);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        switch (index) {
+            case 20: {
+                // ticket: "去选择" of GrabTrainTicketActivity's notice: choose alternative trains
+                ((com.caltevan.ticket.expand.grab.GrabTrainTicketActivity) owner).showShiftPopup();
                 break;
             }
             default:

@@ -4,7 +4,7 @@ package listener;
  * Decompiled lambdas of the car screens, one case per construction site (index, or the owner's type).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class CalendarClickListener implements com.caltevan.base.sdk.BstAccountApi.OnLoginListener, com.caltevan.lib.widget.SideBar.OnTouchingLetterChangedListener {
+public final class CalendarClickListener implements com.caltevan.base.sdk.BstAccountApi.OnLoginListener, com.caltevan.lib.widget.SideBar.OnTouchingLetterChangedListener, rx.functions.Action1<Void> {
     private final int index;
     private final Object owner;
 
@@ -41,6 +41,24 @@ public final class CalendarClickListener implements com.caltevan.base.sdk.BstAcc
                         return;
                     }
                 }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void call(Void unused) {
+        switch (index) {
+            case 12: {
+                // ticket: BusInsuranceActivity's "view policy" button
+                com.caltevan.ticket.expand.bus.BusInsuranceActivity.requestPolicy((com.caltevan.ticket.expand.bus.BusInsuranceActivity) owner);
+                break;
+            }
+            case 16: {
+                // ticket: GrabTrainTicketActivity's title back: open popups close first
+                ((com.caltevan.ticket.expand.grab.GrabTrainTicketActivity) owner).dismissPopups();
                 break;
             }
             default:

@@ -39,6 +39,20 @@ public final class ElectronTicketClickListener implements androidx.swiperefreshl
                 com.caltevan.client.car.charter.CharterOrderDetail.requestPriceRule(o);
                 break;
             }
+            case 13: {
+                // ticket: BusPreCancelActivity's "main page" button
+                com.caltevan.ticket.expand.bus.BusPreCancelActivity o = (com.caltevan.ticket.expand.bus.BusPreCancelActivity) owner;
+                android.content.Intent intent = new android.content.Intent(o, com.caltevan.base.BaseApplication.getInstance().getMainActivity());
+                intent.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                o.customStartSingleActivity(intent);
+                com.caltevan.base.util.CacheActivity.finishActivity();
+                break;
+            }
+            case 16: {
+                // ticket: GrabTrainTicketActivity's trains
+                ((com.caltevan.ticket.expand.grab.GrabTrainTicketActivity) owner).showShiftPopup();
+                break;
+            }
             default:
                 break;
         }

@@ -21,6 +21,11 @@ public final class LocationClickListener implements android.view.View.OnClickLis
                 o.wifiLayout.setVisibility(android.view.View.GONE);
                 break;
             }
+            case 7: {
+                // ticket: BusTicketCodePopup's close icon
+                ((com.caltevan.ticket.expand.bus.widget.BusTicketCodePopup) owner).dismiss();
+                break;
+            }
             default:
                 break;
         }

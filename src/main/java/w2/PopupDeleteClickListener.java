@@ -22,6 +22,16 @@ public final class PopupDeleteClickListener implements android.view.View.OnClick
                 o.context.startActivity(new android.content.Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
                 break;
             }
+            case 7: {
+                // ticket: BusExtraListPopup's close button
+                ((com.caltevan.ticket.expand.bus.widget.BusExtraListPopup) owner).dismiss();
+                break;
+            }
+            case 8: {
+                // ticket: a tap on BusTicketCodePopup's backdrop
+                ((com.caltevan.ticket.expand.bus.widget.BusTicketCodePopup) owner).dismiss();
+                break;
+            }
             default:
                 break;
         }

@@ -29,6 +29,7 @@ public final class CarRoutes {
         StandInServer.on("hailing", "getTrack", new GetTrack());
         StandInServer.on("hailing", "getCalcRuleV2", new GetCalcRule());
         StandInServer.on("hailing", "priceUp", new PriceUp());
+        StandInServer.on("hailing", "matchScopePoi", new MatchScopePoi());
         StandInServer.on("hailing", "createPayment", new CreatePayment());
         StandInServer.on("hailing", "checkOrderStateForPayResult", new CheckPayResult());
         StandInServer.on("stand-in/car/driver", null, new CarDriver());

@@ -1,0 +1,66 @@
+package com.caltevan.client.car.online.search;
+
+import static com.caltevan.client.car.online.CarTestSupport.loginNew;
+import static com.caltevan.client.car.online.CarTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.caltevan.base.BaseApplication;
+import com.caltevan.car.client.R;
+import com.caltevan.car.client.databinding.ActivityCarHailingSearchBinding;
+import com.caltevan.client.car.online.search.adapter.HailingAddressAdapter;
+import com.caltevan.client.data.dao.SearchBean;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import stub.server.StandInServer;
+
+/**
+ * POI search (issue 9): typing a keyword on the drop-off search lists the matching places from the map search, and
+ * choosing one hands it back to the hailing home as the drop-off point.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HailingSearchTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void findsAPlaceAndHandsItBack() throws Exception {
+        loginNew("13700000941");
+        Intent intent = new Intent(BaseApplication.getInstance(), HailingSearch.class);
+        intent.putExtra("pageType", 1);
+        intent.putExtra("location", "26.6180,106.6790");
+        HailingSearch search = Robolectric.buildActivity(HailingSearch.class, intent).setup().get();
+        ActivityCarHailingSearchBinding binding = (ActivityCarHailingSearchBinding) search.mDataBinding;
+
+        ((EditText) search.findViewById(R.id.search_choice_edit)).setText("花果园");
+        HailingAddressAdapter adapter = binding.hailingSearchAddress.getAdapter();
+        waitFor(() -> adapter != null && !adapter.getData().isEmpty());
+        assertFalse("places found", adapter.getData().isEmpty());
+        SearchBean place = adapter.getData().get(0);
+        assertTrue(place.getTitle(), place.getTitle().contains("花果园"));
+
+        binding.hailingSearchAddress.getListener().onAddress(place);
+        waitFor(search::isFinishing);
+        assertTrue(search.isFinishing());
+        ShadowActivity shadow = shadowOf(search);
+        assertEquals(1, shadow.getResultCode());
+        SearchBean choice = shadow.getResultIntent().getParcelableExtra("choice");
+        assertNotNull(choice);
+        assertEquals(place.getTitle(), choice.getTitle());
+    }
+}
