@@ -23,6 +23,12 @@ public final class HorizontalCalendarClickListener implements Action1<Void> {
             case 4:
                 LoginPassword.startResetPassword((LoginPassword) owner);
                 break;
+            case 12: {
+                // car: OnlineRunActivity's IM notice bar
+                com.caltevan.client.car.online.OnlineRunActivity o = (com.caltevan.client.car.online.OnlineRunActivity) owner;
+                o.onNoticeClick();
+                break;
+            }
             default:
                 break;
         }

@@ -41,6 +41,14 @@ public final class ConfirmListener implements ActivityResultCallback<ActivityRes
                 }
                 break;
             }
+            case 2: {
+                // 选券页的开卡推荐：开卡页（H5）
+                com.caltevan.base.coupon.CouponChoice choice = (com.caltevan.base.coupon.CouponChoice) owner;
+                String url = "https://pay.example/gatewappay/#/card?adcode=" + com.caltevan.base.BaseApplication.getInstance().getAdCode();
+                choice.sendPushCustomBroadcast(new com.caltevan.base.data.bean.CommonParam(com.caltevan.base.data.enums.JumpType.H5, null, null,
+                        new com.caltevan.base.data.bean.H5Param(url, "0", "1", "开卡享权益")));
+                break;
+            }
             default:
                 break;
         }

@@ -23,6 +23,12 @@ public final class BackClickConsumer implements rx.functions.Action1<Void> {
             case 3:
                 ((IDCardScanActivity) owner).finish();
                 break;
+            case 8: {
+                // 修改订单：重新取可换乘的区域
+                com.caltevan.client.car.intercity.IntercityEditActivity o = (com.caltevan.client.car.intercity.IntercityEditActivity) owner;
+                o.getMPresenter().loadChangeArea(1);
+                break;
+            }
             default:
                 break;
         }

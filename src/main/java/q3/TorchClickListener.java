@@ -25,6 +25,21 @@ public final class TorchClickListener implements View.OnClickListener {
             case 0:
                 toggleTorch((IDCardScanActivity) owner);
                 break;
+            case 7: {
+                // ticket: ChoiceGrabTicketShiftPopup's "首选车次" tab
+                com.caltevan.ticket.expand.grab.widget.ChoiceGrabTicketShiftPopup o = (com.caltevan.ticket.expand.grab.widget.ChoiceGrabTicketShiftPopup) owner;
+                o.shiftView.setChecked(0);
+                o.shiftListView.setVisibility(View.VISIBLE);
+                o.preShiftListView.setVisibility(View.GONE);
+                break;
+            }
+            case 3: {
+                // 定制巴士选站：下车点，地图定位到下车站点（car）
+                com.caltevan.client.car.handy.HandySelectActivity o = (com.caltevan.client.car.handy.HandySelectActivity) owner;
+                o.updateSelectButtons(1);
+                o.drawRouteForMode(2);
+                break;
+            }
             default:
                 break;
         }

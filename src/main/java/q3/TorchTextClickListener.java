@@ -24,6 +24,18 @@ public final class TorchTextClickListener implements View.OnClickListener {
             case 0:
                 TorchClickListener.toggleTorch((IDCardScanActivity) owner);
                 break;
+            case 5: {
+                // ticket: ChoiceGrabTicketShiftPopup's "备选车次" tab (after a main shift is chosen)
+                com.caltevan.ticket.expand.grab.widget.ChoiceGrabTicketShiftPopup o = (com.caltevan.ticket.expand.grab.widget.ChoiceGrabTicketShiftPopup) owner;
+                if (o.getSelectedShifts().isEmpty()) {
+                    com.caltevan.lib.util.ToastUtil.showShortToast(o.activity, "请先选择首选车次");
+                    return;
+                }
+                o.shiftView.setChecked(1);
+                o.shiftListView.setVisibility(View.GONE);
+                o.preShiftListView.setVisibility(View.VISIBLE);
+                break;
+            }
             default:
                 break;
         }

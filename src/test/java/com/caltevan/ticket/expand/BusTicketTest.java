@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,10 +119,18 @@ public class BusTicketTest {
         return shifts;
     }
 
-    /** Taps a shift of the list; answers the order-fill intent it starts. */
+    /**
+     * Taps a shift of the list; answers the order-fill intent it starts. The app drops a second jump to the same
+     * screen within a second (IBaseActivity.isFastJump, a static guard that outlives a test), so the tap is
+     * repeated a second later when the first one was dropped.
+     */
     private static Intent tapShift(BusShiftListActivity list, int position) throws InterruptedException {
         RecyclerView shifts = shiftRows(list);
-        shifts.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_point_shift_layout).performClick();
+        for (int i = 0; i < 3 && shadowOf(list).peekNextStartedActivity() == null; i++) {
+            shifts.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_point_shift_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        }
+        assertNotNull(shadowOf(list).peekNextStartedActivity());
         return shadowOf(list).getNextStartedActivity();
     }
 

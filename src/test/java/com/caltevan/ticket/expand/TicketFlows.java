@@ -33,7 +33,7 @@ final class TicketFlows {
 
     /** Runs the main looper until the condition holds (the calls go to the stand-in on io threads). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

@@ -28,8 +28,8 @@ class CarCheckPassengerPopup(private val activity: Activity,
     }
 
     val binding: PopupCarCheckPassengerBinding
-    private val tickets: ArrayList<TicketInfo> = ArrayList()
-    private val pendingTickets: ArrayList<TicketInfo> = ArrayList()
+    val tickets: ArrayList<TicketInfo> = ArrayList()
+    val pendingTickets: ArrayList<TicketInfo> = ArrayList()
 
     private var adapter: CarCheckPassengerAdapter? = null
 

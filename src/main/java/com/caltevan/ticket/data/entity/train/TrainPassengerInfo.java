@@ -89,6 +89,7 @@ public class TrainPassengerInfo implements Parcelable {
         passenger.setPhone(phone);
         passenger.setPassengerId(TextUtil.isEmptyString(passengerId)?"":passengerId);
         passenger.setPassengerType(PassengerType.fromValue(passengerType));
+        passenger.setTypeCode(passengerType);
         passenger.setName(TextUtil.isEmptyString(name)?"--":name);
         passenger.setPassengerCode(TextUtil.isEmptyString(passengerId)?"":passengerId);
         passenger.setUserSelf(isUserSelf);
@@ -98,6 +99,8 @@ public class TrainPassengerInfo implements Parcelable {
         List<PassengerCertificate> certificates=new ArrayList<>();
         certificates.add(new PassengerCertificate(CardType.fromCode(cardType),cardNo));
         passenger.setCertificates(certificates);
+        passenger.setCertificate(certificates.get(0));
+        passenger.setCardInfo(new Passenger.CardInfo(CardType.fromCode(cardType), cardNo));
         passenger.setDepartment(department);
         passenger.setSchoolClass(schoolClass);
         passenger.setStudentNo(studentNo);

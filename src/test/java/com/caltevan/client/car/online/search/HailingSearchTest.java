@@ -56,7 +56,7 @@ public class HailingSearchTest {
 
         binding.hailingSearchAddress.getListener().onAddress(place);
         waitFor(search::isFinishing);
-        assertTrue(search.isFinishing());
+        assertTrue("toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " city=" + place.getCityNo(), search.isFinishing());
         ShadowActivity shadow = shadowOf(search);
         assertEquals(1, shadow.getResultCode());
         SearchBean choice = shadow.getResultIntent().getParcelableExtra("choice");

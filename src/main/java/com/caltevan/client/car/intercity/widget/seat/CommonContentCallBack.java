@@ -23,12 +23,12 @@ public final class CommonContentCallBack extends com.chad.library.adapter.base.l
             com.caltevan.client.car.intercity.widget.seat.CarSelectSeatView o = (com.caltevan.client.car.intercity.widget.seat.CarSelectSeatView) owner;
             // 选座：可选 <-> 已选（不超过可选数量）
             if (position < 0 || position >= o.getSeatList().size()) return;
-            com.caltevan.client.car.intercity.widget.seat.SeatBean seat = o.getSeatList().get(position);
+            com.caltevan.client.data.bean.SeatBean seat = o.getSeatList().get(position);
             if (seat.getSeatStatus() == route.SeatStatus.SELECTED) {
-                seat.setSeatStatus(route.SeatStatus.UNSELECT);
+                seat.setCheck(false);
             } else if (seat.getSeatStatus() == route.SeatStatus.UNSELECT) {
                 if (o.selectCount() >= o.getMaxCount()) return;
-                seat.setSeatStatus(route.SeatStatus.SELECTED);
+                seat.setCheck(true);
             } else {
                 return;
             }
