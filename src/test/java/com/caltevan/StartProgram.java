@@ -23,6 +23,7 @@ import java.io.PrintWriter;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * app's base URLs at it), creates the Application, launches the screen named by
  * -Dstart ("activity.Class key=value …", SplashActivity by default), lets the main looper run, follows the screens
  * that each one starts, and writes what the screen shows to target/screen.png and target/screen.txt.
+ * -Dstart.click ("id_name …") taps those views, each as soon as a window of the current screen shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,8 +57,15 @@ public class StartProgram {
     }
     Activity activity = launch(intent);
     int seconds = Integer.getInteger("start.seconds", 5);
+    List<String> clicks = new ArrayList<>(Arrays.asList(System.getProperty("start.click", "").trim().split("\\s+")));
+    clicks.remove("");
     for (int hop = 0; hop < 5; hop++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+      for (View view; !clicks.isEmpty() && (view = find(activity, clicks.get(0))) != null; ) {
+        System.out.println("start: tap " + clicks.remove(0));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+      }
       Intent next = shadowOf(activity).getNextStartedActivity();
       if (next == null || next.getComponent() == null) {
         break;
@@ -66,6 +75,17 @@ public class StartProgram {
     }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     write(activity);
+  }
+
+  private View find(Activity activity, String idName) throws Exception {
+    int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    for (View root : rootViews(activity)) {
+      View view = id == 0 ? null : root.findViewById(id);
+      if (view != null && view.isShown()) {
+        return view;
+      }
+    }
+    return null;
   }
 
   private Activity launch(Intent intent) throws ClassNotFoundException {
@@ -103,7 +123,7 @@ public class StartProgram {
     System.out.print(text);
   }
 
-  /** Every window's root view, the activity's first, then dialogs and popups in the order they were added. */
+  /** Every window's root view of the activity (other screens' windows left out), the activity's first, then dialogs and popups in the order they were added. */
   @SuppressWarnings("unchecked")
   private List<View> rootViews(Activity activity) throws Exception {
     List<View> roots = new ArrayList<>();
@@ -113,7 +133,8 @@ public class StartProgram {
     Field field = global.getDeclaredField("mViews");
     field.setAccessible(true);
     for (View view : (List<View>) field.get(instance)) {
-      if (!roots.contains(view) && view.isShown()) {
+      if (!roots.contains(view) && view.isShown()
+          && view.getApplicationWindowToken() == roots.get(0).getApplicationWindowToken()) {
         roots.add(view);
       }
     }
