@@ -19,5 +19,10 @@ public final class AppRoutes {
         StandInServer.on("gateway/users/device", "uploadDevice", new UploadDevice());
         StandInServer.on("gateway/base/region", "findRegionByLevel", new FindRegionByLevel());
         StandInServer.on("gateway/activity/memberCard", "queryMemberCardListStatus", new QueryMemberCardListStatus());
+        StandInServer.on("gateway/authority/verifyCode", "sellerSendVerifyCodeWithSlider", new SellerSendVerifyCode());
+        StandInServer.on("gateway/base/merchant/audit", "sellerSignUp", new SellerSignUp());
+        StandInServer.on("gateway/base/merchant/audit", "sellerGetAudit", new SellerGetAudit());
+        StandInServer.on("gateway/base/merchant/audit", "sellerSubmitAudit", new SellerSubmitAudit());
+        StandInServer.on("gateway/files/upload", null, new SellerUpload());
     }
 }

@@ -12,17 +12,31 @@ import android.webkit.WebView;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.web.bridge.BstJsApi;
 
+import android.app.Application;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+
+import com.caltevan.app.main.MainActivity;
+import com.caltevan.app.main.feedback.FeedbackActivity;
+import com.caltevan.base.util.AlipayResultActivity;
+import com.caltevan.client.car.charter.CharterPayFinish;
+import com.caltevan.client.main.PayActivity;
+
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stub.server.StandInServer;
 
 /**
  * The H5 container and the PDF page (issue 5): the page's URL is loaded; a tel: link opens the dialer; the JS
- * bridge's close ends the page; the PDF page shows the file through its asset page.
+ * bridge's close ends the page; the PDF page shows the file through its asset page; WeChat and Alipay pay links open
+ * their apps (Alipay only when installed); the bridge jumps to a main tab and pushes to a page; Alipay's return
+ * link ends the pay page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
@@ -62,5 +76,71 @@ public class WebScreensTest {
         assertEquals("file:///android_asset/index.html?https://files.example/policy.pdf",
                 shadowOf(page.mDataBinding.libPdfWebView).getLastLoadedUrl());
         assertEquals("保单", page.mDataBinding.libPdfTitle.getTitle());
+    }
+
+    private static BaseWebActivity web(String url) {
+        Intent intent = new Intent(BaseApplication.getInstance(), BaseWebActivity.class);
+        intent.putExtra("url", url);
+        return Robolectric.buildActivity(BaseWebActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void payLinksOpenWeChatAndAlipayOnlyWhenInstalled() {
+        BaseWebActivity page = web("https://h5.example/cashier");
+        page.handleUrl(null, "weixin://wap/pay?prepayid%3Dwx2026");
+        Intent weChat = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, weChat.getAction());
+        assertEquals(Uri.parse("weixin://wap/pay?prepayid%3Dwx2026"), weChat.getData());
+
+        String alipay = "alipays://platformapi/startApp?appId=20000067";
+        page.handleUrl(null, alipay);
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+
+        ResolveInfo installed = new ResolveInfo();
+        installed.activityInfo = new ActivityInfo();
+        installed.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        installed.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
+        shadowOf(page.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), installed);
+        page.handleUrl(null, alipay);
+        assertEquals(Uri.parse(alipay), shadowOf(page).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void bridgeJumpsToAMainTabAndPushesToAPage() throws Exception {
+        BaseApplication.getInstance().setMainActivity(MainActivity.class);
+        BaseWebActivity page = web("https://h5.example/activity");
+        new BstJsApi(page, page).jumpToMainTab("TRAIN");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent main = shadowOf(page).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("TRAIN", main.getStringExtra("bizTabCode"));
+
+        BaseWebActivity order = web("https://h5.example/order");
+        new BstJsApi(order, order).pushToActivity(new JSONObject("{\"pageCode\":\"feedback\",\"orderInfo\":\"{\\\"orderNo\\\":\\\"B2026001\\\"}\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(order.isFinishing());
+        Application app = RuntimeEnvironment.getApplication();
+        Intent pushed = shadowOf(app).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), pushed.getComponent().getClassName());
+        assertTrue(pushed.getStringExtra("param").contains("B2026001"));
+    }
+
+    @Test
+    public void alipayReturnLinkEndsThePayPage() {
+        Intent intent = new Intent(BaseApplication.getInstance(), PayActivity.class);
+        intent.putExtra("url", "https://cashier.example/pay?orderNo=C2026001&backUrl=https%3A%2F%2Fh5.example%2Fback");
+        intent.putExtra("orderNo", "C2026001");
+        intent.putExtra("bizType", "CAR_CHARTER");
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("bstapp://payback.alipay/?code=success"));
+        AlipayResultActivity result = Robolectric.buildActivity(AlipayResultActivity.class, back).setup().get();
+        assertTrue(result.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent finished = shadowOf(pay).getNextStartedActivity();
+        assertEquals(CharterPayFinish.class.getName(), finished.getComponent().getClassName());
+        assertEquals("C2026001", finished.getStringExtra("orderNo"));
     }
 }
