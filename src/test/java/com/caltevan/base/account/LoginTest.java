@@ -6,15 +6,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
+import com.caltevan.app.main.MainActivity;
 import com.caltevan.base.BaseApplication;
+import com.caltevan.base.data.enums.YesNo;
+import com.caltevan.base.data.global.Passenger;
 import com.caltevan.base.data.enums.VerifyCodeType;
 import com.caltevan.base.databinding.ActivityLibLoginBinding;
 import com.caltevan.base.databinding.ActivityLibLoginCodeBinding;
 import com.caltevan.base.databinding.ActivityLibLoginPasswordBinding;
 import com.caltevan.base.databinding.ActivityLibSetPasswordBinding;
+import com.caltevan.base.passenger.AddPassengerActivity;
+import com.caltevan.lib.util.LocalCache;
+import com.google.gson.JsonObject;
+import com.zh.carbyticket.databinding.ActivityTicketMainBinding;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -32,7 +43,9 @@ import stub.server.base.Accounts;
 
 /**
  * Login (issue 4): phone entry, password login, SMS code login and registration with a new password, each
- * against the stand-in; a wrong password, a wrong code and an empty phone take the code's own error paths.
+ * against the stand-in; a wrong password, a wrong code and an empty phone take the code's own error paths; the
+ * one-click login of the Own tab (AccountApiImpl, FastApiImpl with the carrier token); after the first login the
+ * PerfectSelfPopup leads to the user's own passenger.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -174,5 +187,63 @@ public class LoginTest {
         typePassword(again, "fresh2024");
         waitFor(again::isFinishing);
         assertTrue(BaseApplication.getInstance().isLogin());
+    }
+
+    @Test
+    public void oneClickLoginFromTheOwnTabTakesTheCarrierToken() throws Exception {
+        JsonObject config = StandInServer.data().find("applications", "adCode", "000000");
+        config.addProperty("umengVerifySwitch", "1");
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            LocalCache.writeSimpleString(app, "splashSecretPopup", "1");
+            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+            TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+            shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
+            shadowOf(telephony).setLine1Number("13800000001");
+
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            ActivityTicketMainBinding mainBinding = (ActivityTicketMainBinding) main.mDataBinding;
+            waitFor(() -> mainBinding.mainBottomView.getItems().size() == 3);
+            mainBinding.mainViewpager.setCurrentItem(1);
+            waitFor(() -> main.findViewById(com.caltevan.gz.ticket.R.id.ticket_own_login_layout) != null);
+            while (shadowOf(main).getNextStartedActivity() != null) {
+                // the main screen's own starts are not the login's
+            }
+            main.findViewById(com.caltevan.gz.ticket.R.id.ticket_own_login_layout).performClick();
+            Intent toLogin = shadowOf(main).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+            waitFor(login::isFinishing);
+            assertTrue(login.isFinishing());
+            assertTrue(BaseApplication.getInstance().isLogin());
+            assertEquals("13800000001", StandInServer.data().userByToken(BaseApplication.getInstance().getUserToken())
+                    .get("phone").getAsString());
+        } finally {
+            config.addProperty("umengVerifySwitch", "0");
+        }
+    }
+
+    @Test
+    public void firstLoginOffersToCompleteTheOwnPassenger() throws Exception {
+        String phone = "13900000078";
+        LoginCode code = codePage(phone, VerifyCodeType.REGISTER);
+        waitFor(() -> Accounts.sentCode(phone) != null);
+        ((ActivityLibLoginCodeBinding) code.mDataBinding).loginLibCodeVerify.getEditView().setText(Accounts.sentCode(phone));
+        waitFor(() -> shadowOf(code).peekNextStartedActivity() != null);
+        SetPassword set = Robolectric.buildActivity(SetPassword.class, shadowOf(code).getNextStartedActivity()).setup().get();
+        set.mDataBinding.loginLibSetPasswordEdit.setText("first2024");
+        waitFor(() -> set.mDataBinding.loginLibSetPasswordNext.isClickable());
+        set.mDataBinding.loginLibSetPasswordNext.performClick();
+        waitFor(() -> set.perfectPopup != null && set.perfectPopup.isShowing());
+        assertTrue(set.perfectPopup.isShowing());
+
+        set.perfectPopup.contentView.findViewById(com.caltevan.base.R.id.popup_prefect_ensure).performClick();
+        waitFor(() -> shadowOf(set).peekNextStartedActivity() != null);
+        Intent toSelf = shadowOf(set).getNextStartedActivity();
+        assertEquals(AddPassengerActivity.class.getName(), toSelf.getComponent().getClassName());
+        Passenger self = (Passenger) toSelf.getSerializableExtra("contactInfo");
+        assertEquals(YesNo.TRUE, self.getIsSelf());
+        assertEquals(phone, self.getPhone());
     }
 }

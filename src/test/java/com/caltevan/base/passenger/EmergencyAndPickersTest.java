@@ -8,14 +8,23 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.SurfaceHolder;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.global.EmergencyContact;
 import com.caltevan.base.data.global.Passenger;
+import com.caltevan.base.data.global.Province;
+import com.caltevan.base.data.global.StudentCity;
 import com.caltevan.base.databinding.ActivityLibAddEmergencyBinding;
 import com.caltevan.base.databinding.ActivityLibChoiceProvoinceBinding;
+import com.caltevan.base.passenger.presenter.ChoiceProvincePresenter;
 import com.caltevan.base.passenger.presenter.ChoiceSchoolPresenter;
+import com.caltevan.base.passenger.presenter.ChoiceStudentCityPresenter;
 import com.caltevan.base.passenger.presenter.EmergencyListPresenter;
 
 import org.junit.BeforeClass;
@@ -32,8 +41,8 @@ import java.util.function.BooleanSupplier;
 import stub.server.StandInServer;
 
 /**
- * Emergency contacts (add, list, delete), the school picker with its search, the ID card scan screen's camera, and
- * the passenger picker embedded in order screens (issue 6).
+ * Emergency contacts (add, list, delete), the school picker with its search, the province and student city pickers, the ID card scan screen's camera, and
+ * the passenger picker embedded in order screens with its child and carry popups (issue 6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyAndPickersTest {
@@ -158,5 +167,133 @@ public class EmergencyAndPickersTest {
         assertEquals("R-乙", contacts.contacts.get(0).getRiderNo());
         contacts.toggleContact(1);
         assertEquals(0, contacts.getContactCount());
+    }
+
+    private static void tap(RecyclerView recycler, int position) throws InterruptedException {
+        waitFor(() -> recycler.getLayoutManager().findViewByPosition(position) != null);
+        View item = recycler.getLayoutManager().findViewByPosition(position);
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void provinceAndStudentCityPickersHandTheTappedEntryBack() throws Exception {
+        ChoiceProvince provinces = Robolectric.buildActivity(ChoiceProvince.class).setup().visible().get();
+        ChoiceProvincePresenter provincePresenter = (ChoiceProvincePresenter) provinces.mPresenter;
+        waitFor(() -> !provincePresenter.provinces.isEmpty());
+        Province first = (Province) provincePresenter.provinces.get(0);
+        tap(((ActivityLibChoiceProvoinceBinding) provinces.mDataBinding).choiceProvinceRecycler, 0);
+        assertTrue(provinces.isFinishing());
+        assertEquals(2, shadowOf(provinces).getResultCode());
+        assertEquals(first.getName(), ((Province) shadowOf(provinces).getResultIntent().getParcelableExtra("province")).getName());
+
+        Intent intent = new Intent(BaseApplication.getInstance(), ChoiceStudentCity.class);
+        intent.putExtra("type", "end");
+        ChoiceStudentCity cities = Robolectric.buildActivity(ChoiceStudentCity.class, intent).setup().visible().get();
+        ChoiceStudentCityPresenter cityPresenter = (ChoiceStudentCityPresenter) cities.mPresenter;
+        waitFor(() -> !cityPresenter.cities.isEmpty());
+        StudentCity.StudentCityItem city = (StudentCity.StudentCityItem) cityPresenter.cities.get(0);
+        tap(((ActivityLibChoiceProvoinceBinding) cities.mDataBinding).choiceProvinceRecycler, 0);
+        assertTrue(cities.isFinishing());
+        assertEquals(5, shadowOf(cities).getResultCode());
+        assertEquals(city.getCityName(), ((StudentCity.StudentCityItem) shadowOf(cities).getResultIntent().getParcelableExtra("city")).getCityName());
+    }
+
+    @Test
+    public void childOfTheEmbeddedPickerTravelsWithTheChosenAdult() throws Exception {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().visible().get();
+        HorizontalContact contacts = new HorizontalContact(host);
+        List<Passenger> passengers = new ArrayList<>();
+        String[] cards = {"520102199001011234", "520102199202021234"};
+        for (String name : new String[]{"甲", "乙"}) {
+            Passenger passenger = new Passenger();
+            passenger.setRiderNo("R-" + name);
+            passenger.setName(name);
+            passenger.setPassengerName(name);
+            passenger.getCertificate().setCardNo(cards[passengers.size()]);
+            passenger.setAdultWithChild(true);
+            passengers.add(passenger);
+        }
+        contacts.setOnContactListener(new HorizontalContact.OnContactListener() {
+            @Override
+            public void onChange() {
+            }
+
+            @Override
+            public void onContact() {
+            }
+
+            @Override
+            public boolean isCanAdd() {
+                return true;
+            }
+        });
+        contacts.initContacts(passengers);
+        contacts.toggleContact(0);
+        contacts.toggleContact(1);
+        contacts.findViewById(com.caltevan.base.R.id.add_only_child).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        com.caltevan.base.passenger.widget.BusChildPopup popup = (com.caltevan.base.passenger.widget.BusChildPopup)
+                shadowOf((Application) BaseApplication.getInstance()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals(2, popup.children.size());
+        tap(popup.recyclerView, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        assertTrue(!popup.isShowing());
+        assertEquals(3, contacts.getContactCount());
+        assertEquals("R-乙", contacts.contacts.get(2).getRiderNo());
+        assertTrue(!contacts.contacts.get(2).getUid().isEmpty());
+    }
+
+    @Test
+    public void carryChoiceOfAPickedAdultIsToggledInItsPopup() throws Exception {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().visible().get();
+        HorizontalContact contacts = new HorizontalContact(host);
+        host.setContentView(contacts);
+        Passenger adult = new Passenger();
+        adult.setRiderNo("R-丙");
+        adult.setName("丙");
+        adult.setPassengerName("丙");
+        adult.getCertificate().setCardNo("520102199303031234");
+        adult.setCanCarryChild(true);
+        adult.setSelectedAdultCarry(true);
+        contacts.setCarryChild(1, true);
+        contacts.setOnContactListener(new HorizontalContact.OnContactListener() {
+            @Override
+            public void onChange() {
+            }
+
+            @Override
+            public void onContact() {
+            }
+
+            @Override
+            public boolean isCanAdd() {
+                return true;
+            }
+        });
+        contacts.initContacts(java.util.Collections.singletonList(adult));
+        contacts.toggleContact(0);
+        RecyclerView picked = contacts.findViewById(com.caltevan.base.R.id.add_contact_recycler);
+        waitFor(() -> picked.getLayoutManager().findViewByPosition(0) != null);
+        picked.getLayoutManager().findViewByPosition(0).findViewById(com.caltevan.base.R.id.layout_contact_checked_child).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        com.caltevan.base.passenger.widget.BaseCarryPopup popup = (com.caltevan.base.passenger.widget.BaseCarryPopup)
+                shadowOf((Application) BaseApplication.getInstance()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals("丙", popup.getBinding().popupBaseCarryName.getText().toString());
+        boolean before = contacts.contacts.get(0).isCarry();
+        popup.getBinding().popupBaseCarryContact.performClick();
+        assertEquals(!before, contacts.contacts.get(0).isCarry());
+        popup.getBinding().popupBaseCarryEnsure.performClick();
+        assertTrue(!popup.isShowing());
+        assertEquals(!before, contacts.contacts.get(0).isCarry());
     }
 }

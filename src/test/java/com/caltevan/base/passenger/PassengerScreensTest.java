@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.R;
 import com.caltevan.base.account.LoginCode;
+import com.caltevan.base.data.enums.PassengerType;
 import com.caltevan.base.data.enums.VerifyCodeType;
 import com.caltevan.base.data.global.Passenger;
 import com.caltevan.base.databinding.ActivityLibAddPassengerBinding;
@@ -37,13 +38,17 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.JsonObject;
+
 import constants.IntentKeys;
+import route.PageType;
 import stub.server.StandInServer;
 import stub.server.base.Accounts;
 
 /**
- * Passengers (issue 6): a passenger added through the form is in the list on the next load; a phone number the
- * form's own check refuses is not sent; the contact picker hands the chosen passengers back.
+ * Passengers (issue 6): a passenger added through the form is in the list on the next load; a phone number and an
+ * ID number the form's own check refuses are not sent; a child added from an order screen goes back to it; a
+ * passenger edited from the list is changed; the contact picker hands the chosen passengers back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PassengerScreensTest {
@@ -150,5 +155,62 @@ public class PassengerScreensTest {
         List<?> choice = (List<?>) shadowOf(picker).getResultIntent().getSerializableExtra("choice");
         assertNotNull(choice);
         assertEquals(1, choice.size());
+    }
+
+    @Test
+    public void idNumberTheFormRefusesIsNotSent() throws Exception {
+        loginNew("13900000204");
+        AddPassengerActivity page = form("钱七", "", "5201021990****1234");
+        ((ActivityLibAddPassengerBinding) page.mDataBinding).addPassengerSubmit.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertFalse(page.isFinishing());
+        assertEquals(1, StandInServer.data().find("users", "phone", "13900000204").getAsJsonArray("riders").size());
+    }
+
+    @Test
+    public void childAddedFromAnOrderGoesBackToIt() throws Exception {
+        loginNew("13900000205");
+        Intent intent = new Intent(BaseApplication.getInstance(), AddPassengerActivity.class);
+        intent.putExtra("contactType", PassengerType.CHILD.getValue());
+        intent.putExtra("pageType", PageType.TRAIN_SHIFT_DETAIL_CHILD.getValue());
+        AddPassengerActivity page = Robolectric.buildActivity(AddPassengerActivity.class, intent).setup().visible().get();
+        assertEquals(PassengerType.CHILD, page.getRiderType());
+        View child = page.getAdultView();
+        ((TextEdit) child.findViewById(R.id.add_adult_name)).getEditText().setText("小明");
+        waitFor(() -> child.findViewById(R.id.item_add_adult_number) != null);
+        ((TextEdit) child.findViewById(R.id.item_add_adult_number)).getEditText().setText("520102201801011234");
+        ((ActivityLibAddPassengerBinding) page.mDataBinding).addPassengerSubmit.performClick();
+        waitFor(page::isFinishing);
+
+        assertTrue(page.isFinishing());
+        assertEquals(PageType.TRAIN_SHIFT_DETAIL_CHILD.getValue(), shadowOf(page).getResultCode());
+        Passenger back = (Passenger) shadowOf(page).getResultIntent().getSerializableExtra("passengerData");
+        assertEquals("小明", back.getPassengerName());
+        assertEquals(PassengerType.CHILD, back.getPassengerType());
+    }
+
+    @Test
+    public void passengerEditedFromTheListIsChanged() throws Exception {
+        loginNew("13900000206");
+        PassengerActivity list = Robolectric.buildActivity(PassengerActivity.class).setup().get();
+        PassengerPresenter presenter = (PassengerPresenter) list.mPresenter;
+        waitFor(() -> presenter.passengers.size() == 1);
+        PassengerActivity.startEditPassenger(list, 0);
+        Intent toEdit = shadowOf(list).getNextStartedActivity();
+        AddPassengerActivity page = Robolectric.buildActivity(AddPassengerActivity.class, toEdit).setup().visible().get();
+        View adult = page.getAdultView();
+        ((TextEdit) adult.findViewById(R.id.add_adult_name)).getEditText().setText("孙八");
+        waitFor(() -> adult.findViewById(R.id.item_add_adult_number) != null);
+        ((TextEdit) adult.findViewById(R.id.item_add_adult_number)).getEditText().setText("520102199505051234");
+        ((ActivityLibAddPassengerBinding) page.mDataBinding).addPassengerSubmit.performClick();
+        waitFor(page::isFinishing);
+        assertTrue(page.isFinishing());
+
+        JsonObject rider = StandInServer.data().find("users", "phone", "13900000206").getAsJsonArray("riders").get(0).getAsJsonObject();
+        assertEquals(1, StandInServer.data().find("users", "phone", "13900000206").getAsJsonArray("riders").size());
+        assertEquals("孙八", rider.get("name").getAsString());
+        assertEquals("520102199505051234", rider.getAsJsonArray("certificates").get(0).getAsJsonObject().get("cardNo").getAsString());
     }
 }
