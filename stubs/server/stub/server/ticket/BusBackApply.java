@@ -16,7 +16,10 @@ import stub.server.StandInData;
  * ticket/ backApply: the refund quote for the bus tickets "ticketNos" (comma separated) of one order: each
  * sold, not yet departed ticket gives back its price less the refund fee (TicketData.BUS_REFUND_RATE of the
  * price) and its insurance; the booking fee is kept. The quote is kept under its applyId for backTicket
- * (BusRefundInfo).
+ * (BusRefundInfo); serviceRate is that share as a fraction, none for cancelling a booking the station hasn't
+ * sold yet. refundType "4" is an errand refund (跑腿退票), only on a line with an "errandRefundMode": its
+ * service fee TicketData.BUS_ERRAND_FEE is paid apart through createErrandsRefundOrder when the whole order is
+ * refunded ("1", errandRefund), else ("2") taken from the refund.
  */
 final class BusBackApply implements Handler {
     @Override
@@ -40,6 +43,15 @@ final class BusBackApply implements Handler {
             throw new ApiError("1030001", "订单不存在");
         }
         BusOrders.settle(order);
+        boolean errand = "4".equals(call.param("refundType"));
+        String errandMode = StandInData.text(TicketData.shiftOf(call.data, StandInData.text(order, "signId"))[2], "errandRefundMode");
+        if (errand && errandMode == null) {
+            throw new ApiError("1030008", "当前时间暂不支持跑腿退票");
+        }
+        // a booking not yet sold by the station (order selling) is cancelled free of charge
+        boolean booking = "selling".equals(StandInData.text(order, "state"));
+        boolean errandPaidApart = errand && "1".equals(errandMode);
+        double errandFee = errand ? TicketData.BUS_ERRAND_FEE : 0;
         JsonArray refundList = new JsonArray();
         JsonArray feeList = new JsonArray();
         JsonArray refundTickets = new JsonArray();
@@ -56,7 +68,7 @@ final class BusBackApply implements Handler {
             }
             double price = TicketData.number(StandInData.text(t, "ticketPrice"));
             double ins = TicketData.number(StandInData.text(t, "insurePrice"));
-            double ticketFee = Math.round(price * TicketData.BUS_REFUND_RATE * 2) / 2.0;
+            double ticketFee = booking ? 0 : Math.round(price * TicketData.BUS_REFUND_RATE * 2) / 2.0;
             amount += price - ticketFee + ins;
             fee += ticketFee;
             insurance += ins;
@@ -83,6 +95,10 @@ final class BusBackApply implements Handler {
         JsonObject apply = new JsonObject();
         apply.addProperty("applyId", applyId);
         apply.add("feeList", feeList);
+        if (errand) {
+            apply.addProperty("errandFee", errandPaidApart ? 0 : errandFee);
+            amount -= errandPaidApart ? 0 : errandFee;
+        }
         if (!order.has("applies")) {
             order.add("applies", new JsonArray());
         }
@@ -93,14 +109,14 @@ final class BusBackApply implements Handler {
         answer.addProperty("refundName", "退票");
         answer.addProperty("refundAmount", TicketData.money(amount));
         answer.addProperty("refundFee", TicketData.money(fee));
-        answer.addProperty("errandServiceFee", "0");
-        answer.addProperty("serviceRate", Math.round(TicketData.BUS_REFUND_RATE * 100) + "%");
+        answer.addProperty("errandServiceFee", TicketData.money(errandFee));
+        answer.addProperty("serviceRate", String.valueOf(booking ? 0 : TicketData.BUS_REFUND_RATE));
         answer.add("refundList", refundList);
         answer.add("feeList", feeList);
-        answer.addProperty("errandRefund", false);
+        answer.addProperty("errandRefund", errandPaidApart);
         answer.addProperty("refundPrice", TicketData.money(amount));
         answer.addProperty("couponAmount", "0");
-        answer.addProperty("serviceFee", TicketData.money(fee));
+        answer.addProperty("serviceFee", TicketData.money(errand ? errandFee : fee));
         answer.addProperty("insuranceAmount", TicketData.money(insurance));
         answer.add("refundTickets", refundTickets);
         return answer;

@@ -11,7 +11,8 @@ import stub.server.StandInData;
 
 /**
  * ticket/ backTicket: carries out the refund quote "applyId" (backApply): its tickets become backed with their
- * refund fee and amount; an order with no ticket left becomes give_back_ticket.
+ * refund fee and amount (an errand refund's service fee taken from the first); an order with no ticket left
+ * becomes give_back_ticket; a booking the station hasn't sold yet (selling) is cancelled: grab_cancelled.
  */
 final class BusBackTicket implements Handler {
     @Override
@@ -31,10 +32,12 @@ final class BusBackTicket implements Handler {
         throw new ApiError("1030006", "退票申请不存在");
     }
 
-    private static Object refund(JsonObject order, JsonObject apply) throws ApiError {
+    static Object refund(JsonObject order, JsonObject apply) throws ApiError {
         if (apply.has("done")) {
             throw new ApiError("1030007", "该退票申请已处理");
         }
+        double errandFee = apply.has("errandFee") ? apply.get("errandFee").getAsDouble() : 0;
+        boolean booking = "selling".equals(StandInData.text(order, "state"));
         for (JsonElement f : apply.getAsJsonArray("feeList")) {
             JsonObject fee = f.getAsJsonObject();
             for (JsonElement e : order.getAsJsonArray("tickets")) {
@@ -45,8 +48,9 @@ final class BusBackTicket implements Handler {
                     }
                     double refundFee = fee.get("refundFee").getAsDouble();
                     double back = TicketData.number(StandInData.text(t, "ticketPrice")) - refundFee
-                            + TicketData.number(StandInData.text(t, "insurePrice"));
-                    t.addProperty("state", "backed");
+                            + TicketData.number(StandInData.text(t, "insurePrice")) - errandFee;
+                    errandFee = 0;
+                    t.addProperty("state", booking ? "cancelled" : "backed");
                     t.addProperty("refundFee", TicketData.money(refundFee));
                     t.addProperty("refundPrice", TicketData.money(back));
                 }
@@ -59,12 +63,12 @@ final class BusBackTicket implements Handler {
         order.getAsJsonArray("refunds").add(StandInData.text(apply, "applyId"));
         boolean anyLeft = false;
         for (JsonElement e : order.getAsJsonArray("tickets")) {
-            if ("sold".equals(StandInData.text(e.getAsJsonObject(), "state"))) {
+            if ("sold".equals(StandInData.text(e.getAsJsonObject(), "state")) || BusOrders.booked(order, e.getAsJsonObject())) {
                 anyLeft = true;
             }
         }
         if (!anyLeft) {
-            order.addProperty("state", "give_back_ticket");
+            order.addProperty("state", booking ? "grab_cancelled" : "give_back_ticket");
         }
         return new JsonObject();
     }

@@ -86,6 +86,9 @@ final class BusLock implements Handler {
             order.addProperty("createTime", now.format(TicketData.TIME));
             order.addProperty("expireTime", now.plusMinutes(TicketData.PAY_MINUTES).format(TicketData.TIME));
             order.add("tickets", tickets);
+            if (TicketData.stationLine(shift[2])) {
+                order.addProperty("saleDay", TicketData.saleDay(drvTime).format(TicketData.DATE));
+            }
             call.data.list(TicketData.BUS_ORDERS).add(order);
             JsonObject answer = new JsonObject();
             answer.addProperty("orderNo", orderNo);

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 
 import stub.server.ApiError;
@@ -12,7 +13,9 @@ import stub.server.StandInData;
 /**
  * Bus orders of the stand-in (list "ticketBusOrders"): states pending (locked, waiting for payment) ->
  * sell_succeed (paid, tickets sold) -> give_back_ticket (every ticket refunded); failed when cancelled or not
- * paid in time. Tickets: locked -> sold -> backed, cancelled. Here the views the app reads are built.
+ * paid in time. An order of a station's line keeps the station's sale day ("saleDay"): paid before it, it is
+ * booked: selling (tickets stay locked) until that day, then sold; its booking cancelled is grab_cancelled.
+ * Tickets: locked -> sold -> backed, cancelled. Here the views the app reads are built.
  */
 final class BusOrders {
 
@@ -35,6 +38,20 @@ final class BusOrders {
                 }
             }
         }
+        String saleDay = StandInData.text(order, "saleDay");
+        if ("selling".equals(state) && (saleDay == null || !LocalDate.now().isBefore(LocalDate.parse(saleDay, TicketData.DATE)))) {
+            issue(order);
+        }
+    }
+
+    /** The station sells the booked seats: the order's tickets are sold. */
+    private static void issue(JsonObject order) {
+        order.addProperty("state", "sell_succeed");
+        for (JsonElement t : order.getAsJsonArray("tickets")) {
+            if ("locked".equals(StandInData.text(t.getAsJsonObject(), "state"))) {
+                t.getAsJsonObject().addProperty("state", "sold");
+            }
+        }
     }
 
     static double total(JsonObject order) {
@@ -53,12 +70,10 @@ final class BusOrders {
         if (!"pending".equals(StandInData.text(order, "state"))) {
             throw new ApiError("1030002", "订单状态已变更，无法支付");
         }
-        order.addProperty("state", "sell_succeed");
+        order.addProperty("state", "selling");
         order.addProperty("payChannel", channel);
         order.addProperty("payTime", TicketData.now());
-        for (JsonElement t : order.getAsJsonArray("tickets")) {
-            t.getAsJsonObject().addProperty("state", "sold");
-        }
+        settle(order);
     }
 
     /** The order as BusOrderDetailInfo. */
@@ -112,7 +127,10 @@ final class BusOrders {
             d.addProperty(field, StandInData.text(row, field));
         }
         d.addProperty("busNo", StandInData.text(row, "schId"));
-        d.addProperty("scheduleType", "1");
+        d.addProperty("scheduleType", StandInData.text(row, "scheduleType"));
+        if (TicketData.stationLine(shift[2])) {
+            d.addProperty("preSaleDate", TicketData.saleDay(drvTime).format(TicketData.DATE));
+        }
         d.addProperty("createTime", StandInData.text(order, "createTime"));
         d.addProperty("expireTime", StandInData.text(order, "expireTime"));
         d.addProperty("serverTime", TicketData.now());
@@ -121,7 +139,12 @@ final class BusOrders {
         d.addProperty("contactName", StandInData.text(order, "contactName"));
         d.addProperty("isRefund", refunding ? "1" : "");
         d.addProperty("refundType", "0");
-        d.addProperty("showRefundType", "0");
+        // a line whose station refunds only through an errand (跑腿退票): whole order ("1") or per ticket ("2")
+        String errandMode = StandInData.text(shift[2], "errandRefundMode");
+        d.addProperty("showRefundType", errandMode == null ? "0" : "2");
+        if (errandMode != null) {
+            d.addProperty("errandRefundMode", errandMode);
+        }
         d.addProperty("isIns", insurePrice > 0 ? "1" : "0");
         d.addProperty("isDisplayETicket", sold ? "1" : "0");
         d.addProperty("eTicketDisplayType", "1");
@@ -140,7 +163,7 @@ final class BusOrders {
         JsonObject r = new JsonObject();
         for (String field : new String[]{"orderNo", "drvTime", "schTypeId", "startStationNo", "startStationName", "stopName",
                 "targetStationNo", "targetCityNo", "targetCityName", "targetStationName", "totalPrice", "contactPhone",
-                "isRefund", "refundType", "showRefundType", "isDisplayETicket", "scheduleType", "rateTargetNo"}) {
+                "isRefund", "refundType", "showRefundType", "isDisplayETicket", "scheduleType", "rateTargetNo", "errandRefundMode"}) {
             r.add(field, d.get(field));
         }
         r.addProperty("status", StandInData.text(d, "orderState"));
@@ -154,10 +177,15 @@ final class BusOrders {
         return r;
     }
 
-    /** Whether a ticket may be refunded now: sold and its shift not yet departed. */
+    /** Whether a ticket may be refunded now: sold (or booked ahead of the station's sale) and its shift not yet departed. */
     static boolean refundable(JsonObject order, JsonObject ticket) {
-        return "sold".equals(StandInData.text(ticket, "state"))
+        return ("sold".equals(StandInData.text(ticket, "state")) || booked(order, ticket))
                 && LocalDateTime.parse(TicketData.drvTimeOf(StandInData.text(order, "signId")), TicketData.MINUTE)
                 .isAfter(LocalDateTime.now());
+    }
+
+    /** A ticket paid ahead of its station's sale day (the order selling, the seat still locked). */
+    static boolean booked(JsonObject order, JsonObject ticket) {
+        return "selling".equals(StandInData.text(order, "state")) && "locked".equals(StandInData.text(ticket, "state"));
     }
 }

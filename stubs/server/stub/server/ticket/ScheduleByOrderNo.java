@@ -10,7 +10,7 @@ import stub.server.StandInData;
 
 /**
  * ticket/ getScheduleByOrderNo (buy again): the shift of the order's line at the same time on the first day
- * from today whose shift has not departed (BusShiftInfo).
+ * from today whose shift has not departed (BusShiftInfo), with the member card sold on the line (memberLine).
  */
 final class ScheduleByOrderNo implements Handler {
     @Override
@@ -23,6 +23,19 @@ final class ScheduleByOrderNo implements Handler {
         if (TicketData.departed(drvTime)) {
             drvTime = day.plusDays(1).format(TicketData.DATE) + " " + time;
         }
-        return TicketData.busShift(call.data, shift[0], shift[1], shift[2], drvTime);
+        JsonObject again = TicketData.busShift(call.data, shift[0], shift[1], shift[2], drvTime);
+        JsonObject card = call.data.find("memberCards", "id", StandInData.text(shift[2], "memberCardId"));
+        if (card != null) {
+            // the member card sold on the line (MemberLineResultG): its saving on this shift is its discount cap
+            JsonObject memberLine = new JsonObject();
+            memberLine.addProperty("memberCardId", StandInData.text(card, "id"));
+            memberLine.addProperty("memberCardName", StandInData.text(card, "cardName"));
+            memberLine.addProperty("memberCardSellPrice", StandInData.text(card, "sellPrice"));
+            memberLine.addProperty("rightNumber", StandInData.text(card, "rightNumber"));
+            memberLine.addProperty("firstSave", TicketData.money(Math.min(TicketData.number(StandInData.text(card, "upMoney")),
+                    TicketData.number(StandInData.text(again, "fullPrice")))));
+            again.add("memberLine", memberLine);
+        }
+        return again;
     }
 }

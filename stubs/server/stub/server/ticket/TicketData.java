@@ -19,7 +19,9 @@ import stub.server.StandInData;
 /**
  * Stand-in backend of the ticket part (host api.ticket.example): what its handlers compute their answers from.
  * Bus: the data file's cities and stations, the bus lines between cities ("ticketBusLines": departure times,
- * seats, bus type) and a fare from the distance of the two stations; orders in the list "ticketBusOrders".
+ * seats, bus type, "scheduleType" "0" for a station's own line (车站班次; else a custom line), the member card
+ * "memberCardId" sold on the line, the errand refund mode "errandRefundMode" of a line whose station refunds only
+ * through an errand) and a fare from the distance of the two stations; orders in the list "ticketBusOrders".
  * Train: the timetable "ticketTrains" over "ticketTrainStations" (stops with times and kilometres, seat classes
  * with a price per kilometre and a seat count); orders in "ticketTrainOrders".
  */
@@ -36,6 +38,10 @@ final class TicketData {
     static final int PAY_MINUTES = 15;
     /** Share of the ticket price kept when a bus ticket is refunded. */
     static final double BUS_REFUND_RATE = 0.1;
+    /** Errand refund (跑腿退票): service fee per refund application. */
+    static final int BUS_ERRAND_FEE = 5;
+    /** Days before departure a station starts selling a shift of its own line; earlier it is pre-sold (booked). */
+    static final int STATION_SALE_DAYS = 3;
     /** Train booking fee per ticket. */
     static final double TRAIN_SERVICE_FEE = 5;
 
@@ -216,6 +222,16 @@ final class TicketData {
         return signId.split("\\|")[3];
     }
 
+    /** Whether the line is a station's own line (scheduleType "0"), else a custom line ("1"). */
+    static boolean stationLine(JsonObject line) {
+        return "0".equals(StandInData.text(line, "scheduleType"));
+    }
+
+    /** The day the station starts selling a shift of the time drvTime. */
+    static LocalDate saleDay(String drvTime) {
+        return LocalDate.parse(drvTime.substring(0, 10), DATE).minusDays(STATION_SALE_DAYS);
+    }
+
     static List<String> departures(JsonObject line) {
         List<String> times = new ArrayList<>();
         for (JsonElement e : line.getAsJsonArray("departures")) {
@@ -274,8 +290,8 @@ final class TicketData {
         s.addProperty("targetCityName", targetCity == null ? null : StandInData.text(targetCity, "cityName"));
         s.addProperty("stopName", StandInData.text(to, "stationName"));
         s.addProperty("endName", StandInData.text(to, "stationName"));
-        s.addProperty("scheduleType", "1");
-        s.addProperty("scheduleTypeName", "定制班次");
+        s.addProperty("scheduleType", stationLine(line) ? "0" : "1");
+        s.addProperty("scheduleTypeName", stationLine(line) ? "车站班次" : "定制班次");
         s.addProperty("isForbid", left > 0 && !departed(drvTime) ? "0" : "1");
         s.addProperty("isPassStation", "0");
         s.addProperty("isRealNameLine", "1");

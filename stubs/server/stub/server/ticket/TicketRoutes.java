@@ -4,7 +4,8 @@ import stub.server.StandInServer;
 
 /**
  * Stand-in backend of the ticket part (com.caltevan.ticket.http.NetTicket on host api.ticket.example): bus
- * cities, stations, shifts, seat locking, orders, refunds and e-tickets (path "ticket/"); train stations,
+ * cities, stations, shifts, seat locking, orders, refunds, errand refunds, pre-sale notices, e-policies and
+ * e-tickets (path "ticket/"), bus invoices (gateway/invoice); train stations,
  * timetable, 12306 account and passengers, booking, grab orders, order state and refunds ("train/", "train");
  * pay channels, pay hand-offs and holidays ("common/", "common"); the bus calendar's holidays on the gateway
  * (gateway/base/holiday queryHolidays); and the control call stand-in/ticket/pay that plays the payment
@@ -37,6 +38,11 @@ public final class TicketRoutes {
         StandInServer.on(HOST, "ticket/", "backApply", new BusBackApply());
         StandInServer.on(HOST, "ticket/", "backTicket", new BusBackTicket());
         StandInServer.on(HOST, "ticket/", "queryETicketDetail", new ETicketDetail());
+        StandInServer.on(HOST, "ticket/", "createErrandsRefundOrder", new BusErrandOrder());
+        StandInServer.on(HOST, "ticket/", "preSaleSchDesc", new BusPreSaleDesc());
+        StandInServer.on(HOST, "ticket", "queryEPolicyUrl", new BusPolicyUrl());
+        StandInServer.on("gateway.example", "gateway/invoice", "orderInvoiceCheck", new BusInvoices(false));
+        StandInServer.on("gateway.example", "gateway/invoice", "orderInvoiceUrl", new BusInvoices(true));
         // train
         StandInServer.on(HOST, "train/", "getStations", new BusStations(true));
         StandInServer.on(HOST, "train/", "station.queryStations", new TrainCities());

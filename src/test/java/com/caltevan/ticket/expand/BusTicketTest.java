@@ -80,8 +80,8 @@ import stub.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class BusTicketTest {
 
-    private static final String TOMORROW = LocalDate.now().plusDays(1).toString();
-    private static final String PHONE = "13800000001";
+    static final String TOMORROW = LocalDate.now().plusDays(1).toString();
+    static final String PHONE = "13800000001";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -121,14 +121,17 @@ public class BusTicketTest {
 
     /**
      * Taps a shift of the list; answers the order-fill intent it starts. The app drops a second jump to the same
-     * screen within a second (IBaseActivity.isFastJump, a static guard that outlives a test), so the tap is
-     * repeated a second later when the first one was dropped.
+     * screen within a second (IBaseActivity.isFastJump, a static guard that outlives a test and reads the wall
+     * clock), so the tap is repeated a second later when the first one was dropped.
      */
     private static Intent tapShift(BusShiftListActivity list, int position) throws InterruptedException {
         RecyclerView shifts = shiftRows(list);
         for (int i = 0; i < 3 && shadowOf(list).peekNextStartedActivity() == null; i++) {
             shifts.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_point_shift_layout).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            if (shadowOf(list).peekNextStartedActivity() == null) {
+                Thread.sleep(1000);
+            }
         }
         assertNotNull(shadowOf(list).peekNextStartedActivity());
         return shadowOf(list).getNextStartedActivity();
@@ -142,20 +145,31 @@ public class BusTicketTest {
 
     /** An unpaid order of one adult on tomorrow's first shift, locked through the app's BusModel. */
     static String lockOrder() throws InterruptedException {
-        TicketFlows.signIn(PHONE);
-        BusModel model = new BusModel();
+        return lockOrder("520100", "520300", TOMORROW, null);
+    }
+
+    /** The first shift of a day between two cities, as the app's BusModel searches it. */
+    static BusShiftInfo firstShift(String startCityNo, String endCityNo, String date) throws InterruptedException {
         AtomicReference<BusShiftInfo> shift = new AtomicReference<>();
         Map<String, String> search = new HashMap<>();
-        search.put("startCityNo", "520100");
-        search.put("endCityNo", "520300");
-        search.put("drvDate", TOMORROW);
-        model.getCustomSchedules(search, new SingleCallBack<BaseResult<CustomSchedules>>() {
+        search.put("startCityNo", startCityNo);
+        search.put("endCityNo", endCityNo);
+        search.put("drvDate", date);
+        new BusModel().getCustomSchedules(search, new SingleCallBack<BaseResult<CustomSchedules>>() {
             @Override
             public void onResult(BaseResult<CustomSchedules> result) {
                 shift.set(result.getBody().getSchedules().get(0));
             }
         });
         await(() -> shift.get() != null);
+        return shift.get();
+    }
+
+    /** An unpaid order of one adult on a day's first shift between two cities (insured when a code is given). */
+    static String lockOrder(String startCityNo, String endCityNo, String date, String insuranceCode) throws InterruptedException {
+        TicketFlows.signIn(PHONE);
+        BusModel model = new BusModel();
+        AtomicReference<BusShiftInfo> shift = new AtomicReference<>(firstShift(startCityNo, endCityNo, date));
         Map<String, Object> passenger = new HashMap<>();
         passenger.put("name", "张三");
         passenger.put("cardType", "ID_CARD");
@@ -167,6 +181,9 @@ public class BusTicketTest {
         params.put("signId", shift.get().getSignId());
         params.put("contactPhone", PHONE);
         params.put("passengers", passengers);
+        if (insuranceCode != null) {
+            params.put("insuranceCode", insuranceCode);
+        }
         AtomicReference<String> orderNo = new AtomicReference<>();
         model.lockTicket(params, new SingleCallBack<BaseResult<LockResult>>() {
             @Override
@@ -179,7 +196,11 @@ public class BusTicketTest {
     }
 
     static String paidOrder() throws Exception {
-        String orderNo = lockOrder();
+        return paidOrder("520100", "520300", TOMORROW, null);
+    }
+
+    static String paidOrder(String startCityNo, String endCityNo, String date, String insuranceCode) throws Exception {
+        String orderNo = lockOrder(startCityNo, endCityNo, date, insuranceCode);
         TicketFlows.providerReportsPaid(orderNo);
         return orderNo;
     }

@@ -1,0 +1,326 @@
+package com.caltevan.ticket.expand;
+
+import static com.caltevan.ticket.expand.TicketFlows.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltevan.app.main.MainActivity;
+import com.caltevan.base.BaseApplication;
+import com.caltevan.base.data.global.InvoiceInfo;
+import com.caltevan.base.http.BaseResult;
+import com.caltevan.base.http.SingleCallBack;
+import com.caltevan.lib.popup.TextPopup;
+import com.caltevan.ticket.client.R;
+import com.caltevan.ticket.client.databinding.ActivityBusInvoiceChoiceBinding;
+import com.caltevan.ticket.client.databinding.ActivityBusInvoiceWayBinding;
+import com.caltevan.ticket.client.databinding.ActivityBusOrderDetailBinding;
+import com.caltevan.ticket.client.databinding.ActivityBusPreCancelBinding;
+import com.caltevan.ticket.client.databinding.ActivityInsuranceNetBinding;
+import com.caltevan.ticket.client.databinding.ActivityPreSaleBinding;
+import com.caltevan.ticket.data.entity.bus.BusShiftInfo;
+import com.caltevan.ticket.expand.bus.BusArtificialActivity;
+import com.caltevan.ticket.expand.bus.BusInsuranceActivity;
+import com.caltevan.ticket.expand.bus.BusInvoiceChoiceActivity;
+import com.caltevan.ticket.expand.bus.BusInvoiceWayActivity;
+import com.caltevan.ticket.expand.bus.BusOrderDetailActivity;
+import com.caltevan.ticket.expand.bus.BusPdfWebActivity;
+import com.caltevan.ticket.expand.bus.BusPreCancelActivity;
+import com.caltevan.ticket.expand.bus.BusPreSaleActivity;
+import com.caltevan.ticket.expand.bus.BusRunRefundActivity;
+import com.caltevan.ticket.expand.bus.BusShiftCardActivity;
+import com.caltevan.ticket.expand.bus.BusShiftDetailActivity;
+import com.caltevan.ticket.expand.bus.BusShiftListActivity;
+import com.caltevan.ticket.expand.bus.presenter.BusOrderDetailPresenter;
+import com.caltevan.ticket.expand.bus.presenter.BusPreSalePresenter;
+import com.caltevan.ticket.main.WebActivity;
+import com.caltevan.ticket.mvp.model.BusModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import route.PageType;
+import stub.server.StandInData;
+import stub.server.StandInServer;
+
+/**
+ * Bus tickets (issue 7), the services around a bought order: buy again with cards, the pre-sale notice and the
+ * cancelled booking, the errand and manual refunds, invoicing, the insurance policy and the ticket H5 host.
+ * Each screen is started the way its caller starts it, its calls answered by the stand-in (its data: 遵义 -> 贵阳
+ * is a station's line selling three days ahead with a member card, 贵阳 -> 安顺 refunds whole orders through an
+ * errand, 安顺 -> 贵阳 per ticket).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusOrderServicesTest {
+
+    private static final String IN_FIVE_DAYS = LocalDate.now().plusDays(5).toString();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    /**
+     * Runs the user's action until it starts a screen. The app drops a second jump to the same screen within a
+     * wall-clock second (IBaseActivity.isFastJump, a static guard that outlives a test), so a dropped action is
+     * repeated.
+     */
+    private static Intent started(Activity from, Runnable action) throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            action.run();
+            long end = System.currentTimeMillis() + 4000;
+            while (shadowOf(from).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(20);
+            }
+            if (shadowOf(from).peekNextStartedActivity() != null) {
+                return shadowOf(from).getNextStartedActivity();
+            }
+        }
+        fail("no screen started; toast: " + ShadowToast.getTextOfLatestToast());
+        return null;
+    }
+
+    /** A finger's tap on the row of a list (the lists take taps through item touch listeners). */
+    private static void tap(RecyclerView list, int adapterPosition) {
+        list.scrollToPosition(adapterPosition);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.findViewHolderForAdapterPosition(adapterPosition).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextPopup shownPopup() {
+        return (TextPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The order detail of the order, loaded. */
+    private static BusOrderDetailActivity detail(String orderNo) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        BusOrderDetailActivity detail = start(BusOrderDetailActivity.class, intent);
+        await(() -> ((BusOrderDetailPresenter) detail.mPresenter).orderDetail != null);
+        return detail;
+    }
+
+    private static ActivityBusOrderDetailBinding binding(BusOrderDetailActivity detail) {
+        return (ActivityBusOrderDetailBinding) detail.mDataBinding;
+    }
+
+    private static String state(String orderNo) {
+        return TicketFlows.serverState("ticketBusOrders", orderNo);
+    }
+
+    /** 再次购买 on a station line with a member card: the card page, whose plain ticket row goes to the order fill. */
+    @Test
+    public void buyAgainWithCards() throws Exception {
+        String orderNo = BusTicketTest.paidOrder("520300", "520100", BusTicketTest.TOMORROW, null);
+        BusOrderDetailActivity detail = detail(orderNo);
+        Intent cards = started(detail, () -> binding(detail).busOrderAgain.performClick());
+        assertEquals(BusShiftCardActivity.class.getName(), cards.getComponent().getClassName());
+
+        BusShiftCardActivity card = start(BusShiftCardActivity.class, cards);
+        await(() -> card.mPresenter.getSelectedShift() != null);
+        RecyclerView rows = card.mDataBinding.busShiftCardRecycler;
+        assertTrue(TicketFlows.dump(rows), TicketFlows.shows(rows, "出行月卡"));
+        // rows: the shift, the member card, the plain ticket
+        Intent fill = started(card, () -> tap(rows, 2));
+        assertEquals(BusShiftDetailActivity.class.getName(), fill.getComponent().getClassName());
+        assertEquals("遵义汽车站", ((BusShiftInfo) fill.getParcelableExtra("shift")).getStartStationName());
+    }
+
+    /** The pre-sale notice of a shift the station doesn't sell yet: the fare paid ahead; 预约 goes to the order fill. */
+    @Test
+    public void preSaleNotice() throws Exception {
+        BusShiftInfo shift = BusTicketTest.firstShift("520300", "520100", IN_FIVE_DAYS);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusPreSaleActivity.class);
+        intent.putExtra("shift", shift);
+        intent.putExtra("date", IN_FIVE_DAYS);
+        BusPreSaleActivity notice = start(BusPreSaleActivity.class, intent);
+        await(() -> ((BusPreSalePresenter) notice.mPresenter).preSaleInfo != null);
+        ActivityPreSaleBinding binding = (ActivityPreSaleBinding) notice.mDataBinding;
+        assertTrue(TicketFlows.dump(binding.getRoot()), TicketFlows.shows(binding.preSalePriceExplain, shift.getFullPrice() + "，若产生差价"));
+        Intent fill = started(notice, () -> binding.preSaleClick.performClick());
+        assertEquals(BusShiftDetailActivity.class.getName(), fill.getComponent().getClassName());
+    }
+
+    /** A paid booking the station hasn't sold yet is cancelled from its detail (no fee); the cancelled page follows. */
+    @Test
+    public void preCancel() throws Exception {
+        String orderNo = BusTicketTest.paidOrder("520300", "520100", IN_FIVE_DAYS, null);
+        assertEquals("selling", state(orderNo));
+        BusOrderDetailActivity detail = detail(orderNo);
+        ActivityBusOrderDetailBinding binding = binding(detail);
+        assertEquals("取消预约", binding.busOrderCancel.getText().toString());
+        binding.busOrderCancel.performClick();
+        await(() -> shownPopup() != null && shownPopup().isShowing());
+        Intent cancelled = started(detail, () -> shownPopup().rightButton.performClick());
+        assertEquals(BusPreCancelActivity.class.getName(), cancelled.getComponent().getClassName());
+        assertEquals("grab_cancelled", state(orderNo));
+
+        BaseApplication.getInstance().setMainActivity(MainActivity.class); // as the home screen does when it starts
+        BusPreCancelActivity page = start(BusPreCancelActivity.class, cancelled);
+        Intent orders = started(page, () -> ((ActivityBusPreCancelBinding) page.mDataBinding).busPreCancelOrder.performClick());
+        assertEquals(MainActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(PageType.MAIN_BUS_ORDER_LIST.getType(), orders.getIntExtra("pageType", -1));
+    }
+
+    /**
+     * 跑腿退票 of a whole order: the ticket picked and the agreement ticked, the errand's fee goes to the web cashier;
+     * once the provider reports it paid, the order is refunded.
+     */
+    @Test
+    public void errandRefund() throws Exception {
+        String orderNo = BusTicketTest.paidOrder("520100", "520400", BusTicketTest.TOMORROW, null);
+        BusOrderDetailActivity detail = detail(orderNo);
+        assertEquals("跑腿退票", binding(detail).busOrderCancel.getText().toString());
+        Intent intent = started(detail, () -> binding(detail).busOrderCancel.performClick());
+        assertEquals(BusRunRefundActivity.class.getName(), intent.getComponent().getClassName());
+
+        BusRunRefundActivity refund = start(BusRunRefundActivity.class, intent);
+        await(() -> !refund.mPresenter.passengers.isEmpty());
+        tap(refund.mDataBinding.runRefundTicketRecycler, 0);
+        await(() -> refund.mPresenter.refundInfo != null);
+        refund.mDataBinding.runRefundCheckImg.performClick();
+        Intent cashier = started(refund, () -> refund.mDataBinding.runRefundPay.getPriceSubmit().performClick());
+        assertEquals(WebActivity.class.getName(), cashier.getComponent().getClassName());
+        String errandNo = StandInData.text(StandInServer.data().find("ticketBusErrands", "busOrderNo", orderNo), "orderNo");
+        assertTrue(cashier.getStringExtra("url").contains("businessNo=" + errandNo));
+        assertEquals("sell_succeed", state(orderNo));
+        TicketFlows.providerReportsPaid(errandNo);
+        assertEquals("give_back_ticket", state(orderNo));
+    }
+
+    /** 跑腿退票 per ticket (manual refund): quoted on opening, confirmed in the popup; the fee comes off the refund. */
+    @Test
+    public void manualRefund() throws Exception {
+        String orderNo = BusTicketTest.paidOrder("520400", "520100", BusTicketTest.TOMORROW, null);
+        BusOrderDetailActivity detail = detail(orderNo);
+        Intent intent = started(detail, () -> binding(detail).busOrderCancel.performClick());
+        assertEquals(BusArtificialActivity.class.getName(), intent.getComponent().getClassName());
+
+        BusArtificialActivity refund = start(BusArtificialActivity.class, intent);
+        await(() -> refund.mPresenter.refundInfo != null);
+        refund.mDataBinding.layoutArtificialAgreement.performClick();
+        refund.mDataBinding.clickGoRefund.performClick();
+        await(() -> shownPopup() != null && shownPopup().isShowing());
+        shownPopup().rightButton.performClick();
+        await(refund::isFinishing);
+        assertEquals("give_back_ticket", state(orderNo));
+        double price = Double.parseDouble(StandInData.text(ticket(orderNo), "ticketPrice"));
+        double back = Double.parseDouble(StandInData.text(ticket(orderNo), "refundPrice"));
+        assertEquals(price - Math.round(price * 0.1 * 2) / 2.0 - 5, back, 0.001);
+    }
+
+    private static com.google.gson.JsonObject ticket(String orderNo) {
+        return StandInServer.data().find("ticketBusOrders", "orderNo", orderNo).getAsJsonArray("tickets").get(0).getAsJsonObject();
+    }
+
+    /**
+     * Invoicing a paid order: the passenger's fare voucher is chosen (BusInvoiceChoiceActivity, opened with the
+     * order's invoice options as the order detail opens it), its invoicing code and link shown, the link opened.
+     */
+    @Test
+    public void invoiceChoiceAndWay() throws Exception {
+        String orderNo = BusTicketTest.paidOrder();
+        AtomicReference<InvoiceInfo> invoices = new AtomicReference<>();
+        Map<String, String> params = new HashMap<>();
+        params.put("orderNo", orderNo);
+        params.put("tradeType", "TICKET");
+        params.put("userNo", BaseApplication.getInstance().getUserToken());
+        params.put("stationNumber", "S520101");
+        new BusModel().getInvoiceByOrder(params, new SingleCallBack<BaseResult<InvoiceInfo>>() {
+            @Override
+            public void onResult(BaseResult<InvoiceInfo> result) {
+                invoices.set(result.getBody());
+            }
+        });
+        await(() -> invoices.get() != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusInvoiceChoiceActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        intent.putExtra("stationNo", "S520101");
+        intent.putExtra("invoiceInfo", (java.io.Serializable) invoices.get());
+        BusInvoiceChoiceActivity choice = start(BusInvoiceChoiceActivity.class, intent);
+        ActivityBusInvoiceChoiceBinding binding = (ActivityBusInvoiceChoiceBinding) choice.mDataBinding;
+        assertEquals(View.VISIBLE, binding.busOrderReimburseService.getVisibility());
+        Intent way = started(choice, () -> binding.busOrderReimburseBilling.performClick());
+        assertEquals(BusInvoiceWayActivity.class.getName(), way.getComponent().getClassName());
+
+        BusInvoiceWayActivity page = start(BusInvoiceWayActivity.class, way);
+        ActivityBusInvoiceWayBinding wayBinding = (ActivityBusInvoiceWayBinding) page.mDataBinding;
+        assertTrue(wayBinding.busInvoiceWechatCode.getText().toString().startsWith("开票码 KP"));
+        Intent browser = started(page, () -> wayBinding.busInvoiceBrowserJump.performClick());
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(way.getStringExtra("url"), browser.getDataString());
+    }
+
+    /** The insured passenger's e-policy, from the order detail's protocol entry, opens in the PDF page. */
+    @Test
+    public void insurancePolicy() throws Exception {
+        String orderNo = BusTicketTest.paidOrder("520100", "520300", BusTicketTest.TOMORROW, "INS01");
+        BusOrderDetailActivity detail = detail(orderNo);
+        View protocol = binding(detail).busOrderDetailLayout.findViewById(R.id.bus_order_protocol_view);
+        Intent intent = started(detail, protocol::performClick);
+        assertEquals(BusInsuranceActivity.class.getName(), intent.getComponent().getClassName());
+
+        BusInsuranceActivity insurance = start(BusInsuranceActivity.class, intent);
+        ActivityInsuranceNetBinding binding = (ActivityInsuranceNetBinding) insurance.mDataBinding;
+        tap(binding.busInsuranceRecycler, 0);
+        Intent pdf = started(insurance, () -> binding.busInsuranceBtn.performClick());
+        assertEquals(BusPdfWebActivity.class.getName(), pdf.getComponent().getClassName());
+        String insureNo = StandInData.text(ticket(orderNo), "insureNo");
+        assertTrue(pdf.getStringExtra("url").endsWith(insureNo + ".pdf"));
+
+        BusPdfWebActivity page = start(BusPdfWebActivity.class, pdf);
+        WebView web = page.mDataBinding.busPdfWebView;
+        assertEquals(pdf.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The ticket H5 host: the page's bus search (bridge key bus_search) opens the shift list of its cities and date. */
+    @Test
+    public void ticketWebHost() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
+        intent.putExtra("title", "");
+        intent.putExtra("url", "https://page.ticket.example/uni-module/?bussType=bus");
+        WebActivity web = start(WebActivity.class, intent);
+        String page = "{\"startName\":\"贵阳\",\"startNo\":\"520100\",\"startType\":\"1\",\"endName\":\"遵义\","
+                + "\"endNo\":\"520300\",\"endType\":\"1\",\"selectDate\":\"" + BusTicketTest.TOMORROW + "\"}";
+        Intent list = started(web, () -> web.pushToActivity("bus_search", page));
+        assertEquals(BusShiftListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(BusTicketTest.TOMORROW, list.getStringExtra("selectDate"));
+        assertNotNull(list.getParcelableExtra("endCity"));
+    }
+}
