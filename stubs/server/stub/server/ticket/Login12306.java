@@ -10,7 +10,8 @@ import stub.server.StandInData;
 /**
  * train/ user.login12306: signs in to the 12306 account "username" with "password" (the stand-in plays the
  * account server) and links it to the app user; an unknown account or a wrong password -> the code's failure
- * answer with the message (Login12306Result otherwise).
+ * answer with the message (Login12306Result otherwise). An account with an "smsCode" must first be checked by
+ * phone: until a login carries that code as "captchaCode" the answer is code "472" with the message to send.
  */
 final class Login12306 implements Handler {
     @Override
@@ -20,6 +21,19 @@ final class Login12306 implements Handler {
         JsonObject account = call.data.find("ticketTrainAccounts", "account", username);
         if (account == null || !password.equals(StandInData.text(account, "password"))) {
             throw new ApiError("2020001", "12306账号或密码错误");
+        }
+        String smsCode = StandInData.text(account, "smsCode");
+        if (smsCode != null && !account.has("smsChecked")) {
+            if (!smsCode.equals(call.param("captchaCode"))) {
+                JsonObject check = new JsonObject();
+                check.addProperty("code", "472");
+                check.addProperty("msg", "为了保障您的账号安全，请使用手机" + StandInData.text(account, "mobile") + "发送短信"
+                        + smsCode + "到12306完成核验，再输入收到的验证码");
+                check.addProperty("login", false);
+                check.addProperty("loginSuccess", false);
+                return check;
+            }
+            account.addProperty("smsChecked", true);
         }
         JsonObject user = TicketData.userOrNull(call);
         if (user != null) {

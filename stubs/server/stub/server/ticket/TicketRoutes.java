@@ -61,6 +61,9 @@ public final class TicketRoutes {
         StandInServer.on(HOST, "train/", "ticket.refundTicketQuery", new TrainRefundQuery());
         StandInServer.on(HOST, "train/", "ticket.applyRefundTicket", new TrainApplyRefund());
         StandInServer.on(HOST, "train/", "ticket.refundProBarQuery", new TrainRefundProgress());
+        StandInServer.on(HOST, "train/", "ticket.changeTicket", new TrainChange());
+        StandInServer.on(HOST, "train", "order.confirmChange", new TrainChange.Settle(true));
+        StandInServer.on(HOST, "train", "order.cancelChange", new TrainChange.Settle(false));
         // pay and holidays
         StandInServer.on(HOST, "common/", "getPayChannel", new PayChannels());
         StandInServer.on(HOST, "common", "payment.getPayChannel", new PayChannels());

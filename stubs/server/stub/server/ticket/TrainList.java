@@ -18,15 +18,18 @@ import stub.server.StandInData;
 /**
  * train/ schedule.query: the trains of "drvDate" from "fromStationNo" to "toStationNo" (each a station, standing
  * for every station of its city), with the filters "trainType" (1 G/C, 2 D, 3 K/T/Z, 4 other), "departureRange"
- * and "arrivalRange" (1..4 = six-hour slots), "startStationNos", "endStationNos", by departure time; the
- * "spentSpanPrefer" 1 sorts by running time (TrainResult with the stations of both ends).
+ * and "arrivalRange" (1..4 = six-hour slots), "startStationNos", "endStationNos", by departure time
+ * ("drvDatePrefer" 0: earliest first, 1: latest first) or, with "drvDatePrefer" 2, by running time
+ * ("spentSpanPrefer" 0: shortest first, 1: longest first),
+ * "ticketPrefer" 1 putting trains with tickets first (TrainResult with the stations of both ends).
  */
 final class TrainList implements Handler {
     @Override
     public Object handle(Call call) throws Exception {
         String fromNo = call.require("fromStationNo");
         String toNo = call.require("toStationNo");
-        LocalDate day = TicketData.date(call.require("drvDate"));
+        // The grab choice asks for several dates at once ("A,B"): the timetable runs daily, the first date stands for all.
+        LocalDate day = TicketData.date(call.require("drvDate").split(",")[0].trim());
         List<String> fromGroup = TicketData.trainStationGroup(call.data, fromNo);
         List<String> toGroup = TicketData.trainStationGroup(call.data, toNo);
         if (fromGroup.isEmpty() || toGroup.isEmpty()) {
@@ -66,10 +69,19 @@ final class TrainList implements Handler {
                 }
             }
         }
-        if ("1".equals(call.param("spentSpanPrefer"))) {
+        String depart = call.param("drvDatePrefer");
+        String span = call.param("spentSpanPrefer");
+        boolean bySpan = !"0".equals(depart) && !"1".equals(depart) && ("0".equals(span) || "1".equals(span));
+        if (bySpan) {
             found.sort((x, y) -> Integer.compare(minutes(StandInData.text(x, "runTimeSpan")), minutes(StandInData.text(y, "runTimeSpan"))));
         } else {
             found.sort((x, y) -> StandInData.text(x, "startTime").compareTo(StandInData.text(y, "startTime")));
+        }
+        if ("1".equals(bySpan ? span : depart)) {
+            java.util.Collections.reverse(found);
+        }
+        if ("1".equals(call.param("ticketPrefer"))) {
+            found.sort(java.util.Comparator.comparing(x -> "0".equals(StandInData.text(x, "totalSeats"))));
         }
         JsonArray schedules = new JsonArray();
         found.forEach(schedules::add);

@@ -16,6 +16,7 @@ import stub.server.StandInData;
  * (paid) -> issue_succeed (tickets out); a ticket refund: backing -> back_succeed. Grab orders (orderKind "1"):
  * paying -> grabing (paid) -> issue_succeed once the main train or a backup has seats. The step after booking
  * or payment is taken when the app next asks for the order; grabbing and a refund show once before they finish.
+ * A ticket change is an order of its own ("changeOf", see TrainChange).
  */
 final class TrainOrders {
 
@@ -44,6 +45,9 @@ final class TrainOrders {
         } else if ("issueing".equals(state)) {
             order.addProperty("state", "issue_succeed");
             ticketsTo(order, "issue_succeed");
+            if (order.has("changeOf")) {
+                TrainChange.done(data, order);
+            }
         } else if ("grabing".equals(state) && order.has("grabSeen")) {
             grab(data, order);
         } else if ("grabing".equals(state)) {
@@ -207,13 +211,16 @@ final class TrainOrders {
         i.addProperty("ticketPrice", TicketData.number(StandInData.text(t, "price")));
         i.addProperty("serviceFee", TicketData.number(StandInData.text(t, "serviceFee")));
         i.addProperty("chargePrice", 0);
-        i.addProperty("diffPrice", 0);
+        i.addProperty("diffPrice", TicketData.number(StandInData.text(t, "diffPrice")));
         double insurance = TicketData.number(StandInData.text(t, "insurancePrice"));
         i.addProperty("isInsured", insurance > 0 ? "1" : "0");
         i.addProperty("hasInsurance", insurance > 0 ? "1" : "0");
         i.addProperty("insurancePrice", TicketData.money(insurance));
-        i.addProperty("isChange", "0");
-        i.addProperty("isChanged", "0");
+        i.addProperty("isChange", order.has("changeOf") ? "1" : "0");
+        i.addProperty("isChanged", t.has("isChanged") ? "1" : "0");
+        if (t.has("changeType")) {
+            i.addProperty("changeType", StandInData.text(t, "changeType"));
+        }
         i.addProperty("state", state);
         i.add("refundInfo", refundInfo(t));
         return i;

@@ -9,6 +9,47 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.PopupWindow;
+import android.view.View;
+import com.caltevan.base.data.enums.YesNo;
+import com.caltevan.lib.popup.TextPopup;
+import com.caltevan.ticket.client.databinding.ActivityGrabTicketOrderDetailBinding;
+import com.caltevan.ticket.client.databinding.ActivityGrabTrainTicketBinding;
+import com.caltevan.ticket.client.databinding.ActivityTrainCheckPhoneBinding;
+import com.caltevan.ticket.client.databinding.ActivityTrainOtherChildsBinding;
+import com.caltevan.ticket.client.databinding.ActivityTrainOtherContactBinding;
+import com.caltevan.ticket.client.databinding.ActivityTrainShiftListBinding;
+import com.caltevan.ticket.client.databinding.ActivityTrainVerifyAccountBinding;
+import com.caltevan.ticket.data.entity.train.AddPassengerResult;
+import com.caltevan.ticket.data.entity.train.ChangeTicketResult;
+import com.caltevan.ticket.data.entity.train.Login12306Result;
+import com.caltevan.ticket.data.entity.train.TrainDateGroup;
+import com.caltevan.ticket.data.entity.train.TrainInsurance;
+import com.caltevan.ticket.data.entity.train.TrainResult;
+import com.caltevan.ticket.data.entity.train.TrainDateInfo;
+import com.caltevan.ticket.expand.grab.GrabNoticeActivity;
+import com.caltevan.ticket.expand.grab.GrabTrainSubmitActivity;
+import com.caltevan.ticket.expand.grab.GrabTrainTicketActivity;
+import com.caltevan.ticket.expand.grab.presenter.GrabTrainPresenter;
+import com.caltevan.ticket.expand.grab.widget.ChoiceGrabTicketShiftPopup;
+import com.caltevan.ticket.expand.grab.widget.ChoiceGrabTicketSitPopup;
+import com.caltevan.ticket.expand.train.TrainAddChildActivity;
+import com.caltevan.ticket.expand.train.TrainAddContactActivity;
+import com.caltevan.ticket.expand.train.TrainChangeSuccessActivity;
+import com.caltevan.ticket.expand.train.TrainCheckActivity;
+import com.caltevan.ticket.expand.train.TrainChoiceCityActivity;
+import com.caltevan.ticket.expand.train.TrainEditActivity;
+import com.caltevan.ticket.expand.train.TrainInsuranceActivity;
+import com.caltevan.ticket.expand.train.TrainVerifyAccountActivity;
+import com.caltevan.ticket.expand.train.presenter.TrainInsurancePresenter;
+import com.caltevan.ticket.expand.train.widget.TrainScreenListPopup;
+
+import constants.IntentKeys;
+import enums.ChangePriceType;
+import enums.SeatClass;
+import listener.TrainInfoClickListener;
+import p6.SeatTouchListener;
+import screen.ShiftTouchListener;
+import stub.server.StandInData;
 
 import com.alipay.sdk.app.PayTask;
 import com.caltevan.app.main.MainActivity;
@@ -154,6 +195,11 @@ public class TrainTicketTest {
 
     /** A train order (one adult, 二等座 on tomorrow's G2961) booked through the app's GrabModel/TrainModel. */
     static String bookOrder(boolean grab) throws InterruptedException {
+        return bookOrder(grab, grab ? "YDZ" : "EDZ", grab ? "K1133" : null);
+    }
+
+    /** A train order of one adult on tomorrow's G2961 in that seat class (a grab order with the backup train). */
+    static String bookOrder(boolean grab, String seatClass, String auxTrainNo) throws InterruptedException {
         TicketFlows.signIn("13800000001");
         Map<String, String> passenger = new HashMap<>();
         passenger.put("passengerId", "TP01");
@@ -166,14 +212,14 @@ public class TrainTicketTest {
         Map<String, Object> params = new HashMap<>();
         params.put("trainNo", "G2961");
         params.put("drvDate", TOMORROW);
-        params.put("seatClass", grab ? "YDZ" : "EDZ");
+        params.put("seatClass", seatClass);
         params.put("fromStationNo", "GIW");
         params.put("toStationNo", "ZIW");
         params.put("contactPhone", "13800000001");
         params.put("orderType", grab ? "1" : "0");
         params.put("passengers", passengers);
-        if (grab) {
-            params.put("auxTrainNo", "K1133");
+        if (auxTrainNo != null) {
+            params.put("auxTrainNo", auxTrainNo);
             params.put("auxSeatClass", "EDZ");
             params.put("auxTicketTime", TOMORROW);
         }
@@ -260,7 +306,7 @@ public class TrainTicketTest {
         contactIntent.putExtra("otherAccount", presenter.trainInfo.getAccountInfo());
         contactIntent.putExtra("pageType", PageType.TRAIN_PASSENGER_CHOICE.getValue());
         TrainContactActivity contacts = Robolectric.buildActivity(TrainContactActivity.class, contactIntent).setup().visible().get();
-        await(() -> contacts.mPresenter.passengerList.size() == 2);
+        await(() -> contacts.mPresenter.passengerList.size() >= 2);
         contacts.toggleContactChecked(0, true);
         contacts.returnChoiceResult();
         fill.onActivityResult(PageType.TRAIN_PASSENGER_CHOICE.getValue(), shadowOf(contacts).getResultCode(),
@@ -367,5 +413,421 @@ public class TrainTicketTest {
                 new Intent(RuntimeEnvironment.getApplication(), TrainOrderListActivity.class)).setup().visible().get();
         await(() -> list.withinThreeMonthsFragment.mPresenter != null
                 && list.withinThreeMonthsFragment.mPresenter.orderList.stream().anyMatch(o -> orderNo.equals(o.getOrderNo())));
+    }
+
+    /** The latest popup window as the app's TextPopup. */
+    static TextPopup textPopup() {
+        return (TextPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** A booked order paid and issued (出票成功). */
+    static String issuedOrder() throws Exception {
+        String orderNo = bookOrder(false);
+        new TrainModel().getTrainOrderState(Map.of("orderNo", orderNo), null);
+        await(() -> "book_succeed".equals(TicketFlows.serverState("ticketTrainOrders", orderNo)));
+        TicketFlows.providerReportsPaid(orderNo);
+        new TrainModel().getTrainOrderState(Map.of("orderNo", orderNo), null);
+        await(() -> "issue_succeed".equals(TicketFlows.serverState("ticketTrainOrders", orderNo)));
+        return orderNo;
+    }
+
+    static TrainOrderActivity orderPage(String orderNo, boolean change) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainOrderActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        intent.putExtra("isChange", change);
+        TrainOrderActivity detail = Robolectric.buildActivity(TrainOrderActivity.class, intent).setup().visible().get();
+        await(() -> detail.mPresenter.orderDetail != null && !detail.mPresenter.passengers.isEmpty());
+        return detail;
+    }
+
+    /** An issued ticket changed (through TrainModel, as the change order fill does) to G2961 二等座 in two days. */
+    static String changeOrder() throws Exception {
+        String orderNo = issuedOrder();
+        TrainOrderActivity detail = orderPage(orderNo, false);
+        Map<String, Object> params = new HashMap<>();
+        params.put("ticketNo", detail.mPresenter.passengers.get(0).getTicketNo());
+        params.put("trainNo", "G2961");
+        params.put("drvDate", LocalDate.now().plusDays(2).toString());
+        params.put("seatClass", "EDZ");
+        params.put("fromStationNo", "GIW");
+        params.put("toStationNo", "ZIW");
+        params.put("contactPhone", "13800000001");
+        AtomicReference<String> changeNo = new AtomicReference<>();
+        new TrainModel().bookChangeTrainTicket(params, new SingleCallBack<BaseResult<ChangeTicketResult>>() {
+            @Override
+            public void onResult(BaseResult<ChangeTicketResult> result) {
+                changeNo.set(result.getBody().getOrderNo());
+            }
+        });
+        await(() -> changeNo.get() != null);
+        new TrainModel().getTrainOrderState(Map.of("orderNo", changeNo.get()), null);
+        await(() -> "book_succeed".equals(TicketFlows.serverState("ticketTrainOrders", changeNo.get())));
+        return changeNo.get();
+    }
+
+    static TrainDetail.AccountInfo account() {
+        TrainDetail.AccountInfo account = new TrainDetail.AccountInfo();
+        account.setAccountNo(ACCOUNT);
+        account.setAccountName(ACCOUNT);
+        account.setLoginStatus(YesNo.TRUE);
+        return account;
+    }
+
+    /** The 12306 account's passengers page, as the order fill opens it. */
+    static TrainContactActivity contactPage() throws InterruptedException {
+        TicketFlows.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainContactActivity.class);
+        intent.putExtra("otherAccount", account());
+        intent.putExtra("pageType", PageType.TRAIN_PASSENGER_CHOICE.getValue());
+        TrainContactActivity contacts = Robolectric.buildActivity(TrainContactActivity.class, intent).setup().visible().get();
+        await(() -> contacts.mPresenter.passengerList.size() >= 2);
+        return contacts;
+    }
+
+    /** A ticket change: from the order detail's 改签 through the list and the order fill in change mode. */
+    @Test
+    public void ticketChange() throws Exception {
+        cacheTrainConfig();
+        TrainOrderActivity detail = orderPage(issuedOrder(), false);
+        TrainOrderActivity.showChangeLimitPopup(detail, 0);
+        textPopup().rightButton.performClick();
+        Intent listIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TrainShiftListActivity.class.getName(), listIntent.getComponent().getClassName());
+        TrainShiftListActivity list = Robolectric.buildActivity(TrainShiftListActivity.class, listIntent).setup().visible().get();
+        TrainShiftListPresenter listPresenter = (TrainShiftListPresenter) list.mPresenter;
+        await(() -> listPresenter.trainTypeOptions.size() >= 2);
+        int g = 0;
+        while (!"G2961".equals(listPresenter.trainTypeOptions.get(g).getTrainNo())) {
+            g++;
+        }
+        TrainShiftListActivity.onTrainItemClick(list, g);
+        await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent fillIntent = shadowOf(list).getNextStartedActivity();
+        assertTrue(fillIntent.getBooleanExtra("isChange", false));
+
+        TrainShiftDetailActivity fill = Robolectric.buildActivity(TrainShiftDetailActivity.class, fillIntent).setup().visible().get();
+        TrainShiftDetailPresenter presenter = (TrainShiftDetailPresenter) fill.mPresenter;
+        await(() -> presenter.trainInfo != null && presenter.passengers.size() == 3);
+        fill.selectTicket((TrainDetail.TicketOption) presenter.passengers.get(1));
+        ((ActivityTrainShiftDetailBinding) fill.mDataBinding).trainShiftDetailAddPhone.phoneInput.setText("13800000001");
+        fill.toggleProtocolCheck();
+        fill.onChangeSubmit();
+        await(() -> shadowOf(fill).peekNextStartedActivity() != null);
+        Intent order = shadowOf(fill).getNextStartedActivity();
+        assertEquals(TrainOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertTrue(order.getBooleanExtra("isChange", false));
+        TrainOrderActivity change = orderPage(order.getStringExtra("orderNo"), true);
+        assertEquals(GrabOrderStatus.BOOK_SUCCEED, change.mPresenter.orderDetail.getOrderState());
+        assertEquals(ChangePriceType.LOW_TO_HIGH, change.mPresenter.passengers.get(0).getChangeType());
+    }
+
+    /** A change without a fare to pay is confirmed from its order detail; the change-success page opens. */
+    @Test
+    public void changeConfirmed() throws Exception {
+        cacheTrainConfig();
+        String changeNo = changeOrder();
+        TrainOrderActivity detail = orderPage(changeNo, true);
+        assertTrue(detail.isChange);
+        detail.mDataBinding.trainOrderBottomView.priceView.getPriceSubmit().performClick();
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(TrainChangeSuccessActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("issue_succeed", TicketFlows.serverState("ticketTrainOrders", changeNo));
+    }
+
+    /** Leaving an unconfirmed change's order detail asks to cancel it; confirmed, the change is cancelled. */
+    @Test
+    public void changeCancelled() throws Exception {
+        cacheTrainConfig();
+        String changeNo = changeOrder();
+        TrainOrderActivity detail = orderPage(changeNo, true);
+        detail.doBack();
+        assertTrue(popupText().contains("取消该改签订单"));
+        textPopup().rightButton.performClick();
+        await(detail::isFinishing);
+        assertEquals("cancelled", TicketFlows.serverState("ticketTrainOrders", changeNo));
+    }
+
+    /** 退票 on an issued ticket shows the fees; confirmed, the ticket is being refunded. */
+    @Test
+    public void refundFromOrderDetail() throws Exception {
+        cacheTrainConfig();
+        String orderNo = issuedOrder();
+        TrainOrderActivity detail = orderPage(orderNo, false);
+        await(() -> detail.mDataBinding.trainOrderRecycler.getChildCount() > 0);
+        View refund = detail.mDataBinding.trainOrderRecycler.getChildAt(0).findViewById(R.id.train_info_refund);
+        new TrainInfoClickListener(detail).onItemChildClick(null, refund, 0);
+        await(() -> detail.busRefundPopup != null && detail.busRefundPopup.isShowing());
+        detail.busRefundPopup.getContentView().findViewById(R.id.refund_ticket_left).performClick();
+        await(() -> "backing".equals(StandInData.text(StandInServer.data().find("ticketTrainOrders", "orderNo", orderNo)
+                .getAsJsonArray("tickets").get(0).getAsJsonObject(), "state")));
+    }
+
+    /** The insurance page lists the offers for the ticket price; a choice goes back to the order fill. */
+    @Test
+    public void insuranceChoice() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainInsuranceActivity.class);
+        intent.putExtra("price", "69");
+        intent.putExtra("stationNo", "GIW");
+        intent.putExtra("no", "");
+        TrainInsuranceActivity page = Robolectric.buildActivity(TrainInsuranceActivity.class, intent).setup().visible().get();
+        TrainInsurancePresenter presenter = (TrainInsurancePresenter) page.mPresenter;
+        await(() -> presenter.insuranceList.size() == 2);
+        presenter.selectInsurance(0);
+        assertTrue(page.isFinishing());
+        assertEquals(4, shadowOf(page).getResultCode());
+        assertEquals("TI01", ((TrainInsurance) shadowOf(page).getResultIntent().getSerializableExtra("data")).getNo());
+    }
+
+    /** A 12306 account that must be checked by phone: the login leads to the check page, whose code signs in. */
+    @Test
+    public void login12306Verification() throws Exception {
+        TicketFlows.signIn("13800000002");
+        TrainLoginMobileActivity login = Robolectric.buildActivity(TrainLoginMobileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrainLoginMobileActivity.class)).setup().visible().get();
+        ActivityLoginMobileBinding binding = (ActivityLoginMobileBinding) login.mDataBinding;
+        binding.trainLoginMobileAccount.getEditText().setText("lisi12306");
+        binding.trainLoginMobilePassword.getEditText().setText("Train2026");
+        TrainLoginMobileActivity.submitLogin(login);
+        await(() -> popupText().contains("账号需要安全认证"));
+        textPopup().rightButton.performClick();
+        Intent verifyIntent = shadowOf(login).getNextStartedActivity();
+        assertEquals(TrainVerifyAccountActivity.class.getName(), verifyIntent.getComponent().getClassName());
+        assertTrue(verifyIntent.getStringExtra(IntentKeys.KEY_MSG).contains("发送短信666到12306"));
+
+        TrainVerifyAccountActivity verify = Robolectric.buildActivity(TrainVerifyAccountActivity.class, verifyIntent).setup().visible().get();
+        ActivityTrainVerifyAccountBinding verifyBinding = (ActivityTrainVerifyAccountBinding) verify.mDataBinding;
+        verifyBinding.trainVerifyAccountEdit.setText("666");
+        verifyBinding.trainVerifyAccountSubmit.performClick();
+        await(verify::isFinishing);
+        login.onActivityResult(2, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
+        assertTrue(login.isFinishing());
+        assertEquals("lisi12306", ((Login12306Result) shadowOf(login).getResultIntent().getSerializableExtra("data")).getAccountNo());
+    }
+
+    /** A new adult passenger of the 12306 account; a phone other than the account's goes to the phone check. */
+    @Test
+    public void addAdultPassenger() throws Exception {
+        TrainContactActivity contacts = contactPage();
+        TrainContactActivity.showPassenger(contacts);
+        Intent addIntent = shadowOf(contacts).getNextStartedActivity();
+        TrainAddContactActivity add = Robolectric.buildActivity(TrainAddContactActivity.class, addIntent).setup().visible().get();
+        ActivityTrainOtherContactBinding binding = (ActivityTrainOtherContactBinding) add.mDataBinding;
+        binding.trainOtherNameEdit.setText("赵六");
+        binding.trainOtherNo.getEditText().setText("520102198803033333");
+        binding.trainOtherPhone.getEditText().setText("13800000006");
+        TrainAddContactActivity.submitContact(add);
+        await(add::isFinishing);
+        contacts.onActivityResult(2, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        Intent check = shadowOf(contacts).getNextStartedActivity();
+        assertEquals(TrainCheckActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals("13800000006", check.getStringExtra("phone"));
+    }
+
+    /** A child passenger (name, phone, birthday) is added and handed back to the order fill. */
+    @Test
+    public void addChildPassenger() throws Exception {
+        TicketFlows.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainAddChildActivity.class);
+        intent.putExtra("accountNo", ACCOUNT);
+        intent.putExtra("pageType", PageType.TRAIN_SHIFT_DETAIL_OTHER_CHILD.getValue());
+        TrainAddChildActivity add = Robolectric.buildActivity(TrainAddChildActivity.class, intent).setup().visible().get();
+        ActivityTrainOtherChildsBinding binding = (ActivityTrainOtherChildsBinding) add.mDataBinding;
+        binding.trainOtherChildNameEdit.setText("张小明");
+        binding.trainOtherChildPhone.getEditText().setText("13800000001");
+        add.dateSetListener.onDateSet(null, 2018, 4, 1);
+        TrainAddChildActivity.submitChild(add);
+        await(add::isFinishing);
+        assertEquals(PageType.TRAIN_SHIFT_DETAIL_OTHER_CHILD.getValue(), shadowOf(add).getResultCode());
+        AddPassengerResult child = (AddPassengerResult) shadowOf(add).getResultIntent().getSerializableExtra("passengerData");
+        assertEquals("2018-05-01", child.getBirthday());
+    }
+
+    /** Editing a passenger's phone sends it to the phone check. */
+    @Test
+    public void editPassenger() throws Exception {
+        TrainContactActivity contacts = contactPage();
+        contacts.editContact(1);
+        Intent editIntent = shadowOf(contacts).getNextStartedActivity();
+        TrainEditActivity edit = Robolectric.buildActivity(TrainEditActivity.class, editIntent).setup().visible().get();
+        edit.mDataBinding.trainOtherEditPhone.setText("13800000007");
+        edit.mDataBinding.trainOtherEditCard.setText("520102198506061111");
+        TrainEditActivity.submitEdit(edit);
+        await(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        Intent check = shadowOf(edit).getNextStartedActivity();
+        assertEquals(TrainCheckActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals("13800000007", check.getStringExtra("phone"));
+    }
+
+    /** The phone check page asks the account server again; checked, it closes. */
+    @Test
+    public void phoneCheck() throws Exception {
+        TicketFlows.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainCheckActivity.class);
+        intent.putExtra("phone", "13800000003");
+        intent.putExtra("userName", "王五");
+        intent.putExtra("accountNo", ACCOUNT);
+        intent.putExtra("passengerNo", "TP02");
+        intent.putExtra("pageType", PageType.TRAIN_PASSENGER_CHOICE.getValue());
+        TrainCheckActivity check = Robolectric.buildActivity(TrainCheckActivity.class, intent).setup().visible().get();
+        ((ActivityTrainCheckPhoneBinding) check.mDataBinding).trainCheckStateRefresh.performClick();
+        await(check::isFinishing);
+        assertEquals("已核验", ((ActivityTrainCheckPhoneBinding) check.mDataBinding).trainCheckPhoneState.getText().toString());
+    }
+
+    /** The train city picker: the stations load, a search finds 遵义, which goes back to the caller. */
+    @Test
+    public void trainCityPicker() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainChoiceCityActivity.class);
+        intent.putExtra("pageType", PageType.MAIN_TRAIN_END.getCode());
+        TrainChoiceCityActivity picker = Robolectric.buildActivity(TrainChoiceCityActivity.class, intent).setup().visible().get();
+        await(() -> picker.mPresenter.sortedCityList.size() > 0);
+        picker.mDataBinding.busCitySearch.getEditView().setText("遵义");
+        await(() -> picker.mPresenter.searchCityList.size() > 0);
+        picker.finishWithCity(picker.mPresenter.searchCityList.get(0));
+        assertEquals(PageType.MAIN_TRAIN_END.getCode(), shadowOf(picker).getResultCode());
+        assertEquals("ZIW", ((TrainCityInfo) shadowOf(picker).getResultIntent().getParcelableExtra("data")).getStationNo());
+    }
+
+    /** The filter popup: only the ordinary trains (K/T/Z) once that train type is chosen. */
+    @Test
+    public void trainListFilter() throws Exception {
+        cacheTrainConfig();
+        TrainShiftListActivity list = Robolectric.buildActivity(TrainShiftListActivity.class, shiftListIntent()).setup().visible().get();
+        TrainShiftListPresenter presenter = (TrainShiftListPresenter) list.mPresenter;
+        await(() -> presenter.trainTypeOptions.size() == 2);
+        ((ActivityTrainShiftListBinding) list.mDataBinding).trainShiftSort.moreTab.performClick();
+        TrainScreenListPopup popup = list.mScreenListPopup;
+        assertTrue(popup.isShowing());
+        assertEquals("3", popup.shiftList.get(2).getCode());
+        new ShiftTouchListener(popup).onSimpleItemClick(null, null, 2);
+        popup.getContentView().findViewById(R.id.screen_train_list_ensure).performClick();
+        await(() -> presenter.trainTypeOptions.size() == 1);
+        assertEquals("K1133", presenter.trainTypeOptions.get(0).getTrainNo());
+    }
+
+    /** Sorting by travel time puts the quicker G2961 before K1133. */
+    @Test
+    public void trainListSorting() throws Exception {
+        cacheTrainConfig();
+        TrainShiftListActivity list = Robolectric.buildActivity(TrainShiftListActivity.class, shiftListIntent()).setup().visible().get();
+        TrainShiftListPresenter presenter = (TrainShiftListPresenter) list.mPresenter;
+        await(() -> presenter.trainTypeOptions.size() == 2);
+        assertEquals("K1133", presenter.trainTypeOptions.get(0).getTrainNo());
+        ((ActivityTrainShiftListBinding) list.mDataBinding).trainShiftSort.longTab.performClick();
+        await(() -> presenter.trainTypeOptions.size() == 2 && "G2961".equals(presenter.trainTypeOptions.get(0).getTrainNo()));
+    }
+
+    /** Paid, a grab order's pay success page leads to the grab order detail. */
+    @Test
+    public void paySuccessOfGrabOrder() throws Exception {
+        cacheTrainConfig();
+        String orderNo = bookOrder(true, "SWZ", null);
+        TicketFlows.providerReportsPaid(orderNo);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainPaySucceedActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        TrainPaySucceedActivity done = Robolectric.buildActivity(TrainPaySucceedActivity.class, intent).setup().visible().get();
+        ((ActivityTrainPaySucceedBinding) done.mDataBinding).trainPaySucceedBack.performClick();
+        await(() -> shadowOf(done).peekNextStartedActivity() != null);
+        assertEquals(GrabOrderDetailActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The grab order detail of a grabbing order: 取消抢票 after the check, the order is cancelled. */
+    @Test
+    public void grabOrderCancelled() throws Exception {
+        cacheTrainConfig();
+        String orderNo = bookOrder(true, "SWZ", null);
+        TicketFlows.providerReportsPaid(orderNo);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrabOrderDetailActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        GrabOrderDetailActivity detail = Robolectric.buildActivity(GrabOrderDetailActivity.class, intent).setup().visible().get();
+        GrabDetailPresenter presenter = (GrabDetailPresenter) detail.mPresenter;
+        await(() -> presenter.orderDetail != null);
+        assertEquals(GrabOrderStatus.GRAB_DOING, presenter.orderDetail.getGrabStatus());
+        ((ActivityGrabTicketOrderDetailBinding) detail.mDataBinding).grabTicketOrderDetailCancel.performClick();
+        await(() -> popupText().contains("确定要取消抢票吗"));
+        textPopup().leftButton.performClick();
+        await(() -> "cancelled".equals(TicketFlows.serverState("ticketTrainOrders", orderNo)));
+    }
+
+    /** The list's chosen train (sold out) opens the grab notice, whose 下一步 opens the grab choice. */
+    @Test
+    public void grabNotice() throws Exception {
+        cacheTrainConfig();
+        TrainShiftListActivity list = Robolectric.buildActivity(TrainShiftListActivity.class, shiftListIntent()).setup().visible().get();
+        TrainShiftListPresenter presenter = (TrainShiftListPresenter) list.mPresenter;
+        await(() -> presenter.trainTypeOptions.size() == 2);
+        list.mSelectTrain = presenter.trainTypeOptions.get(1);
+        list.openGrabNotice();
+        Intent noticeIntent = shadowOf(list).getNextStartedActivity();
+        GrabNoticeActivity notice = Robolectric.buildActivity(GrabNoticeActivity.class, noticeIntent).setup().visible().get();
+        notice.mDataBinding.grabTicketNext.performClick();
+        Intent choice = shadowOf(notice).getNextStartedActivity();
+        assertEquals(GrabTrainTicketActivity.class.getName(), choice.getComponent().getClassName());
+        assertEquals(TOMORROW, choice.getStringExtra("checked"));
+        assertEquals("G2961", ((TrainResult.TrainInfo) choice.getParcelableExtra("model")).getTrainNo());
+    }
+
+    static GrabTrainTicketActivity grabChoice() throws InterruptedException {
+        TrainShiftListActivity list = Robolectric.buildActivity(TrainShiftListActivity.class, shiftListIntent()).setup().visible().get();
+        TrainShiftListPresenter listPresenter = (TrainShiftListPresenter) list.mPresenter;
+        await(() -> listPresenter.trainTypeOptions.size() == 2);
+        GrabTrainTicketActivity.start(list, TOMORROW, listPresenter.trainTypeOptions.get(1));
+        GrabTrainTicketActivity grab = Robolectric.buildActivity(GrabTrainTicketActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        GrabTrainPresenter presenter = (GrabTrainPresenter) grab.mPresenter;
+        await(() -> !presenter.orderItems.isEmpty());
+        return grab;
+    }
+
+    /** Grab choices: a second date in the date popup, then the backup K1133 in the train popup. */
+    @Test
+    public void choosingGrabDatesAndTrains() throws Exception {
+        cacheTrainConfig();
+        GrabTrainTicketActivity grab = grabChoice();
+        GrabTrainPresenter presenter = (GrabTrainPresenter) grab.mPresenter;
+        GrabTrainTicketActivity.showDatePopup(grab);
+        String dayAfter = LocalDate.now().plusDays(2).toString();
+        for (TrainDateGroup group : grab.datePopup.dateAdapter.getData()) {
+            for (TrainDateInfo date : group.getDateList()) {
+                if (dayAfter.equals(date.getDateString())) {
+                    date.setChecked(true);
+                }
+            }
+        }
+        grab.datePopup.getContentView().findViewById(R.id.grab_ticket_choice_date_menu).performClick();
+        assertEquals(2, presenter.dateInfos.size());
+
+        grab.showShiftPopup();
+        ChoiceGrabTicketShiftPopup shifts = grab.shiftPopup;
+        await(() -> shifts.preShiftList.size() == 2);
+        ChoiceGrabTicketShiftPopup.onItemChecked(shifts, 0, 1);
+        ChoiceGrabTicketShiftPopup.onItemChecked(shifts, 1, 0);
+        shifts.getContentView().findViewById(R.id.click_grab_ticket_choice_shift).performClick();
+        assertEquals(2, presenter.trainInfos.size());
+        assertTrue(TicketFlows.shows(grab.mDataBinding.getRoot(), "K1133"));
+    }
+
+    /**
+     * The pre-order: a seat class from the seat popup, then 提交 asks the train and advises backup trains;
+     * without them the grab submit page opens.
+     */
+    @Test
+    public void grabPreOrder() throws Exception {
+        cacheTrainConfig();
+        GrabTrainTicketActivity grab = grabChoice();
+        GrabTrainPresenter presenter = (GrabTrainPresenter) grab.mPresenter;
+        GrabTrainTicketActivity.showSitPopup(grab);
+        ChoiceGrabTicketSitPopup seats = grab.sitPopup;
+        int edz = 0;
+        while (seats.seatList.get(edz).getSeatClass() != SeatClass.EDZ) {
+            edz++;
+        }
+        new SeatTouchListener(seats).onSimpleItemClick(null, null, edz);
+        seats.getContentView().findViewById(R.id.click_grab_ticket_sit).performClick();
+        assertEquals(1, presenter.seatInfos.size());
+        ((ActivityGrabTrainTicketBinding) grab.mDataBinding).clickGrabTrainTicket.performClick();
+        await(() -> popupText().contains("建议您选择备选车次"));
+        textPopup().leftButton.performClick();
+        assertEquals(GrabTrainSubmitActivity.class.getName(), shadowOf(grab).getNextStartedActivity().getComponent().getClassName());
     }
 }

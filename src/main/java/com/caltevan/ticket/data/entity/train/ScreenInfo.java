@@ -17,9 +17,9 @@ public class ScreenInfo {
     /** 到达站 */
     private ArrayList<TrainResult.StationItem> endStations;
     /** 席别 */
-    private ArrayList<String> seatList;
+    private ArrayList<String> seatList = new ArrayList<>();
     /** 价格 */
-    private ArrayList<String> minPriceList;
+    private ArrayList<String> minPriceList = new ArrayList<>();
 
     public ScreenInfo() {
     }

@@ -99,8 +99,11 @@ public class TrainDateInfo implements Parcelable {
         isChecked=source.readByte()!=0;
     }
 
-    public final int getDate() {
-        return date;
+    /**
+     * yyyy-MM-dd (the grab choice sends the chosen dates so); the day of month is getDay().
+     */
+    public final String getDate() {
+        return getDateString();
     }
 
     public final String getDateFull() {

@@ -189,7 +189,10 @@ public class TrainDetailAddPassenger extends LinearLayout{
         ArrayList passengerCertificate = new ArrayList();
         passengerCertificate.add(new Passenger.PassengerCertificate(train.getCardType(), TextUtil.getSecretCardNo(train.getCardNo())));
         passenger.setCertificates(passengerCertificate);
+        // The passenger row shows the card of cardInfo (masked there); the booking reads it and the type code.
+        passenger.setCardInfo(new Passenger.CardInfo(train.getCardType(), train.getCardNo()));
         passenger.setPassengerType(train.getPassengerType());
+        passenger.setTypeCode(train.getPassengerType() == null ? null : train.getPassengerType().getTypeCode());
         passengers.add(passenger);
         passengerAdapter.setChange(true);
         passengerAdapter.notifyDataSetChanged();
