@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.qxn.ticket.wxapi.WXEntryActivity;
-import com.ralvono.bcn.apshare.ShareEntryActivity;
+import com.zh.carbyticket.apshare.ShareEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.BeforeClass;
