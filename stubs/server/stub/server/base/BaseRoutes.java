@@ -32,6 +32,7 @@ public final class BaseRoutes {
         StandInServer.on("gateway/users", "updateRider", new UpdateRider());
         StandInServer.on("gateway/users", "deleteRider", new DeleteRider());
         StandInServer.on("gateway/users", "queryEmergencyContactList", new QueryEmergencyContacts());
+        StandInServer.on("gateway/users", "hasEmergencyContact", new HasEmergencyContact());
         StandInServer.on("gateway/users", "addEmergencyContact", new AddEmergencyContact());
         StandInServer.on("gateway/users", "deleteEmergencyContact", new DeleteEmergencyContact());
         StandInServer.on("gateway/base/region", "findChildRegion", new FindChildRegion());

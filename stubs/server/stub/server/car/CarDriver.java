@@ -4,13 +4,16 @@ import com.google.gson.JsonObject;
 
 import stub.server.ApiError;
 import stub.server.Call;
+import stub.server.StandInData;
 
 /**
  * Stand-in backend, car hailing: the control call that plays the driver's (and the payment's) side in runs and
  * tests — path stand-in/car/driver, JSON body {orderNo, action}:
  * accept (a driver of "carDrivers" takes the placed order: PICK_UP / DISPATCHED), arrive (at the pick-up point:
  * PICK_UP_ED), start (DRIVING), finish (COMPLETE / SERVICE_COMPLETED, to be paid), pay (COMPLETE / COMPLETE),
- * cancel (the driver cancels: DRIVER_REVOKED / REVOKED). An action that does not fit the order's state gets code
+ * cancel (the driver cancels: DRIVER_REVOKED / REVOKED), recommend (while the order waits, the platform offers a
+ * car of "carDrivers" — recommendCar of the heartbeat — that the passenger confirms or refuses through
+ * confirmRecommendCar). An action that does not fit the order's state gets code
  * "2004". Answer: the order detail.
  */
 final class CarDriver implements stub.server.Handler {
@@ -48,6 +51,10 @@ final class CarDriver implements stub.server.Handler {
                     set(order, "COMPLETE", "COMPLETE");
                     order.addProperty("payTime", CarStore.now());
                     break;
+                case "recommend":
+                    need(state.equals("UNASSIGN"), action);
+                    order.add("recommendCar", recommendCar(order, CarStore.driver(call.data, CarStore.orders(null).indexOf(order))));
+                    break;
                 case "cancel":
                     need(CarStore.isRunning(order), action);
                     set(order, "DRIVER_REVOKED", "REVOKED");
@@ -58,6 +65,28 @@ final class CarDriver implements stub.server.Handler {
             }
         }
         return OrderViews.detail(order);
+    }
+
+    /** CarOrderInfo.RecommendCar: the driver's car, 800 m / 3 min away, to be answered within 30 s. */
+    private static JsonObject recommendCar(JsonObject order, JsonObject driver) {
+        JsonObject car = new JsonObject();
+        car.addProperty("orderNo", StandInData.text(order, "orderNo"));
+        car.addProperty("vehicleNo", StandInData.text(driver, "carNo"));
+        car.addProperty("carModel", StandInData.text(driver, "carBrand") + StandInData.text(driver, "carModel"));
+        car.addProperty("carDesc", StandInData.text(driver, "carColor"));
+        car.addProperty("driverName", StandInData.text(driver, "driverName"));
+        car.addProperty("driverPhone", StandInData.text(driver, "driverPhone"));
+        car.addProperty("driverOrders", "128");
+        car.addProperty("price", CarStore.text(order.get("amount").getAsDouble()));
+        car.addProperty("distance", 800);
+        car.addProperty("duration", 180);
+        car.addProperty("countdown", 30);
+        JsonObject level = new JsonObject();
+        level.addProperty("levelNo", StandInData.text(order, "bizNo"));
+        level.addProperty("levelName", StandInData.text(order, "bizName"));
+        car.add("carLevel", level);
+        car.add("driver", driver.deepCopy());
+        return car;
     }
 
     private static void need(boolean ok, String action) throws ApiError {

@@ -5,7 +5,9 @@ import stub.server.StandInServer;
 /**
  * Stand-in backend, car hailing (host car-front.ticket.example, path "hailing"): cities, recommended spots, price
  * estimate, placing, following, cancelling and paying an order, and the control call that plays the driver
- * (stand-in/car/driver). One line per operation.
+ * (stand-in/car/driver); also the hailing screens' calls on other paths: map-data reports (hailing/feedback), driver
+ * comments (gateway/comment), common addresses (gateway/users), and the map web service's live driver sync and
+ * nearby cars (ws/tls/v1/…). One line per operation.
  */
 public final class CarRoutes {
 
@@ -32,6 +34,24 @@ public final class CarRoutes {
         StandInServer.on("hailing", "matchScopePoi", new MatchScopePoi());
         StandInServer.on("hailing", "createPayment", new CreatePayment());
         StandInServer.on("hailing", "checkOrderStateForPayResult", new CheckPayResult());
+        StandInServer.on("hailing", "orderAlarm", new OrderAlarm());
+        StandInServer.on("hailing", "getGiftInsureRule", new GetGiftInsureRule());
+        StandInServer.on("hailing", "getContent", new GetContent());
+        StandInServer.on("hailing", "getImTemplateList", new ImChat.Templates());
+        StandInServer.on("hailing", "sendImMsg", new ImChat.Send());
+        StandInServer.on("hailing", "getImMsgList", new ImChat.Messages());
+        StandInServer.on("gateway/comment", "getTargetCommentOverview", new DriverComments.Overview());
+        StandInServer.on("gateway/comment", "pageContentSoreInfo", new DriverComments.Page());
+        StandInServer.on("gateway/users", "listAddress", new CommonAddresses.All());
+        StandInServer.on("gateway/users", "saveOrUpdateAddress", new CommonAddresses.Save());
+        StandInServer.on("hailing/feedback", "addPoiWork", new AddPoiWork());
+        StandInServer.on("hailing/feedback/uploadFile", null, new UploadFile());
+        StandInServer.on("hailing", "getTrip", new GetTrip());
+        StandInServer.on("ws/tls/v1/passenger/pull", null, new PassengerPull());
+        StandInServer.on("ws/tls/v1/lbs/nearby", null, new NearbyCars());
+        StandInServer.on("hailing", "applyChangeToAddress", new ChangeDestination(false));
+        StandInServer.on("hailing", "changeToAddress", new ChangeDestination(true));
+        StandInServer.on("hailing", "confirmRecommendCar", new ConfirmRecommendCar());
         StandInServer.on("stand-in/car/driver", null, new CarDriver());
     }
 }

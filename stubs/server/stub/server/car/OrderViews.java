@@ -138,6 +138,11 @@ final class OrderViews {
         h.addProperty("outSideRobbed", false);
         h.addProperty("carpool", false);
         h.addProperty("fastTrip", false);
+        if (order.has("recommendCar")) {
+            JsonObject car = order.getAsJsonObject("recommendCar").deepCopy();
+            car.remove("driver");
+            h.add("recommendCar", car);
+        }
         return h;
     }
 

@@ -44,6 +44,7 @@ public final class CarTestSupport {
     /** What the main page's presenter installs at app start (the car pages record analytics through it). */
     public static void appStarted() {
         com.caltevan.base.sdk.BstApiImpl.getInstance().setRecordApi(new api.RecordApiImpl());
+        BaseApplication.getInstance().setMainActivity(com.caltevan.app.main.MainActivity.class);
     }
 
     /** Registers and logs in a new phone through LoginCode. */

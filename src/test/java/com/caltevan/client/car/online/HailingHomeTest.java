@@ -36,7 +36,7 @@ public class HailingHomeTest {
         StandInServer.start();
     }
 
-    static OnlineHomeFragment openHome(SearchBean start, SearchBean end) {
+    public static OnlineHomeFragment openHome(SearchBean start, SearchBean end) {
         Intent intent = new Intent(BaseApplication.getInstance(), OnlineHomeActivity.class);
         intent.putExtra("startInfo", start);
         if (end != null) intent.putExtra("endInfo", end);

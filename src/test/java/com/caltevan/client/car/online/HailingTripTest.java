@@ -33,7 +33,7 @@ public class HailingTripTest {
     }
 
     /** Opens the trip page of an order and runs the heartbeat service it starts. */
-    static OnlineRunActivity openTrip(String orderNo) throws InterruptedException {
+    public static OnlineRunActivity openTrip(String orderNo) throws InterruptedException {
         BaseApplication app = BaseApplication.getInstance();
         Intent intent = new Intent(app, OnlineRunActivity.class);
         intent.putExtra("orderNo", orderNo);

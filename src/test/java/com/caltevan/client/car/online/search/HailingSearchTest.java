@@ -13,7 +13,9 @@ import android.widget.EditText;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.car.client.R;
+import com.caltevan.car.client.databinding.ActivityCarHailingAddressBinding;
 import com.caltevan.car.client.databinding.ActivityCarHailingSearchBinding;
+import com.caltevan.client.car.online.presenter.CommonAddressPresenter;
 import com.caltevan.client.car.online.search.adapter.HailingAddressAdapter;
 import com.caltevan.client.data.dao.SearchBean;
 
@@ -28,7 +30,8 @@ import stub.server.StandInServer;
 
 /**
  * POI search (issue 9): typing a keyword on the drop-off search lists the matching places from the map search, and
- * choosing one hands it back to the hailing home as the drop-off point.
+ * choosing one hands it back to the hailing home as the drop-off point; the common addresses set home through the
+ * address page and show it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HailingSearchTest {
@@ -56,11 +59,30 @@ public class HailingSearchTest {
 
         binding.hailingSearchAddress.getListener().onAddress(place);
         waitFor(search::isFinishing);
-        assertTrue("toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " city=" + place.getCityNo(), search.isFinishing());
+        assertTrue("search closed", search.isFinishing());
         ShadowActivity shadow = shadowOf(search);
         assertEquals(1, shadow.getResultCode());
         SearchBean choice = shadow.getResultIntent().getParcelableExtra("choice");
         assertNotNull(choice);
         assertEquals(place.getTitle(), choice.getTitle());
+    }
+
+    @Test
+    public void setsHomeFromTheCommonAddresses() throws Exception {
+        loginNew("13700000721");
+        CommonAddress common = Robolectric.buildActivity(CommonAddress.class).setup().get();
+        CommonAddressPresenter presenter = (CommonAddressPresenter) common.mPresenter;
+        common.startSetAddress(0);
+        Intent intent = shadowOf(common).getNextStartedActivity();
+        SetAddress set = Robolectric.buildActivity(SetAddress.class, intent).setup().get();
+
+        SearchBean home = com.caltevan.client.car.online.CarTestSupport.point("花果园", 26.5630, 106.6840);
+        ((ActivityCarHailingAddressBinding) set.mDataBinding).hailingAddressAddress.getListener().onAddress(home);
+        waitFor(set::isFinishing);
+        assertTrue("address page closed", set.isFinishing());
+
+        shadowOf(common).receiveResult(intent, shadowOf(set).getResultCode(), null);
+        waitFor(() -> presenter.addressList.get(0).isSet());
+        assertEquals("花果园", presenter.addressList.get(0).getAddress());
     }
 }

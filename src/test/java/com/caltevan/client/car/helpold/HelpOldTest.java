@@ -1,0 +1,71 @@
+package com.caltevan.client.car.helpold;
+
+import static com.caltevan.client.car.online.CarTestSupport.driver;
+import static com.caltevan.client.car.online.CarTestSupport.loginNew;
+import static com.caltevan.client.car.online.CarTestSupport.point;
+import static com.caltevan.client.car.online.CarTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.caltevan.base.BaseApplication;
+import com.caltevan.car.client.databinding.ActivityCarHelpOldHomeBinding;
+import com.caltevan.client.car.online.OnlineHomeFragment;
+import com.caltevan.client.http.heart.HeartbeatService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.StandInServer;
+
+/**
+ * Help-old booking (issue 9): from the hailing home the help-old page books a car for a start and an end, waits for
+ * a driver, and opens the running page once the driver (the stand-in's control call) accepts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelpOldTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void booksWaitsAndRunsWhenTheDriverAccepts() throws Exception {
+        loginNew("13700000741");
+        OnlineHomeFragment home = com.caltevan.client.car.online.HailingHomeTest.openHome(point("贵阳北站", 26.6180, 106.6790), null);
+        waitFor(() -> home.getStartInfo() != null);
+        home.onHelpOld();
+        Intent oldIntent = shadowOf(home.requireActivity()).getNextStartedActivity();
+        HelpOldHome old = Robolectric.buildActivity(HelpOldHome.class, oldIntent).setup().get();
+        waitFor(() -> old.startInfo != null);
+        assertNotNull("start accepted", old.startInfo);
+
+        old.startHailing(1);
+        Intent search = shadowOf(old).getNextStartedActivity();
+        Intent choice = new Intent().putExtra("choice", point("花果园", 26.5630, 106.6840));
+        shadowOf(old).receiveResult(search, 1, choice);
+        ((ActivityCarHelpOldHomeBinding) old.mDataBinding).helpOldHomeClick.performClick();
+        waitFor(() -> shadowOf(old).peekNextStartedActivity() != null);
+        Intent findIntent = shadowOf(old).getNextStartedActivity();
+        assertEquals(HelpOldFind.class.getName(), findIntent.getComponent().getClassName());
+
+        BaseApplication app = BaseApplication.getInstance();
+        HelpOldFind find = Robolectric.buildActivity(HelpOldFind.class, findIntent).setup().get();
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent heart = shadowOf(app).getNextStartedService();
+        HeartbeatService service = Robolectric.buildService(HeartbeatService.class, heart).create().startCommand(0, 1).get();
+        service.onBind(heart);
+
+        driver(find.orderNo, "accept");
+        waitFor(() -> shadowOf(find).peekNextStartedActivity() != null);
+        Intent run = shadowOf(find).getNextStartedActivity();
+        assertEquals(HelpOldRun.class.getName(), run.getComponent().getClassName());
+        assertEquals(find.orderNo, run.getStringExtra("orderNo"));
+    }
+}

@@ -1,0 +1,92 @@
+package com.caltevan.client.car.online;
+
+import static com.caltevan.client.car.online.CarTestSupport.driver;
+import static com.caltevan.client.car.online.CarTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.caltevan.base.BaseApplication;
+import com.caltevan.car.client.R;
+import com.caltevan.client.car.online.presenter.OnlineDriverPresenter;
+import com.caltevan.client.car.online.presenter.OnlineOrderDetailPresenter;
+import com.caltevan.client.car.online.presenter.OnlineOrderListPresenter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.StandInServer;
+
+/**
+ * A passenger's hailing orders (issue 9): the order list opens a running order's trip page; from the detail of a
+ * finished order the cost detail shows the price rules and the driver profile lists what passengers said.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HailingOrderTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    /** Places an order, lets the driver take it to the end, and opens its detail as the trip page does. */
+    public static OnlineOrderDetail finishedOrderDetail(String phone) throws Exception {
+        String orderNo = HailingHomeTest.placeOrder(phone);
+        driver(orderNo, "accept");
+        driver(orderNo, "start");
+        driver(orderNo, "finish");
+        Intent intent = new Intent(BaseApplication.getInstance(), OnlineOrderDetail.class);
+        intent.putExtra("orderNo", orderNo);
+        OnlineOrderDetail detail = Robolectric.buildActivity(OnlineOrderDetail.class, intent).setup().get();
+        OnlineOrderDetailPresenter presenter = (OnlineOrderDetailPresenter) detail.mPresenter;
+        waitFor(() -> presenter.getOrderDetail() != null);
+        assertNotNull("detail loaded", presenter.getOrderDetail());
+        return detail;
+    }
+
+    @Test
+    public void orderListOpensTheRunningTrip() throws Exception {
+        String orderNo = HailingHomeTest.placeOrder("13700000711");
+        Intent intent = new Intent(BaseApplication.getInstance(), OnlineOrderList.class);
+        intent.putExtra("title", "网约车");
+        OnlineOrderList list = Robolectric.buildActivity(OnlineOrderList.class, intent).setup().get();
+        OnlineOrderListPresenter presenter = (OnlineOrderListPresenter) list.mPresenter;
+        waitFor(() -> !presenter.orderList.isEmpty());
+        assertEquals(orderNo, presenter.orderList.get(0).getOrderNo());
+
+        OnlineOrderList.onItemClick(list, 0);
+        Intent run = shadowOf(list).getNextStartedActivity();
+        assertEquals(OnlineRunActivity.class.getName(), run.getComponent().getClassName());
+        assertEquals(orderNo, run.getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void costDetailShowsThePriceRules() throws Exception {
+        OnlineOrderDetail detail = finishedOrderDetail("13700000712");
+        OnlineOrderDetail.openCostDetail(detail);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        OnlineCostDetail cost = Robolectric.buildActivity(OnlineCostDetail.class, intent).setup().get();
+
+        cost.findViewById(R.id.online_cost_price_rule).performClick();
+        waitFor(() -> cost.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        assertNotNull("price rules shown", cost.getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+
+    @Test
+    public void driverProfileListsTheComments() throws Exception {
+        OnlineOrderDetail detail = finishedOrderDetail("13700000713");
+        OnlineOrderDetail.openDriverDetail(detail);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        OnlineDriverDetail profile = Robolectric.buildActivity(OnlineDriverDetail.class, intent).setup().get();
+        OnlineDriverPresenter presenter = (OnlineDriverPresenter) profile.mPresenter;
+
+        waitFor(() -> !presenter.comments.isEmpty());
+        assertFalse("comments listed", presenter.comments.isEmpty());
+    }
+}
