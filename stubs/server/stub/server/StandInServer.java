@@ -86,6 +86,11 @@ public final class StandInServer {
         HANDLERS.put(host + "/" + path + "#" + method, handler);
     }
 
+    /** The handler registered for an operation on one path of one host, or null (to serve it on another host too). */
+    public static synchronized Handler handler(String host, String path, String method) {
+        return HANDLERS.get(host + "/" + path + "#" + method);
+    }
+
     /** Adds a DES3 key to try on encrypted bodies. */
     public static synchronized void addKey(String key) {
         if (!KEYS.contains(key)) {

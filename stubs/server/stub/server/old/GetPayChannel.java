@@ -14,6 +14,8 @@ final class GetPayChannel implements Handler {
         for (String code : new String[]{"weixin", "alipay", "unionpay"}) {
             JsonObject channel = new JsonObject();
             channel.addProperty("channelCode", code);
+            // the channel checked at first (the first one)
+            channel.addProperty("checkedChannelCode", "weixin");
             channel.addProperty("imgUrl", "");
             channels.add(channel);
         }

@@ -18,8 +18,11 @@ import stub.server.StandInData;
 final class GetPayInfo implements Handler {
     @Override
     public Object handle(Call call) throws Exception {
-        JsonObject user = OldData.user(call);
-        JsonObject order = QueryOrderDetail.order(call, call.require("orderNo"), user);
+        // Pay posts the order number alone (no user token in the request), so the order is found by its number.
+        JsonObject order = call.data.find("oldOrders", "orderNo", call.require("orderNo"));
+        if (order == null) {
+            throw new ApiError("3001", "订单不存在");
+        }
         if (!"pending".equals(StandInData.text(order, "orderState"))) {
             throw new ApiError("3002", "订单状态不可支付");
         }

@@ -1,5 +1,16 @@
 package stub.server.old;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stub.server.ApiError;
+import stub.server.Handler;
+import stub.server.Reply;
 import stub.server.StandInServer;
 
 /**
@@ -12,6 +23,16 @@ public final class OldRoutes {
     /** NetTicket's host (RetrofitUtils.getTicketRetrofit) and NetShuttle's (getShuttleRetrofit). */
     private static final String TICKET = "innerapiv2.ticket.example";
     private static final String SHUTTLE = "car-front.ticket.example";
+    /** The current ticket client's host (stub.server.ticket.TicketRoutes): its train operations have the same names and fields. */
+    private static final String CURRENT = "api.ticket.example";
+    private static final Pattern SPAN = Pattern.compile("(?:(\\d+)小时)?(\\d+)分");
+    /** The older train calls (NetTicket getTrainParam) that the current ticket stand-in answers too. */
+    private static final String[] TRAIN = {"city.getLocationStation",
+            "schedule.query", "schedule.queryStopOver", "insurance.query", "user.login12306",
+            "user.contacts.add", "user.contacts.update",
+            "order.cancelOrder",
+            "order.deleteOrder", "ticket.queryTicketState", "ticket.refundTicketQuery", "ticket.applyRefundTicket",
+            "ticket.refundProBarQuery"};
 
     private OldRoutes() {
     }
@@ -41,8 +62,70 @@ public final class OldRoutes {
         StandInServer.on(TICKET, "common/", "getPostpositionAd", OldAnswer.older(new Adverts(false)));
         StandInServer.on(TICKET, "common/", "getBannerList", OldAnswer.older(new Adverts(true)));
         StandInServer.on(TICKET, "ticket/", "queryOrderList", OldAnswer.older(new QueryOrderList()));
+        StandInServer.on(TICKET, "ticket/", "getStations", OldAnswer.older(new GetStations()));
+        // train and its payments: the current ticket stand-in's operations, answered in the older envelope
+        for (String op : TRAIN) {
+            StandInServer.on(TICKET, "train/", op, current("train/", op));
+        }
+        StandInServer.on(TICKET, "train/", "station.queryStations", current("train/", "station.queryStations", "data>stations", "hotList>hotStations"));
+        StandInServer.on(TICKET, "train/", "system.globalConfig", current("train/", "system.globalConfig", "data>config"));
+        StandInServer.on(TICKET, "train/", "order.bookTicket", current("train/", "order.bookTicket", "orderState>state"));
+        StandInServer.on(TICKET, "train/", "user.contacts.list", current("train/", "user.contacts.list", "passengers>contacts"));
+        StandInServer.on(TICKET, "train/", "user.contacts.refresh", current("train/", "user.contacts.list", "passengers>contacts"));
+        StandInServer.on(TICKET, "train/", "notification.list", OldAnswer.older(new Notifications(Notifications.Kind.LIST)));
+        StandInServer.on(TICKET, "train/", "notification.get", OldAnswer.older(new Notifications(Notifications.Kind.GET)));
+        StandInServer.on(TICKET, "train/", "notification.protocolList", OldAnswer.older(new Notifications(Notifications.Kind.PROTOCOLS)));
+        StandInServer.on(TICKET, "common", "payment.getPayChannel", OldAnswer.older(new GetPayChannel()));
+        StandInServer.on(TICKET, "common", "payment.getPayInfo", OldAnswer.older(OldTrain::payInfo));
+        StandInServer.on(TICKET, "common", "payment.queryOrderDetail", OldAnswer.older(OldTrain::payOrder));
+        StandInServer.on(TICKET, "train/", "schedule.queryInfo", OldAnswer.older(OldTrain::detail));
+        StandInServer.on(TICKET, "train/", "order.queryOrderList", OldAnswer.older(OldTrain::orderList));
+        StandInServer.on(TICKET, "train/", "order.queryOrderDetail", OldAnswer.older(OldTrain::orderDetail));
+        StandInServer.on(TICKET, "train/", "order.queryOrderState", current("train/", "order.queryOrderState", "orderState>state"));
         // NetShuttle (car-front.ticket.example): path-only calls, the operation is head.server
         StandInServer.on(SHUTTLE, "shuttle/passengerOrder", null, OldAnswer.older(new ShuttlePassengerOrder()));
         StandInServer.on(SHUTTLE, "shuttle/charging", null, OldAnswer.older(new ShuttleCharging()));
+    }
+
+    /**
+     * The current ticket stand-in's handler of an operation (looked up when called: it registers after this class),
+     * its answer's fields renamed to the older entity's names ("current>older" pairs).
+     */
+    private static Handler current(String path, String op, String... renames) {
+        return OldAnswer.older(call -> {
+            Handler handler = StandInServer.handler(CURRENT, path, op);
+            if (handler == null) {
+                throw new ApiError(Reply.UNKNOWN_METHOD, "stand-in: no handler for " + path + " " + op);
+            }
+            Object result = handler.handle(call);
+            if (result instanceof JsonObject) {
+                JsonObject answer = (JsonObject) result;
+                minutes(answer);
+                for (String rename : renames) {
+                    String[] names = rename.split(">");
+                    if (answer.has(names[0])) {
+                        answer.add(names[1], answer.remove(names[0]));
+                    }
+                }
+            }
+            return result == null ? OldAnswer.ok(null) : result;
+        });
+    }
+
+    /** The older entities carry a running time ("runTimeSpan") as minutes ("170"), the current as "2小时50分". */
+    static void minutes(JsonElement element) {
+        if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(OldRoutes::minutes);
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) {
+                Matcher span = SPAN.matcher(field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "");
+                if ("runTimeSpan".equals(field.getKey()) && span.matches()) {
+                    int hours = span.group(1) == null ? 0 : Integer.parseInt(span.group(1));
+                    field.setValue(new JsonPrimitive(String.valueOf(hours * 60 + Integer.parseInt(span.group(2)))));
+                } else {
+                    minutes(field.getValue());
+                }
+            }
+        }
     }
 }

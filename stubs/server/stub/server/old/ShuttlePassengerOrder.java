@@ -30,8 +30,10 @@ final class ShuttlePassengerOrder implements Handler {
             JsonArray list = new JsonArray();
             for (JsonObject order : call.data.filter("shuttleOrders", o -> userNo.equals(StandInData.text(o, "userNo")))) {
                 JsonObject item = info(call, order);
-                item.addProperty("orderType", "shuttle");
+                // a booked shuttle ("auto", OrderCreateType.SHUTTLE); "shuttle" is a bus ticket's pick-up / take-off
+                item.addProperty("orderType", "auto");
                 item.addProperty("orderNum", StandInData.text(order, "orderId"));
+                item.addProperty("time", StandInData.text(order, "useCarTime"));
                 list.add(item);
             }
             JsonObject answer = new JsonObject();

@@ -3,10 +3,14 @@ package com.caltevan.ticket.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +26,16 @@ import com.caltevan.ticket.data.enums.PlaceType;
 import com.caltevan.ticket.ui.auth.Login;
 import com.caltevan.ticket.ui.shuttle.ShuttleOrderDetail;
 import com.caltevan.ticket.data.entity.ticket.TicketShiftModel;
+import com.alipay.sdk.app.PayTask;
+import com.caltevan.ticket.data.entity.ticket.TicketPassengerResult;
+import com.caltevan.ticket.service.networks.NetTicket;
+import com.caltevan.ticket.ui.ticket.ChoiceContact;
 import com.caltevan.ticket.ui.ticket.ChoiceStartCity;
+import com.caltevan.ticket.ui.ticket.Pay;
+import com.caltevan.ticket.ui.ticket.PayFinish;
+import com.caltevan.ticket.ui.ticket.TicketShiftDetail;
+import com.caltevan.ticket.ui.widget.view.TicketShiftDetailOrderView;
+import com.caltevan.ticket.ui.widget.view.TrainDetailAddPhone;
 import com.caltevan.ticket.ui.ticket.TicketShiftList;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caltevan.ticket.ui.widget.IconText;
@@ -39,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StandInData;
@@ -57,24 +71,49 @@ public class OldGenerationTest {
     }
 
     /** Runs the main looper until the condition holds (the calls go to the stand-in on io threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("timed out");
+                StringBuilder toasts = new StringBuilder();
+                for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                    TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.custom_toast_text);
+                    toasts.append(' ').append(text == null ? ShadowToast.getTextOfLatestToast() : text.getText());
+                }
+                java.util.List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogsForTag("BaseNetWork");
+                fail("timed out; toasts:" + toasts + (logs.isEmpty() ? "" : "; " + logs.get(logs.size() - 1).msg));
             }
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
     }
 
-    private static void signIn(String phone) {
+    static void signIn(String phone) {
         StandInData data = StandInServer.data();
         JsonObject user = data.find("users", "phone", phone);
         UserInfoResult info = new UserInfoResult();
         info.setUserToken(data.login(user));
         info.setLogin(true);
         MyApplication.getInstance().setUserInfo(info);
+    }
+
+    /** A tap on the item at a position of a laid-out list (the older lists take taps through a touch listener). */
+    static void tap(RecyclerView list, int position) {
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static DateModel tomorrow() {
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        DateModel day = new DateModel();
+        day.setYear(tomorrow.getYear());
+        day.setMonth(tomorrow.getMonthValue());
+        day.setDate(tomorrow.getDayOfMonth());
+        return day;
     }
 
     private static Login startLogin() {
@@ -144,11 +183,7 @@ public class OldGenerationTest {
         end.setCityNo("520300");
         end.setAlias("遵义市");
         end.setType(PlaceType.CITY);
-        LocalDate tomorrow = LocalDate.now().plusDays(1);
-        DateModel day = new DateModel();
-        day.setYear(tomorrow.getYear());
-        day.setMonth(tomorrow.getMonthValue());
-        day.setDate(tomorrow.getDayOfMonth());
+        DateModel day = tomorrow();
         ArrayList<DateModel> dates = new ArrayList<>();
         dates.add(day);
         Bundle data = new Bundle();
@@ -161,7 +196,7 @@ public class OldGenerationTest {
         return intent;
     }
 
-    private static RecyclerView shiftsOfTomorrow() throws InterruptedException {
+    static RecyclerView shiftsOfTomorrow() throws InterruptedException {
         TicketShiftList screen = Robolectric.buildActivity(TicketShiftList.class, shiftListIntent()).setup().get();
         RecyclerView list = screen.findViewById(R.id.ticket_shift_list);
         // Two stations in 贵阳 to one in 遵义, four departures each.
@@ -174,6 +209,76 @@ public class OldGenerationTest {
         RecyclerView list = shiftsOfTomorrow();
         TicketShiftModel first = (TicketShiftModel) ((BaseQuickAdapter) list.getAdapter()).getItem(0);
         assertTrue(first.getStartStationName().startsWith("贵阳"));
+    }
+
+    /**
+     * The shift list's tap opens the detail (with its intent); with the riders the picker returns and a phone,
+     * submit locks the seats at the stand-in and opens Pay as the detail builds it.
+     */
+    static Intent lockedOrderPayIntent() throws InterruptedException {
+        signIn("13800000001");
+        RecyclerView list = shiftsOfTomorrow();
+        Bundle data = new Bundle();
+        data.putSerializable("shift", (TicketShiftModel) ((BaseQuickAdapter) list.getAdapter()).getItem(0));
+        data.putParcelable("date", tomorrow());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketShiftDetail.class);
+        intent.putExtra("bundle", data);
+        TicketShiftDetail detail = Robolectric.buildActivity(TicketShiftDetail.class, intent).setup().visible().get();
+        await(() -> detail.findViewById(R.id.layout_shift_ticket_scroll).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.shift_detail_add_contact).performClick();
+        Intent picker = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ChoiceContact.class.getName(), picker.getComponent().getClassName());
+        AtomicReference<TicketPassengerResult> riders = new AtomicReference<>();
+        NetTicket.getPassengerV2(false, MyApplication.getInstance().getUserInfo().getUserToken(), riders::set);
+        await(() -> riders.get() != null);
+        Bundle chosen = new Bundle();
+        chosen.putSerializable("data", new ArrayList<>(riders.get().getData().subList(0, 1)));
+        shadowOf(detail).receiveResult(picker, 0, new Intent().putExtra("bundle", chosen));
+        ((TrainDetailAddPhone) detail.findViewById(R.id.ticket_shift_detail_add_phone)).setInputText("13800000001");
+        ((TicketShiftDetailOrderView) detail.findViewById(R.id.ticket_shift_detail_submit)).getSubmitView().performClick();
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        return shadowOf(detail).getNextStartedActivity();
+    }
+
+    @Test
+    public void busShiftDetailLocksTheSeats() throws Exception {
+        int orders = StandInServer.data().list("oldOrders").size();
+        Intent pay = lockedOrderPayIntent();
+        assertEquals(Pay.class.getName(), pay.getComponent().getClassName());
+        assertEquals(orders + 1, StandInServer.data().list("oldOrders").size());
+        assertFalse(pay.getBundleExtra("bundle").getString("orderId").isEmpty());
+    }
+
+    /** Pay with Alipay: cancelled in Alipay the order stays to pay; paid (the test sets Alipay's answer) PayFinish opens. */
+    @Test
+    public void busPayWithAlipay() throws Exception {
+        Pay pay = Robolectric.buildActivity(Pay.class, lockedOrderPayIntent()).setup().visible().get();
+        RecyclerView channels = pay.findViewById(R.id.pay_choice_model);
+        await(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() == 3);
+        ShadowLooper.idleMainLooper();
+        tap(channels, 1);
+        pay.findViewById(R.id.click_pay).performClick();
+        await(() -> ShadowToast.showedToast("支付遇到问题，请重新支付") || toastText("支付遇到问题，请重新支付"));
+        assertNull(shadowOf(pay).peekNextStartedActivity());
+        PayTask.setResultForTest("9000");
+        try {
+            pay.findViewById(R.id.click_pay).performClick();
+            await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        } finally {
+            PayTask.setResultForTest(null);
+        }
+        assertEquals(PayFinish.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The older Toast util shows its text in a custom view (custom_toast_text). */
+    static boolean toastText(String text) {
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView view = toast.getView() == null ? null : toast.getView().findViewById(R.id.custom_toast_text);
+            if (view != null && text.equals(view.getText().toString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -54,6 +54,7 @@ public class CouponChoice extends BaseActivity {
                 adapter.setChoice(i);
             }
         }
+        listView.setLayoutManager(new LinearLayoutManager(this));
         View header = LayoutInflater.from(this).inflate(R.layout.head_coupon_choice, listView, false);
         header.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +76,6 @@ public class CouponChoice extends BaseActivity {
                 finish();
             }
         });
-        listView.setLayoutManager(new LinearLayoutManager(this));
         listView.setAdapter(adapter);
     }
 }

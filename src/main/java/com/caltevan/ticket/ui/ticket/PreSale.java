@@ -63,7 +63,7 @@ public class PreSale extends BaseActivity{
     private DateModel date;
     @Override
     protected void create(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_pre_sale);
+        setContentView(R.layout.old_activity_pre_sale);
         // Binding has to follow setContentView, because the views are looked up in the window's
         // decor view.
         ButterKnife.bind(this);

@@ -79,7 +79,7 @@ public class GrabTicketOrderDetail extends BaseActivity{
 
     @Override
     protected void create(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_grab_ticket_order_detail);
+        setContentView(R.layout.old_activity_grab_ticket_order_detail);
         ButterKnife.bind(this);
         initStatusBar();
 

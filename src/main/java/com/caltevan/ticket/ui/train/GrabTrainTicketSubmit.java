@@ -99,7 +99,7 @@ public class GrabTrainTicketSubmit extends BaseActivity {
 
     @Override
     protected void create(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_grab_train_ticket_submit);
+        setContentView(R.layout.old_activity_grab_train_ticket_submit);
         ButterKnife.bind(this);
         initStatusBar(R.color.title);
 

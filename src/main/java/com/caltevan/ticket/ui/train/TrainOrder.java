@@ -136,7 +136,7 @@ public class TrainOrder extends BaseActivity implements View.OnClickListener{
 
     @Override
     protected void create(Bundle icicle) {
-        setContentView(R.layout.activity_train_order);
+        setContentView(R.layout.old_activity_train_order);
         ButterKnife.bind(this);
 
         // Sets up the ticket list and its adapter on the shared tickets list. Later refreshes fill

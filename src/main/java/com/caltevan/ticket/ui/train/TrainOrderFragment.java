@@ -83,7 +83,7 @@ public class TrainOrderFragment extends Fragment {
         // Fragment.getArguments() returns null when no bundle was set, so this fragment must be
         // created with arguments.
         orderType = getArguments().getString("orderType");
-        View view = inflater.inflate(R.layout.fragment_train_order_list, container, false);
+        View view = inflater.inflate(R.layout.old_fragment_train_order_list, container, false);
         // Binding has to come first because initRecyclerView uses the bound views.
         ButterKnife.bind(this, view);
         initRecyclerView();

@@ -41,7 +41,7 @@ public class TrainOrderList extends BaseFragmentActivity{
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_train_order_list);
+        setContentView(R.layout.old_activity_train_order_list);
         ButterKnife.bind(this);
         initStatusBar();
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.in_third_month)));

@@ -43,7 +43,7 @@ public class TrainPaySucceed extends BaseActivity {
 
     @Override
     protected void create(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_train_pay_succeed);
+        setContentView(R.layout.old_activity_train_pay_succeed);
         ButterKnife.bind(this);
         initStatusBar(R.color.title);
         // "orderNo" is optional here. When it is missing, orderNo stays null and is still sent in

@@ -97,7 +97,7 @@ public class TicketShiftDetailPassenger extends LinearLayout {
 
     private void initView(Context context) {
         this.context = context;
-        LayoutInflater.from(context).inflate(R.layout.widget_ticket_shift_detail_passenger, this, true);
+        LayoutInflater.from(context).inflate(R.layout.old_widget_ticket_shift_detail_passenger, this, true);
         contactList = findViewById(R.id.shift_detail_contact_list);
         tipView = findViewById(R.id.shift_detail_add_contact_tip);
         findViewById(R.id.shift_detail_add_contact).setOnClickListener(new OnClickListener() {

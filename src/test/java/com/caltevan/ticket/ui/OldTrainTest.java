@@ -1,0 +1,323 @@
+package com.caltevan.ticket.ui;
+
+import static com.caltevan.ticket.ui.OldGenerationTest.await;
+import static com.caltevan.ticket.ui.OldGenerationTest.signIn;
+import static com.caltevan.ticket.ui.OldGenerationTest.tap;
+import static com.caltevan.ticket.ui.OldGenerationTest.toastText;
+import static com.caltevan.ticket.ui.OldGenerationTest.tomorrow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.caltevan.gz.ticket.R;
+import com.caltevan.ticket.data.dao.TrainTarget;
+import com.caltevan.ticket.data.entity.ticket.DateModel;
+import com.caltevan.ticket.data.entity.train.BookTrainTicketResult;
+import com.caltevan.ticket.data.entity.train.PassengerModel;
+import com.caltevan.ticket.data.entity.train.ShiftSeatModel;
+import com.caltevan.ticket.data.entity.train.TrainDetailResult;
+import com.caltevan.ticket.data.entity.train.TrainModel;
+import com.caltevan.ticket.data.entity.ticket.PassengerResult;
+import com.caltevan.ticket.service.networks.NetTicket;
+import com.caltevan.ticket.ui.train.ChoicePassengerList;
+import com.caltevan.ticket.ui.train.GrabTrainTicketSubmit;
+import com.caltevan.ticket.ui.train.TrainDetail;
+import com.caltevan.ticket.ui.train.TrainList;
+import com.caltevan.ticket.ui.train.TrainOrder;
+import com.caltevan.ticket.ui.train.TrainOrderList;
+import com.caltevan.ticket.ui.train.TrainPay;
+import com.caltevan.ticket.ui.train.TrainPaySucceed;
+import com.caltevan.ticket.ui.widget.view.TrainDetailAddPhone;
+import com.caltevan.ticket.util.LocalTrainCache;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stub.server.StandInServer;
+
+/**
+ * The older generation's train and grab jobs (com.caltevan.ticket.ui.train), each screen started from an intent as
+ * its callers build it, with its calls answered by the stand-in server (its trains, seats and 12306 account).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldTrainTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    /** Signed in, with the train settings cached as the train tab (MainTrain) caches them at start. */
+    @Before
+    public void signInAndCacheSettings() throws Exception {
+        com.caltevan.ticket.util.Log.LogF.DEBUG = true;
+        PayTask.setResultForTest(null);
+        signIn("13800000001");
+        cacheTrainSettings();
+    }
+
+    static void cacheTrainSettings() throws InterruptedException {
+        AtomicBoolean cached = new AtomicBoolean();
+        NetTicket.getGlobalConfig(false, result -> {
+            LocalTrainCache.cacheTrainGlobalConfig(RuntimeEnvironment.getApplication(), result);
+            cached.set(true);
+        });
+        await(cached::get);
+    }
+
+    @After
+    public void resetPayment() {
+        PayTask.setResultForTest(null);
+    }
+
+    private static TrainTarget station(String no, String name) {
+        TrainTarget station = new TrainTarget();
+        station.setStationNo(no);
+        station.setStationName(name);
+        return station;
+    }
+
+    /** 贵阳北 -> 遵义 tomorrow, as the train tab (MainTrain.startSearch) opens the list. */
+    private static Intent listIntent() {
+        Bundle data = new Bundle();
+        data.putParcelable("startCity", station("GIW", "贵阳北"));
+        data.putParcelable("endCity", station("ZIW", "遵义"));
+        data.putParcelable("time", tomorrow());
+        ArrayList<DateModel> dates = new ArrayList<>();
+        dates.add(tomorrow());
+        data.putParcelableArrayList("dates", dates);
+        data.putSerializable("isScreenChecked", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainList.class);
+        intent.putExtra("data", data);
+        return intent;
+    }
+
+    static TrainModel train(String trainNo) throws InterruptedException {
+        TrainList screen = Robolectric.buildActivity(TrainList.class, listIntent()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.train_list_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        for (Object item : ((BaseQuickAdapter) list.getAdapter()).getData()) {
+            if (trainNo.equals(((TrainModel) item).getTrainNo())) {
+                return (TrainModel) item;
+            }
+        }
+        throw new AssertionError(trainNo + " not listed");
+    }
+
+    /** The detail of a listed train, as TrainList opens it after its detail query. */
+    private static TrainDetail detail(TrainModel train) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainDetail.class);
+        intent.putExtra("info", train);
+        intent.putExtra("fromStationNo", "GIW");
+        intent.putExtra("toStationNo", "ZIW");
+        intent.putExtra("date", tomorrow());
+        TrainDetail detail = Robolectric.buildActivity(TrainDetail.class, intent).setup().visible().get();
+        RecyclerView seats = detail.findViewById(R.id.train_detail_sits);
+        await(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() > 0);
+        return detail;
+    }
+
+    /** The passengers the passenger list (ChoicePassengerList) loads and hands back (user.contacts.list). */
+    static ArrayList<PassengerModel> passengers() throws InterruptedException {
+        AtomicReference<PassengerResult> result = new AtomicReference<>();
+        Map<String, String> account = new HashMap<>();
+        account.put("accountNo", "zhangsan12306");
+        NetTicket.getPassengerList(false, account, result::set);
+        await(() -> result.get() != null);
+        ArrayList<PassengerModel> one = new ArrayList<>();
+        one.add(result.get().getContacts().get(0));
+        return one;
+    }
+
+    /** The chosen passengers returned as ChoicePassengerList returns them (request 3, "bundle"/"data"). */
+    private static void choosePassengers(android.app.Activity screen) throws InterruptedException {
+        screen.findViewById(R.id.train_detail_add_passenger_people).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChoicePassengerList.class.getName(), chooser.getComponent().getClassName());
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("data", passengers());
+        shadowOf(screen).receiveResult(chooser, android.app.Activity.RESULT_CANCELED, new Intent().putExtra("bundle", bundle));
+    }
+
+    /** A train order of tomorrow's G2961 (二等座, one adult) booked through the older NetTicket.bookTrainTicket. */
+    static String bookOrder() throws InterruptedException {
+        Map<String, String> passenger = new HashMap<>();
+        passenger.put("passengerId", "TP01");
+        passenger.put("passengerType", "ADULT");
+        passenger.put("passengerName", "张三");
+        passenger.put("cardType", "ID_CARD");
+        passenger.put("cardNo", "520102199001011234");
+        List<Map<String, String>> passengers = new ArrayList<>();
+        passengers.add(passenger);
+        Map<String, Object> map = new HashMap<>();
+        map.put("trainNo", "G2961");
+        map.put("drvDate", tomorrow().getDateString());
+        map.put("seatClass", "EDZ");
+        map.put("fromStationNo", "GIW");
+        map.put("toStationNo", "ZIW");
+        map.put("contactPhone", "13800000001");
+        map.put("orderType", "0");
+        map.put("passengers", passengers);
+        AtomicReference<BookTrainTicketResult> result = new AtomicReference<>();
+        NetTicket.bookTrainTicket(map, result::set);
+        await(() -> result.get() != null);
+        return result.get().getOrderNo();
+    }
+
+    private static String state(String orderNo) {
+        JsonObject order = StandInServer.data().find("ticketTrainOrders", "orderNo", orderNo);
+        return order == null ? null : order.get("state").getAsString();
+    }
+
+    /** Whether the screen has started the given one since the last look (other started intents are passed over). */
+    private static boolean started(android.app.Activity screen, Class<?> started) {
+        for (Intent next = shadowOf(screen).getNextStartedActivity(); next != null; next = shadowOf(screen).getNextStartedActivity()) {
+            if (next.getComponent() != null && started.getName().equals(next.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void trainList() throws Exception {
+        TrainModel g = train("G2961");
+        assertEquals("GIW", g.getFromStationNo());
+        assertEquals("ZIW", g.getToStationNo());
+    }
+
+    /** The detail of G2961 with a passenger and a phone: submit books the seat at the stand-in. */
+    @Test
+    public void detailAndBooking() throws Exception {
+        TrainDetail detail = detail(train("G2961"));
+        choosePassengers(detail);
+        ((TrainDetailAddPhone) detail.findViewById(R.id.train_detail_add_phone)).setInputText("13800000001");
+        int orders = StandInServer.data().list("ticketTrainOrders").size();
+        detail.findViewById(R.id.train_detail_submit).performClick();
+        await(() -> StandInServer.data().list("ticketTrainOrders").size() == orders + 1);
+        JsonObject order = StandInServer.data().list("ticketTrainOrders").get(orders).getAsJsonObject();
+        assertEquals("G2961", order.get("trainNo").getAsString());
+    }
+
+    /** G2961's 商务座 has no tickets at the stand-in: the detail leaves it out of the seats it offers. */
+    @Test
+    public void soldOutSeatIsNotOffered() throws Exception {
+        TrainDetail detail = detail(train("G2961"));
+        List<?> seats = ((BaseQuickAdapter) ((RecyclerView) detail.findViewById(R.id.train_detail_sits)).getAdapter()).getData();
+        assertEquals(2, seats.size());
+        for (Object seat : seats) {
+            assertFalse("SWZ".equals(((TrainDetailResult.SeatModel) seat).getSeatClass().getType()));
+        }
+    }
+
+    /** Pay with Alipay as the order list opens TrainPay: cancelled the order stays unpaid; paid, TrainPaySucceed opens. */
+    @Test
+    public void payWithAlipay() throws Exception {
+        String orderNo = bookOrder();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainPay.class);
+        intent.putExtra("orderNo", orderNo);
+        intent.putExtra("from", "TrainOrderList");
+        TrainPay pay = Robolectric.buildActivity(TrainPay.class, intent).setup().visible().get();
+        RecyclerView channels = pay.findViewById(R.id.train_pay_choice_model);
+        await(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() == 3);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        tap(channels, 1);
+        pay.findViewById(R.id.click_pay).performClick();
+        await(() -> toastText("支付遇到问题，请重新支付"));
+        assertEquals("book_succeed", state(orderNo));
+        assertFalse(started(pay, TrainPaySucceed.class));
+        PayTask.setResultForTest("9000");
+        pay.findViewById(R.id.click_pay).performClick();
+        await(() -> started(pay, TrainPaySucceed.class));
+    }
+
+    /** The order list shows the user's order; its detail (TrainOrder, as the list opens it) shows the train. */
+    @Test
+    public void orderListAndDetail() throws Exception {
+        String orderNo = bookOrder();
+        TrainOrderList list = Robolectric.buildActivity(TrainOrderList.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrainOrderList.class)).setup().visible().get();
+        await(() -> {
+            RecyclerView orders = list.findViewById(R.id.train_order_list_recycler_list);
+            return orders != null && orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainOrder.class);
+        intent.putExtra("orderNo", orderNo);
+        intent.putExtra("from", "TrainOrderList");
+        TrainOrder order = Robolectric.buildActivity(TrainOrder.class, intent).setup().visible().get();
+        await(() -> shows(order.getWindow().getDecorView(), "G2961"));
+    }
+
+    /** A grab order (G2961's sold-out 商务座) submitted as GrabTrainTicket opens the submit screen: TrainPay opens for it. */
+    @Test
+    public void grabSubmit() throws Exception {
+        TrainModel g = train("G2961");
+        g.setCheckType(2);
+        ArrayList<TrainModel> shifts = new ArrayList<>();
+        shifts.add(g);
+        ArrayList<ShiftSeatModel> seats = new ArrayList<>();
+        for (ShiftSeatModel seat : g.getSeatList()) {
+            if ("SWZ".equals(seat.getSeatClass().getType())) {
+                seats.add(seat);
+            }
+        }
+        ArrayList<DateModel> dates = new ArrayList<>();
+        dates.add(tomorrow());
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("dates", dates);
+        bundle.putParcelableArrayList("shifts", shifts);
+        bundle.putParcelableArrayList("sits", seats);
+        bundle.putParcelable("checkedModel", g);
+        bundle.putParcelable("currentDate", tomorrow());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrabTrainTicketSubmit.class);
+        intent.putExtra("bundle", bundle);
+        GrabTrainTicketSubmit submit = Robolectric.buildActivity(GrabTrainTicketSubmit.class, intent).setup().visible().get();
+        choosePassengers(submit);
+        ((TrainDetailAddPhone) submit.findViewById(R.id.grab_ticket_submit_add_phone)).setInputText("13800000001");
+        await(() -> shows(submit.getWindow().getDecorView(), "G2961"));
+        submit.findViewById(R.id.grab_ticket_submit).performClick();
+        await(() -> shadowOf(submit).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(submit).getNextStartedActivity();
+        assertEquals(TrainPay.class.getName(), pay.getComponent().getClassName());
+        assertTrue(state(pay.getStringExtra("orderNo")) != null);
+    }
+}

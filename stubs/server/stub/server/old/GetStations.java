@@ -1,0 +1,42 @@
+package stub.server.old;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import stub.server.ApiError;
+import stub.server.Call;
+import stub.server.Handler;
+import stub.server.StandInData;
+
+/**
+ * ticket/ getStations ("stationNo"): the bus station of that number with its place on the map (MapStationResult.data,
+ * one MapStationModel), as the shift detail's station taps ask for it.
+ */
+final class GetStations implements Handler {
+    @Override
+    public Object handle(Call call) throws Exception {
+        JsonObject station = call.data.find("stations", "stationNo", call.require("stationNo"));
+        if (station == null) {
+            throw new ApiError("4004", "车站不存在");
+        }
+        String name = StandInData.text(station, "stationName");
+        JsonObject model = new JsonObject();
+        model.addProperty("stationNo", StandInData.text(station, "stationNo"));
+        model.addProperty("name", name);
+        model.addProperty("alias", name);
+        model.addProperty("fullName", name);
+        model.addProperty("shortName", name);
+        model.addProperty("cityNo", StandInData.text(station, "cityNo"));
+        model.addProperty("address", StandInData.text(station, "address"));
+        model.addProperty("telephone", "");
+        model.addProperty("businessTime", "06:00-20:00");
+        model.addProperty("latitude", StandInData.text(station, "lat"));
+        model.addProperty("longitude", StandInData.text(station, "lng"));
+        model.addProperty("mapType", "0");
+        JsonArray data = new JsonArray();
+        data.add(model);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return OldAnswer.ok(answer);
+    }
+}
