@@ -24,5 +24,9 @@ public final class AppRoutes {
         StandInServer.on("gateway/base/merchant/audit", "sellerGetAudit", new SellerGetAudit());
         StandInServer.on("gateway/base/merchant/audit", "sellerSubmitAudit", new SellerSubmitAudit());
         StandInServer.on("gateway/files/upload", null, new SellerUpload());
+        StandInServer.on("gateway/activity/memberCard", "queryMemberCardOne", new QueryMemberCardOne());
+        StandInServer.on("gateway/comment", "getTemplate", new Comments.Template());
+        StandInServer.on("gateway/comment", "saveComment", new Comments.Save());
+        StandInServer.on("gateway/comment", "getUserCommentContent", new Comments.Content());
     }
 }

@@ -1,11 +1,11 @@
 package com.caltevan.base.data.enums;
 
 /**
- * 按首页弹窗计数的广告位
+ * 按首页弹窗计数的广告位 (the position values AdventPushDialog keeps: "home", "payDownAd")
  */
 public enum AdvertPageType {
-    HOME("HOME"),
-    PAY_DOWN_AD("PAY_DOWN_AD");
+    HOME("home"),
+    PAY_DOWN_AD("payDownAd");
 
     private final String type;
 

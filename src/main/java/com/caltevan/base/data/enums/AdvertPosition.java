@@ -10,8 +10,8 @@ public enum AdvertPosition {
     BANNER_PAY_FINISH("BANNER_PAY_FINISH"),
     INDEX_CIRCLE("INDEX_CIRCLE"),
     BANNER_HAILING_CIRCLE("BANNER_HAILING_CIRCLE"),
-    HOME("HOME"),
-    PAY_DOWN_AD("PAY_DOWN_AD"),
+    HOME("home"),
+    PAY_DOWN_AD("payDownAd"),
     GRID("GRID");
 
     private final String type;
