@@ -156,6 +156,11 @@ public class OldScreensTest {
                         .filter(e -> e.getClassName().startsWith("com.caltevan")).findFirst().orElse(null));
             }
         }
+        // the answers still on their way land here, not in the next test's set-up
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals("", String.join("\n", failed));
         assertTrue(started > 70);
     }
