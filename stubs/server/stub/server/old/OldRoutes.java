@@ -28,11 +28,9 @@ public final class OldRoutes {
     private static final Pattern SPAN = Pattern.compile("(?:(\\d+)小时)?(\\d+)分");
     /** The older train calls (NetTicket getTrainParam) that the current ticket stand-in answers too. */
     private static final String[] TRAIN = {"city.getLocationStation",
-            "schedule.query", "schedule.queryStopOver", "insurance.query", "user.login12306",
-            "user.contacts.add", "user.contacts.update",
+            "schedule.query",
             "order.cancelOrder",
-            "order.deleteOrder", "ticket.queryTicketState", "ticket.refundTicketQuery", "ticket.applyRefundTicket",
-            "ticket.refundProBarQuery"};
+            "order.deleteOrder", "ticket.queryTicketState", "ticket.applyRefundTicket"};
 
     private OldRoutes() {
     }
@@ -69,7 +67,14 @@ public final class OldRoutes {
         }
         StandInServer.on(TICKET, "train/", "station.queryStations", current("train/", "station.queryStations", "data>stations", "hotList>hotStations"));
         StandInServer.on(TICKET, "train/", "system.globalConfig", current("train/", "system.globalConfig", "data>config"));
-        StandInServer.on(TICKET, "train/", "order.bookTicket", current("train/", "order.bookTicket", "orderState>state"));
+        StandInServer.on(TICKET, "train/", "order.bookTicket", OldTrain.newer(current("train/", "order.bookTicket", "orderState>state")));
+        StandInServer.on(TICKET, "train/", "user.contacts.add", OldTrain.newer(current("train/", "user.contacts.add")));
+        StandInServer.on(TICKET, "train/", "user.contacts.update", OldTrain.newer(current("train/", "user.contacts.update")));
+        StandInServer.on(TICKET, "train/", "ticket.refundTicketQuery", OldAnswer.older(OldTrain::refundPrice));
+        StandInServer.on(TICKET, "train/", "ticket.refundProBarQuery", OldAnswer.older(OldTrain::refundProgress));
+        StandInServer.on(TICKET, "train/", "user.login12306", OldAnswer.older(OldTrain::login12306));
+        StandInServer.on(TICKET, "train/", "insurance.query", OldAnswer.older(OldTrain::insurances));
+        StandInServer.on(TICKET, "train/", "schedule.queryStopOver", OldAnswer.older(OldTrain::stopOver));
         StandInServer.on(TICKET, "train/", "user.contacts.list", current("train/", "user.contacts.list", "passengers>contacts"));
         StandInServer.on(TICKET, "train/", "user.contacts.refresh", current("train/", "user.contacts.list", "passengers>contacts"));
         StandInServer.on(TICKET, "train/", "notification.list", OldAnswer.older(new Notifications(Notifications.Kind.LIST)));

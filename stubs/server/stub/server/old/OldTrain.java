@@ -87,6 +87,20 @@ final class OldTrain {
             }
         }
         answer.add("speedProducts", speeds);
+        // each seat's insurance (SeatModel canBuyInsurance, defaultInsuranceProduct) from the detail's ticket options
+        if (detail.has("ticketOptions") && train.has("seatList")) {
+            for (JsonElement option : detail.getAsJsonArray("ticketOptions")) {
+                for (JsonElement seat : train.getAsJsonArray("seatList")) {
+                    JsonObject o = option.getAsJsonObject();
+                    if (StandInData.text(o, "seatClass").equals(StandInData.text(seat.getAsJsonObject(), "seatClass"))) {
+                        seat.getAsJsonObject().addProperty("canBuyInsurance", StandInData.text(o, "insuranceAvailable"));
+                        if (o.has("insurance")) {
+                            seat.getAsJsonObject().add("defaultInsuranceProduct", insurance(o.getAsJsonObject("insurance")));
+                        }
+                    }
+                }
+            }
+        }
         OldRoutes.minutes(answer);
         return answer;
     }
@@ -160,11 +174,158 @@ final class OldTrain {
                 rename(ticket, "seatType", "seatClass");
                 rename(ticket, "seatTypeName", "seatClassName");
                 rename(ticket, "isInsured", "isInsurance");
-                ticket.addProperty("isShowRefundSch", "0");
+                JsonObject refund = ticket.getAsJsonObject("refundInfo");
+                ticket.addProperty("isShowRefundSch", refund != null && refund.has("step") && refund.get("step").getAsInt() > 0 ? "1" : "0");
                 ticket.addProperty("ticketPrice", StandInData.text(ticket, "price"));
                 ticket.addProperty("ticketTradePrice", StandInData.text(ticket, "price"));
             }
         }
         return answer;
+    }
+
+    /** The [order, ticket] of a train ticket number among the current stand-in's train orders. */
+    private static JsonObject[] ticket(Call call, String ticketNo) throws ApiError {
+        for (JsonObject order : call.data.filter("ticketTrainOrders", o -> o.has("tickets"))) {
+            for (JsonElement e : order.getAsJsonArray("tickets")) {
+                if (ticketNo.equals(StandInData.text(e.getAsJsonObject(), "ticketNo"))) {
+                    return new JsonObject[]{order, e.getAsJsonObject()};
+                }
+            }
+        }
+        throw new ApiError("2040001", "车票不存在");
+    }
+
+    /** ticket.refundTicketQuery (TrainRefundPrice): the ticket's order and state, its price, refund and fee. */
+    static Object refundPrice(Call call) throws Exception {
+        JsonObject answer = current(call, "train/", "ticket.refundTicketQuery");
+        JsonObject[] found = ticket(call, call.require("ticketNo"));
+        JsonObject older = new JsonObject();
+        older.addProperty("orderNo", StandInData.text(found[0], "orderNo"));
+        older.addProperty("state", StandInData.text(found[1], "state"));
+        older.addProperty("ticketTradePrice", StandInData.text(answer, "ticketPrice"));
+        older.addProperty("preRefundPrice", StandInData.text(answer, "refundAmount"));
+        older.addProperty("preRefundServicePrice", StandInData.text(answer, "refundFee"));
+        return older;
+    }
+
+    /**
+     * ticket.refundProBarQuery (TrainRefundProgress): the four older steps (submitted, accepted, checked, done) of the
+     * current progress (step 2 accepted, 3 refunded), their times and the refund.
+     */
+    static Object refundProgress(Call call) throws Exception {
+        JsonObject info = current(call, "train/", "ticket.refundProBarQuery");
+        int step = info.has("step") ? info.get("step").getAsInt() : 0;
+        JsonObject older = new JsonObject();
+        older.addProperty("refundPrice", StandInData.text(info, "refundAmount"));
+        older.addProperty("proBarState", String.valueOf(step >= 3 ? 4 : step));
+        older.addProperty("applyTime", StandInData.text(info, "applyTime"));
+        older.addProperty("acceptTime", StandInData.text(info, "acceptTime"));
+        older.addProperty("checkTime", StandInData.text(info, "refundTime"));
+        older.addProperty("completeTime", StandInData.text(info, "refundTime"));
+        return older;
+    }
+
+    /**
+     * user.login12306 (MobileTicketLoginResult): code "200" and phoneStatus "1" when signed in, phoneStatus "0" while
+     * the account's phone waits for its check; accountName is the holder's name.
+     */
+    static Object login12306(Call call) throws Exception {
+        JsonObject answer = current(call, "train/", "user.login12306");
+        boolean in = answer.has("loginSuccess") && answer.get("loginSuccess").getAsBoolean();
+        answer.addProperty("code", in ? "200" : StandInData.text(answer, "code"));
+        answer.addProperty("phoneStatus", in ? "1" : "0");
+        answer.addProperty("accountName", StandInData.text(answer, "name"));
+        return answer;
+    }
+
+    /** An insurance of the data file as TrainInsuranceModel (desc, insurancePrice = the cover, checked = the default). */
+    private static JsonObject insurance(JsonObject insurance) {
+        JsonObject older = new JsonObject();
+        older.addProperty("no", StandInData.text(insurance, "no"));
+        older.addProperty("name", StandInData.text(insurance, "name"));
+        older.addProperty("price", StandInData.text(insurance, "price"));
+        older.addProperty("desc", StandInData.text(insurance, "display"));
+        older.addProperty("insurancePrice", StandInData.text(insurance, "coverage"));
+        older.addProperty("checked", "1".equals(StandInData.text(insurance, "choose")) ? "1" : "0");
+        return older;
+    }
+
+    /** insurance.query (TrainInsuranceResult): "insuranceProducts". */
+    static Object insurances(Call call) throws Exception {
+        JsonObject answer = current(call, "train/", "insurance.query");
+        JsonArray products = new JsonArray();
+        if (answer.has("insuranceList")) {
+            for (JsonElement e : answer.getAsJsonArray("insuranceList")) {
+                products.add(insurance(e.getAsJsonObject()));
+            }
+        }
+        JsonObject older = new JsonObject();
+        older.add("insuranceProducts", products);
+        return older;
+    }
+
+    /**
+     * schedule.queryStopOver (StationModel.StationResult): "stopOverList" of serialNumber, station, arrivalTime,
+     * departureTime, stayTimeSpan (minutes) and pass (0 the leg's ends, 1 passed, 2 outside); the leg's stations.
+     */
+    static Object stopOver(Call call) throws Exception {
+        JsonObject answer = current(call, "train/", "schedule.queryStopOver");
+        JsonObject older = new JsonObject();
+        JsonArray stops = new JsonArray();
+        if (answer.has("data")) {
+            for (JsonElement e : answer.getAsJsonArray("data")) {
+                JsonObject s = e.getAsJsonObject();
+                JsonObject stop = new JsonObject();
+                stop.addProperty("serialNumber", String.format("%02d", stops.size() + 1));
+                stop.addProperty("station", StandInData.text(s, "stationName"));
+                stop.addProperty("arrivalTime", StandInData.text(s, "arriveTime"));
+                stop.addProperty("departureTime", StandInData.text(s, "startTime"));
+                stop.addProperty("stayTimeSpan", StandInData.text(s, "stayTime").replace("分", ""));
+                stop.addProperty("pass", StandInData.text(s, "stationType"));
+                stops.add(stop);
+                if ("0".equals(StandInData.text(s, "stationType"))) {
+                    String end = older.has("fromStation") ? "to" : "from";
+                    older.addProperty(end + "Station", StandInData.text(s, "stationName"));
+                    older.addProperty(end + "StationNo", StandInData.text(s, "stationNo"));
+                }
+            }
+        }
+        older.addProperty("trainNo", call.param("trainNo"));
+        older.addProperty("drvDate", call.param("drvDate"));
+        older.add("stopOverList", stops);
+        return older;
+    }
+
+    /**
+     * A call whose passengers the older screens send with the older codes (passengerType "1" adult, "2" child;
+     * cardType "01" ID card, "02" passport, "03" MTP, "04" HKM), handed on with the current names.
+     */
+    static Handler newer(Handler handler) {
+        return call -> {
+            JsonObject body = call.bodyObject();
+            passenger(body);
+            if (body.has("passengers") && body.get("passengers").isJsonArray()) {
+                for (JsonElement e : body.getAsJsonArray("passengers")) {
+                    if (e.isJsonObject()) {
+                        passenger(e.getAsJsonObject());
+                    }
+                }
+            }
+            return handler.handle(call);
+        };
+    }
+
+    private static void passenger(JsonObject passenger) {
+        String type = StandInData.text(passenger, "passengerType");
+        if ("1".equals(type) || "2".equals(type)) {
+            passenger.addProperty("passengerType", "1".equals(type) ? "ADULT" : "CHILD");
+        }
+        String card = StandInData.text(passenger, "cardType");
+        String[] names = {"01", "ID_CARD", "02", "PASSPORT", "03", "MTP", "04", "HKM"};
+        for (int i = 0; i < names.length; i += 2) {
+            if (names[i].equals(card)) {
+                passenger.addProperty("cardType", names[i + 1]);
+            }
+        }
     }
 }

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,12 +33,16 @@ import com.caltevan.ticket.data.entity.ticket.PassengerResult;
 import com.caltevan.ticket.service.networks.NetTicket;
 import com.caltevan.ticket.ui.train.ChoicePassengerList;
 import com.caltevan.ticket.ui.train.GrabTrainTicketSubmit;
+import com.caltevan.ticket.ui.train.LoginMobileTicket;
 import com.caltevan.ticket.ui.train.TrainDetail;
 import com.caltevan.ticket.ui.train.TrainList;
 import com.caltevan.ticket.ui.train.TrainOrder;
 import com.caltevan.ticket.ui.train.TrainOrderList;
 import com.caltevan.ticket.ui.train.TrainPay;
 import com.caltevan.ticket.ui.train.TrainPaySucceed;
+import com.caltevan.ticket.ui.widget.popup.RefundNoticePopup;
+import com.caltevan.ticket.ui.widget.popup.RefundPopup;
+import com.caltevan.ticket.ui.widget.InputMobileTicketAccount;
 import com.caltevan.ticket.ui.widget.view.TrainDetailAddPhone;
 import com.caltevan.ticket.util.LocalTrainCache;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -51,6 +57,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -236,6 +246,8 @@ public class OldTrainTest {
         await(() -> StandInServer.data().list("ticketTrainOrders").size() == orders + 1);
         JsonObject order = StandInServer.data().list("ticketTrainOrders").get(orders).getAsJsonObject();
         assertEquals("G2961", order.get("trainNo").getAsString());
+        // the seat's default insurance (铁路乘意险, 20) is taken with the ticket
+        assertEquals("20", order.getAsJsonArray("tickets").get(0).getAsJsonObject().get("insurancePrice").getAsString());
     }
 
     /** G2961's 商务座 has no tickets at the stand-in: the detail leaves it out of the seats it offers. */
@@ -285,6 +297,99 @@ public class OldTrainTest {
         intent.putExtra("from", "TrainOrderList");
         TrainOrder order = Robolectric.buildActivity(TrainOrder.class, intent).setup().visible().get();
         await(() -> shows(order.getWindow().getDecorView(), "G2961"));
+    }
+
+    /** A booked order paid (the payment provider's notice, which only a test sends) and issued (出票成功). */
+    private static String issuedOrder() throws Exception {
+        String orderNo = bookOrder();
+        Map<String, String> params = new HashMap<>();
+        params.put("orderNo", orderNo);
+        NetTicket.getTrainOrderState(false, params, result -> { });
+        await(() -> "book_succeed".equals(state(orderNo)));
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(StandInServer.url() + "stand-in/ticket/pay"))
+                .POST(HttpRequest.BodyPublishers.ofString("{\"orderNo\":\"" + orderNo + "\"}")).build(), HttpResponse.BodyHandlers.ofString());
+        NetTicket.getTrainOrderState(false, params, result -> { });
+        await(() -> "issue_succeed".equals(state(orderNo)));
+        return orderNo;
+    }
+
+    /** A tap on a child view of a laid-out list's item (the older lists take child taps through a touch listener). */
+    private static void tapChild(RecyclerView list, View child) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        child.getLocationOnScreen(at);
+        list.getLocationOnScreen(origin);
+        float x = at[0] + child.getWidth() / 2f;
+        float y = at[1] + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, action == MotionEvent.ACTION_DOWN ? now : now + 10, action, x, y, 0);
+            event.offsetLocation(-origin[0], -origin[1]);
+            list.dispatchTouchEvent(event);
+        }
+    }
+
+    private static View shownChild(RecyclerView list, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        View child = holder == null ? null : holder.itemView.findViewById(id);
+        return child != null && child.isShown() && child.getWidth() > 0 ? child : null;
+    }
+
+    /**
+     * An issued ticket in its order (TrainOrder, as the order list opens it): 退票 shows the refund quote, confirming it
+     * refunds the ticket at the stand-in; 退款进度 then shows the refund's steps, accepted at least.
+     */
+    @Test
+    public void refundAndProgress() throws Exception {
+        String orderNo = issuedOrder();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainOrder.class);
+        intent.putExtra("orderNo", orderNo);
+        intent.putExtra("from", "TrainOrderList");
+        TrainOrder order = Robolectric.buildActivity(TrainOrder.class, intent).setup().visible().get();
+        RecyclerView tickets = order.findViewById(R.id.train_order_recycler);
+        await(() -> shownChild(tickets, R.id.train_info_refund) != null);
+        tapChild(tickets, shownChild(tickets, R.id.train_info_refund));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof RefundNoticePopup);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_refund_confirm).performClick();
+        JsonObject ticket = StandInServer.data().find("ticketTrainOrders", "orderNo", orderNo).getAsJsonArray("tickets").get(0).getAsJsonObject();
+        await(() -> ticket.has("refundApplyTime"));
+        await(() -> shownChild(tickets, R.id.train_info_refund_progress) != null);
+        tapChild(tickets, shownChild(tickets, R.id.train_info_refund_progress));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof RefundPopup);
+        View progress = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        List<?> steps = ((BaseQuickAdapter) ((RecyclerView) progress.findViewById(R.id.popup_refund_recycler)).getAdapter()).getData();
+        assertEquals("申请已受理", ((RefundPopup.RefundInfo) steps.get(1)).getTitle());
+        assertTrue(((TextView) progress.findViewById(R.id.popup_refund_price)).getText().toString()
+                .contains("¥" + new java.math.BigDecimal(ticket.get("refundAmount").getAsString()).stripTrailingZeros().toPlainString()));
+    }
+
+    /**
+     * The passenger list without a 12306 account (ChoicePassengerList as TrainDetail opens it): 登录12306 opens
+     * LoginMobileTicket; signed in there, the list takes the account and shows its passengers.
+     */
+    @Test
+    public void login12306FromThePassengerList() throws Exception {
+        MyApplication.getInstance().setMobileTicketLoginInfo(null);
+        Bundle options = new Bundle();
+        options.putParcelableArrayList("checkedContact", new ArrayList<PassengerModel>());
+        options.putInt("seats", 5);
+        options.putInt("limit", 5);
+        options.putString("startType", "TrainDetail");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoicePassengerList.class);
+        intent.putExtra("bundle", options);
+        ChoicePassengerList chooser = Robolectric.buildActivity(ChoicePassengerList.class, intent).setup().visible().get();
+        chooser.findViewById(R.id.click_add_choice_mobile_passenger).performClick();
+        Intent start = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(LoginMobileTicket.class.getName(), start.getComponent().getClassName());
+        LoginMobileTicket login = Robolectric.buildActivity(LoginMobileTicket.class, start).setup().visible().get();
+        ((InputMobileTicketAccount) login.findViewById(R.id.input_mobile_ticket_account)).getInputView().setText("zhangsan12306");
+        ((InputMobileTicketAccount) login.findViewById(R.id.input_mobile_ticket_password)).getInputView().setText("Train2026");
+        login.findViewById(R.id.click_login_mobile_ticket).performClick();
+        await(login::isFinishing);
+        shadowOf(chooser).receiveResult(start, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertEquals("zhangsan12306", MyApplication.getInstance().getMobileTicketLoginInfo().getAccountNo());
+        RecyclerView list = chooser.findViewById(R.id.add_passenger_list_view);
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream().anyMatch(p -> "王五".equals(((PassengerModel) p).getName())));
     }
 
     /** A grab order (G2961's sold-out 商务座) submitted as GrabTrainTicket opens the submit screen: TrainPay opens for it. */

@@ -577,7 +577,7 @@ public class TrainDetail extends BaseActivity {
             showInsuranceView(addPassengerView.getContactModels());
         } else if (requestCode == 5) {//手机票登录
             if (data != null && data.hasExtra("data")) {
-                MobileTicketLoginResult result = (MobileTicketLoginResult) data.getSerializableExtra("data");
+                MobileTicketLoginResult result = data.getParcelableExtra("data");
                 int type = data.getIntExtra("type", -1);
                 int startType = data.getIntExtra("startType", -1);
                 if (result != null && !TextUtil.isEmptyString(result.getAccountNo())) {
