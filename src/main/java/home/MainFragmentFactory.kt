@@ -44,6 +44,8 @@ class MainFragmentFactory(private val activity: MainActivity) {
             return when (bizTab.bizTypeCode) {
                 "TICKET" -> com.caltevan.ticket.expand.bus.BusFragment.newInstance(bizTab.bizTabCode ?: "", bizTab.switchCode ?: "")
                 "TRAIN" -> com.caltevan.ticket.expand.train.TrainFragment.newInstance(bizTab.bizTabCode ?: "", bizTab.switchCode ?: "")
+                "CAR_INTERCITY" -> com.caltevan.client.car.intercity.IntercityFragment.newInstance(bizTab.bizTabCode ?: "", bizTab.bizTypeCode ?: "", bizTab.switchCode ?: "")
+                "CAR_CHARTER" -> com.caltevan.client.car.charter.CharterFragment.newInstance(bizTab.bizTabCode ?: "", bizTab.switchCode ?: "")
                 else -> null
             }
         }

@@ -20,8 +20,8 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
                 com.caltevan.client.car.intercity.IntercityEditActivity o = (com.caltevan.client.car.intercity.IntercityEditActivity) owner;
                 // 上车点
                 android.content.Intent data = result.getData();
-                if (result.getResultCode() != android.app.Activity.RESULT_OK || data == null) return;
-                com.caltevan.client.data.bean.PointBean point = data.getParcelableExtra("point");
+                if (data == null) return;
+                com.caltevan.client.data.bean.PointBean point = data.getParcelableExtra("address");
                 if (point == null) return;
                 o.setStartPoint(point);
                 if (o.validatePoints()) o.getMDataBinding().tvIntercityEditStartAddress.setText(point.getAddress());

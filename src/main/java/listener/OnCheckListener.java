@@ -42,7 +42,7 @@ public final class OnCheckListener implements com.caltevan.client.car.handy.adap
             com.caltevan.client.data.entity.car.AreaInfo area = presenter.getSidebarSites().get(areaPosition);
             if (area.getSites() == null || sitePosition < 0 || sitePosition >= area.getSites().size()) return;
             android.content.Intent intent = new android.content.Intent(o, com.caltevan.client.car.handy.HandySiteDetail.class);
-            intent.putExtra("site", area.getSites().get(sitePosition));
+            intent.putExtra("siteInfo", area.getSites().get(sitePosition));
             intent.putExtra("position", sitePosition);
             o.transferStartLauncher(o.getEndLauncher(), intent);
             return;

@@ -55,8 +55,8 @@ public final class AddressResultCallback implements androidx.activity.result.Act
                 com.caltevan.client.car.intercity.IntercityEditActivity o = (com.caltevan.client.car.intercity.IntercityEditActivity) owner;
                 // 下车点
                 android.content.Intent data = result.getData();
-                if (result.getResultCode() != android.app.Activity.RESULT_OK || data == null) return;
-                com.caltevan.client.data.bean.PointBean point = data.getParcelableExtra("point");
+                if (data == null) return;
+                com.caltevan.client.data.bean.PointBean point = data.getParcelableExtra("address");
                 if (point == null) return;
                 o.setEndPoint(point);
                 if (o.validatePoints()) o.getMDataBinding().tvIntercityEditEndAddress.setText(point.getAddress());

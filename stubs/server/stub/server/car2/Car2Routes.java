@@ -38,11 +38,20 @@ public final class Car2Routes {
         StandInServer.on(QUICK_QUERY, "listPopularLine", new Empty(true));
         StandInServer.on(QUICK_QUERY, "listAllPopularLine", new Empty(true));
         StandInServer.on(QUICK_QUERY, "latest_trip", new Empty(true));
+        StandInServer.on(QUICK_QUERY, "getTimestamp", new Timestamp());
+        StandInServer.on(QUICK_QUERY + "/handy-bus", "findStartCitySites", new HandySites(false));
+        StandInServer.on(QUICK_QUERY + "/handy-bus", "findTargetCitySites", new HandySites(true));
         StandInServer.on(QUICK_ORDER, "query_price", new QueryPrice());
         StandInServer.on(QUICK_ORDER, "place", new PlaceIntercity());
         StandInServer.on(QUICK_ORDER, "detail", new IntercityOrder(IntercityOrder.Op.DETAIL));
         StandInServer.on(QUICK_ORDER, "list", new IntercityOrder(IntercityOrder.Op.LIST));
         StandInServer.on(QUICK_ORDER, "cancel", new IntercityOrder(IntercityOrder.Op.CANCEL));
+        StandInServer.on(QUICK_ORDER, "refund_price", new IntercityRefund(false));
+        StandInServer.on(QUICK_ORDER, "refund", new IntercityRefund(true));
+        StandInServer.on(QUICK_QUERY, "changeShiftList", new ChangeShift(false));
+        StandInServer.on(QUICK_ORDER, "changeShift", new ChangeShift(true));
+        StandInServer.on(QUICK_QUERY, "findOrderChangeArea", new LineArea("car2Lines"));
+        StandInServer.on(QUICK_ORDER, "changeOrderInfo", new OrderInfoChange());
 
         StandInServer.on(HIRE_QUERY, "getAbleTimeMultiLine", new HireAbleTime());
         StandInServer.on(HIRE_QUERY, "capacitiesMultiLine", new HireCapacities());
@@ -63,5 +72,6 @@ public final class Car2Routes {
         StandInServer.on(CHARTER_ORDER, "detail", new CharterOrder(CharterOrder.Op.DETAIL));
         StandInServer.on(CHARTER_ORDER, "presently", new CharterOrder(CharterOrder.Op.STATE));
         StandInServer.on(CHARTER_ORDER, "cancel", new CharterOrder(CharterOrder.Op.CANCEL));
+        StandInServer.on("stand-in/car2/pay", null, new Car2Pay());
     }
 }

@@ -19,7 +19,7 @@ import stub.server.StandInData;
  * Stand-in backend of intercity, intercity hire and charter (car-2): the lines, shifts, hire products and charter
  * products of data.json ("car2Lines", "car2HireLines", "charterCities", "charterProducts") and the orders placed
  * while the server runs. A shift's date is today plus its "dayOffset"; its free seats are "seats" less "sold"
- * (data) less the tickets of the orders placed on it that are not cancelled.
+ * (data) less the tickets of the orders placed on it that are not cancelled or refunded.
  */
 final class Car2Store {
 
@@ -102,7 +102,7 @@ final class Car2Store {
         int booked = 0;
         for (JsonObject order : ORDERS) {
             if (productNo.equals(StandInData.text(order, "productNo")) && !"REVOKED".equals(StandInData.text(order, "state"))) {
-                booked += integer(order, "count");
+                booked += integer(order, "count") - (order.has("refundedTickets") ? order.getAsJsonArray("refundedTickets").size() : 0);
             }
         }
         return Math.max(0, seats - sold - booked);

@@ -80,6 +80,15 @@ final class HireOrder implements Handler {
             item.addProperty("lineName", StandInData.text(o, "lineName"));
             item.addProperty("totalAmount", StandInData.text(o, "amount"));
             item.addProperty("orderStatus", StandInData.text(o, "state"));
+            item.addProperty("state", StandInData.text(o, "state"));
+            item.addProperty("placeTime", StandInData.text(o, "placeTime"));
+            item.addProperty("startCity", StandInData.text(o, "startCity"));
+            item.addProperty("endCity", StandInData.text(o, "endCity"));
+            item.addProperty("startName", StandInData.text(o, "fromAddress"));
+            item.addProperty("endName", StandInData.text(o, "toAddress"));
+            item.addProperty("departTime", StandInData.text(o, "departTime"));
+            item.addProperty("amount", StandInData.text(o, "amount"));
+            item.addProperty("payable", "PLACED".equals(StandInData.text(o, "state")));
             items.add(item);
         }
         JsonObject r = new JsonObject();

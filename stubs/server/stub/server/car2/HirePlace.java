@@ -26,6 +26,8 @@ final class HirePlace implements Handler {
                     JsonObject car = e.getAsJsonObject().deepCopy();
                     car.addProperty("lineNo", StandInData.text(line, "lineNo"));
                     car.addProperty("lineName", StandInData.text(line, "lineName"));
+                    car.addProperty("startCityName", StandInData.text(line, "startCityName"));
+                    car.addProperty("endCityName", StandInData.text(line, "endCityName"));
                     return car;
                 }
             }
@@ -47,6 +49,7 @@ final class HirePlace implements Handler {
         Car2Store.checkNoUnpaid("HR", call.userToken());
         double amount = 0;
         String lineName = "";
+        String[] cities = {"", ""};
         for (Map.Entry<String, Integer> e : counts.entrySet()) {
             JsonObject car = car(call, e.getKey());
             if (car == null || Car2Store.free(e.getKey(), Car2Store.integer(car, "stock"), 0) < e.getValue()) {
@@ -54,6 +57,7 @@ final class HirePlace implements Handler {
             }
             amount += Car2Store.number(StandInData.text(car, "price")) * e.getValue();
             lineName = StandInData.text(car, "lineName");
+            cities = new String[]{StandInData.text(car, "startCityName"), StandInData.text(car, "endCityName")};
         }
         JsonObject first = null;
         for (Map.Entry<String, Integer> e : counts.entrySet()) {
@@ -68,6 +72,8 @@ final class HirePlace implements Handler {
         }
         first.addProperty("amount", Car2Store.money(amount));
         first.addProperty("lineName", lineName);
+        first.addProperty("startCity", cities[0]);
+        first.addProperty("endCity", cities[1]);
         first.addProperty("fromAddress", Car2Store.nz(call.param("fromAddress")));
         first.addProperty("toAddress", Car2Store.nz(call.param("toAddress")));
         first.addProperty("departTime", Car2Store.nz(call.param("departTime")));

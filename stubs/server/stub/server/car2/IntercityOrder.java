@@ -51,6 +51,12 @@ final class IntercityOrder implements Handler {
                 "departDate", "departTime", "fromCityName", "toCityName", "placeTime", "state"}) {
             d.addProperty(f, StandInData.text(order, f));
         }
+        // the departure as date and time (the change page reads its day from it)
+        d.addProperty("departDate", StandInData.text(order, "departDate") + " " + StandInData.text(order, "departTime") + ":00");
+        // each of points and phone may be changed once ("" not yet changed)
+        d.addProperty("changeOrderAddress", Car2Store.nz(StandInData.text(order, "changeOrderAddress")));
+        d.addProperty("changeOrderPhone", Car2Store.nz(StandInData.text(order, "changeOrderPhone")));
+        d.addProperty("toAreaNo", Car2Store.nz(StandInData.text(order, "toAreaNo")));
         d.addProperty("realAmount", StandInData.text(order, "amount"));
         d.addProperty("passengerNum", String.valueOf(Car2Store.integer(order, "count")));
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
@@ -65,11 +71,18 @@ final class IntercityOrder implements Handler {
         for (int i = 0; i < count; i++) {
             JsonObject t = new JsonObject();
             t.addProperty("ticketNo", StandInData.text(order, "orderNo") + "-" + (i + 1));
+            if ("MADE".equals(StandInData.text(order, "state"))) {
+                // a paid ticket's boarding codes (bar code and QR of the e-ticket) carry its number
+                t.addProperty("ticketCode", StandInData.text(order, "orderNo") + (i + 1));
+                t.addProperty("ticketCodeQr", StandInData.text(order, "orderNo") + "-" + (i + 1));
+            }
             t.addProperty("amount", Car2Store.money(each));
             t.addProperty("passengerName", i < names.size() && !names.get(i).isJsonNull() ? names.get(i).getAsString() : "");
             t.addProperty("departDate", StandInData.text(order, "departDate"));
             t.addProperty("departTime", StandInData.text(order, "departTime"));
-            t.addProperty("state", "REVOKED".equals(StandInData.text(order, "state")) ? "REFUNDED" : "");
+            boolean refunded = order.has("refundedTickets") && order.getAsJsonArray("refundedTickets")
+                    .contains(new com.google.gson.JsonPrimitive(StandInData.text(order, "orderNo") + "-" + (i + 1)));
+            t.addProperty("state", "REVOKED".equals(StandInData.text(order, "state")) || refunded ? "REFUNDED" : "");
             t.addProperty("isCheck", false);
             t.addProperty("changeCount", 0);
             tickets.add(t);

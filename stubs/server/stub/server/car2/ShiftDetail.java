@@ -43,6 +43,7 @@ final class ShiftDetail implements Handler {
         d.addProperty("price", StandInData.text(s, "price"));
         d.addProperty("ticketPrice", Car2Store.number(StandInData.text(s, "price")));
         d.addProperty("stockCount", free);
+        d.addProperty("block", free);
         d.addProperty("ticketLimitEnabled", true);
         d.addProperty("ticketLimit", free);
         d.addProperty("limitValue", free);

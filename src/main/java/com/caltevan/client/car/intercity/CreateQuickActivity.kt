@@ -238,13 +238,13 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
         startAddressLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 result.data?.extras?.run {
-                    getParcelable<PointBean>("startPoint")?.let { notifyStartPoint(it) }
+                    getParcelable<PointBean>("address")?.let { notifyStartPoint(it) }
                 }
             }
         endAddressLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 result.data?.extras?.run {
-                    getParcelable<PointBean>("endPoint")?.let { notifyEndPoint(it) }
+                    getParcelable<PointBean>("address")?.let { notifyEndPoint(it) }
                 }
             }
 

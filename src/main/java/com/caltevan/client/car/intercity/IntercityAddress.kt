@@ -135,7 +135,7 @@ class IntercityAddress : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding
                 presenter.mView.loadingNoCancel()
                 (presenter.mModel as HireModel).quickFindLineArea(map, LineAreaCallback(presenter, pageType, startSort, endSort))
             } else if (bundle.containsKey("serviceArea")) {
-                (mPresenter as IntercityAddressPresenter).applyAreaRange(bundle.getSerializable("serviceArea") as LineAreaResult?
+                (mPresenter as IntercityAddressPresenter).applyAreaRange(bundle.getParcelable<LineAreaResult>("serviceArea")
                         , pageType, startSort, endSort)
                 startLocation(false, false)
             }

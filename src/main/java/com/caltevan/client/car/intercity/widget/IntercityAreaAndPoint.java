@@ -112,6 +112,10 @@ public class IntercityAreaAndPoint extends LinearLayout {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 setChoicePoint(position);
+                // only a tap tells the page; the page's own selection (locateAndSelect) calls setChoicePoint back
+                if (areaPointListener != null) {
+                    areaPointListener.onChoice(position);
+                }
             }
         });
         recyclerView.setAdapter(addressAdapter);
@@ -135,9 +139,6 @@ public class IntercityAreaAndPoint extends LinearLayout {
         }
         addressAdapter.notifyDataSetChanged();
 
-        if (areaPointListener != null) {
-            areaPointListener.onChoice(position);
-        }
     }
 
     // START SET: LOCATION LISTENER

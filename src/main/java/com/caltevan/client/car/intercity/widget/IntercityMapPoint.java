@@ -76,6 +76,10 @@ public class IntercityMapPoint extends LinearLayout {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 setChoicePoint(position);
+                // only a tap tells the page; the page's own selection (locateAndSelect) calls setChoicePoint back
+                if (choiceListener != null) {
+                    choiceListener.onChoice(position);
+                }
             }
         });
         recyclerView.setAdapter(addressAdapter);
@@ -96,9 +100,6 @@ public class IntercityMapPoint extends LinearLayout {
         // it is tapped.
         recyclerView.scrollToPosition(position);
 
-        if (choiceListener != null) {
-            choiceListener.onChoice(position);
-        }
     }
 
     public void setEnsureClick(View.OnClickListener listener) {

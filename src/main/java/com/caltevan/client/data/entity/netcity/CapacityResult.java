@@ -267,12 +267,13 @@ public class CapacityResult implements java.io.Serializable {
             this.maxCount = maxCount;
         }
 
+        /** The chosen count by its other name: the car popup counts in choiceCount, the create page reads number. */
         public int getNumber() {
-            return number;
+            return choiceCount;
         }
 
         public void setNumber(int number) {
-            this.number = number;
+            this.choiceCount = number;
         }
 
         public int getStockCount() {

@@ -1,0 +1,91 @@
+package com.caltevan.client.car.charter;
+
+import static com.caltevan.client.car.intercity.IntercityTest.TOMORROW;
+import static com.caltevan.client.car.intercity.IntercityTest.next;
+import static com.caltevan.client.car.online.CarTestSupport.loginNew;
+import static com.caltevan.client.car.online.CarTestSupport.point;
+import static com.caltevan.client.car.online.CarTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.caltevan.base.data.global.Passenger;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import route.OrderStatus3;
+import stub.server.StandInServer;
+
+/**
+ * Charter (issue 10): a day charter in Guiyang tomorrow — the products of the day tab's search, a car of the first
+ * provider, the contact — is requested and its order detail opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CharterTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    /** Requests a day charter as the user of this phone; answers the order detail's intent. */
+    static Intent requestDayCharter(String phone) throws Exception {
+        loginNew(phone);
+        // what the day tab (CharterDayFragment) hands the product page
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CharterDayChoice.class);
+        intent.putExtra("choiceCityNo", "520100");
+        intent.putExtra("choiceCityName", "贵阳市");
+        intent.putExtra("choiceDate", TOMORROW);
+        intent.putExtra("choiceTime", "09:00");
+        intent.putExtra("useDays", "1");
+        intent.putExtra("addressInfo", point("贵阳北站", 26.6180, 106.6790));
+        CharterDayChoice choice = Robolectric.buildActivity(CharterDayChoice.class, intent).setup().visible().get();
+        waitFor(() -> !choice.mPresenter.vehicles.isEmpty());
+
+        CharterDayChoice.startDayCreate(choice, 0, 0, 0);
+        Intent createIntent = next(choice);
+        assertEquals(CharterDayCreate.class.getName(), createIntent.getComponent().getClassName());
+        CharterDayCreate create = Robolectric.buildActivity(CharterDayCreate.class, createIntent).setup().visible().get();
+        waitFor(() -> create.mPresenter.order != null);
+
+        Passenger contact = new Passenger();
+        contact.setName("张三");
+        contact.setPhone("13700001004");
+        List<Passenger> contacts = new ArrayList<>();
+        contacts.add(contact);
+        create.mPresenter.choosePassengers(contacts);
+        CharterDayCreate.requestPlace(create);
+
+        return next(create);
+    }
+
+    @Test
+    public void requestsADayCharter() throws Exception {
+        Intent detail = requestDayCharter("13700001004");
+        assertEquals(CharterOrderDetail.class.getName(), detail.getComponent().getClassName());
+        assertNotNull(detail.getStringExtra("orderNo"));
+    }
+
+    /** Order detail: the unpaid charter order is cancelled from its detail page. */
+    @Test
+    public void cancelsAnUnpaidCharterOrder() throws Exception {
+        Intent open = requestDayCharter("13700001011");
+        CharterOrderDetail detail = Robolectric.buildActivity(CharterOrderDetail.class, open).setup().visible().get();
+        // the detail, and the state check the page sends on resume (it sets the status note), land first
+        waitFor(() -> detail.mPresenter.intercityDetail != null && detail.mPresenter.intercityDetail.getStatusNote() != null);
+        assertEquals(OrderStatus3.PLACED, detail.mPresenter.intercityDetail.getOrderStatus());
+        detail.mDataBinding.charterDetailCancelClick.performClick();
+        detail.cancelPopup.rightButton.performClick();
+        waitFor(() -> detail.mPresenter.intercityDetail.getOrderStatus() == OrderStatus3.REVOKED);
+        assertEquals(OrderStatus3.REVOKED, detail.mPresenter.intercityDetail.getOrderStatus());
+    }
+}

@@ -1,0 +1,391 @@
+package com.caltevan.client.car.intercity;
+
+import static com.caltevan.client.car.online.CarTestSupport.loginNew;
+import static com.caltevan.client.car.online.CarTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltevan.app.main.MainActivity;
+import com.caltevan.car.client.R;
+import com.caltevan.car.client.databinding.ActivityCarIntercityShiftListBinding;
+import com.caltevan.car.client.databinding.ActivityCarOrderBinding;
+import com.caltevan.car.client.databinding.FragmentCarIntercityBinding;
+import com.caltevan.car.client.databinding.ActivityCarCreateIntercityBinding;
+import com.caltevan.client.car.intercity.presenter.CreateQuickPresenter;
+import com.caltevan.client.car.intercity.presenter.IntercityAddressPresenter;
+import com.caltevan.client.car.intercity.presenter.QuickOrderPresenter;
+import com.caltevan.client.car.intercity.widget.CarCheckPassengerPopup;
+import com.caltevan.client.car.intercity.widget.CreatePhone;
+import com.caltevan.client.car.intercity.widget.RefundPricePopup;
+import com.caltevan.client.data.dao.CarCityResult;
+import com.caltevan.client.main.PayActivity;
+import com.caltevan.lib.util.LocalCache;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+
+import k4.IntercityChangeFragment;
+import k4.ShiftFragment;
+import route.OrderStatus2;
+import stub.server.StandInServer;
+
+/**
+ * Intercity (issue 10): a seat booked from the intercity tab through the shift list, the shift card, create order
+ * and pay to the order detail; a shift with no seats left ends in the create page's sold-out notice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IntercityTest {
+
+    public static final String TOMORROW = LocalDate.now().plusDays(1).toString();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    /** Taps the child view {@code id} of the first row of the list holding one. */
+    public static void tapRow(RecyclerView recycler, int id, int skip) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View target = recycler.getChildAt(i).findViewById(id);
+            if (target != null && skip-- == 0) {
+                target.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row with " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    public static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            view.performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The cashier's notice that the order was paid (the stand-in's control call). */
+    public static void payOrder(String orderNo) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.url() + "stand-in/car2/pay").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"orderNo\":\"" + orderNo + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+    }
+
+    public static Intent next(Activity activity) throws InterruptedException {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("a page opened (" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")", intent);
+        return intent;
+    }
+
+    /** Home tab -> intercity tab: 贵阳 -> 遵义 tomorrow opens the shift list. */
+    static Intent searchFromTab() throws InterruptedException {
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        waitFor(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("shift_intercity") instanceof IntercityFragment);
+        main.mainFragment.switchTab("shift_intercity");
+        IntercityFragment tab = (IntercityFragment) main.mainFragment.tabFragments.get("shift_intercity");
+        waitFor(() -> tab.getView() != null);
+        FragmentCarIntercityBinding binding = tab.mDataBinding;
+        binding.intercityMainWidget.refreshStartCity(new CarCityResult("贵阳市", "520100"));
+        binding.intercityMainWidget.refreshEndCity(new CarCityResult("遵义市", "520300"));
+        binding.intercityMainWidget.refreshSelectDate(TOMORROW);
+        binding.intercityMainWidget.getSearchButtonView().findViewById(com.caltevan.lib.R.id.tv_search_bg).performClick();
+        Intent list = next(main);
+        assertEquals(IntercityShiftActivity.class.getName(), list.getComponent().getClassName());
+        return list;
+    }
+
+    /** The shift list of the search: a tap on the n-th shift opens its card, whose plain row opens create order. */
+    static Intent createOrderIntent(Intent listIntent, int shift) throws InterruptedException {
+        IntercityShiftActivity list = Robolectric.buildActivity(IntercityShiftActivity.class, listIntent).setup().visible().get();
+        ActivityCarIntercityShiftListBinding binding = (ActivityCarIntercityShiftListBinding) list.mDataBinding;
+        waitFor(() -> binding.intercityShiftCalendar.getShiftFragment() != null
+                && !binding.intercityShiftCalendar.getShiftFragment().mPresenter.getQuickShiftList().isEmpty());
+        ShiftFragment day = binding.intercityShiftCalendar.getShiftFragment();
+        tapRow(day.mDataBinding.intercityShiftRecycler, R.id.intercity_shift_layout, shift);
+        Intent cardIntent = next(list);
+        assertEquals(IntercityShiftCard.class.getName(), cardIntent.getComponent().getClassName());
+
+        IntercityShiftCard card = Robolectric.buildActivity(IntercityShiftCard.class, cardIntent).setup().visible().get();
+        waitFor(() -> card.mPresenter.getQuickShiftDetail() != null);
+        tapRow(((com.caltevan.car.client.databinding.ActivityCarIntercityShiftCardBinding) card.mDataBinding).intercityShiftCardRecycler,
+                R.id.car_card_normal_next_click, 0);
+        Intent create = next(card);
+        assertEquals(CreateQuickActivity.class.getName(), create.getComponent().getClassName());
+        return create;
+    }
+
+    /** Opens the points page of create order (0 pick-up, 1 drop-off), taps its first stop and confirms it. */
+    static void choosePoint(CreateQuickActivity create, int type) throws InterruptedException {
+        create.notifyToAddress(type);
+        Intent addressIntent = next(create);
+        IntercityAddress address = Robolectric.buildActivity(IntercityAddress.class, addressIntent).setup().visible().get();
+        IntercityAddressPresenter points = (IntercityAddressPresenter) address.mPresenter;
+        waitFor(() -> !points.matchedPoints.isEmpty());
+        IntercityAddress.onPointMarkerSelected(address, 0);
+        address.confirmSelectedPoint();
+        assertTrue(address.isFinishing());
+        shadowOf(create).receiveResult(addressIntent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+    }
+
+    /** Books one seat on tomorrow's 08:00 shift from the intercity tab; answers the cashier's intent. */
+    static Intent placeOrder(String phone) throws Exception {
+        loginNew(phone);
+        Intent createIntent = createOrderIntent(searchFromTab(), 0);
+        CreateQuickActivity create = Robolectric.buildActivity(CreateQuickActivity.class, createIntent).setup().visible().get();
+        CreateQuickPresenter presenter = (CreateQuickPresenter) create.mPresenter;
+        waitFor(() -> presenter.shiftDetail != null && presenter.lineAreaResult != null);
+        assertEquals("GYZY-D1-0800", presenter.shiftDetail.getProductNo());
+
+        // the pick-up and drop-off points: the points pages of the line's areas
+        choosePoint(create, 0);
+        choosePoint(create, 1);
+        ActivityCarCreateIntercityBinding page = (ActivityCarCreateIntercityBinding) create.mDataBinding;
+        // the price of the two points, and the contact phone the user's profile fills in
+        waitFor(() -> presenter.priceInfo != null
+                && ((CreatePhone) page.intercityCreateLayout.findViewWithTag("CreatePhone")).getPhone().length() == 11);
+
+        // submit, agree to the protocol: the order is placed and the cashier opens
+        ViewGroup pay = page.intercityCreatePay;
+        pay.getChildAt(pay.getChildCount() - 1).performClick();
+        android.widget.PopupWindow protocol = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), protocol);
+        assertTrue(clickText(protocol.getContentView(), "同意"));
+        Intent payIntent = next(create);
+        assertEquals(PayActivity.class.getName(), payIntent.getComponent().getClassName());
+        assertNotNull(payIntent.getStringExtra("orderNo"));
+        return payIntent;
+    }
+
+    @Test
+    public void booksASeatFromTheTabThroughPayToTheOrderDetail() throws Exception {
+        Intent payIntent = placeOrder("13700001001");
+        String orderNo = payIntent.getStringExtra("orderNo");
+        PayActivity cashier = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
+        payOrder(orderNo);
+        cashier.handleUrl(null, cashier.getPayBackUrl());
+        Intent detailIntent = next(cashier);
+        assertEquals(QuickOrderDetail.class.getName(), detailIntent.getComponent().getClassName());
+        QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, detailIntent).setup().visible().get();
+        waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null);
+        assertEquals(OrderStatus2.MADE, detail.mPresenter.getQuickOrderDetail().getStateType());
+    }
+
+    /** The 10:30 shift has no seat left: create order shows the sold-out notice, whose button goes back to the shifts. */
+    @Test
+    public void soldOutShiftSendsTheUserBackToTheShifts() throws Exception {
+        loginNew("13700001002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateQuickActivity.class);
+        intent.putExtra("productNo", "GYZY-D1-1030");
+        intent.putExtra("lineNo", "GY-ZY-01");
+        CreateQuickActivity create = Robolectric.buildActivity(CreateQuickActivity.class, intent).setup().visible().get();
+        CreateQuickPresenter presenter = (CreateQuickPresenter) create.mPresenter;
+        waitFor(() -> presenter.shiftDetail != null);
+
+        android.widget.PopupWindow notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(notice);
+        assertTrue(clickText(notice.getContentView(), "重新选择班次"));
+        Intent shifts = next(create);
+        assertEquals(IntercityShiftActivity.class.getName(), shifts.getComponent().getClassName());
+        assertEquals("遵义市", ((CarCityResult) shifts.getParcelableExtra("endCity")).getCityName());
+        assertEquals(0, presenter.ticketLimit);
+    }
+
+    /** Order list: the user's unpaid order is listed; a tap opens its detail, where it is cancelled. */
+    @Test
+    public void listsAndCancelsAnUnpaidOrder() throws Exception {
+        String orderNo = placeOrder("13700001005").getStringExtra("orderNo");
+        QuickOrderList list = Robolectric.buildActivity(QuickOrderList.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuickOrderList.class)).setup().visible().get();
+        QuickOrderPresenter orders = (QuickOrderPresenter) list.mPresenter;
+        waitFor(() -> !orders.orders.isEmpty());
+        assertEquals(orderNo, orders.orders.get(0).getOrderNo());
+        RecyclerView recycler = ((ActivityCarOrderBinding) list.mDataBinding).orderRecycler;
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 4000);
+        View row = recycler.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent detailIntent = next(list);
+        assertEquals(orderNo, detailIntent.getStringExtra("orderNo"));
+
+        QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, detailIntent).setup().visible().get();
+        waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null);
+        assertEquals(OrderStatus2.PLACED, detail.mPresenter.getQuickOrderDetail().getStateType());
+        detail.showCancelConfirm();
+        ((com.caltevan.lib.popup.TextPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).rightButton.performClick();
+        waitFor(() -> detail.mPresenter.getCancelSucceeded());
+        assertTrue(detail.mPresenter.getCancelSucceeded());
+    }
+
+    /** City picker: a city chosen as the start is handed back and listed in the picker's history next time. */
+    @Test
+    public void cityPickerKeepsHistory() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntercityCity.class);
+        intent.putExtra("type", 0);
+        intent.putExtra("bizTabCode", "shift_intercity");
+        IntercityCity picker = Robolectric.buildActivity(IntercityCity.class, intent).setup().visible().get();
+        waitFor(() -> !picker.mPresenter.getSortedCities().isEmpty());
+        CarCityResult guiyang = null;
+        for (CarCityResult city : picker.mPresenter.getSortedCities()) {
+            if ("520100".equals(city.getCityNo())) guiyang = city;
+        }
+        assertNotNull(guiyang);
+        IntercityCity.finishWithCity(picker, guiyang);
+        assertEquals("贵阳市", ((CarCityResult) shadowOf(picker).getResultIntent().getParcelableExtra("city")).getCityName());
+
+        IntercityCity again = Robolectric.buildActivity(IntercityCity.class, intent).setup().visible().get();
+        waitFor(() -> !again.mPresenter.getHistoryCities().isEmpty());
+        assertEquals("520100", again.mPresenter.getHistoryCities().get(0).getCityNo());
+    }
+
+    /** E-ticket: a paid order's ticket opens from its detail with the boarding QR code and the server's time. */
+    @Test
+    public void showsThePaidTicketsQrCode() throws Exception {
+        String orderNo = placeOrder("13700001006").getStringExtra("orderNo");
+        payOrder(orderNo);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuickOrderDetail.class);
+        open.putExtra("orderNo", orderNo);
+        QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, open).setup().visible().get();
+        waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null);
+        detail.startElectronicTicket(0);
+        Intent ticketIntent = next(detail);
+        assertEquals(IntercityElectronic.class.getName(), ticketIntent.getComponent().getClassName());
+
+        IntercityElectronic ticket = Robolectric.buildActivity(IntercityElectronic.class, ticketIntent).setup().visible().get();
+        waitFor(() -> ticket.getServiceTime() > 0);
+        assertNotNull(ticket.mDataBinding.intercityElectronicQrCode.getDrawable());
+        assertEquals(orderNo, ticket.mDataBinding.intercityElectronicOrderNo.getText().toString());
+    }
+
+    /** Refund: a paid order's tickets are quoted by the line's rules and refunded from the order detail. */
+    @Test
+    public void refundsThePaidTickets() throws Exception {
+        String orderNo = placeOrder("13700001007").getStringExtra("orderNo");
+        payOrder(orderNo);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuickOrderDetail.class);
+        open.putExtra("orderNo", orderNo);
+        QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, open).setup().visible().get();
+        waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null);
+
+        detail.mPresenter.queryRefundPrice(detail.mPresenter.getQuickOrderDetail().getTickets());
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof RefundPricePopup);
+        RefundPricePopup quote = (RefundPricePopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        quote.getContentView().findViewById(R.id.intercity_refund_price_left).performClick();
+        waitFor(() -> detail.mPresenter.getQuickOrderDetail().getStateType() == OrderStatus2.REFUNDED);
+        assertEquals(OrderStatus2.REFUNDED, detail.mPresenter.getQuickOrderDetail().getStateType());
+    }
+
+    /** Change shift: the paid ticket is checked in the detail and moved to the line's 14:00 shift. */
+    @Test
+    public void changesThePaidTicketToAnotherShift() throws Exception {
+        String orderNo = placeOrder("13700001009").getStringExtra("orderNo");
+        payOrder(orderNo);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuickOrderDetail.class);
+        open.putExtra("orderNo", orderNo);
+        QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, open).setup().visible().get();
+        waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null);
+
+        detail.showChangeCheckPopup();
+        CarCheckPassengerPopup check = (CarCheckPassengerPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView tickets = check.getBinding().rvCarCheck;
+        tickets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        tickets.layout(0, 0, 1080, 2000);
+        View row = tickets.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        tickets.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        tickets.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        check.getBinding().tvCarCheckSubmit.performClick();
+        Intent changeIntent = next(detail);
+        assertEquals(IntercityChangeActivity.class.getName(), changeIntent.getComponent().getClassName());
+
+        IntercityChangeActivity change = Robolectric.buildActivity(IntercityChangeActivity.class, changeIntent).setup().visible().get();
+        waitFor(() -> change.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof IntercityChangeFragment
+                && f.getView() != null && !((IntercityChangeFragment) f).mPresenter.getDataList().isEmpty()));
+        IntercityChangeFragment day = (IntercityChangeFragment) change.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IntercityChangeFragment && f.getView() != null
+                        && !((IntercityChangeFragment) f).mPresenter.getDataList().isEmpty()).findFirst().get();
+        tapRow(day.mDataBinding.intercityShiftRecycler, R.id.intercity_shift_layout, 0);
+        ((com.caltevan.lib.popup.TextPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).rightButton.performClick();
+        waitFor(change::isFinishing);
+        assertTrue(change.isFinishing());
+
+        detail.mPresenter.loadOrderDetail(orderNo);
+        waitFor(() -> "GYZY-D1-1400".equals(detail.mPresenter.getQuickOrderDetail().getProductNo()));
+        assertEquals("GYZY-D1-1400", detail.mPresenter.getQuickOrderDetail().getProductNo());
+    }
+
+    /** Edit points: the paid order's drop-off point is chosen again in its line's area and saved once. */
+    @Test
+    public void editsTheDropOffPoint() throws Exception {
+        String orderNo = placeOrder("13700001010").getStringExtra("orderNo");
+        payOrder(orderNo);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuickOrderDetail.class);
+        open.putExtra("orderNo", orderNo);
+        QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, open).setup().visible().get();
+        waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null);
+        detail.mDataBinding.intercityOrderEdit.performClick();
+        Intent editIntent = next(detail);
+
+        IntercityEditActivity edit = Robolectric.buildActivity(IntercityEditActivity.class, editIntent).setup().visible().get();
+        edit.mDataBinding.vIntercityEditEndAddress.performClick();
+        Intent addressIntent = next(edit);
+        IntercityAddress address = Robolectric.buildActivity(IntercityAddress.class, addressIntent).setup().visible().get();
+        IntercityAddressPresenter points = (IntercityAddressPresenter) address.mPresenter;
+        waitFor(() -> !points.matchedPoints.isEmpty());
+        IntercityAddress.onPointMarkerSelected(address, 0);
+        address.confirmSelectedPoint();
+        shadowOf(edit).receiveResult(addressIntent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        assertEquals("遵义站出站口", edit.getEndPoint().getAddress());
+
+        edit.mDataBinding.tvIntercityEditSubmit.performClick();
+        waitFor(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+        detail.mPresenter.loadOrderDetail(orderNo);
+        waitFor(() -> "1".equals(detail.mPresenter.getQuickOrderDetail().getChangeOrderAddress()));
+        assertEquals("1", detail.mPresenter.getQuickOrderDetail().getChangeOrderAddress());
+    }
+}
