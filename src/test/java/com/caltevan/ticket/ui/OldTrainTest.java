@@ -419,6 +419,9 @@ public class OldTrainTest {
         choosePassengers(submit);
         ((TrainDetailAddPhone) submit.findViewById(R.id.grab_ticket_submit_add_phone)).setInputText("13800000001");
         await(() -> shows(submit.getWindow().getDecorView(), "G2961"));
+        java.lang.reflect.Field detail = GrabTrainTicketSubmit.class.getDeclaredField("trainDetail");
+        detail.setAccessible(true);
+        await(() -> { try { return detail.get(submit) != null; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
         submit.findViewById(R.id.grab_ticket_submit).performClick();
         await(() -> shadowOf(submit).peekNextStartedActivity() != null);
         Intent pay = shadowOf(submit).getNextStartedActivity();

@@ -76,6 +76,7 @@ public class HailingOrderTest {
         cost.findViewById(R.id.online_cost_price_rule).performClick();
         waitFor(() -> cost.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         assertNotNull("price rules shown", cost.getSupportFragmentManager().findFragmentByTag("dialog"));
+        cost.mPresenter.dispose(); // its track requests follow one another until the screen ends
     }
 
     @Test
