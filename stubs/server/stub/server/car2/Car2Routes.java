@@ -41,6 +41,9 @@ public final class Car2Routes {
         StandInServer.on(QUICK_QUERY, "getTimestamp", new Timestamp());
         StandInServer.on(QUICK_QUERY + "/handy-bus", "findStartCitySites", new HandySites(false));
         StandInServer.on(QUICK_QUERY + "/handy-bus", "findTargetCitySites", new HandySites(true));
+        StandInServer.on(QUICK_QUERY + "/handy-bus", "getLineAreas", new HandyLineSites());
+        StandInServer.on(QUICK_QUERY, "checkCityOpen", new NetCityOpen());
+        StandInServer.on(QUICK_QUERY, "lines", new NetCityLines());
         StandInServer.on(QUICK_ORDER, "query_price", new QueryPrice());
         StandInServer.on(QUICK_ORDER, "place", new PlaceIntercity());
         StandInServer.on(QUICK_ORDER, "detail", new IntercityOrder(IntercityOrder.Op.DETAIL));

@@ -11,7 +11,8 @@ import stub.server.StandInData;
 /**
  * Handy-bus stops (intercity-biz/query/handy-bus): findStartCitySites ("startCityNo") answers the pick-up areas of
  * the lines leaving that city, findTargetCitySites ("startCityNo") the drop-off areas of those lines; each area
- * (AreaInfo: code, name, cityNo, cityName) with its stops (IntercitySite: siteName, serviceAreaNo, lat, lng, siteAddress).
+ * (AreaInfo: code, name, cityNo, cityName) with its stops (IntercitySite: siteName, serviceAreaNo, lat, lng, siteAddress,
+ * scenePicture).
  */
 final class HandySites implements Handler {
 
@@ -47,6 +48,7 @@ final class HandySites implements Handler {
                     site.addProperty("lat", StandInData.text(point, "lat"));
                     site.addProperty("lng", StandInData.text(point, "lng"));
                     site.addProperty("siteAddress", StandInData.text(point, "address"));
+                    site.addProperty("scenePicture", StandInData.text(point, "scenePicture"));
                     sites.add(site);
                 }
                 info.add("sites", sites);

@@ -96,7 +96,7 @@ public class NetCitySearch extends BaseCarActivity implements NetCitySearchPrese
         if (null != getIntent().getExtras()) {
             // Both the presenter's departure city and the current city start as the city passed
             // in.
-            presenter.departureCity = cityResult = (CarCityResult) getIntent().getExtras().getSerializable("city");
+            presenter.departureCity = cityResult = (CarCityResult) getIntent().getExtras().getParcelable("city");
             pageType = getIntent().getExtras().getInt("pageType");
             String loc = getIntent().getExtras().getString("location");
             // Location arrives as "lat,lng", for example "31.23,121.47", and is only read on the

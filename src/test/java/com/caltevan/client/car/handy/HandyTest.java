@@ -1,6 +1,7 @@
 package com.caltevan.client.car.handy;
 
 import static com.caltevan.client.car.intercity.IntercityTest.next;
+import static com.caltevan.client.car.online.CarTestSupport.loginNew;
 import static com.caltevan.client.car.online.CarTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.caltevan.base.data.enums.ServiceType;
+import com.caltevan.car.client.R;
+import com.caltevan.car.client.databinding.ActivityCarIntercityShiftCardBinding;
+import com.caltevan.car.client.databinding.ActivityHandyImageViewerBinding;
+import com.caltevan.car.client.databinding.ActivityHandySelectBinding;
 import com.caltevan.car.client.databinding.ActivityHandySiteDetailBinding;
+import com.caltevan.client.car.handy.presenter.HandySelectPresenter;
+import com.caltevan.client.car.intercity.CreateQuickActivity;
+import com.caltevan.client.car.intercity.IntercityShiftCard;
+import com.caltevan.client.car.intercity.IntercityTest;
 import com.caltevan.client.car.handy.presenter.HandySitePresenter;
 import com.caltevan.client.data.dao.CarCityResult;
 
@@ -64,5 +74,47 @@ public class HandyTest {
         Intent open = next(stops);
         HandySiteDetail detail = Robolectric.buildActivity(HandySiteDetail.class, open).setup().visible().get();
         assertEquals("贵阳北站东广场", ((ActivityHandySiteDetailBinding) detail.mDataBinding).tvSiteDetailAlia.getText().toString());
+    }
+
+    @Test
+    public void showsAStopsPhoto() throws Exception {
+        HandySiteActivity stops = openStops();
+        stops.getSiteController().getOnCheckListener().onPhoto(0, 0);
+        HandySiteDetail detail = Robolectric.buildActivity(HandySiteDetail.class, next(stops)).setup().visible().get();
+        ((ActivityHandySiteDetailBinding) detail.mDataBinding).ivSiteDetailPhoto.performClick();
+        Intent open = next(detail);
+        assertEquals(HandyImageActivity.class.getName(), open.getComponent().getClassName());
+        HandyImageActivity image = Robolectric.buildActivity(HandyImageActivity.class, open).setup().visible().get();
+        assertEquals("https://img.car-front.ticket.example/site/GY-S1.jpg", image.getImageUrl());
+        assertEquals("贵阳北站东广场", ((ActivityHandyImageViewerBinding) image.mDataBinding).vSiteImageTitle.getTitle());
+    }
+
+    /** A handy-bus shift's card (the shift list in handy-bus mode) opens the map of the line's stops; booking hands them on. */
+    @Test
+    public void choosesTheStopsOnTheMap() throws Exception {
+        loginNew("13700001091");
+        Intent cardIntent = new Intent(RuntimeEnvironment.getApplication(), IntercityShiftCard.class);
+        cardIntent.putExtra("switchCode", ServiceType.HANDY_BUS.getCode());
+        cardIntent.putExtra("productNo", "GYZY-D1-0800");
+        cardIntent.putExtra("departureCityName", "贵阳市");
+        cardIntent.putExtra("arrivalCityName", "遵义市");
+        IntercityShiftCard card = Robolectric.buildActivity(IntercityShiftCard.class, cardIntent).setup().visible().get();
+        waitFor(() -> card.mPresenter.getQuickShiftDetail() != null);
+        IntercityTest.tapRow(((ActivityCarIntercityShiftCardBinding) card.mDataBinding).intercityShiftCardRecycler,
+                R.id.car_card_normal_next_click, 0);
+        Intent open = next(card);
+        assertEquals(HandySelectActivity.class.getName(), open.getComponent().getClassName());
+
+        HandySelectActivity select = Robolectric.buildActivity(HandySelectActivity.class, open).setup().visible().get();
+        HandySelectPresenter presenter = (HandySelectPresenter) select.mPresenter;
+        // one pick-up and one drop-off stop: both are chosen for the user
+        waitFor(() -> !presenter.getUpBusSites().isEmpty() && presenter.getUpBusSites().get(0).isChoice()
+                && presenter.getDownBusSites().get(0).isChoice());
+        assertEquals("遵义站", presenter.getDownBusSites().get(0).getSiteName());
+        ((ActivityHandySelectBinding) select.mDataBinding).tvHandySelectBtn.performClick();
+        Intent create = next(select);
+        assertEquals(CreateQuickActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals("GY-S1", create.getStringExtra("startSiteNo"));
+        assertEquals("ZY-A1", create.getStringExtra("endAreaNo"));
     }
 }

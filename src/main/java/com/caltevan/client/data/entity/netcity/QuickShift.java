@@ -148,9 +148,9 @@ public class QuickShift implements java.io.Serializable {
         private String departureDate;
         private String fullPrice;
         private int seatCount;
-        private String dateLabel;
-        private String startTime;
-        private String endTime;
+        protected String dateLabel;
+        protected String startTime;
+        protected String endTime;
         private com.caltevan.base.data.enums.YesNo ticketType;
         private com.caltevan.base.data.enums.YesNo isChoice;
         private com.caltevan.base.data.enums.YesNo needPassenger;
@@ -235,9 +235,6 @@ public class QuickShift implements java.io.Serializable {
         private com.caltevan.base.data.enums.YesNo canSale;
         private int remainSeat;
         private String departDate;
-        private String dateLabel;
-        private String startTime;
-        private String endTime;
 
         public com.caltevan.base.data.enums.YesNo getCanSale() {
             return canSale;
