@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
@@ -154,7 +155,30 @@ final class BusOrders {
         d.addProperty("rateTargetNo", StandInData.text(shift[0], "stationNo"));
         d.add("ticketDetails", details);
         d.add("ticketTakeOutInfo", takeOut);
+        // where the passenger gets on and off ("lng,lat"); a sold ticket of a line that names its bus shows the bus
+        d.addProperty("boardingLocation", StandInData.text(shift[0], "lng") + "," + StandInData.text(shift[0], "lat"));
+        d.addProperty("stopLocation", StandInData.text(shift[1], "lng") + "," + StandInData.text(shift[1], "lat"));
+        if ("sell_succeed".equals(state) && shift[2].has("bus")) {
+            d.addProperty("showTransportInfo", "1");
+            d.add("transportInfo", transport(shift, drvTime));
+        }
         return d;
+    }
+
+    /**
+     * The line's bus as CarTransportInfo, where it is now: at the boarding station until the departure time, then
+     * on the straight way to the target station, which it reaches after the line's minutes.
+     */
+    static JsonObject transport(JsonObject[] shift, String drvTime) {
+        JsonObject bus = shift[2].getAsJsonObject("bus").deepCopy();
+        long gone = Duration.between(LocalDateTime.parse(drvTime, TicketData.MINUTE), LocalDateTime.now()).toMinutes();
+        double part = Math.max(0, Math.min(1, gone / shift[2].get("useMinutes").getAsDouble()));
+        double lat = shift[0].get("lat").getAsDouble() + (shift[1].get("lat").getAsDouble() - shift[0].get("lat").getAsDouble()) * part;
+        double lng = shift[0].get("lng").getAsDouble() + (shift[1].get("lng").getAsDouble() - shift[0].get("lng").getAsDouble()) * part;
+        bus.addProperty("carSeats", StandInData.text(shift[2], "seats"));
+        bus.addProperty("carLocation", lng + "," + lat);
+        bus.addProperty("time", TicketData.now());
+        return bus;
     }
 
     /** The order as TicketOrderInfo (a row of the order list). */

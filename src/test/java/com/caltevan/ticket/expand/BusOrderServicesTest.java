@@ -31,10 +31,13 @@ import com.caltevan.ticket.client.databinding.ActivityBusPreCancelBinding;
 import com.caltevan.ticket.client.databinding.ActivityInsuranceNetBinding;
 import com.caltevan.ticket.client.databinding.ActivityPreSaleBinding;
 import com.caltevan.ticket.data.entity.bus.BusShiftInfo;
+import com.caltevan.ticket.data.entity.bus.PointStartBoard;
 import com.caltevan.ticket.expand.bus.BusArtificialActivity;
+import com.caltevan.ticket.expand.bus.BusDriverLocation;
 import com.caltevan.ticket.expand.bus.BusInsuranceActivity;
 import com.caltevan.ticket.expand.bus.BusInvoiceChoiceActivity;
 import com.caltevan.ticket.expand.bus.BusInvoiceWayActivity;
+import com.caltevan.ticket.expand.bus.BusMultiPointActivity;
 import com.caltevan.ticket.expand.bus.BusOrderDetailActivity;
 import com.caltevan.ticket.expand.bus.BusPdfWebActivity;
 import com.caltevan.ticket.expand.bus.BusPreCancelActivity;
@@ -47,6 +50,7 @@ import com.caltevan.ticket.expand.bus.presenter.BusOrderDetailPresenter;
 import com.caltevan.ticket.expand.bus.presenter.BusPreSalePresenter;
 import com.caltevan.ticket.main.WebActivity;
 import com.caltevan.ticket.mvp.model.BusModel;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -307,6 +312,60 @@ public class BusOrderServicesTest {
         BusPdfWebActivity page = start(BusPdfWebActivity.class, pdf);
         WebView web = page.mDataBinding.busPdfWebView;
         assertEquals(pdf.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
+    }
+
+    /**
+     * The shift list's boarding points of a custom shift: the points are listed and marked on the map; the one
+     * tapped in the list shows its name over its marker and 确定 returns it.
+     */
+    @Test
+    public void boardingPointsMap() throws Exception {
+        BusShiftListActivity list = start(BusShiftListActivity.class, BusTicketTest.shiftListIntent("遵义", "520300"));
+        View points = BusTicketTest.shiftRows(list).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_point_shift_points);
+        Intent intent = started(list, points::performClick);
+        assertEquals(BusMultiPointActivity.class.getName(), intent.getComponent().getClassName());
+        PointStartBoard boarding = (PointStartBoard) intent.getParcelableArrayListExtra("boardings").get(0);
+
+        BusMultiPointActivity map = start(BusMultiPointActivity.class, intent);
+        assertEquals(1, map.mDataBinding.vBusMultiMap.getMarks().size());
+        assertEquals(boarding.getLocationLatLng(), map.mDataBinding.vBusMultiMap.getMarks().get(0).getPosition());
+        tap(map.mDataBinding.rvBusMulti, 0);
+        assertTrue(TicketFlows.dump(map.mDataBinding.vBusMultiMap),
+                TicketFlows.shows(map.mDataBinding.vBusMultiMap, boarding.getBoardingName()));
+        map.mDataBinding.tvBusSelect.performClick();
+        await(map::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+        assertEquals(boarding.getId(), ((PointStartBoard) shadowOf(map).getResultIntent().getParcelableExtra("choiceStart")).getId());
+    }
+
+    /**
+     * A sold ticket of a line whose bus is known: the order detail's car card opens the driver location, which
+     * marks the bus (its report time over it) and the boarding point; 下车点 marks the drop-off point instead.
+     */
+    @Test
+    public void driverLocation() throws Exception {
+        String orderNo = BusTicketTest.paidOrder();
+        BusOrderDetailActivity detail = detail(orderNo);
+        View layout = binding(detail).busOrderDetailLayout;
+        assertTrue(TicketFlows.dump(layout), TicketFlows.shows(layout, "贵A60881"));
+        Intent intent = started(detail, layout.findViewById(R.id.v_detail_driver_location)::performClick);
+        assertEquals(BusDriverLocation.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<BusDriverLocation> screen = Robolectric.buildActivity(BusDriverLocation.class, intent).setup().visible();
+        BusDriverLocation map = screen.get();
+        await(() -> map.mPresenter.getOrderDetail() != null && map.mDataBinding.vBusDriverMap.getMarks().size() == 1);
+        String reported = map.mPresenter.getOrderDetail().getTransportInfoText();
+        await(() -> TicketFlows.shows(map.mDataBinding.vBusDriverMap, reported));
+        // tomorrow's bus still waits at the boarding station
+        LatLng station = new LatLng(26.61, 106.68);
+        assertEquals(station, map.mPresenter.getOrderDetail().getTransportLatLng());
+        assertEquals(station, map.mDataBinding.vBusDriverMap.getMarks().get(0).getPosition());
+
+        map.mDataBinding.tvBusDriverDown.performClick();
+        await(() -> !map.mDataBinding.vBusDriverMap.getMarks().isEmpty()
+                && new LatLng(27.7, 106.92).equals(map.mDataBinding.vBusDriverMap.getMarks().get(0).getPosition()));
+        screen.pause().stop().destroy();
     }
 
     /** The ticket H5 host: the page's bus search (bridge key bus_search) opens the shift list of its cities and date. */

@@ -111,7 +111,7 @@ public class BusTicketTest {
     }
 
     /** The shift list 贵阳 -> 遵义 of tomorrow, its rows laid out. */
-    private static RecyclerView shiftRows(BusShiftListActivity list) throws InterruptedException {
+    static RecyclerView shiftRows(BusShiftListActivity list) throws InterruptedException {
         await(() -> page(list) != null && page(list).getView() != null);
         RecyclerView shifts = page(list).mDataBinding.busShiftRecycler;
         await(() -> shifts.getAdapter() != null && shifts.getAdapter().getItemCount() >= 5
