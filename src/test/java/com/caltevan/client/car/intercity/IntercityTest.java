@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.car.client.R;
-import com.caltevan.car.client.databinding.ActivityCarIntercityShiftListBinding;
 import com.caltevan.car.client.databinding.ActivityCarOrderBinding;
 import com.caltevan.car.client.databinding.FragmentCarIntercityBinding;
 import com.caltevan.car.client.databinding.ActivityCarCreateIntercityBinding;
@@ -133,13 +132,23 @@ public class IntercityTest {
         return list;
     }
 
+    /** The page of tomorrow's shifts, once loaded (the pager also makes the next day's page). */
+    static ShiftFragment tomorrowsPage(IntercityShiftActivity list) {
+        for (androidx.fragment.app.Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShiftFragment && !((ShiftFragment) f).mPresenter.getQuickShiftList().isEmpty()
+                    && TOMORROW.equals(((com.caltevan.client.data.entity.car.QuickShiftInfo)
+                    ((ShiftFragment) f).mPresenter.getQuickShiftList().get(0)).getStartDate())) {
+                return (ShiftFragment) f;
+            }
+        }
+        return null;
+    }
+
     /** The shift list of the search: a tap on the n-th shift opens its card, whose plain row opens create order. */
     static Intent createOrderIntent(Intent listIntent, int shift) throws InterruptedException {
         IntercityShiftActivity list = Robolectric.buildActivity(IntercityShiftActivity.class, listIntent).setup().visible().get();
-        ActivityCarIntercityShiftListBinding binding = (ActivityCarIntercityShiftListBinding) list.mDataBinding;
-        waitFor(() -> binding.intercityShiftCalendar.getShiftFragment() != null
-                && !binding.intercityShiftCalendar.getShiftFragment().mPresenter.getQuickShiftList().isEmpty());
-        ShiftFragment day = binding.intercityShiftCalendar.getShiftFragment();
+        waitFor(() -> tomorrowsPage(list) != null);
+        ShiftFragment day = tomorrowsPage(list);
         tapRow(day.mDataBinding.intercityShiftRecycler, R.id.intercity_shift_layout, shift);
         Intent cardIntent = next(list);
         assertEquals(IntercityShiftCard.class.getName(), cardIntent.getComponent().getClassName());
