@@ -39,7 +39,7 @@ public final class LineNameRunnable implements Runnable {
         return TextUtils.isEmpty(name) ? "" : "·" + name;
     }
 
-    private static String nullToEmpty(String s) {
-        return s == null ? "" : s;
+    private static String nullToEmpty(com.caltevan.client.data.dao.CarCityResult city) {
+        return city == null ? "" : city.getCityName();
     }
 }

@@ -35,10 +35,11 @@ public final class Car2Routes {
         StandInServer.on(QUICK_QUERY, "findLineArea", new LineArea("car2Lines"));
         StandInServer.on(QUICK_QUERY, "queryHistoryAddress", new Empty(false));
         StandInServer.on(QUICK_QUERY, "getSystemConfig", new SystemConfig());
-        StandInServer.on(QUICK_QUERY, "listPopularLine", new Empty(true));
-        StandInServer.on(QUICK_QUERY, "listAllPopularLine", new Empty(true));
+        StandInServer.on(QUICK_QUERY, "listPopularLine", new PopularLines(false));
+        StandInServer.on(QUICK_QUERY, "listAllPopularLine", new PopularLines(true));
         StandInServer.on(QUICK_QUERY, "latest_trip", new Empty(true));
         StandInServer.on(QUICK_QUERY, "getTimestamp", new Timestamp());
+        StandInServer.on(QUICK_QUERY + "/orderRemarkOptions", "list", new RemarkOptions());
         StandInServer.on(QUICK_QUERY + "/handy-bus", "findStartCitySites", new HandySites(false));
         StandInServer.on(QUICK_QUERY + "/handy-bus", "findTargetCitySites", new HandySites(true));
         StandInServer.on(QUICK_QUERY + "/handy-bus", "getLineAreas", new HandyLineSites());
@@ -55,6 +56,8 @@ public final class Car2Routes {
         StandInServer.on(QUICK_ORDER, "changeShift", new ChangeShift(true));
         StandInServer.on(QUICK_QUERY, "findOrderChangeArea", new LineArea("car2Lines"));
         StandInServer.on(QUICK_ORDER, "changeOrderInfo", new OrderInfoChange());
+        StandInServer.on(QUICK_ORDER, "passengerPosition", new DriverPosition(false));
+        StandInServer.on(QUICK_ORDER, "getOrderTicketDriverLocation", new DriverPosition(true));
 
         StandInServer.on(HIRE_QUERY, "getAbleTimeMultiLine", new HireAbleTime());
         StandInServer.on(HIRE_QUERY, "capacitiesMultiLine", new HireCapacities());
@@ -75,6 +78,9 @@ public final class Car2Routes {
         StandInServer.on(CHARTER_ORDER, "detail", new CharterOrder(CharterOrder.Op.DETAIL));
         StandInServer.on(CHARTER_ORDER, "presently", new CharterOrder(CharterOrder.Op.STATE));
         StandInServer.on(CHARTER_ORDER, "cancel", new CharterOrder(CharterOrder.Op.CANCEL));
+        StandInServer.on(CHARTER_ORDER, "refund_price", new CharterRefund(false));
+        StandInServer.on(CHARTER_ORDER, "refund", new CharterRefund(true));
         StandInServer.on("stand-in/car2/pay", null, new Car2Pay());
+        StandInServer.on("stand-in/car2/dispatch", null, new Car2Dispatch());
     }
 }

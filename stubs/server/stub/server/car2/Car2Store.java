@@ -97,11 +97,12 @@ final class Car2Store {
         throw new ApiError("20023001", "班次不存在");
     }
 
-    /** Free seats of an intercity shift (or free cars of a hire capacity): data less the live orders' share. */
+    /** Free seats of an intercity shift (or free cars of a hire / charter capacity): data less the live (not revoked or refunded) orders' share. */
     static synchronized int free(String productNo, int seats, int sold) {
         int booked = 0;
         for (JsonObject order : ORDERS) {
-            if (productNo.equals(StandInData.text(order, "productNo")) && !"REVOKED".equals(StandInData.text(order, "state"))) {
+            if (productNo.equals(StandInData.text(order, "productNo")) && !"REVOKED".equals(StandInData.text(order, "state"))
+                    && !"REFUNDED".equals(StandInData.text(order, "state"))) {
                 booked += integer(order, "count") - (order.has("refundedTickets") ? order.getAsJsonArray("refundedTickets").size() : 0);
             }
         }

@@ -8,7 +8,7 @@ import stub.server.Handler;
 
 /**
  * Operations whose stand-in answer is empty by nature: no saved addresses yet (queryHistoryAddress), no latest trip
- * (latest_trip), no popular lines configured (listPopularLine, listAllPopularLine).
+ * (latest_trip).
  */
 final class Empty implements Handler {
 

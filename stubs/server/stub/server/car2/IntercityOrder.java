@@ -85,9 +85,22 @@ final class IntercityOrder implements Handler {
             t.addProperty("state", "REVOKED".equals(StandInData.text(order, "state")) || refunded ? "REFUNDED" : "");
             t.addProperty("isCheck", false);
             t.addProperty("changeCount", 0);
+            t.addProperty("vehicleNo", StandInData.text(order, "vehicleNo"));
+            t.addProperty("dispatchNo", StandInData.text(order, "dispatchNo"));
             tickets.add(t);
         }
         d.add("tickets", tickets);
+        if (order.has("vehicleNo")) {
+            // the car dispatched to the order (stand-in/car2/dispatch)
+            JsonObject vehicle = new JsonObject();
+            for (String k : new String[]{"vehicleNo", "driverName", "driverPhone", "dispatchNo"}) {
+                vehicle.addProperty(k, StandInData.text(order, k));
+            }
+            vehicle.addProperty("coordinateNo", StandInData.text(order, "vehicleNo"));
+            JsonArray vehicles = new JsonArray();
+            vehicles.add(vehicle);
+            d.add("vehicles", vehicles);
+        }
         return d;
     }
 

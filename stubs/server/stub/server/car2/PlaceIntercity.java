@@ -35,6 +35,9 @@ final class PlaceIntercity implements Handler {
         order.addProperty("contactPhone", Car2Store.nz(call.param("contactPhone")));
         order.addProperty("fromAddress", Car2Store.nz(call.param("fromAddress")));
         order.addProperty("toAddress", Car2Store.nz(call.param("toAddress")));
+        for (String f : new String[]{"fromLatitude", "fromLongitude", "toLatitude", "toLongitude"}) {
+            order.addProperty(f, Car2Store.number(call.param(f)));
+        }
         order.addProperty("departDate", Car2Store.date(Car2Store.integer(shift, "dayOffset")));
         order.addProperty("departTime", StandInData.text(shift, "time"));
         order.addProperty("fromCityName", StandInData.text(line, "startCityName"));

@@ -407,6 +407,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
                 override fun onNotes() {
                     val intent = Intent(this@CreateQuickActivity, IntercityNotesActivity::class.java)
                     intent.putExtra("notes", notesText)
+                    intent.putExtra("pageType", PageType.INTERCITY_NOTE.code)
                     transferStartActivity(intent, PageType.INTERCITY_NOTE.code)
                 }
             })

@@ -831,7 +831,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
         intent.putExtra("vehicleNo", vehicleNo)
         intent.putExtra("coordinateNo", coordinateNo)
         intent.putExtra("dispatchNo", dispatchNo)
-        intent.putExtra("", BizType.CAR_INTERCITY.type)
+        intent.putExtra("bizNo", BizType.CAR_INTERCITY.type)
         transferStartActivity(intent)
     }
 

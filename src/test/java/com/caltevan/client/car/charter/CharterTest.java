@@ -2,6 +2,7 @@ package com.caltevan.client.car.charter;
 
 import static com.caltevan.client.car.intercity.IntercityTest.TOMORROW;
 import static com.caltevan.client.car.intercity.IntercityTest.next;
+import static com.caltevan.client.car.intercity.IntercityTest.payOrder;
 import static com.caltevan.client.car.online.CarTestSupport.loginNew;
 import static com.caltevan.client.car.online.CarTestSupport.point;
 import static com.caltevan.client.car.online.CarTestSupport.waitFor;
@@ -87,5 +88,23 @@ public class CharterTest {
         detail.cancelPopup.rightButton.performClick();
         waitFor(() -> detail.mPresenter.intercityDetail.getOrderStatus() == OrderStatus3.REVOKED);
         assertEquals(OrderStatus3.REVOKED, detail.mPresenter.intercityDetail.getOrderStatus());
+    }
+
+    /** Refund: the paid charter order is quoted (less the provider's cancel fee) and refunded from its detail page. */
+    @Test
+    public void refundsAPaidCharterOrder() throws Exception {
+        Intent open = requestDayCharter("13700001031");
+        payOrder(open.getStringExtra("orderNo"));
+        CharterOrderDetail detail = Robolectric.buildActivity(CharterOrderDetail.class, open).setup().visible().get();
+        waitFor(() -> detail.mPresenter.intercityDetail != null && detail.mPresenter.intercityDetail.getStatusNote() != null);
+        assertEquals(OrderStatus3.MADE, detail.mPresenter.intercityDetail.getOrderStatus());
+        detail.mDataBinding.charterDetailButton.performClick();
+        waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        com.caltevan.lib.popup.TextPopup quote = (com.caltevan.lib.popup.TextPopup)
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("取消后可退款 ¥450，扣除手续费 ¥50", quote.contentText.getText().toString());
+        quote.leftButton.performClick();
+        waitFor(() -> detail.mPresenter.intercityDetail.getOrderStatus() == OrderStatus3.REFUNDED);
+        assertEquals(OrderStatus3.REFUNDED, detail.mPresenter.intercityDetail.getOrderStatus());
     }
 }

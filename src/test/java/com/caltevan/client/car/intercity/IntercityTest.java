@@ -97,12 +97,17 @@ public class IntercityTest {
 
     /** The cashier's notice that the order was paid (the stand-in's control call). */
     public static void payOrder(String orderNo) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.url() + "stand-in/car2/pay").openConnection();
+        control("stand-in/car2/pay", "{\"orderNo\":\"" + orderNo + "\"}");
+    }
+
+    /** A control call of the stand-in (what the cashier or the dispatcher does). */
+    static void control(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.url() + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"orderNo\":\"" + orderNo + "\"}").getBytes(StandardCharsets.UTF_8));
+            out.write(json.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, connection.getResponseCode());
     }
@@ -116,12 +121,8 @@ public class IntercityTest {
 
     /** Home tab -> intercity tab: 贵阳 -> 遵义 tomorrow opens the shift list. */
     static Intent searchFromTab() throws InterruptedException {
-        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        waitFor(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("shift_intercity") instanceof IntercityFragment);
-        main.mainFragment.switchTab("shift_intercity");
-        IntercityFragment tab = (IntercityFragment) main.mainFragment.tabFragments.get("shift_intercity");
-        waitFor(() -> tab.getView() != null);
+        IntercityFragment tab = intercityTab();
+        Activity main = tab.requireActivity();
         FragmentCarIntercityBinding binding = tab.mDataBinding;
         binding.intercityMainWidget.refreshStartCity(new CarCityResult("贵阳市", "520100"));
         binding.intercityMainWidget.refreshEndCity(new CarCityResult("遵义市", "520300"));
@@ -130,6 +131,52 @@ public class IntercityTest {
         Intent list = next(main);
         assertEquals(IntercityShiftActivity.class.getName(), list.getComponent().getClassName());
         return list;
+    }
+
+    /** Home tab -> intercity tab. */
+    static IntercityFragment intercityTab() throws InterruptedException {
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        waitFor(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("shift_intercity") instanceof IntercityFragment);
+        main.mainFragment.switchTab("shift_intercity");
+        IntercityFragment tab = (IntercityFragment) main.mainFragment.tabFragments.get("shift_intercity");
+        waitFor(() -> tab.getView() != null);
+        return tab;
+    }
+
+    /** Taps the first row of a list whose rows answer item clicks (BaseQuickAdapter's touch listener). */
+    static void touchFirstRow(RecyclerView recycler) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 4000);
+        View row = recycler.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void popularLinesLeadToTheShiftList() throws Exception {
+        com.caltevan.lib.bean.LocationBean city = new com.caltevan.lib.bean.LocationBean(); // the home page's chosen city
+        city.setCity("贵阳市");
+        city.setCenterAdCode("520100");
+        com.caltevan.base.BaseApplication.getInstance().setCacheCity(city);
+        IntercityFragment tab = intercityTab();
+        waitFor(() -> tab.mDataBinding.intercityMoreLayout.getChildCount() > 0);
+        com.caltevan.client.car.intercity.widget.IntercityMoreView lines =
+                (com.caltevan.client.car.intercity.widget.IntercityMoreView) tab.mDataBinding.intercityMoreLayout.getChildAt(0);
+        lines.nextView.performClick();
+        Intent moreIntent = next(tab.requireActivity());
+        IntercityMoreActivity more = Robolectric.buildActivity(IntercityMoreActivity.class, moreIntent).setup().visible().get();
+        waitFor(() -> more.adapter.getItemCount() > 0);
+        touchFirstRow(((com.caltevan.car.client.databinding.ActivityCarMoreLineBinding) more.mDataBinding).intercityMoreRecycler);
+        Intent listIntent = next(more);
+        assertEquals(IntercityShiftActivity.class.getName(), listIntent.getComponent().getClassName());
+        IntercityShiftActivity list = Robolectric.buildActivity(IntercityShiftActivity.class, listIntent).setup().visible().get();
+        waitFor(() -> tomorrowsPage(list) != null);
+        assertEquals("遵义市", ((CarCityResult) listIntent.getParcelableExtra("endCity")).getCityName());
+        com.caltevan.base.BaseApplication.getInstance().setCacheCity(null);
     }
 
     /** The page of tomorrow's shifts, once loaded (the pager also makes the next day's page). */
@@ -306,6 +353,67 @@ public class IntercityTest {
         waitFor(() -> ticket.getServiceTime() > 0);
         assertNotNull(ticket.mDataBinding.intercityElectronicQrCode.getDrawable());
         assertEquals(orderNo, ticket.mDataBinding.intercityElectronicOrderNo.getText().toString());
+    }
+
+    /** Driver location: a paid order with a car dispatched shows the car and the pick-up point on the map. */
+    @Test
+    public void showsTheDispatchedCarOfAPaidOrder() throws Exception {
+        String orderNo = placeOrder("13700001021").getStringExtra("orderNo");
+        payOrder(orderNo);
+        control("stand-in/car2/dispatch", "{\"orderNo\":\"" + orderNo + "\",\"vehicleNo\":\"贵A12345\",\"driverName\":\"王师傅\","
+                + "\"driverPhone\":\"13800000001\",\"coordinates\":\"106.68,26.62\"}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuickOrderDetail.class);
+        open.putExtra("orderNo", orderNo);
+        QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, open).setup().visible().get();
+        waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null);
+        detail.mDataBinding.intercityDetailDragging.performClick();
+        Intent mapIntent = next(detail);
+        assertEquals(DriverLocation.class.getName(), mapIntent.getComponent().getClassName());
+
+        DriverLocation map = Robolectric.buildActivity(DriverLocation.class, mapIntent).setup().visible().get();
+        com.caltevan.car.client.databinding.ActivityCarDriverLocationBinding binding =
+                (com.caltevan.car.client.databinding.ActivityCarDriverLocationBinding) map.mDataBinding;
+        waitFor(() -> binding.intercityDriverAMap.getDriverLatLng() != null && map.driverLatLngs.size() == 2);
+        assertEquals(26.62, binding.intercityDriverAMap.getDriverLatLng().latitude, 1e-6);
+        assertEquals(106.68, binding.intercityDriverAMap.getDriverLatLng().longitude, 1e-6);
+    }
+
+    /** Remarks: create order's 备注 page offers the stand-in's options; the one tapped comes back to the create page. */
+    @Test
+    public void addsARemarkToTheOrder() throws Exception {
+        loginNew("13700001022");
+        CreateQuickActivity create = Robolectric.buildActivity(CreateQuickActivity.class, createOrderIntent(searchFromTab(), 0)).setup().visible().get();
+        CreateQuickPresenter presenter = (CreateQuickPresenter) create.mPresenter;
+        waitFor(() -> presenter.shiftDetail != null && presenter.lineAreaResult != null);
+        choosePoint(create, 0); // the remark row shows once both points are chosen
+        choosePoint(create, 1);
+        ActivityCarCreateIntercityBinding page = (ActivityCarCreateIntercityBinding) create.mDataBinding;
+        waitFor(() -> findView(page.getRoot(), com.caltevan.client.car.intercity.widget.CreateOtherView.class) != null);
+        com.caltevan.client.car.intercity.widget.CreateOtherView other =
+                (com.caltevan.client.car.intercity.widget.CreateOtherView) findView(page.getRoot(), com.caltevan.client.car.intercity.widget.CreateOtherView.class);
+        other.findViewById(R.id.create_coupon_notes).performClick();
+        Intent notesIntent = next(create);
+        IntercityNotesActivity notes = Robolectric.buildActivity(IntercityNotesActivity.class, notesIntent).setup().visible().get();
+        waitFor(() -> !notes.mPresenter.getNotesList().isEmpty());
+        assertTrue(clickText(notes.mDataBinding.intercityNotesTabAlter, "携带儿童"));
+        notes.mDataBinding.intercityNotesSubmit.performClick();
+        shadowOf(create).receiveResult(notesIntent, shadowOf(notes).getResultCode(), shadowOf(notes).getResultIntent());
+        assertEquals("携带儿童", other.getNotes());
+    }
+
+    static View findView(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Refund: a paid order's tickets are quoted by the line's rules and refunded from the order detail. */

@@ -37,7 +37,7 @@ public class PopularLineCallback implements SingleCallBack<BaseResult<List<Inter
             homePresenter.mView.notifyPopularList(homePresenter.getPopularList());
         } else {
             morePresenter.popularList.clear();
-            if (list != null) morePresenter.popularList.addAll(list);
+            if (list != null) for (IntercityPriceList group : list) morePresenter.popularList.addAll(group.getItems());
             morePresenter.mView.notifyPopularList();
         }
     }

@@ -55,8 +55,8 @@ public class IntercityPriceList implements java.io.Serializable {
     public static class MoreOrderItem implements java.io.Serializable {
         private String lineNo;
         private String productNo;
-        private String startCity;
-        private String endCity;
+        private com.caltevan.client.data.dao.CarCityResult startCity;
+        private com.caltevan.client.data.dao.CarCityResult endCity;
         private String startCityNo;
         private String endCityNo;
         private String startStation;
@@ -81,19 +81,19 @@ public class IntercityPriceList implements java.io.Serializable {
             this.productNo = productNo;
         }
 
-        public String getStartCity() {
+        public com.caltevan.client.data.dao.CarCityResult getStartCity() {
             return startCity;
         }
 
-        public void setStartCity(String startCity) {
+        public void setStartCity(com.caltevan.client.data.dao.CarCityResult startCity) {
             this.startCity = startCity;
         }
 
-        public String getEndCity() {
+        public com.caltevan.client.data.dao.CarCityResult getEndCity() {
             return endCity;
         }
 
-        public void setEndCity(String endCity) {
+        public void setEndCity(com.caltevan.client.data.dao.CarCityResult endCity) {
             this.endCity = endCity;
         }
 
