@@ -49,7 +49,7 @@ public class AccountSecurityTest {
         StandInServer.start();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -58,7 +58,7 @@ public class AccountSecurityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void tap(RecyclerView recycler, int position) {
+    public static void tap(RecyclerView recycler, int position) {
         View item = recycler.getLayoutManager().findViewByPosition(position);
         float x = item.getLeft() + item.getWidth() / 2f;
         float y = item.getTop() + item.getHeight() / 2f;

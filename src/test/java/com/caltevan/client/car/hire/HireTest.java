@@ -4,6 +4,7 @@ import static com.caltevan.client.car.intercity.IntercityTest.TOMORROW;
 import static com.caltevan.client.car.intercity.IntercityTest.clickText;
 import static com.caltevan.client.car.intercity.IntercityTest.next;
 import static com.caltevan.client.car.intercity.IntercityTest.tapRow;
+import static com.caltevan.client.car.intercity.IntercityTest.touchFirstRow;
 import static com.caltevan.client.car.online.CarTestSupport.loginNew;
 import static com.caltevan.client.car.online.CarTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,9 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,14 +122,7 @@ public class HireTest {
         waitFor(() -> !orders.orders.isEmpty());
         assertEquals(orderNo, orders.orders.get(0).getOrderNo());
         RecyclerView recycler = ((ActivityCarOrderBinding) list.mDataBinding).orderRecycler;
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
-        View row = recycler.getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touchFirstRow(recycler);
         Intent detailIntent = next(list);
         assertEquals(HireOrderDetail.class.getName(), detailIntent.getComponent().getClassName());
 

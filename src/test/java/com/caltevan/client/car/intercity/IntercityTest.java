@@ -145,7 +145,7 @@ public class IntercityTest {
     }
 
     /** Taps the first row of a list whose rows answer item clicks (BaseQuickAdapter's touch listener). */
-    static void touchFirstRow(RecyclerView recycler) {
+    public static void touchFirstRow(RecyclerView recycler) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 4000);
@@ -295,14 +295,7 @@ public class IntercityTest {
         waitFor(() -> !orders.orders.isEmpty());
         assertEquals(orderNo, orders.orders.get(0).getOrderNo());
         RecyclerView recycler = ((ActivityCarOrderBinding) list.mDataBinding).orderRecycler;
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
-        View row = recycler.getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touchFirstRow(recycler);
         Intent detailIntent = next(list);
         assertEquals(orderNo, detailIntent.getStringExtra("orderNo"));
 
@@ -447,14 +440,7 @@ public class IntercityTest {
         detail.showChangeCheckPopup();
         CarCheckPassengerPopup check = (CarCheckPassengerPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView tickets = check.getBinding().rvCarCheck;
-        tickets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        tickets.layout(0, 0, 1080, 2000);
-        View row = tickets.getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        tickets.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        tickets.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touchFirstRow(tickets);
         check.getBinding().tvCarCheckSubmit.performClick();
         Intent changeIntent = next(detail);
         assertEquals(IntercityChangeActivity.class.getName(), changeIntent.getComponent().getClassName());
