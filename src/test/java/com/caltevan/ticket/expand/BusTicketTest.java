@@ -224,14 +224,25 @@ public class BusTicketTest {
         assertEquals(TOMORROW, search.getStringExtra("selectDate"));
     }
 
-    /** The start-city picker lists the cities the stand-in's bus lines leave from. */
+    /** The start-city picker of the bus tab lists the stand-in's start cities; a tap on 安顺's row picks it. */
     @Test
     public void cityPicker() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusChoiceCityActivity.class);
-        intent.putExtra("pageType", PageType.MAIN_BUS_START.getType());
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        await(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("ticket") instanceof BusFragment
+                && main.mainFragment.tabFragments.get("ticket").getView() != null);
+        ((BusFragment) main.mainFragment.tabFragments.get("ticket")).mDataBinding.busStart.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         BusChoiceCityActivity picker = Robolectric.buildActivity(BusChoiceCityActivity.class, intent).setup().visible().get();
         await(() -> picker.getMPresenter().allCities.size() == 3);
         assertEquals("520100", picker.getMPresenter().allCities.get(0).getCityNo());
+        RecyclerView rows = picker.mDataBinding.busCityRecycler;
+        await(() -> TicketFlows.shows(rows, "安顺"));
+        // rows: location header and city, hot header and city, then A 安顺, G 贵阳, Z 遵义
+        com.caltevan.base.account.AccountSecurityTest.tap(rows, 5);
+        assertTrue(picker.isFinishing());
+        assertEquals("安顺", ((BusCityInfo) shadowOf(picker).getResultIntent().getParcelableExtra("data")).getDisplayAlias());
     }
 
     /** The date calendar marks the holidays the stand-in gives. */
