@@ -2,7 +2,7 @@ package e5;
 
 /**
  * 图标 + 名称的条目（我的页的工具项：code 为工具编号）。
- * Shared name (see /work/coord/app.md): other parts may add their constructors and fields here.
+ * Shared by several parts: each part may add their constructors and fields here.
  * car-2 (intercity, netcity): 权益/须知/电子票等行 —— 文字 + 颜色 + 图标（本地或网络图片），
  * 或 标题 + 描述，或 协议名 + 协议编码 + 交易类型。
  */

@@ -4,7 +4,7 @@ import android.view.View;
 import com.caltevan.app.main.widget.MainSecondPopup;
 
 /**
- * Click lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
+ * Click lambdas of several screens, told apart by index: each caller passes its own index and itself as owner, and the case of that index acts on the owner.
  */
 public final class BuyClickHandler implements View.OnClickListener {
 

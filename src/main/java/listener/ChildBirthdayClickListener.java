@@ -6,7 +6,7 @@ import com.caltevan.app.main.SplashActivity;
 import com.caltevan.app.sellers.SellersBusinessActivity;
 
 /**
- * Click lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
+ * Click lambdas of several screens, told apart by index: each caller passes its own index and itself as owner, and the case of that index acts on the owner.
  */
 public final class ChildBirthdayClickListener implements View.OnClickListener, rx.functions.Action1<Void> {
 

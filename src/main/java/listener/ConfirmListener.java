@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.caltevan.app.main.SplashActivity;
 
 /**
- * Result and confirm lambdas of several screens, told apart by index (see /work/coord/app.md).
+ * Result and confirm lambdas of several screens, told apart by index: each caller passes its own index and itself as owner, and the case of that index acts on the owner.
  */
 public final class ConfirmListener implements ActivityResultCallback<ActivityResult>, rx.functions.Action1<Void> {
 

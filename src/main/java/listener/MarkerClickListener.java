@@ -4,7 +4,7 @@ import com.caltevan.app.main.MainCityActivity;
 import com.caltevan.lib.widget.SearchView;
 
 /**
- * Search lambdas of several screens, told apart by index (see /work/coord/app.md, shared lambda classes).
+ * Search lambdas of several screens, told apart by index: each caller passes its own index and itself as owner, and the case of that index acts on the owner.
  */
 public final class MarkerClickListener implements SearchView.OnSearchCallBack {
 

@@ -38,7 +38,7 @@ import stub.server.base.BaseRoutes;
  */
 public final class StandInServer {
 
-    /** The one setting that points the app's base URLs at this server (see /work/coord/http.md). */
+    /** The one setting that points the app's base URLs at this server: its value is this server's URL, set by start(). */
     public static final String BACKEND_PROPERTY = "caltevan.backend";
     public static final String PORT_PROPERTY = "caltevan.stand-in.port";
     public static final int DEFAULT_PORT = 18080;

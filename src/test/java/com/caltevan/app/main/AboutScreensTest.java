@@ -47,7 +47,7 @@ import route.PageType;
 import stub.server.StandInServer;
 
 /**
- * About and the personal-information disclosure (issue 5): the agreement, third-party and minor-privacy links,
+ * About and the personal-information disclosure: the agreement, third-party and minor-privacy links,
  * the upgrade check (up to date, or a newer version in the upgrade popup), its download and install, and the
  * disclosure list, its basic-information detail from the stand-in, and the order record's jump to the order page.
  */

@@ -47,7 +47,7 @@ import route.PageType;
 import stub.server.StandInServer;
 
 /**
- * The Own tab's settings (issue 4): clearing the cache, the push switch behind the privacy guard, the account
+ * The Own tab's settings: clearing the cache, the push switch behind the privacy guard, the account
  * security row and the system permission list; the profile with logout.
  */
 @RunWith(RobolectricTestRunner.class)

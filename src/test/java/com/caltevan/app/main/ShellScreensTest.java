@@ -47,7 +47,7 @@ import route.PageType;
 import stub.server.StandInServer;
 
 /**
- * Shell screens of the own tab and the home tab (issue 5): common information (passengers and addresses only
+ * Shell screens of the own tab and the home tab: common information (passengers and addresses only
  * when logged in), the city picker returning the located city, one business page in its own screen, and feedback
  * with its service popups: a business hotline dialled, the online service opened in the chat stand-in.
  */

@@ -25,7 +25,7 @@ import java.util.List;
 import stub.server.StandInServer;
 
 /**
- * Third-party return screens (issue 5): WeChat's pay answer is passed on to the pay screens as the
+ * Third-party return screens: WeChat's pay answer is passed on to the pay screens as the
  * com.ticket.WEIXIN_PAY broadcast; Alipay's share answer shows its error and closes.
  */
 @RunWith(RobolectricTestRunner.class)

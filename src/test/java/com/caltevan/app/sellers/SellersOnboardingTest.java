@@ -40,7 +40,7 @@ import stub.server.StandInServer;
 import stub.server.app.Merchants;
 
 /**
- * Merchant onboarding (issue 5): SMS login to the business form, the business form to the qualification form,
+ * Merchant onboarding: SMS login to the business form, the business form to the qualification form,
  * the qualification with two uploaded pictures and the city from LocationActivity submitted for audit, and the
  * audit screen of a refused merchant sending it back to the form — each against the stand-in.
  */

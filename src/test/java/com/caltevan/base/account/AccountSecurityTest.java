@@ -38,7 +38,7 @@ import stub.server.StandInServer;
 import stub.server.base.Accounts;
 
 /**
- * Account security (issue 4): change the password (the old one must be right; the new one logs in), change the
+ * Account security: change the password (the old one must be right; the new one logs in), change the
  * phone (SMS code for the new number), cancel the account (every consequence confirmed first).
  */
 @RunWith(RobolectricTestRunner.class)

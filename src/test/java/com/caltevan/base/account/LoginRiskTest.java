@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 import stub.server.StandInServer;
 
 /**
- * The login screens' protection (issue 4): the agreements of ProtocolSecret must be accepted before Next; after
+ * The login screens' protection: the agreements of ProtocolSecret must be accepted before Next; after
  * three wrong passwords the slider captcha (lib's CaptchaPopup) comes first; a locked account gets SafeErrorPopup
  * with the service phone.
  */

@@ -42,7 +42,7 @@ import stub.server.StandInServer;
 import stub.server.base.Accounts;
 
 /**
- * Login (issue 4): phone entry, password login, SMS code login and registration with a new password, each
+ * Login: phone entry, password login, SMS code login and registration with a new password, each
  * against the stand-in; a wrong password, a wrong code and an empty phone take the code's own error paths; the
  * one-click login of the Own tab (AccountApiImpl, FastApiImpl with the carrier token); after the first login the
  * PerfectSelfPopup leads to the user's own passenger.

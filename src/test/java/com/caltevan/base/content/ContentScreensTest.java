@@ -34,7 +34,7 @@ import constants.IntentKeys;
 import stub.server.StandInServer;
 
 /**
- * The rich text page by protocol code and the notice list (issue 5), against the stand-in's contents; a code the
+ * The rich text page by protocol code and the notice list, against the stand-in's contents; a code the
  * stand-in doesn't know takes the code's own error path.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import constants.IntentKeys;
 import stub.server.StandInServer;
 
 /**
- * Choosing a coupon for an order (issue 6), matched by the stand-in from the order's trade type, amount and items.
+ * Choosing a coupon for an order, matched by the stand-in from the order's trade type, amount and items.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponChoiceTest {

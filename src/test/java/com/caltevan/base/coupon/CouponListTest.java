@@ -23,7 +23,7 @@ import java.util.function.BooleanSupplier;
 import stub.server.StandInServer;
 
 /**
- * My coupons and their rules (issue 6), from the stand-in's coupons of the logged-in user.
+ * My coupons and their rules, from the stand-in's coupons of the logged-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponListTest {

@@ -41,7 +41,7 @@ import java.util.function.BooleanSupplier;
 import stub.server.StandInServer;
 
 /**
- * Member card benefits (issue 5), from the bus card page (opened with a line's member card, as the order detail's
+ * Member card benefits, from the bus card page (opened with a line's member card, as the order detail's
  * 再次购买 opens it): a tap on the card shows the stand-in's card and its benefits in the card popup; a tap on a
  * benefit opens its page with its introduction.
  */

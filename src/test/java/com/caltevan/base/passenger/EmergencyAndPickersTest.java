@@ -42,7 +42,7 @@ import stub.server.StandInServer;
 
 /**
  * Emergency contacts (add, list, delete), the school picker with its search, the province and student city pickers, the ID card scan screen's camera, and
- * the passenger picker embedded in order screens with its child and carry popups (issue 6).
+ * the passenger picker embedded in order screens with its child and carry popups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyAndPickersTest {

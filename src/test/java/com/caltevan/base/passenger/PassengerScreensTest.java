@@ -46,7 +46,7 @@ import stub.server.StandInServer;
 import stub.server.base.Accounts;
 
 /**
- * Passengers (issue 6): a passenger added through the form is in the list on the next load; a phone number and an
+ * Passengers: a passenger added through the form is in the list on the next load; a phone number and an
  * ID number the form's own check refuses are not sent; a child added from an order screen goes back to it; a
  * passenger edited from the list is changed; the contact picker hands the chosen passengers back.
  */

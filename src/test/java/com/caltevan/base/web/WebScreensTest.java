@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.server.StandInServer;
 
 /**
- * The H5 container and the PDF page (issue 5): the page's URL is loaded; a tel: link opens the dialer; the JS
+ * The H5 container and the PDF page: the page's URL is loaded; a tel: link opens the dialer; the JS
  * bridge's close ends the page; the PDF page shows the file through its asset page; WeChat and Alipay pay links open
  * their apps (Alipay only when installed); the bridge jumps to a main tab and pushes to a page; Alipay's return
  * link ends the pay page.

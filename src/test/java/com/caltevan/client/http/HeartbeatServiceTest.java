@@ -26,7 +26,7 @@ import route.OrderState;
 import stub.server.StandInServer;
 
 /**
- * Heartbeat (issue 9): the service started for an order polls its state and hands each answer to the trip pages as
+ * Heartbeat: the service started for an order polls its state and hands each answer to the trip pages as
  * the HeartbeatReceiver broadcast; a state the driver's side changed shows up in the next broadcast.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.server.StandInServer;
 
 /**
- * Payment page (issue 9): a finished hailing order is paid from its order detail through the pay page; when the
+ * Payment page: a finished hailing order is paid from its order detail through the pay page; when the
  * cashier's page comes back to the pay-back address the pay page opens the hailing pay result and closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -72,7 +72,7 @@ import stub.server.StandInData;
 import stub.server.StandInServer;
 
 /**
- * Bus tickets (issue 7), the services around a bought order: buy again with cards, the pre-sale notice and the
+ * Bus tickets, the services around a bought order: buy again with cards, the pre-sale notice and the
  * cancelled booking, the errand and manual refunds, invoicing, the insurance policy and the ticket H5 host.
  * Each screen is started the way its caller starts it, its calls answered by the stand-in (its data: 遵义 -> 贵阳
  * is a station's line selling three days ahead with a member card, 贵阳 -> 安顺 refunds whole orders through an

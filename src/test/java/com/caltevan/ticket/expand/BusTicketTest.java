@@ -73,7 +73,7 @@ import route.PageType;
 import stub.server.StandInServer;
 
 /**
- * Bus tickets (issue 7): each job started the way its callers start it, its calls answered by the stand-in.
+ * Bus tickets: each job started the way its callers start it, its calls answered by the stand-in.
  * Together they run the user's path: home tab search, shift list, order fill, pay (unpaid, then paid when the
  * test reports it), order detail and refund.
  */

@@ -50,7 +50,7 @@ import stub.server.StandInData;
 import stub.server.StandInServer;
 
 /**
- * The ad popup, the trip evaluation popup and the text dialog (issue 5), each opened by the screen that opens it:
+ * The ad popup, the trip evaluation popup and the text dialog, each opened by the screen that opens it:
  * the train pay success page shows the stand-in's after-pay ad, whose tap counts a click and opens its page; a bus
  * order whose trip has taken place is evaluated from its detail, and the evaluation is shown again read-only; leaving
  * the detail of an unpaid intercity order asks first.

@@ -111,7 +111,7 @@ import route.PageType;
 import stub.server.StandInServer;
 
 /**
- * Train tickets and grabbing (issue 8): each job started the way its callers start it, its calls answered by
+ * Train tickets and grabbing: each job started the way its callers start it, its calls answered by
  * the stand-in (its timetable, seats, the 12306 account it plays). Together: the train tab search, the list,
  * order fill, pay, the order detail, and a grab order submitted and shown.
  */

@@ -1,6 +1,6 @@
 // Part of the AMap search SDK stand-in (no registry serves the SDK): the searches ask the backend stand-in
 // server instead of AMap. The server is reached through the app's one backend setting, the system property
-// "caltevan.backend" (see /work/coord/http.md); the paths are "amap/place/text" and "amap/geocode/regeo",
+// "caltevan.backend"; the paths are "amap/place/text" and "amap/geocode/regeo",
 // a JSON body in and an AMap-shaped JSON answer out ({"status":"1","pois":[…]} / {"status":"1","regeocode":{…}}).
 // The answer is handed to the listener on the main thread with the code 1000, or with 1806 when the server
 // cannot be reached and 1801 when its answer cannot be read.

@@ -27,7 +27,7 @@ import route.OrderStatus3;
 import stub.server.StandInServer;
 
 /**
- * Charter (issue 10): a day charter in Guiyang tomorrow — the products of the day tab's search, a car of the first
+ * Charter: a day charter in Guiyang tomorrow — the products of the day tab's search, a car of the first
  * provider, the contact — is requested and its order detail opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.server.StandInServer;
 
 /**
- * Handy bus (issue 10): the pick-up stops of 贵阳 are listed by area; a stop is handed back to the intercity tab,
+ * Handy bus: the pick-up stops of 贵阳 are listed by area; a stop is handed back to the intercity tab,
  * and its detail page shows it.
  */
 @RunWith(RobolectricTestRunner.class)

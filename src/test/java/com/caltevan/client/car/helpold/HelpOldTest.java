@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.server.StandInServer;
 
 /**
- * Help-old booking (issue 9): from the hailing home the help-old page books a car for a start and an end, waits for
+ * Help-old booking: from the hailing home the help-old page books a car for a start and an end, waits for
  * a driver, and opens the running page once the driver (the stand-in's control call) accepts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import route.OrderStatus2;
 import stub.server.StandInServer;
 
 /**
- * Intercity hire (issue 10): on the hire line 贵阳-遵义 tomorrow a user picks a time, a car, the pick-up and drop-off
+ * Intercity hire: on the hire line 贵阳-遵义 tomorrow a user picks a time, a car, the pick-up and drop-off
  * points inside the line's areas and places the order, which opens the cashier.
  */
 @RunWith(RobolectricTestRunner.class)

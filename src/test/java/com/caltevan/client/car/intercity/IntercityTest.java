@@ -52,7 +52,7 @@ import route.OrderStatus2;
 import stub.server.StandInServer;
 
 /**
- * Intercity (issue 10): a seat booked from the intercity tab through the shift list, the shift card, create order
+ * Intercity: a seat booked from the intercity tab through the shift list, the shift card, create order
  * and pay to the order detail; a shift with no seats left ends in the create page's sold-out notice.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.server.StandInServer;
 
 /**
- * Net city (issue 10): the place search of the intercity door-to-door service (NetCitySearch) and its shift detail.
+ * Net city: the place search of the intercity door-to-door service (NetCitySearch) and its shift detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetCityTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.StandInServer;
 
 /**
- * Hailing home (issue 9): with a start and an end in Guiyang the page prices the trip and places the order, which
+ * Hailing home: with a start and an end in Guiyang the page prices the trip and places the order, which
  * opens the trip page; without an end point the price inquiry takes the presenter's own error path.
  */
 @RunWith(RobolectricTestRunner.class)

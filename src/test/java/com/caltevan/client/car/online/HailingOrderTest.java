@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.server.StandInServer;
 
 /**
- * A passenger's hailing orders (issue 9): the order list opens a running order's trip page; from the detail of a
+ * A passenger's hailing orders: the order list opens a running order's trip page; from the detail of a
  * finished order the cost detail shows the price rules and the driver profile lists what passengers said.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import route.OrderState;
 import stub.server.StandInServer;
 
 /**
- * Jobs around a hailing trip (issue 9): cancel with a reason, change of destination with its prepayment, the
+ * Jobs around a hailing trip: cancel with a reason, change of destination with its prepayment, the
  * recommended car, the price rules, the chat with the driver, the police
  * alarm and the safety centre, the free insurance and the walking guide, each started the way its caller starts it
  * and answered by the stand-in server.

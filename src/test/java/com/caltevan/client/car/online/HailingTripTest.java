@@ -21,7 +21,7 @@ import route.OrderState;
 import stub.server.StandInServer;
 
 /**
- * Trip in progress (issue 9): the trip page of a placed order follows the driver's side (accept, start, finish)
+ * Trip in progress: the trip page of a placed order follows the driver's side (accept, start, finish)
  * through the heartbeat service, and a finished trip opens the order detail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.StandInServer;
 
 /**
- * Map-data reports (issue 9): a place found on the report search is reported as wrong with the user's phone and a
+ * Map-data reports: a place found on the report search is reported as wrong with the user's phone and a
  * description; a new place is added with its position picked on the map and a scene photo (uploaded first, shown
  * full size on tap); the road of a finished order is reported from its detail; the stand-in takes the reports.
  */

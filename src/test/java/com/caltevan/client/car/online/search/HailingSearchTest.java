@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stub.server.StandInServer;
 
 /**
- * POI search (issue 9): typing a keyword on the drop-off search lists the matching places from the map search, and
+ * POI search: typing a keyword on the drop-off search lists the matching places from the map search, and
  * choosing one hands it back to the hailing home as the drop-off point; the common addresses set home through the
  * address page and show it.
  */
