@@ -65,6 +65,7 @@ class MainFragment : BaseTicketFragment<HomePresenter, FragmentTicketHomeBinding
                 if (bean != null) {
                     BaseApplication.getInstance().cacheCity = bean
                     notifyCityData(bean)
+                    notifyTabLocation(bean)
                 }
             }
         }
@@ -99,6 +100,18 @@ class MainFragment : BaseTicketFragment<HomePresenter, FragmentTicketHomeBinding
         isViewReady = true
         // 先展示缓存的首页配置，MainActivity 收到新配置后再通过 notifyConfig 刷新
         mPresenter.getHomeConfigCache { config -> notifyConfig(config) }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // 首页展示时没有业务页面在前：按页面类型打开的页面（底部订单、推送）直接打开
+        BaseApplication.getInstance().bizTabCode = null
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // 离开首页时记下所在的业务标签，业务页面回到首页（backToMain）时回到该标签
+        BaseApplication.getInstance().bizTabCode = bizTabs?.bizTabCode
     }
 
     override fun onResume() {
@@ -169,11 +182,17 @@ class MainFragment : BaseTicketFragment<HomePresenter, FragmentTicketHomeBinding
         if (position < 0 || position >= shownTabs.size) return
         val tab = shownTabs[position]
         bizTabs = tab
-        BaseApplication.getInstance().bizTabCode = tab.bizTabCode
         val couponLead = homeConfig?.couponLeadSwith == YesNo.TRUE.value
         (tabFragments[tab.bizTabCode ?: ""] as IFragment?)?.resetView(
             AdvertLocation.BUSINESS_HOME, null, couponLead && BaseApplication.getInstance().isLogin, false
         )
+    }
+
+    /**
+     * 首页城市变化后交给已展示的业务页面（未创建的页面创建时读取 cacheCity）
+     */
+    private fun notifyTabLocation(location: LocationBean) {
+        tabFragments.values.filter { it.view != null }.forEach { (it as IFragment).reSetLocation(location) }
     }
 
     private fun refreshLoginLead(config: HomeConfigResultG) {
@@ -200,6 +219,7 @@ class MainFragment : BaseTicketFragment<HomePresenter, FragmentTicketHomeBinding
             override fun onSuccess(location: LocationBean?) {
                 if (location != null && BaseApplication.getInstance().cacheCity == null) {
                     BaseApplication.getInstance().cacheCity = location
+                    notifyTabLocation(location)
                 }
                 notifyCityData(BaseApplication.getInstance().cacheCity)
             }

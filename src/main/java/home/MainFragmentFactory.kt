@@ -46,6 +46,7 @@ class MainFragmentFactory(private val activity: MainActivity) {
                 "TRAIN" -> com.caltevan.ticket.expand.train.TrainFragment.newInstance(bizTab.bizTabCode ?: "", bizTab.switchCode ?: "")
                 "CAR_INTERCITY" -> com.caltevan.client.car.intercity.IntercityFragment.newInstance(bizTab.bizTabCode ?: "", bizTab.bizTypeCode ?: "", bizTab.switchCode ?: "")
                 "CAR_CHARTER" -> com.caltevan.client.car.charter.CharterFragment.newInstance(bizTab.bizTabCode ?: "", bizTab.switchCode ?: "")
+                "CAR_HAILING" -> com.caltevan.client.car.online.OnlineHomeFragment.newFragment(null, null, null, null, bizTab.bizName, bizTab.bizTabCode)
                 else -> null
             }
         }

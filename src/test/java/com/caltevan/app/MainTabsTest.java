@@ -1,9 +1,11 @@
 package com.caltevan.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,7 +14,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.caltevan.app.main.ChangeToActivity;
 import com.caltevan.app.main.MainActivity;
+import com.caltevan.app.main.MainCityActivity;
+import com.caltevan.client.car.online.OnlineHomeFragment;
+import com.caltevan.lib.bean.LocationBean;
+import com.caltevan.ticket.expand.bus.BusFragment;
+import com.caltevan.ticket.expand.train.TrainFragment;
 import com.caltevan.lib.util.LocalCache;
 import com.zh.carbyticket.databinding.ActivityTicketMainBinding;
 
@@ -21,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import home.MainFragment;
 import home.OwnFragment;
@@ -77,5 +86,58 @@ public class MainTabsTest {
         assertEquals(0, binding.mainViewpager.getCurrentItem());
         assertTrue(binding.mainBottomView.getItems().get(0).isSelected());
         assertTrue(main.mainFragment instanceof MainFragment);
+    }
+
+    private static MainActivity main() throws InterruptedException {
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        waitFor(() -> main.mainFragment != null && main.mainFragment.tabFragments.size() > 1);
+        return main;
+    }
+
+    @Test
+    public void hailingTabOpensTheHailingHome() throws Exception {
+        MainActivity main = main();
+        main.mainFragment.switchTab("hailing");
+        assertTrue(main.mainFragment.tabFragments.get("hailing") instanceof OnlineHomeFragment);
+        assertEquals("hailing", main.mainFragment.bizTabs.getBizTabCode());
+    }
+
+    @Test
+    public void cityChosenOnTheHomeScreenIsTheBusAndTrainStart() throws Exception {
+        MainActivity main = main();
+        BusFragment bus = (BusFragment) main.mainFragment.tabFragments.get("ticket");
+        TrainFragment train = (TrainFragment) main.mainFragment.tabFragments.get("train");
+        waitFor(() -> bus.getView() != null);
+        main.mainFragment.mDataBinding.mainTicketCity.performClick();
+        Intent picker = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainCityActivity.class.getName(), picker.getComponent().getClassName());
+        LocationBean zunyi = new LocationBean();
+        zunyi.setCity("遵义市");
+        zunyi.setAdCode("520300");
+        zunyi.setCenterAdCode("520300");
+        zunyi.setCenterLat("27.725");
+        zunyi.setCenterLng("106.927");
+        shadowOf(main).receiveResult(picker, 2, new Intent().putExtra("locationBean", zunyi));
+        waitFor(() -> "遵义".equals(bus.mDataBinding.busStart.getText().toString()));
+        assertEquals("遵义", bus.mDataBinding.busStart.getText().toString());
+        main.mainFragment.switchTab("train");
+        waitFor(() -> train.startCity != null);
+        assertEquals("遵义", train.mDataBinding.trainStart.getText());
+    }
+
+    @Test
+    public void ordersItemOpensTheOrders() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        MainActivity main = controller.setup().visible().get();
+        ActivityTicketMainBinding binding = (ActivityTicketMainBinding) main.mDataBinding;
+        waitFor(() -> binding.mainBottomView.getItems().size() == 3 && main.mainFragment.bizTabs != null);
+        tap(binding.mainBottomView.getBinding().mainBottomRecycler, 1);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        controller.newIntent(shadowOf(main).getNextStartedActivity());
+        Intent orders = shadowOf(main).getNextStartedActivity();
+        assertNotNull("a screen opened", orders);
+        assertEquals(ChangeToActivity.class.getName(), orders.getComponent().getClassName());
     }
 }

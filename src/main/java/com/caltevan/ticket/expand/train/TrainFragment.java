@@ -202,10 +202,10 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter,
                 if (locationBean.hasLatLng()){
                     currentLatLng = startLatLng;
                 }else {
-                    currentLatLng = new LatLng(locationBean.getLatitude(),locationBean.getLongitude());
+                    currentLatLng = new LatLng(locationBean.getCenterLatAsDouble(),locationBean.getCenterLngAsDouble());
                 }
             }else {
-                currentLatLng = new LatLng(locationBean.getLatitude(),locationBean.getLongitude());
+                currentLatLng = new LatLng(locationBean.getCenterLatAsDouble(),locationBean.getCenterLngAsDouble());
             }
             double latitude = currentLatLng.getLatitude();
             double longitude = currentLatLng.getLongitude();
