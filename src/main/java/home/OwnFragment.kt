@@ -19,15 +19,19 @@ import com.caltevan.app.main.presenter.OwnPresenter
 import com.caltevan.app.sellers.SellersLoginActivity
 import com.caltevan.base.BaseApplication
 import com.caltevan.base.coupon.CouponActivity
+import com.caltevan.base.data.dao.UserInfoResultG
 import com.caltevan.base.data.enums.YesNo
 import com.caltevan.base.data.global.CouponMemberDetail
 import com.caltevan.base.data.global.MemberCardResultG
+import com.caltevan.base.http.BaseResult
+import com.caltevan.base.http.SingleCallBack
 import com.caltevan.base.sdk.BstApiImpl
 import com.caltevan.client.car.online.OnlineSafe
 import com.caltevan.gz.ticket.R
 import com.caltevan.lib.util.TextUtil
 import com.caltevan.ticket.mvp.BaseTicketFragment
 import com.zh.carbyticket.databinding.FragmentTicketOwnBinding
+import helper.MapHelper
 import model.MainModel
 
 /**
@@ -128,13 +132,36 @@ class OwnFragment : BaseTicketFragment<OwnPresenter, FragmentTicketOwnBinding>()
     override fun refreshLoginView() {
         if (!isViewReady) return
         if (BaseApplication.getInstance().isLogin) {
-            val phone = mPresenter.getUserInfo()?.phone
+            val userInfo = mPresenter.getUserInfo()
+            if (userInfo == null) loadUserInfo()
+            val phone = userInfo?.phone
             mDataBinding.ticketOwnLogin.text =
                 if (TextUtil.isEmptyString(phone)) getString(R.string.main_own_logged) else TextUtil.getSecretPhone(phone)
         } else {
             mPresenter.cachedUserInfo = null
             mDataBinding.ticketOwnLogin.text = getString(R.string.main_own_login)
         }
+    }
+
+    /**
+     * 登录后个人信息表还没有本人的信息时，与个人信息页一样取回并存表
+     */
+    private fun loadUserInfo() {
+        val map = HashMap<String, String>(1)
+        MapHelper.putUserNo(map, "userNo")
+        mPresenter.mModel.getUserInfo(map, object : SingleCallBack<BaseResult<UserInfoResultG>> {
+            override fun onResult(result: BaseResult<UserInfoResultG>) {
+                if (result.isSuccess && result.body != null) {
+                    mPresenter.userInfoDao?.deleteAll()
+                    mPresenter.userInfoDao?.insert(result.body)
+                    notifyUserInfo()
+                }
+            }
+
+            override fun onError(e: Throwable) {
+                netError(e)
+            }
+        })
     }
 
     override fun notifyMemberDetail(detail: CouponMemberDetail.MemberDetail?) {

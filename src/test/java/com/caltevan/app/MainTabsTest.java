@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.caltevan.app.main.ChangeToActivity;
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.app.main.MainCityActivity;
+import com.caltevan.base.BaseApplication;
 import com.caltevan.client.car.online.OnlineHomeFragment;
 import com.caltevan.lib.bean.LocationBean;
 import com.caltevan.ticket.expand.bus.BusFragment;
@@ -139,5 +140,19 @@ public class MainTabsTest {
         Intent orders = shadowOf(main).getNextStartedActivity();
         assertNotNull("a screen opened", orders);
         assertEquals(ChangeToActivity.class.getName(), orders.getComponent().getClassName());
+    }
+
+    @Test
+    public void ownTabNamesTheLoggedInUser() throws Exception {
+        String token = StandInServer.data().login(StandInServer.data().find("users", "phone", "13800000001"));
+        BaseApplication.getInstance().setUserToken(token);
+        MainActivity main = main();
+        ActivityTicketMainBinding binding = (ActivityTicketMainBinding) main.mDataBinding;
+        tap(binding.mainBottomView.getBinding().mainBottomRecycler, 2);
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OwnFragment));
+        OwnFragment own = (OwnFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OwnFragment).findFirst().get();
+        waitFor(() -> "138****0001".equals(own.mDataBinding.ticketOwnLogin.getText().toString()));
+        assertEquals("138****0001", own.mDataBinding.ticketOwnLogin.getText().toString());
     }
 }
