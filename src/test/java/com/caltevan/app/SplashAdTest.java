@@ -77,4 +77,22 @@ public class SplashAdTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
+
+    @Test
+    public void tappingTheStandInsAdOpensItsPage() throws Exception {
+        stub.server.StandInServer.start();
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DaoFactory daos = new DaoFactory(RuntimeEnvironment.getApplication());
+        MainTabsTest.waitFor(() -> daos.getDaoSession().getAdvertisementResultGDao().loadAll().stream()
+                .anyMatch(ad -> ad.getJumpType() != com.caltevan.base.data.enums.JumpType.NO_JUMP));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
+        splash.mDataBinding.splashAdvent.performClick();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainTabsTest.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.caltevan.base.web.BaseWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://page.ticket.example/activity/spring.html", page.getStringExtra("url"));
+    }
 }
