@@ -22,6 +22,7 @@ import com.caltevan.app.main.feedback.FeedbackActivity;
 import com.caltevan.app.main.feedback.presenter.FeedbackPresenter;
 import com.caltevan.app.main.presenter.MainCityPresenter;
 import com.caltevan.base.BaseApplication;
+import com.caltevan.base.content.RichActivity;
 import com.caltevan.base.passenger.PassengerActivity;
 import com.caltevan.client.car.online.search.CommonAddress;
 import com.caltevan.gz.ticket.R;
@@ -43,6 +44,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
+import constants.IntentKeys;
 import route.PageType;
 import stub.server.StandInServer;
 
@@ -191,5 +193,18 @@ public class ShellScreensTest {
         HashMap<String, String> client = (HashMap<String, String>) chat.getSerializableExtra(MQConversationActivity.EXTRA_CLIENT_INFO);
         assertEquals("我的", client.get("entranceName"));
         assertEquals("汽车票、火车票", client.get("businessName"));
+    }
+
+    @Test
+    public void feedbackShowsBothServicesAndAQuestionAsText() throws Exception {
+        FeedbackActivity page = feedback();
+        FeedbackPresenter presenter = (FeedbackPresenter) page.mPresenter;
+        assertEquals(2, presenter.getServiceTels().size());
+        RecyclerView questions = ((ActivityTicketFeedbackBinding) page.mDataBinding).feedbackProblemRecycler;
+        waitFor(() -> questions.getLayoutManager().findViewByPosition(0) != null);
+        tap(questions, 0);
+        Intent rich = shadowOf(page).getNextStartedActivity();
+        assertEquals(RichActivity.class.getName(), rich.getComponent().getClassName());
+        assertTrue(rich.getStringExtra(IntentKeys.KEY_HTML).startsWith("<p>"));
     }
 }
