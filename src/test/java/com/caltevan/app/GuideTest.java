@@ -27,6 +27,7 @@ public class GuideTest {
     public void lastPageNextOpensMain() {
         NavigationActivity guide = Robolectric.buildActivity(NavigationActivity.class).setup().visible().get();
         ActivityNavigationBinding binding = (ActivityNavigationBinding) guide.mDataBinding;
+        assertEquals(View.GONE, binding.navigationNext.getVisibility());
         binding.navigationPager.setCurrentItem(guide.pageViews.size() - 1, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, binding.navigationNext.getVisibility());
