@@ -185,6 +185,7 @@ public class SellersOnboardingTest {
         ActivitySellersExamineBinding binding = (ActivitySellersExamineBinding) examine.mDataBinding;
         assertEquals("审核不通过", binding.sellersExamineState.getText().toString());
         assertEquals(View.VISIBLE, binding.sellersExamineFail.getVisibility());
+        assertEquals(View.GONE, binding.sellersExamineIng.getVisibility());
 
         binding.sellersExamineBack.performClick();
         shadowOf(Looper.getMainLooper()).idle();
