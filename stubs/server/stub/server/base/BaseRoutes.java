@@ -46,6 +46,7 @@ public final class BaseRoutes {
         StandInServer.on("gateway/activity/coupon", "getAllGlobalRule", new GetAllGlobalRule());
         StandInServer.on("gateway/activity/coupon", "matchCoupon", new MatchCoupon());
         StandInServer.on("gateway/activity/coupon", "matchCouponByOrderConsumeItem", new MatchCouponByOrderConsumeItem());
+        StandInServer.on("gateway/activity/coupon", "getMaxDiscountAmountCouponByUserNo", new GetMaxDiscountAmountCouponByUserNo());
         // account: one-click login with the Umeng stand-in's carrier token
         StandInServer.on("gateway/users", "loginByUmToken", new LoginByUmToken());
     }

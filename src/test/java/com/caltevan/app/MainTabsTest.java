@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -96,6 +97,11 @@ public class MainTabsTest {
         return main;
     }
 
+    private static void loginFirstUser() {
+        String token = StandInServer.data().login(StandInServer.data().find("users", "phone", "13800000001"));
+        BaseApplication.getInstance().setUserToken(token);
+    }
+
     @Test
     public void hailingTabOpensTheHailingHome() throws Exception {
         MainActivity main = main();
@@ -144,8 +150,7 @@ public class MainTabsTest {
 
     @Test
     public void ownTabNamesTheLoggedInUser() throws Exception {
-        String token = StandInServer.data().login(StandInServer.data().find("users", "phone", "13800000001"));
-        BaseApplication.getInstance().setUserToken(token);
+        loginFirstUser();
         MainActivity main = main();
         ActivityTicketMainBinding binding = (ActivityTicketMainBinding) main.mDataBinding;
         tap(binding.mainBottomView.getBinding().mainBottomRecycler, 2);
@@ -154,5 +159,16 @@ public class MainTabsTest {
                 .filter(f -> f instanceof OwnFragment).findFirst().get();
         waitFor(() -> "138****0001".equals(own.mDataBinding.ticketOwnLogin.getText().toString()));
         assertEquals("138****0001", own.mDataBinding.ticketOwnLogin.getText().toString());
+    }
+
+    @Test
+    public void busTabShowsTheUsersLargestCoupon() throws Exception {
+        loginFirstUser();
+        MainActivity main = main();
+        BusFragment bus = (BusFragment) main.mainFragment.tabFragments.get("ticket");
+        waitFor(() -> bus.getView() != null);
+        TextView tag = bus.mDataBinding.busSearch.findViewById(com.caltevan.lib.R.id.tv_tag);
+        waitFor(() -> "最高减5元".equals(tag.getText().toString()));
+        assertEquals("最高减5元", tag.getText().toString());
     }
 }
