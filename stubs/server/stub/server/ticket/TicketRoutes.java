@@ -27,6 +27,7 @@ public final class TicketRoutes {
         StandInServer.on(HOST, "ticket/", "getTargetHotCity", new BusCities(true, true));
         StandInServer.on(HOST, "ticket/", "getLocationCity", new BusLocationCity());
         StandInServer.on(HOST, "ticket/", "getStations", new BusStations(false));
+        StandInServer.on(HOST, "ticket/", "getCityOrStationHotLines", new BusHotLines());
         StandInServer.on(HOST, "ticket/", "getCustomSchedules", new CustomSchedules());
         StandInServer.on(HOST, "ticket/", "getSignSchedule", new SignSchedule());
         StandInServer.on(HOST, "ticket/", "getScheduleByOrderNo", new ScheduleByOrderNo());

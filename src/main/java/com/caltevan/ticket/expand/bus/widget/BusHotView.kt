@@ -145,8 +145,8 @@ class BusHotView @kotlin.jvm.JvmOverloads constructor(
     fun setLineData(line: HotLine?) {
         if (line != null) {
             onBusHotListener?.onLine(
-                BusCityInfo(line.startCityNo, line.startCityName, line.startCityType),
-                BusCityInfo(line.endCityNo, line.endCityName, line.endCityType)
+                BusCityInfo(line.startCityName, line.startCityNo, line.startCityType),
+                BusCityInfo(line.endCityName, line.endCityNo, line.endCityType)
             )
         }
     }
