@@ -42,6 +42,7 @@ import com.caltevan.ticket.main.StationActivity
 /**
  * 页面类型：type 为页面编码(同时用作 requestCode/resultCode 与推送的 pageType)，pageClass 为该页面。
  * 100 起为车票，200 起为用车，300 起为我的/服务，与 TicketPageType、RoutePageType、ServicePageType 的编码一致。
+ * 火车站选择(TrainChoiceCityActivity)的出发地 1、目的地 2：改签列表以 2 打开目的地选择并以结果码 2 取回。
  */
 enum class PageType(val type: Int, val pageClass: Class<*>) {
     ACTIVITY_BUS(100, ChangeToActivity::class.java),
@@ -55,8 +56,8 @@ enum class PageType(val type: Int, val pageClass: Class<*>) {
     MAIN_BUS_ORDER_DETAIL(108, BusOrderDetailActivity::class.java),
     BUS_ARTIFICIAL(109, BusArtificialActivity::class.java),
     MAIN_TRAIN(110, MainActivity::class.java),
-    MAIN_TRAIN_START(111, TrainChoiceCityActivity::class.java),
-    MAIN_TRAIN_END(112, TrainChoiceCityActivity::class.java),
+    MAIN_TRAIN_START(1, TrainChoiceCityActivity::class.java),
+    MAIN_TRAIN_END(2, TrainChoiceCityActivity::class.java),
     MAIN_TRAIN_CALENDAR(113, CalendarActivity::class.java),
     MAIN_TRAIN_STATION(114, StationActivity::class.java),
     MAIN_TRAIN_SEARCH(115, TrainShiftListActivity::class.java),

@@ -76,6 +76,8 @@ public final class TicketRoutes {
         StandInServer.on(HOST, "common/", "getPayInfo", new PayInfo());
         StandInServer.on(HOST, "common", "payment.getPayInfo", new PayInfo());
         StandInServer.on(HOST, "common", "payment.queryOrderDetail", new PayQuery());
+        // pay hand-off of an unpaid order (bus, train and grab orders)
+        StandInServer.on(HOST, "common/", "getPayForwardUrl", new PayForward());
         StandInServer.on(HOST, "common/", "getHoliday", new Holidays(false));
         StandInServer.on("gateway.example", "gateway/base/holiday", "queryHolidays", new Holidays(true));
         // control: the payment provider's notice, sent by a test

@@ -18,7 +18,8 @@ import stub.server.StandInData;
  * "seatClass", with "contactPhone", "accountNo" (12306 account) and "insuranceProductNo". "orderType" 0: a
  * normal order, booking until the account server has taken the seats; too few tickets left -> the code's failure
  * answer. "orderType" 1: a grab order over the main train and "auxTrainNo", the dates "auxTicketTime" and seat
- * classes "auxSeatClass", paid in advance at the dearest of the chosen seat classes (BookTicketResult).
+ * classes "auxSeatClass", paid in advance at the dearest of the chosen seat classes (BookTicketResult). The first of
+ * "couponIds" (a coupon of the user's, see the data file's "coupons") takes its amount off the order.
  */
 final class TrainBook implements Handler {
     @Override
@@ -62,6 +63,12 @@ final class TrainBook implements Handler {
                     }
                 }
             }
+        }
+        JsonObject coupon = call.param("couponIds") == null ? null
+                : call.data.find("coupons", "couponNo", call.param("couponIds").split(",")[0].trim());
+        if (coupon != null && (!StandInData.text(user, "userNo").equals(StandInData.text(coupon, "userNo"))
+                || !"ACTIVITY".equals(StandInData.text(coupon, "state")))) {
+            throw new ApiError("2030004", "优惠券不可用");
         }
         JsonObject insurance = call.param("insuranceProductNo") == null ? null
                 : call.data.find("ticketTrainInsurances", "no", call.param("insuranceProductNo"));
@@ -116,6 +123,10 @@ final class TrainBook implements Handler {
                 order.addProperty("grabEndTime", LocalDate.parse(drvDate, TicketData.DATE).atTime(6, 0).format(TicketData.TIME));
             }
             order.add("tickets", tickets);
+            if (coupon != null) {
+                order.addProperty("couponNo", StandInData.text(coupon, "couponNo"));
+                order.addProperty("couponAmount", TicketData.money(TrainOrders.couponOff(coupon, TrainOrders.total(order))));
+            }
             call.data.list(TicketData.TRAIN_ORDERS).add(order);
             JsonObject answer = new JsonObject();
             answer.addProperty("orderNo", orderNo);

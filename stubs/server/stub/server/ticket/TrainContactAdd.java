@@ -13,7 +13,7 @@ import stub.server.StandInData;
  * train/ user.contacts.add: adds a passenger ("passengerType" ADULT/CHILD, "passengerName", "cardType",
  * "cardNo", "phone", "birthday") to the 12306 account "accountNo" (or the user's own list). An adult needs a
  * card number; a card number already there -> the code's failure answer. Adults come back checked, a new phone
- * number waits for its check (AddPassengerResult).
+ * number waits for its check, with the code to send from it to 12306 (AddPassengerResult).
  */
 final class TrainContactAdd implements Handler {
     @Override
@@ -56,8 +56,23 @@ final class TrainContactAdd implements Handler {
             answer.addProperty("phone", phone);
             answer.addProperty("birthday", call.param("birthday"));
             answer.addProperty("checkStatus", StandInData.text(p, "checkStatus"));
+            answer.addProperty("captcha", captcha(p));
             answer.addProperty("canBuyNow", "1");
             return answer;
         }
+    }
+
+    /**
+     * The code a passenger whose phone waits for its check sends from that phone to 12306 (six digits of the
+     * passenger and phone, kept on the passenger); "" for a checked passenger.
+     */
+    static String captcha(JsonObject passenger) {
+        if (!"PHONE_NOT_CHECK".equals(StandInData.text(passenger, "checkStatus"))) {
+            return "";
+        }
+        String code = String.format("%06d", Math.floorMod((StandInData.text(passenger, "passengerId") + "|"
+                + StandInData.text(passenger, "phone")).hashCode(), 1000000));
+        passenger.addProperty("captcha", code);
+        return code;
     }
 }

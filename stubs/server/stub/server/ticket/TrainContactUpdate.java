@@ -38,7 +38,7 @@ final class TrainContactUpdate implements Handler {
                 answer.addProperty("userName", StandInData.text(p, "name"));
                 answer.addProperty("phone", StandInData.text(p, "phone"));
                 answer.addProperty("checkStatus", StandInData.text(p, "checkStatus"));
-                answer.addProperty("captcha", "");
+                answer.addProperty("captcha", TrainContactAdd.captcha(p));
                 return answer;
             }
         }

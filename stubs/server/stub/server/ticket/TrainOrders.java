@@ -115,7 +115,20 @@ final class TrainOrders {
             total += TicketData.number(StandInData.text(t, "price")) + TicketData.number(StandInData.text(t, "serviceFee"))
                     + TicketData.number(StandInData.text(t, "insurancePrice"));
         }
-        return total;
+        return total - TicketData.number(StandInData.text(order, "couponAmount"));
+    }
+
+    /**
+     * What a coupon takes off an order of that amount: a CASH coupon its price once the amount reaches its
+     * threshold, a DISCOUNT coupon (price 9 = 9折) the rest of the amount; no more than the amount.
+     */
+    static double couponOff(JsonObject coupon, double amount) {
+        double price = TicketData.number(StandInData.text(coupon, "price"));
+        if (amount < TicketData.number(StandInData.text(coupon, "thresholdAmount"))) {
+            return 0;
+        }
+        double off = "DISCOUNT".equals(StandInData.text(coupon, "type")) ? amount * (10 - price) / 10 : price;
+        return Math.min(off, amount);
     }
 
     /** Whether the order waits for payment. */
@@ -151,8 +164,8 @@ final class TrainOrders {
         d.addProperty("orderState", state);
         d.addProperty("grabStatus", state);
         d.addProperty("price", TicketData.money(total(order)));
-        d.addProperty("couponPrice", "0");
-        d.addProperty("couponAmount", 0);
+        d.addProperty("couponPrice", TicketData.money(TicketData.number(StandInData.text(order, "couponAmount"))));
+        d.addProperty("couponAmount", TicketData.number(StandInData.text(order, "couponAmount")));
         d.addProperty("discountAmount", 0);
         d.addProperty("isFastExport", "0");
         d.addProperty("nowTime", TicketData.now());

@@ -571,7 +571,7 @@ public class TrainTicketTest {
         intent.putExtra("no", "");
         TrainInsuranceActivity page = Robolectric.buildActivity(TrainInsuranceActivity.class, intent).setup().visible().get();
         TrainInsurancePresenter presenter = (TrainInsurancePresenter) page.mPresenter;
-        await(() -> presenter.insuranceList.size() == 2);
+        await(() -> presenter.insuranceList.size() == 3);
         presenter.selectInsurance(0);
         assertTrue(page.isFinishing());
         assertEquals(4, shadowOf(page).getResultCode());

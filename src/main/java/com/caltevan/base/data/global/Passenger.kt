@@ -16,10 +16,12 @@ import java.io.Serializable
 @Parcelize
 class Passenger(
     var id: String? = null,
+    @get:JvmName("keyValue")
     var key: String? = null,
     var passengerId: String? = null,
     var passengerCode: String? = null,
     var name: String? = null,
+    @get:JvmName("passengerNameValue")
     var passengerName: String? = null,
     var phone: String? = null,
     var mobile: String? = null,
@@ -106,6 +108,12 @@ class Passenger(
         get() = passengerType == PassengerType.CHILD
 
     fun getRiderType(): PassengerType? = passengerType
+
+    /** 乘车人姓名：12306 乘车人只带 name */
+    fun getPassengerName(): String? = passengerName ?: name
+
+    /** 乘车人的标识：未单独给出时为乘车人编号 */
+    fun getKey(): String? = key ?: passengerId
 
     /**
      * 复制一个乘客(证件列表为新列表)

@@ -114,9 +114,9 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter,
         startCity = null;
         // throttleFirst passes the first tap and drops further taps within one second, so a double
         // tap opens the picker only once.
-        ClickObservables.clicks(mDataBinding.trainStart).throttleFirst(1L , TimeUnit.SECONDS).subscribe(v -> openStationPicker(PageType.MAIN_TRAIN_START.getType()));
+        ClickObservables.clicks(mDataBinding.trainStart).throttleFirst(1L , TimeUnit.SECONDS).subscribe(v -> openCityPicker(PageType.MAIN_TRAIN_START.getType()));
 
-        ClickObservables.clicks(mDataBinding.trainEnd).throttleFirst(1L , TimeUnit.SECONDS).subscribe(v -> openStationPicker(PageType.MAIN_TRAIN_END.getType()));
+        ClickObservables.clicks(mDataBinding.trainEnd).throttleFirst(1L , TimeUnit.SECONDS).subscribe(v -> openCityPicker(PageType.MAIN_TRAIN_END.getType()));
 
         ClickObservables.clicks(mDataBinding.trainChange).throttleFirst(1L , TimeUnit.SECONDS).subscribe(v -> swapStartAndEnd());
 
@@ -237,10 +237,23 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter,
         if (address >= 0) {
             addressIntent.putExtra("mapStation", mPresenter.mapStations.get(address));
         }
-        addressIntent.putParcelableArrayListExtra("stationList", mPresenter.cityList);
+        addressIntent.putParcelableArrayListExtra("stationList", mPresenter.mapStations);
         addressIntent.putExtra("customType", 2);
         addressIntent.putExtra("pageType", PageType.MAIN_TRAIN_STATION.getType());
         customStartActivity(addressIntent, PageType.MAIN_TRAIN_STATION.getType());
+    }
+
+    /**
+     * The station picker of the start or end field: its pick comes back with that page type as the
+     * result code and the station under "data".
+     */
+    public final void openCityPicker(int pageType) {
+        Intent intent = new Intent(mContext, TrainChoiceCityActivity.class);
+        intent.putExtra("pageType", pageType);
+        if (startCity != null) {
+            intent.putExtra("cityName", startCity.getShowName());
+        }
+        customStartActivity(intent, pageType);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.caltevan.ticket.data.entity.train;
 
+import com.caltevan.ticket.data.enums.TrainClassType;
+
 import com.caltevan.base.data.enums.YesNo;
 import enums.SeatClass;
 import java.util.List;
@@ -370,7 +372,7 @@ public class TrainDetail {
         /** 车次号 */
         private String shiftNo;
         /** 车次类型 */
-        private String shiftType;
+        private TrainClassType shiftType;
         /** 出发站编号 */
         private String stationNo;
         /** 出发站编号 */
@@ -406,11 +408,11 @@ public class TrainDetail {
             this.shiftNo = shiftNo;
         }
 
-        public String getShiftType() {
+        public TrainClassType getShiftType() {
             return shiftType;
         }
 
-        public void setShiftType(String shiftType) {
+        public void setShiftType(TrainClassType shiftType) {
             this.shiftType = shiftType;
         }
 

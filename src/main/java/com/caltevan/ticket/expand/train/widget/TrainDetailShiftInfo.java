@@ -59,7 +59,7 @@ public class TrainDetailShiftInfo extends LinearLayout{
         endTimeView     = findViewById(R.id.train_detail_shift_info_end_time);
         endDateView     = findViewById(R.id.train_detail_shift_info_end_date);
 
-        // Opens the station list with the date, shiftNo and shiftType extras. Any other shiftType,
+        // Opens the station list with the date, the train number and type (and the leg's stations). Any other shiftType,
         // or shiftType 0 with no shift set yet, does nothing.
         stationListView.setOnClickListener(v->{
             Intent intent = new Intent(context, TrainStationListActivity.class) ;
@@ -68,12 +68,14 @@ public class TrainDetailShiftInfo extends LinearLayout{
                     return;
                 }
                 intent.putExtra("date", date);
-                intent.putExtra("shiftNo",shiftModel.getShiftNo());
-                intent.putExtra("shiftType",shiftModel.getShiftType());
+                intent.putExtra("trainNo",shiftModel.getShiftNo());
+                intent.putExtra("trainType",shiftModel.getShiftType().getName());
+                intent.putExtra("fromStationNo",shiftModel.getFromStationNo());
+                intent.putExtra("toStationNo",shiftModel.getToStationNo());
             }else if(shiftType == 2){
                 intent.putExtra("date", date);
-                intent.putExtra("shiftNo",shiftEntity.getShiftNo());
-                intent.putExtra("shiftType",shiftEntity.getShiftType());
+                intent.putExtra("trainNo",shiftEntity.getShiftNo());
+                intent.putExtra("trainType",shiftEntity.getShiftType());
             }else{
                 return;
             }
@@ -95,7 +97,7 @@ public class TrainDetailShiftInfo extends LinearLayout{
         startDateView.setText(DateUtil.getDateTime(shift.getStartTime(),"yyyy-MM-dd HH:mm:ss","MM月dd日 " + DateUtil.getDateWeek(shift.getStartTime())));
 
         // The label is the shift type name followed by the train number.
-        shiftView.setText(shift.getShiftType()+shift.getTrainNo());
+        shiftView.setText(shift.getShiftType().getName()+shift.getTrainNo());
 
         endCityView.setText(shift.getEndCity());
         endTimeView.setText(DateUtil.getDateTime(shift.getEndTime(),"yyyy-MM-dd HH:mm:ss","HH:mm"));
