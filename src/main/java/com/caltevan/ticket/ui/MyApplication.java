@@ -93,11 +93,15 @@ public class MyApplication extends ContextWrapper {
     }
 
     /**
-     * Stores a fetched profile; the profile answer carries no token, so the stored token is kept.
+     * Stores a fetched profile; the profile answer carries no token nor login state, so the stored
+     * token and login state are kept.
      */
     public void updateUserInfo(UserInfoResult result) {
         if (result != null && TextUtil.isEmptyString(result.getUserToken())) {
             result.setUserToken(getUserInfo().getUserToken());
+        }
+        if (result != null && !result.isLogin()) {
+            result.setLogin(getUserInfo().isLogin());
         }
         setUserInfo(result);
     }

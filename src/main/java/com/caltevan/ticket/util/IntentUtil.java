@@ -48,14 +48,13 @@ public final class IntentUtil {
     }
 
     /**
-     * @param anim        1 为从右侧滑入，其余无动画
+     * @param type        页面读取的 "type"（如 ChoiceAddress 的地址类型、Login 登录后的去向）
      * @param requestCode 返回结果的请求码
      */
-    public static void startActivityForResult(Context context, Class<?> cls, int anim, int requestCode) {
-        startForResult(context, new Intent(context, cls), requestCode);
-        if (anim == 1 && context instanceof Activity) {
-            ((Activity) context).overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
-        }
+    public static void startActivityForResult(Context context, Class<?> cls, int type, int requestCode) {
+        Intent intent = new Intent(context, cls);
+        intent.putExtra("type", type);
+        startForResult(context, intent, requestCode);
     }
 
     public static void startActivityForResult(Context context, Class<?> cls, Bundle bundle, int requestCode) {
