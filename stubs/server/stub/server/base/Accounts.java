@@ -40,7 +40,7 @@ public final class Accounts {
         return LAST_CODE.get(phone);
     }
 
-    static synchronized String sendCode(String phone, String codeType) {
+    public static synchronized String sendCode(String phone, String codeType) {
         String code = String.valueOf(100000 + RANDOM.nextInt(900000));
         CODES.put(phone + "|" + codeType, code);
         LAST_CODE.put(phone, code);

@@ -15,20 +15,12 @@ final class DynamicLogin implements Handler {
     public Object handle(Call call) throws Exception {
         String phone = call.require("phone");
         String code = call.require("verifyCode");
-        if (!code.equals(SendVerifyCode.codeOf(phone))) {
-            throw new ApiError("1003", "验证码错误");
-        }
+        SendVerifyCode.check(phone, code);
         JsonObject user;
         synchronized (call.data) {
             user = call.data.find("users", "phone", phone);
             if (user == null) {
-                user = new JsonObject();
-                user.addProperty("userNo", "U" + phone);
-                user.addProperty("phone", phone);
-                user.addProperty("password", "");
-                user.addProperty("nickName", phone);
-                user.addProperty("realName", "");
-                call.data.list("users").add(user);
+                user = OldAccount.newUser(call, phone, "");
             }
         }
         JsonObject answer = new JsonObject();

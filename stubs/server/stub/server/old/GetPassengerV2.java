@@ -24,6 +24,9 @@ final class GetPassengerV2 implements Handler {
         for (JsonObject r : call.data.filter("oldRiders", r -> userNo.equals(StandInData.text(r, "userNo")))) {
             data.add(rider(userNo, StandInData.text(r, "riderNo"), StandInData.text(r, "userName"),
                     StandInData.text(r, "cardNo"), StandInData.text(r, "phone"), false));
+            JsonObject added = data.get(data.size() - 1).getAsJsonObject();
+            added.addProperty("riderType", r.has("passengerType") ? StandInData.text(r, "passengerType") : "0");
+            added.addProperty("birthday", StandInData.text(r, "birthday"));
         }
         JsonObject answer = new JsonObject();
         answer.add("data", data);

@@ -97,11 +97,14 @@ final class OldData {
         return Math.max(5, (int) Math.round(km(from, to) * FARE_PER_KM));
     }
 
-    /** Seats left on a shift: 45 less one per order already made on it. */
+    /** Seats left on a shift: 45 less one per ticket held on it (not given up nor refunded). */
     static int seats(StandInData data, String signId) {
         int sold = 0;
         for (JsonObject order : data.filter("oldOrders", o -> signId.equals(StandInData.text(o, "signId")))) {
-            sold += order.getAsJsonArray("ticketDetails").size();
+            for (com.google.gson.JsonElement t : order.getAsJsonArray("ticketDetails")) {
+                String state = StandInData.text(t.getAsJsonObject(), "state");
+                sold += "cancelled".equals(state) || "backed".equals(state) ? 0 : 1;
+            }
         }
         return 45 - sold;
     }

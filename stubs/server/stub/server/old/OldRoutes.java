@@ -25,6 +25,8 @@ public final class OldRoutes {
     private static final String SHUTTLE = "car-front.ticket.example";
     /** The current ticket client's host (stub.server.ticket.TicketRoutes): its train operations have the same names and fields. */
     private static final String CURRENT = "api.ticket.example";
+    /** NetWorks' and UploadThread's host (RetrofitUtils.getRetrofit). */
+    private static final String WORKS = "innerapi.ticket.example";
     private static final Pattern SPAN = Pattern.compile("(?:(\\d+)小时)?(\\d+)分");
     /** The older train calls (NetTicket getTrainParam) that the current ticket stand-in answers too. */
     private static final String[] TRAIN = {"city.getLocationStation",
@@ -61,6 +63,55 @@ public final class OldRoutes {
         StandInServer.on(TICKET, "common/", "getBannerList", OldAnswer.older(new Adverts(true)));
         StandInServer.on(TICKET, "ticket/", "queryOrderList", OldAnswer.older(new QueryOrderList()));
         StandInServer.on(TICKET, "ticket/", "getStations", OldAnswer.older(new GetStations()));
+        // account and riders
+        StandInServer.on(TICKET, "common/", "register", OldAnswer.older(OldAccount::register));
+        StandInServer.on(TICKET, "common/", "checkVerifyCode", OldAnswer.older(OldAccount::checkVerifyCode));
+        StandInServer.on(TICKET, "common/", "resetPassword", OldAnswer.older(OldAccount::resetPassword));
+        StandInServer.on(TICKET, "common/", "modifyPassword", OldAnswer.older(OldAccount::modifyPassword));
+        StandInServer.on(TICKET, "common/", "bindingPhone", OldAnswer.older(OldAccount::changePhone));
+        StandInServer.on(TICKET, "common/", "changePhone", OldAnswer.older(OldAccount::changePhone));
+        StandInServer.on(TICKET, "common/", "sendResetPasswdEmail", OldAnswer.older(OldAccount::sendResetPasswdEmail));
+        StandInServer.on(TICKET, "common/", "updateUserInfo", OldAnswer.older(OldAccount::updateUserInfo));
+        StandInServer.on(TICKET, "common/", "getPassenger", OldAnswer.older(new GetPassengerV2()));
+        StandInServer.on(TICKET, "common/", "addPassenger", OldAnswer.older(OldAccount::addPassenger));
+        for (String op : new String[]{"updatePassenger", "updatePassengerV2"}) {
+            StandInServer.on(TICKET, "common/", op, OldAnswer.older(OldAccount::updatePassenger));
+        }
+        for (String op : new String[]{"delPassenger", "delPassengerV2"}) {
+            StandInServer.on(TICKET, "common/", op, OldAnswer.older(OldAccount::delPassenger));
+        }
+        // home, order tab, coupons
+        StandInServer.on(TICKET, "common/", "getNineListInfo", OldAnswer.older(OldHome.list("oldHomeIcons")));
+        StandInServer.on(TICKET, "common/", "getOrderListInfo", OldAnswer.older(OldHome.list("oldOrderClassify")));
+        StandInServer.on(TICKET, "common/", "getNotiHome", OldAnswer.older(OldHome::notiHome));
+        StandInServer.on(TICKET, "common/", "getBatchSysConfig", OldAnswer.older(OldHome::sysConfig));
+        StandInServer.on(TICKET, "common/", "addAdClickNumber", OldAnswer.older(OldHome::adClick));
+        StandInServer.on(TICKET, "lines/", "getBizTransferUrl", OldAnswer.older(OldHome::bizUrls));
+        StandInServer.on(TICKET, "coupon/api", "getCouponByUid", OldAnswer.older(OldHome::coupons));
+        StandInServer.on(TICKET, "coupon/api", "getCouponIntent", OldAnswer.older(OldHome::couponIntent));
+        StandInServer.on(TICKET, "coupon/api", "getGlobalRule", OldAnswer.older(OldHome::rules));
+        StandInServer.on(TICKET, "coupon/api", "matchCoupon", OldAnswer.older(OldHome::matchCoupon));
+        // bus cities, pre-sale, orders after booking, invoices
+        StandInServer.on(TICKET, "lines/", "getConnStartCity", OldAnswer.older(new StartPlaces(false, false)));
+        StandInServer.on(TICKET, "lines/", "getTargetPlace", OldAnswer.older(new StartPlaces(false, true)));
+        StandInServer.on(TICKET, "lines/", "cityExchange", OldAnswer.older(OldBus::cityExchange));
+        StandInServer.on(TICKET, "ticket/", "preSaleSchDesc", OldAnswer.older(OldBus::preSale));
+        StandInServer.on(TICKET, "ticket/", "unlock", OldAnswer.older(OldBus::unlock));
+        StandInServer.on(TICKET, "ticket/", "deleteOrder", OldAnswer.older(OldBus::deleteOrder));
+        StandInServer.on(TICKET, "ticket/", "backApply", OldAnswer.older(OldBus::backApply));
+        StandInServer.on(TICKET, "ticket/", "backTicket", OldAnswer.older(OldBus::backTicket));
+        StandInServer.on(TICKET, "invoice/", "queryInvoiceOrderList", OldAnswer.older(OldBus::invoiceOrders));
+        StandInServer.on(TICKET, "invoice/", "queryInvoiceOrders", OldAnswer.older(OldBus::invoiceAmount));
+        StandInServer.on(TICKET, "invoice/", "queryInvoiceTitles", OldAnswer.older(OldBus::titles));
+        StandInServer.on(TICKET, "invoice/", "modifyInvoiceTitle", OldAnswer.older(OldBus::modifyTitle));
+        StandInServer.on(TICKET, "invoice/", "drawInvoice", OldAnswer.older(OldBus::drawInvoice));
+        StandInServer.on(TICKET, "invoice/", "queryInvoiceRecord", OldAnswer.older(OldBus::invoices));
+        StandInServer.on(TICKET, "invoice/", "queryInvoiceDetail", OldAnswer.older(OldBus::invoice));
+        // NetWorks (head envelope, operation in head.server) and the feedback upload
+        StandInServer.on(WORKS, "user", null, OldWorks.path("queryMessageInfos", "getMsgPublishTime"));
+        StandInServer.on(WORKS, "chartered", null, OldWorks.path("charteredBus"));
+        StandInServer.on(WORKS, "statistics", null, OldWorks.path("getClickCounts"));
+        StandInServer.on(WORKS, "upload/feedback", null, OldWorks::feedback);
         // train and its payments: the current ticket stand-in's operations, answered in the older envelope
         for (String op : TRAIN) {
             StandInServer.on(TICKET, "train/", op, current("train/", op));
