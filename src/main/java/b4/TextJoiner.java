@@ -21,8 +21,8 @@ public final class TextJoiner extends com.chad.library.adapter.base.listener.OnI
     public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
         if (owner instanceof com.caltevan.client.car.online.widget.OnlineMapChoice) {
             com.caltevan.client.car.online.widget.OnlineMapChoice o = (com.caltevan.client.car.online.widget.OnlineMapChoice) owner;
-            // 城市列表（第 0 行为定位头部）
-            int index = position - adapter.getHeaderLayoutCount();
+            // 城市列表（位置已不含定位头部）
+            int index = position;
             if (index >= 0 && index < o.cityList.size()) com.caltevan.client.car.online.widget.OnlineMapChoice.selectCity(o, o.cityList.get(index));
             return;
         }

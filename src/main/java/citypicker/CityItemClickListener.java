@@ -21,7 +21,7 @@ public final class CityItemClickListener extends com.chad.library.adapter.base.l
     public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
         if (owner instanceof com.caltevan.client.car.charter.CharterLineCity) {
             com.caltevan.client.car.charter.CharterLineCity o = (com.caltevan.client.car.charter.CharterLineCity) owner;
-            int index = position - adapter.getHeaderLayoutCount();
+            int index = position;
             if (index < 0 || index >= o.mPresenter.cities.size()) return;
             com.caltevan.client.data.entity.charter.CharterCityResult city = (com.caltevan.client.data.entity.charter.CharterCityResult) o.mPresenter.cities.get(index);
             android.content.Intent data = new android.content.Intent();
@@ -32,7 +32,7 @@ public final class CityItemClickListener extends com.chad.library.adapter.base.l
         }
         if (owner instanceof com.caltevan.client.car.charter.widget.CharterMapChoice) {
             com.caltevan.client.car.charter.widget.CharterMapChoice o = (com.caltevan.client.car.charter.widget.CharterMapChoice) owner;
-            int index = position - adapter.getHeaderLayoutCount();
+            int index = position;
             if (index >= 0 && index < o.cityList.size()) com.caltevan.client.car.charter.widget.CharterMapChoice.selectCity(o, o.cityList.get(index));
             return;
         }

@@ -21,7 +21,7 @@ public final class CityTouchListener extends com.chad.library.adapter.base.liste
     public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
         if (owner instanceof com.caltevan.client.car.intercity.IntercityCity) {
             com.caltevan.client.car.intercity.IntercityCity o = (com.caltevan.client.car.intercity.IntercityCity) owner;
-            int index = position - adapter.getHeaderLayoutCount();
+            int index = position;
             if (index >= 0 && index < o.getMPresenter().getSortedCities().size()) com.caltevan.client.car.intercity.IntercityCity.finishWithCity(o, o.getMPresenter().getSortedCities().get(index));
             return;
         }

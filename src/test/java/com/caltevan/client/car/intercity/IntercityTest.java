@@ -308,7 +308,7 @@ public class IntercityTest {
         assertTrue(detail.mPresenter.getCancelSucceeded());
     }
 
-    /** City picker: a city chosen as the start is handed back and listed in the picker's history next time. */
+    /** City picker: a city tapped as the start is handed back and listed in the picker's history next time. */
     @Test
     public void cityPickerKeepsHistory() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntercityCity.class);
@@ -321,7 +321,10 @@ public class IntercityTest {
             if ("520100".equals(city.getCityNo())) guiyang = city;
         }
         assertNotNull(guiyang);
-        IntercityCity.finishWithCity(picker, guiyang);
+        int row = picker.mPresenter.getSortedCities().indexOf(guiyang) + picker.cityAdapter.getHeaderLayoutCount();
+        RecyclerView rows = picker.mDataBinding.intercityCityRecycler;
+        waitFor(() -> rows.getLayoutManager().findViewByPosition(row) != null);
+        com.caltevan.base.account.AccountSecurityTest.tap(rows, row);
         assertEquals("贵阳市", ((CarCityResult) shadowOf(picker).getResultIntent().getParcelableExtra("city")).getCityName());
 
         IntercityCity again = Robolectric.buildActivity(IntercityCity.class, intent).setup().visible().get();

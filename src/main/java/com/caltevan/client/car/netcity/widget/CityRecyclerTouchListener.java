@@ -18,7 +18,7 @@ public final class CityRecyclerTouchListener extends OnItemClickListener {
 
     @Override
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-        int index = position - adapter.getHeaderLayoutCount();
+        int index = position;
         if (index < 0 || index >= choice.cityList.size()) {
             return;
         }
