@@ -142,7 +142,8 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter, ActivityCarInterci
             } else {
                 val intent = Intent()
                 intent.putExtra("city", result)
-                city.setResult(city.type, intent)
+                intent.putExtra("type", city.type)
+                city.setResult(android.app.Activity.RESULT_OK, intent)
             }
             city.finish()
         }

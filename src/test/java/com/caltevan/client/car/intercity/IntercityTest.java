@@ -325,6 +325,7 @@ public class IntercityTest {
         RecyclerView rows = picker.mDataBinding.intercityCityRecycler;
         waitFor(() -> rows.getLayoutManager().findViewByPosition(row) != null);
         com.caltevan.base.account.AccountSecurityTest.tap(rows, row);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("贵阳市", ((CarCityResult) shadowOf(picker).getResultIntent().getParcelableExtra("city")).getCityName());
 
         IntercityCity again = Robolectric.buildActivity(IntercityCity.class, intent).setup().visible().get();
