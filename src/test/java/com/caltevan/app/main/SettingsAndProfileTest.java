@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -166,11 +167,15 @@ public class SettingsAndProfileTest {
     @Test
     public void profileShowsTheUserAndLogoutEndsTheSession() throws Exception {
         login("13800000002", "pass67890");
-        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().visible().get();
         PersonalPresenter presenter = (PersonalPresenter) personal.mPresenter;
         waitFor(() -> presenter.userInfo != null);
         assertNotNull(presenter.userInfo);
         assertEquals("13800000002", presenter.userInfo.getPhone());
+        TextView phone = ((ActivityTicketPersonalBinding) personal.mDataBinding).personalTicketMobileNumber
+                .findViewById(com.caltevan.lib.R.id.widget_label_extra);
+        assertTrue(phone.isShown());
+        assertEquals("138****0002", phone.getText().toString());
         assertEquals(1, presenter.userInfoCache.loadAll().size());
 
         ((ActivityTicketPersonalBinding) personal.mDataBinding).personalTicketExitLogin.performClick();
