@@ -17,8 +17,8 @@ public class DateUtil {
     public static final int UTC_DATE = 1;
 
     /**
-     * Returns the seconds from oldDate to newDate, kept in the range 0..1800. An unparsable string
-     * counts as 0 ms.
+     * Returns the seconds from oldDate to newDate, kept in the range 0..1800: the later time (a pay
+     * deadline) first, the earlier one (now) second. An unparsable string counts as 0 ms.
      */
     public static long getSectionTime(String newDate, String oldDate) {
         long subTime = getDateTime(newDate) - getDateTime(oldDate);
@@ -171,22 +171,23 @@ public class DateUtil {
     }
 
     /**
-     * 根据日期 判断星期几: "MM-dd 今天", "MM-dd 明天" or "MM-dd 周X" for a yyyy-MM-dd HH:mm:ss date.
+     * 根据日期 判断星期几: "今天", "明天" or "周X" for a yyyy-MM-dd date (a trailing time is ignored); the
+     * callers put the month and day before it.
      */
     public static String getDateWeek(String dateString) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat(dateType);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date date = dateFormat.parse(dateString);
             if (date != null) {
                 int day = getSectionDay(date);
                 if (day == 0) {
-                    return getDateTimeString(date.getTime(), "MM-dd") + " 今天";
+                    return "今天";
                 } else if (day == 1) {
-                    return getDateTimeString(date.getTime(), "MM-dd") + " 明天";
+                    return "明天";
                 } else {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(date);
-                    return getDateTimeString(date.getTime(), "MM-dd") + " " + getWeek(calendar.get(Calendar.DAY_OF_WEEK));
+                    return getWeek(calendar.get(Calendar.DAY_OF_WEEK));
                 }
             }
         } catch (Exception e) {

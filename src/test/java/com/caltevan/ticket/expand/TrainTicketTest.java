@@ -390,6 +390,21 @@ public class TrainTicketTest {
         assertTrue(TicketFlows.shows(detail.mDataBinding.getRoot(), "G2961"));
     }
 
+    /** The order detail of a booked, unpaid order counts down the time left to pay from the server's now. */
+    @Test
+    public void unpaidOrderCountsDownToThePayLimit() throws Exception {
+        cacheTrainConfig();
+        String orderNo = bookOrder(false);
+        new TrainModel().getTrainOrderState(Map.of("orderNo", orderNo), null);
+        await(() -> "book_succeed".equals(TicketFlows.serverState("ticketTrainOrders", orderNo)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainOrderActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        TrainOrderActivity detail = Robolectric.buildActivity(TrainOrderActivity.class, intent).setup().visible().get();
+        await(() -> detail.mPresenter.orderDetail != null);
+        assertEquals(GrabOrderStatus.BOOK_SUCCEED, detail.mPresenter.orderDetail.getOrderState());
+        assertTrue(detail.mDataBinding.trainOrderTipView.remainingSeconds > 60);
+    }
+
     /** A grab order submitted (main train, a backup, a date) and shown in the grab order detail. */
     @Test
     public void grabOrderSubmittedAndShown() throws Exception {

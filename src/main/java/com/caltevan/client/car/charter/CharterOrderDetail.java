@@ -147,7 +147,7 @@ public class CharterOrderDetail extends BaseCarActivity<CharterOrderDetailPresen
 
             String str = "¥" + TextUtil.subZeroAndDot(mPresenter.intercityDetail.getPayAmount());
             mDataBinding.charterDetailPayAmount.setText(str);
-            remainingTime = DateUtil.getSectionTime(mPresenter.intercityDetail.getStartTime(), mPresenter.intercityDetail.getEndTime());
+            remainingTime = DateUtil.getSectionTime(mPresenter.intercityDetail.getEndTime(), mPresenter.intercityDetail.getStartTime());
             showTip("请在" + DateUtil.secondToTime(remainingTime) + "内完成付款，超时订单将关闭");
             // 开启倒计时
             countdownHandler = new MyHandler(mContext);

@@ -161,7 +161,7 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
             mTimeView = new TimeView(this);
             // The split below treats the section time as seconds: 1080 gives 18 minutes and 0
             // seconds.
-            mSecond = DateUtil.getSectionTime(((HireDetailPresenter) mPresenter).orderDetail.getStartTime(),((HireDetailPresenter) mPresenter).orderDetail.getEndTime());
+            mSecond = DateUtil.getSectionTime(((HireDetailPresenter) mPresenter).orderDetail.getEndTime(),((HireDetailPresenter) mPresenter).orderDetail.getStartTime());
             minute = mSecond / 60;
             second = mSecond % 60;
             mTimeView.setText(minute + "分" + second + "秒");

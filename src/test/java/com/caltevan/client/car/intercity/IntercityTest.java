@@ -144,6 +144,14 @@ public class IntercityTest {
         return tab;
     }
 
+    /** The tab opens on today's date, shown with its day word. */
+    @Test
+    public void tabShowsTheDayOfItsDate() throws Exception {
+        IntercityFragment tab = intercityTab();
+        TextView date = tab.getView().findViewById(R.id.intercity_main_date);
+        assertTrue(date.getText().toString(), date.getText().toString().endsWith("今天"));
+    }
+
     /** Taps the first row of a list whose rows answer item clicks (BaseQuickAdapter's touch listener). */
     public static void touchFirstRow(RecyclerView recycler) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -72,7 +72,7 @@ public class GrabTicketOrderInfoView extends LinearLayout {
         stateView.setText(trainOrder.getOrderStatus().getName());
         if (trainOrder.getOrderStatus() == GrabOrderStatus.GRAB_UNPAY) {
             // The result is treated as seconds. For example, 125 gives 2 minutes and 5 seconds.
-            long sectionTime = DateUtil.getSectionTime(trainOrder.getStartTime(), trainOrder.getEndTime());
+            long sectionTime = DateUtil.getSectionTime(trainOrder.getEndTime(), trainOrder.getStartTime());
             remainingSeconds = sectionTime;
             remainingMinutes = sectionTime / 60;
             remainingSecondsPart = sectionTime % 60;

@@ -56,7 +56,7 @@ public class TrainOrderTip extends LinearLayout {
         if (state == GrabOrderStatus.BOOK_SUCCEED) {
             showTip(R.color.blue_3, R.color.bg_blue, "");
             // Seconds between now and the pay limit. For example, 125 gives 2 minutes 5 seconds.
-            remainingSeconds = DateUtil.getSectionTime(this.orderData.getNowTime(), this.orderData.getPayLimitTime());
+            remainingSeconds = DateUtil.getSectionTime(this.orderData.getPayLimitTime(), this.orderData.getNowTime());
             minutes = remainingSeconds / 60;
             seconds = remainingSeconds % 60;
             showCountdown();
