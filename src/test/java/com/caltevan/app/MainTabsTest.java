@@ -19,6 +19,7 @@ import com.caltevan.app.main.ChangeToActivity;
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.app.main.MainCityActivity;
 import com.caltevan.base.BaseApplication;
+import com.caltevan.base.widget.advent.dialog.AdventPushDialog;
 import com.caltevan.client.car.online.OnlineHomeFragment;
 import com.caltevan.lib.bean.LocationBean;
 import com.caltevan.ticket.expand.bus.BusFragment;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import home.MainFragment;
 import home.OwnFragment;
@@ -170,5 +172,13 @@ public class MainTabsTest {
         TextView tag = bus.mDataBinding.busSearch.findViewById(com.caltevan.lib.R.id.tv_tag);
         waitFor(() -> "最高减5元".equals(tag.getText().toString()));
         assertEquals("最高减5元", tag.getText().toString());
+    }
+
+    @Test
+    public void busTabShowsItsAdPopup() throws Exception {
+        main();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AdventPushDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AdventPushDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
