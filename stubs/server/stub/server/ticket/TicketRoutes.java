@@ -27,6 +27,7 @@ public final class TicketRoutes {
         StandInServer.on(HOST, "ticket/", "getTargetHotCity", new BusCities(true, true));
         StandInServer.on(HOST, "ticket/", "getLocationCity", new BusLocationCity());
         StandInServer.on(HOST, "ticket/", "getStations", new BusStations(false));
+        StandInServer.on(HOST, "ticket/", "getCityOrStationHotLines", new BusHotLines());
         StandInServer.on(HOST, "ticket/", "getCustomSchedules", new CustomSchedules());
         StandInServer.on(HOST, "ticket/", "getSignSchedule", new SignSchedule());
         StandInServer.on(HOST, "ticket/", "getScheduleByOrderNo", new ScheduleByOrderNo());
@@ -76,6 +77,8 @@ public final class TicketRoutes {
         StandInServer.on(HOST, "common/", "getPayInfo", new PayInfo());
         StandInServer.on(HOST, "common", "payment.getPayInfo", new PayInfo());
         StandInServer.on(HOST, "common", "payment.queryOrderDetail", new PayQuery());
+        // pay hand-off of an unpaid order (bus, train and grab orders)
+        StandInServer.on(HOST, "common/", "getPayForwardUrl", new PayForward());
         StandInServer.on(HOST, "common/", "getHoliday", new Holidays(false));
         StandInServer.on("gateway.example", "gateway/base/holiday", "queryHolidays", new Holidays(true));
         // control: the payment provider's notice, sent by a test

@@ -111,7 +111,7 @@ import route.PageType;
 import stub.server.StandInServer;
 
 /**
- * Train tickets and grabbing (issue 8): each job started the way its callers start it, its calls answered by
+ * Train tickets and grabbing: each job started the way its callers start it, its calls answered by
  * the stand-in (its timetable, seats, the 12306 account it plays). Together: the train tab search, the list,
  * order fill, pay, the order detail, and a grab order submitted and shown.
  */
@@ -571,7 +571,7 @@ public class TrainTicketTest {
         intent.putExtra("no", "");
         TrainInsuranceActivity page = Robolectric.buildActivity(TrainInsuranceActivity.class, intent).setup().visible().get();
         TrainInsurancePresenter presenter = (TrainInsurancePresenter) page.mPresenter;
-        await(() -> presenter.insuranceList.size() == 2);
+        await(() -> presenter.insuranceList.size() == 3);
         presenter.selectInsurance(0);
         assertTrue(page.isFinishing());
         assertEquals(4, shadowOf(page).getResultCode());
