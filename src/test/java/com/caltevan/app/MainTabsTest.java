@@ -112,22 +112,27 @@ public class MainTabsTest {
         assertEquals("hailing", main.mainFragment.bizTabs.getBizTabCode());
     }
 
+    /** Taps the home screen's city and picks the city (as the picker's list row returns it). */
+    private static void chooseCity(MainActivity main, String name, String adCode, String lat, String lng) {
+        main.mainFragment.mDataBinding.mainTicketCity.performClick();
+        Intent picker = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainCityActivity.class.getName(), picker.getComponent().getClassName());
+        LocationBean city = new LocationBean();
+        city.setCity(name);
+        city.setAdCode(adCode);
+        city.setCenterAdCode(adCode);
+        city.setCenterLat(lat);
+        city.setCenterLng(lng);
+        shadowOf(main).receiveResult(picker, 2, new Intent().putExtra("locationBean", city));
+    }
+
     @Test
     public void cityChosenOnTheHomeScreenIsTheBusAndTrainStart() throws Exception {
         MainActivity main = main();
         BusFragment bus = (BusFragment) main.mainFragment.tabFragments.get("ticket");
         TrainFragment train = (TrainFragment) main.mainFragment.tabFragments.get("train");
         waitFor(() -> bus.getView() != null);
-        main.mainFragment.mDataBinding.mainTicketCity.performClick();
-        Intent picker = shadowOf(main).getNextStartedActivity();
-        assertEquals(MainCityActivity.class.getName(), picker.getComponent().getClassName());
-        LocationBean zunyi = new LocationBean();
-        zunyi.setCity("遵义市");
-        zunyi.setAdCode("520300");
-        zunyi.setCenterAdCode("520300");
-        zunyi.setCenterLat("27.725");
-        zunyi.setCenterLng("106.927");
-        shadowOf(main).receiveResult(picker, 2, new Intent().putExtra("locationBean", zunyi));
+        chooseCity(main, "遵义市", "520300", "27.725", "106.927");
         waitFor(() -> "遵义".equals(bus.mDataBinding.busStart.getText().toString()));
         assertEquals("遵义", bus.mDataBinding.busStart.getText().toString());
         main.mainFragment.switchTab("train");
@@ -180,5 +185,17 @@ public class MainTabsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AdventPushDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof AdventPushDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void cityChosenOnTheHomeScreenIsTheHailingStart() throws Exception {
+        MainActivity main = main();
+        main.mainFragment.switchTab("hailing");
+        OnlineHomeFragment hailing = (OnlineHomeFragment) main.mainFragment.tabFragments.get("hailing");
+        waitFor(() -> hailing.getView() != null);
+        chooseCity(main, "贵阳市", "520100", "26.647", "106.630");
+        waitFor(() -> hailing.getStartInfo() != null);
+        assertNotNull("a start", hailing.getStartInfo());
+        assertEquals("520100", hailing.getStartInfo().getCityNo());
     }
 }

@@ -199,7 +199,9 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
     }
 
     override fun reSetLocation(location: LocationBean?) {
-        if (location != null && startInfo == null) handleLocation(location)
+        if (location == null || startInfo != null) return
+        // 首页选择的城市只有中心点时，以城市中心为上车点
+        handleLocation(if (location.hasLatLng()) location else location.copy().also { it.lat = it.centerLat; it.lng = it.centerLng })
     }
 
     // ------------------------------------------------------------------------------------------
