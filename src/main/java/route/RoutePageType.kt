@@ -5,6 +5,7 @@ import com.caltevan.app.main.MainActivity
 import com.caltevan.client.car.charter.CharterOrderList
 import com.caltevan.client.car.hire.HireOrderList
 import com.caltevan.client.car.intercity.QuickOrderList
+import com.caltevan.client.car.online.OnlineHomeActivity
 import com.caltevan.client.car.online.OnlineOrderList
 
 /**
@@ -20,7 +21,8 @@ enum class RoutePageType(val type: Int, val activityClass: Class<*>) {
     INTERCITY_HIRE_ORDER_LIST(PageType.INTERCITY_HIRE_ORDER_LIST.type, HireOrderList::class.java),
     CHARTER_MAIN(PageType.CHARTER_MAIN.type, MainActivity::class.java),
     CHARTER_ORDER_LIST(PageType.CHARTER_ORDER_LIST.type, CharterOrderList::class.java),
-    ONLINE_ORDER_LIST(PageType.ONLINE_ORDER_LIST.type, OnlineOrderList::class.java);
+    ONLINE_ORDER_LIST(PageType.ONLINE_ORDER_LIST.type, OnlineOrderList::class.java),
+    ONLINE_MAP(PageType.ONLINE_MAP.type, OnlineHomeActivity::class.java);
 
     companion object {
         /**

@@ -20,6 +20,7 @@ import com.caltevan.app.main.MainActivity;
 import com.caltevan.app.main.MainCityActivity;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.widget.advent.dialog.AdventPushDialog;
+import com.caltevan.client.car.online.CarTestSupport;
 import com.caltevan.client.car.online.OnlineHomeFragment;
 import com.caltevan.lib.bean.LocationBean;
 import com.caltevan.ticket.expand.bus.BusFragment;
@@ -197,5 +198,24 @@ public class MainTabsTest {
         waitFor(() -> hailing.getStartInfo() != null);
         assertNotNull("a start", hailing.getStartInfo());
         assertEquals("520100", hailing.getStartInfo().getCityNo());
+    }
+
+    @Test
+    public void hailingFlowGoesBackToTheHailingTabWithItsRoute() throws Exception {
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity main = controller.get();
+        waitFor(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("hailing") != null);
+        main.mainFragment.switchTab("hailing");
+        OnlineHomeFragment hailing = (OnlineHomeFragment) main.mainFragment.tabFragments.get("hailing");
+        waitFor(() -> hailing.getView() != null);
+        controller.pause().stop();
+        // a cancelled order's page sends the user back to call again on the same route
+        OnlineHomeFragment.show(main, null, CarTestSupport.point("贵阳北站", 26.6186, 106.6774),
+                CarTestSupport.point("龙洞堡机场", 26.5385, 106.8008), 1, false);
+        controller.newIntent(shadowOf(main).getNextStartedActivity()).restart().resume();
+        assertEquals("hailing", main.mainFragment.bizTabs.getBizTabCode());
+        assertNotNull("the route's end", hailing.getEndInfo());
+        assertEquals("龙洞堡机场", hailing.getEndInfo().getTitle());
     }
 }
