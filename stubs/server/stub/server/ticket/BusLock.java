@@ -15,7 +15,8 @@ import stub.server.StandInData;
  * ticket/ lock: books seats on the "signId" shift for "passengers" (name, cardType, cardNo, ticketType ADULT /
  * CHILD, phone) of the signed-in user, with "contactPhone" and an optional "insuranceCode". The order (pending)
  * holds its seats for TicketData.PAY_MINUTES. Prices: full fare, child half fare, booking fee and insurance per
- * ticket. No passenger, too few seats, a departed shift -> the code's failure answers (LockResult otherwise).
+ * ticket; the user's coupon "couponId" (for TICKET, its threshold reached by the fares) takes its value off the
+ * order and is used. No passenger, too few seats, a departed shift -> the code's failure answers (LockResult otherwise).
  */
 final class BusLock implements Handler {
     @Override
@@ -86,6 +87,7 @@ final class BusLock implements Handler {
             order.addProperty("createTime", now.format(TicketData.TIME));
             order.addProperty("expireTime", now.plusMinutes(TicketData.PAY_MINUTES).format(TicketData.TIME));
             order.add("tickets", tickets);
+            applyCoupon(call, user, order);
             if (TicketData.stationLine(shift[2])) {
                 order.addProperty("saleDay", TicketData.saleDay(drvTime).format(TicketData.DATE));
             }
@@ -97,5 +99,41 @@ final class BusLock implements Handler {
             answer.addProperty("totalPrice", TicketData.money(BusOrders.total(order)));
             return answer;
         }
+    }
+
+    private static void applyCoupon(Call call, JsonObject user, JsonObject order) throws ApiError {
+        String couponId = call.param("couponId");
+        if (couponId == null || couponId.isEmpty()) {
+            return;
+        }
+        JsonObject coupon = call.data.find("coupons", "couponNo", couponId);
+        if (coupon == null || !StandInData.text(user, "userNo").equals(StandInData.text(coupon, "userNo"))
+                || !"ACTIVITY".equals(StandInData.text(coupon, "state")) || !forTicket(coupon)) {
+            throw new ApiError("1020011", "优惠券不可用");
+        }
+        double fares = 0;
+        for (JsonElement t : order.getAsJsonArray("tickets")) {
+            fares += TicketData.number(StandInData.text(t.getAsJsonObject(), "ticketPrice"));
+        }
+        double threshold = TicketData.number(StandInData.text(coupon, "thresholdAmount"));
+        if (fares < threshold) {
+            throw new ApiError("1020011", "订单金额未满" + TicketData.money(threshold) + "元");
+        }
+        order.addProperty("couponNo", couponId);
+        order.addProperty("discountPrice", TicketData.money(Math.min(fares, TicketData.number(StandInData.text(coupon, "price")))));
+        coupon.addProperty("state", "USED");
+    }
+
+    private static boolean forTicket(JsonObject coupon) {
+        JsonElement types = coupon.get("tradeTypes");
+        if (types == null || !types.isJsonArray() || types.getAsJsonArray().size() == 0) {
+            return true;
+        }
+        for (JsonElement type : types.getAsJsonArray()) {
+            if ("TICKET".equals(type.getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -62,7 +62,7 @@ final class BusOrders {
             total += TicketData.number(StandInData.text(t, "ticketPrice")) + TicketData.number(StandInData.text(t, "serverPrice"))
                     + TicketData.number(StandInData.text(t, "insurePrice"));
         }
-        return total;
+        return total - TicketData.number(StandInData.text(order, "discountPrice"));
     }
 
     /** Marks an unpaid order paid: its tickets are sold. */
@@ -119,7 +119,7 @@ final class BusOrders {
         d.addProperty("serverPrice", TicketData.money(serverPrice));
         d.addProperty("insurancePrice", TicketData.money(insurePrice));
         d.addProperty("otherPrice", "0");
-        d.addProperty("discountPrice", "0");
+        d.addProperty("discountPrice", TicketData.money(TicketData.number(StandInData.text(order, "discountPrice"))));
         d.addProperty("refundFee", TicketData.money(refundFee));
         d.addProperty("refundPrice", TicketData.money(refundPrice));
         for (String field : new String[]{"signId", "schId", "busTypeName", "startCityNo", "startCityName", "startStationNo",

@@ -290,6 +290,8 @@ final class TicketData {
         s.addProperty("targetCityName", targetCity == null ? null : StandInData.text(targetCity, "cityName"));
         s.addProperty("stopName", StandInData.text(to, "stationName"));
         s.addProperty("endName", StandInData.text(to, "stationName"));
+        s.addProperty("boardingRegion", StandInData.text(from, "address"));
+        s.addProperty("stopRegion", StandInData.text(to, "address"));
         s.addProperty("scheduleType", stationLine(line) ? "0" : "1");
         s.addProperty("scheduleTypeName", stationLine(line) ? "车站班次" : "定制班次");
         s.addProperty("isForbid", left > 0 && !departed(drvTime) ? "0" : "1");

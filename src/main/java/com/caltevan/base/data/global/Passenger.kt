@@ -108,11 +108,12 @@ class Passenger(
     fun getRiderType(): PassengerType? = passengerType
 
     /**
-     * 复制一个乘客(证件列表为新列表)
+     * 复制一个乘客(证件列表为新列表)，选择状态随之复制
      */
     fun clone(): Passenger {
         val copy = Passenger()
         copy.copyFrom(this)
+        copy.isChecked = isChecked
         return copy
     }
 

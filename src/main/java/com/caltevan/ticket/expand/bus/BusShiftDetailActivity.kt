@@ -5,7 +5,10 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
+import com.caltevan.base.coupon.CouponChoice
 import com.caltevan.base.data.enums.BizType
+import com.caltevan.base.data.global.CouponChoiceResult
+import com.caltevan.base.data.global.CouponInfo
 import com.caltevan.base.data.global.MemberCardResultG
 import com.caltevan.base.data.global.Passenger
 import com.caltevan.base.http.BaseResult
@@ -28,6 +31,7 @@ import com.caltevan.ticket.expand.pay.BusPayActivity
 import com.caltevan.ticket.mvp.BaseTicketActivity
 import com.caltevan.ticket.mvp.model.BusModel
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import constants.IntentKeys
 import enums.BusProtocolType
 import enums.ShiftType
 import route.PageType
@@ -43,6 +47,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, Activ
     private var shiftInfo: BusShiftInfo? = null
     private var contactPopup: BaseContactPopup? = null
     private var addPassengerLauncher: ActivityResultLauncher<Intent>? = null
+    private var couponLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun initPresenter(): BusShiftDetailPresenter {
         return BusShiftDetailPresenter(this, this, BusModel())
@@ -55,6 +60,10 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, Activ
         addPassengerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             mPresenter.loadPassengerList(true)
         }
+        couponLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onCouponResult(it.resultCode, it.data)
+        }
+        mDataBinding.busShiftDetailCoupon.setOnClickListener { openCouponChoice() }
         mDataBinding.busShiftDetailTitle.setTitle("填写订单")
         mDataBinding.busShiftDetailTitle.setOnBackListener { finish() }
         mDataBinding.busShiftDetailMember.visibility = View.GONE
@@ -92,6 +101,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, Activ
         }
         mDataBinding.busShiftDetailPassenger.setOnContactListener(object : HorizontalContact.OnContactListener {
             override fun onChange() {
+                notifyCouponDetail(mDataBinding.busShiftDetailPassenger.contacts.isNotEmpty())
                 updatePrice()
             }
 
@@ -171,7 +181,41 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, Activ
                 }
             }
         }
+        if (contacts.isNotEmpty()) {
+            total -= TextUtil.strToDouble(mPresenter.couponItem?.amount)
+        }
         mDataBinding.busShiftDetailPrice.setPrice(TextUtil.subZeroAndDot(total))
+    }
+
+    /** 选择优惠券：按乘车人和票价匹配，结果以 RESULT_COUPON 返回 */
+    private fun openCouponChoice() {
+        val schedule = mPresenter.schedule ?: return
+        val contacts = mDataBinding.busShiftDetailPassenger.contacts
+        var amount = 0.0
+        for (passenger in contacts) {
+            val price = if (passenger.isChild && mPresenter.isChildTicketAvailable()) schedule.childPrice else schedule.fullPrice
+            amount += TextUtil.strToDouble(price)
+        }
+        val intent = Intent(mContext, CouponChoice::class.java)
+        intent.putExtra(IntentKeys.KEY_COUPON_REQUEST, mPresenter.createCouponRequest(contacts, amount))
+        mPresenter.couponItem?.let { intent.putExtra(IntentKeys.KEY_CHOICE_ID, it.id) }
+        intent.putExtra("pageType", BusShiftDetailPresenter.BusShiftDetailView.RESULT_COUPON)
+        customStartLauncher(couponLauncher, intent)
+    }
+
+    private fun onCouponResult(resultCode: Int, data: Intent?) {
+        if (resultCode != BusShiftDetailPresenter.BusShiftDetailView.RESULT_COUPON || data?.extras == null) {
+            return
+        }
+        if (data.getBooleanExtra("notUsed", false)) {
+            mPresenter.couponItem = null
+        } else if (data.hasExtra("usedCoupon")) {
+            val used = data.getSerializableExtra("usedCoupon") as CouponChoiceResult.Coupon
+            mPresenter.couponItem = CouponInfo.Coupon(used.id, used.couponId, used.title, used.amount, used.deductAmount)
+        }
+        val coupon = mPresenter.couponItem
+        mDataBinding.busShiftDetailCoupon.setCenterText(if (coupon == null) "" else coupon.title + " -¥" + coupon.amount)
+        updatePrice()
     }
 
     /** 提交订单：检查乘车人、联系电话、协议，锁座下单 */
@@ -214,6 +258,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, Activ
         params["contactPhone"] = phone
         params["passengers"] = passengers
         params["insuranceCode"] = if (insured) mPresenter.insurance?.code ?: "" else ""
+        params["couponId"] = mPresenter.couponItem?.couponId ?: ""
         params["userToken"] = com.caltevan.base.BaseApplication.getInstance().userToken ?: ""
         loadingNoCancel()
         mPresenter.mModel.lockTicket(params, object : SingleCallBack<BaseResult<LockResult>> {
@@ -244,8 +289,9 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, Activ
     }
 
     override fun showContactPopup() {
+        contactPopup?.dismiss()
         val popup = BaseContactPopup(this, BizType.TICKET)
-        popup.setContacts(mDataBinding.busShiftDetailPassenger.origins)
+        popup.setContacts(mDataBinding.busShiftDetailPassenger.originPassengers)
         popup.contactListener = object : BaseContactPopup.OnContactListener {
             override fun onChoice(contacts: List<Passenger>) {
                 mDataBinding.busShiftDetailPassenger.setContacts(contacts)
