@@ -23,8 +23,8 @@ public final class LeftTimeListener implements com.caltevan.client.widget.tmap.T
     public void onLeftTime(Long leftTime) {
         if (owner instanceof com.caltevan.client.car.online.OnlineRunActivity) {
             com.caltevan.client.car.online.OnlineRunActivity o = (com.caltevan.client.car.online.OnlineRunActivity) owner;
-            // 接驾剩余时间（分钟）显示在行程卡片上
-            if (o.getTakeView() != null && leftTime != null) o.getTakeView().setLeftTime(com.caltevan.client.util.CarTextUtil.formatMinutes(leftTime / 60));
+            // 接驾剩余时间（秒，formatMinutes 换成分钟）显示在行程卡片上
+            if (o.getTakeView() != null && leftTime != null) o.getTakeView().setLeftTime(com.caltevan.client.util.CarTextUtil.formatMinutes(leftTime));
             return;
         }
     }

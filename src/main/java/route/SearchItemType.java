@@ -5,8 +5,8 @@ package route;
  */
 public enum SearchItemType {
     NORMAL("NORMAL", 0),
-    SEARCH_TIP("SEARCH_TIP", 1),
-    ADDRESS_REPORT("ADDRESS_REPORT", 2),
+    SEARCH_TIP("searchTip", 1),
+    ADDRESS_REPORT("addressReport", 2),
     SEARCH_HISTORY("SEARCH_HISTORY", 3),
     SEARCH_DEFAULT("SEARCH_DEFAULT", 4);
 

@@ -2,13 +2,15 @@ package stub.server.car;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import stub.server.ApiError;
 import stub.server.Call;
 import stub.server.StandInData;
 
 /**
  * Stand-in backend, car hailing: the control call that plays the driver's (and the payment's) side in runs and
- * tests — path stand-in/car/driver, JSON body {orderNo, action}:
+ * tests — path stand-in/car/driver, JSON body {orderNo, action} (no orderNo: the newest order):
  * accept (a driver of "carDrivers" takes the placed order: PICK_UP / DISPATCHED), arrive (at the pick-up point:
  * PICK_UP_ED), start (DRIVING), finish (COMPLETE / SERVICE_COMPLETED, to be paid), pay (COMPLETE / COMPLETE),
  * cancel (the driver cancels: DRIVER_REVOKED / REVOKED), recommend (while the order waits, the platform offers a
@@ -20,7 +22,9 @@ final class CarDriver implements stub.server.Handler {
 
     @Override
     public Object handle(Call call) throws ApiError {
-        JsonObject order = CarStore.requireOrder(call);
+        // no order number (a run driven from outside): the newest order
+        List<JsonObject> orders = CarStore.orders(null);
+        JsonObject order = call.param("orderNo") == null && !orders.isEmpty() ? orders.get(0) : CarStore.requireOrder(call);
         String action = call.require("action");
         synchronized (order) {
             String state = OrderViews.state(order);

@@ -32,6 +32,7 @@ public final class CarRoutes {
         StandInServer.on("hailing", "getCalcRuleV2", new GetCalcRule());
         StandInServer.on("hailing", "priceUp", new PriceUp());
         StandInServer.on("hailing", "matchScopePoi", new MatchScopePoi());
+        StandInServer.on("hailing", "tyingCouponCard", new TyingCouponCard());
         StandInServer.on("hailing", "createPayment", new CreatePayment());
         StandInServer.on("hailing", "checkOrderStateForPayResult", new CheckPayResult());
         StandInServer.on("hailing", "orderAlarm", new OrderAlarm());

@@ -79,6 +79,16 @@ final class CarStore {
         return list;
     }
 
+    /** The orders a driver (by phone) has taken. */
+    static synchronized int ordersOf(JsonObject driver) {
+        int n = 0;
+        for (JsonObject order : ORDERS.values()) {
+            if (order.has("driver") && StandInData.text(driver, "driverPhone")
+                    .equals(StandInData.text(order.getAsJsonObject("driver"), "driverPhone"))) n++;
+        }
+        return n;
+    }
+
     /** Orders not yet finished, paid or cancelled. */
     static boolean isRunning(JsonObject order) {
         String state = StandInData.text(order, "orderState");
@@ -143,12 +153,14 @@ final class CarStore {
         return 2 * r * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** Trip price (yuan, one decimal): base + per km + per minute of the business. */
+    /**
+     * Trip price (yuan, one decimal), as the price page states the rule: mileage fee + time fee of the business,
+     * or its base fee when the two together come to less.
+     */
     static double price(JsonObject biz, double metres, double seconds) {
-        double amount = biz.get("basePrice").getAsDouble()
-                + biz.get("perKm").getAsDouble() * metres / 1000.0
-                + biz.get("perMinute").getAsDouble() * seconds / 60.0;
-        return Math.round(amount * 10) / 10.0;
+        double mileage = Math.round(biz.get("perKm").getAsDouble() * metres / 100.0) / 10.0;
+        double time = Math.round(biz.get("perMinute").getAsDouble() * seconds / 6.0) / 10.0;
+        return Math.round(Math.max(biz.get("basePrice").getAsDouble(), mileage + time) * 10) / 10.0;
     }
 
     static String text(double value) {

@@ -73,6 +73,10 @@ final class OrderViews {
         d.addProperty("settled", paid);
         d.addProperty("paid", paid);
         d.addProperty("servicePhone", "4000000000");
+        d.addProperty("imEnabled", hasDriver(order) && CarStore.isRunning(order));
+        d.addProperty("brandName", StandInData.text(order, "bizName"));
+        d.addProperty("workTime", StandInData.text(order, "orderTime").substring(11, 16));
+        d.addProperty("typeTime", order.get("reserved").getAsBoolean() ? "预约" : "实时");
         if (finished) {
             d.addProperty("tripStart", StandInData.text(order, "startAddress"));
             d.addProperty("tripEnd", StandInData.text(order, "endAddress"));
@@ -85,11 +89,15 @@ final class OrderViews {
             d.addProperty("driverName", StandInData.text(driver, "driverName"));
             d.addProperty("driverPhone", StandInData.text(driver, "driverPhone"));
             d.addProperty("ownerName", StandInData.text(driver, "driverName"));
+            d.addProperty("driverOrderNum", String.valueOf(CarStore.ordersOf(driver)));
             d.addProperty("carNo", StandInData.text(driver, "carNo"));
             d.addProperty("carColor", StandInData.text(driver, "carColor"));
             d.addProperty("carBrand", StandInData.text(driver, "carBrand"));
             d.addProperty("carModel", StandInData.text(driver, "carModel"));
             d.addProperty("carTypeName", StandInData.text(order, "bizName"));
+            // the home page's running-order bar: "title   subtitle   workTime·typeTime"
+            d.addProperty("orderTitle", StandInData.text(driver, "driverName"));
+            d.addProperty("orderSubtitle", StandInData.text(driver, "carNo"));
             JsonObject car = new JsonObject();
             car.addProperty("carType", StandInData.text(driver, "carType"));
             car.addProperty("carNo", StandInData.text(driver, "carNo"));

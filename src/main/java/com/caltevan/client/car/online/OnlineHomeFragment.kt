@@ -99,6 +99,8 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
     private var qrCodePopup: QrCodePopup? = null
     private var textPopup: TextPopup? = null
     private var lastSubmit: SubmitRequest? = null
+    /** 进行中的订单（地址栏上展示的那一单），报警时带上订单号 */
+    private var runningOrder: OnlineOrderInfo? = null
 
     private val presenter: OnlineHomePresenter
         get() = mPresenter
@@ -450,7 +452,9 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
     }
 
     override fun onPolice() {
-        customStartActivity(Intent(mContext, OnlinePolice::class.java))
+        val intent = Intent(mContext, OnlinePolice::class.java)
+        runningOrder?.let { intent.putExtra("orderNo", it.orderNo) }
+        customStartActivity(intent)
     }
 
     override fun onJumpToAds(ad: AdvertisementResultG?) {
@@ -618,6 +622,7 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
 
     private val runningBackView = object : RunningMainModule.RunningBackView {
         override fun onRunning(orderInfo: OnlineOrderInfo?) {
+            runningOrder = orderInfo
             pointView?.setRunningOrder(orderInfo)
         }
 
@@ -626,6 +631,7 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
         }
 
         override fun onHide() {
+            runningOrder = null
             pointView?.hideRunningOrder()
         }
 

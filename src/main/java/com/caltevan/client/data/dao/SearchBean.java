@@ -721,8 +721,6 @@ public class SearchBean implements Parcelable, MultiItemEntity {
     // ---- names the screens use for the same fields (address = snippet, latitude = lat, page type = type,
     // ad code = city number, sub title = sub name, sub POIs = the JSON list in subPoi) ----
 
-    /** Name of a list row that is not an address (e.g. the search tip row); not stored. */
-    private transient String name;
     /** The sub-place tabs of this row were closed by picking one; not stored. */
     private transient boolean alterClose;
     /** A large place (station, airport …) with an area drawn on the map; not stored. */
@@ -858,12 +856,13 @@ public class SearchBean implements Parcelable, MultiItemEntity {
         return scope;
     }
 
+    /** The place's name, its title. */
     public final String getName() {
-        return name;
+        return title;
     }
 
     public final void setName(String name) {
-        this.name = name;
+        this.title = name;
     }
 
     public final boolean isAlterClose() {

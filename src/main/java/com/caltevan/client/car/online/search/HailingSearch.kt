@@ -42,6 +42,7 @@ import model.ParamUtil
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import route.AddressType
+import route.SearchItemType
 import java.util.Collections
 
 class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, ViewDataBinding>(), HailingSearchPresenter.OnlineSearchView {
@@ -403,7 +404,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, ViewDataBinding
                 }
                 if ((mPresenter.currentCity?.tipRadius ?: 0.0) > 0.0) {
                     val tip = SearchBean()
-                    tip.setName("searchTip")
+                    tip.customType = SearchItemType.SEARCH_TIP.type
                     result.add(tip)
                 }
                 result.addAll(OnlineHelper.changeSearchInfoToSearchBean(farList, lat, lng, cityNo))
@@ -452,7 +453,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, ViewDataBinding
                 }
                 if ((mPresenter.currentCity?.tipRadius ?: 0.0) > 0.0) {
                     val tip = SearchBean()
-                    tip.setName("searchTip")
+                    tip.customType = SearchItemType.SEARCH_TIP.type
                     result.add(tip)
                 }
                 result.addAll(OnlineHelper.changeSearchPOIInfoExtToSearchBean(farList, lat, lng, null))

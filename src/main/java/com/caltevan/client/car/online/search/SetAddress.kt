@@ -121,6 +121,11 @@ class SetAddress : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBinding>()
                 // An empty keyword returns to the default tab (0); any text shows the search results
                 // tab (1).
                 switchTab(if (value.isEmpty()) 0 else 1)
+                if (value.isNotEmpty()) {
+                    val city = (mPresenter as SetAddressPresenter).toCity
+                    tMapWidget.doSearchQueryByAgent(value, location?.latAsDouble ?: 0.0, location?.lngAsDouble ?: 0.0,
+                        city?.cityNo ?: "", city?.cityName ?: "", pointType, true, false)
+                }
             }
         })
         (mDataBinding as ActivityCarHailingAddressBinding).hailingAddressChoice.setOnCityChoiceListener(object : SearchChoiceView.OnCityChoiceListener {

@@ -66,7 +66,7 @@ class OrderDetailView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setOrderDetail(result: OrderDetailResult?) {
         this.result = result
         this@OrderDetailView.result?.apply {
-            binding.onlineOrderState.text = getStateType().name
+            binding.onlineOrderState.text = getStateType().getName()
             val provider = getProviderInfo()
             val name = provider?.providerName ?: ""
             val brand = getBrandName()
