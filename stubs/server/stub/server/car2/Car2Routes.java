@@ -37,7 +37,12 @@ public final class Car2Routes {
         StandInServer.on(QUICK_QUERY, "getSystemConfig", new SystemConfig());
         StandInServer.on(QUICK_QUERY, "listPopularLine", new PopularLines(false));
         StandInServer.on(QUICK_QUERY, "listAllPopularLine", new PopularLines(true));
-        StandInServer.on(QUICK_QUERY, "latest_trip", new Empty(true));
+        StandInServer.on(QUICK_ORDER, "latest_trip", new LatestTrip());
+        StandInServer.on(QUICK_ORDER, "limit", new CancelLimit());
+        StandInServer.on(QUICK_QUERY, "getLocationCity", new LocationCity());
+        StandInServer.on(QUICK_QUERY + "/handy-bus", "getLocationCity", new LocationCity());
+        StandInServer.on(QUICK_QUERY + "/handy-bus", "findStartCities", new IntercityCities(false));
+        StandInServer.on(QUICK_QUERY + "/handy-bus", "findTargetCities", new IntercityCities(true));
         StandInServer.on(QUICK_QUERY, "getTimestamp", new Timestamp());
         StandInServer.on(QUICK_QUERY + "/orderRemarkOptions", "list", new RemarkOptions());
         StandInServer.on(QUICK_QUERY + "/handy-bus", "findStartCitySites", new HandySites(false));
@@ -75,6 +80,7 @@ public final class Car2Routes {
         StandInServer.on(CHARTER_QUERY, "queryCharterDayProductPkg", new CharterProducts());
         StandInServer.on(CHARTER_ORDER, "query_price", new CharterPrice());
         StandInServer.on(CHARTER_ORDER, "place", new CharterPlace());
+        StandInServer.on(CHARTER_ORDER, "list", new CharterOrder(CharterOrder.Op.LIST));
         StandInServer.on(CHARTER_ORDER, "detail", new CharterOrder(CharterOrder.Op.DETAIL));
         StandInServer.on(CHARTER_ORDER, "presently", new CharterOrder(CharterOrder.Op.STATE));
         StandInServer.on(CHARTER_ORDER, "cancel", new CharterOrder(CharterOrder.Op.CANCEL));

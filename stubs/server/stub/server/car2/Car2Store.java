@@ -14,12 +14,15 @@ import java.util.concurrent.atomic.AtomicInteger;
 import stub.server.ApiError;
 import stub.server.Call;
 import stub.server.StandInData;
+import stub.server.StandInServer;
 
 /**
  * Stand-in backend of intercity, intercity hire and charter (car-2): the lines, shifts, hire products and charter
  * products of data.json ("car2Lines", "car2HireLines", "charterCities", "charterProducts") and the orders placed
  * while the server runs. A shift's date is today plus its "dayOffset"; its free seats are "seats" less "sold"
- * (data) less the tickets of the orders placed on it that are not cancelled or refunded.
+ * (data) less the tickets of the orders placed on it that are not cancelled or refunded. An order belongs to the
+ * user number of the session that placed it; "car2Orders" of data.json seeds orders a user can't make here (paid
+ * ones), their departure the day of their shift.
  */
 final class Car2Store {
 
@@ -30,13 +33,45 @@ final class Car2Store {
 
     private static final List<JsonObject> ORDERS = new ArrayList<>();
     private static final AtomicInteger SEQ = new AtomicInteger(1000);
+    private static boolean seeded;
 
     private Car2Store() {
     }
 
+    /** The orders, the seeded ones of data.json first. */
+    private static synchronized List<JsonObject> orders() {
+        if (!seeded) {
+            seeded = true;
+            JsonArray seeds = StandInServer.data().list("car2Orders");
+            for (JsonElement e : seeds == null ? new JsonArray() : seeds) {
+                JsonObject order = e.getAsJsonObject().deepCopy();
+                for (JsonObject line : list(StandInServer.data(), "car2Lines")) {
+                    for (JsonElement s : line.getAsJsonArray("shifts")) {
+                        if (StandInData.text(order, "productNo").equals(StandInData.text(s.getAsJsonObject(), "productNo"))) {
+                            order.addProperty("departDate", date(integer(s.getAsJsonObject(), "dayOffset")));
+                            order.addProperty("departTime", StandInData.text(s.getAsJsonObject(), "time"));
+                        }
+                    }
+                }
+                ORDERS.add(order);
+            }
+        }
+        return ORDERS;
+    }
+
+    /** The user number of the call's session (its token when it names no user): the owner of the orders it places. */
+    static String owner(Call call) {
+        JsonObject user = call.data.userByToken(call.userToken());
+        return user == null ? call.userToken() : StandInData.text(user, "userNo");
+    }
+
     static List<JsonObject> list(Call call, String name) {
+        return list(call.data, name);
+    }
+
+    private static List<JsonObject> list(StandInData data, String name) {
         List<JsonObject> out = new ArrayList<>();
-        JsonArray array = call.data.list(name);
+        JsonArray array = data.list(name);
         if (array != null) {
             for (JsonElement e : array) {
                 out.add(e.getAsJsonObject());
@@ -100,7 +135,7 @@ final class Car2Store {
     /** Free seats of an intercity shift (or free cars of a hire / charter capacity): data less the live (not revoked or refunded) orders' share. */
     static synchronized int free(String productNo, int seats, int sold) {
         int booked = 0;
-        for (JsonObject order : ORDERS) {
+        for (JsonObject order : orders()) {
             if (productNo.equals(StandInData.text(order, "productNo")) && !"REVOKED".equals(StandInData.text(order, "state"))
                     && !"REFUNDED".equals(StandInData.text(order, "state"))) {
                 booked += integer(order, "count") - (order.has("refundedTickets") ? order.getAsJsonArray("refundedTickets").size() : 0);
@@ -124,12 +159,12 @@ final class Car2Store {
         order.addProperty("count", count);
         order.addProperty("state", "PLACED");
         order.addProperty("placeTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Calendar.getInstance().getTime()));
-        ORDERS.add(order);
+        orders().add(order);
         return order;
     }
 
     static synchronized JsonObject order(String orderNo) throws ApiError {
-        for (JsonObject order : ORDERS) {
+        for (JsonObject order : orders()) {
             if (StandInData.text(order, "orderNo").equals(orderNo)) {
                 return order;
             }
@@ -139,7 +174,7 @@ final class Car2Store {
 
     static synchronized List<JsonObject> orders(String biz, String token) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject order : ORDERS) {
+        for (JsonObject order : orders()) {
             if (biz.equals(StandInData.text(order, "biz"))
                     && (token == null || token.equals(StandInData.text(order, "userToken")))) {
                 out.add(order);

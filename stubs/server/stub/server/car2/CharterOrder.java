@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import stub.server.ApiError;
@@ -13,12 +14,15 @@ import stub.server.Handler;
 import stub.server.StandInData;
 
 /**
- * Charter orders: detail ("orderNo", IntercityDetail; startTime / endTime are now and the pay deadline), state
+ * Charter orders: list ("pageNum", CharterOrder of the user's orders, newest first, 10 a page), detail ("orderNo", IntercityDetail; startTime / endTime are now and the pay deadline), state
  * (presently, CharterOrderStateResult) and cancel ("orderNo": an unpaid order becomes REVOKED and frees its car).
  */
 final class CharterOrder implements Handler {
 
-    enum Op { DETAIL, STATE, CANCEL }
+    enum Op { LIST, DETAIL, STATE, CANCEL }
+
+    private static final java.util.Map<String, String> STATE_NAMES = java.util.Map.of("PLACED", "待支付", "MADE", "待派车",
+            "DISPATCHED", "已派车", "COMPLETE", "已完成", "REVOKED", "已取消", "REFUNDED", "已退款");
 
     private final Op op;
 
@@ -28,6 +32,9 @@ final class CharterOrder implements Handler {
 
     @Override
     public Object handle(Call call) throws ApiError {
+        if (op == Op.LIST) {
+            return list(call);
+        }
         JsonObject order = Car2Store.order(call.require("orderNo"));
         String state = StandInData.text(order, "state");
         if (op == Op.CANCEL) {
@@ -62,5 +69,45 @@ final class CharterOrder implements Handler {
         d.addProperty("endTime", f.format(now.getTime()));
         d.add("items", new JsonArray());
         return d;
+    }
+
+    private static JsonObject list(Call call) {
+        List<JsonObject> orders = Car2Store.orders("CH", Car2Store.owner(call));
+        int page = Math.max(1, (int) Car2Store.number(call.param("pageNum")));
+        int size = 10;
+        JsonArray items = new JsonArray();
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        for (int i = orders.size() - 1 - (page - 1) * size, n = 0; i >= 0 && n < size; i--, n++) {
+            JsonObject o = orders.get(i);
+            JsonObject item = new JsonObject();
+            String start = StandInData.text(o, "departureDate") + " " + StandInData.text(o, "departureTime");
+            Calendar end = Calendar.getInstance();
+            try {
+                end.setTime(f.parse(start));
+            } catch (java.text.ParseException e) {
+                start = StandInData.text(o, "placeTime").substring(0, 16);
+            }
+            // a day's use ends the day it starts
+            end.add(Calendar.DAY_OF_MONTH, Math.max(0, (int) Math.ceil(Car2Store.number(StandInData.text(o, "useDays"))) - 1));
+            item.addProperty("orderNo", StandInData.text(o, "orderNo"));
+            item.addProperty("productType", "DAY");
+            item.addProperty("startCity", StandInData.text(o, "cityName"));
+            item.addProperty("endCity", StandInData.text(o, "cityName"));
+            item.addProperty("startTime", start + ":00");
+            item.addProperty("endTime", f.format(end.getTime()) + ":00");
+            item.addProperty("days", StandInData.text(o, "useDays"));
+            item.addProperty("personNum", StandInData.text(o, "personNum"));
+            item.addProperty("amount", StandInData.text(o, "amount"));
+            item.addProperty("price", StandInData.text(o, "amount"));
+            item.addProperty("status", StandInData.text(o, "state"));
+            item.addProperty("state", StandInData.text(o, "state"));
+            item.addProperty("statusName", STATE_NAMES.getOrDefault(StandInData.text(o, "state"), ""));
+            items.add(item);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("pages", String.valueOf(Math.max(1, (orders.size() + size - 1) / size)));
+        r.addProperty("total", String.valueOf(orders.size()));
+        r.add("list", items);
+        return r;
     }
 }

@@ -21,13 +21,13 @@ final class CharterPlace implements Handler {
         if (item == null) {
             throw new ApiError("20023001", "包车产品不存在");
         }
-        Car2Store.checkNoUnpaid("CH", call.userToken());
+        Car2Store.checkNoUnpaid("CH", Car2Store.owner(call));
         if (Car2Store.free(capacityNo, Car2Store.integer(item, "stock"), 0) <= 0) {
             throw new ApiError(Car2Store.NO_STOCK, "所选车型已约满");
         }
         String useDays = call.param("useDays");
         double days = useDays == null || useDays.isEmpty() ? 1 : Math.max(0.5, Car2Store.number(useDays));
-        JsonObject order = Car2Store.newOrder("CH", call.userToken(), capacityNo, 1);
+        JsonObject order = Car2Store.newOrder("CH", Car2Store.owner(call), capacityNo, 1);
         order.addProperty("amount", Car2Store.money(Car2Store.number(StandInData.text(item, "price")) * days));
         order.addProperty("charterProductNo", StandInData.text(item, "productNo"));
         order.addProperty("title", StandInData.text(item, "productName"));
@@ -35,6 +35,10 @@ final class CharterPlace implements Handler {
         order.addProperty("cityName", StandInData.text(item, "cityName"));
         order.addProperty("address", Car2Store.nz(call.param("departureAddress")));
         order.addProperty("useTime", Car2Store.nz(call.param("departureDate")) + " " + Car2Store.nz(call.param("departureTime")));
+        order.addProperty("departureDate", Car2Store.nz(call.param("departureDate")));
+        order.addProperty("departureTime", Car2Store.nz(call.param("departureTime")));
+        order.addProperty("useDays", Car2Store.money(days));
+        order.addProperty("personNum", Car2Store.integer(item, "passengerNum") + "人");
         order.addProperty("passengerName", Car2Store.nz(call.param("contactName")));
         order.addProperty("passengerPhone", Car2Store.nz(call.param("contactPhone")));
         JsonObject r = new JsonObject();

@@ -7,8 +7,7 @@ import stub.server.Call;
 import stub.server.Handler;
 
 /**
- * Operations whose stand-in answer is empty by nature: no saved addresses yet (queryHistoryAddress), no latest trip
- * (latest_trip).
+ * Operations whose stand-in answer is empty by nature: no saved addresses yet (queryHistoryAddress).
  */
 final class Empty implements Handler {
 

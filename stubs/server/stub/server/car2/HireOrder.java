@@ -69,7 +69,7 @@ final class HireOrder implements Handler {
     }
 
     private static JsonObject list(Call call) {
-        List<JsonObject> orders = Car2Store.orders("HR", call.userToken());
+        List<JsonObject> orders = Car2Store.orders("HR", Car2Store.owner(call));
         orders.removeIf(o -> "PART".equals(StandInData.text(o, "state")) || o.has("partOf"));
         JsonArray items = new JsonArray();
         for (int i = orders.size() - 1; i >= 0 && items.size() < 10; i--) {

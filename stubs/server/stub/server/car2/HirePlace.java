@@ -46,7 +46,7 @@ final class HirePlace implements Handler {
         for (JsonElement t : tickets) {
             counts.merge(StandInData.text(t.getAsJsonObject(), "capacityNo"), 1, Integer::sum);
         }
-        Car2Store.checkNoUnpaid("HR", call.userToken());
+        Car2Store.checkNoUnpaid("HR", Car2Store.owner(call));
         double amount = 0;
         String lineName = "";
         String[] cities = {"", ""};
@@ -62,7 +62,7 @@ final class HirePlace implements Handler {
         JsonObject first = null;
         for (Map.Entry<String, Integer> e : counts.entrySet()) {
             // One stock record a car type, so each type's free count falls by its cars.
-            JsonObject part = Car2Store.newOrder("HR", call.userToken(), e.getKey(), e.getValue());
+            JsonObject part = Car2Store.newOrder("HR", Car2Store.owner(call), e.getKey(), e.getValue());
             if (first == null) {
                 first = part;
             } else {

@@ -15,7 +15,8 @@ import stub.server.Handler;
 import stub.server.StandInData;
 
 /**
- * Intercity orders: detail ("orderNo", QuickOrderDetailResult with one ticket a seat), list ("pageNum", QuickOrderResult
+ * Intercity orders: detail ("orderNo", QuickOrderDetailResult with one ticket a seat; a paid ticket's codes, and the
+ * line's entrance "passId" and boarding port "sitePort"), list ("pageNum", QuickOrderResult
  * of the user's orders, newest first, 10 a page) and cancel ("orderNo": an unpaid order becomes REVOKED and frees
  * its seats).
  */
@@ -42,10 +43,10 @@ final class IntercityOrder implements Handler {
             order.addProperty("state", "REVOKED");
             return new JsonObject();
         }
-        return detail(order);
+        return detail(call, order);
     }
 
-    private static JsonObject detail(JsonObject order) {
+    private static JsonObject detail(Call call, JsonObject order) {
         JsonObject d = new JsonObject();
         for (String f : new String[]{"orderNo", "productNo", "lineNo", "amount", "contactPhone", "fromAddress", "toAddress",
                 "departDate", "departTime", "fromCityName", "toCityName", "placeTime", "state"}) {
@@ -68,6 +69,8 @@ final class IntercityOrder implements Handler {
         int count = Car2Store.integer(order, "count");
         double each = Car2Store.number(StandInData.text(order, "amount")) / Math.max(1, count);
         JsonArray names = order.has("passengerNames") ? order.getAsJsonArray("passengerNames") : new JsonArray();
+        JsonArray types = order.has("passengerTypes") ? order.getAsJsonArray("passengerTypes") : new JsonArray();
+        JsonObject line = Car2Store.lineOfProduct(call, StandInData.text(order, "productNo"));
         for (int i = 0; i < count; i++) {
             JsonObject t = new JsonObject();
             t.addProperty("ticketNo", StandInData.text(order, "orderNo") + "-" + (i + 1));
@@ -75,7 +78,12 @@ final class IntercityOrder implements Handler {
                 // a paid ticket's boarding codes (bar code and QR of the e-ticket) carry its number
                 t.addProperty("ticketCode", StandInData.text(order, "orderNo") + (i + 1));
                 t.addProperty("ticketCodeQr", StandInData.text(order, "orderNo") + "-" + (i + 1));
+                t.addProperty("passId", StandInData.text(line, "passId"));
+                t.addProperty("sitePort", StandInData.text(line, "sitePort"));
+                t.addProperty("checkState", "UNCHECK");
             }
+            t.addProperty("boardingTime", StandInData.text(order, "departTime"));
+            t.addProperty("passengerType", i < types.size() && !types.get(i).isJsonNull() ? types.get(i).getAsString() : "ADULT");
             t.addProperty("amount", Car2Store.money(each));
             t.addProperty("passengerName", i < names.size() && !names.get(i).isJsonNull() ? names.get(i).getAsString() : "");
             t.addProperty("departDate", StandInData.text(order, "departDate"));
@@ -105,7 +113,7 @@ final class IntercityOrder implements Handler {
     }
 
     private static JsonObject list(Call call) {
-        List<JsonObject> orders = Car2Store.orders("QK", call.userToken());
+        List<JsonObject> orders = Car2Store.orders("QK", Car2Store.owner(call));
         int page = Math.max(1, (int) Car2Store.number(call.param("pageNum")));
         int size = 10;
         JsonArray items = new JsonArray();

@@ -49,6 +49,8 @@ final class ShiftDetail implements Handler {
         d.addProperty("limitValue", free);
         d.addProperty("maxTicketCount", free);
         d.addProperty("couponLine", StandInData.text(line, "lineNo"));
+        // the remarks row shows when there are remark options to choose from
+        d.addProperty("isShowNote", !Car2Store.list(call, "car2RemarkOptions").isEmpty());
         return d;
     }
 }

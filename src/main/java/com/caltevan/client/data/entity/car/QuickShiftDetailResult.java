@@ -457,14 +457,10 @@ public class QuickShiftDetailResult implements java.io.Serializable {
         this.maxTicketCount = maxTicketCount;
     }
 
-    /** The price line shown by the extra list (set by the shift card, not sent by the server). */
-    private transient android.text.SpannableString showPrice = new android.text.SpannableString("");
-
+    /** The price line shown by the extra list: the ticket price after a smaller "¥". */
     public android.text.SpannableString getShowPrice() {
+        android.text.SpannableString showPrice = new android.text.SpannableString("¥" + com.caltevan.lib.util.TextUtil.subZeroAndDot(ticketPrice));
+        showPrice.setSpan(new android.text.style.RelativeSizeSpan(0.7f), 0, 1, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return showPrice;
-    }
-
-    public void setShowPrice(android.text.SpannableString showPrice) {
-        this.showPrice = showPrice;
     }
 }
