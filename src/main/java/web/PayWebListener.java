@@ -30,8 +30,8 @@ public final class PayWebListener implements com.caltevan.base.web.BaseWebActivi
     @Override
     public boolean isBack(String url) {
         if (owner instanceof com.caltevan.client.main.PayActivity) {
-            com.caltevan.client.main.PayActivity o = (com.caltevan.client.main.PayActivity) owner;
-            return o.isBackUrl(url);
+            // the page's back addresses are in the base page's lists, which isBackUrl checks before asking here
+            return false;
         }
         return false;
     }

@@ -33,6 +33,9 @@ final class LatestTrip implements Handler {
             trip.addProperty("startAddress", StandInData.text(order, "fromAddress"));
             trip.addProperty("fromAddress", StandInData.text(order, "fromAddress"));
             trip.addProperty("endAddress", StandInData.text(order, "toAddress"));
+            trip.addProperty("place", StandInData.text(order, "fromAddress"));
+            // "" : the boarding codes are issued (the trip card shows its code button)
+            trip.addProperty("codeStatus", "");
             trip.addProperty("latitude", StandInData.text(order, "fromLatitude"));
             trip.addProperty("longitude", StandInData.text(order, "fromLongitude"));
             JsonArray tickets = new JsonArray();

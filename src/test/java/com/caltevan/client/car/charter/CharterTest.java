@@ -76,6 +76,19 @@ public class CharterTest {
         assertNotNull(detail.getStringExtra("orderNo"));
     }
 
+    /** Order list: the day charter just requested is listed, unpaid. */
+    @Test
+    public void listsTheCharterOrder() throws Exception {
+        String orderNo = requestDayCharter("13700001012").getStringExtra("orderNo");
+        CharterOrderList list = Robolectric.buildActivity(CharterOrderList.class,
+                new Intent(RuntimeEnvironment.getApplication(), CharterOrderList.class)).setup().visible().get();
+        com.caltevan.client.car.charter.presenter.CharterOrderPresenter orders =
+                (com.caltevan.client.car.charter.presenter.CharterOrderPresenter) list.mPresenter;
+        waitFor(() -> !orders.orders.isEmpty());
+        assertEquals(orderNo, orders.orders.get(0).getOrderNo());
+        assertEquals("待支付", orders.orders.get(0).getStatusName());
+    }
+
     /** Order detail: the unpaid charter order is cancelled from its detail page. */
     @Test
     public void cancelsAnUnpaidCharterOrder() throws Exception {

@@ -17,6 +17,8 @@ import com.caltevan.car.client.databinding.ActivityHandySelectBinding;
 import com.caltevan.car.client.databinding.ActivityHandySiteDetailBinding;
 import com.caltevan.client.car.handy.presenter.HandySelectPresenter;
 import com.caltevan.client.car.intercity.CreateQuickActivity;
+import com.caltevan.client.car.intercity.IntercityCity;
+import com.caltevan.client.car.intercity.IntercityFragment;
 import com.caltevan.client.car.intercity.IntercityShiftCard;
 import com.caltevan.client.car.intercity.IntercityTest;
 import com.caltevan.client.car.handy.presenter.HandySitePresenter;
@@ -76,6 +78,20 @@ public class HandyTest {
         assertEquals("贵阳北站东广场", ((ActivityHandySiteDetailBinding) detail.mDataBinding).tvSiteDetailAlia.getText().toString());
     }
 
+    /** The home config's handy-bus tab is the intercity tab in handy-bus mode: its start opens the city picker. */
+    @Test
+    public void theHandyBusTabPicksTheStartCity() throws Exception {
+        com.caltevan.lib.util.LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        com.caltevan.app.main.MainActivity main = Robolectric.buildActivity(com.caltevan.app.main.MainActivity.class).setup().visible().get();
+        waitFor(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("handy_bus") instanceof IntercityFragment);
+        main.mainFragment.switchTab("handy_bus");
+        IntercityFragment tab = (IntercityFragment) main.mainFragment.tabFragments.get("handy_bus");
+        waitFor(() -> tab.getView() != null);
+        assertTrue(tab.mPresenter.isHandyBusMode());
+        tab.mDataBinding.intercityMainWidget.findViewById(R.id.intercity_main_start).performClick();
+        assertEquals(IntercityCity.class.getName(), next(main).getComponent().getClassName());
+    }
+
     @Test
     public void showsAStopsPhoto() throws Exception {
         HandySiteActivity stops = openStops();
@@ -85,7 +101,10 @@ public class HandyTest {
         Intent open = next(detail);
         assertEquals(HandyImageActivity.class.getName(), open.getComponent().getClassName());
         HandyImageActivity image = Robolectric.buildActivity(HandyImageActivity.class, open).setup().visible().get();
-        assertEquals("https://img.car-front.ticket.example/site/GY-S1.jpg", image.getImageUrl());
+        assertEquals("android.resource://com.caltevan.gz.ticket/drawable/handy_site_scene", image.getImageUrl());
+        ActivityHandyImageViewerBinding viewer = (ActivityHandyImageViewerBinding) image.mDataBinding;
+        waitFor(() -> viewer.vZoomableImageView.getDrawable() != null);
+        assertEquals(android.view.View.GONE, viewer.vProgressBar.getVisibility());
         assertEquals("贵阳北站东广场", ((ActivityHandyImageViewerBinding) image.mDataBinding).vSiteImageTitle.getTitle());
     }
 

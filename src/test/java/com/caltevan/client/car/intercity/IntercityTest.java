@@ -202,8 +202,11 @@ public class IntercityTest {
 
         IntercityShiftCard card = Robolectric.buildActivity(IntercityShiftCard.class, cardIntent).setup().visible().get();
         waitFor(() -> card.mPresenter.getQuickShiftDetail() != null);
-        tapRow(((com.caltevan.car.client.databinding.ActivityCarIntercityShiftCardBinding) card.mDataBinding).intercityShiftCardRecycler,
-                R.id.car_card_normal_next_click, 0);
+        RecyclerView rows = ((com.caltevan.car.client.databinding.ActivityCarIntercityShiftCardBinding) card.mDataBinding).intercityShiftCardRecycler;
+        tapRow(rows, R.id.car_card_normal_next_click, 0);
+        // the plain ticket row shows the shift's price
+        assertEquals("¥" + com.caltevan.lib.util.TextUtil.subZeroAndDot(card.mPresenter.getQuickShiftDetail().getTicketPrice()),
+                ((TextView) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.car_card_normal_amount)).getText().toString());
         Intent create = next(card);
         assertEquals(CreateQuickActivity.class.getName(), create.getComponent().getClassName());
         return create;
@@ -263,6 +266,39 @@ public class IntercityTest {
         QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, detailIntent).setup().visible().get();
         waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null);
         assertEquals(OrderStatus2.MADE, detail.mPresenter.getQuickOrderDetail().getStateType());
+    }
+
+    /** A coupon of the user: the order is placed at the price create order showed, the coupon off. */
+    @Test
+    public void placesTheOrderLessTheCoupon() throws Exception {
+        Intent payIntent = placeOrder("13800000001");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuickOrderDetail.class);
+        open.putExtra("orderNo", payIntent.getStringExtra("orderNo"));
+        QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, open).setup().visible().get();
+        waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null);
+        assertEquals("56", detail.mPresenter.getQuickOrderDetail().getRealAmount());
+        detail.mPresenter.cancelQuickOrder(payIntent.getStringExtra("orderNo"));
+        waitFor(() -> detail.mPresenter.getCancelSucceeded());
+    }
+
+    /** Back from the cashier, the unpaid order's detail opens. */
+    @Test
+    public void backFromTheCashierOpensTheOrder() throws Exception {
+        Intent payIntent = placeOrder("13700001023");
+        PayActivity cashier = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
+        cashier.onBackPressed();
+        Intent detailIntent = next(cashier);
+        assertEquals(QuickOrderDetail.class.getName(), detailIntent.getComponent().getClassName());
+    }
+
+    /** The intercity tab lists the user's paid trip (seeded in the data file) as a trip card. */
+    @Test
+    public void showsThePaidTripOnTheTab() throws Exception {
+        loginNew("13800000001");
+        IntercityFragment tab = intercityTab();
+        waitFor(() -> !tab.mPresenter.getTravelList().isEmpty());
+        assertEquals("QK900001", ((com.caltevan.client.data.entity.car.QuickLatestTripResult) tab.mPresenter.getTravelList().get(0)).getOrderNo());
+        assertEquals(android.view.View.VISIBLE, tab.mDataBinding.intercityTravelView.getVisibility());
     }
 
     /** The 10:30 shift has no seat left: create order shows the sold-out notice, whose button goes back to the shifts. */
@@ -346,6 +382,10 @@ public class IntercityTest {
         waitFor(() -> ticket.getServiceTime() > 0);
         assertNotNull(ticket.mDataBinding.intercityElectronicQrCode.getDrawable());
         assertEquals(orderNo, ticket.mDataBinding.intercityElectronicOrderNo.getText().toString());
+        assertTrue(ticket.mDataBinding.intercityElectronicTime.getText().toString().endsWith("08:00"));
+        assertEquals(orderNo + "1", ticket.detailItems.get(0).getDesc());
+        assertEquals("东广场2号检票口", ticket.detailItems.get(1).getDesc());
+        assertEquals("3号上车口", ticket.detailItems.get(2).getDesc());
     }
 
     /** Driver location: a paid order with a car dispatched shows the car and the pick-up point on the map. */
