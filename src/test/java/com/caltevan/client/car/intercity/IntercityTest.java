@@ -227,6 +227,11 @@ public class IntercityTest {
 
     /** Books one seat on tomorrow's 08:00 shift from the intercity tab; answers the cashier's intent. */
     static Intent placeOrder(String phone) throws Exception {
+        return placeOrder(phone, false);
+    }
+
+    /** As placeOrder; with a coupon, once the user's coupon is matched and chosen. */
+    static Intent placeOrder(String phone, boolean coupon) throws Exception {
         loginNew(phone);
         Intent createIntent = createOrderIntent(searchFromTab(), 0);
         CreateQuickActivity create = Robolectric.buildActivity(CreateQuickActivity.class, createIntent).setup().visible().get();
@@ -239,7 +244,7 @@ public class IntercityTest {
         choosePoint(create, 1);
         ActivityCarCreateIntercityBinding page = (ActivityCarCreateIntercityBinding) create.mDataBinding;
         // the price of the two points, and the contact phone the user's profile fills in
-        waitFor(() -> presenter.priceInfo != null
+        waitFor(() -> presenter.priceInfo != null && (!coupon || presenter.selectedCoupon != null)
                 && ((CreatePhone) page.intercityCreateLayout.findViewWithTag("CreatePhone")).getPhone().length() == 11);
 
         // submit, agree to the protocol: the order is placed and the cashier opens
@@ -271,7 +276,7 @@ public class IntercityTest {
     /** A coupon of the user: the order is placed at the price create order showed, the coupon off. */
     @Test
     public void placesTheOrderLessTheCoupon() throws Exception {
-        Intent payIntent = placeOrder("13800000001");
+        Intent payIntent = placeOrder("13800000001", true);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), QuickOrderDetail.class);
         open.putExtra("orderNo", payIntent.getStringExtra("orderNo"));
         QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, open).setup().visible().get();
@@ -383,9 +388,9 @@ public class IntercityTest {
         assertNotNull(ticket.mDataBinding.intercityElectronicQrCode.getDrawable());
         assertEquals(orderNo, ticket.mDataBinding.intercityElectronicOrderNo.getText().toString());
         assertTrue(ticket.mDataBinding.intercityElectronicTime.getText().toString().endsWith("08:00"));
-        assertEquals(orderNo + "1", ticket.detailItems.get(0).getDesc());
-        assertEquals("东广场2号检票口", ticket.detailItems.get(1).getDesc());
-        assertEquals("3号上车口", ticket.detailItems.get(2).getDesc());
+        assertEquals(orderNo + "1", ticket.getDetailItems().get(0).getDesc());
+        assertEquals("东广场2号检票口", ticket.getDetailItems().get(1).getDesc());
+        assertEquals("3号上车口", ticket.getDetailItems().get(2).getDesc());
     }
 
     /** Driver location: a paid order with a car dispatched shows the car and the pick-up point on the map. */
