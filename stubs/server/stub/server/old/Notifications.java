@@ -49,6 +49,7 @@ final class Notifications implements Handler {
         answer.addProperty("total", String.valueOf(found.size()));
         answer.addProperty("pageNum", String.valueOf(page));
         answer.addProperty("pageSize", String.valueOf(size));
+        answer.addProperty("pages", String.valueOf((found.size() + size - 1) / size));
         answer.add("list", list);
         return OldAnswer.ok(answer);
     }

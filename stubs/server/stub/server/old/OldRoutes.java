@@ -116,7 +116,7 @@ public final class OldRoutes {
         for (String op : TRAIN) {
             StandInServer.on(TICKET, "train/", op, current("train/", op));
         }
-        StandInServer.on(TICKET, "train/", "station.queryStations", current("train/", "station.queryStations", "data>stations", "hotList>hotStations"));
+        StandInServer.on(TICKET, "train/", "station.queryStations", named(current("train/", "station.queryStations", "data>stations", "hotList>hotStations")));
         StandInServer.on(TICKET, "train/", "system.globalConfig", current("train/", "system.globalConfig", "data>config"));
         StandInServer.on(TICKET, "train/", "order.bookTicket", OldTrain.newer(current("train/", "order.bookTicket", "orderState>state")));
         StandInServer.on(TICKET, "train/", "user.contacts.add", OldTrain.newer(current("train/", "user.contacts.add")));
@@ -166,6 +166,27 @@ public final class OldRoutes {
             }
             return result == null ? OldAnswer.ok(null) : result;
         });
+    }
+
+    /**
+     * The older station lists show "alias" whenever it is set (TrainTarget.getShowAlias), and what they show is
+     * the station's name: the current answer's initials there are replaced by the name.
+     */
+    private static Handler named(Handler handler) {
+        return call -> {
+            Object result = handler.handle(call);
+            if (result instanceof JsonObject) {
+                for (Map.Entry<String, JsonElement> list : ((JsonObject) result).entrySet()) {
+                    if (list.getValue().isJsonArray()) {
+                        for (JsonElement e : list.getValue().getAsJsonArray()) {
+                            JsonObject station = e.getAsJsonObject();
+                            station.add("alias", station.get("stationName"));
+                        }
+                    }
+                }
+            }
+            return result;
+        };
     }
 
     /** The older entities carry a running time ("runTimeSpan") as minutes ("170"), the current as "2小时50分". */
