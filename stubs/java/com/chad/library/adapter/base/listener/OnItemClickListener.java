@@ -72,7 +72,7 @@ public abstract class OnItemClickListener implements RecyclerView.OnItemTouchLis
         if (holder instanceof BaseViewHolder) {
             for (Integer id : ((BaseViewHolder) holder).getChildClickViewIds()) {
                 View target = child.findViewById(id);
-                if (target != null && target.isShown() && inView(target, event)) {
+                if (target != null && target.isShown() && inView(recyclerView, target, event)) {
                     onItemChildClick(adapter, target, position);
                     return;
                 }
@@ -81,10 +81,13 @@ public abstract class OnItemClickListener implements RecyclerView.OnItemTouchLis
         onSimpleItemClick(adapter, child, position);
     }
 
-    private static boolean inView(View view, MotionEvent event) {
+    /** Whether the event (in the list's coordinates, as the list hands it on) falls on the view. */
+    private static boolean inView(RecyclerView list, View view, MotionEvent event) {
         int[] location = new int[2];
+        int[] origin = new int[2];
         view.getLocationOnScreen(location);
-        float x = event.getRawX(), y = event.getRawY();
+        list.getLocationOnScreen(origin);
+        float x = event.getX() + origin[0], y = event.getY() + origin[1];
         return x >= location[0] && x < location[0] + view.getWidth()
                 && y >= location[1] && y < location[1] + view.getHeight();
     }
