@@ -29,7 +29,10 @@ import com.caltevan.ticket.data.entity.ticket.TicketShiftModel;
 import com.alipay.sdk.app.PayTask;
 import com.caltevan.ticket.data.entity.ticket.TicketPassengerResult;
 import com.caltevan.ticket.service.networks.NetTicket;
+import com.caltevan.ticket.ui.ticket.Charter;
+import com.caltevan.ticket.ui.ticket.ChoiceAddress;
 import com.caltevan.ticket.ui.ticket.ChoiceContact;
+import com.caltevan.ticket.ui.ticket.ChoiceDate;
 import com.caltevan.ticket.ui.ticket.ChoiceStartCity;
 import com.caltevan.ticket.ui.ticket.Pay;
 import com.caltevan.ticket.ui.ticket.PayFinish;
@@ -57,6 +60,7 @@ import java.util.function.BooleanSupplier;
 
 import stub.server.StandInData;
 import stub.server.StandInServer;
+import stub.server.base.Accounts;
 
 /**
  * The older generation's jobs, each started from an intent as its callers build it, with its calls
@@ -159,11 +163,47 @@ public class OldGenerationTest {
         ((InputPhoneEdit) login.findViewById(R.id.input_code_name)).getInput().setText("13800000002");
         login.findViewById(R.id.click_verification_code).performClick();
         ShadowLooper.idleMainLooper();
-        // The stand-in's code for a phone is its last six digits.
-        ((InputPhoneEdit) login.findViewById(R.id.input_code_password)).getInput().setText("000002");
+        ((InputPhoneEdit) login.findViewById(R.id.input_code_password)).getInput().setText(Accounts.sentCode("13800000002"));
         login.findViewById(R.id.click_ensure).performClick();
+        // the profile loaded after the login keeps the user signed in
         await(() -> "13800000002".equals(MyApplication.getInstance().getUserInfo().getPhone()));
         assertFalse(MyApplication.getInstance().getUserInfo().getUserToken().isEmpty());
+        assertTrue(MyApplication.getInstance().getUserInfo().isLogin());
+    }
+
+    /** A day of the calendar (ChoiceDate as the train tab opens it) answers a tap on its cell with that day. */
+    @Test
+    public void calendarDayAnswersATap() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoiceDate.class);
+        intent.putExtra("time", tomorrow());
+        intent.putExtra("startType", 2);
+        ChoiceDate screen = Robolectric.buildActivity(ChoiceDate.class, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView month = screen.findViewById(R.id.choice_date_list);
+        DateModel day = tomorrow();
+        int cell = 0;
+        for (Object item : ((BaseQuickAdapter) month.getAdapter()).getData()) {
+            if (((DateModel) item).getDate() == day.getDate() && ((DateModel) item).getMonth() == day.getMonth()) {
+                break;
+            }
+            cell++;
+        }
+        tap(month, cell);
+        assertTrue(screen.isFinishing());
+        assertEquals(3, shadowOf(screen).getResultCode());
+        DateModel chosen = shadowOf(screen).getResultIntent().getBundleExtra("bundle").getParcelable("data");
+        assertEquals(day.getDate(), chosen.getDate());
+    }
+
+    /** The charter's destination opens the address choice with its type (2). */
+    @Test
+    public void charterAddressesKeepTheirType() throws Exception {
+        Charter charter = Robolectric.buildActivity(Charter.class).setup().visible().get();
+        charter.findViewById(R.id.input_carter_end).performClick();
+        Intent choice = shadowOf(charter).getNextStartedActivity();
+        assertEquals(ChoiceAddress.class.getName(), choice.getComponent().getClassName());
+        // ChoiceAddress answers with its type as the result code, which Charter.onActivityResult reads
+        assertEquals(2, choice.getIntExtra("type", 0));
     }
 
     @Test

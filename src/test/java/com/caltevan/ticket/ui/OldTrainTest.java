@@ -32,10 +32,12 @@ import com.caltevan.ticket.data.entity.train.TrainModel;
 import com.caltevan.ticket.data.entity.ticket.PassengerResult;
 import com.caltevan.ticket.service.networks.NetTicket;
 import com.caltevan.ticket.ui.train.ChoicePassengerList;
+import com.caltevan.ticket.ui.train.ChoiceTrainStartCity;
 import com.caltevan.ticket.ui.train.GrabTrainTicketSubmit;
 import com.caltevan.ticket.ui.train.LoginMobileTicket;
 import com.caltevan.ticket.ui.train.TrainDetail;
 import com.caltevan.ticket.ui.train.TrainList;
+import com.caltevan.ticket.ui.train.TrainNoticeActivity;
 import com.caltevan.ticket.ui.train.TrainOrder;
 import com.caltevan.ticket.ui.train.TrainOrderList;
 import com.caltevan.ticket.ui.train.TrainPay;
@@ -233,6 +235,28 @@ public class OldTrainTest {
         TrainModel g = train("G2961");
         assertEquals("GIW", g.getFromStationNo());
         assertEquals("ZIW", g.getToStationNo());
+    }
+
+    /** The start station choice (as the train tab opens it) shows the hot stations by their names. */
+    @Test
+    public void hotStationsShowTheirNames() throws Exception {
+        ChoiceTrainStartCity screen = Robolectric.buildActivity(ChoiceTrainStartCity.class).setup().visible().get();
+        await(() -> screen.findViewById(R.id.choice_start_city_hot) != null
+                && ((RecyclerView) screen.findViewById(R.id.choice_start_city_hot)).getAdapter() != null
+                && ((RecyclerView) screen.findViewById(R.id.choice_start_city_hot)).getAdapter().getItemCount() > 0);
+        List<String> shown = new ArrayList<>();
+        for (Object station : ((BaseQuickAdapter) ((RecyclerView) screen.findViewById(R.id.choice_start_city_hot)).getAdapter()).getData()) {
+            shown.add(((TrainTarget) station).getShowAlias());
+        }
+        assertTrue(shown.toString(), shown.contains("贵阳北"));
+    }
+
+    /** The train notices (as the train tab's notice opens them) list the stand-in's notices. */
+    @Test
+    public void trainNotices() throws Exception {
+        TrainNoticeActivity notices = Robolectric.buildActivity(TrainNoticeActivity.class).setup().visible().get();
+        RecyclerView list = notices.findViewById(R.id.base_activity_list_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
     }
 
     /** The detail of G2961 with a passenger and a phone: submit books the seat at the stand-in. */
