@@ -22,6 +22,7 @@ import com.caltevan.ticket.data.entity.bus.BusShiftInfo
 import com.caltevan.ticket.data.entity.bus.CarBusQuiteInfo
 import com.caltevan.ticket.data.entity.bus.CustomSchedules
 import com.caltevan.ticket.expand.bus.BusMultiPointActivity
+import com.caltevan.ticket.expand.bus.BusPreSaleActivity
 import com.caltevan.ticket.expand.bus.BusShiftDetailActivity
 import com.caltevan.ticket.expand.bus.BusShiftListActivity
 import com.caltevan.ticket.expand.bus.adapter.shift.BusShiftEpoxyController
@@ -33,6 +34,7 @@ import com.caltevan.ticket.expand.train.TrainShiftListActivity
 import com.caltevan.ticket.mvp.BaseTicketFragment
 import com.caltevan.ticket.mvp.model.BusModel
 import entity.LineAreaResult
+import enums.ShiftType
 import x5.ShiftItem
 
 /**
@@ -222,7 +224,12 @@ class BusCalendarFragment : BaseTicketFragment<BusShiftFragmentPresenter, Fragme
             toast("该班次已售完")
             return
         }
-        val intent = Intent(mContext, BusShiftDetailActivity::class.java)
+        // 车站班次先看预约购票须知，定制班次直接填写订单
+        val intent = if (shiftModel.shiftType == ShiftType.SHIFT_BST) {
+            Intent(mContext, BusPreSaleActivity::class.java).putExtra("date", selectDate)
+        } else {
+            Intent(mContext, BusShiftDetailActivity::class.java)
+        }
         intent.putExtra("shift", shiftModel)
         customStartSingleActivity(intent)
     }

@@ -100,7 +100,9 @@ final class BusOrders {
             insurePrice += TicketData.number(StandInData.text(t, "insurePrice"));
             refundFee += TicketData.number(StandInData.text(t, "refundFee"));
             refundPrice += TicketData.number(StandInData.text(t, "refundPrice"));
-            details.add(t.deepCopy());
+            JsonObject ticket = t.deepCopy();
+            ticket.addProperty("stateDesc", stateDesc(StandInData.text(t, "state")));
+            details.add(ticket);
             if ("sold".equals(StandInData.text(t, "state"))) {
                 JsonArray lines = new JsonArray();
                 lines.add(StandInData.text(t, "passengerName") + " 取票码：" + StandInData.text(t, "ticketCode"));
@@ -147,7 +149,8 @@ final class BusOrders {
             d.addProperty("errandRefundMode", errandMode);
         }
         d.addProperty("isIns", insurePrice > 0 ? "1" : "0");
-        d.addProperty("isDisplayETicket", sold ? "1" : "0");
+        // the detail's e-ticket flag: empty shows the e-ticket entry (BusOrderDetailInfo.isETicketDisplayed)
+        d.addProperty("isDisplayETicket", sold ? "" : "0");
         d.addProperty("eTicketDisplayType", "1");
         d.addProperty("eTicketCode", StandInData.text(order, "orderNo"));
         d.addProperty("isComment", "0");
@@ -181,7 +184,20 @@ final class BusOrders {
         return bus;
     }
 
-    /** The order as TicketOrderInfo (a row of the order list). */
+    /** A ticket state in the words of the order's passenger rows. */
+    private static String stateDesc(String state) {
+        switch (state == null ? "" : state) {
+            case "locked": return "待支付";
+            case "sold": return "待取票";
+            case "printed": return "已取票";
+            case "backing": return "退票中";
+            case "backed": return "已退票";
+            case "cancelled": return "已取消";
+            default: return "";
+        }
+    }
+
+        /** The order as TicketOrderInfo (a row of the order list). */
     static JsonObject row(StandInData data, JsonObject order) throws ApiError {
         JsonObject d = detail(data, order);
         JsonObject r = new JsonObject();
@@ -191,6 +207,7 @@ final class BusOrders {
             r.add(field, d.get(field));
         }
         r.addProperty("status", StandInData.text(d, "orderState"));
+        r.addProperty("isDisplayETicket", "0".equals(StandInData.text(d, "isDisplayETicket")) ? "0" : "1");
         r.addProperty("ETicketDisplayType", "1");
         r.addProperty("ticketCount", String.valueOf(order.getAsJsonArray("tickets").size()));
         String state = StandInData.text(order, "state");
