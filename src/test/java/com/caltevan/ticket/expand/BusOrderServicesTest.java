@@ -97,7 +97,7 @@ public class BusOrderServicesTest {
      * wall-clock second (IBaseActivity.isFastJump, a static guard that outlives a test), so a dropped action is
      * repeated.
      */
-    private static Intent started(Activity from, Runnable action) throws InterruptedException {
+    static Intent started(Activity from, Runnable action) throws InterruptedException {
         for (int i = 0; i < 3; i++) {
             action.run();
             long end = System.currentTimeMillis() + 4000;
@@ -114,7 +114,7 @@ public class BusOrderServicesTest {
     }
 
     /** A finger's tap on the row of a list (the lists take taps through item touch listeners). */
-    private static void tap(RecyclerView list, int adapterPosition) {
+    static void tap(RecyclerView list, int adapterPosition) {
         list.scrollToPosition(adapterPosition);
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.findViewHolderForAdapterPosition(adapterPosition).itemView;
@@ -167,13 +167,19 @@ public class BusOrderServicesTest {
         assertEquals("遵义汽车站", ((BusShiftInfo) fill.getParcelableExtra("shift")).getStartStationName());
     }
 
-    /** The pre-sale notice of a shift the station doesn't sell yet: the fare paid ahead; 预约 goes to the order fill. */
+    /**
+     * A station's shift tapped in the shift list (遵义 -> 贵阳, a station's line) opens its pre-sale notice: the fare
+     * paid ahead; 预约 goes to the order fill.
+     */
     @Test
     public void preSaleNotice() throws Exception {
-        BusShiftInfo shift = BusTicketTest.firstShift("520300", "520100", IN_FIVE_DAYS);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusPreSaleActivity.class);
-        intent.putExtra("shift", shift);
-        intent.putExtra("date", IN_FIVE_DAYS);
+        Intent search = BusTicketTest.shiftListIntent("贵阳", "520100");
+        search.putExtra("startCity", BusTicketTest.city("遵义", "520300"));
+        BusShiftListActivity list = start(BusShiftListActivity.class, search);
+        View row = BusTicketTest.shiftRows(list).findViewHolderForAdapterPosition(0).itemView;
+        Intent intent = started(list, row.findViewById(R.id.item_bus_shift_layout)::performClick);
+        assertEquals(BusPreSaleActivity.class.getName(), intent.getComponent().getClassName());
+        BusShiftInfo shift = intent.getParcelableExtra("shift");
         BusPreSaleActivity notice = start(BusPreSaleActivity.class, intent);
         await(() -> ((BusPreSalePresenter) notice.mPresenter).preSaleInfo != null);
         ActivityPreSaleBinding binding = (ActivityPreSaleBinding) notice.mDataBinding;

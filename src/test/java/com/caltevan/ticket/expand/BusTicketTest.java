@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
+import com.caltevan.base.coupon.CouponChoice;
 import com.caltevan.base.sdk.BstApiImpl;
 import api.RecordApiImpl;
 import com.caltevan.app.main.MainActivity;
@@ -48,6 +49,8 @@ import com.caltevan.ticket.expand.pay.BusPayActivity;
 import com.caltevan.ticket.main.CalendarActivity;
 import com.caltevan.ticket.main.WebActivity;
 import com.caltevan.ticket.mvp.model.BusModel;
+import com.caltevan.client.car.intercity.IntercityTest;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -70,6 +73,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import common.BusCalendarFragment;
 import station.StationListResult;
 import route.PageType;
+import stub.server.StandInData;
 import stub.server.StandInServer;
 
 /**
@@ -205,13 +209,19 @@ public class BusTicketTest {
         return orderNo;
     }
 
-    /** Home tab -> bus tab: with start, end and date set, 查询 opens the shift list for them. */
-    @Test
-    public void searchFromTheHomeTab() throws Exception {
+    /** The home screen with its bus tab shown. */
+    private static MainActivity home() throws InterruptedException {
         LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         await(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("ticket") instanceof BusFragment
                 && main.mainFragment.tabFragments.get("ticket").getView() != null);
+        return main;
+    }
+
+    /** Home tab -> bus tab: with start, end and date set, 查询 opens the shift list for them. */
+    @Test
+    public void searchFromTheHomeTab() throws Exception {
+        MainActivity main = home();
         BusFragment bus = (BusFragment) main.mainFragment.tabFragments.get("ticket");
         bus.setStartData(city("贵阳", "520100"));
         bus.setEndData(city("遵义", "520300"));
@@ -222,6 +232,29 @@ public class BusTicketTest {
         assertEquals(BusShiftListActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("520300", ((BusCityInfo) search.getParcelableExtra("endCity")).getCityNo());
         assertEquals(TOMORROW, search.getStringExtra("selectDate"));
+    }
+
+    /**
+     * 热门线路 of the start city (getCityOrStationHotLines: the line with the most tickets bought first): a tap
+     * searches that line with the cities' names and numbers in their places.
+     */
+    @Test
+    public void hotLineSearch() throws Exception {
+        MainActivity main = home();
+        BusFragment bus = (BusFragment) main.mainFragment.tabFragments.get("ticket");
+        bus.setStartData(city("贵阳", "520100"));
+        View hot = bus.mDataBinding.busHotView;
+        ((TabLayout) hot.findViewById(R.id.bus_hot_tab_layout)).getTabAt(1).select();
+        RecyclerView lines = hot.findViewById(R.id.bus_line_recycler);
+        await(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
+        IntercityTest.touchFirstRow(lines);
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(BusShiftListActivity.class.getName(), search.getComponent().getClassName());
+        BusCityInfo end = search.getParcelableExtra("endCity");
+        assertEquals("520300", end.getCityNo());
+        assertEquals("遵义", end.getDisplayAlias());
+        assertEquals("520100", ((BusCityInfo) search.getParcelableExtra("startCity")).getCityNo());
     }
 
     /** The start-city picker lists the cities the stand-in's bus lines leave from. */
@@ -273,20 +306,57 @@ public class BusTicketTest {
         assertTrue(TicketFlows.shows(page(list).mDataBinding.busShiftNo, "暂无班次"));
     }
 
-    /** Order fill: the signed-in user's passenger, phone and the protocol; 提交订单 locks seats and opens pay. */
+    /**
+     * Order fill: the signed-in user's passenger, phone, insurance, the coupon chosen in CouponChoice and the
+     * protocol; 提交订单 locks seats with the coupon taken off and opens pay.
+     */
     @Test
     public void orderFillLocksTheSeats() throws Exception {
         TicketFlows.signIn(PHONE);
         BusShiftDetailActivity fill = Robolectric.buildActivity(BusShiftDetailActivity.class, orderFillIntent()).setup().visible().get();
         await(() -> fill.getMPresenter().getSchedule() != null && !fill.mDataBinding.busShiftDetailPassenger.origins.isEmpty());
         fill.mDataBinding.busShiftDetailPassenger.setContacts(fill.mDataBinding.busShiftDetailPassenger.origins);
+        fill.mDataBinding.busShiftDetailInsurance.findViewById(R.id.bus_shift_insurance_check).performClick();
+        Intent choice = BusOrderServicesTest.started(fill, fill.mDataBinding.busShiftDetailCoupon::performClick);
+        CouponChoice coupons = Robolectric.buildActivity(CouponChoice.class, choice).setup().visible().get();
+        RecyclerView rows = coupons.findViewById(R.id.lib_coupon_choice_recycle);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        BusOrderServicesTest.tap(rows, 1); // row 0: 不使用优惠券
+        await(coupons::isFinishing);
+        shadowOf(fill).receiveResult(choice, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         fill.mDataBinding.busShiftDetailAddPhone.phoneInput.setText(PHONE);
         fill.mDataBinding.busShiftProtocolTip.setCheck(true);
-        fill.mDataBinding.busShiftDetailPrice.getPriceSubmit().performClick();
-        await(() -> shadowOf(fill).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(fill).getNextStartedActivity();
-        assertEquals(BusPayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("pending", TicketFlows.serverState("ticketBusOrders", pay.getStringExtra("orderNo")));
+        try {
+            fill.mDataBinding.busShiftDetailPrice.getPriceSubmit().performClick();
+            await(() -> shadowOf(fill).peekNextStartedActivity() != null);
+            Intent pay = shadowOf(fill).getNextStartedActivity();
+            assertEquals(BusPayActivity.class.getName(), pay.getComponent().getClassName());
+            JsonObject order = StandInServer.data().find("ticketBusOrders", "orderNo", pay.getStringExtra("orderNo"));
+            assertEquals("pending", StandInData.text(order, "state"));
+            assertEquals("C0001", StandInData.text(order, "couponNo"));
+            assertEquals("5", StandInData.text(order, "discountPrice"));
+            assertEquals("3", StandInData.text(order.getAsJsonArray("tickets").get(0).getAsJsonObject(), "insurePrice"));
+            // the fare 56, the fee 2 and the insurance 3, less the coupon's 5
+            assertTrue(TicketFlows.dump(fill.mDataBinding.busShiftDetailPrice), TicketFlows.shows(fill.mDataBinding.busShiftDetailPrice, "56"));
+        } finally {
+            StandInServer.data().find("coupons", "couponNo", "C0001").addProperty("state", "ACTIVITY");
+        }
+    }
+
+    /** The passenger popup (添加乘车人) opens with the passengers already chosen ticked; 确定 keeps them. */
+    @Test
+    public void passengerPopupKeepsTheChosen() throws Exception {
+        TicketFlows.signIn(PHONE);
+        BusShiftDetailActivity fill = Robolectric.buildActivity(BusShiftDetailActivity.class, orderFillIntent()).setup().visible().get();
+        await(() -> fill.getMPresenter().getSchedule() != null && !fill.mDataBinding.busShiftDetailPassenger.origins.isEmpty());
+        fill.mDataBinding.busShiftDetailPassenger.setContacts(fill.mDataBinding.busShiftDetailPassenger.origins);
+        fill.mDataBinding.busShiftDetailPassenger.findViewById(R.id.add_shortcuts_contact).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_contact_ensure).performClick();
+        assertEquals(1, fill.mDataBinding.busShiftDetailPassenger.contacts.size());
+        assertEquals("张三", fill.mDataBinding.busShiftDetailPassenger.contacts.get(0).getName());
     }
 
     /** An order without a passenger stops in the page with the code's own message; nothing is booked. */
@@ -358,24 +428,37 @@ public class BusTicketTest {
         assertEquals("give_back_ticket", TicketFlows.serverState("ticketBusOrders", orderNo));
     }
 
-    /** The order list shows the signed-in user's orders. */
+    /** The paid (sold) and the unpaid order the data file holds for the user. */
+    static final String SOLD_ORDER = "B202612011020001";
+    static final String UNPAID_ORDER = "B202912312000002";
+
+    /** The order list shows the signed-in user's orders, newest first: the data file's unpaid one on top. */
     @Test
     public void orderList() throws Exception {
         String orderNo = paidOrder();
         BusOrderListActivity list = Robolectric.buildActivity(BusOrderListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BusOrderListActivity.class)).setup().visible().get();
         await(() -> list.getMPresenter().orderList.stream().anyMatch(o -> orderNo.equals(o.getOrderNo())));
+        assertEquals(UNPAID_ORDER, list.getMPresenter().orderList.get(0).getOrderNo());
+        RecyclerView rows = list.findViewById(R.id.bus_ticket_order_recycler);
+        assertTrue(TicketFlows.dump(rows), TicketFlows.shows(rows, "待支付"));
+        assertEquals(View.GONE, list.findViewById(R.id.bus_ticket_order_no_data).getVisibility());
     }
 
-    /** The e-ticket of a paid order: one page per ticket with its codes. */
+    /** The sold order's detail offers its e-ticket: one page per ticket with its codes. */
     @Test
     public void eTicket() throws Exception {
-        String orderNo = paidOrder();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ETicketActivity.class);
-        intent.putExtra("orderNo", orderNo);
-        ETicketActivity ticket = Robolectric.buildActivity(ETicketActivity.class, intent).setup().visible().get();
-        await(() -> ticket.pagerAdapter.getCount() == 1);
-        await(() -> TicketFlows.shows(((ActivityTicketEticketBinding) ticket.mDataBinding).getRoot(), "张三"));
+        TicketFlows.signIn(PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class);
+        intent.putExtra("orderNo", SOLD_ORDER);
+        BusOrderDetailActivity detail = Robolectric.buildActivity(BusOrderDetailActivity.class, intent).setup().visible().get();
+        View entry = detail.findViewById(R.id.bus_tip_electron_ticket);
+        await(entry::isShown);
+        Intent eTicket = BusOrderServicesTest.started(detail, entry::performClick);
+        assertEquals(ETicketActivity.class.getName(), eTicket.getComponent().getClassName());
+        ETicketActivity ticket = Robolectric.buildActivity(ETicketActivity.class, eTicket).setup().visible().get();
+        await(() -> ticket.pagerAdapter.getCount() == 2);
+        await(() -> TicketFlows.shows(((ActivityTicketEticketBinding) ticket.mDataBinding).getRoot(), "767075"));
     }
 
     /** The station detail map of a station the stand-in gives (getStations): name, address, its map marker. */
