@@ -147,7 +147,6 @@ final class TrainList implements Handler {
     }
 
     private static int minutes(String span) {
-        String[] parts = span.replace("分", "").split("小时");
-        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+        return Integer.parseInt(span);
     }
 }

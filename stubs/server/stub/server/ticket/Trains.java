@@ -72,7 +72,7 @@ final class Trains {
         info.addProperty("toPassType", leg[1] == train.getAsJsonArray("stops").size() - 1 ? "2" : "1");
         info.addProperty("startTime", start);
         info.addProperty("endTime", at(train, drvDate, leg[1], true));
-        info.addProperty("runTimeSpan", TicketData.span(TicketData.legMinutes(train, leg)));
+        info.addProperty("runTimeSpan", String.valueOf(TicketData.legMinutes(train, leg)));
         info.addProperty("miles", String.valueOf(TicketData.legKm(train, leg)));
         info.addProperty("minPrice", TicketData.money(min == Double.MAX_VALUE ? 0 : min));
         info.addProperty("totalSeats", String.valueOf(total));

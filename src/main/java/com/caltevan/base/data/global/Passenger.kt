@@ -32,6 +32,7 @@ class Passenger(
     var birthday: String? = null,
     var sex: Sex? = null,
     var passengerType: PassengerType? = null,
+    @get:JvmName("typeCodeValue")
     var typeCode: String? = null,
     var ticketTypeName: String? = null,
     @get:JvmName("getIsSelf")
@@ -44,7 +45,9 @@ class Passenger(
     var verifyMes: String? = null,
     var certificate: PassengerCertificate = PassengerCertificate(),
     var certificates: List<PassengerCertificate> = ArrayList(),
+    @get:JvmName("cardValue")
     var card: Card? = null,
+    @get:JvmName("cardInfoValue")
     var cardInfo: CardInfo? = null,
     var cardList: List<CardInfo>? = null,
     var infoList: List<CardType>? = null,
@@ -114,6 +117,15 @@ class Passenger(
 
     /** 乘车人的标识：未单独给出时为乘车人编号 */
     fun getKey(): String? = key ?: passengerId
+
+    /** 取票证件：12306 乘车人只带 cardInfo */
+    fun getCard(): Card? = card ?: cardInfo?.let { Card(it.cardType, it.cardNo) }
+
+    /** 取票证件：儿童只带 cardList(同行成人的证件) */
+    fun getCardInfo(): CardInfo? = cardInfo ?: card ?: cardList?.firstOrNull()
+
+    /** 乘客类型编码：本地新增的乘客只带 passengerType */
+    fun getTypeCode(): String? = typeCode ?: passengerType?.typeCode
 
     /**
      * 复制一个乘客(证件列表为新列表)
