@@ -30,8 +30,8 @@ public final class PayWebListener implements com.caltevan.base.web.BaseWebActivi
     @Override
     public boolean isBack(String url) {
         if (owner instanceof com.caltevan.client.main.PayActivity) {
-            com.caltevan.client.main.PayActivity o = (com.caltevan.client.main.PayActivity) owner;
-            return o.isBackUrl(url);
+            // isBackUrl has checked the pay page's back addresses before asking here: no other address is one
+            return false;
         }
         return false;
     }

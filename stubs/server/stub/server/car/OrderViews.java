@@ -23,6 +23,11 @@ final class OrderViews {
         return StandInData.text(order, "orderStatus");
     }
 
+    /** NORMAL, or HELP_OLD for an order booked on the help-old page. */
+    static String orderType(JsonObject order) {
+        return order.has("orderType") ? StandInData.text(order, "orderType") : "NORMAL";
+    }
+
     static boolean hasDriver(JsonObject order) {
         return order.has("driver");
     }
@@ -36,7 +41,7 @@ final class OrderViews {
         d.addProperty("bizNo", StandInData.text(order, "bizNo"));
         d.addProperty("bizName", StandInData.text(order, "bizName"));
         d.addProperty("businessType", "ONLINE");
-        d.addProperty("orderType", "NORMAL");
+        d.addProperty("orderType", orderType(order));
         d.addProperty("calcWay", "ONLINE");
         d.addProperty("payType", "ONLINE");
         d.addProperty("orderState", state(order));
@@ -161,7 +166,7 @@ final class OrderViews {
         r.addProperty("orderStatus", status(order));
         r.addProperty("orderState", state(order));
         r.addProperty("serviceStatus", state(order));
-        r.addProperty("orderType", "NORMAL");
+        r.addProperty("orderType", orderType(order));
         r.addProperty("payType", "ONLINE");
         return r;
     }

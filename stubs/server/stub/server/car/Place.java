@@ -52,6 +52,7 @@ final class Place implements stub.server.Handler {
         order.addProperty("amount", amount);
         order.addProperty("contactPhone", call.param("contactPhone"));
         order.addProperty("reserved", "1".equals(call.param("reserved")));
+        order.addProperty("orderType", "1".equals(call.param("helpOlded")) ? "HELP_OLD" : "NORMAL");
 
         JsonObject result = new JsonObject();
         result.addProperty("orderNo", StandInData.text(order, "orderNo"));

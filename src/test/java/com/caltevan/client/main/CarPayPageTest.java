@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import stub.server.StandInServer;
 
 /**
- * Payment page: a finished hailing order is paid from its order detail through the pay page; when the
- * cashier's page comes back to the pay-back address the pay page opens the hailing pay result and closes.
+ * Payment page: a finished hailing order is paid from its order detail through the pay page; back from the
+ * cashier's page, the pay page opens the hailing pay result and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarPayPageTest {
@@ -49,7 +49,9 @@ public class CarPayPageTest {
         waitFor(() -> presenter.getOrderDetail() != null);
         assertNotNull("order detail loaded", presenter.getOrderDetail());
 
-        detail.notifyMemberToPay(0, false);
+        // the pay button binds the chosen coupon card (none) before it opens the pay page
+        OnlineOrderDetail.payWithCoupon(detail, false, 0);
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent payIntent = shadowOf(detail).getNextStartedActivity();
         assertNotNull(payIntent);
         assertEquals(PayActivity.class.getName(), payIntent.getComponent().getClassName());
@@ -57,8 +59,8 @@ public class CarPayPageTest {
 
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
         driver(orderNo, "pay");
-        // the cashier page ends on the pay-back address the pay page was given
-        pay.handleUrl(null, pay.getPayBackUrl());
+        // back from the cashier page
+        pay.onBackPressed();
         waitFor(pay::isFinishing);
 
         assertTrue(pay.isFinishing());

@@ -6,13 +6,19 @@ import static com.caltevan.client.car.online.CarTestSupport.point;
 import static com.caltevan.client.car.online.CarTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.caltevan.base.BaseApplication;
+import com.caltevan.car.client.R;
+import com.caltevan.car.client.databinding.ActivityCarHailingSearchBinding;
 import com.caltevan.car.client.databinding.ActivityCarHelpOldHomeBinding;
 import com.caltevan.client.car.online.OnlineHomeFragment;
+import com.caltevan.client.car.online.search.HailingSearch;
+import com.caltevan.client.car.online.search.adapter.HailingAddressAdapter;
 import com.caltevan.client.http.heart.HeartbeatService;
 
 import org.junit.BeforeClass;
@@ -24,8 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import stub.server.StandInServer;
 
 /**
- * Help-old booking: from the hailing home the help-old page books a car for a start and an end, waits for
- * a driver, and opens the running page once the driver (the stand-in's control call) accepts.
+ * Help-old booking: from the hailing home the help-old page shows the handed start, searches places for it, books a
+ * car for a start and an end, waits for a driver, and opens the running page once the driver (the stand-in's
+ * control call) accepts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpOldTest {
@@ -45,6 +52,14 @@ public class HelpOldTest {
         HelpOldHome old = Robolectric.buildActivity(HelpOldHome.class, oldIntent).setup().get();
         waitFor(() -> old.startInfo != null);
         assertNotNull("start accepted", old.startInfo);
+        assertEquals("贵阳北站", ((ActivityCarHelpOldHomeBinding) old.mDataBinding).helpOldHomeStart.getText());
+
+        old.startHailing(0);
+        HailingSearch startSearch = Robolectric.buildActivity(HailingSearch.class, shadowOf(old).getNextStartedActivity()).setup().get();
+        ((EditText) startSearch.findViewById(R.id.search_choice_edit)).setText("花果园");
+        HailingAddressAdapter rows = ((ActivityCarHailingSearchBinding) startSearch.mDataBinding).hailingSearchAddress.getAdapter();
+        waitFor(() -> rows.getData().size() > 1);
+        assertTrue("places listed with the search tip row", rows.getData().stream().anyMatch(row -> row.getItemType() == 1));
 
         old.startHailing(1);
         Intent search = shadowOf(old).getNextStartedActivity();

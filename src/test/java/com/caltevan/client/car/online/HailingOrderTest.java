@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.car.client.R;
@@ -59,6 +61,7 @@ public class HailingOrderTest {
         OnlineOrderListPresenter presenter = (OnlineOrderListPresenter) list.mPresenter;
         waitFor(() -> !presenter.orderList.isEmpty());
         assertEquals(orderNo, presenter.orderList.get(0).getOrderNo());
+        assertEquals("no empty view under the list", View.GONE, list.findViewById(R.id.order_no_data).getVisibility());
 
         OnlineOrderList.onItemClick(list, 0);
         Intent run = shadowOf(list).getNextStartedActivity();
@@ -69,6 +72,7 @@ public class HailingOrderTest {
     @Test
     public void costDetailShowsThePriceRules() throws Exception {
         OnlineOrderDetail detail = finishedOrderDetail("13700000712");
+        assertEquals("待支付", ((TextView) detail.findViewById(R.id.online_order_state)).getText().toString());
         OnlineOrderDetail.openCostDetail(detail);
         Intent intent = shadowOf(detail).getNextStartedActivity();
         OnlineCostDetail cost = Robolectric.buildActivity(OnlineCostDetail.class, intent).setup().get();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.passenger.EmergencyContactList;
@@ -145,8 +146,14 @@ public class HailingTripJobsTest {
     @Test
     public void sendsATemplateMessageToTheDriver() throws Exception {
         String orderNo = HailingHomeTest.placeOrder("13700000703");
-        Intent intent = new Intent(BaseApplication.getInstance(), OnlineChatActivity.class);
-        intent.putExtra("orderNo", orderNo);
+        CarTestSupport.driver(orderNo, "accept");
+        // the trip page offers chat as its order detail allows it (no heartbeat running here)
+        Intent open = new Intent(BaseApplication.getInstance(), OnlineRunActivity.class).putExtra("orderNo", orderNo);
+        OnlineRunActivity run = Robolectric.buildActivity(OnlineRunActivity.class, open).setup().get();
+        waitFor(() -> run.getTakeView() != null && run.getTakeView().findViewById(R.id.online_take_chat).isShown());
+        run.getTakeView().findViewById(R.id.online_take_chat).performClick();
+        Intent intent = shadowOf(run).getNextStartedActivity();
+        assertEquals(OnlineChatActivity.class.getName(), intent.getComponent().getClassName());
         OnlineChatActivity chat = Robolectric.buildActivity(OnlineChatActivity.class, intent).setup().get();
         OnlineChatPresenter presenter = (OnlineChatPresenter) chat.mPresenter;
         waitFor(() -> !presenter.getTemplates().isEmpty() && chat.getSelectedTemplate() != null);
@@ -160,8 +167,13 @@ public class HailingTripJobsTest {
     @Test
     public void policeAlarmIsSent() throws Exception {
         String orderNo = HailingHomeTest.placeOrder("13700000704");
-        Intent intent = new Intent(BaseApplication.getInstance(), OnlinePolice.class);
-        intent.putExtra("orderNo", orderNo);
+        // the home's SOS, with the running order shown on its address bar
+        OnlineHomeFragment home = HailingHomeTest.openHome(CarTestSupport.point("贵阳北站", 26.6180, 106.6790), null);
+        TextView bar = home.requireView().findViewById(R.id.map_point_address_order_button);
+        waitFor(() -> "查看详情".contentEquals(bar.getText()));
+        home.onPolice();
+        Intent intent = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(orderNo, intent.getStringExtra("orderNo"));
         OnlinePolice police = Robolectric.buildActivity(OnlinePolice.class, intent).setup().get();
 
         police.findViewById(R.id.online_police_button).performClick();

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.caltevan.base.BaseApplication;
 import com.caltevan.car.client.R;
 import com.caltevan.car.client.databinding.ActivityCarHailingAddressBinding;
@@ -29,9 +31,9 @@ import org.robolectric.shadows.ShadowActivity;
 import stub.server.StandInServer;
 
 /**
- * POI search: typing a keyword on the drop-off search lists the matching places from the map search, and
- * choosing one hands it back to the hailing home as the drop-off point; the common addresses set home through the
- * address page and show it.
+ * POI search: typing a keyword on the drop-off search lists the matching places from the map search, with a last
+ * row that opens the map-data report choices, and choosing one hands it back to the hailing home as the drop-off
+ * point; the common addresses set home through the address page, from the places found for what is typed there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HailingSearchTest {
@@ -57,6 +59,14 @@ public class HailingSearchTest {
         SearchBean place = adapter.getData().get(0);
         assertTrue(place.getTitle(), place.getTitle().contains("花果园"));
 
+        // the last row asks to report a place that can't be found
+        RecyclerView recycler = search.findViewById(R.id.search_address_recycler);
+        int last = adapter.getData().size() - 1;
+        recycler.scrollToPosition(last);
+        waitFor(() -> recycler.findViewHolderForAdapterPosition(last) != null);
+        recycler.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.car_online_report_report).performClick();
+        assertTrue("report choices shown", search.reportPopup != null && search.reportPopup.isShowing());
+
         binding.hailingSearchAddress.getListener().onAddress(place);
         waitFor(search::isFinishing);
         assertTrue("search closed", search.isFinishing());
@@ -76,13 +86,16 @@ public class HailingSearchTest {
         Intent intent = shadowOf(common).getNextStartedActivity();
         SetAddress set = Robolectric.buildActivity(SetAddress.class, intent).setup().get();
 
-        SearchBean home = com.caltevan.client.car.online.CarTestSupport.point("花果园", 26.5630, 106.6840);
-        ((ActivityCarHailingAddressBinding) set.mDataBinding).hailingAddressAddress.getListener().onAddress(home);
+        ((EditText) set.findViewById(R.id.search_choice_edit)).setText("花果园");
+        HailingAddressAdapter rows = ((ActivityCarHailingAddressBinding) set.mDataBinding).hailingAddressAddress.getAdapter();
+        waitFor(() -> rows != null && !rows.getData().isEmpty());
+        assertFalse("places found for the typed address", rows.getData().isEmpty());
+        ((ActivityCarHailingAddressBinding) set.mDataBinding).hailingAddressAddress.getListener().onAddress(rows.getData().get(0));
         waitFor(set::isFinishing);
         assertTrue("address page closed", set.isFinishing());
 
         shadowOf(common).receiveResult(intent, shadowOf(set).getResultCode(), null);
         waitFor(() -> presenter.addressList.get(0).isSet());
-        assertEquals("花果园", presenter.addressList.get(0).getAddress());
+        assertTrue(presenter.addressList.get(0).getAddress(), presenter.addressList.get(0).getAddress().contains("花果园"));
     }
 }
