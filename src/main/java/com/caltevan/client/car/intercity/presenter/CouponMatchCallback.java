@@ -24,6 +24,7 @@ public class CouponMatchCallback implements SingleCallBack<BaseResult<CouponChoi
                 coupon.setId(item.getCode());
                 coupon.setCouponId(item.getCode());
                 coupon.setName(item.getName());
+                coupon.setCouponName(item.getName());
                 coupon.setTitle(item.getName());
                 coupon.setAmount(item.getPrice());
                 coupon.setType(item.getType() == null ? null : item.getType().name());
