@@ -11,7 +11,7 @@ import stub.server.StandInData;
 
 /**
  * ticket/ queryOrderList: the signed-in user's bus orders, newest first, "pageNo"/"pageSize" pages;
- * "state" pending keeps the unpaid ones (TicketOrderResult).
+ * "state" (OrderType) 0 all, 1 the unpaid ones, 2 the paid ones yet to travel (TicketOrderResult).
  */
 final class QueryOrderList implements Handler {
     @Override
@@ -19,8 +19,11 @@ final class QueryOrderList implements Handler {
         JsonObject user = OldData.user(call);
         String userNo = StandInData.text(user, "userNo");
         String state = call.param("state");
+        // state (OrderType): "0" all, "1" waiting for payment, "2" paid and not yet travelled
         List<JsonObject> orders = call.data.filter("oldOrders", o -> userNo.equals(StandInData.text(o, "userNo"))
-                && (state == null || state.isEmpty() || state.equals(StandInData.text(o, "orderState"))));
+                && ("1".equals(state) ? "pending".equals(StandInData.text(o, "orderState"))
+                : !"2".equals(state) || "sell_succeed".equals(StandInData.text(o, "orderState"))
+                && !OldData.departed(StandInData.text(o, "signId").split("\\|")[2])));
         int page = parse(call.param("pageNo"), 1);
         int size = parse(call.param("pageSize"), 10);
         JsonArray data = new JsonArray();

@@ -39,6 +39,7 @@ import com.caltevan.ticket.ui.ticket.PayFinish;
 import com.caltevan.ticket.ui.ticket.TicketShiftDetail;
 import com.caltevan.ticket.ui.widget.view.TicketShiftDetailOrderView;
 import com.caltevan.ticket.ui.widget.view.TrainDetailAddPhone;
+import com.caltevan.ticket.ui.ticket.TicketOrderList;
 import com.caltevan.ticket.ui.ticket.TicketShiftList;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caltevan.ticket.ui.widget.IconText;
@@ -308,6 +309,15 @@ public class OldGenerationTest {
             PayTask.setResultForTest(null);
         }
         assertEquals(PayFinish.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The bus order list (as the order tab opens it) shows the user's orders, the paid ones of the data file too. */
+    @Test
+    public void busOrderList() throws Exception {
+        signIn("13800000001");
+        TicketOrderList screen = Robolectric.buildActivity(TicketOrderList.class, new Intent().putExtra("type", 0)).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.ticket_order_list_recycler_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2 && list.getVisibility() == View.VISIBLE);
     }
 
     /** The older Toast util shows its text in a custom view (custom_toast_text). */
