@@ -23,6 +23,11 @@ final class OrderViews {
         return StandInData.text(order, "orderStatus");
     }
 
+    /** NORMAL, or HELP_OLD for an order booked on the help-old page. */
+    static String orderType(JsonObject order) {
+        return order.has("orderType") ? StandInData.text(order, "orderType") : "NORMAL";
+    }
+
     static boolean hasDriver(JsonObject order) {
         return order.has("driver");
     }
@@ -36,7 +41,7 @@ final class OrderViews {
         d.addProperty("bizNo", StandInData.text(order, "bizNo"));
         d.addProperty("bizName", StandInData.text(order, "bizName"));
         d.addProperty("businessType", "ONLINE");
-        d.addProperty("orderType", "NORMAL");
+        d.addProperty("orderType", orderType(order));
         d.addProperty("calcWay", "ONLINE");
         d.addProperty("payType", "ONLINE");
         d.addProperty("orderState", state(order));
@@ -73,6 +78,10 @@ final class OrderViews {
         d.addProperty("settled", paid);
         d.addProperty("paid", paid);
         d.addProperty("servicePhone", "4000000000");
+        d.addProperty("imEnabled", hasDriver(order) && CarStore.isRunning(order));
+        d.addProperty("brandName", StandInData.text(order, "bizName"));
+        d.addProperty("workTime", StandInData.text(order, "orderTime").substring(11, 16));
+        d.addProperty("typeTime", order.get("reserved").getAsBoolean() ? "预约" : "实时");
         if (finished) {
             d.addProperty("tripStart", StandInData.text(order, "startAddress"));
             d.addProperty("tripEnd", StandInData.text(order, "endAddress"));
@@ -85,11 +94,15 @@ final class OrderViews {
             d.addProperty("driverName", StandInData.text(driver, "driverName"));
             d.addProperty("driverPhone", StandInData.text(driver, "driverPhone"));
             d.addProperty("ownerName", StandInData.text(driver, "driverName"));
+            d.addProperty("driverOrderNum", String.valueOf(CarStore.ordersOf(driver)));
             d.addProperty("carNo", StandInData.text(driver, "carNo"));
             d.addProperty("carColor", StandInData.text(driver, "carColor"));
             d.addProperty("carBrand", StandInData.text(driver, "carBrand"));
             d.addProperty("carModel", StandInData.text(driver, "carModel"));
             d.addProperty("carTypeName", StandInData.text(order, "bizName"));
+            // the home page's running-order bar: "title   subtitle   workTime·typeTime"
+            d.addProperty("orderTitle", StandInData.text(driver, "driverName"));
+            d.addProperty("orderSubtitle", StandInData.text(driver, "carNo"));
             JsonObject car = new JsonObject();
             car.addProperty("carType", StandInData.text(driver, "carType"));
             car.addProperty("carNo", StandInData.text(driver, "carNo"));
@@ -153,7 +166,7 @@ final class OrderViews {
         r.addProperty("orderStatus", status(order));
         r.addProperty("orderState", state(order));
         r.addProperty("serviceStatus", state(order));
-        r.addProperty("orderType", "NORMAL");
+        r.addProperty("orderType", orderType(order));
         r.addProperty("payType", "ONLINE");
         return r;
     }

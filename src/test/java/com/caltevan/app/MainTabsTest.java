@@ -19,6 +19,8 @@ import com.caltevan.app.main.ChangeToActivity;
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.app.main.MainCityActivity;
 import com.caltevan.base.BaseApplication;
+import com.caltevan.base.widget.advent.dialog.AdventPushDialog;
+import com.caltevan.client.car.online.CarTestSupport;
 import com.caltevan.client.car.online.OnlineHomeFragment;
 import com.caltevan.lib.bean.LocationBean;
 import com.caltevan.ticket.expand.bus.BusFragment;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import home.MainFragment;
 import home.OwnFragment;
@@ -110,22 +113,27 @@ public class MainTabsTest {
         assertEquals("hailing", main.mainFragment.bizTabs.getBizTabCode());
     }
 
+    /** Taps the home screen's city and picks the city (as the picker's list row returns it). */
+    private static void chooseCity(MainActivity main, String name, String adCode, String lat, String lng) {
+        main.mainFragment.mDataBinding.mainTicketCity.performClick();
+        Intent picker = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainCityActivity.class.getName(), picker.getComponent().getClassName());
+        LocationBean city = new LocationBean();
+        city.setCity(name);
+        city.setAdCode(adCode);
+        city.setCenterAdCode(adCode);
+        city.setCenterLat(lat);
+        city.setCenterLng(lng);
+        shadowOf(main).receiveResult(picker, 2, new Intent().putExtra("locationBean", city));
+    }
+
     @Test
     public void cityChosenOnTheHomeScreenIsTheBusAndTrainStart() throws Exception {
         MainActivity main = main();
         BusFragment bus = (BusFragment) main.mainFragment.tabFragments.get("ticket");
         TrainFragment train = (TrainFragment) main.mainFragment.tabFragments.get("train");
         waitFor(() -> bus.getView() != null);
-        main.mainFragment.mDataBinding.mainTicketCity.performClick();
-        Intent picker = shadowOf(main).getNextStartedActivity();
-        assertEquals(MainCityActivity.class.getName(), picker.getComponent().getClassName());
-        LocationBean zunyi = new LocationBean();
-        zunyi.setCity("遵义市");
-        zunyi.setAdCode("520300");
-        zunyi.setCenterAdCode("520300");
-        zunyi.setCenterLat("27.725");
-        zunyi.setCenterLng("106.927");
-        shadowOf(main).receiveResult(picker, 2, new Intent().putExtra("locationBean", zunyi));
+        chooseCity(main, "遵义市", "520300", "27.725", "106.927");
         waitFor(() -> "遵义".equals(bus.mDataBinding.busStart.getText().toString()));
         assertEquals("遵义", bus.mDataBinding.busStart.getText().toString());
         main.mainFragment.switchTab("train");
@@ -170,5 +178,44 @@ public class MainTabsTest {
         TextView tag = bus.mDataBinding.busSearch.findViewById(com.caltevan.lib.R.id.tv_tag);
         waitFor(() -> "最高减5元".equals(tag.getText().toString()));
         assertEquals("最高减5元", tag.getText().toString());
+    }
+
+    @Test
+    public void busTabShowsItsAdPopup() throws Exception {
+        main();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AdventPushDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AdventPushDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void cityChosenOnTheHomeScreenIsTheHailingStart() throws Exception {
+        MainActivity main = main();
+        main.mainFragment.switchTab("hailing");
+        OnlineHomeFragment hailing = (OnlineHomeFragment) main.mainFragment.tabFragments.get("hailing");
+        waitFor(() -> hailing.getView() != null);
+        chooseCity(main, "贵阳市", "520100", "26.647", "106.630");
+        waitFor(() -> hailing.getStartInfo() != null);
+        assertNotNull("a start", hailing.getStartInfo());
+        assertEquals("520100", hailing.getStartInfo().getCityNo());
+    }
+
+    @Test
+    public void hailingFlowGoesBackToTheHailingTabWithItsRoute() throws Exception {
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity main = controller.get();
+        waitFor(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("hailing") != null);
+        main.mainFragment.switchTab("hailing");
+        OnlineHomeFragment hailing = (OnlineHomeFragment) main.mainFragment.tabFragments.get("hailing");
+        waitFor(() -> hailing.getView() != null);
+        controller.pause().stop();
+        // a cancelled order's page sends the user back to call again on the same route
+        OnlineHomeFragment.show(main, null, CarTestSupport.point("贵阳北站", 26.6186, 106.6774),
+                CarTestSupport.point("龙洞堡机场", 26.5385, 106.8008), 1, false);
+        controller.newIntent(shadowOf(main).getNextStartedActivity()).restart().resume();
+        assertEquals("hailing", main.mainFragment.bizTabs.getBizTabCode());
+        assertNotNull("the route's end", hailing.getEndInfo());
+        assertEquals("龙洞堡机场", hailing.getEndInfo().getTitle());
     }
 }
