@@ -21,4 +21,10 @@ public final class RecyclerTouchListener extends OnItemClickListener {
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         BusRefundActivity.toggleTicket(activity, position);
     }
+
+    /** The row's ticket block (refund_ticket_layout) is the part of a refundable row that takes the tap. */
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        BusRefundActivity.toggleTicket(activity, position);
+    }
 }

@@ -415,7 +415,7 @@ public class BusTicketTest {
         assertEquals("sell_succeed", TicketFlows.serverState("ticketBusOrders", orderNo));
     }
 
-    /** A paid order's detail offers 申请退票; the refund quote is confirmed and the ticket is refunded. */
+    /** A paid order's detail offers 申请退票; the ticket tapped, the refund quote is confirmed and it is refunded. */
     @Test
     public void orderDetailAndRefund() throws Exception {
         String orderNo = paidOrder();
@@ -429,9 +429,8 @@ public class BusTicketTest {
         assertEquals(BusRefundActivity.class.getName(), refundIntent.getComponent().getClassName());
 
         BusRefundActivity refund = Robolectric.buildActivity(BusRefundActivity.class, refundIntent).setup().visible().get();
-        for (Object ticket : ((BusRefundPresenter) refund.mPresenter).ticketList) {
-            ((BusDetailInfo) ticket).setChecked(true);
-        }
+        BusOrderServicesTest.tap(((ActivityBusRefundBinding) refund.mDataBinding).busRefundRecycler, 0);
+        assertTrue(((BusDetailInfo) ((BusRefundPresenter) refund.mPresenter).ticketList.get(0)).isChecked());
         ((ActivityBusRefundBinding) refund.mDataBinding).busRefundEnsure.performClick();
         await(() -> refund.refundPopup != null && refund.refundPopup.isShowing());
         refund.refundPopup.contentView.findViewById(R.id.refund_ticket_left).performClick();
