@@ -178,7 +178,9 @@ class BusCalendarFragment : BaseTicketFragment<BusShiftFragmentPresenter, Fragme
         } else {
             compareBy { it.busShiftInfo?.fullPriceValue ?: it.carBusQuiteInfo?.providerPriceValue ?: Double.MAX_VALUE }
         }
-        shownItems.sortWith(if (ascending) comparator else comparator.reversed())
+        // rows without a shift (the bottom entry) stay last either way
+        val shiftsFirst = compareBy<ShiftItem> { it.busShiftInfo == null && it.carBusQuiteInfo == null }
+        shownItems.sortWith(shiftsFirst.then(if (ascending) comparator else comparator.reversed()))
         notifySortData()
     }
 

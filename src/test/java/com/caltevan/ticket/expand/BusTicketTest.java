@@ -44,6 +44,7 @@ import com.caltevan.ticket.expand.bus.BusShiftListActivity;
 import com.caltevan.ticket.expand.bus.BusStationActivity;
 import com.caltevan.ticket.data.dao.bean.MapStationInfo;
 import com.caltevan.ticket.expand.bus.presenter.BusRefundPresenter;
+import com.caltevan.ticket.expand.bus.widget.BusSort;
 import com.caltevan.ticket.expand.eticket.ETicketActivity;
 import com.caltevan.ticket.expand.pay.BusPayActivity;
 import com.caltevan.ticket.main.CalendarActivity;
@@ -304,6 +305,27 @@ public class BusTicketTest {
         Intent fill = tapShift(list, 0);
         assertEquals(BusShiftDetailActivity.class.getName(), fill.getComponent().getClassName());
         assertEquals("遵义汽车站", ((BusShiftInfo) fill.getParcelableExtra("shift")).getTargetStationName());
+    }
+
+    /**
+     * Sorting 贵阳 -> 安顺 (fares 39 from 贵阳客运总站, 37 from 贵阳金阳客运站): 价格 puts the dearest first, a
+     * second tap the cheapest; 出发时间 turns the departures to the latest first.
+     */
+    @Test
+    public void sortByPriceAndTime() throws Exception {
+        BusShiftListActivity list = Robolectric.buildActivity(BusShiftListActivity.class, shiftListIntent("安顺", "520400"))
+                .setup().visible().get();
+        RecyclerView rows = shiftRows(list);
+        BusSort sort = page(list).mDataBinding.busShiftSort;
+        sort.priceTab.performClick();
+        await(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && TicketFlows.shows(rows.findViewHolderForAdapterPosition(0).itemView, "¥39"));
+        sort.priceTab.performClick();
+        await(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && TicketFlows.shows(rows.findViewHolderForAdapterPosition(0).itemView, "¥37"));
+        sort.timeTab.performClick();
+        await(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && TicketFlows.shows(rows.findViewHolderForAdapterPosition(0).itemView, "15:40"));
     }
 
     /** No bus runs 贵阳 -> 六盘水: the page says there is no shift (the code's own empty path). */
