@@ -44,6 +44,7 @@ import com.caltevan.ticket.expand.bus.BusShiftListActivity;
 import com.caltevan.ticket.expand.bus.BusStationActivity;
 import com.caltevan.ticket.data.dao.bean.MapStationInfo;
 import com.caltevan.ticket.expand.bus.presenter.BusRefundPresenter;
+import com.caltevan.ticket.expand.bus.widget.BusSort;
 import com.caltevan.ticket.expand.eticket.ETicketActivity;
 import com.caltevan.ticket.expand.pay.BusPayActivity;
 import com.caltevan.ticket.main.CalendarActivity;
@@ -306,6 +307,27 @@ public class BusTicketTest {
         assertEquals("遵义汽车站", ((BusShiftInfo) fill.getParcelableExtra("shift")).getTargetStationName());
     }
 
+    /**
+     * Sorting 贵阳 -> 安顺 (fares 39 from 贵阳客运总站, 37 from 贵阳金阳客运站): 价格 puts the dearest first, a
+     * second tap the cheapest; 出发时间 turns the departures to the latest first.
+     */
+    @Test
+    public void sortByPriceAndTime() throws Exception {
+        BusShiftListActivity list = Robolectric.buildActivity(BusShiftListActivity.class, shiftListIntent("安顺", "520400"))
+                .setup().visible().get();
+        RecyclerView rows = shiftRows(list);
+        BusSort sort = page(list).mDataBinding.busShiftSort;
+        sort.priceTab.performClick();
+        await(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && TicketFlows.shows(rows.findViewHolderForAdapterPosition(0).itemView, "¥39"));
+        sort.priceTab.performClick();
+        await(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && TicketFlows.shows(rows.findViewHolderForAdapterPosition(0).itemView, "¥37"));
+        sort.timeTab.performClick();
+        await(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && TicketFlows.shows(rows.findViewHolderForAdapterPosition(0).itemView, "15:40"));
+    }
+
     /** No bus runs 贵阳 -> 六盘水: the page says there is no shift (the code's own empty path). */
     @Test
     public void searchWithNoShifts() throws Exception {
@@ -415,7 +437,7 @@ public class BusTicketTest {
         assertEquals("sell_succeed", TicketFlows.serverState("ticketBusOrders", orderNo));
     }
 
-    /** A paid order's detail offers 申请退票; the refund quote is confirmed and the ticket is refunded. */
+    /** A paid order's detail offers 申请退票; the ticket tapped, the refund quote is confirmed and it is refunded. */
     @Test
     public void orderDetailAndRefund() throws Exception {
         String orderNo = paidOrder();
@@ -429,9 +451,8 @@ public class BusTicketTest {
         assertEquals(BusRefundActivity.class.getName(), refundIntent.getComponent().getClassName());
 
         BusRefundActivity refund = Robolectric.buildActivity(BusRefundActivity.class, refundIntent).setup().visible().get();
-        for (Object ticket : ((BusRefundPresenter) refund.mPresenter).ticketList) {
-            ((BusDetailInfo) ticket).setChecked(true);
-        }
+        BusOrderServicesTest.tap(((ActivityBusRefundBinding) refund.mDataBinding).busRefundRecycler, 0);
+        assertTrue(((BusDetailInfo) ((BusRefundPresenter) refund.mPresenter).ticketList.get(0)).isChecked());
         ((ActivityBusRefundBinding) refund.mDataBinding).busRefundEnsure.performClick();
         await(() -> refund.refundPopup != null && refund.refundPopup.isShowing());
         refund.refundPopup.contentView.findViewById(R.id.refund_ticket_left).performClick();
