@@ -172,6 +172,9 @@ final class TrainOrders {
         d.addProperty("payLimitTime", StandInData.text(order, "expireTime"));
         d.addProperty("payTime", StandInData.text(order, "payTime"));
         d.addProperty("trainNo", StandInData.text(order, "trainNo"));
+        // 取票号 of an issued order: "E" and nine digits of the order number
+        d.addProperty("ticketNo", "issue_succeed".equals(state)
+                ? String.format("E%09d", Math.floorMod(StandInData.text(order, "orderNo").hashCode(), 1000000000)) : null);
         d.addProperty("shiftName", StandInData.text(order, "trainNo"));
         d.addProperty("seatInfo", TicketData.seatName(seatClass));
         StringBuilder names = new StringBuilder();
