@@ -148,9 +148,9 @@ final class TrainBook implements Handler {
         StringBuilder all = new StringBuilder(first);
         if (more != null) {
             for (String item : more.split(",")) {
-                String value = item.trim();
+                String value = item.trim().length() > 10 ? item.trim().substring(0, 10) : item.trim();
                 if (!value.isEmpty() && !("," + all + ",").contains("," + value + ",")) {
-                    all.append(",").append(value.length() > 10 ? value.substring(0, 10) : value);
+                    all.append(",").append(value);
                 }
             }
         }
