@@ -31,6 +31,8 @@ final class CarStore {
 
     /** Average speed of a trip in the city (m/s): 30 km/h. */
     static final double SPEED = 30000.0 / 3600.0;
+    /** The evaluation template of a hailing trip ("commentTemplates" of the data file). */
+    static final String COMMENT_TEMPLATE = "CAR_HAILING_TRIP";
 
     private static final Map<String, JsonObject> ORDERS = new LinkedHashMap<>();
     private static int sequence = 0;

@@ -64,6 +64,8 @@ final class OrderViews {
         d.addProperty("endLng", order.get("endLng").getAsDouble());
         d.addProperty("distance", order.get("distance").getAsDouble());
         d.addProperty("duration", order.get("duration").getAsLong());
+        d.addProperty("predictDistance", CarStore.text(order.get("distance").getAsDouble()));
+        d.addProperty("predictDuration", order.get("duration").getAsLong());
         d.addProperty("orderTime", StandInData.text(order, "orderTime"));
         d.addProperty("reserved", order.get("reserved").getAsBoolean());
         double amount = order.get("amount").getAsDouble();
@@ -80,6 +82,9 @@ final class OrderViews {
         d.addProperty("servicePhone", "4000000000");
         d.addProperty("imEnabled", hasDriver(order) && CarStore.isRunning(order));
         d.addProperty("brandName", StandInData.text(order, "bizName"));
+        // the trip evaluation: the template of car hailing, and whether the passenger has given one
+        d.addProperty("templateNo", CarStore.COMMENT_TEMPLATE);
+        d.addProperty("commented", stub.server.StandInServer.data().find("comments", "orderNo", orderNo) != null);
         d.addProperty("workTime", StandInData.text(order, "orderTime").substring(11, 16));
         d.addProperty("typeTime", order.get("reserved").getAsBoolean() ? "预约" : "实时");
         if (finished) {
@@ -87,6 +92,8 @@ final class OrderViews {
             d.addProperty("tripEnd", StandInData.text(order, "endAddress"));
             d.addProperty("tripEndTime", StandInData.text(order, "finishTime"));
             d.addProperty("arrivalTime", StandInData.text(order, "finishTime"));
+            d.addProperty("realDistance", CarStore.text(order.get("distance").getAsDouble()));
+            d.addProperty("realDuration", order.get("duration").getAsLong());
         }
         if (order.has("startTime")) d.addProperty("departureTime", StandInData.text(order, "startTime"));
         if (hasDriver(order)) {

@@ -13,7 +13,7 @@ import stub.server.StandInData;
 /**
  * Stand-in backend, car hailing: recommended pick-up spots near a point (searchTpps, "location" = "lng,lat"): the
  * data file's "places" within 3 km, nearest first, at most 5, as HailingRecommendResult
- * {id, title, location "lng,lat", distance, cityNo, selfed "0"}.
+ * {id, title, location "lng,lat", distance, cityNo, selfed "0", navigationContentNo of a spot with a walking guide}.
  */
 final class SearchTpps implements stub.server.Handler {
 
@@ -49,6 +49,9 @@ final class SearchTpps implements stub.server.Handler {
             spot.addProperty("cityNo", StandInData.text(place, "cityNo"));
             spot.addProperty("selfed", "0");
             spot.addProperty("category", StandInData.text(place, "category"));
+            if (place.has("navigationContentNo")) {
+                spot.addProperty("navigationContentNo", StandInData.text(place, "navigationContentNo"));
+            }
             result.add(spot);
         }
         return result;

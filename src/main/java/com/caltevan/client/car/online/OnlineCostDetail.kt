@@ -108,7 +108,7 @@ class OnlineCostDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBind
 
         val result = presenter.orderDetail
         if (result != null) {
-            binding?.onlineCostState?.text = result.getOrderStatus().name
+            binding?.onlineCostState?.text = result.getOrderStatus().getName()
             if (result.isNoCharge()) {
                 binding?.onlineCostAmountClick?.visibility = View.GONE
                 binding?.onlineCostAmountClickGap?.visibility = View.GONE

@@ -524,8 +524,9 @@ public class OrderDetailResult implements Parcelable {
         return endRequired;
     }
 
+    /** The order's comment is to be loaded (it was given); otherwise the evaluation template is. */
     public boolean needsComment() {
-        return !commented && (getOrderStatus() == OrderStatus.COMPLETE);
+        return commented;
     }
 
     public boolean isStartValid() {
