@@ -30,7 +30,7 @@ public final class PayWebListener implements com.caltevan.base.web.BaseWebActivi
     @Override
     public boolean isBack(String url) {
         if (owner instanceof com.caltevan.client.main.PayActivity) {
-            // isBackUrl has checked the pay page's back addresses before asking here: no other address is one
+            // the page's back addresses are in the base page's lists, which isBackUrl checks before asking here
             return false;
         }
         return false;
