@@ -23,7 +23,9 @@ import com.caltevan.ticket.data.entity.ticket.CityModel;
 import com.caltevan.ticket.data.entity.ticket.DateModel;
 import com.caltevan.ticket.data.entity.ticket.UserInfoResult;
 import com.caltevan.ticket.data.enums.PlaceType;
+import com.caltevan.ticket.ui.auth.AddPassword;
 import com.caltevan.ticket.ui.auth.Login;
+import com.caltevan.ticket.ui.auth.Register;
 import com.caltevan.ticket.ui.shuttle.ShuttleOrderDetail;
 import com.caltevan.ticket.data.entity.ticket.TicketShiftModel;
 import com.alipay.sdk.app.PayTask;
@@ -170,6 +172,27 @@ public class OldGenerationTest {
         await(() -> "13800000002".equals(MyApplication.getInstance().getUserInfo().getPhone()));
         assertFalse(MyApplication.getInstance().getUserInfo().getUserToken().isEmpty());
         assertTrue(MyApplication.getInstance().getUserInfo().isLogin());
+    }
+
+    /**
+     * Register (as the login screen's menu opens it): the phone and the code it was sent open AddPassword, whose
+     * password signs the new user up at the stand-in.
+     */
+    @Test
+    public void register() throws Exception {
+        Register register = Robolectric.buildActivity(Register.class).setup().visible().get();
+        ((InputPhoneEdit) register.findViewById(R.id.input_code_name)).getInput().setText("13900000007");
+        register.findViewById(R.id.click_verification_code).performClick();
+        await(() -> Accounts.sentCode("13900000007") != null);
+        ((InputPhoneEdit) register.findViewById(R.id.input_code_password)).getInput().setText(Accounts.sentCode("13900000007"));
+        register.findViewById(R.id.click_ensure).performClick();
+        await(() -> shadowOf(register).peekNextStartedActivity() != null);
+        AddPassword add = Robolectric.buildActivity(AddPassword.class, shadowOf(register).getNextStartedActivity()).setup().visible().get();
+        ((InputPhoneEdit) add.findViewById(R.id.input_password_add)).getInput().setText("abc98765");
+        ((InputPhoneEdit) add.findViewById(R.id.input_password_add_repeat)).getInput().setText("abc98765");
+        add.findViewById(R.id.click_add_password).performClick();
+        await(add::isFinishing);
+        assertEquals("abc98765", StandInServer.data().find("users", "phone", "13900000007").get("password").getAsString());
     }
 
     /** A day of the calendar (ChoiceDate as the train tab opens it) answers a tap on its cell with that day. */
