@@ -46,6 +46,7 @@ import com.caltevan.ticket.ui.ticket.TicketShiftList;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caltevan.ticket.ui.widget.IconText;
 import com.caltevan.ticket.ui.widget.InputPhoneEdit;
+import com.caltevan.ticket.ui.widget.InputText;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -228,6 +229,26 @@ public class OldGenerationTest {
         assertEquals(ChoiceAddress.class.getName(), choice.getComponent().getClassName());
         // ChoiceAddress answers with its type as the result code, which Charter.onActivityResult reads
         assertEquals(2, choice.getIntExtra("type", 0));
+    }
+
+    /** A charter request with its addresses, contact and riders reaches the stand-in, and the screen closes. */
+    @Test
+    public void charterRequest() throws Exception {
+        Charter charter = Robolectric.buildActivity(Charter.class).setup().visible().get();
+        charter.findViewById(R.id.input_carter_start).performClick();
+        shadowOf(charter).receiveResult(shadowOf(charter).getNextStartedActivity(), 1,
+                new Intent().putExtra("address", "贵阳市云岩区").putExtra("title", "贵阳客运总站"));
+        charter.findViewById(R.id.input_carter_end).performClick();
+        shadowOf(charter).receiveResult(shadowOf(charter).getNextStartedActivity(), 2,
+                new Intent().putExtra("address", "遵义市红花岗区").putExtra("title", "遵义汽车站"));
+        ((InputText) charter.findViewById(R.id.input_carter_name)).setText("张三");
+        ((InputText) charter.findViewById(R.id.input_carter_phone)).setText("13800000001");
+        ((InputText) charter.findViewById(R.id.input_carter_people)).setText("12");
+        int requests = StandInServer.data().list("oldCharters").size();
+        charter.findViewById(R.id.click_carter_service).performClick();
+        await(charter::isFinishing);
+        JsonObject request = StandInServer.data().list("oldCharters").get(requests).getAsJsonObject();
+        assertEquals("遵义市红花岗区", request.get("endAddress").getAsString());
     }
 
     @Test
