@@ -54,8 +54,10 @@ public final class CarTestSupport {
         Intent intent = new Intent(BaseApplication.getInstance(), LoginCode.class);
         intent.putExtra("phone", phone);
         intent.putExtra("verifyCodeType", VerifyCodeType.REGISTER.getValue());
+        String before = Accounts.sentCode(phone);
         LoginCode code = Robolectric.buildActivity(LoginCode.class, intent).setup().get();
-        waitFor(() -> Accounts.sentCode(phone) != null);
+        // the stand-in's outbox keeps an earlier test's code: wait for the one this login sent
+        waitFor(() -> Accounts.sentCode(phone) != null && !Accounts.sentCode(phone).equals(before));
         ((ActivityLibLoginCodeBinding) code.mDataBinding).loginLibCodeVerify.getEditView().setText(Accounts.sentCode(phone));
         waitFor(() -> BaseApplication.getInstance().isLogin());
         assertTrue(BaseApplication.getInstance().isLogin());
