@@ -200,6 +200,11 @@ public class TrainTicketTest {
 
     /** A train order of one adult on tomorrow's G2961 in that seat class (a grab order with the backup train). */
     static String bookOrder(boolean grab, String seatClass, String auxTrainNo) throws InterruptedException {
+        return bookOrder(grab, seatClass, auxTrainNo, null);
+    }
+
+    /** The same with the user's coupon of that number. */
+    static String bookOrder(boolean grab, String seatClass, String auxTrainNo, String couponIds) throws InterruptedException {
         TicketFlows.signIn("13800000001");
         Map<String, String> passenger = new HashMap<>();
         passenger.put("passengerId", "TP01");
@@ -218,6 +223,7 @@ public class TrainTicketTest {
         params.put("contactPhone", "13800000001");
         params.put("orderType", grab ? "1" : "0");
         params.put("passengers", passengers);
+        params.put("couponIds", couponIds);
         if (auxTrainNo != null) {
             params.put("auxTrainNo", auxTrainNo);
             params.put("auxSeatClass", "EDZ");
@@ -251,6 +257,29 @@ public class TrainTicketTest {
         assertNotNull(search);
         assertEquals(TrainShiftListActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("ZIW", ((TrainCityInfo) search.getParcelableExtra("endCity")).getStationNo());
+    }
+
+    /** The tab's 出发站 opens the station picker, whose pick comes back as the start; 到达站 the same for the end. */
+    @Test
+    public void stationFieldsOpenThePicker() throws Exception {
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        await(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("train") instanceof TrainFragment);
+        main.mainFragment.switchTab("train");
+        await(() -> main.mainFragment.tabFragments.get("train").getView() != null);
+        TrainFragment train = (TrainFragment) main.mainFragment.tabFragments.get("train");
+        for (PageType field : new PageType[]{PageType.MAIN_TRAIN_START, PageType.MAIN_TRAIN_END}) {
+            (field == PageType.MAIN_TRAIN_START ? train.mDataBinding.trainStart : train.mDataBinding.trainEnd).performClick();
+            Intent pick = shadowOf(main).getNextStartedActivity();
+            assertEquals(TrainChoiceCityActivity.class.getName(), pick.getComponent().getClassName());
+            TrainChoiceCityActivity picker = Robolectric.buildActivity(TrainChoiceCityActivity.class, pick).setup().visible().get();
+            await(() -> picker.mPresenter.sortedCityList.size() > 0);
+            picker.finishWithCity(station(field == PageType.MAIN_TRAIN_START ? "GIW" : "ZIW", "站"));
+            train.onActivityResult(field.getType(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            Thread.sleep(1100);
+        }
+        assertEquals("GIW", train.startCity.getStationNo());
+        assertEquals("ZIW", train.endCity.getStationNo());
     }
 
     /** The train list shows the stand-in's trains of the route (both 贵阳 stations), with their seats. */
@@ -338,6 +367,7 @@ public class TrainTicketTest {
         fill.selectTicket(business);
         assertFalse(business.isChecked());
         assertTrue(TicketFlows.shows(fill.getWindow().getDecorView(), "商务座"));
+        assertTrue(TicketFlows.shows(fill.getWindow().getDecorView(), "高速动车G2961"));
     }
 
     /**
@@ -372,6 +402,20 @@ public class TrainTicketTest {
         ((ActivityTrainPaySucceedBinding) done.mDataBinding).trainPayOrderDetail.performClick();
         await(() -> shadowOf(done).peekNextStartedActivity() != null);
         assertEquals(TrainOrderActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An unpaid order booked with a coupon: the order takes it off, and 立即支付 opens the pay page. */
+    @Test
+    public void payOrderWithCoupon() throws Exception {
+        cacheTrainConfig();
+        String orderNo = bookOrder(false, "YDZ", null, "C0003");
+        new TrainModel().getTrainOrderState(Map.of("orderNo", orderNo), null);
+        await(() -> "book_succeed".equals(TicketFlows.serverState("ticketTrainOrders", orderNo)));
+        TrainOrderActivity detail = orderPage(orderNo, false);
+        assertTrue(TicketFlows.shows(detail.mDataBinding.getRoot(), "已优惠 ¥10"));
+        detail.mDataBinding.trainOrderBottomView.priceView.getPriceSubmit().performClick();
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(TrainPayActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The order detail of a paid order: the tickets come out (出票成功). */
@@ -572,6 +616,9 @@ public class TrainTicketTest {
         TrainInsuranceActivity page = Robolectric.buildActivity(TrainInsuranceActivity.class, intent).setup().visible().get();
         TrainInsurancePresenter presenter = (TrainInsurancePresenter) page.mPresenter;
         await(() -> presenter.insuranceList.size() == 3);
+        assertTrue(TicketFlows.shows(page.mDataBinding.getRoot(), "保额30万元"));
+        presenter.selectInsurance(2);
+        assertFalse(presenter.isInsuranceUnchosen());
         presenter.selectInsurance(0);
         assertTrue(page.isFinishing());
         assertEquals(4, shadowOf(page).getResultCode());
@@ -621,6 +668,19 @@ public class TrainTicketTest {
         Intent check = shadowOf(contacts).getNextStartedActivity();
         assertEquals(TrainCheckActivity.class.getName(), check.getComponent().getClassName());
         assertEquals("13800000006", check.getStringExtra("phone"));
+        assertTrue(check.getStringExtra("captcha").matches("\\d{6}"));
+    }
+
+    /** The 12306 account's passengers show their names; chosen ones stay chosen when the list reloads. */
+    @Test
+    public void accountPassengersShowTheirNames() throws Exception {
+        TrainContactActivity contacts = contactPage();
+        assertTrue(TicketFlows.shows(contacts.mDataBinding.getRoot(), "张三"));
+        assertFalse(TicketFlows.shows(contacts.mDataBinding.getRoot(), "请完善乘车人信息"));
+        contacts.toggleContactChecked(1, true);
+        contacts.mPresenter.selectedPassengers.add(contacts.mPresenter.passengerList.get(1));
+        contacts.mPresenter.loadAccountPassengerList(ACCOUNT);
+        await(() -> contacts.mPresenter.passengerList.size() >= 2 && contacts.mPresenter.passengerList.get(1).isSelected());
     }
 
     /** A child passenger (name, phone, birthday) is added and handed back to the order fill. */
