@@ -23,7 +23,9 @@ import com.caltevan.ticket.data.entity.ticket.CityModel;
 import com.caltevan.ticket.data.entity.ticket.DateModel;
 import com.caltevan.ticket.data.entity.ticket.UserInfoResult;
 import com.caltevan.ticket.data.enums.PlaceType;
+import com.caltevan.ticket.ui.auth.AddPassword;
 import com.caltevan.ticket.ui.auth.Login;
+import com.caltevan.ticket.ui.auth.Register;
 import com.caltevan.ticket.ui.shuttle.ShuttleOrderDetail;
 import com.caltevan.ticket.data.entity.ticket.TicketShiftModel;
 import com.alipay.sdk.app.PayTask;
@@ -39,10 +41,12 @@ import com.caltevan.ticket.ui.ticket.PayFinish;
 import com.caltevan.ticket.ui.ticket.TicketShiftDetail;
 import com.caltevan.ticket.ui.widget.view.TicketShiftDetailOrderView;
 import com.caltevan.ticket.ui.widget.view.TrainDetailAddPhone;
+import com.caltevan.ticket.ui.ticket.TicketOrderList;
 import com.caltevan.ticket.ui.ticket.TicketShiftList;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caltevan.ticket.ui.widget.IconText;
 import com.caltevan.ticket.ui.widget.InputPhoneEdit;
+import com.caltevan.ticket.ui.widget.InputText;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -171,6 +175,27 @@ public class OldGenerationTest {
         assertTrue(MyApplication.getInstance().getUserInfo().isLogin());
     }
 
+    /**
+     * Register (as the login screen's menu opens it): the phone and the code it was sent open AddPassword, whose
+     * password signs the new user up at the stand-in.
+     */
+    @Test
+    public void register() throws Exception {
+        Register register = Robolectric.buildActivity(Register.class).setup().visible().get();
+        ((InputPhoneEdit) register.findViewById(R.id.input_code_name)).getInput().setText("13900000007");
+        register.findViewById(R.id.click_verification_code).performClick();
+        await(() -> Accounts.sentCode("13900000007") != null);
+        ((InputPhoneEdit) register.findViewById(R.id.input_code_password)).getInput().setText(Accounts.sentCode("13900000007"));
+        register.findViewById(R.id.click_ensure).performClick();
+        await(() -> shadowOf(register).peekNextStartedActivity() != null);
+        AddPassword add = Robolectric.buildActivity(AddPassword.class, shadowOf(register).getNextStartedActivity()).setup().visible().get();
+        ((InputPhoneEdit) add.findViewById(R.id.input_password_add)).getInput().setText("abc98765");
+        ((InputPhoneEdit) add.findViewById(R.id.input_password_add_repeat)).getInput().setText("abc98765");
+        add.findViewById(R.id.click_add_password).performClick();
+        await(add::isFinishing);
+        assertEquals("abc98765", StandInServer.data().find("users", "phone", "13900000007").get("password").getAsString());
+    }
+
     /** A day of the calendar (ChoiceDate as the train tab opens it) answers a tap on its cell with that day. */
     @Test
     public void calendarDayAnswersATap() throws Exception {
@@ -204,6 +229,26 @@ public class OldGenerationTest {
         assertEquals(ChoiceAddress.class.getName(), choice.getComponent().getClassName());
         // ChoiceAddress answers with its type as the result code, which Charter.onActivityResult reads
         assertEquals(2, choice.getIntExtra("type", 0));
+    }
+
+    /** A charter request with its addresses, contact and riders reaches the stand-in, and the screen closes. */
+    @Test
+    public void charterRequest() throws Exception {
+        Charter charter = Robolectric.buildActivity(Charter.class).setup().visible().get();
+        charter.findViewById(R.id.input_carter_start).performClick();
+        shadowOf(charter).receiveResult(shadowOf(charter).getNextStartedActivity(), 1,
+                new Intent().putExtra("address", "贵阳市云岩区").putExtra("title", "贵阳客运总站"));
+        charter.findViewById(R.id.input_carter_end).performClick();
+        shadowOf(charter).receiveResult(shadowOf(charter).getNextStartedActivity(), 2,
+                new Intent().putExtra("address", "遵义市红花岗区").putExtra("title", "遵义汽车站"));
+        ((InputText) charter.findViewById(R.id.input_carter_name)).setText("张三");
+        ((InputText) charter.findViewById(R.id.input_carter_phone)).setText("13800000001");
+        ((InputText) charter.findViewById(R.id.input_carter_people)).setText("12");
+        int requests = StandInServer.data().list("oldCharters").size();
+        charter.findViewById(R.id.click_carter_service).performClick();
+        await(charter::isFinishing);
+        JsonObject request = StandInServer.data().list("oldCharters").get(requests).getAsJsonObject();
+        assertEquals("遵义市红花岗区", request.get("endAddress").getAsString());
     }
 
     @Test
@@ -308,6 +353,15 @@ public class OldGenerationTest {
             PayTask.setResultForTest(null);
         }
         assertEquals(PayFinish.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The bus order list (as the order tab opens it) shows the user's orders, the paid ones of the data file too. */
+    @Test
+    public void busOrderList() throws Exception {
+        signIn("13800000001");
+        TicketOrderList screen = Robolectric.buildActivity(TicketOrderList.class, new Intent().putExtra("type", 0)).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.ticket_order_list_recycler_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2 && list.getVisibility() == View.VISIBLE);
     }
 
     /** The older Toast util shows its text in a custom view (custom_toast_text). */
