@@ -60,6 +60,9 @@ final class IntercityOrder implements Handler {
         d.addProperty("toAreaNo", Car2Store.nz(StandInData.text(order, "toAreaNo")));
         d.addProperty("realAmount", StandInData.text(order, "amount"));
         d.addProperty("passengerNum", String.valueOf(Car2Store.integer(order, "count")));
+        // a paid order may be refunded and changed ("1")
+        d.addProperty("canRefund", "MADE".equals(StandInData.text(order, "state")) ? "1" : "0");
+        d.addProperty("canEndorse", "MADE".equals(StandInData.text(order, "state")) ? "1" : "0");
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         Calendar now = Calendar.getInstance();
         d.addProperty("serverTime", f.format(now.getTime()));
@@ -91,6 +94,8 @@ final class IntercityOrder implements Handler {
             boolean refunded = order.has("refundedTickets") && order.getAsJsonArray("refundedTickets")
                     .contains(new com.google.gson.JsonPrimitive(StandInData.text(order, "orderNo") + "-" + (i + 1)));
             t.addProperty("state", "REVOKED".equals(StandInData.text(order, "state")) || refunded ? "REFUNDED" : "");
+            // "" : the ticket may be refunded or changed (a paid ticket not refunded)
+            t.addProperty("canRefund", "MADE".equals(StandInData.text(order, "state")) && !refunded ? "" : "0");
             t.addProperty("isCheck", false);
             t.addProperty("changeCount", 0);
             t.addProperty("vehicleNo", StandInData.text(order, "vehicleNo"));
@@ -105,6 +110,15 @@ final class IntercityOrder implements Handler {
                 vehicle.addProperty(k, StandInData.text(order, k));
             }
             vehicle.addProperty("coordinateNo", StandInData.text(order, "vehicleNo"));
+            // the passengers' orders the car serves on this trip
+            int served = 0;
+            for (JsonObject other : Car2Store.orders("QK", null)) {
+                if (StandInData.text(order, "vehicleNo").equals(StandInData.text(other, "vehicleNo"))
+                        && "MADE".equals(StandInData.text(other, "state"))) {
+                    served++;
+                }
+            }
+            vehicle.addProperty("serviceCount", String.valueOf(served));
             JsonArray vehicles = new JsonArray();
             vehicles.add(vehicle);
             d.add("vehicles", vehicles);

@@ -115,7 +115,7 @@ class IntercityEditActivity : BaseCarActivity<IntercityEditPresenter, ActivityCa
 
         mPresenter.orderDetail?.apply {
             mDataBinding.tvIntercityEditStartAddress.text = "${fromCityName} ${fromAddress ?: ""}"
-            mDataBinding.tvIntercityEditEndAddress.text = "${fromCityName} ${toAddress ?: ""}"
+            mDataBinding.tvIntercityEditEndAddress.text = "${toCityName} ${toAddress ?: ""}"
             mDataBinding.etIntercityEditPhone.setText(contactPhone ?: "")
 
             val hasChangedAddress = changeOrderAddress == ""

@@ -60,7 +60,7 @@ public class OrderPassengerAdapter extends BaseQuickAdapter<TicketInfo, BaseView
                 .setGone(R.id.item_intercity_passenger_carry, ticketInfo.isPassengerType(PassengerType.CARRY))
                 .setText(R.id.item_passenger_card_no, (ticketInfo.getCardType() != null ? ticketInfo.getCardType().getTypeName() : "") + "   " + cardNo)
                 .setGone(R.id.item_passenger_card_no, !TextUtil.isEmptyString(cardNo))
-                .setGone(R.id.item_passenger_qr, !ticketInfo.hasTicketCode()).addOnClickListener(R.id.item_passenger_qr);
+                .setGone(R.id.item_passenger_qr, ticketInfo.hasTicketCode()).addOnClickListener(R.id.item_passenger_qr);
 
         boolean isSeat = !TextUtil.isEmptyString(ticketInfo.getDisplaySeatNo());
         baseViewHolder.setGone(R.id.item_passenger_seat, isSeat).addOnClickListener(R.id.item_passenger_seat);

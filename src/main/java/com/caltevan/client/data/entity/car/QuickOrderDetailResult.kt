@@ -189,9 +189,9 @@ class QuickOrderDetailResult (
                 // tickets is a mutable property and cannot be smart-cast, so it is read again with
                 // !! after the null check.
                 for (ticketsInfo in tickets!!) {
-                    // Returns true as soon as one ticket reports a missing code. A null or empty
-                    // list gives false.
-                    if (!ticketsInfo.hasTicketCode()) {
+                    // Returns true as soon as one ticket has its boarding code (the e-ticket shows). A
+                    // null or empty list gives false.
+                    if (ticketsInfo.hasTicketCode()) {
                         return true
                     }
                 }
