@@ -416,6 +416,24 @@ public class OldTrainTest {
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream().anyMatch(p -> "王五".equals(((PassengerModel) p).getName())));
     }
 
+    /**
+     * A 12306 account whose phone is not yet checked (lisi12306 waits for an SMS from its phone): LoginMobileTicket
+     * says so and stays open, with no account taken.
+     */
+    @Test
+    public void login12306WaitsForThePhoneCheck() throws Exception {
+        MyApplication.getInstance().setMobileTicketLoginInfo(null);
+        LoginMobileTicket login = Robolectric.buildActivity(LoginMobileTicket.class, new Intent().putExtra("startType", 2)).setup().visible().get();
+        ((InputMobileTicketAccount) login.findViewById(R.id.input_mobile_ticket_account)).getInputView().setText("lisi12306");
+        ((InputMobileTicketAccount) login.findViewById(R.id.input_mobile_ticket_password)).getInputView().setText("Train2026");
+        login.findViewById(R.id.click_login_mobile_ticket).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && dialog.findViewById(R.id.popup_notice_content) != null
+                && "该账号关联的手机号未校验".equals(((TextView) dialog.findViewById(R.id.popup_notice_content)).getText().toString())));
+        assertFalse(login.isFinishing());
+        assertTrue(MyApplication.getInstance().getMobileTicketLoginInfo().getAccountNo() == null);
+    }
+
     /** A grab order (G2961's sold-out 商务座) submitted as GrabTrainTicket opens the submit screen: TrainPay opens for it. */
     @Test
     public void grabSubmit() throws Exception {
