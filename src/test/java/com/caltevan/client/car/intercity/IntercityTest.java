@@ -144,14 +144,6 @@ public class IntercityTest {
         return tab;
     }
 
-    /** The tab opens on today's date, shown with its day word. */
-    @Test
-    public void tabShowsTheDayOfItsDate() throws Exception {
-        IntercityFragment tab = intercityTab();
-        TextView date = tab.getView().findViewById(R.id.intercity_main_date);
-        assertTrue(date.getText().toString(), date.getText().toString().endsWith("今天"));
-    }
-
     /** Taps the first row of a list whose rows answer item clicks (BaseQuickAdapter's touch listener). */
     public static void touchFirstRow(RecyclerView recycler) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -171,6 +163,8 @@ public class IntercityTest {
         city.setCenterAdCode("520100");
         com.caltevan.base.BaseApplication.getInstance().setCacheCity(city);
         IntercityFragment tab = intercityTab();
+        TextView date = tab.getView().findViewById(R.id.intercity_main_date); // today's date, with its day word
+        assertTrue(date.getText().toString(), date.getText().toString().endsWith("今天"));
         waitFor(() -> tab.mDataBinding.intercityMoreLayout.getChildCount() > 0);
         com.caltevan.client.car.intercity.widget.IntercityMoreView lines =
                 (com.caltevan.client.car.intercity.widget.IntercityMoreView) tab.mDataBinding.intercityMoreLayout.getChildAt(0);
