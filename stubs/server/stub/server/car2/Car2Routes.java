@@ -5,7 +5,8 @@ import stub.server.StandInServer;
 /**
  * Stand-in backend of intercity (intercity-biz), intercity hire (hire-biz) and charter (charter-biz) on host
  * car-front.ticket.example — part car-2. Data: data.json "car2Lines", "car2HireLines", "charterCities",
- * "charterProducts"; orders live in Car2Store. One line per operation.
+ * "charterProducts",
+ * "charterLines"; orders live in Car2Store. One line per operation.
  */
 public final class Car2Routes {
 
@@ -78,6 +79,7 @@ public final class Car2Routes {
         StandInServer.on(CHARTER_QUERY, "locationCity", new CharterLocationCity());
         StandInServer.on(CHARTER_QUERY, "day_open", new CharterDayOpen());
         StandInServer.on(CHARTER_QUERY, "queryCharterDayProductPkg", new CharterProducts());
+        StandInServer.on(CHARTER_QUERY, "line_products", new CharterLines());
         StandInServer.on(CHARTER_ORDER, "query_price", new CharterPrice());
         StandInServer.on(CHARTER_ORDER, "place", new CharterPlace());
         StandInServer.on(CHARTER_ORDER, "list", new CharterOrder(CharterOrder.Op.LIST));

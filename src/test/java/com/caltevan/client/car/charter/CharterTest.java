@@ -76,6 +76,34 @@ public class CharterTest {
         assertNotNull(detail.getStringExtra("orderNo"));
     }
 
+    /** Line charter: the 包车 tab's line page lists the lines of the city picked there. */
+    @Test
+    public void listsTheLinesOfTheCity() throws Exception {
+        com.caltevan.lib.util.LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        com.caltevan.app.main.MainActivity main = Robolectric.buildActivity(com.caltevan.app.main.MainActivity.class).setup().visible().get();
+        waitFor(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("charter") instanceof CharterFragment);
+        main.mainFragment.switchTab("charter");
+        CharterFragment tab = (CharterFragment) main.mainFragment.tabFragments.get("charter");
+        waitFor(() -> tab.getView() != null);
+        tab.mDataBinding.charterSlider.viewPager.setCurrentItem(1); // the 经典线路 tab
+        waitFor(() -> lineTab(tab) != null && lineTab(tab).getView() != null);
+        charterpage.CharterLineFragment line = lineTab(tab);
+        // what the city picker's answer (贵阳市) starts
+        line.mPresenter.loadLines("520100");
+        waitFor(() -> !line.mPresenter.lines.isEmpty());
+        assertEquals("贵阳—黄果树瀑布一日游",
+                ((com.caltevan.client.data.entity.charter.CharterLineInfo) line.mPresenter.lines.get(0)).getName());
+    }
+
+    static charterpage.CharterLineFragment lineTab(CharterFragment tab) {
+        for (androidx.fragment.app.Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof charterpage.CharterLineFragment) {
+                return (charterpage.CharterLineFragment) f;
+            }
+        }
+        return null;
+    }
+
     /** Order list: the day charter just requested is listed, unpaid. */
     @Test
     public void listsTheCharterOrder() throws Exception {
