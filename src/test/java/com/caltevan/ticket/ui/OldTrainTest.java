@@ -434,6 +434,20 @@ public class OldTrainTest {
         assertTrue(MyApplication.getInstance().getMobileTicketLoginInfo().getAccountNo() == null);
     }
 
+    /** The grab notice of a listed train (as TrainList opens it for a sold-out seat) goes on to GrabTrainTicket. */
+    @Test
+    public void grabNoticeOpensGrab() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("day", tomorrow());
+        bundle.putParcelable("train", train("G2961"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.caltevan.ticket.ui.train.GrabNoticeActivity.class);
+        intent.putExtra("bundle", bundle);
+        android.app.Activity notice = Robolectric.buildActivity(com.caltevan.ticket.ui.train.GrabNoticeActivity.class, intent).setup().get();
+        notice.findViewById(R.id.go_grab_ticket).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(com.caltevan.ticket.ui.train.GrabTrainTicket.class.getName(), shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** A grab order (G2961's sold-out 商务座) submitted as GrabTrainTicket opens the submit screen: TrainPay opens for it. */
     @Test
     public void grabSubmit() throws Exception {
