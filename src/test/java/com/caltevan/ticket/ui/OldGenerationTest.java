@@ -165,8 +165,9 @@ public class OldGenerationTest {
         ((ViewPager) login.findViewById(R.id.login_account_view_pager)).setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         ((InputPhoneEdit) login.findViewById(R.id.input_code_name)).getInput().setText("13800000002");
+        String earlier = Accounts.sentCode("13800000002");
         login.findViewById(R.id.click_verification_code).performClick();
-        ShadowLooper.idleMainLooper();
+        await(() -> !java.util.Objects.equals(earlier, Accounts.sentCode("13800000002")));
         ((InputPhoneEdit) login.findViewById(R.id.input_code_password)).getInput().setText(Accounts.sentCode("13800000002"));
         login.findViewById(R.id.click_ensure).performClick();
         // the profile loaded after the login keeps the user signed in
@@ -203,7 +204,7 @@ public class OldGenerationTest {
         intent.putExtra("time", tomorrow());
         intent.putExtra("startType", 2);
         ChoiceDate screen = Robolectric.buildActivity(ChoiceDate.class, intent).setup().visible().get();
-        ShadowLooper.idleMainLooper();
+        await(() -> screen.findViewById(R.id.choice_date_list) != null);
         RecyclerView month = screen.findViewById(R.id.choice_date_list);
         DateModel day = tomorrow();
         int cell = 0;
