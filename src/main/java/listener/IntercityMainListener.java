@@ -30,7 +30,7 @@ public final class IntercityMainListener implements com.caltevan.client.car.inte
     public void onSelectDate(android.content.Intent intent) {
         if (owner instanceof com.caltevan.client.car.intercity.IntercityFragment) {
             com.caltevan.client.car.intercity.IntercityFragment o = (com.caltevan.client.car.intercity.IntercityFragment) owner;
-            if (intent != null) o.transferStartLauncher(o.getHomeLauncher(), intent);
+            if (intent != null) o.transferStartLauncher(o.getHomeLauncher(), intent.setClass(o.requireContext(), com.caltevan.client.car.intercity.CalendarActivity.class));
             return;
         }
     }

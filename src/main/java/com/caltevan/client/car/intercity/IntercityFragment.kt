@@ -84,6 +84,7 @@ class IntercityFragment : BaseCarFragment<IntercityPresenter, FragmentCarInterci
         // throws.
         homeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
+                mDataBinding.intercityMainWidget.selectData(result.data)
                 mPresenter.loadLatestTrip(bizTypeCode)
             }
         }

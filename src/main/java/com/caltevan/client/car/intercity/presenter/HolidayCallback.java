@@ -29,11 +29,11 @@ public final class HolidayCallback implements SingleCallBack<BaseResult<List<Cal
                 }
             }
         }
-        presenter.mView.notifyHoliday(marks, presenter.position);
+        presenter.mView.notifyHoliday(marks, presenter.preSellDays);
     }
 
     @Override
     public void onError(Throwable e) {
-        presenter.mView.notifyHoliday(new HashMap<>(), presenter.position);
+        presenter.mView.notifyHoliday(new HashMap<>(), presenter.preSellDays);
     }
 }
