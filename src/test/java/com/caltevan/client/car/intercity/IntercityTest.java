@@ -146,12 +146,17 @@ public class IntercityTest {
 
     /** Taps the first row of a list whose rows answer item clicks (BaseQuickAdapter's touch listener). */
     public static void touchFirstRow(RecyclerView recycler) {
+        touchRow(recycler, 0);
+    }
+
+    /** Taps the row at {@code position} of a list whose rows answer item clicks. */
+    public static void touchRow(RecyclerView recycler, int position) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 4000);
-        View row = recycler.getChildAt(0);
+        View row = recycler.getLayoutManager().findViewByPosition(position);
         long now = SystemClock.uptimeMillis();
-        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         recycler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         recycler.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
@@ -179,6 +184,42 @@ public class IntercityTest {
         waitFor(() -> tomorrowsPage(list) != null);
         assertEquals("遵义市", ((CarCityResult) listIntent.getParcelableExtra("endCity")).getCityName());
         com.caltevan.base.BaseApplication.getInstance().setCacheCity(null);
+    }
+
+    /** The tab's date opens the calendar, which offers the pre-sale days; the day tapped there shows on the tab. */
+    @Test
+    public void choosesTheDateOnTheTab() throws Exception {
+        IntercityFragment tab = intercityTab();
+        Activity main = tab.requireActivity();
+        tab.mDataBinding.intercityMainWidget.findViewById(R.id.intercity_main_date).performClick();
+        Intent open = next(main);
+        assertEquals(CalendarActivity.class.getName(), open.getComponent().getClassName());
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, open).setup().visible().get();
+        RecyclerView months = calendar.findViewById(com.caltevan.lib.R.id.calendar_recycler);
+        waitFor(() -> tomorrowsCell(months) >= 0);
+        int cell = tomorrowsCell(months);
+        touchRow(months.getChildAt(cell / 100).findViewById(com.caltevan.lib.R.id.item_lib_calendar_month_recycler), cell % 100);
+        shadowOf(main).receiveResult(open, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        TextView date = tab.getView().findViewById(R.id.intercity_main_date);
+        assertTrue(date.getText().toString(), date.getText().toString().endsWith("明天"));
+    }
+
+    /** Month row * 100 + cell of tomorrow in the calendar, while tomorrow can be chosen; else -1. */
+    static int tomorrowsCell(RecyclerView months) {
+        months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        months.layout(0, 0, 1080, 4000);
+        for (int m = 0; m < months.getChildCount(); m++) {
+            RecyclerView days = months.getChildAt(m).findViewById(com.caltevan.lib.R.id.item_lib_calendar_month_recycler);
+            java.util.List<?> cells = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) days.getAdapter()).getData();
+            for (int i = 0; i < cells.size(); i++) {
+                com.caltevan.lib.bean.CalendarDay day = (com.caltevan.lib.bean.CalendarDay) cells.get(i);
+                if (TOMORROW.equals(day.getDate()) && !day.isDisabled()) {
+                    return m * 100 + i;
+                }
+            }
+        }
+        return -1;
     }
 
     /** The page of tomorrow's shifts, once loaded (the pager also makes the next day's page). */
