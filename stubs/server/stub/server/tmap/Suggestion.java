@@ -14,7 +14,7 @@ import stub.server.Reply;
 /**
  * Stand-in backend, map web service ws/place/v1/suggestion (keyword suggestions): the known places whose title or
  * address contains "keyword"; those in the "region" city first, then, with a "location" ("lat,lng"), the nearest
- * first (each with _distance in metres); at most "page_size" (default 10). Answers
+ * first (each with _distance in metres); at most "page_size" (default 10); "get_subpois" 1 adds "sub_pois". Answers
  * {"status":0,"message":"query ok","count":n,"data":[…]} ({"status":0,…,"data":[]} for an empty keyword).
  */
 public class Suggestion implements Handler {
@@ -54,6 +54,9 @@ public class Suggestion implements Handler {
         JsonObject answer = MapPlaces.answer(0, "query ok");
         answer.addProperty("count", found.size());
         answer.add("data", data);
+        if ("1".equals(call.param("get_subpois"))) {
+            answer.add("sub_pois", new JsonArray()); // the known places have no sub-places
+        }
         return new Reply.Raw(answer);
     }
 }
