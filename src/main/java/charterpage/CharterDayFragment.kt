@@ -87,6 +87,9 @@ class CharterDayFragment : BaseCarFragment<CharterDayPresenter, FragmentCarChart
                 data.getParcelableExtra<SearchBean>("choice")?.let { choice ->
                     addressInfo = choice
                     mDataBinding.charterDayAddress.text = choice.title
+                    // The pick holds the number of the city chosen on the search page.
+                    cityName = choice.cityName
+                    cityNo = choice.cityNo
                 }
                 // Sent only when the pick lies in another city than the one passed in.
                 data.getParcelableExtra<CharterCityResult>("currentCity")?.let { city ->
