@@ -95,8 +95,9 @@ class CharterDayFragment : BaseCarFragment<CharterDayPresenter, FragmentCarChart
                 data.getParcelableExtra<CharterCityResult>("currentCity")?.let { city ->
                     cityName = city.cityName
                     cityNo = city.cityNo
-                    mPresenter.loadDayConfig(city.cityNo, false, false)
                 }
+                // The city's config offers a default time when none is chosen yet.
+                if (!TextUtil.isEmptyString(cityNo)) mPresenter.loadDayConfig(cityNo, true, false)
             }
         }
 

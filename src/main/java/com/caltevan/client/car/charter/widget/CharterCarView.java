@@ -51,6 +51,9 @@ public class CharterCarView extends ConstraintLayout {
         priceView=findViewById(R.id.item_charter_capacities_price);
 
         RxViewUtils.clicks(textView, view -> {
+            // The tag is "vehicle row##seat option##provider" (CharterCapacitiesAdapter).
+            String[] tag = String.valueOf(getTag()).split("##");
+            choiceListener.onChoice(Integer.parseInt(tag[0]), Integer.parseInt(tag[2]), Integer.parseInt(tag[1]));
         });
     }
 
