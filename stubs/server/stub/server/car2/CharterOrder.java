@@ -14,7 +14,7 @@ import stub.server.Handler;
 import stub.server.StandInData;
 
 /**
- * Charter orders: list ("pageNum", CharterOrder of the user's orders, newest first, 10 a page), detail ("orderNo", IntercityDetail; startTime / endTime are now and the pay deadline), state
+ * Charter orders: list ("pageNum", CharterOrder of the user's orders, newest first, 10 a page), detail ("orderNo", IntercityDetail; startTime / endTime are now and the pay deadline; the car, its cancel fee and the free-cancel time), state
  * (presently, CharterOrderStateResult) and cancel ("orderNo": an unpaid order becomes REVOKED and frees its car).
  */
 final class CharterOrder implements Handler {
@@ -67,7 +67,27 @@ final class CharterOrder implements Handler {
         d.addProperty("startTime", f.format(now.getTime()));
         now.add(Calendar.MINUTE, 15);
         d.addProperty("endTime", f.format(now.getTime()));
-        d.add("items", new JsonArray());
+        // the provider's car, and free cancelling until two hours before the use (CharterPrice)
+        JsonObject capacity = CharterProducts.capacity(call, StandInData.text(order, "productNo"));
+        JsonArray items = new JsonArray();
+        if (capacity != null) {
+            JsonObject car = new JsonObject();
+            car.addProperty("vehicleName", StandInData.text(capacity, "vehicleName"));
+            car.addProperty("passengerCount", Car2Store.integer(capacity, "passengerNum"));
+            car.addProperty("luggageCount", Car2Store.integer(capacity, "luggageNum"));
+            items.add(car);
+            d.addProperty("penalty", StandInData.text(capacity, "cancelFee"));
+        }
+        d.add("items", items);
+        SimpleDateFormat minutes = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        try {
+            Calendar use = Calendar.getInstance();
+            use.setTime(minutes.parse(StandInData.text(order, "useTime")));
+            use.add(Calendar.MINUTE, -120);
+            d.addProperty("freeCancelTime", minutes.format(use.getTime()));
+        } catch (java.text.ParseException e) {
+            d.addProperty("freeCancelTime", StandInData.text(order, "useTime"));
+        }
         return d;
     }
 

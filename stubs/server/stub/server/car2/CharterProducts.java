@@ -54,6 +54,7 @@ final class CharterProducts implements Handler {
                         item.addProperty("productNo", StandInData.text(p, "productNo"));
                         item.addProperty("productName", StandInData.text(p, "name"));
                         item.addProperty("cityName", StandInData.text(p, "cityName"));
+                        item.addProperty("vehicleName", StandInData.text(v.getAsJsonObject(), "vehicleName"));
                         return item;
                     }
                 }
