@@ -98,6 +98,7 @@ public class CustomPushReceiver extends BroadcastReceiver {
                 Intent order = new Intent(context, orderList.getPageClass());
                 order.putExtra(IntentKeys.KEY_PAGE_TYPE, orderList.getType());
                 order.putExtra("bizTabCode", param.getBizTabCode());
+                order.putExtra("title", param.getTitle());
                 start(context, order);
             }
             return;
