@@ -44,7 +44,7 @@ final class CharterProducts implements Handler {
         return r;
     }
 
-    /** The capacity (provider) of a day charter product, or null. */
+    /** The capacity (provider) of a day charter product, or the car of a line charter product, or null. */
     static JsonObject capacity(Call call, String capacityNo) {
         for (JsonObject p : Car2Store.list(call, "charterProducts")) {
             for (JsonElement v : p.getAsJsonArray("vehicles")) {
@@ -60,6 +60,6 @@ final class CharterProducts implements Handler {
                 }
             }
         }
-        return null;
+        return CharterLine.capacity(call, capacityNo);
     }
 }
