@@ -59,7 +59,7 @@ final class CharterOrder implements Handler {
             d.addProperty(k, StandInData.text(order, k));
         }
         d.addProperty("orderStatus", state);
-        d.addProperty("productType", "DAY");
+        d.addProperty("productType", "LINE".equals(StandInData.text(order, "productType")) ? "LINE" : "DAY");
         d.addProperty("createTime", StandInData.text(order, "placeTime"));
         d.addProperty("price", StandInData.text(order, "amount"));
         d.addProperty("payAmount", StandInData.text(order, "amount"));
@@ -110,7 +110,7 @@ final class CharterOrder implements Handler {
             // a day's use ends the day it starts
             end.add(Calendar.DAY_OF_MONTH, Math.max(0, (int) Math.ceil(Car2Store.number(StandInData.text(o, "useDays"))) - 1));
             item.addProperty("orderNo", StandInData.text(o, "orderNo"));
-            item.addProperty("productType", "DAY");
+            item.addProperty("productType", "LINE".equals(StandInData.text(o, "productType")) ? "LINE" : "DAY");
             item.addProperty("startCity", StandInData.text(o, "cityName"));
             item.addProperty("endCity", StandInData.text(o, "cityName"));
             item.addProperty("startTime", start + ":00");

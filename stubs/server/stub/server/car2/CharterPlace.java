@@ -30,6 +30,7 @@ final class CharterPlace implements Handler {
         JsonObject order = Car2Store.newOrder("CH", Car2Store.owner(call), capacityNo, 1);
         order.addProperty("amount", Car2Store.money(Car2Store.number(StandInData.text(item, "price")) * days));
         order.addProperty("charterProductNo", StandInData.text(item, "productNo"));
+        order.addProperty("productType", CharterLine.line(call, StandInData.text(item, "productNo")) == null ? "DAY" : "LINE");
         order.addProperty("title", StandInData.text(item, "productName"));
         order.addProperty("packageName", StandInData.text(item, "name"));
         order.addProperty("cityName", StandInData.text(item, "cityName"));
