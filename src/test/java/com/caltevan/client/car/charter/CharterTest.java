@@ -3,6 +3,8 @@ package com.caltevan.client.car.charter;
 import static com.caltevan.client.car.intercity.IntercityTest.TOMORROW;
 import static com.caltevan.client.car.intercity.IntercityTest.next;
 import static com.caltevan.client.car.intercity.IntercityTest.payOrder;
+import static com.caltevan.client.car.intercity.IntercityTest.tapRow;
+import static com.caltevan.client.car.intercity.IntercityTest.touchRow;
 import static com.caltevan.client.car.online.CarTestSupport.loginNew;
 import static com.caltevan.client.car.online.CarTestSupport.point;
 import static com.caltevan.client.car.online.CarTestSupport.waitFor;
@@ -52,7 +54,7 @@ public class CharterTest {
         CharterDayChoice choice = Robolectric.buildActivity(CharterDayChoice.class, intent).setup().visible().get();
         waitFor(() -> !choice.mPresenter.vehicles.isEmpty());
 
-        CharterDayChoice.startDayCreate(choice, 0, 0, 0);
+        tapRow(choice.mDataBinding.charterDayCapacitiesRecycler, com.caltevan.car.client.R.id.item_charter_capacities_click, 0); // 预订
         Intent createIntent = next(choice);
         assertEquals(CharterDayCreate.class.getName(), createIntent.getComponent().getClassName());
         CharterDayCreate create = Robolectric.buildActivity(CharterDayCreate.class, createIntent).setup().visible().get();
@@ -76,15 +78,46 @@ public class CharterTest {
         assertNotNull(detail.getStringExtra("orderNo"));
     }
 
-    /** Line charter: the 包车 tab's line page lists the lines of the city picked there. */
-    @Test
-    public void listsTheLinesOfTheCity() throws Exception {
+    /** Home tab -> 包车 tab. */
+    static CharterFragment charterTab() throws InterruptedException {
         com.caltevan.lib.util.LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
         com.caltevan.app.main.MainActivity main = Robolectric.buildActivity(com.caltevan.app.main.MainActivity.class).setup().visible().get();
         waitFor(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("charter") instanceof CharterFragment);
         main.mainFragment.switchTab("charter");
         CharterFragment tab = (CharterFragment) main.mainFragment.tabFragments.get("charter");
         waitFor(() -> tab.getView() != null);
+        return tab;
+    }
+
+    /** Day charter: the pick-up point searched from the day tab brings its city, and 选择车型 opens that city's cars. */
+    @Test
+    public void searchesThePickUpPointOfADayCharter() throws Exception {
+        CharterFragment tab = charterTab();
+        waitFor(() -> page(tab, charterpage.CharterDayFragment.class) != null);
+        charterpage.CharterDayFragment day = page(tab, charterpage.CharterDayFragment.class);
+        day.mDataBinding.charterDayAddressLayout.performClick();
+        Intent open = next(tab.requireActivity());
+        CharterSearch search = Robolectric.buildActivity(CharterSearch.class, open).setup().visible().get();
+        com.caltevan.client.car.charter.widget.CharterMapChoice choice = search.mDataBinding.charterSearchChoice;
+        waitFor(() -> !choice.cityList.isEmpty());
+        touchRow(choice.cityRecycler, 1); // 贵阳市, under the location head
+        choice.getEditView().setText("贵阳北站");
+        waitFor(() -> !choice.addressList.isEmpty());
+        tapRow(choice.addressRecycler, com.caltevan.car.client.R.id.online_address_layout, 0);
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(search);
+        org.robolectric.Shadows.shadowOf(tab.requireActivity()).receiveResult(open, shadow.getResultCode(), shadow.getResultIntent());
+        assertEquals("贵阳北站", day.mDataBinding.charterDayAddress.getText().toString());
+        waitFor(() -> day.mDataBinding.charterDayTime.getText().length() > 0); // the city's default time
+        day.mDataBinding.charterDayButton.findViewById(com.caltevan.lib.R.id.tv_search_bg).performClick();
+        Intent cars = next(tab.requireActivity());
+        assertEquals(CharterDayChoice.class.getName(), cars.getComponent().getClassName());
+        assertEquals("520100", cars.getStringExtra("choiceCityNo"));
+    }
+
+    /** Line charter: the 包车 tab's line page lists the lines of the city picked there; a line shows its detail and cars. */
+    @Test
+    public void listsTheLinesOfTheCity() throws Exception {
+        CharterFragment tab = charterTab();
         tab.mDataBinding.charterSlider.viewPager.setCurrentItem(1); // the 经典线路 tab
         waitFor(() -> lineTab(tab) != null && lineTab(tab).getView() != null);
         charterpage.CharterLineFragment line = lineTab(tab);
@@ -93,12 +126,29 @@ public class CharterTest {
         waitFor(() -> !line.mPresenter.lines.isEmpty());
         assertEquals("贵阳—黄果树瀑布一日游",
                 ((com.caltevan.client.data.entity.charter.CharterLineInfo) line.mPresenter.lines.get(0)).getName());
+        // the first line opens its detail, whose button lists the line's cars
+        com.caltevan.client.car.intercity.IntercityTest.touchFirstRow(line.mDataBinding.charterLineRecycler);
+        Intent open = next(tab.requireActivity());
+        CharterLineDetail detail = Robolectric.buildActivity(CharterLineDetail.class, open).setup().visible().get();
+        com.caltevan.car.client.databinding.ActivityCarCharterLineDetailBinding binding =
+                (com.caltevan.car.client.databinding.ActivityCarCharterLineDetailBinding) detail.mDataBinding;
+        waitFor(() -> binding.charterLineDetailPrice.getText().length() > 0);
+        assertEquals("680", binding.charterLineDetailPrice.getText().toString());
+        binding.charterLineDetailButton.performClick();
+        CharterLineChoice cars = Robolectric.buildActivity(CharterLineChoice.class, next(detail)).setup().visible().get();
+        waitFor(() -> !cars.mPresenter.carTypes.isEmpty());
+        assertEquals("GY-LINE-HX-5", cars.mPresenter.carTypes.get(0).getCapacityNo());
     }
 
     static charterpage.CharterLineFragment lineTab(CharterFragment tab) {
+        return page(tab, charterpage.CharterLineFragment.class);
+    }
+
+    /** The 包车 tab's page of this type, once made. */
+    static <T> T page(CharterFragment tab, Class<T> type) {
         for (androidx.fragment.app.Fragment f : tab.getChildFragmentManager().getFragments()) {
-            if (f instanceof charterpage.CharterLineFragment) {
-                return (charterpage.CharterLineFragment) f;
+            if (type.isInstance(f)) {
+                return type.cast(f);
             }
         }
         return null;
@@ -125,6 +175,8 @@ public class CharterTest {
         // the detail, and the state check the page sends on resume (it sets the status note), land first
         waitFor(() -> detail.mPresenter.intercityDetail != null && detail.mPresenter.intercityDetail.getStatusNote() != null);
         assertEquals(OrderStatus3.PLACED, detail.mPresenter.intercityDetail.getOrderStatus());
+        assertEquals("订单派车后，在" + TOMORROW + " 07:00以前可免费取消；超过最晚取消时间，将收取您50元违约金。",
+                detail.mDataBinding.charterDetailCancelText.getText().toString());
         detail.mDataBinding.charterDetailCancelClick.performClick();
         detail.cancelPopup.rightButton.performClick();
         waitFor(() -> detail.mPresenter.intercityDetail.getOrderStatus() == OrderStatus3.REVOKED);
