@@ -144,7 +144,8 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
         when {
             start != null -> presenter.prepareCity(start)
             location != null -> handleLocation(location!!)
-            else -> locate()
+            // onResume 的 refreshMap 会停掉已发出的定位请求：在它之后再定位
+            else -> handler.post { locate() }
         }
         presenter.loadNotices()
         return mDataBinding.root

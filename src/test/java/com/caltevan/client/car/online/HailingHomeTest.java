@@ -8,8 +8,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 
+import com.caltevan.app.main.MainActivity;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.widget.EnsureViewTab;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StandInServer;
@@ -74,5 +77,17 @@ public class HailingHomeTest {
         home.inquirePrice();
         assertEquals("请重新选择上下车点", ShadowToast.getTextOfLatestToast());
         assertNull(home.getPrePrice());
+    }
+
+    @Test
+    public void hailingTabLocatesTheStartOnItsFirstVisit() throws Exception {
+        CarTestSupport.appStarted();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        waitFor(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("hailing") != null);
+        main.mainFragment.switchTab("hailing");
+        OnlineHomeFragment home = (OnlineHomeFragment) main.mainFragment.tabFragments.get("hailing");
+        waitFor(() -> home.getStartInfo() != null);
+        assertNotNull("start located", home.getStartInfo());
     }
 }
