@@ -241,6 +241,8 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
         startInfo = searchBean
         pointView?.setOutside(false)
         pointView?.setStartText(searchBean.title, searchBean.isHistory)
+        // 地图中心的上车点气泡；上车点有步行引导时，点其图片打开步行引导
+        pointView?.setPopupText(searchBean.title, searchBean.isRecommend(), searchBean.isHistory, searchBean.isWalkNavGuide, searchBean.navigationContentNo, searchBean.navigationContentAbstractImgUrl)
         presenter.targetModel?.let { pointView?.setCityNo(it) }
         OnlineHomePresenter.searchRecommend(presenter, searchBean)
         if (endInfo != null) {
@@ -289,6 +291,7 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
                 val bean = OnlineHelper.resetSpotSearchBean(nearest, startInfo, presenter.targetModel?.cityNo, false)
                 startInfo = bean
                 pointView?.setStartText(bean.title, bean.isHistory)
+                pointView?.setPopupText(bean.title, true, bean.isHistory, bean.isWalkNavGuide, bean.navigationContentNo, bean.navigationContentAbstractImgUrl)
             }
         }
     }

@@ -211,10 +211,13 @@ public class HailingTripJobsTest {
     @Test
     public void walkGuideShowsTheGuideText() throws Exception {
         loginNew("13700000707");
-        OnlineHomeFragment home = HailingHomeTest.openHome(CarTestSupport.point("贵阳北站", 26.6180, 106.6790), null);
+        com.caltevan.client.data.dao.SearchBean start = CarTestSupport.point("贵阳北站", 26.6180, 106.6790);
+        start.setNavigationContentNo("WALK-GYBZ"); // a pick-up point with a walking guide
+        OnlineHomeFragment home = HailingHomeTest.openHome(start, null);
         waitFor(() -> home.getStartInfo() != null);
-        home.getStartInfo().setNavigationContentNo("WALK-GYBZ"); // a pick-up point with a walking guide
-        home.onActionWalkNavGuide();
+        TextView guideText = home.requireView().findViewById(R.id.tv_guide_text);
+        assertEquals("the start's walk guide is offered", "步行引导", guideText.getText().toString());
+        home.requireView().findViewById(R.id.iv_guide_image).performClick();
         Intent intent = shadowOf(home.requireActivity()).getNextStartedActivity();
         WalkNavGuideActivity guide = Robolectric.buildActivity(WalkNavGuideActivity.class, intent).setup().get();
 
