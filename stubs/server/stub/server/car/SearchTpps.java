@@ -11,7 +11,8 @@ import stub.server.Call;
 import stub.server.StandInData;
 
 /**
- * Stand-in backend, car hailing: recommended pick-up spots near a point (searchTpps, "location" = "lng,lat"): the
+ * Stand-in backend, car hailing: recommended pick-up spots near a point (searchTpps, "location" = "lng,lat" from the
+ * hailing home, "lat,lng" from the address search page): the
  * data file's "places" within 3 km, nearest first, at most 5, as HailingRecommendResult
  * {id, title, location "lng,lat", distance, cityNo, selfed "0", navigationContentNo of a spot with a walking guide}.
  */
@@ -29,6 +30,11 @@ final class SearchTpps implements stub.server.Handler {
         String[] parts = location.split(",");
         double lng = CarStore.number(parts[0]);
         double lat = CarStore.number(parts[1]);
+        if (Math.abs(lng) <= 90 && Math.abs(lat) > 90) {
+            // the address search page sends "lat,lng": a first number that can be a latitude and a second that can't
+            lat = lng;
+            lng = CarStore.number(parts[1]);
+        }
         List<JsonObject> near = new ArrayList<>();
         for (JsonElement item : call.data.list("places")) {
             JsonObject place = item.getAsJsonObject();

@@ -619,6 +619,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, ViewDataBinding
             list.add(searchBean)
         }
         showScope(pointsList)
+        binding.hailingSearchPoint.setRecommendList(list, pageType)
         showRecommend(list, pointsList.isNotEmpty())
     }
 

@@ -19,6 +19,7 @@ import com.caltevan.car.client.databinding.ActivityCarHailingAddressBinding;
 import com.caltevan.car.client.databinding.ActivityCarHailingSearchBinding;
 import com.caltevan.client.car.online.presenter.CommonAddressPresenter;
 import com.caltevan.client.car.online.search.adapter.HailingAddressAdapter;
+import com.caltevan.client.car.online.search.presenter.HailingSearchPresenter;
 import com.caltevan.client.data.dao.SearchBean;
 
 import org.junit.BeforeClass;
@@ -75,6 +76,20 @@ public class HailingSearchTest {
         SearchBean choice = shadow.getResultIntent().getParcelableExtra("choice");
         assertNotNull(choice);
         assertEquals(place.getTitle(), choice.getTitle());
+    }
+
+    @Test
+    public void listsTheRecommendedPickUpPointsNearTheStart() throws Exception {
+        loginNew("13700000942");
+        Intent intent = new Intent(BaseApplication.getInstance(), HailingSearch.class);
+        intent.putExtra("pageType", 0);
+        intent.putExtra("location", "26.6180,106.6810");
+        HailingSearch search = Robolectric.buildActivity(HailingSearch.class, intent).setup().get();
+        RecyclerView points = search.findViewById(R.id.search_map_point_recycler);
+        waitFor(() -> points.getAdapter().getItemCount() > 0);
+        assertTrue("the station's pick-up point with its walking guide is offered",
+                ((HailingSearchPresenter) search.mPresenter).getRecommendList().stream()
+                        .anyMatch(point -> "WALK-GYBZ".equals(point.getNavigationContentNo())));
     }
 
     @Test

@@ -33,6 +33,8 @@ public final class GeoAddressCallback implements com.tencent.lbssearch.httprespo
         if (address.ad_info != null) {
             bean.setCityNo(address.ad_info.adcode);
         }
+        // 推荐点沿用该点的来源（页面打开时地图自动定到的点）
+        bean.setAutoAddressType(route.AddressType.AUTO);
         p.mView.notifyCameraPoint(bean);
     }
 
