@@ -141,6 +141,8 @@ public final class OldRoutes {
         // NetShuttle (car-front.ticket.example): path-only calls, the operation is head.server
         StandInServer.on(SHUTTLE, "shuttle/passengerOrder", null, OldAnswer.older(new ShuttlePassengerOrder()));
         StandInServer.on(SHUTTLE, "shuttle/charging", null, OldAnswer.older(new ShuttleCharging()));
+        StandInServer.on(SHUTTLE, "shuttle/city", null, OldAnswer.older(new ShuttleCity()));
+        StandInServer.on(SHUTTLE, "common/comment", null, OldAnswer.older(new ShuttleComment()));
     }
 
     /**

@@ -50,7 +50,7 @@ final class ShuttleCharging implements Handler {
         return ShuttleAnswer.fail("S405", "stand-in: no shuttle operation " + op);
     }
 
-    private static JsonObject point(String lat, String lng) {
+    static JsonObject point(String lat, String lng) {
         JsonObject p = new JsonObject();
         p.addProperty("lat", Double.parseDouble(lat == null ? "0" : lat));
         p.addProperty("lng", Double.parseDouble(lng == null ? "0" : lng));

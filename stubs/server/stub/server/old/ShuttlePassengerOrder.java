@@ -50,7 +50,9 @@ final class ShuttlePassengerOrder implements Handler {
         if ("getBookingOrderDetail".equals(op)) {
             JsonObject answer = new JsonObject();
             answer.add("orderInfo", info(call, order));
-            answer.addProperty("commentState", "0");
+            JsonArray comments = ShuttleComment.comments(call, order);
+            answer.addProperty("commentState", comments.size() > 0 ? "1" : "0");
+            answer.add("commentInfo", comments);
             return ShuttleAnswer.ok(answer);
         }
         if ("backOrder".equals(op)) {
@@ -70,10 +72,15 @@ final class ShuttlePassengerOrder implements Handler {
         return carpool ? (int) Math.round(each * riders * 0.8) : each * riders;
     }
 
-    /** BookingOrderDetail.OrderInfo (and BookingOrderList.ShuttleOrder) of an order. */
+    /**
+     * BookingOrderDetail.OrderInfo (and BookingOrderList.ShuttleOrder) of an order: its points are a
+     * place and a station of the data file, or (a booking of placeOrder) its own named points.
+     */
     static JsonObject info(Call call, JsonObject order) {
-        JsonObject from = call.data.find("places", "placeNo", StandInData.text(order, "startPlaceNo"));
-        JsonObject to = call.data.find("stations", "stationNo", StandInData.text(order, "endStationNo"));
+        JsonObject from = order.has("startPlaceNo")
+                ? call.data.find("places", "placeNo", StandInData.text(order, "startPlaceNo")) : named(order, "start");
+        JsonObject to = order.has("endStationNo")
+                ? call.data.find("stations", "stationNo", StandInData.text(order, "endStationNo")) : named(order, "end");
         int riders = Integer.parseInt(StandInData.text(order, "numbers"));
         boolean carpool = "1".equals(StandInData.text(order, "carpool"));
         JsonObject addr = new JsonObject();
@@ -105,6 +112,21 @@ final class ShuttlePassengerOrder implements Handler {
         info.addProperty("isCallPhone", "assigned".equals(StandInData.text(order, "state")) ? "1" : "0");
         info.addProperty("startAddr", StandInData.text(from, "address"));
         info.addProperty("endAddr", StandInData.text(to, "address"));
+        // the car and driver of an order that has one
+        for (String field : new String[]{"driverName", "driverPhone", "carNo", "carName", "completedAt", "callPhoneTime"}) {
+            if (order.has(field)) {
+                info.addProperty(field, StandInData.text(order, field));
+            }
+        }
         return info;
+    }
+
+    /** A booked point (prefix "start" or "end": Place, Lat, Lng) as a place or station entry. */
+    private static JsonObject named(JsonObject order, String prefix) {
+        JsonObject point = ShuttleCharging.point(StandInData.text(order, prefix + "Lat"), StandInData.text(order, prefix + "Lng"));
+        point.addProperty("title", StandInData.text(order, prefix + "Place"));
+        point.addProperty("stationName", StandInData.text(order, prefix + "Place"));
+        point.addProperty("address", StandInData.text(order, prefix + "Place"));
+        return point;
     }
 }

@@ -26,6 +26,9 @@ import com.caltevan.ticket.data.enums.PlaceType;
 import com.caltevan.ticket.ui.auth.AddPassword;
 import com.caltevan.ticket.ui.auth.Login;
 import com.caltevan.ticket.ui.auth.Register;
+import com.caltevan.ticket.ui.shuttle.ShuttleAddEvaluate;
+import com.caltevan.ticket.ui.shuttle.ShuttleAppointment;
+import com.caltevan.ticket.ui.shuttle.ShuttleList;
 import com.caltevan.ticket.ui.shuttle.ShuttleOrderDetail;
 import com.caltevan.ticket.data.entity.ticket.TicketShiftModel;
 import com.alipay.sdk.app.PayTask;
@@ -59,6 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -387,5 +391,60 @@ public class OldGenerationTest {
         IconText phone = screen.findViewById(R.id.shuttle_order_detail_phone);
         await(() -> "13800000001".equals(phone.getText()));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.shuttle_order_detail_layout).getVisibility());
+    }
+
+    /** The appointment's addresses are chosen within the open shuttle cities; the booking opens the shuttle orders. */
+    @Test
+    public void shuttleBooking() throws Exception {
+        signIn("13800000001");
+        ShuttleAppointment screen = Robolectric.buildActivity(ShuttleAppointment.class).setup().visible().get();
+        AtomicReference<Intent> choice = new AtomicReference<>();
+        await(() -> {
+            screen.findViewById(R.id.shuttle_location_start_location).performClick();
+            choice.set(shadowOf(screen).getNextStartedActivity());
+            return ((Map<?, ?>) choice.get().getBundleExtra("bundle").getSerializable("areaMap")).containsKey("520100");
+        });
+        assertEquals(ChoiceAddress.class.getName(), choice.get().getComponent().getClassName());
+        shadowOf(screen).receiveResult(choice.get(), 6,
+                new Intent().putExtra("place", "贵阳客运总站").putExtra("lat", 26.610).putExtra("lon", 106.680));
+        screen.findViewById(R.id.shuttle_location_end_location).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), 6,
+                new Intent().putExtra("place", "贵阳金阳客运站").putExtra("lat", 26.630).putExtra("lon", 106.620));
+        ((TextView) screen.findViewById(R.id.shuttle_appointment_phone)).setText("13800000001");
+        screen.findViewById(R.id.shuttle_read).performClick();
+        int orders = StandInServer.data().list("shuttleOrders").size();
+        screen.findViewById(R.id.shuttle_appointment_click_confirm).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(ShuttleList.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        JsonObject order = StandInServer.data().list("shuttleOrders").get(orders).getAsJsonObject();
+        assertEquals("贵阳金阳客运站", order.get("endPlace").getAsString());
+    }
+
+    /** A finished shuttle order of the list opens its evaluation; the stars and words given are kept. */
+    @Test
+    public void shuttleEvaluation() throws Exception {
+        signIn("13800000001");
+        ShuttleList screen = Robolectric.buildActivity(ShuttleList.class).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.shuttle_order_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2 && list.getVisibility() == View.VISIBLE);
+        list.scrollToPosition(1);
+        await(() -> {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return list.findViewHolderForAdapterPosition(1) != null;
+        });
+        tap(list, 1);
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShuttleAddEvaluate.class.getName(), intent.getComponent().getClassName());
+        ShuttleAddEvaluate evaluate = Robolectric.buildActivity(ShuttleAddEvaluate.class, intent).setup().visible().get();
+        TextView price = evaluate.findViewById(R.id.shuttle_evaluate_add_price);
+        await(() -> price.getText().length() > 0);
+        ((android.view.ViewGroup) evaluate.findViewById(R.id.evaluate_shuttle_edit_star)).getChildAt(4).performClick();
+        ((TextView) evaluate.findViewById(R.id.input_evaluate_shuttle_edit_content)).setText("司机很准时");
+        evaluate.findViewById(R.id.click_shuttle_evaluate_add).performClick();
+        await(() -> StandInServer.data().list("shuttleComments").size() > 0);
+        JsonObject comment = StandInServer.data().list("shuttleComments").get(0).getAsJsonObject();
+        assertEquals("SH10002", comment.get("productNum").getAsString());
+        assertEquals("5", comment.get("level").getAsString());
+        assertEquals("司机很准时", comment.get("content").getAsString());
     }
 }

@@ -2,22 +2,23 @@ package com.caltevan.ticket.data.entity;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 接送开通的城市（getOpenCityInfo）
  */
 public class OpenCityInfo extends BaseResult {
-    /** 城市 */
-    private List<CityInfo> data;
+    /** 城市，以城市编码为键 */
+    private Map<String, CityInfo> data;
 
     public OpenCityInfo() {
     }
 
-    public List<CityInfo> getData() {
+    public Map<String, CityInfo> getData() {
         return data;
     }
 
-    public void setData(List<CityInfo> data) {
+    public void setData(Map<String, CityInfo> data) {
         this.data = data;
     }
 

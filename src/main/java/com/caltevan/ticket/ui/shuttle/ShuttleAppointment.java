@@ -13,13 +13,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.caltevan.gz.ticket.R;
+import com.caltevan.ticket.data.entity.OpenCityInfo;
 import com.caltevan.ticket.data.entity.PlaceOrder;
 import com.caltevan.ticket.data.entity.shuttle.AutoShuttlePrice;
 import com.caltevan.ticket.service.networks.NetShuttle;
 import com.caltevan.ticket.service.networks.SingleCallBack;
 import com.caltevan.ticket.ui.BaseActivity;
 import com.caltevan.ticket.ui.MyApplication;
-import com.caltevan.ticket.ui.ticket.ShuttleAddress;
+import com.caltevan.ticket.ui.ticket.ChoiceAddress;
 import com.caltevan.ticket.ui.widget.IconText;
 import com.caltevan.ticket.ui.widget.OrderImageText;
 import com.caltevan.ticket.ui.widget.Title;
@@ -40,16 +41,18 @@ import butterknife.ButterKnife;
 
 /**
  * Shuttle booking (Main, MainIconAdapter, ShuttleList): pick-up and drop-off address
- * (ShuttleAddress, result codes 1 and 2), riders, use time and the rider's phone (the user's own,
- * or one picked from the contacts); the price is asked once both addresses are set
- * (getAutoShuttlePrice). With the agreement read, the booking is placed (placeOrder) and the
- * shuttle orders open.
+ * (ChoiceAddress type 6 within the open cities of getOpenCityInfo, requests 1 and 2), riders,
+ * use time and the rider's phone (the user's own, or one picked from the contacts); the price is
+ * asked once both addresses are set (getAutoShuttlePrice). With the agreement read, the booking
+ * is placed (placeOrder) and the shuttle orders open.
  */
 public class ShuttleAppointment extends BaseActivity {
 
     private static final int START = 1;
     private static final int END = 2;
     private static final int CONTACT = 3;
+    /** ChoiceAddress's type (and result code) for an address in any open city of areaMap. */
+    private static final int OPEN_CITIES = 6;
 
     @BindView(R.id.shuttle_appointment_title)
     Title title;
@@ -83,6 +86,7 @@ public class ShuttleAppointment extends BaseActivity {
     private boolean read;
     private String orderPrice;
     private AmountPopup amountPopup;
+    private HashMap<String, OpenCityInfo.CityInfo> areaMap = new HashMap<>();
 
     @Override
     protected void create(Bundle savedInstanceState) {
@@ -105,6 +109,14 @@ public class ShuttleAppointment extends BaseActivity {
         calendar.set(Calendar.MINUTE, 0);
         setUseTime(calendar);
         shuttleCoupon.setText(R.string.shuttle_appointment_no_coupon);
+        NetShuttle.getOpenCityInfo(false, new SingleCallBack<OpenCityInfo>() {
+            @Override
+            public void onResult(OpenCityInfo result) {
+                if (result.isShuttleSucceed() && result.getData() != null) {
+                    areaMap = new HashMap<>(result.getData());
+                }
+            }
+        });
     }
 
     private void setUseTime(Calendar calendar) {
@@ -150,8 +162,11 @@ public class ShuttleAppointment extends BaseActivity {
     }
 
     private void startAddress(int type) {
-        Intent intent = new Intent(this, ShuttleAddress.class);
-        intent.putExtra("type", type);
+        Intent intent = new Intent(this, ChoiceAddress.class);
+        intent.putExtra("type", OPEN_CITIES);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("areaMap", areaMap);
+        intent.putExtra("bundle", bundle);
         startActivityForResult(intent, type);
     }
 
@@ -248,11 +263,11 @@ public class ShuttleAppointment extends BaseActivity {
                     }
                 }
             }
-        } else if (resultCode == START || resultCode == END) {
+        } else if (resultCode == OPEN_CITIES && (requestCode == START || requestCode == END)) {
             String place = data.getStringExtra("place");
             double lat = data.getDoubleExtra("lat", 0);
             double lon = data.getDoubleExtra("lon", 0);
-            if (resultCode == START) {
+            if (requestCode == START) {
                 startPlace = place;
                 startLat = lat;
                 startLon = lon;
