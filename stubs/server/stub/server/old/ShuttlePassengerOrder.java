@@ -3,6 +3,8 @@ package stub.server.old;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import stub.server.ApiError;
 import stub.server.Call;
 import stub.server.Handler;
@@ -34,6 +36,10 @@ final class ShuttlePassengerOrder implements Handler {
                 item.addProperty("orderType", "auto");
                 item.addProperty("orderNum", StandInData.text(order, "orderId"));
                 item.addProperty("time", StandInData.text(order, "useCarTime"));
+                // the list's states (ShuttleOrderState): an order ended otherwise (backed, refuse) is "closed"
+                if (!List.of("pay", "assigned", "completed").contains(StandInData.text(order, "state"))) {
+                    item.addProperty("state", "closed");
+                }
                 list.add(item);
             }
             JsonObject answer = new JsonObject();

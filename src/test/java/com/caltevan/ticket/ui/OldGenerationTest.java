@@ -22,7 +22,9 @@ import com.caltevan.gz.ticket.R;
 import com.caltevan.ticket.data.entity.ticket.CityModel;
 import com.caltevan.ticket.data.entity.ticket.DateModel;
 import com.caltevan.ticket.data.entity.ticket.UserInfoResult;
+import com.caltevan.ticket.data.entity.shuttle.BookingOrderList;
 import com.caltevan.ticket.data.enums.PlaceType;
+import com.caltevan.ticket.data.enums.ShuttleOrderState;
 import com.caltevan.ticket.ui.auth.AddPassword;
 import com.caltevan.ticket.ui.auth.Login;
 import com.caltevan.ticket.ui.auth.Register;
@@ -33,6 +35,7 @@ import com.caltevan.ticket.ui.shuttle.ShuttleOrderDetail;
 import com.caltevan.ticket.data.entity.ticket.TicketShiftModel;
 import com.alipay.sdk.app.PayTask;
 import com.caltevan.ticket.data.entity.ticket.TicketPassengerResult;
+import com.caltevan.ticket.service.networks.NetShuttle;
 import com.caltevan.ticket.service.networks.NetTicket;
 import com.caltevan.ticket.ui.ticket.Charter;
 import com.caltevan.ticket.ui.ticket.ChoiceAddress;
@@ -62,6 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -446,5 +450,34 @@ public class OldGenerationTest {
         assertEquals("SH10002", comment.get("productNum").getAsString());
         assertEquals("5", comment.get("level").getAsString());
         assertEquals("司机很准时", comment.get("content").getAsString());
+    }
+
+    /** An order cancelled from its detail goes back to the shuttle orders, which list it as closed. */
+    @Test
+    public void shuttleCancelFromTheDetail() throws Exception {
+        signIn("13800000002");
+        HashMap<String, Object> booking = new HashMap<>();
+        for (String[] field : new String[][]{{"startPlace", "贵阳客运总站"}, {"startLat", "26.61"}, {"startLon", "106.68"},
+                {"endPlace", "贵阳金阳客运站"}, {"endLat", "26.63"}, {"endLon", "106.62"}, {"personNum", "1"},
+                {"useTime", LocalDate.now().plusDays(1) + " 09:00:00"}, {"phone", "13800000002"}}) {
+            booking.put(field[0], field[1]);
+        }
+        AtomicReference<Object> placed = new AtomicReference<>();
+        NetShuttle.placeOrder(false, booking, placed::set);
+        await(() -> placed.get() != null);
+        ShuttleList screen = Robolectric.buildActivity(ShuttleList.class).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.shuttle_order_list);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        tap(list, 0);
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        ShuttleOrderDetail detail = Robolectric.buildActivity(ShuttleOrderDetail.class, intent).setup().visible().get();
+        await(() -> detail.findViewById(R.id.shuttle_order_detail_layout).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.click_shuttle_order_detail_cancel).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_delete_ensure).performClick();
+        await(detail::isFinishing);
+        shadowOf(screen).receiveResult(intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        await(() -> rows.getData().size() == 1 && ((BookingOrderList.ShuttleOrder) rows.getItem(0)).getState() == ShuttleOrderState.CLOSED);
     }
 }
