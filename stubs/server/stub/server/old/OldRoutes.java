@@ -11,6 +11,7 @@ import java.util.regex.Pattern;
 import stub.server.ApiError;
 import stub.server.Handler;
 import stub.server.Reply;
+import stub.server.StandInData;
 import stub.server.StandInServer;
 
 /**
@@ -126,8 +127,8 @@ public final class OldRoutes {
         StandInServer.on(TICKET, "train/", "user.login12306", OldAnswer.older(OldTrain::login12306));
         StandInServer.on(TICKET, "train/", "insurance.query", OldAnswer.older(OldTrain::insurances));
         StandInServer.on(TICKET, "train/", "schedule.queryStopOver", OldAnswer.older(OldTrain::stopOver));
-        StandInServer.on(TICKET, "train/", "user.contacts.list", current("train/", "user.contacts.list", "passengers>contacts"));
-        StandInServer.on(TICKET, "train/", "user.contacts.refresh", current("train/", "user.contacts.list", "passengers>contacts"));
+        StandInServer.on(TICKET, "train/", "user.contacts.list", checked(current("train/", "user.contacts.list", "passengers>contacts")));
+        StandInServer.on(TICKET, "train/", "user.contacts.refresh", checked(current("train/", "user.contacts.list", "passengers>contacts")));
         StandInServer.on(TICKET, "train/", "notification.list", OldAnswer.older(new Notifications(Notifications.Kind.LIST)));
         StandInServer.on(TICKET, "train/", "notification.get", OldAnswer.older(new Notifications(Notifications.Kind.GET)));
         StandInServer.on(TICKET, "train/", "notification.protocolList", OldAnswer.older(new Notifications(Notifications.Kind.PROTOCOLS)));
@@ -183,6 +184,24 @@ public final class OldRoutes {
                             station.add("alias", station.get("stationName"));
                         }
                     }
+                }
+            }
+            return result;
+        };
+    }
+
+    /**
+     * The older passengers (PassengerModel.isCheckStatus) read a passed check as "1", the current answer says
+     * "CHECKED": each contact's check state is given in the older form.
+     */
+    private static Handler checked(Handler handler) {
+        return call -> {
+            Object result = handler.handle(call);
+            JsonElement contacts = result instanceof JsonObject ? ((JsonObject) result).get("contacts") : null;
+            if (contacts != null && contacts.isJsonArray()) {
+                for (JsonElement e : contacts.getAsJsonArray()) {
+                    JsonObject contact = e.getAsJsonObject();
+                    contact.addProperty("checkStatus", "CHECKED".equals(StandInData.text(contact, "checkStatus")) ? "1" : "0");
                 }
             }
             return result;

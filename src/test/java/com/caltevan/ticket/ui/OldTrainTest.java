@@ -25,6 +25,7 @@ import com.caltevan.gz.ticket.R;
 import com.caltevan.ticket.data.dao.TrainTarget;
 import com.caltevan.ticket.data.entity.ticket.DateModel;
 import com.caltevan.ticket.data.entity.train.BookTrainTicketResult;
+import com.caltevan.ticket.data.entity.train.MobileTicketLoginResult;
 import com.caltevan.ticket.data.entity.train.PassengerModel;
 import com.caltevan.ticket.data.entity.train.ShiftSeatModel;
 import com.caltevan.ticket.data.entity.train.TrainDetailResult;
@@ -387,13 +388,8 @@ public class OldTrainTest {
                 .contains("¥" + new java.math.BigDecimal(ticket.get("refundAmount").getAsString()).stripTrailingZeros().toPlainString()));
     }
 
-    /**
-     * The passenger list without a 12306 account (ChoicePassengerList as TrainDetail opens it): 登录12306 opens
-     * LoginMobileTicket; signed in there, the list takes the account and shows its passengers.
-     */
-    @Test
-    public void login12306FromThePassengerList() throws Exception {
-        MyApplication.getInstance().setMobileTicketLoginInfo(null);
+    /** The passenger list as TrainDetail opens it (ChoicePassengerList, up to 5 passengers). */
+    private static ChoicePassengerList passengerList() {
         Bundle options = new Bundle();
         options.putParcelableArrayList("checkedContact", new ArrayList<PassengerModel>());
         options.putInt("seats", 5);
@@ -401,7 +397,30 @@ public class OldTrainTest {
         options.putString("startType", "TrainDetail");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoicePassengerList.class);
         intent.putExtra("bundle", options);
-        ChoicePassengerList chooser = Robolectric.buildActivity(ChoicePassengerList.class, intent).setup().visible().get();
+        return Robolectric.buildActivity(ChoicePassengerList.class, intent).setup().visible().get();
+    }
+
+    /** With the 12306 account signed in, the passenger list shows its checked passengers as 通过校验. */
+    @Test
+    public void passengersShowTheirPassedCheck() throws Exception {
+        MobileTicketLoginResult account = new MobileTicketLoginResult();
+        account.setAccountNo("zhangsan12306");
+        MyApplication.getInstance().setMobileTicketLoginInfo(account);
+        RecyclerView list = passengerList().findViewById(R.id.add_passenger_list_view);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("通过校验", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.choice_passenger_check_buy_state)).getText().toString());
+    }
+
+    /**
+     * The passenger list without a 12306 account (ChoicePassengerList as TrainDetail opens it): 登录12306 opens
+     * LoginMobileTicket; signed in there, the list takes the account and shows its passengers.
+     */
+    @Test
+    public void login12306FromThePassengerList() throws Exception {
+        MyApplication.getInstance().setMobileTicketLoginInfo(null);
+        ChoicePassengerList chooser = passengerList();
         chooser.findViewById(R.id.click_add_choice_mobile_passenger).performClick();
         Intent start = shadowOf(chooser).getNextStartedActivity();
         assertEquals(LoginMobileTicket.class.getName(), start.getComponent().getClassName());
