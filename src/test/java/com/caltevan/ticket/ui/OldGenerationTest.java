@@ -302,6 +302,14 @@ public class OldGenerationTest {
      * submit locks the seats at the stand-in and opens Pay as the detail builds it.
      */
     static Intent lockedOrderPayIntent() throws InterruptedException {
+        TicketShiftDetail detail = shiftDetailWithRider();
+        ((TicketShiftDetailOrderView) detail.findViewById(R.id.ticket_shift_detail_submit)).getSubmitView().performClick();
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        return shadowOf(detail).getNextStartedActivity();
+    }
+
+    /** The shift detail as the shift list opens it, with the rider the picker (ChoiceContact) returns and a phone. */
+    static TicketShiftDetail shiftDetailWithRider() throws InterruptedException {
         signIn("13800000001");
         RecyclerView list = shiftsOfTomorrow();
         Bundle data = new Bundle();
@@ -321,9 +329,16 @@ public class OldGenerationTest {
         chosen.putSerializable("data", new ArrayList<>(riders.get().getData().subList(0, 1)));
         shadowOf(detail).receiveResult(picker, 0, new Intent().putExtra("bundle", chosen));
         ((TrainDetailAddPhone) detail.findViewById(R.id.ticket_shift_detail_add_phone)).setInputText("13800000001");
-        ((TicketShiftDetailOrderView) detail.findViewById(R.id.ticket_shift_detail_submit)).getSubmitView().performClick();
-        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        return shadowOf(detail).getNextStartedActivity();
+        return detail;
+    }
+
+    /** The chosen riders' rows on the shift detail carry no 本人 label (the older rows never set one). */
+    @Test
+    public void busShiftDetailRidersAreNotLabelledSelf() throws Exception {
+        TicketShiftDetail detail = shiftDetailWithRider();
+        ShadowLooper.idleMainLooper();
+        RecyclerView riders = detail.findViewById(R.id.shift_detail_contact_list);
+        assertEquals(View.GONE, riders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contact_checked_self).getVisibility());
     }
 
     @Test
