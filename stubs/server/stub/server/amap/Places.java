@@ -9,12 +9,12 @@ import stub.server.Call;
 import stub.server.StandInData;
 
 /**
- * Stand-in backend: the places the AMap search stand-in knows, one per station of the data file, with the
- * city (and its province) the station belongs to, and the distance between two points.
+ * Stand-in backend: the places the AMap search stand-in knows, one per station and place of the data file, with
+ * the city (and its province) it belongs to, and the distance between two points.
  */
 final class Places {
 
-    /** A station as a place. */
+    /** A station or a place of the data file as a place. */
     static final class Place {
         final JsonObject station;
         final JsonObject city;
@@ -32,19 +32,24 @@ final class Places {
             return city == null ? "" : nonNull(StandInData.text(city, "cityName"));
         }
 
-        /** The district: the station's address after its city name ("贵阳市云岩区" gives "云岩区"). */
+        /** The district: a place's own, or the station's address after its city name ("贵阳市云岩区" gives "云岩区"). */
         String district() {
+            if (station.has("district")) {
+                return StandInData.text(station, "district");
+            }
             String address = nonNull(StandInData.text(station, "address"));
             String cityName = cityName();
             return !cityName.isEmpty() && address.startsWith(cityName) ? address.substring(cityName.length()) : "";
         }
 
-        /** The place in the answer's form. */
+        /** The place in the answer's form: its "address" is what follows the city and district, given apart. */
         JsonObject toJson() {
+            String address = nonNull(StandInData.text(station, "address"));
+            String area = cityName() + district();
             JsonObject poi = new JsonObject();
-            poi.addProperty("id", StandInData.text(station, "stationNo"));
-            poi.addProperty("name", StandInData.text(station, "stationName"));
-            poi.addProperty("address", nonNull(StandInData.text(station, "address")));
+            poi.addProperty("id", StandInData.text(station, station.has("placeNo") ? "placeNo" : "stationNo"));
+            poi.addProperty("name", StandInData.text(station, station.has("title") ? "title" : "stationName"));
+            poi.addProperty("address", address.startsWith(area) ? address.substring(area.length()) : address);
             poi.addProperty("location", lng + "," + lat);
             poi.addProperty("pname", city == null ? "" : nonNull(StandInData.text(city, "provinceName")));
             poi.addProperty("cityname", cityName());
@@ -60,6 +65,9 @@ final class Places {
         List<Place> places = new ArrayList<>();
         for (JsonObject station : call.data.filter("stations", s -> s.has("lat") && s.has("lng"))) {
             places.add(new Place(station, call.data.find("cities", "cityNo", StandInData.text(station, "cityNo"))));
+        }
+        for (JsonObject place : call.data.filter("places", p -> p.has("lat") && p.has("lng"))) {
+            places.add(new Place(place, call.data.find("cities", "cityNo", StandInData.text(place, "cityNo"))));
         }
         return places;
     }

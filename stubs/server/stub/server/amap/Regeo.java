@@ -14,8 +14,8 @@ import stub.server.StandInData;
 
 /**
  * Stand-in backend, AMap reverse geocoding (path amap/geocode/regeo): for "location" ("lng,lat") the nearest
- * city of the data file gives province and city, the nearest station of that city the district, and the
- * stations within "radius" metres (nearest first) the places. formatted_address joins province, city,
+ * city of the data file gives province and city, the nearest station or place of that city the district, and
+ * the stations and places within "radius" metres (nearest first) the places. formatted_address joins province, city,
  * district and the nearest place's name. Answers {"status":"1","regeocode":{…}}.
  */
 public class Regeo implements Handler {

@@ -44,6 +44,7 @@ import com.caltevan.ticket.ui.widget.view.TrainDetailAddPhone;
 import com.caltevan.ticket.ui.ticket.TicketOrderList;
 import com.caltevan.ticket.ui.ticket.TicketShiftList;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.caltevan.ticket.ui.widget.ChoiceText;
 import com.caltevan.ticket.ui.widget.IconText;
 import com.caltevan.ticket.ui.widget.InputPhoneEdit;
 import com.caltevan.ticket.ui.widget.InputText;
@@ -230,6 +231,22 @@ public class OldGenerationTest {
         assertEquals(ChoiceAddress.class.getName(), choice.getComponent().getClassName());
         // ChoiceAddress answers with its type as the result code, which Charter.onActivityResult reads
         assertEquals(2, choice.getIntExtra("type", 0));
+    }
+
+    /** An address found in the charter's address choice shows on the charter once (city and district, then street). */
+    @Test
+    public void charterShowsTheChosenAddressOnce() throws Exception {
+        Charter charter = Robolectric.buildActivity(Charter.class).setup().visible().get();
+        charter.findViewById(R.id.input_carter_start).performClick();
+        Intent start = shadowOf(charter).getNextStartedActivity();
+        ChoiceAddress choice = Robolectric.buildActivity(ChoiceAddress.class, start).setup().visible().get();
+        ((TextView) choice.findViewById(R.id.input_choice_address)).setText("贵阳客运");
+        RecyclerView places = choice.findViewById(R.id.choice_address_list);
+        await(() -> places.getAdapter().getItemCount() > 0);
+        ShadowLooper.idleMainLooper();
+        tap(places, 0);
+        shadowOf(charter).receiveResult(start, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        assertEquals("贵阳市云岩区", ((ChoiceText) charter.findViewById(R.id.input_carter_start)).getHintView().getText().toString());
     }
 
     /** A charter request with its addresses, contact and riders reaches the stand-in, and the screen closes. */
