@@ -240,15 +240,22 @@ public class TrainTicketTest {
         return orderNo.get();
     }
 
-    /** Home tab -> train tab: with both stations and a date, 查询 opens the train list for them. */
-    @Test
-    public void searchFromTheHomeTab() throws Exception {
+    /** The main screen, past the privacy popup, with the train tab shown. */
+    static TrainFragment trainTab() throws InterruptedException {
         LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         await(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("train") instanceof TrainFragment);
         main.mainFragment.switchTab("train");
         await(() -> main.mainFragment.tabFragments.get("train").getView() != null);
         TrainFragment train = (TrainFragment) main.mainFragment.tabFragments.get("train");
+        return train;
+    }
+
+    /** Home tab -> train tab: with both stations and a date, 查询 opens the train list for them. */
+    @Test
+    public void searchFromTheHomeTab() throws Exception {
+        TrainFragment train = trainTab();
+        MainActivity main = (MainActivity) train.requireActivity();
         train.setEndData(station("ZIW", "遵义"));
         train.setStartData(station("GIW", "贵阳北"));
         train.setSelectedDate(TOMORROW);
@@ -262,12 +269,8 @@ public class TrainTicketTest {
     /** The tab's 出发站 opens the station picker, whose pick comes back as the start; 到达站 the same for the end. */
     @Test
     public void stationFieldsOpenThePicker() throws Exception {
-        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        await(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("train") instanceof TrainFragment);
-        main.mainFragment.switchTab("train");
-        await(() -> main.mainFragment.tabFragments.get("train").getView() != null);
-        TrainFragment train = (TrainFragment) main.mainFragment.tabFragments.get("train");
+        TrainFragment train = trainTab();
+        MainActivity main = (MainActivity) train.requireActivity();
         for (PageType field : new PageType[]{PageType.MAIN_TRAIN_START, PageType.MAIN_TRAIN_END}) {
             (field == PageType.MAIN_TRAIN_START ? train.mDataBinding.trainStart : train.mDataBinding.trainEnd).performClick();
             Intent pick = shadowOf(main).getNextStartedActivity();
