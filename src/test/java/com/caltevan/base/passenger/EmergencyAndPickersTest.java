@@ -147,20 +147,7 @@ public class EmergencyAndPickersTest {
             passenger.setPassengerName(name);
             passengers.add(passenger);
         }
-        contacts.setOnContactListener(new HorizontalContact.OnContactListener() {
-            @Override
-            public void onChange() {
-            }
-
-            @Override
-            public void onContact() {
-            }
-
-            @Override
-            public boolean isCanAdd() {
-                return true;
-            }
-        });
+        contacts.setOnContactListener(CAN_ADD);
         contacts.initContacts(passengers);
         contacts.toggleContact(1);
         assertEquals(1, contacts.getContactCount());
@@ -168,6 +155,22 @@ public class EmergencyAndPickersTest {
         contacts.toggleContact(1);
         assertEquals(0, contacts.getContactCount());
     }
+
+    /** A contact listener that lets every passenger be added. */
+    private static final HorizontalContact.OnContactListener CAN_ADD = new HorizontalContact.OnContactListener() {
+        @Override
+        public void onChange() {
+        }
+
+        @Override
+        public void onContact() {
+        }
+
+        @Override
+        public boolean isCanAdd() {
+            return true;
+        }
+    };
 
     private static void tap(RecyclerView recycler, int position) throws InterruptedException {
         waitFor(() -> recycler.getLayoutManager().findViewByPosition(position) != null);
@@ -218,20 +221,7 @@ public class EmergencyAndPickersTest {
             passenger.setAdultWithChild(true);
             passengers.add(passenger);
         }
-        contacts.setOnContactListener(new HorizontalContact.OnContactListener() {
-            @Override
-            public void onChange() {
-            }
-
-            @Override
-            public void onContact() {
-            }
-
-            @Override
-            public boolean isCanAdd() {
-                return true;
-            }
-        });
+        contacts.setOnContactListener(CAN_ADD);
         contacts.initContacts(passengers);
         contacts.toggleContact(0);
         contacts.toggleContact(1);
@@ -264,20 +254,7 @@ public class EmergencyAndPickersTest {
         adult.setCanCarryChild(true);
         adult.setSelectedAdultCarry(true);
         contacts.setCarryChild(1, true);
-        contacts.setOnContactListener(new HorizontalContact.OnContactListener() {
-            @Override
-            public void onChange() {
-            }
-
-            @Override
-            public void onContact() {
-            }
-
-            @Override
-            public boolean isCanAdd() {
-                return true;
-            }
-        });
+        contacts.setOnContactListener(CAN_ADD);
         contacts.initContacts(java.util.Collections.singletonList(adult));
         contacts.toggleContact(0);
         RecyclerView picked = contacts.findViewById(com.caltevan.base.R.id.add_contact_recycler);
