@@ -50,6 +50,7 @@ import com.caltevan.ticket.ui.widget.view.TrainDetailAddPhone;
 import com.caltevan.ticket.ui.ticket.TicketOrderList;
 import com.caltevan.ticket.ui.ticket.TicketShiftList;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.caltevan.ticket.ui.widget.ChoiceText;
 import com.caltevan.ticket.ui.widget.IconText;
 import com.caltevan.ticket.ui.widget.InputPhoneEdit;
 import com.caltevan.ticket.ui.widget.InputText;
@@ -240,6 +241,22 @@ public class OldGenerationTest {
         assertEquals(2, choice.getIntExtra("type", 0));
     }
 
+    /** An address found in the charter's address choice shows on the charter once (city and district, then street). */
+    @Test
+    public void charterShowsTheChosenAddressOnce() throws Exception {
+        Charter charter = Robolectric.buildActivity(Charter.class).setup().visible().get();
+        charter.findViewById(R.id.input_carter_start).performClick();
+        Intent start = shadowOf(charter).getNextStartedActivity();
+        ChoiceAddress choice = Robolectric.buildActivity(ChoiceAddress.class, start).setup().visible().get();
+        ((TextView) choice.findViewById(R.id.input_choice_address)).setText("贵阳客运");
+        RecyclerView places = choice.findViewById(R.id.choice_address_list);
+        await(() -> places.getAdapter().getItemCount() > 0);
+        ShadowLooper.idleMainLooper();
+        tap(places, 0);
+        shadowOf(charter).receiveResult(start, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        assertEquals("贵阳市云岩区", ((ChoiceText) charter.findViewById(R.id.input_carter_start)).getHintView().getText().toString());
+    }
+
     /** A charter request with its addresses, contact and riders reaches the stand-in, and the screen closes. */
     @Test
     public void charterRequest() throws Exception {
@@ -310,6 +327,14 @@ public class OldGenerationTest {
      * submit locks the seats at the stand-in and opens Pay as the detail builds it.
      */
     static Intent lockedOrderPayIntent() throws InterruptedException {
+        TicketShiftDetail detail = shiftDetailWithRider();
+        ((TicketShiftDetailOrderView) detail.findViewById(R.id.ticket_shift_detail_submit)).getSubmitView().performClick();
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        return shadowOf(detail).getNextStartedActivity();
+    }
+
+    /** The shift detail as the shift list opens it, with the rider the picker (ChoiceContact) returns and a phone. */
+    static TicketShiftDetail shiftDetailWithRider() throws InterruptedException {
         signIn("13800000001");
         RecyclerView list = shiftsOfTomorrow();
         Bundle data = new Bundle();
@@ -329,9 +354,16 @@ public class OldGenerationTest {
         chosen.putSerializable("data", new ArrayList<>(riders.get().getData().subList(0, 1)));
         shadowOf(detail).receiveResult(picker, 0, new Intent().putExtra("bundle", chosen));
         ((TrainDetailAddPhone) detail.findViewById(R.id.ticket_shift_detail_add_phone)).setInputText("13800000001");
-        ((TicketShiftDetailOrderView) detail.findViewById(R.id.ticket_shift_detail_submit)).getSubmitView().performClick();
-        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        return shadowOf(detail).getNextStartedActivity();
+        return detail;
+    }
+
+    /** The chosen riders' rows on the shift detail carry no 本人 label (the older rows never set one). */
+    @Test
+    public void busShiftDetailRidersAreNotLabelledSelf() throws Exception {
+        TicketShiftDetail detail = shiftDetailWithRider();
+        ShadowLooper.idleMainLooper();
+        RecyclerView riders = detail.findViewById(R.id.shift_detail_contact_list);
+        assertEquals(View.GONE, riders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contact_checked_self).getVisibility());
     }
 
     @Test
