@@ -87,13 +87,17 @@ class CharterDayFragment : BaseCarFragment<CharterDayPresenter, FragmentCarChart
                 data.getParcelableExtra<SearchBean>("choice")?.let { choice ->
                     addressInfo = choice
                     mDataBinding.charterDayAddress.text = choice.title
+                    // The pick holds the number of the city chosen on the search page.
+                    cityName = choice.cityName
+                    cityNo = choice.cityNo
                 }
                 // Sent only when the pick lies in another city than the one passed in.
                 data.getParcelableExtra<CharterCityResult>("currentCity")?.let { city ->
                     cityName = city.cityName
                     cityNo = city.cityNo
-                    mPresenter.loadDayConfig(city.cityNo, false, false)
                 }
+                // The city's config offers a default time when none is chosen yet.
+                if (!TextUtil.isEmptyString(cityNo)) mPresenter.loadDayConfig(cityNo, true, false)
             }
         }
 
