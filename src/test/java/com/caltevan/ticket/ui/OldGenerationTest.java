@@ -22,14 +22,20 @@ import com.caltevan.gz.ticket.R;
 import com.caltevan.ticket.data.entity.ticket.CityModel;
 import com.caltevan.ticket.data.entity.ticket.DateModel;
 import com.caltevan.ticket.data.entity.ticket.UserInfoResult;
+import com.caltevan.ticket.data.entity.shuttle.BookingOrderList;
 import com.caltevan.ticket.data.enums.PlaceType;
+import com.caltevan.ticket.data.enums.ShuttleOrderState;
 import com.caltevan.ticket.ui.auth.AddPassword;
 import com.caltevan.ticket.ui.auth.Login;
 import com.caltevan.ticket.ui.auth.Register;
+import com.caltevan.ticket.ui.shuttle.ShuttleAddEvaluate;
+import com.caltevan.ticket.ui.shuttle.ShuttleAppointment;
+import com.caltevan.ticket.ui.shuttle.ShuttleList;
 import com.caltevan.ticket.ui.shuttle.ShuttleOrderDetail;
 import com.caltevan.ticket.data.entity.ticket.TicketShiftModel;
 import com.alipay.sdk.app.PayTask;
 import com.caltevan.ticket.data.entity.ticket.TicketPassengerResult;
+import com.caltevan.ticket.service.networks.NetShuttle;
 import com.caltevan.ticket.service.networks.NetTicket;
 import com.caltevan.ticket.ui.ticket.Charter;
 import com.caltevan.ticket.ui.ticket.ChoiceAddress;
@@ -44,6 +50,7 @@ import com.caltevan.ticket.ui.widget.view.TrainDetailAddPhone;
 import com.caltevan.ticket.ui.ticket.TicketOrderList;
 import com.caltevan.ticket.ui.ticket.TicketShiftList;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.caltevan.ticket.ui.widget.ChoiceText;
 import com.caltevan.ticket.ui.widget.IconText;
 import com.caltevan.ticket.ui.widget.InputPhoneEdit;
 import com.caltevan.ticket.ui.widget.InputText;
@@ -59,6 +66,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -232,6 +241,22 @@ public class OldGenerationTest {
         assertEquals(2, choice.getIntExtra("type", 0));
     }
 
+    /** An address found in the charter's address choice shows on the charter once (city and district, then street). */
+    @Test
+    public void charterShowsTheChosenAddressOnce() throws Exception {
+        Charter charter = Robolectric.buildActivity(Charter.class).setup().visible().get();
+        charter.findViewById(R.id.input_carter_start).performClick();
+        Intent start = shadowOf(charter).getNextStartedActivity();
+        ChoiceAddress choice = Robolectric.buildActivity(ChoiceAddress.class, start).setup().visible().get();
+        ((TextView) choice.findViewById(R.id.input_choice_address)).setText("贵阳客运");
+        RecyclerView places = choice.findViewById(R.id.choice_address_list);
+        await(() -> places.getAdapter().getItemCount() > 0);
+        ShadowLooper.idleMainLooper();
+        tap(places, 0);
+        shadowOf(charter).receiveResult(start, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        assertEquals("贵阳市云岩区", ((ChoiceText) charter.findViewById(R.id.input_carter_start)).getHintView().getText().toString());
+    }
+
     /** A charter request with its addresses, contact and riders reaches the stand-in, and the screen closes. */
     @Test
     public void charterRequest() throws Exception {
@@ -302,6 +327,14 @@ public class OldGenerationTest {
      * submit locks the seats at the stand-in and opens Pay as the detail builds it.
      */
     static Intent lockedOrderPayIntent() throws InterruptedException {
+        TicketShiftDetail detail = shiftDetailWithRider();
+        ((TicketShiftDetailOrderView) detail.findViewById(R.id.ticket_shift_detail_submit)).getSubmitView().performClick();
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        return shadowOf(detail).getNextStartedActivity();
+    }
+
+    /** The shift detail as the shift list opens it, with the rider the picker (ChoiceContact) returns and a phone. */
+    static TicketShiftDetail shiftDetailWithRider() throws InterruptedException {
         signIn("13800000001");
         RecyclerView list = shiftsOfTomorrow();
         Bundle data = new Bundle();
@@ -321,9 +354,16 @@ public class OldGenerationTest {
         chosen.putSerializable("data", new ArrayList<>(riders.get().getData().subList(0, 1)));
         shadowOf(detail).receiveResult(picker, 0, new Intent().putExtra("bundle", chosen));
         ((TrainDetailAddPhone) detail.findViewById(R.id.ticket_shift_detail_add_phone)).setInputText("13800000001");
-        ((TicketShiftDetailOrderView) detail.findViewById(R.id.ticket_shift_detail_submit)).getSubmitView().performClick();
-        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        return shadowOf(detail).getNextStartedActivity();
+        return detail;
+    }
+
+    /** The chosen riders' rows on the shift detail carry no 本人 label (the older rows never set one). */
+    @Test
+    public void busShiftDetailRidersAreNotLabelledSelf() throws Exception {
+        TicketShiftDetail detail = shiftDetailWithRider();
+        ShadowLooper.idleMainLooper();
+        RecyclerView riders = detail.findViewById(R.id.shift_detail_contact_list);
+        assertEquals(View.GONE, riders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contact_checked_self).getVisibility());
     }
 
     @Test
@@ -387,5 +427,89 @@ public class OldGenerationTest {
         IconText phone = screen.findViewById(R.id.shuttle_order_detail_phone);
         await(() -> "13800000001".equals(phone.getText()));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.shuttle_order_detail_layout).getVisibility());
+    }
+
+    /** The appointment's addresses are chosen within the open shuttle cities; the booking opens the shuttle orders. */
+    @Test
+    public void shuttleBooking() throws Exception {
+        signIn("13800000001");
+        ShuttleAppointment screen = Robolectric.buildActivity(ShuttleAppointment.class).setup().visible().get();
+        AtomicReference<Intent> choice = new AtomicReference<>();
+        await(() -> {
+            screen.findViewById(R.id.shuttle_location_start_location).performClick();
+            choice.set(shadowOf(screen).getNextStartedActivity());
+            return ((Map<?, ?>) choice.get().getBundleExtra("bundle").getSerializable("areaMap")).containsKey("520100");
+        });
+        assertEquals(ChoiceAddress.class.getName(), choice.get().getComponent().getClassName());
+        shadowOf(screen).receiveResult(choice.get(), 6,
+                new Intent().putExtra("place", "贵阳客运总站").putExtra("lat", 26.610).putExtra("lon", 106.680));
+        screen.findViewById(R.id.shuttle_location_end_location).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), 6,
+                new Intent().putExtra("place", "贵阳金阳客运站").putExtra("lat", 26.630).putExtra("lon", 106.620));
+        ((TextView) screen.findViewById(R.id.shuttle_appointment_phone)).setText("13800000001");
+        screen.findViewById(R.id.shuttle_read).performClick();
+        int orders = StandInServer.data().list("shuttleOrders").size();
+        screen.findViewById(R.id.shuttle_appointment_click_confirm).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(ShuttleList.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        JsonObject order = StandInServer.data().list("shuttleOrders").get(orders).getAsJsonObject();
+        assertEquals("贵阳金阳客运站", order.get("endPlace").getAsString());
+    }
+
+    /** A finished shuttle order of the list opens its evaluation; the stars and words given are kept. */
+    @Test
+    public void shuttleEvaluation() throws Exception {
+        signIn("13800000001");
+        ShuttleList screen = Robolectric.buildActivity(ShuttleList.class).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.shuttle_order_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2 && list.getVisibility() == View.VISIBLE);
+        list.scrollToPosition(1);
+        await(() -> {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return list.findViewHolderForAdapterPosition(1) != null;
+        });
+        tap(list, 1);
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShuttleAddEvaluate.class.getName(), intent.getComponent().getClassName());
+        ShuttleAddEvaluate evaluate = Robolectric.buildActivity(ShuttleAddEvaluate.class, intent).setup().visible().get();
+        TextView price = evaluate.findViewById(R.id.shuttle_evaluate_add_price);
+        await(() -> price.getText().length() > 0);
+        ((android.view.ViewGroup) evaluate.findViewById(R.id.evaluate_shuttle_edit_star)).getChildAt(4).performClick();
+        ((TextView) evaluate.findViewById(R.id.input_evaluate_shuttle_edit_content)).setText("司机很准时");
+        evaluate.findViewById(R.id.click_shuttle_evaluate_add).performClick();
+        await(() -> StandInServer.data().list("shuttleComments").size() > 0);
+        JsonObject comment = StandInServer.data().list("shuttleComments").get(0).getAsJsonObject();
+        assertEquals("SH10002", comment.get("productNum").getAsString());
+        assertEquals("5", comment.get("level").getAsString());
+        assertEquals("司机很准时", comment.get("content").getAsString());
+    }
+
+    /** An order cancelled from its detail goes back to the shuttle orders, which list it as closed. */
+    @Test
+    public void shuttleCancelFromTheDetail() throws Exception {
+        signIn("13800000002");
+        HashMap<String, Object> booking = new HashMap<>();
+        for (String[] field : new String[][]{{"startPlace", "贵阳客运总站"}, {"startLat", "26.61"}, {"startLon", "106.68"},
+                {"endPlace", "贵阳金阳客运站"}, {"endLat", "26.63"}, {"endLon", "106.62"}, {"personNum", "1"},
+                {"useTime", LocalDate.now().plusDays(1) + " 09:00:00"}, {"phone", "13800000002"}}) {
+            booking.put(field[0], field[1]);
+        }
+        AtomicReference<Object> placed = new AtomicReference<>();
+        NetShuttle.placeOrder(false, booking, placed::set);
+        await(() -> placed.get() != null);
+        ShuttleList screen = Robolectric.buildActivity(ShuttleList.class).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.shuttle_order_list);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        tap(list, 0);
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        ShuttleOrderDetail detail = Robolectric.buildActivity(ShuttleOrderDetail.class, intent).setup().visible().get();
+        await(() -> detail.findViewById(R.id.shuttle_order_detail_layout).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.click_shuttle_order_detail_cancel).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_delete_ensure).performClick();
+        await(detail::isFinishing);
+        shadowOf(screen).receiveResult(intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        await(() -> rows.getData().size() == 1 && ((BookingOrderList.ShuttleOrder) rows.getItem(0)).getState() == ShuttleOrderState.CLOSED);
     }
 }
