@@ -198,6 +198,7 @@ public class IntercityTest {
         RecyclerView months = calendar.findViewById(com.caltevan.lib.R.id.calendar_recycler);
         waitFor(() -> tomorrowsCell(months) >= 0);
         int cell = tomorrowsCell(months);
+        assertTrue("tomorrow can be chosen", cell >= 0);
         touchRow(months.getChildAt(cell / 100).findViewById(com.caltevan.lib.R.id.item_lib_calendar_month_recycler), cell % 100);
         shadowOf(main).receiveResult(open, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
         TextView date = tab.getView().findViewById(R.id.intercity_main_date);
