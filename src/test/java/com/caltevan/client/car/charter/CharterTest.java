@@ -167,6 +167,28 @@ public class CharterTest {
         assertEquals("待支付", orders.orders.get(0).getStatusName());
     }
 
+    /** Order page: its 包车订单 grid opens the charter order list under that name. */
+    @Test
+    public void opensTheCharterOrdersFromTheOrderPage() throws Exception {
+        loginNew("13700001013");
+        com.caltevan.lib.util.LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        com.caltevan.app.main.MainActivity main = Robolectric.buildActivity(com.caltevan.app.main.MainActivity.class).setup().visible().get();
+        androidx.recyclerview.widget.RecyclerView bottom = main.findViewById(com.caltevan.gz.ticket.R.id.main_bottom_recycler);
+        waitFor(() -> bottom.getAdapter() != null && bottom.getAdapter().getItemCount() == 3);
+        touchRow(bottom, 1); // 订单
+        com.caltevan.app.main.ChangeToActivity page = Robolectric.buildActivity(com.caltevan.app.main.ChangeToActivity.class, next(main)).setup().visible().get();
+        waitFor(() -> page.fragment instanceof home.OrderFragment && !((home.OrderFragment) page.fragment).mPresenter.getOrders().isEmpty());
+        home.OrderFragment orders = (home.OrderFragment) page.fragment;
+        int grid = 0;
+        while (!"包车订单".equals(orders.mPresenter.getOrders().get(grid).getBizName())) {
+            grid++;
+        }
+        touchRow(orders.mDataBinding.ticketOrderNameRecycler, grid);
+        Intent list = next(page);
+        assertEquals(CharterOrderList.class.getName(), list.getComponent().getClassName());
+        assertEquals("包车订单", list.getStringExtra("title"));
+    }
+
     /** Order detail: the unpaid charter order is cancelled from its detail page. */
     @Test
     public void cancelsAnUnpaidCharterOrder() throws Exception {
