@@ -316,7 +316,8 @@ public class BusTicketTest {
         BusShiftListActivity list = Robolectric.buildActivity(BusShiftListActivity.class, shiftListIntent("安顺", "520400"))
                 .setup().visible().get();
         RecyclerView rows = shiftRows(list);
-        BusSort sort = page(list).mDataBinding.busShiftSort;
+        // the sort of the page that holds these rows (the pager makes the next page too)
+        BusSort sort = ((BusCalendarFragment) androidx.fragment.app.FragmentManager.findFragment(rows)).mDataBinding.busShiftSort;
         sort.priceTab.performClick();
         await(() -> rows.findViewHolderForAdapterPosition(0) != null
                 && TicketFlows.shows(rows.findViewHolderForAdapterPosition(0).itemView, "¥39"));
