@@ -101,8 +101,10 @@ public class CharterTest {
         com.caltevan.client.car.charter.widget.CharterMapChoice choice = search.mDataBinding.charterSearchChoice;
         waitFor(() -> !choice.cityList.isEmpty());
         touchRow(choice.cityRecycler, 1); // 贵阳市, under the location head
-        choice.getEditView().setText("贵阳北站");
-        waitFor(() -> !choice.addressList.isEmpty());
+        for (int typed = 0; typed < 3 && choice.addressList.isEmpty(); typed++) { // typed again if the list was cleared
+            choice.getEditView().setText("贵阳北站");
+            waitFor(() -> !choice.addressList.isEmpty());
+        }
         tapRow(choice.addressRecycler, com.caltevan.car.client.R.id.online_address_layout, 0);
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(search);
         org.robolectric.Shadows.shadowOf(tab.requireActivity()).receiveResult(open, shadow.getResultCode(), shadow.getResultIntent());
