@@ -80,13 +80,7 @@ public class CharterTest {
 
     /** Home tab -> 包车 tab. */
     static CharterFragment charterTab() throws InterruptedException {
-        com.caltevan.lib.util.LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
-        com.caltevan.app.main.MainActivity main = Robolectric.buildActivity(com.caltevan.app.main.MainActivity.class).setup().visible().get();
-        waitFor(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("charter") instanceof CharterFragment);
-        main.mainFragment.switchTab("charter");
-        CharterFragment tab = (CharterFragment) main.mainFragment.tabFragments.get("charter");
-        waitFor(() -> tab.getView() != null);
-        return tab;
+        return com.caltevan.client.car.online.CarTestSupport.homeTab("charter", CharterFragment.class);
     }
 
     /** Day charter: the pick-up point searched from the day tab brings its city, and 选择车型 opens that city's cars. */

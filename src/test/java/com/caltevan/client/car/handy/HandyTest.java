@@ -81,15 +81,10 @@ public class HandyTest {
     /** The home config's handy-bus tab is the intercity tab in handy-bus mode: its start opens the city picker. */
     @Test
     public void theHandyBusTabPicksTheStartCity() throws Exception {
-        com.caltevan.lib.util.LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
-        com.caltevan.app.main.MainActivity main = Robolectric.buildActivity(com.caltevan.app.main.MainActivity.class).setup().visible().get();
-        waitFor(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("handy_bus") instanceof IntercityFragment);
-        main.mainFragment.switchTab("handy_bus");
-        IntercityFragment tab = (IntercityFragment) main.mainFragment.tabFragments.get("handy_bus");
-        waitFor(() -> tab.getView() != null);
+        IntercityFragment tab = com.caltevan.client.car.online.CarTestSupport.homeTab("handy_bus", IntercityFragment.class);
         assertTrue(tab.mPresenter.isHandyBusMode());
         tab.mDataBinding.intercityMainWidget.findViewById(R.id.intercity_main_start).performClick();
-        assertEquals(IntercityCity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(IntercityCity.class.getName(), next(tab.requireActivity()).getComponent().getClassName());
     }
 
     @Test

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.app.main.MainActivity;
 import com.caltevan.car.client.R;
 import com.caltevan.car.client.databinding.ActivityCarOrderBinding;
 import com.caltevan.car.client.databinding.FragmentCarIntercityBinding;
@@ -31,7 +30,6 @@ import com.caltevan.client.car.intercity.widget.CreatePhone;
 import com.caltevan.client.car.intercity.widget.RefundPricePopup;
 import com.caltevan.client.data.dao.CarCityResult;
 import com.caltevan.client.main.PayActivity;
-import com.caltevan.lib.util.LocalCache;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -135,13 +133,7 @@ public class IntercityTest {
 
     /** Home tab -> intercity tab. */
     static IntercityFragment intercityTab() throws InterruptedException {
-        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        waitFor(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("shift_intercity") instanceof IntercityFragment);
-        main.mainFragment.switchTab("shift_intercity");
-        IntercityFragment tab = (IntercityFragment) main.mainFragment.tabFragments.get("shift_intercity");
-        waitFor(() -> tab.getView() != null);
-        return tab;
+        return com.caltevan.client.car.online.CarTestSupport.homeTab("shift_intercity", IntercityFragment.class);
     }
 
     /** Taps the first row of a list whose rows answer item clicks (BaseQuickAdapter's touch listener). */

@@ -41,6 +41,17 @@ public final class CarTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The main screen, past the privacy popup, with the home config's tab of this code shown. */
+    public static <T extends androidx.fragment.app.Fragment> T homeTab(String code, Class<T> type) throws InterruptedException {
+        com.caltevan.lib.util.LocalCache.writeSimpleString(BaseApplication.getInstance(), "splashSecretPopup", "1");
+        com.caltevan.app.main.MainActivity main = Robolectric.buildActivity(com.caltevan.app.main.MainActivity.class).setup().visible().get();
+        waitFor(() -> main.mainFragment != null && type.isInstance(main.mainFragment.tabFragments.get(code)));
+        main.mainFragment.switchTab(code);
+        T tab = type.cast(main.mainFragment.tabFragments.get(code));
+        waitFor(() -> tab.getView() != null);
+        return tab;
+    }
+
     /** What the main page's presenter installs at app start (the car pages record analytics through it). */
     public static void appStarted() {
         com.caltevan.base.sdk.BstApiImpl.getInstance().setRecordApi(new api.RecordApiImpl());
