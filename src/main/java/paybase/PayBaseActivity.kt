@@ -115,11 +115,11 @@ abstract class PayBaseActivity : BaseTicketActivity<BaseTicketPresenter<*, *>, V
             binding.payTimeLimit.setOutTime("订单已超时")
             return
         }
-        binding.payTimeLimit.setText("剩余支付时间", String.format("%02d:%02d", minutes, seconds))
+        binding.payTimeLimit.setText(String.format("%02d:%02d", minutes, seconds))
         countDownTimer = object : CountDownTimer(timer * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val left = millisUntilFinished / 1000
-                binding.payTimeLimit.setText("剩余支付时间", String.format("%02d:%02d", left / 60, left % 60))
+                binding.payTimeLimit.setText(String.format("%02d:%02d", left / 60, left % 60))
             }
 
             override fun onFinish() {

@@ -30,7 +30,8 @@ public final class MoreTipClickListener implements rx.functions.Action1<Void> {
                 com.caltevan.ticket.expand.bus.widget.BusTicketCodePopup popup = new com.caltevan.ticket.expand.bus.widget.BusTicketCodePopup(
                         o.activity, () -> com.caltevan.lib.util.SystemUtil.copyToClipBoard(context, all));
                 popup.codes.clear();
-                popup.codes.addAll(texts);
+                // one row a code: its title, the code, and the card note when tickets are taken with the ID card
+                popup.codes.addAll(o.orderInfo.buildTabBeans(busenum.CardTakeMode.TAKE_CARD.getValue().equals(o.orderInfo.getTicketCollectionCard())));
                 popup.adapter.notifyDataSetChanged();
                 popup.showAtLocation(o.activity.getWindow().getDecorView(), android.view.Gravity.BOTTOM, 0, 0);
                 break;

@@ -105,7 +105,9 @@ final class BusOrders {
             details.add(ticket);
             if ("sold".equals(StandInData.text(t, "state"))) {
                 JsonArray lines = new JsonArray();
-                lines.add(StandInData.text(t, "passengerName") + " 取票码：" + StandInData.text(t, "ticketCode"));
+                // a title (whose code) and the code's lines (BusOrderDetailInfo.buildTabBeans)
+                lines.add(StandInData.text(t, "passengerName"));
+                lines.add("取票码：" + StandInData.text(t, "ticketCode"));
                 takeOut.add(lines);
             }
         }
@@ -130,6 +132,12 @@ final class BusOrders {
             d.addProperty(field, StandInData.text(row, field));
         }
         d.addProperty("busNo", StandInData.text(row, "schId"));
+        // where the passenger gets on and off, by name and address (a custom line names its boarding point)
+        d.addProperty("boardingName", StandInData.text(shift[0], "stationName"));
+        d.addProperty("boardingAddress", StandInData.text(shift[0], "address"));
+        d.addProperty("stopAddress", StandInData.text(shift[1], "address"));
+        d.addProperty("startStationAddress", StandInData.text(shift[0], "address"));
+        d.addProperty("targetStationAddress", StandInData.text(shift[1], "address"));
         d.addProperty("scheduleType", StandInData.text(row, "scheduleType"));
         if (TicketData.stationLine(shift[2])) {
             d.addProperty("preSaleDate", TicketData.saleDay(drvTime).format(TicketData.DATE));

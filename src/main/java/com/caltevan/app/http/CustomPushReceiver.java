@@ -98,7 +98,10 @@ public class CustomPushReceiver extends BroadcastReceiver {
                 Intent order = new Intent(context, orderList.getPageClass());
                 order.putExtra(IntentKeys.KEY_PAGE_TYPE, orderList.getType());
                 order.putExtra("bizTabCode", param.getBizTabCode());
-                order.putExtra("title", param.getTitle());
+                // the grid's name ("汽车票订单"): the lists but the charter one add 订单 to the title themselves
+                String title = param.getTitle();
+                boolean addsOrder = orderList != PageType.CHARTER_ORDER_LIST && title != null && title.endsWith("订单");
+                order.putExtra("title", addsOrder ? title.substring(0, title.length() - 2) : title);
                 start(context, order);
             }
             return;

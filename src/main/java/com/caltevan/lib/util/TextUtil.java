@@ -142,8 +142,13 @@ public class TextUtil {
         return s;
     }
 
+    /** The same for a text; a price text keeps what stands around its number: " ¥56.0" gives " ¥56". */
     public static String subZeroAndDot(String dot) {
-        return subZeroAndDot(strToDouble(dot));
+        Matcher number = Pattern.compile("\\d+(\\.\\d+)?").matcher(dot == null ? "" : dot);
+        if (!number.find()) {
+            return subZeroAndDot(0d);
+        }
+        return dot.substring(0, number.start()) + subZeroAndDot(Double.parseDouble(number.group())) + dot.substring(number.end());
     }
 
     /** Two decimals, rounded half up: 12.5 gives "12.50". */

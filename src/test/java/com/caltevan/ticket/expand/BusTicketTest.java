@@ -18,9 +18,11 @@ import com.alipay.sdk.app.PayTask;
 import com.caltevan.base.coupon.CouponChoice;
 import com.caltevan.base.sdk.BstApiImpl;
 import api.RecordApiImpl;
+import com.caltevan.app.main.ChangeToActivity;
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
+import com.caltevan.lib.bean.CalendarDay;
 import com.caltevan.lib.util.LocalCache;
 import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.client.databinding.ActivityBusOrderDetailBinding;
@@ -45,12 +47,14 @@ import com.caltevan.ticket.expand.bus.BusStationActivity;
 import com.caltevan.ticket.data.dao.bean.MapStationInfo;
 import com.caltevan.ticket.expand.bus.presenter.BusRefundPresenter;
 import com.caltevan.ticket.expand.bus.widget.BusSort;
+import com.caltevan.ticket.expand.bus.widget.calendar.BusCalendarBar;
 import com.caltevan.ticket.expand.eticket.ETicketActivity;
 import com.caltevan.ticket.expand.pay.BusPayActivity;
 import com.caltevan.ticket.main.CalendarActivity;
 import com.caltevan.ticket.main.WebActivity;
 import com.caltevan.ticket.mvp.model.BusModel;
 import com.caltevan.client.car.intercity.IntercityTest;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -72,6 +76,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import common.BusCalendarFragment;
+import home.OrderFragment;
 import station.StationListResult;
 import route.PageType;
 import stub.server.StandInData;
@@ -295,6 +300,45 @@ public class BusTicketTest {
         await(() -> TicketFlows.shows(widget, "休"));
     }
 
+    /** A day picked in the shift list's calendar becomes the list's date: its page shows that day's shifts. */
+    @Test
+    public void dayPickedInTheListCalendar() throws Exception {
+        BusShiftListActivity list = Robolectric.buildActivity(BusShiftListActivity.class, shiftListIntent("遵义", "520300"))
+                .setup().visible().get();
+        shiftRows(list);
+        BusCalendarBar bar = ((ActivityBusShiftListBinding) list.mDataBinding).busShiftCalendar;
+        Intent open = BusOrderServicesTest.started(list, bar.findViewById(R.id.bus_calendar_all)::performClick);
+        assertEquals(CalendarActivity.class.getName(), open.getComponent().getClassName());
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, open).setup().visible().get();
+        String day = LocalDate.now().plusDays(3).toString();
+        RecyclerView months = ((ActivityTicketCalendarBinding) calendar.mDataBinding).calendarWidget.findViewById(R.id.calendar_recycler);
+        AtomicReference<RecyclerView> grid = new AtomicReference<>();
+        AtomicReference<Integer> cell = new AtomicReference<>();
+        await(() -> {
+            for (int m = 0; m < months.getChildCount(); m++) {
+                RecyclerView days = months.getChildAt(m).findViewById(R.id.item_lib_calendar_month_recycler);
+                for (int d = 0; days != null && days.getAdapter() != null && d < days.getAdapter().getItemCount(); d++) {
+                    if (day.equals(((CalendarDay) ((BaseQuickAdapter<?, ?>) days.getAdapter()).getItem(d)).getDate())) {
+                        grid.set(days);
+                        cell.set(d);
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        BusOrderServicesTest.tap(grid.get(), cell.get());
+        await(calendar::isFinishing);
+        shadowOf(list).receiveResult(open, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        int index = bar.dateList.indexOf(day);
+        await(() -> bar.viewPager.getCurrentItem() == index);
+        await(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BusCalendarFragment
+                && f.getArguments() != null && day.equals(f.getArguments().getString("selectDate")) && f.getView() != null
+                && ((BusCalendarFragment) f).mDataBinding.busShiftRecycler.getAdapter() != null
+                && ((BusCalendarFragment) f).mDataBinding.busShiftRecycler.getAdapter().getItemCount() > 0));
+        assertEquals(day, bar.getSelectDate());
+    }
+
     /** The shift list of a date shows the stand-in's shifts of the line; a tap opens the order fill. */
     @Test
     public void shiftListOfADate() throws Exception {
@@ -436,6 +480,54 @@ public class BusTicketTest {
         assertTrue(success.getStringExtra("url").contains(orderNo));
         TicketFlows.providerReportsPaid(orderNo);
         assertEquals("sell_succeed", TicketFlows.serverState("ticketBusOrders", orderNo));
+    }
+
+    /** The pay page counts down the time left to pay inside its sentence. */
+    @Test
+    public void payCountdown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusPayActivity.class);
+        intent.putExtra("orderNo", lockOrder());
+        BusPayActivity pay = Robolectric.buildActivity(BusPayActivity.class, intent).setup().visible().get();
+        android.widget.TextView time = ((ActivityBusPayBinding) pay.mDataBinding).payTimeLimit.findViewById(R.id.widget_time_text);
+        await(() -> time.getText().length() > 0);
+        assertTrue(time.getText().toString(), time.getText().toString().matches("请在 \\d\\d:\\d\\d 内完成支付.*"));
+    }
+
+    /** The sold order's price rows (two adults): the fare of a ticket times the passengers. */
+    @Test
+    public void orderDetailPriceRows() throws Exception {
+        TicketFlows.signIn(PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class);
+        intent.putExtra("orderNo", SOLD_ORDER);
+        BusOrderDetailActivity detail = Robolectric.buildActivity(BusOrderDetailActivity.class, intent).setup().visible().get();
+        await(() -> detail.findViewById(R.id.bus_order_price_amount) != null);
+        detail.findViewById(R.id.bus_order_price_amount).performClick();
+        View rows = detail.findViewById(R.id.bus_order_price_recycle);
+        await(() -> TicketFlows.shows(rows, "¥56 x 2人"));
+        assertTrue(TicketFlows.dump(rows), TicketFlows.shows(rows, "¥3 x 2人"));
+    }
+
+    /** The order page's 汽车票订单 grid opens the bus order list under that name. */
+    @Test
+    public void orderListFromTheOrderPage() throws Exception {
+        TicketFlows.signIn(PHONE);
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView bottom = main.findViewById(com.caltevan.gz.ticket.R.id.main_bottom_recycler);
+        await(() -> bottom.getAdapter() != null && bottom.getAdapter().getItemCount() == 3);
+        IntercityTest.touchRow(bottom, 1); // 订单
+        ChangeToActivity page = Robolectric.buildActivity(ChangeToActivity.class, IntercityTest.next(main)).setup().visible().get();
+        await(() -> page.fragment instanceof OrderFragment && !((OrderFragment) page.fragment).mPresenter.getOrders().isEmpty());
+        OrderFragment orders = (OrderFragment) page.fragment;
+        int grid = 0;
+        while (!"汽车票订单".equals(orders.mPresenter.getOrders().get(grid).getBizName())) {
+            grid++;
+        }
+        IntercityTest.touchRow(orders.mDataBinding.ticketOrderNameRecycler, grid);
+        Intent intent = IntercityTest.next(page);
+        assertEquals(BusOrderListActivity.class.getName(), intent.getComponent().getClassName());
+        BusOrderListActivity list = Robolectric.buildActivity(BusOrderListActivity.class, intent).setup().visible().get();
+        assertEquals("汽车票订单", list.mDataBinding.busTicketOrderTitle.getTitle());
     }
 
     /** A paid order's detail offers 申请退票; the ticket tapped, the refund quote is confirmed and it is refunded. */

@@ -23,6 +23,7 @@ import com.caltevan.client.car.intercity.QuickOrderDetail;
 import com.caltevan.lib.dialog.TextDialog;
 import com.caltevan.ticket.client.databinding.ActivityBusOrderDetailBinding;
 import com.caltevan.ticket.expand.bus.BusOrderDetailActivity;
+import com.caltevan.ticket.expand.bus.widget.BusTicketCodePopup;
 import com.caltevan.ticket.expand.bus.presenter.BusOrderDetailPresenter;
 import com.caltevan.ticket.expand.pay.TrainPaySucceedActivity;
 import com.google.gson.JsonObject;
@@ -93,6 +94,24 @@ public class PopupsTest {
         } while (page != null && !BaseWebActivity.class.getName().equals(page.getComponent().getClassName()));
         assertEquals(StandInData.text(advert, "jumpUrl"), page.getStringExtra("url"));
         assertEquals("酒店特惠", page.getStringExtra("title"));
+    }
+
+    /** The sold order of two tickets: 更多 lists each passenger's pick-up code. */
+    @Test
+    public void pickUpCodesOfAnOrder() throws Exception {
+        TicketFlows.signIn(BusTicketTest.PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class);
+        intent.putExtra("orderNo", BusTicketTest.SOLD_ORDER);
+        BusOrderDetailActivity detail = Robolectric.buildActivity(BusOrderDetailActivity.class, intent).setup().visible().get();
+        View more = detail.findViewById(com.caltevan.ticket.client.R.id.bus_tip_more);
+        await(more::isShown);
+        more.performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof BusTicketCodePopup
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        BusTicketCodePopup popup = (BusTicketCodePopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        layout(popup.contentView);
+        assertTrue(TicketFlows.dump(popup.contentView), TicketFlows.shows(popup.recyclerView, "张三")
+                && TicketFlows.shows(popup.recyclerView, "取票码：767075") && TicketFlows.shows(popup.recyclerView, "取票码：767076"));
     }
 
     @Test
