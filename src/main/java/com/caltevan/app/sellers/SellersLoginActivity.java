@@ -323,6 +323,7 @@ public class SellersLoginActivity extends BaseTicketActivity<SellersLoginPresent
             String[] protocolNames = {"《" + ProtocolType.PROTOCOL_SELLERS_USER.getName() + "》",
                     "《" + ProtocolType.PROTOCOL_SELLERS_SECRET.getName() + "》"};
             TextPopup popup = new TextPopup(activity);
+            popup.setLayoutMode(TextPopup.TITLE_TWO_BUTTON);
             popup.setContentGravity(3);
             popup.titleView.setText("注册/登录");
             popup.setClickableContent("进入下一步，请认真阅读并同意" + protocolNames[0] + "和" + protocolNames[1],
