@@ -1,6 +1,7 @@
 package com.caltevan.base.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,7 @@ import stub.server.StandInServer;
  * The H5 container and the PDF page: the page's URL is loaded; a tel: link opens the dialer; the JS
  * bridge's close ends the page; the PDF page shows the file through its asset page; WeChat and Alipay pay links open
  * their apps (Alipay only when installed); the bridge jumps to a main tab and pushes to a page; Alipay's return
- * link ends the pay page.
+ * link ends the pay page; the feedback page's chat is a screen the manifest declares.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
@@ -124,6 +125,16 @@ public class WebScreensTest {
         Intent pushed = shadowOf(app).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), pushed.getComponent().getClassName());
         assertTrue(pushed.getStringExtra("param").contains("B2026001"));
+    }
+
+    @Test
+    public void feedbackChatOpensADeclaredScreen() {
+        Intent intent = new Intent(BaseApplication.getInstance(), FeedbackActivity.class);
+        intent.putExtra("param", "{\"entryName\":\"我的\",\"orderNo\":\"\"}");
+        FeedbackActivity page = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        page.startMeiqiaChat(null, false);
+        Intent chat = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the chat screen is declared in the manifest", page.getPackageManager().resolveActivity(chat, 0));
     }
 
     @Test
