@@ -3,6 +3,7 @@ package handlers;
 import android.view.View;
 
 import com.caltevan.base.BaseApplication;
+import com.caltevan.base.data.enums.CardType;
 import com.caltevan.base.data.global.Passenger;
 import com.caltevan.base.data.global.PassengerDraft;
 import com.caltevan.base.http.BaseResult;
@@ -69,7 +70,9 @@ public final class PerfectCancelListener implements View.OnClickListener {
                 activity.toast("请输入" + card.getCertificateType().getDisplayName() + "号码");
                 return;
             }
-            if (!TextUtil.isCardNumber(card.getCardNo())) {
+            // An ID card number must also be 18 characters long.
+            if (!TextUtil.isCardNumber(card.getCardNo())
+                    || card.getCertificateType() == CardType.ID_CARD && card.getCardNo().length() != 18) {
                 activity.toast("请输入正确的" + card.getCertificateType().getDisplayName() + "号码");
                 return;
             }

@@ -46,8 +46,8 @@ import stub.server.StandInServer;
 import stub.server.base.Accounts;
 
 /**
- * Passengers: a passenger added through the form is in the list on the next load; a phone number and an
- * ID number the form's own check refuses are not sent; a child added from an order screen goes back to it; a
+ * Passengers: a passenger added through the form is in the list on the next load; a phone number and
+ * ID numbers the form's own check refuses are not sent; a child added from an order screen goes back to it; a
  * passenger edited from the list is changed; the contact picker hands the chosen passengers back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -158,12 +158,17 @@ public class PassengerScreensTest {
     }
 
     @Test
-    public void idNumberTheFormRefusesIsNotSent() throws Exception {
+    public void idNumbersTheFormRefusesAreNotSent() throws Exception {
         loginNew("13900000204");
         AddPassengerActivity page = form("钱七", "", "5201021990****1234");
-        ((ActivityLibAddPassengerBinding) page.mDataBinding).addPassengerSubmit.performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
+        // a number with masked digits, then one of five digits: an ID card number has 18
+        for (String idNo : new String[]{"5201021990****1234", "12345"}) {
+            ((TextEdit) page.getAdultView().findViewById(R.id.item_add_adult_number)).getEditText().setText(idNo);
+            ShadowToast.reset();
+            ((ActivityLibAddPassengerBinding) page.mDataBinding).addPassengerSubmit.performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(idNo, "请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
+        }
         settle();
         assertFalse(page.isFinishing());
         assertEquals(1, StandInServer.data().find("users", "phone", "13900000204").getAsJsonArray("riders").size());
