@@ -183,9 +183,18 @@ public final class Accounts {
         return name == null || name.isEmpty() || cards == null || !cards.isJsonArray() || cards.getAsJsonArray().size() == 0;
     }
 
-    /** A passenger as the app reads it (Passenger): both name fields, the first certificate and the type fields. */
-    static JsonObject passengerView(JsonObject rider) {
+    /**
+     * A passenger as the app reads it (Passenger): both name fields, the first certificate and the type fields;
+     * each certificate is verified when it is an ID card whose number is one of the user's "verifiedIdCards".
+     */
+    static JsonObject passengerView(JsonObject user, JsonObject rider) {
         JsonObject p = rider.deepCopy();
+        JsonElement cards = p.get("certificates");
+        if (cards != null && cards.isJsonArray()) {
+            for (JsonElement card : cards.getAsJsonArray()) {
+                card.getAsJsonObject().addProperty("isVerified", verified(user, card.getAsJsonObject()));
+            }
+        }
         String riderNo = StandInData.text(rider, "riderNo");
         p.addProperty("id", riderNo);
         p.addProperty("passengerId", riderNo);
@@ -195,7 +204,6 @@ public final class Accounts {
         p.addProperty("ticketTypeName", "CHILD".equals(type) ? "儿童票" : "成人票");
         p.addProperty("pinned", "1".equals(StandInData.text(rider, "isSelf")) ? "1" : "0");
         p.addProperty("checkStatus", "CHECKED");
-        JsonElement cards = rider.get("certificates");
         if (cards != null && cards.isJsonArray() && cards.getAsJsonArray().size() > 0) {
             JsonObject first = cards.getAsJsonArray().get(0).getAsJsonObject();
             p.add("certificate", first.deepCopy());
@@ -212,6 +220,21 @@ public final class Accounts {
             p.add("certificate", empty);
         }
         return p;
+    }
+
+    /** Whether the certificate is an ID card whose number the user's data lists as verified. */
+    static boolean verified(JsonObject user, JsonObject card) {
+        JsonElement list = user.get("verifiedIdCards");
+        String cardNo = StandInData.text(card, "cardNo");
+        if (!"ID_CARD".equals(StandInData.text(card, "cardType")) || cardNo == null || list == null || !list.isJsonArray()) {
+            return false;
+        }
+        for (JsonElement no : list.getAsJsonArray()) {
+            if (cardNo.equals(no.getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The draft answer of an added or changed passenger (PassengerDraft). */

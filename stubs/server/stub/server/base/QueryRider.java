@@ -2,6 +2,7 @@ package stub.server.base;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import stub.server.ApiError;
 import stub.server.Call;
@@ -16,8 +17,9 @@ public class QueryRider implements Handler {
     @Override
     public Object handle(Call call) throws ApiError {
         JsonArray list = new JsonArray();
-        for (JsonElement rider : Accounts.riders(Accounts.user(call))) {
-            list.add(Accounts.passengerView(rider.getAsJsonObject()));
+        JsonObject user = Accounts.user(call);
+        for (JsonElement rider : Accounts.riders(user)) {
+            list.add(Accounts.passengerView(user, rider.getAsJsonObject()));
         }
         return list;
     }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.caltevan.base.data.global.Passenger;
 import com.caltevan.base.databinding.ActivityLibAddPassengerBinding;
 import com.caltevan.base.databinding.ActivityLibChoiceContactBinding;
 import com.caltevan.base.databinding.ActivityLibLoginCodeBinding;
+import com.caltevan.base.databinding.ActivityLibPassengerBinding;
 import com.caltevan.base.passenger.presenter.ContactPresenter;
 import com.caltevan.base.passenger.presenter.PassengerPresenter;
 import com.caltevan.lib.widget.TextEdit;
@@ -47,7 +49,8 @@ import stub.server.base.Accounts;
 
 /**
  * Passengers: a passenger added through the form is in the list on the next load; a phone number and
- * ID numbers the form's own check refuses are not sent; a child added from an order screen goes back to it; a
+ * ID numbers the form's own check refuses are not sent; a seeded user's own passenger, whose ID card is verified,
+ * shows its name; a child added from an order screen goes back to it; a
  * passenger edited from the list is changed; the contact picker hands the chosen passengers back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +175,17 @@ public class PassengerScreensTest {
         settle();
         assertFalse(page.isFinishing());
         assertEquals(1, StandInServer.data().find("users", "phone", "13900000204").getAsJsonArray("riders").size());
+    }
+
+    @Test
+    public void ownPassengerOfASeededUserShowsAsComplete() throws Exception {
+        BaseApplication.getInstance().setUserToken(
+                StandInServer.data().login(StandInServer.data().find("users", "phone", "13800000001")));
+        PassengerActivity list = Robolectric.buildActivity(PassengerActivity.class).setup().visible().get();
+        RecyclerView recycler = ((ActivityLibPassengerBinding) list.mDataBinding).passengerAddRecycleView;
+        waitFor(() -> recycler.getLayoutManager().findViewByPosition(0) != null);
+        TextView name = recycler.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_passenger_name);
+        assertEquals("张三", name.getText().toString());
     }
 
     @Test
