@@ -821,8 +821,8 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
         // leave insuranceInfo as it is.
         if (insuranceEnabled) {
             //没有关闭
-            if (insurance.getEnabled() == YesNo.TRUE) {
-                //保险可用才赋值
+            if (insurance.getEnabled() == YesNo.TRUE && insuranceInfo == null) {
+                //保险可用且还没有选择过保险才赋值
                 insuranceInfo = insurance;
                 //刷新订单总价
                 refreshPrice();
