@@ -14,7 +14,7 @@ import stub.server.StandInData;
 /**
  * train/ schedule.queryInfo: the order-fill view of train "trainNo" from "fromStationNo" to "toStationNo" on
  * "drvDate" (TrainDetail): the leg, one ticket option per seat class (price, tickets left, sold out), the
- * booking fee, the speed-up product and the 12306 account linked to the user.
+ * booking fee, the speed-up product and the 12306 account linked to the user (signed out when there is none).
  */
 final class TrainDetail implements Handler {
     @Override
@@ -65,9 +65,6 @@ final class TrainDetail implements Handler {
             }
             options.add(o);
         }
-        JsonObject priority = new JsonObject();
-        priority.addProperty("priorityName", "优先出票");
-        priority.addProperty("enableState", "1");
         JsonArray speeds = new JsonArray();
         JsonObject speed = new JsonObject();
         speed.addProperty("productNo", "SPEED01");
@@ -76,6 +73,10 @@ final class TrainDetail implements Handler {
         speed.addProperty("description", "提高抢票频率");
         speed.addProperty("price", "10");
         speeds.add(speed);
+        // the default speed: the speed product itself
+        JsonObject priority = speed.deepCopy();
+        priority.addProperty("priorityName", "优先出票");
+        priority.addProperty("enableState", "1");
         JsonObject d = new JsonObject();
         d.addProperty("trainNo", StandInData.text(train, "trainNo"));
         d.addProperty("fromStationNo", fromNo);
@@ -86,6 +87,13 @@ final class TrainDetail implements Handler {
         JsonObject account = TrainAccounts.of(call, null);
         if (account != null) {
             d.add("accountInfo", TrainAccounts.info(account));
+        } else {
+            // no 12306 account signed in: the order is booked without one
+            JsonObject none = new JsonObject();
+            none.addProperty("loginStatus", "0");
+            none.addProperty("accountAvailable", "0");
+            none.addProperty("enabled", "0");
+            d.add("accountInfo", none);
         }
         d.add("mainPriority", priority);
         d.add("speedList", speeds);

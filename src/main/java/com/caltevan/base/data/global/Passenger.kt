@@ -118,11 +118,13 @@ class Passenger(
     /** 乘车人的标识：未单独给出时为乘车人编号 */
     fun getKey(): String? = key ?: passengerId
 
-    /** 取票证件：12306 乘车人只带 cardInfo */
+    /** 取票证件：12306 乘车人只带 cardInfo，常用乘客只带 certificate */
     fun getCard(): Card? = card ?: cardInfo?.let { Card(it.cardType, it.cardNo) }
+        ?: certificate.cardType?.let { Card(it, certificate.cardNo) }
 
-    /** 取票证件：儿童只带 cardList(同行成人的证件) */
+    /** 取票证件：儿童只带 cardList(同行成人的证件)，常用乘客只带 certificate */
     fun getCardInfo(): CardInfo? = cardInfo ?: card ?: cardList?.firstOrNull()
+        ?: certificate.cardType?.let { CardInfo(it, certificate.cardNo) }
 
     /** 乘客类型编码：本地新增的乘客只带 passengerType */
     fun getTypeCode(): String? = typeCode ?: passengerType?.typeCode
