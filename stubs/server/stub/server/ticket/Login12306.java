@@ -11,7 +11,8 @@ import stub.server.StandInData;
  * train/ user.login12306: signs in to the 12306 account "username" with "password" (the stand-in plays the
  * account server) and links it to the app user; an unknown account or a wrong password -> the code's failure
  * answer with the message (Login12306Result otherwise). An account with an "smsCode" must first be checked by
- * phone: until a login carries that code as "captchaCode" the answer is code "472" with the message to send.
+ * phone: until a login carries that code as "captchaCode" the answer is code "472" with the message to send; a
+ * login with another "captchaCode" -> the code's failure answer with its message.
  */
 final class Login12306 implements Handler {
     @Override
@@ -24,7 +25,11 @@ final class Login12306 implements Handler {
         }
         String smsCode = StandInData.text(account, "smsCode");
         if (smsCode != null && !account.has("smsChecked")) {
-            if (!smsCode.equals(call.param("captchaCode"))) {
+            String captchaCode = call.param("captchaCode");
+            if (captchaCode != null && !smsCode.equals(captchaCode)) {
+                throw new ApiError("2020005", "验证码错误，请重新输入12306发来的验证码");
+            }
+            if (captchaCode == null) {
                 JsonObject check = new JsonObject();
                 check.addProperty("code", "472");
                 check.addProperty("msg", "为了保障您的账号安全，请使用手机" + StandInData.text(account, "mobile") + "发送短信"
