@@ -2,7 +2,11 @@ package com.caltevan.ticket.expand.train.presenter;
 
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
+import com.caltevan.ticket.data.dao.bean.ConfigTrainBean;
+import com.caltevan.ticket.data.dao.bean.ConfigTrainBeanDao;
 import com.caltevan.ticket.data.entity.train.GlobalConfig;
+
+import dao.BaseCityDao;
 
 /**
  * The train configuration (getTrainConfig, "system.globalConfig": pre-sale days, polling
@@ -10,18 +14,18 @@ import com.caltevan.ticket.data.entity.train.GlobalConfig;
  */
 public final class TrainConfigCallback implements SingleCallBack<BaseResult<GlobalConfig>> {
 
-    private final TrainPresenter presenter;
+    private final BaseCityDao<ConfigTrainBean, ConfigTrainBeanDao> configDao;
 
-    public TrainConfigCallback(TrainPresenter presenter) {
-        this.presenter = presenter;
+    public TrainConfigCallback(BaseCityDao<ConfigTrainBean, ConfigTrainBeanDao> configDao) {
+        this.configDao = configDao;
     }
 
     @Override
     public void onResult(BaseResult<GlobalConfig> result) {
         if (result.isSuccessWithOutMsg() && result.getBody() != null && result.getBody().getData() != null
                 && !result.getBody().getData().isEmpty()) {
-            presenter.configDao.deleteAll();
-            presenter.configDao.insertAll(result.getBody().getData());
+            configDao.deleteAll();
+            configDao.insertAll(result.getBody().getData());
         }
     }
 

@@ -55,7 +55,7 @@ public final class TrainPresenter extends BaseTicketPresenter<TrainPresenter.Tra
         super(activity, view, model);
         // Config is requested from the server as soon as the presenter exists, before any caller
         // action.
-        mModel.getTrainConfig(new TrainConfigCallback(this));
+        mModel.getTrainConfig(new TrainConfigCallback(configDao));
         lineDao = new BaseCityDao<>(getGreenDaoManager().getDaoSession().getTrainCityLineBeanDao());
     }
 

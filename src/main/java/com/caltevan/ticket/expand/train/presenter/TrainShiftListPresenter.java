@@ -57,6 +57,9 @@ public final class TrainShiftListPresenter extends BaseTicketPresenter<TrainShif
 
     public TrainShiftListPresenter(Context mContext, TrainShiftListView mView, TrainModel mModel) {
         super(mContext, mView, mModel);
+        // A ticket change opens the list from its order, not from the train tab: the list loads the
+        // train config as the tab does, for the order fill after it.
+        mModel.getTrainConfig(new TrainConfigCallback(configDao));
     }
 
 
