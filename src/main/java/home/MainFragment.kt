@@ -21,6 +21,7 @@ import com.caltevan.base.data.enums.YesNo
 import com.caltevan.base.mvp.IFragment
 import com.caltevan.base.sdk.BstApiImpl
 import com.caltevan.base.widget.tmap.OnSimplifyListener
+import com.caltevan.client.car.online.OnlineHomeFragment
 import com.caltevan.gz.ticket.R
 import com.caltevan.lib.bean.LocationBean
 import com.caltevan.lib.bean.TabBean
@@ -110,8 +111,9 @@ class MainFragment : BaseTicketFragment<HomePresenter, FragmentTicketHomeBinding
 
     override fun onStop() {
         super.onStop()
-        // 离开首页时记下所在的业务标签，业务页面回到首页（backToMain）时回到该标签
-        BaseApplication.getInstance().bizTabCode = bizTabs?.bizTabCode
+        // 离开首页时记下所在的网约车标签：它的页面回到首页（backToMain）时带着它回到该标签；
+        // 其它业务不记，按页面类型回到首页时（如火车票订单）直接打开该页面
+        BaseApplication.getInstance().bizTabCode = bizTabs?.bizTabCode?.takeIf { tabFragments[it] is OnlineHomeFragment }
     }
 
     override fun onResume() {
