@@ -176,7 +176,8 @@ final class TrainOrders {
         d.addProperty("ticketNo", "issue_succeed".equals(state)
                 ? String.format("E%09d", Math.floorMod(StandInData.text(order, "orderNo").hashCode(), 1000000000)) : null);
         d.addProperty("shiftName", StandInData.text(order, "trainNo"));
-        d.addProperty("seatInfo", TicketData.seatName(seatClass));
+        d.addProperty("seatInfo", order.has("grabSeatClasses") ? seatNames(StandInData.text(order, "grabSeatClasses"))
+                : TicketData.seatName(seatClass));
         StringBuilder names = new StringBuilder();
         JsonArray items = new JsonArray();
         for (JsonElement e : order.getAsJsonArray("tickets")) {
@@ -185,7 +186,8 @@ final class TrainOrders {
             items.add(item(info, order, t));
         }
         d.addProperty("passengerName", names.toString());
-        d.addProperty("travelDate", drvDate.format(TicketData.DATE));
+        // a grab order: every date and seat class it grabs
+        d.addProperty("travelDate", order.has("grabDates") ? StandInData.text(order, "grabDates") : drvDate.format(TicketData.DATE));
         d.addProperty("departTime", StandInData.text(info, "startTime"));
         d.addProperty("arriveTime", StandInData.text(info, "endTime"));
         d.addProperty("startTime", StandInData.text(info, "startTime"));
@@ -198,6 +200,15 @@ final class TrainOrders {
         d.addProperty("grabEndTime", StandInData.text(order, "grabEndTime"));
         d.add("orderItems", items);
         return d;
+    }
+
+    /** The names of seat classes joined by commas. */
+    private static String seatNames(String seatClasses) {
+        StringBuilder names = new StringBuilder();
+        for (String seatClass : seatClasses.split(",")) {
+            names.append(names.length() == 0 ? "" : ",").append(TicketData.seatName(seatClass));
+        }
+        return names.toString();
     }
 
     private static JsonObject item(JsonObject info, JsonObject order, JsonObject t) {
@@ -223,7 +234,7 @@ final class TrainOrders {
         boolean out = "issue_succeed".equals(state) || "backing".equals(state) || "back_succeed".equals(state);
         i.addProperty("seatNo", out ? StandInData.text(t, "seatNo") : "");
         i.addProperty("price", StandInData.text(t, "price"));
-        i.addProperty("originalPrice", StandInData.text(t, "price"));
+        i.addProperty("originalPrice", t.has("originalPrice") ? StandInData.text(t, "originalPrice") : StandInData.text(t, "price"));
         i.addProperty("ticketPrice", TicketData.number(StandInData.text(t, "price")));
         i.addProperty("serviceFee", TicketData.number(StandInData.text(t, "serviceFee")));
         i.addProperty("chargePrice", 0);
@@ -233,7 +244,13 @@ final class TrainOrders {
         i.addProperty("hasInsurance", insurance > 0 ? "1" : "0");
         i.addProperty("insurancePrice", TicketData.money(insurance));
         i.addProperty("isChange", order.has("changeOf") ? "1" : "0");
-        i.addProperty("isChanged", t.has("isChanged") ? "1" : "0");
+        i.addProperty("isChanged", t.has("isChanged") || order.has("changeOf") ? "1" : "0");
+        if (order.has("changeOf")) {
+            // a change's ticket: what it was (kept when the change was booked) and what it is now
+            i.addProperty("beforeInfo", StandInData.text(t, "beforeInfo"));
+            i.addProperty("afterInfo", StandInData.text(order, "trainNo") + " " + StandInData.text(order, "drvDate")
+                    + " " + TicketData.seatName(seatClass));
+        }
         if (t.has("changeType")) {
             i.addProperty("changeType", StandInData.text(t, "changeType"));
         }

@@ -30,6 +30,13 @@ public final class TrainDetailCallBack implements SingleCallBack<BaseResult<Trai
             submitPresenter.mView.stopLoading();
             if (result.isSuccess() && result.getBody() != null) {
                 submitPresenter.trainDetail = result.getBody();
+                // The speeds fill the speed popup; the grab service is paid in advance at the dearest
+                // chosen seat with the booking fee, per ticket.
+                submitPresenter.passengers.clear();
+                if (result.getBody().getSpeedList() != null) {
+                    submitPresenter.passengers.addAll(result.getBody().getSpeedList());
+                }
+                submitPresenter.totalPrice = submitPresenter.getMaxTicketPrice() + result.getBody().getServiceFee();
                 submitPresenter.mView.notifyTrainDetail();
             }
             return;

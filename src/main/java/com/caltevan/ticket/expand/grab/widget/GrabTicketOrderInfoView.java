@@ -71,8 +71,8 @@ public class GrabTicketOrderInfoView extends LinearLayout {
     public void setData(TrainOrder trainOrder) {
         stateView.setText(trainOrder.getOrderStatus().getName());
         if (trainOrder.getOrderStatus() == GrabOrderStatus.GRAB_UNPAY) {
-            // The result is treated as seconds. For example, 125 gives 2 minutes and 5 seconds.
-            long sectionTime = DateUtil.getSectionTime(trainOrder.getEndTime(), trainOrder.getStartTime());
+            // The time left to the pay limit, in seconds. For example, 125 gives 2 minutes and 5 seconds.
+            long sectionTime = DateUtil.getSectionTime(trainOrder.getPayLimitTime(), trainOrder.getNowTime());
             remainingSeconds = sectionTime;
             remainingMinutes = sectionTime / 60;
             remainingSecondsPart = sectionTime % 60;
