@@ -8,7 +8,7 @@ import stub.server.Handler;
 import stub.server.StandInData;
 
 /**
- * train/ schedule.queryStopOver: every stop of train "trainNo" with its times and stay; the stops of the leg
+ * train/ schedule.queryStopOver: every stop of train "trainNo" with its number (站序), times and stay; the stops of the leg
  * "fromStationNo" -> "toStationNo" are nodes (0), those between passed (1), the others outside (2)
  * (StationInfo2.StopOverResult).
  */
@@ -25,7 +25,7 @@ final class TrainStopOver implements Handler {
             String arrive = StandInData.text(stop, "arrive");
             String depart = StandInData.text(stop, "depart");
             JsonObject s = new JsonObject();
-            s.addProperty("stationNo", StandInData.text(stop, "stationNo"));
+            s.addProperty("stationNo", String.format("%02d", i + 1));
             s.addProperty("stationName", StandInData.text(station, "stationName"));
             s.addProperty("arriveTime", arrive == null ? "----" : arrive);
             s.addProperty("startTime", depart == null ? "----" : depart);

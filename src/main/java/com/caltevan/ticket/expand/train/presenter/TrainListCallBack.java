@@ -35,6 +35,10 @@ public final class TrainListCallBack implements SingleCallBack<BaseResult<TrainR
         if (body.getToList() != null) {
             presenter.trainList.addAll(body.getToList());
         }
+        // The filter built before the first answer has no stations: it is built again with them.
+        if (presenter.trainFilter == null || presenter.trainFilter.getStartStationList().isEmpty()) {
+            presenter.buildFilterOptions();
+        }
         if (presenter.trainTypeOptions.isEmpty()) {
             presenter.mView.notifyNoData();
         } else {
