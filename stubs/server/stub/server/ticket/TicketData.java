@@ -400,7 +400,8 @@ final class TicketData {
         m.addProperty("businessTime", "06:00-20:00");
         m.addProperty("telephone", StandInData.text(s, "telephone"));
         if (distanceKm >= 0) {
-            m.addProperty("dist", money(distanceKm));
+            // in metres, as the app reads it
+            m.addProperty("dist", String.valueOf(Math.round(distanceKm * 1000)));
         }
         return m;
     }

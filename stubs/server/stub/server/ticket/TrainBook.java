@@ -93,7 +93,7 @@ final class TrainBook implements Handler {
                 t.addProperty("passengerType", child ? "CHILD" : "ADULT");
                 t.addProperty("cardType", StandInData.text(p, "cardType"));
                 t.addProperty("cardNo", StandInData.text(p, "cardNo"));
-                t.addProperty("price", TicketData.money(child ? Math.round(price) / 2.0 : price));
+                t.addProperty("price", TicketData.money(price));
                 t.addProperty("serviceFee", TicketData.money(TicketData.TRAIN_SERVICE_FEE));
                 t.addProperty("insurancePrice", insurance == null ? "0" : StandInData.text(insurance, "price"));
                 t.addProperty("seatNo", String.format("%02d车%03d号", 1 + seatNo / 90, 1 + seatNo % 90));

@@ -47,9 +47,6 @@ final class TrainChange implements Handler {
             }
             double old = TicketData.number(StandInData.text(found[1], "price"));
             double price = TicketData.seatPrice(seat, TicketData.legKm(train, leg));
-            if ("CHILD".equals(StandInData.text(found[1], "passengerType"))) {
-                price = Math.round(price) / 2.0;
-            }
             String orderNo = TicketData.newOrderNo("C", call.data, TicketData.TRAIN_ORDERS);
             JsonObject t = found[1].deepCopy();
             t.remove("refundApplyTime");
@@ -60,6 +57,9 @@ final class TrainChange implements Handler {
             t.addProperty("state", "booking");
             t.addProperty("changeType", price > old ? "1" : price < old ? "2" : "0");
             t.addProperty("diffPrice", TicketData.money(Math.abs(price - old)));
+            t.addProperty("originalPrice", TicketData.money(old));
+            t.addProperty("beforeInfo", StandInData.text(found[0], "trainNo") + " " + StandInData.text(found[0], "drvDate")
+                    + " " + TicketData.seatName(StandInData.text(found[0], "seatClass")));
             JsonArray tickets = new JsonArray();
             tickets.add(t);
             LocalDateTime now = LocalDateTime.now();
