@@ -13,7 +13,9 @@ import android.view.View;
 import com.caltevan.base.data.enums.YesNo;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.ticket.client.databinding.ActivityGrabTicketOrderDetailBinding;
+import com.caltevan.ticket.client.databinding.ActivityChangeSucceedBinding;
 import com.caltevan.ticket.client.databinding.ActivityGrabTrainTicketBinding;
+import com.caltevan.ticket.client.databinding.ActivityGrabTrainTicketSubmitBinding;
 import com.caltevan.ticket.client.databinding.ActivityTrainCheckPhoneBinding;
 import com.caltevan.ticket.client.databinding.ActivityTrainOtherChildsBinding;
 import com.caltevan.ticket.client.databinding.ActivityTrainOtherContactBinding;
@@ -29,6 +31,7 @@ import com.caltevan.ticket.data.entity.train.TrainDateInfo;
 import com.caltevan.ticket.expand.grab.GrabNoticeActivity;
 import com.caltevan.ticket.expand.grab.GrabTrainSubmitActivity;
 import com.caltevan.ticket.expand.grab.GrabTrainTicketActivity;
+import com.caltevan.ticket.expand.grab.presenter.GrabSubmitPresenter;
 import com.caltevan.ticket.expand.grab.presenter.GrabTrainPresenter;
 import com.caltevan.ticket.expand.grab.widget.ChoiceGrabTicketShiftPopup;
 import com.caltevan.ticket.expand.grab.widget.ChoiceGrabTicketSitPopup;
@@ -94,6 +97,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -907,5 +911,151 @@ public class TrainTicketTest {
         await(() -> popupText().contains("建议您选择备选车次"));
         textPopup().leftButton.performClick();
         assertEquals(GrabTrainSubmitActivity.class.getName(), shadowOf(grab).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A new order fill (not a change) offers 提交订单, and no 提交改签. */
+    @Test
+    public void newOrderFillHidesTheChangeSubmit() throws Exception {
+        cacheTrainConfig();
+        TrainShiftDetailActivity fill = Robolectric.buildActivity(TrainShiftDetailActivity.class, orderFillIntent()).setup().visible().get();
+        ActivityTrainShiftDetailBinding binding = (ActivityTrainShiftDetailBinding) fill.mDataBinding;
+        assertFalse(binding.trainShiftDetailSubmitChange.isShown());
+        assertTrue(binding.trainShiftDetailSubmitPrice.isShown());
+    }
+
+    /** The grab submit page: the main train's speeds fill the speed popup, and the grab service shows its price. */
+    @Test
+    public void grabSubmitOffersTheSpeedsAndItsPrice() throws Exception {
+        cacheTrainConfig();
+        GrabTrainSubmitActivity submit = grabSubmit();
+        GrabSubmitPresenter presenter = submit.mPresenter;
+        assertEquals("SPEED01", presenter.passengers.get(0).getProductNo());
+        // 二等座 ¥69 and the booking fee ¥5
+        assertEquals("¥74", ((ActivityGrabTrainTicketSubmitBinding) submit.mDataBinding).trainGrabService.getText().toString());
+    }
+
+    /** Passengers of the app's own list (no 12306 account) chosen for a grab order show their card. */
+    @Test
+    public void grabSubmitWithOwnPassengers() throws Exception {
+        cacheTrainConfig();
+        GrabTrainSubmitActivity submit = grabSubmit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainContactActivity.class);
+        intent.putExtra("pageType", PageType.TRAIN_PASSENGER_CHOICE.getCode());
+        TrainContactActivity contacts = Robolectric.buildActivity(TrainContactActivity.class, intent).setup().visible().get();
+        await(() -> !contacts.mPresenter.passengerList.isEmpty());
+        contacts.toggleContactChecked(0, true);
+        contacts.returnChoiceResult();
+        submit.onActivityResult(PageType.TRAIN_PASSENGER_CHOICE.getCode(), shadowOf(contacts).getResultCode(),
+                shadowOf(contacts).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(TicketFlows.shows(submit.mDataBinding.getRoot(), "身份证："));
+    }
+
+    /** The insurance chosen on the insurance page (基础 ¥10) stays the fill's insurance once the offers reload. */
+    @Test
+    public void chosenInsuranceIsKept() throws Exception {
+        cacheTrainConfig();
+        TicketFlows.signIn("13800000001");
+        TrainLoginMobileActivity login = login12306("Train2026");
+        await(login::isFinishing);
+        TrainShiftDetailActivity fill = Robolectric.buildActivity(TrainShiftDetailActivity.class, orderFillIntent()).setup().visible().get();
+        TrainShiftDetailPresenter presenter = (TrainShiftDetailPresenter) fill.mPresenter;
+        await(() -> presenter.trainInfo != null && presenter.trainInfo.getAccountInfo() != null);
+        fill.onActivityResult(PageType.TRAIN_PASSENGER_CHOICE.getValue(), PageType.TRAIN_PASSENGER_CHOICE.getValue(),
+                choiceOfAccountPassenger(presenter));
+        await(() -> fill.insuranceInfo != null && "TI01".equals(fill.insuranceInfo.getNo()));
+        fill.openInsurance();
+        TrainInsuranceActivity page = Robolectric.buildActivity(TrainInsuranceActivity.class,
+                shadowOf(fill).getNextStartedActivity()).setup().visible().get();
+        TrainInsurancePresenter insurances = (TrainInsurancePresenter) page.mPresenter;
+        await(() -> insurances.insuranceList.size() == 3);
+        insurances.selectInsurance(1);
+        fill.onActivityResult(4, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        await(() -> TicketFlows.shows(fill.mDataBinding.getRoot(), "最高保额10万"));
+        assertEquals("TI02", fill.insuranceInfo.getNo());
+    }
+
+    /** A change on a fresh start (the train tab never shown): the list loads the train config, and the change is booked. */
+    @Test
+    public void changeOnAFreshStart() throws Exception {
+        TrainOrderActivity detail = orderPage(issuedOrder(), false);
+        TrainOrderActivity.showChangeLimitPopup(detail, 0);
+        textPopup().rightButton.performClick();
+        TrainShiftListActivity list = Robolectric.buildActivity(TrainShiftListActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().visible().get();
+        TrainShiftListPresenter listPresenter = (TrainShiftListPresenter) list.mPresenter;
+        await(() -> listPresenter.trainTypeOptions.size() >= 2
+                && !listPresenter.findConfigValue("book_ticket_exceed_time").isEmpty());
+        int g = 0;
+        while (!"G2961".equals(listPresenter.trainTypeOptions.get(g).getTrainNo())) {
+            g++;
+        }
+        TrainShiftListActivity.onTrainItemClick(list, g);
+        await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        TrainShiftDetailActivity fill = Robolectric.buildActivity(TrainShiftDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        TrainShiftDetailPresenter presenter = (TrainShiftDetailPresenter) fill.mPresenter;
+        await(() -> presenter.trainInfo != null && presenter.passengers.size() == 3);
+        ((ActivityTrainShiftDetailBinding) fill.mDataBinding).trainShiftDetailAddPhone.phoneInput.setText("13800000001");
+        fill.toggleProtocolCheck();
+        fill.onChangeSubmit();
+        await(() -> shadowOf(fill).peekNextStartedActivity() != null);
+        assertEquals(TrainOrderActivity.class.getName(), shadowOf(fill).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 查看订单 on the change-success page, with the train tab last shown on the home screen, opens the order. */
+    @Test
+    public void changeSuccessOpensTheOrder() throws Exception {
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity main = controller.get();
+        await(() -> main.mainFragment != null && main.mainFragment.tabFragments.get("train") instanceof TrainFragment);
+        main.mainFragment.switchTab("train");
+        controller.pause().stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainChangeSuccessActivity.class);
+        intent.putExtra("orderNo", "C0001");
+        TrainChangeSuccessActivity done = Robolectric.buildActivity(TrainChangeSuccessActivity.class, intent).setup().visible().get();
+        ((ActivityChangeSucceedBinding) done.mDataBinding).trainChangeToDetail.performClick();
+        Intent toMain = shadowOf(done).getNextStartedActivity();
+        shadowOf(main).clearNextStartedActivities();
+        controller.newIntent(toMain).restart().resume();
+        Intent order = shadowOf(main).getNextStartedActivity();
+        assertNotNull(order);
+        assertEquals(TrainOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("C0001", order.getStringExtra("orderNo"));
+    }
+
+    /** The choice the 12306 contact page hands back: the account's first passenger. */
+    static Intent choiceOfAccountPassenger(TrainShiftDetailPresenter presenter) throws InterruptedException {
+        Intent contactIntent = new Intent(RuntimeEnvironment.getApplication(), TrainContactActivity.class);
+        contactIntent.putExtra("otherAccount", presenter.trainInfo.getAccountInfo());
+        contactIntent.putExtra("pageType", PageType.TRAIN_PASSENGER_CHOICE.getValue());
+        TrainContactActivity contacts = Robolectric.buildActivity(TrainContactActivity.class, contactIntent).setup().visible().get();
+        await(() -> contacts.mPresenter.passengerList.size() >= 2);
+        contacts.toggleContactChecked(0, true);
+        contacts.returnChoiceResult();
+        return shadowOf(contacts).getResultIntent();
+    }
+
+    /** The grab submit page for G2961's 二等座 of tomorrow, as the grab choice opens it, with the train's detail. */
+    static GrabTrainSubmitActivity grabSubmit() throws InterruptedException {
+        TicketFlows.signIn("13800000001");
+        GrabTrainTicketActivity grab = grabChoice();
+        GrabTrainPresenter presenter = (GrabTrainPresenter) grab.mPresenter;
+        GrabTrainTicketActivity.showSitPopup(grab);
+        ChoiceGrabTicketSitPopup seats = grab.sitPopup;
+        int edz = 0;
+        while (seats.seatList.get(edz).getSeatClass() != SeatClass.EDZ) {
+            edz++;
+        }
+        new SeatTouchListener(seats).onSimpleItemClick(null, null, edz);
+        seats.getContentView().findViewById(R.id.click_grab_ticket_sit).performClick();
+        ((ActivityGrabTrainTicketBinding) grab.mDataBinding).clickGrabTrainTicket.performClick();
+        await(() -> popupText().contains("建议您选择备选车次"));
+        textPopup().leftButton.performClick();
+        GrabTrainSubmitActivity submit = Robolectric.buildActivity(GrabTrainSubmitActivity.class,
+                shadowOf(grab).getNextStartedActivity()).setup().visible().get();
+        await(() -> submit.mPresenter.trainDetail != null);
+        return submit;
     }
 }
