@@ -8,8 +8,8 @@ public class MediaTypes {
     private String title;
     /** 单价文字 */
     private String price;
-    /** 数量 */
-    private int count;
+    /** 数量：新的一行计 1 张，同名同价的行再加 */
+    private int count = 1;
 
     public MediaTypes() {
     }
