@@ -12,7 +12,7 @@ import stub.server.StandInData;
  * Stand-in backend, car hailing: the control call that plays the driver's (and the payment's) side in runs and
  * tests — path stand-in/car/driver, JSON body {orderNo, action} (no orderNo: the newest order):
  * accept (a driver of "carDrivers" takes the placed order: PICK_UP / DISPATCHED), arrive (at the pick-up point:
- * PICK_UP_ED), start (DRIVING), finish (COMPLETE / SERVICE_COMPLETED, to be paid), pay (COMPLETE / COMPLETE),
+ * PRE_DRIVER), start (DRIVING), finish (COMPLETE / SERVICE_COMPLETED, to be paid), pay (COMPLETE / COMPLETE),
  * cancel (the driver cancels: DRIVER_REVOKED / REVOKED), recommend (while the order waits, the platform offers a
  * car of "carDrivers" — recommendCar of the heartbeat — that the passenger confirms or refuses through
  * confirmRecommendCar). An action that does not fit the order's state gets code
@@ -38,10 +38,10 @@ final class CarDriver implements stub.server.Handler {
                     break;
                 case "arrive":
                     need(state.equals("PICK_UP"), action);
-                    set(order, "PICK_UP_ED", "DISPATCHED");
+                    set(order, "PRE_DRIVER", "DISPATCHED");
                     break;
                 case "start":
-                    need(state.equals("PICK_UP") || state.equals("PICK_UP_ED"), action);
+                    need(state.equals("PICK_UP") || state.equals("PRE_DRIVER"), action);
                     set(order, "DRIVING", "DISPATCHED");
                     order.addProperty("startTime", CarStore.now());
                     break;

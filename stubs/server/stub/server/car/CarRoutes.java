@@ -30,6 +30,7 @@ public final class CarRoutes {
         StandInServer.on("hailing", "commitCancelReason", new CommitCancelReason());
         StandInServer.on("hailing", "getTrack", new GetTrack());
         StandInServer.on("hailing", "getCalcRuleV2", new GetCalcRule());
+        StandInServer.on("hailing", "getCalcCancelRule", new GetCalcCancelRule());
         StandInServer.on("hailing", "priceUp", new PriceUp());
         StandInServer.on("hailing", "matchScopePoi", new MatchScopePoi());
         StandInServer.on("hailing", "tyingCouponCard", new TyingCouponCard());

@@ -22,7 +22,7 @@ import stub.server.StandInData;
  * point from "carCities", the driver of an order from "carDrivers".
  * <p>
  * Order states (orderState / orderStatus, the app's route.OrderState / route.OrderStatus codes):
- * placed UNASSIGN/PLACED, accepted PICK_UP/DISPATCHED, arrived PICK_UP_ED/DISPATCHED, in trip DRIVING/DISPATCHED,
+ * placed UNASSIGN/PLACED, accepted PICK_UP/DISPATCHED, arrived PRE_DRIVER/DISPATCHED, in trip DRIVING/DISPATCHED,
  * finished COMPLETE/SERVICE_COMPLETED (to be paid), paid COMPLETE/COMPLETE, cancelled REVOKED/REVOKED (by the
  * passenger) or DRIVER_REVOKED/REVOKED (by the driver). The driver's side is played by the control call
  * (CarDriver, path stand-in/car/driver).
@@ -33,6 +33,8 @@ final class CarStore {
     static final double SPEED = 30000.0 / 3600.0;
     /** The evaluation template of a hailing trip ("commentTemplates" of the data file). */
     static final String COMMENT_TEMPLATE = "CAR_HAILING_TRIP";
+    /** Minutes after the driver takes an order in which the passenger cancels for free. */
+    static final int FREE_CANCEL_MINUTES = 3;
 
     private static final Map<String, JsonObject> ORDERS = new LinkedHashMap<>();
     private static int sequence = 0;

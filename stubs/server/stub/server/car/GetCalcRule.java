@@ -25,7 +25,7 @@ final class GetCalcRule implements stub.server.Handler {
         rule.add("mileagePrice", item(biz.get("perKm").getAsDouble(), "里程费（每公里）"));
         rule.add("timePrice", item(biz.get("perMinute").getAsDouble(), "时长费（每分钟）"));
         JsonObject cancel = new JsonObject();
-        cancel.addProperty("freeTime", "3");
+        cancel.addProperty("freeTime", String.valueOf(CarStore.FREE_CANCEL_MINUTES));
         rule.add("cancelRule", cancel);
         rules.add(rule);
         return rules;

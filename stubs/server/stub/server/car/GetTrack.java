@@ -8,7 +8,7 @@ import stub.server.StandInData;
 
 /**
  * Stand-in backend, car hailing: the track of an order (getTrack, "orderNo", "trackType"): the straight path from
- * the start to the end point once the trip has started, else none. OrderTrackResult {orderNo, routes:[{lng, lat}]}.
+ * the start to the end point once the trip has started (and the order has an end), else none. OrderTrackResult {orderNo, routes:[{lng, lat}]}.
  */
 final class GetTrack implements stub.server.Handler {
 
@@ -17,7 +17,7 @@ final class GetTrack implements stub.server.Handler {
         JsonObject order = CarStore.requireOrder(call);
         JsonObject result = new JsonObject();
         result.addProperty("orderNo", StandInData.text(order, "orderNo"));
-        if (order.has("startTime")) {
+        if (order.has("startTime") && order.has("endLat")) {
             result.add("routes", CarStore.path(order.get("startLat").getAsDouble(), order.get("startLng").getAsDouble(),
                     order.get("endLat").getAsDouble(), order.get("endLng").getAsDouble()));
         } else {

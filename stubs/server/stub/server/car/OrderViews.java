@@ -57,11 +57,16 @@ final class OrderViews {
         d.addProperty("endCityNo", StandInData.text(order, "cityNo"));
         d.addProperty("regionCode", StandInData.text(order, "cityNo"));
         d.addProperty("startAddress", StandInData.text(order, "startAddress"));
-        d.addProperty("endAddress", StandInData.text(order, "endAddress"));
         d.addProperty("startLat", order.get("startLat").getAsDouble());
         d.addProperty("startLng", order.get("startLng").getAsDouble());
-        d.addProperty("endLat", order.get("endLat").getAsDouble());
-        d.addProperty("endLng", order.get("endLng").getAsDouble());
+        d.addProperty("startAddressSource", StandInData.text(order, "startAddressSource"));
+        // a help-old order booked with a start only has no end
+        if (order.has("endLat")) {
+            d.addProperty("endAddress", StandInData.text(order, "endAddress"));
+            d.addProperty("endLat", order.get("endLat").getAsDouble());
+            d.addProperty("endLng", order.get("endLng").getAsDouble());
+            d.addProperty("endAddressSource", StandInData.text(order, "endAddressSource"));
+        }
         d.addProperty("distance", order.get("distance").getAsDouble());
         d.addProperty("duration", order.get("duration").getAsLong());
         d.addProperty("predictDistance", CarStore.text(order.get("distance").getAsDouble()));
@@ -100,6 +105,9 @@ final class OrderViews {
             JsonObject driver = order.getAsJsonObject("driver");
             d.addProperty("driverName", StandInData.text(driver, "driverName"));
             d.addProperty("driverPhone", StandInData.text(driver, "driverPhone"));
+            // the numbers the help-old page calls the driver on, while picking up and during the trip
+            d.addProperty("pickupPhone", StandInData.text(driver, "driverPhone"));
+            d.addProperty("tripPhone", StandInData.text(driver, "driverPhone"));
             d.addProperty("ownerName", StandInData.text(driver, "driverName"));
             d.addProperty("driverOrderNum", String.valueOf(CarStore.ordersOf(driver)));
             d.addProperty("carNo", StandInData.text(driver, "carNo"));
@@ -121,6 +129,14 @@ final class OrderViews {
             car.addProperty("carType", "1");
             d.add("carInfo", car);
         }
+        // the business the order calls, with its estimate (the waiting panel lists it with its price rule)
+        JsonObject called = new JsonObject();
+        called.addProperty("bizNo", StandInData.text(order, "bizNo"));
+        called.addProperty("bizName", StandInData.text(order, "bizName"));
+        called.addProperty("preAmount", CarStore.text(amount));
+        JsonArray choiceBiz = new JsonArray();
+        choiceBiz.add(called);
+        d.add("choiceBiz", choiceBiz);
         JsonObject provider = new JsonObject();
         provider.addProperty("providerNo", "P01");
         provider.addProperty("providerName", "出行网约车");

@@ -29,14 +29,15 @@ final class PassengerPull implements stub.server.Handler {
             String state = OrderViews.state(order);
             double startLat = order.get("startLat").getAsDouble();
             double startLng = order.get("startLng").getAsDouble();
-            double endLat = order.get("endLat").getAsDouble();
-            double endLng = order.get("endLng").getAsDouble();
+            // a help-old order booked with a start only: the trip heads nowhere yet
+            double endLat = order.has("endLat") ? order.get("endLat").getAsDouble() : startLat;
+            double endLng = order.has("endLng") ? order.get("endLng").getAsDouble() : startLng;
             double[] driver;
             double[] target;
             if ("PICK_UP".equals(state)) {
                 driver = new double[]{startLat + 0.009, startLng};
                 target = new double[]{startLat, startLng};
-            } else if ("PICK_UP_ED".equals(state)) {
+            } else if ("PRE_DRIVER".equals(state)) {
                 driver = new double[]{startLat, startLng};
                 target = driver;
             } else if ("DRIVING".equals(state)) {

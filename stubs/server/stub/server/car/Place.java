@@ -10,7 +10,8 @@ import stub.server.Call;
 import stub.server.StandInData;
 
 /**
- * Stand-in backend, car hailing: places an order (place). The order keeps both points, the first chosen business
+ * Stand-in backend, car hailing: places an order (place). The order keeps both points with their address sources
+ * (a help-old order may come with a start only: no end, priced at the start fare), the first chosen business
  * and its estimated price (as in inquiryMultipleRoute) and starts as placed (UNASSIGN / PLACED); answer PlaceResult
  * {orderNo, orderId, orderAmount, tradeType}. A passenger with an order still running gets code "0018".
  */
@@ -26,8 +27,9 @@ final class Place implements stub.server.Handler {
         }
         double fromLat = CarStore.number(call.require("fromLat"));
         double fromLng = CarStore.number(call.require("fromLng"));
-        double toLat = CarStore.number(call.require("toLat"));
-        double toLng = CarStore.number(call.require("toLng"));
+        boolean hasEnd = call.param("toLat") != null || !"1".equals(call.param("helpOlded"));
+        double toLat = hasEnd ? CarStore.number(call.require("toLat")) : fromLat;
+        double toLng = hasEnd ? CarStore.number(call.require("toLng")) : fromLng;
         String cityNo = call.param("fromCityNo");
         JsonObject biz = chosenBusiness(call, cityNo);
         if (biz == null) {
@@ -40,11 +42,15 @@ final class Place implements stub.server.Handler {
         JsonObject order = CarStore.newOrder(token);
         order.addProperty("cityNo", cityNo);
         order.addProperty("startAddress", call.param("fromAddress"));
-        order.addProperty("endAddress", call.param("toAddress"));
         order.addProperty("startLat", fromLat);
         order.addProperty("startLng", fromLng);
-        order.addProperty("endLat", toLat);
-        order.addProperty("endLng", toLng);
+        order.addProperty("startAddressSource", call.param("fromAddressSource"));
+        if (hasEnd) {
+            order.addProperty("endAddress", call.param("toAddress"));
+            order.addProperty("endLat", toLat);
+            order.addProperty("endLng", toLng);
+            order.addProperty("endAddressSource", call.param("toAddressSource"));
+        }
         order.addProperty("bizNo", StandInData.text(biz, "bizNo"));
         order.addProperty("bizName", StandInData.text(biz, "bizName"));
         order.addProperty("distance", Math.round(metres));
