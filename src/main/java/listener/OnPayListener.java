@@ -24,11 +24,14 @@ public final class OnPayListener implements com.caltevan.client.car.online.widge
             // 提交行程评价
             com.caltevan.client.car.online.presenter.OnlineOrderDetailPresenter presenter = (com.caltevan.client.car.online.presenter.OnlineOrderDetailPresenter) o.mPresenter;
             com.caltevan.client.data.entity.online.OrderDetailResult detail = presenter.getOrderDetail();
-            java.util.HashMap<String, Object> params = new java.util.HashMap<>(4);
-            params.put("bizNo", com.caltevan.base.data.enums.BizType.CAR_HAILING.getCode());
+            // 评价模板与各维度的评价（同城际订单详情的提交）
+            java.util.HashMap<String, Object> params = new java.util.HashMap<>(6);
+            params.put("bizType", com.caltevan.base.data.enums.BizType.CAR_HAILING.getCode());
             params.put("orderNo", detail == null ? "" : detail.getOrderNo());
-            params.put("content", comment);
-            params.put("comment", request);
+            params.put("userNo", com.caltevan.base.BaseApplication.getInstance().getUserToken());
+            params.put("templateNo", detail == null ? "" : detail.getTemplateNo());
+            params.put("sourceType", "MANUAL");
+            params.put("commentDimensionList", request.getCommentDimensionList());
             o.loading();
             okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), model.JsonParams.build("saveComment", params));
             presenter.mModel.setSubscribe(presenter.mModel.commonApi.saveComment(body), new com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<Object>>() {

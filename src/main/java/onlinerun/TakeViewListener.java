@@ -61,6 +61,8 @@ public final class TakeViewListener implements com.caltevan.client.car.online.wi
             com.caltevan.client.data.entity.online.OrderDetailResult detail = o.mPresenter.getOrderDetail();
             android.content.Intent intent = new android.content.Intent(o, com.caltevan.client.car.online.OnlineChatActivity.class);
             intent.putExtra("orderNo", detail == null ? "" : detail.getOrderNo());
+            // 聊天页的标题：司机
+            intent.putExtra("title", detail == null ? "" : detail.getDriverName());
             o.startActivity(intent);
             return;
         }

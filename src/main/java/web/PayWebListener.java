@@ -40,9 +40,8 @@ public final class PayWebListener implements com.caltevan.base.web.BaseWebActivi
     public void onBack(String where) {
         if (owner instanceof com.caltevan.client.main.PayActivity) {
             com.caltevan.client.main.PayActivity o = (com.caltevan.client.main.PayActivity) owner;
-            // 从支付页返回：城际订单回到订单详情，其余业务看支付结果
+            // 从支付页返回订单详情：城际订单打开其详情，其余业务回到打开支付页的订单详情（支付结果由 onPayResult 打开）
             if (com.caltevan.base.data.enums.BizType.CAR_INTERCITY.getCode().equals(o.bizType)) com.caltevan.client.main.PayActivity.openQuickOrderDetail(o);
-            else com.caltevan.client.main.PayActivity.openPayFinishPage(o);
             return;
         }
     }

@@ -300,6 +300,12 @@ class MainActivity : BaseTicketActivity(), MainPresenter.MainView {
         }
     }
 
+    override fun onBackPressed() {
+        // 展示中的网约车标签先处理返回键（同 OnlineHomeActivity）
+        if (mainFragment?.tabFragments?.values?.any { it is com.caltevan.client.car.online.OnlineHomeFragment && it.isResumed && it.doBack() } == true) return
+        super.onBackPressed()
+    }
+
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         mainFragment?.windowFocused = hasFocus

@@ -4,6 +4,7 @@ import static com.caltevan.client.car.online.CarTestSupport.driver;
 import static com.caltevan.client.car.online.CarTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import android.content.Intent;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.client.car.online.HailingHomeTest;
 import com.caltevan.client.car.online.OnlineOrderDetail;
-import com.caltevan.client.car.online.OnlinePayFinish;
 import com.caltevan.client.car.online.presenter.OnlineOrderDetailPresenter;
 
 import org.junit.BeforeClass;
@@ -25,7 +25,7 @@ import stub.server.StandInServer;
 
 /**
  * Payment page: a finished hailing order is paid from its order detail through the pay page; back from the
- * cashier's page, the pay page opens the hailing pay result and closes.
+ * cashier's page of the unpaid order, the pay page closes and returns to the order detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarPayPageTest {
@@ -36,7 +36,7 @@ public class CarPayPageTest {
     }
 
     @Test
-    public void paysAFinishedOrderAndShowsTheResult() throws Exception {
+    public void backFromTheCashierReturnsToTheOrderDetail() throws Exception {
         String orderNo = HailingHomeTest.placeOrder("13700000931");
         driver(orderNo, "accept");
         driver(orderNo, "start");
@@ -58,15 +58,11 @@ public class CarPayPageTest {
         assertEquals(orderNo, payIntent.getStringExtra("orderNo"));
 
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
-        driver(orderNo, "pay");
-        // back from the cashier page
+        // back from the cashier page, the order still unpaid
         pay.onBackPressed();
         waitFor(pay::isFinishing);
 
         assertTrue(pay.isFinishing());
-        Intent result = shadowOf(pay).getNextStartedActivity();
-        assertNotNull(result);
-        assertEquals(OnlinePayFinish.class.getName(), result.getComponent().getClassName());
-        assertEquals(orderNo, result.getStringExtra("orderNo"));
+        assertNull("no pay result for an unpaid order", shadowOf(pay).getNextStartedActivity());
     }
 }

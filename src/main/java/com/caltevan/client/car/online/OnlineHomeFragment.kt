@@ -98,6 +98,7 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
     private var runningModule: RunningMainModule? = null
     private var qrCodePopup: QrCodePopup? = null
     private var textPopup: TextPopup? = null
+    private var contactPopup: OnlineContactPopup? = null
     private var lastSubmit: SubmitRequest? = null
     /** 进行中的订单（地址栏上展示的那一单），报警时带上订单号 */
     private var runningOrder: OnlineOrderInfo? = null
@@ -166,6 +167,7 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
         runningModule?.hideRunningPopup()
         qrCodePopup?.dismiss()
         textPopup?.dismiss()
+        contactPopup?.dismiss()
         ensureView?.onDestroy()
         pointView?.onStopNoticeTimer()
         if (::mDataBinding.isInitialized) {
@@ -176,9 +178,13 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
     }
 
     /**
-     * 返回键：确认叫车 / 校正上车点时回到选点，返回 true 表示已处理。
+     * 返回键：先关闭乘车人电话弹框；确认叫车 / 校正上车点时回到选点，返回 true 表示已处理。
      */
     fun doBack(): Boolean {
+        contactPopup?.takeIf { it.isShowing }?.let {
+            it.dismiss()
+            return true
+        }
         if (viewState != OnlineView.PAGE_POINT) {
             backToPoint()
             return true
@@ -211,8 +217,9 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
     // 定位与上车点
     // ------------------------------------------------------------------------------------------
 
-    private fun locate() {
-        doLocation(false, getString(R.string.car_location_purpose), object : OnSimplifyListener {
+    /** isClick：定位按钮的点击（无权限时申请权限） */
+    private fun locate(isClick: Boolean = false) {
+        doLocation(isClick, getString(R.string.car_location_purpose), object : OnSimplifyListener {
             override fun onSuccess(location: LocationBean?) {
                 if (location != null) {
                     presenter.recordLocation(true)
@@ -280,6 +287,8 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
     override fun initCityBusiness(bizModels: List<BizModelBusiness>?) {
         presenter.targetModel?.let {
             pointView?.setCityNo(it)
+            // 城市开通了助老打车时，按配置展示其入口（浮标 / 横幅）
+            pointView?.setHelpOld(it.isHelpOldedTrue, it.helpOldEntrance ?: "")
             ensureView?.setCityNo(it)
         }
     }
@@ -335,6 +344,11 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
             else -> {
                 pointView?.let {
                     it.setViewState(viewState)
+                    // 新建的选点面板按城市配置展示免费保与助老入口
+                    presenter.targetModel?.let { model ->
+                        it.setCityNo(model)
+                        it.setHelpOld(model.isHelpOldedTrue, model.helpOldEntrance ?: "")
+                    }
                     container.addView(it)
                 }
                 mDataBinding.vOnlineBox.visibility = View.VISIBLE
@@ -443,7 +457,7 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
     }
 
     override fun onLocation() {
-        locate()
+        locate(true)
     }
 
     override fun onEnsure(isOutSide: Boolean) {
@@ -517,6 +531,7 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
             inquirePrice()
         }
         popup.showAtLocation(mDataBinding.root, Gravity.TOP, 0, 0)
+        contactPopup = popup
     }
 
     /** 预约用车：先取预约规则 */

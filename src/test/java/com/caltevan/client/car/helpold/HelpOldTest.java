@@ -83,4 +83,32 @@ public class HelpOldTest {
         assertEquals(HelpOldRun.class.getName(), run.getComponent().getClassName());
         assertEquals(find.orderNo, run.getStringExtra("orderNo"));
     }
+
+    @Test
+    public void booksWithoutAnEndAndCallsTheOwnerAtThePickUpPoint() throws Exception {
+        loginNew("13700000742");
+        // opened as the hailing home opens it, with its start
+        Intent oldIntent = new Intent(BaseApplication.getInstance(), HelpOldHome.class).putExtra("startInfo", point("贵阳北站", 26.6180, 106.6790));
+        HelpOldHome old = Robolectric.buildActivity(HelpOldHome.class, oldIntent).setup().get();
+        waitFor(() -> old.startInfo != null);
+
+        // the elder's destination is left for the driver
+        ((ActivityCarHelpOldHomeBinding) old.mDataBinding).helpOldHomeClick.performClick();
+        waitFor(() -> shadowOf(old).peekNextStartedActivity() != null);
+        Intent findIntent = shadowOf(old).getNextStartedActivity();
+        assertEquals(HelpOldFind.class.getName(), findIntent.getComponent().getClassName());
+        String orderNo = findIntent.getStringExtra("orderNo");
+
+        driver(orderNo, "accept");
+        driver(orderNo, "arrive");
+        Intent open = new Intent(BaseApplication.getInstance(), HelpOldRun.class).putExtra("orderNo", orderNo);
+        HelpOldRun run = Robolectric.buildActivity(HelpOldRun.class, open).setup().get();
+        waitFor(() -> run.takeView != null);
+        assertEquals("司机已到达上车点，您可随时联系司机", run.takeView.nameText.getText().toString());
+
+        run.takeView.phoneLayout.performClick();
+        Intent call = shadowOf(run).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertTrue("the driver's number", call.getData().toString().matches("tel:1\\d{10}"));
+    }
 }

@@ -4,6 +4,7 @@ import static com.caltevan.client.car.online.CarTestSupport.loginNew;
 import static com.caltevan.client.car.online.CarTestSupport.point;
 import static com.caltevan.client.car.online.CarTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.car.client.R;
+import com.caltevan.client.car.online.presenter.OnlineHomePresenter;
 import com.caltevan.client.car.online.widget.EnsureViewTab;
 import com.caltevan.client.data.dao.SearchBean;
 
@@ -89,5 +91,23 @@ public class HailingHomeTest {
         OnlineHomeFragment home = (OnlineHomeFragment) main.mainFragment.tabFragments.get("hailing");
         waitFor(() -> home.getStartInfo() != null);
         assertNotNull("start located", home.getStartInfo());
+    }
+
+    @Test
+    public void backOnTheTabLeavesTheEstimateForThePoints() throws Exception {
+        loginNew("13700000904");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        OnlineHomeFragment tab = CarTestSupport.homeTab("hailing", OnlineHomeFragment.class);
+        MainActivity main = (MainActivity) tab.requireActivity();
+        waitFor(() -> tab.getStartInfo() != null);
+        tab.onSearch(2);
+        Intent search = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(search, 1, new Intent().putExtra("choice", point("花果园", 26.5630, 106.6840)));
+        waitFor(() -> tab.getPrePrice() != null);
+        assertEquals(OnlineHomePresenter.OnlineView.PAGE_ENSURE, tab.getViewState());
+
+        main.onBackPressed();
+        assertFalse("the main screen stays", main.isFinishing());
+        assertEquals(OnlineHomePresenter.OnlineView.PAGE_POINT, tab.getViewState());
     }
 }

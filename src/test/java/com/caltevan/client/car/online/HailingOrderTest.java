@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.caltevan.base.BaseApplication;
+import com.caltevan.base.widget.evaluate.EvaluatePopup;
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.presenter.OnlineDriverPresenter;
 import com.caltevan.client.car.online.presenter.OnlineOrderDetailPresenter;
@@ -81,6 +82,24 @@ public class HailingOrderTest {
         waitFor(() -> cost.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         assertNotNull("price rules shown", cost.getSupportFragmentManager().findFragmentByTag("dialog"));
         cost.mPresenter.dispose(); // its track requests follow one another until the screen ends
+    }
+
+    @Test
+    public void paidTripsEvaluationIsSaved() throws Exception {
+        String orderNo = HailingHomeTest.placeOrder("13700000714");
+        driver(orderNo, "accept");
+        driver(orderNo, "start");
+        driver(orderNo, "finish");
+        driver(orderNo, "pay");
+        Intent intent = new Intent(BaseApplication.getInstance(), OnlineOrderDetail.class).putExtra("orderNo", orderNo);
+        OnlineOrderDetail detail = Robolectric.buildActivity(OnlineOrderDetail.class, intent).setup().get();
+        // a paid trip with no evaluation yet offers the evaluation of its template
+        waitFor(() -> shadowOf(BaseApplication.getInstance()).getLatestPopupWindow() instanceof EvaluatePopup);
+        EvaluatePopup evaluate = (EvaluatePopup) shadowOf(BaseApplication.getInstance()).getLatestPopupWindow();
+
+        evaluate.submitButton.performClick();
+        waitFor(() -> "success".equals(evaluate.submitButton.getTag()) || "fail".equals(evaluate.submitButton.getTag()));
+        assertEquals("saved", "success", evaluate.submitButton.getTag());
     }
 
     @Test

@@ -37,8 +37,8 @@ import route.OrderState;
 import stub.server.StandInServer;
 
 /**
- * Jobs around a hailing trip: cancel with a reason, change of destination with its prepayment, the
- * recommended car, the price rules, the chat with the driver, the police
+ * Jobs around a hailing trip: cancel with a reason (after which the same trip is priced again), change of
+ * destination with its prepayment, the recommended car, the price rules, the chat with the driver, the police
  * alarm and the safety centre, the free insurance and the walking guide, each started the way its caller starts it
  * and answered by the stand-in server.
  */
@@ -88,6 +88,16 @@ public class HailingTripJobsTest {
         TextPopup done = (TextPopup) shadowOf(BaseApplication.getInstance()).getLatestPopupWindow();
         done.rightButton.performClick();
         assertTrue("reason page closed", reason.isFinishing());
+
+        // the trip page sends the order's points back home, where the hailing page (the main screen opens it for the
+        // page type when no tab is named) prices the same trip again
+        shadowOf(run).receiveResult(reasonIntent, shadowOf(reason).getResultCode(), shadowOf(reason).getResultIntent());
+        Intent back = shadowOf(run).getNextStartedActivity();
+        Intent again = new Intent(BaseApplication.getInstance(), OnlineHomeActivity.class).putExtras(back);
+        OnlineHomeActivity home = Robolectric.buildActivity(OnlineHomeActivity.class, again).setup().get();
+        OnlineHomeFragment tab = (OnlineHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> tab.getPrePrice() != null);
+        assertNotNull("the same trip priced again", tab.getPrePrice());
     }
 
     @Test

@@ -20,7 +20,7 @@ public final class SendMsgCallback implements com.caltevan.base.http.SingleCallB
             p.mView.onReqSendMsgError(result.getPubResponse() == null ? "" : result.getPubResponse().getMsg());
             return;
         }
-        if (result.getBody() != null) p.getChatList().add(result.getBody());
+        // the sent message reaches the list through the new-message polling that onReqSendMsgSuccess restarts
         p.mView.onReqSendMsgSuccess();
     }
 

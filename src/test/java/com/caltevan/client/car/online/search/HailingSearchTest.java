@@ -62,10 +62,12 @@ public class HailingSearchTest {
 
         // the last row asks to report a place that can't be found
         RecyclerView recycler = search.findViewById(R.id.search_address_recycler);
-        int last = adapter.getData().size() - 1;
-        recycler.scrollToPosition(last);
-        waitFor(() -> recycler.findViewHolderForAdapterPosition(last) != null);
-        recycler.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.car_online_report_report).performClick();
+        // the list is filled again as the map search and the server answer: scroll to the last row of the list shown
+        waitFor(() -> {
+            recycler.scrollToPosition(adapter.getData().size() - 1);
+            return recycler.findViewHolderForAdapterPosition(adapter.getData().size() - 1) != null;
+        });
+        recycler.findViewHolderForAdapterPosition(adapter.getData().size() - 1).itemView.findViewById(R.id.car_online_report_report).performClick();
         assertTrue("report choices shown", search.reportPopup != null && search.reportPopup.isShowing());
 
         binding.hailingSearchAddress.getListener().onAddress(place);
