@@ -52,6 +52,8 @@ public class HailingSearchTest {
         intent.putExtra("location", "26.6180,106.6790");
         HailingSearch search = Robolectric.buildActivity(HailingSearch.class, intent).setup().get();
         ActivityCarHailingSearchBinding binding = (ActivityCarHailingSearchBinding) search.mDataBinding;
+        // opened without a city, the page offers its city list once loaded; typing then lists the places
+        waitFor(() -> !((HailingSearchPresenter) search.mPresenter).getCityList().isEmpty());
 
         ((EditText) search.findViewById(R.id.search_choice_edit)).setText("花果园");
         HailingAddressAdapter adapter = binding.hailingSearchAddress.getAdapter();
