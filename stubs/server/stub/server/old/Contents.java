@@ -47,7 +47,7 @@ final class Contents implements Handler {
         model.addProperty("contentAbstract", StandInData.text(content, "title"));
         model.addProperty("author", "");
         model.addProperty("publishTime", StandInData.text(content, "date"));
-        model.addProperty("htmlUrl", "");
+        model.addProperty("htmlUrl", OldData.contentPage(content));
         return model;
     }
 }

@@ -71,7 +71,7 @@ final class Notifications implements Handler {
         notice.addProperty("content", StandInData.text(content, "content"));
         notice.addProperty("contentAbstract", StandInData.text(content, "title"));
         notice.addProperty("author", "");
-        notice.addProperty("htmlUrl", "");
+        notice.addProperty("htmlUrl", OldData.contentPage(content));
         notice.addProperty("createdAt", when);
         notice.addProperty("publicAt", when);
         return notice;

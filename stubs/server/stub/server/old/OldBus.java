@@ -192,7 +192,7 @@ final class OldBus {
             item.addProperty("orderNo", StandInData.text(o, "orderNo"));
             item.addProperty("startName", StandInData.text(line[0], "stationName"));
             item.addProperty("stopName", StandInData.text(line[1], "stationName"));
-            item.addProperty("time", StandInData.text(o, "signId").split("\\|")[2]);
+            item.addProperty("time", StandInData.text(o, "signId").split("\\|")[2] + ":00");
             item.addProperty("amount", StandInData.text(o, "totalPrice"));
             item.addProperty("itemName", "汽车票");
             list.add(item);
@@ -274,7 +274,7 @@ final class OldBus {
             info.addProperty("startName", StandInData.text(line[0], "stationName"));
             info.addProperty("stopName", StandInData.text(line[1], "stationName"));
             info.addProperty("businessName", "汽车票");
-            info.addProperty("businessTime", StandInData.text(o, "signId").split("\\|")[2]);
+            info.addProperty("businessTime", StandInData.text(o, "signId").split("\\|")[2] + ":00");
             info.addProperty("businessAmount", StandInData.text(o, "totalPrice"));
             infos.add(info);
         }

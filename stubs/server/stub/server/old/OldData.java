@@ -114,6 +114,11 @@ final class OldData {
         return StandInData.text(from, "stationNo") + "|" + StandInData.text(to, "stationNo") + "|" + drvTime;
     }
 
+    /** The page of a content of the data file (a notice, an agreement), by its code. */
+    static String contentPage(JsonObject content) {
+        return "https://wap.ticket.example/content/detail?code=" + StandInData.text(content, "code");
+    }
+
     static String now() {
         return LocalDateTime.now().format(TIME);
     }

@@ -85,7 +85,7 @@ final class OldHome {
             info.addProperty("cpdInf", StandInData.text(c, "info"));
             info.addProperty("cpdDescType", "DISCOUNT".equals(StandInData.text(c, "type")) ? "01" : "00");
             info.addProperty("cpdDescAmount", StandInData.text(c, "price"));
-            info.addProperty("money", StandInData.text(c, "price"));
+            info.addProperty("money", StandInData.text(c, "thresholdAmount"));
             info.addProperty("cpdRdateEnd", StandInData.text(c, "expireTime"));
             info.addProperty("tradeType", trade(c.getAsJsonArray("tradeTypes").get(0).getAsString()));
             list.add(info);

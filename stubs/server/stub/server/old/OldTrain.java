@@ -56,6 +56,9 @@ final class OldTrain {
             throw new ApiError("10340023", "没有找到给定的车次的信息！");
         }
         train.addProperty("drvDate", StandInData.text(list, "drvDate"));
+        // the list stands a station for every station of its city: the detail is of the train's own stations
+        call.bodyObject().addProperty("fromStationNo", StandInData.text(train, "fromStationNo"));
+        call.bodyObject().addProperty("toStationNo", StandInData.text(train, "toStationNo"));
         JsonObject answer = new JsonObject();
         answer.add("trainInfo", train);
         answer.addProperty("scheduleNum", "1");
@@ -168,6 +171,7 @@ final class OldTrain {
         rename(answer, "payLimitTime", "expireTime");
         rename(answer, "nowTime", "currentTime");
         rename(answer, "orderItems", "trainTickets");
+        rename(answer, "ticketNo", "outTicketNo");
         if (answer.has("trainTickets")) {
             for (JsonElement e : answer.getAsJsonArray("trainTickets")) {
                 JsonObject ticket = e.getAsJsonObject();

@@ -55,7 +55,7 @@ final class OldWorks {
         };
     }
 
-    /** queryMessageInfos: the messages for everyone and for the user of openId (the userToken), newest first. */
+    /** queryMessageInfos: the messages for everyone and for the user of openId (the userToken), newest first, each with its page. */
     private static JsonObject messages(Call call, JsonObject body) {
         JsonObject user = call.data.userByToken(StandInData.text(body, "openId"));
         String userNo = user == null ? "" : StandInData.text(user, "userNo");
@@ -70,6 +70,7 @@ final class OldWorks {
         for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
             JsonObject m = all.get(i).deepCopy();
             m.addProperty("msgDate", StandInData.text(m, "createTime").substring(0, 10));
+            m.addProperty("url", "https://wap.ticket.example/message/detail?msgId=" + StandInData.text(m, "msgId"));
             messages.add(m);
         }
         JsonObject answer = new JsonObject();

@@ -1,6 +1,7 @@
 package stub.server.old;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import stub.server.ApiError;
@@ -38,7 +39,7 @@ final class QueryOrderDetail implements Handler {
         model.addProperty("insurancePrice", "0");
         model.addProperty("otherPrice", "0");
         model.addProperty("serverTime", OldData.now());
-        model.addProperty("isRefund", "0");
+        model.addProperty("isRefund", refundable(order) ? "1" : "0");
         model.addProperty("isComment", "0");
         model.addProperty("isIns", "0");
         model.addProperty("isDisplayETicket", "0");
@@ -48,6 +49,19 @@ final class QueryOrderDetail implements Handler {
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return OldAnswer.ok(answer);
+    }
+
+    /** Whether a ticket of the order is sold and its shift has not left (backApply's rule). */
+    private static boolean refundable(JsonObject order) {
+        if (OldData.departed(StandInData.text(order, "signId").split("\\|")[2])) {
+            return false;
+        }
+        for (JsonElement ticket : order.getAsJsonArray("ticketDetails")) {
+            if ("sold".equals(StandInData.text(ticket.getAsJsonObject(), "state"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The user's order, or ApiError. */

@@ -36,6 +36,8 @@ final class ShuttlePassengerOrder implements Handler {
                 item.addProperty("orderType", "auto");
                 item.addProperty("orderNum", StandInData.text(order, "orderId"));
                 item.addProperty("time", StandInData.text(order, "useCarTime"));
+                // a booked shuttle leaves at its booked time (ShiftType FIXED)
+                item.addProperty("schType", "0");
                 // the list's states (ShuttleOrderState): an order ended otherwise (backed, refuse) is "closed"
                 if (!List.of("pay", "assigned", "completed").contains(StandInData.text(order, "state"))) {
                     item.addProperty("state", "closed");

@@ -38,6 +38,13 @@ import com.caltevan.ticket.data.entity.ticket.TicketPassengerResult;
 import com.caltevan.ticket.service.networks.NetShuttle;
 import com.caltevan.ticket.service.networks.NetTicket;
 import com.caltevan.ticket.ui.ticket.Charter;
+import com.caltevan.ticket.ui.auth.Coupon;
+import com.caltevan.ticket.ui.invoice.Invoice;
+import com.caltevan.ticket.ui.ticket.MessageCenter;
+import com.caltevan.ticket.ui.ticket.OrderDetail;
+import com.caltevan.ticket.ui.ticket.TicketNoticeActivity;
+import com.caltevan.ticket.ui.ticket.Web;
+import com.caltevan.ticket.ui.widget.ImageText;
 import com.caltevan.ticket.ui.ticket.ChoiceAddress;
 import com.caltevan.ticket.ui.ticket.ChoiceContact;
 import com.caltevan.ticket.ui.ticket.ChoiceDate;
@@ -414,6 +421,77 @@ public class OldGenerationTest {
             }
         }
         return false;
+    }
+
+    /** The first row of a laid-out list, once its answer has come. */
+    private static View firstRow(RecyclerView list) throws InterruptedException {
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** A message of the message centre (as the own tab opens it) opens its page. */
+    @Test
+    public void aMessageOpensItsPage() throws Exception {
+        signIn("13800000001");
+        MessageCenter screen = Robolectric.buildActivity(MessageCenter.class).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.base_activity_list_view);
+        firstRow(list);
+        tap(list, 0);
+        Intent web = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Web.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").startsWith("https://"));
+    }
+
+    /** A bus notice (as the home tab's notice line opens them) opens its page. */
+    @Test
+    public void aNoticeOpensItsPage() throws Exception {
+        TicketNoticeActivity screen = Robolectric.buildActivity(TicketNoticeActivity.class).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.base_activity_list_view);
+        firstRow(list);
+        tap(list, 0);
+        Intent web = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Web.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").startsWith("https://"));
+    }
+
+    /** A paid order of a shift yet to leave (the data file's T202401100001) offers its refund in its detail. */
+    @Test
+    public void aPaidFutureOrderOffersItsRefund() throws Exception {
+        signIn("13800000001");
+        Bundle bundle = new Bundle();
+        bundle.putString("orderNum", "T202401100001");
+        OrderDetail detail = Robolectric.buildActivity(OrderDetail.class, new Intent().putExtra("bundle", bundle)).setup().visible().get();
+        TextView state = detail.findViewById(R.id.order_detail_state_text);
+        await(() -> state.getText().length() > 0);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.order_detail_refund).getVisibility());
+    }
+
+    /** The coupons (as the own tab opens them) show the amount a coupon needs: 满 ¥30 for the bus coupon. */
+    @Test
+    public void couponsShowTheirThreshold() throws Exception {
+        signIn("13800000001");
+        Coupon screen = Robolectric.buildActivity(Coupon.class).setup().visible().get();
+        View row = firstRow(screen.findViewById(R.id.coupon_list));
+        assertEquals("满 ¥30使用", ((TextView) row.findViewById(R.id.coupon_rule)).getText().toString());
+    }
+
+    /** The orders to invoice (as the own tab opens the invoices) show the day of their shift. */
+    @Test
+    public void invoiceOrdersShowTheirDay() throws Exception {
+        signIn("13800000001");
+        Invoice screen = Robolectric.buildActivity(Invoice.class).setup().visible().get();
+        await(() -> screen.findViewById(R.id.no_invoice_recycler) != null);
+        View row = firstRow(screen.findViewById(R.id.no_invoice_recycler));
+        assertTrue(((ImageText) row.findViewById(R.id.item_no_invoice_time)).getImageText().startsWith("20"));
+    }
+
+    /** A shuttle order of the list shows when it leaves. */
+    @Test
+    public void shuttleOrdersShowTheirTime() throws Exception {
+        signIn("13800000001");
+        ShuttleList screen = Robolectric.buildActivity(ShuttleList.class).setup().visible().get();
+        View row = firstRow(screen.findViewById(R.id.shuttle_order_list));
+        assertEquals("01月01日 09:00", ((TextView) row.findViewById(R.id.item_shuttle_order_detail_time)).getText().toString());
     }
 
     @Test

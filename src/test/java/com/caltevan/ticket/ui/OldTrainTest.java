@@ -117,8 +117,12 @@ public class OldTrainTest {
 
     /** 贵阳北 -> 遵义 tomorrow, as the train tab (MainTrain.startSearch) opens the list. */
     private static Intent listIntent() {
+        return listIntent(station("GIW", "贵阳北"));
+    }
+
+    private static Intent listIntent(TrainTarget start) {
         Bundle data = new Bundle();
-        data.putParcelable("startCity", station("GIW", "贵阳北"));
+        data.putParcelable("startCity", start);
         data.putParcelable("endCity", station("ZIW", "遵义"));
         data.putParcelable("time", tomorrow());
         ArrayList<DateModel> dates = new ArrayList<>();
@@ -131,7 +135,11 @@ public class OldTrainTest {
     }
 
     static TrainModel train(String trainNo) throws InterruptedException {
-        TrainList screen = Robolectric.buildActivity(TrainList.class, listIntent()).setup().get();
+        return train(trainNo, listIntent());
+    }
+
+    private static TrainModel train(String trainNo, Intent listIntent) throws InterruptedException {
+        TrainList screen = Robolectric.buildActivity(TrainList.class, listIntent).setup().get();
         RecyclerView list = screen.findViewById(R.id.train_list_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         for (Object item : ((BaseQuickAdapter) list.getAdapter()).getData()) {
@@ -144,9 +152,14 @@ public class OldTrainTest {
 
     /** The detail of a listed train, as TrainList opens it after its detail query. */
     private static TrainDetail detail(TrainModel train) throws InterruptedException {
+        return detail(train, "GIW");
+    }
+
+    /** The detail as TrainList opens it from a search of the station fromStationNo. */
+    private static TrainDetail detail(TrainModel train, String fromStationNo) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainDetail.class);
         intent.putExtra("info", train);
-        intent.putExtra("fromStationNo", "GIW");
+        intent.putExtra("fromStationNo", fromStationNo);
         intent.putExtra("toStationNo", "ZIW");
         intent.putExtra("date", tomorrow());
         TrainDetail detail = Robolectric.buildActivity(TrainDetail.class, intent).setup().visible().get();
@@ -284,6 +297,26 @@ public class OldTrainTest {
         for (Object seat : seats) {
             assertFalse("SWZ".equals(((TrainDetailResult.SeatModel) seat).getSeatClass().getType()));
         }
+    }
+
+    /** A train of another station of the searched city (G2961 from 贵阳北, searched from 贵阳) shows its seats. */
+    @Test
+    public void aTrainOfAnotherStationOfTheCityShowsItsSeats() throws Exception {
+        TrainModel g = train("G2961", listIntent(station("GYW", "贵阳")));
+        assertEquals("GIW", g.getFromStationNo());
+        detail(g, "GYW");
+    }
+
+    /** An issued order (as the order list opens it) shows its 取票号. */
+    @Test
+    public void anIssuedOrderShowsItsPickupNumber() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainOrder.class);
+        intent.putExtra("orderNo", issuedOrder());
+        intent.putExtra("from", "TrainOrderList");
+        TrainOrder order = Robolectric.buildActivity(TrainOrder.class, intent).setup().visible().get();
+        TextView number = order.findViewById(R.id.train_order_ticket_num);
+        await(() -> number.getVisibility() == View.VISIBLE);
+        assertTrue(number.getText().toString(), number.getText().toString().matches("取票号: E\\d{9}"));
     }
 
     /** Pay with Alipay as the order list opens TrainPay: cancelled the order stays unpaid; paid, TrainPaySucceed opens. */
