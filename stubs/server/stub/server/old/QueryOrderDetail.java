@@ -40,6 +40,8 @@ final class QueryOrderDetail implements Handler {
         model.addProperty("otherPrice", "0");
         model.addProperty("serverTime", OldData.now());
         model.addProperty("isRefund", refundable(order) ? "1" : "0");
+        // "0": the rider chooses the tickets to refund (backApply takes any sold ticket of the order)
+        model.addProperty("refundType", "0");
         model.addProperty("isComment", "0");
         model.addProperty("isIns", "0");
         model.addProperty("isDisplayETicket", "0");

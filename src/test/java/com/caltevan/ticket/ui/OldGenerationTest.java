@@ -33,6 +33,7 @@ import com.caltevan.ticket.ui.shuttle.ShuttleAppointment;
 import com.caltevan.ticket.ui.shuttle.ShuttleList;
 import com.caltevan.ticket.ui.shuttle.ShuttleOrderDetail;
 import com.caltevan.ticket.data.entity.ticket.TicketShiftModel;
+import com.caltevan.ticket.data.entity.ticket.TicketOrderDetailResult;
 import com.alipay.sdk.app.PayTask;
 import com.caltevan.ticket.data.entity.ticket.TicketPassengerResult;
 import com.caltevan.ticket.service.networks.NetShuttle;
@@ -42,6 +43,7 @@ import com.caltevan.ticket.ui.auth.Coupon;
 import com.caltevan.ticket.ui.invoice.Invoice;
 import com.caltevan.ticket.ui.ticket.MessageCenter;
 import com.caltevan.ticket.ui.ticket.OrderDetail;
+import com.caltevan.ticket.ui.ticket.RefundTicket;
 import com.caltevan.ticket.ui.ticket.TicketNoticeActivity;
 import com.caltevan.ticket.ui.ticket.Web;
 import com.caltevan.ticket.ui.widget.ImageText;
@@ -464,6 +466,33 @@ public class OldGenerationTest {
         TextView state = detail.findViewById(R.id.order_detail_state_text);
         await(() -> state.getText().length() > 0);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.order_detail_refund).getVisibility());
+    }
+
+    /** A ticket of that order, chosen in the refund its detail opens, is refunded at the stand-in. */
+    @Test
+    public void aTicketOfThePaidOrderIsRefunded() throws Exception {
+        signIn("13800000001");
+        Bundle bundle = new Bundle();
+        bundle.putString("orderNum", "T202401100001");
+        OrderDetail detail = Robolectric.buildActivity(OrderDetail.class, new Intent().putExtra("bundle", bundle)).setup().visible().get();
+        await(() -> detail.findViewById(R.id.order_detail_refund).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.order_detail_refund).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        String ticketNo = ((TicketOrderDetailResult.TicketDetailModel) ((java.util.List<?>) intent.getBundleExtra("bundle")
+                .getSerializable("tickets")).get(0)).getTicketNo();
+        RefundTicket refund = Robolectric.buildActivity(RefundTicket.class, intent).setup().visible().get();
+        RecyclerView tickets = refund.findViewById(R.id.refund_ticket_info_list);
+        OldTrainTest.tapChild(tickets, firstRow(tickets).findViewById(R.id.refund_ticket_layout));
+        refund.findViewById(R.id.refund_ticket_ensure).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_back_ticket_ensure).performClick();
+        await(refund::isFinishing);
+        for (com.google.gson.JsonElement ticket : StandInServer.data().find("oldOrders", "orderNo", "T202401100001").getAsJsonArray("ticketDetails")) {
+            if (ticketNo.equals(ticket.getAsJsonObject().get("ticketNo").getAsString())) {
+                assertEquals("backed", ticket.getAsJsonObject().get("state").getAsString());
+            }
+        }
     }
 
     /** The coupons (as the own tab opens them) show the amount a coupon needs: 满 ¥30 for the bus coupon. */

@@ -372,7 +372,7 @@ public class OldTrainTest {
     }
 
     /** A tap on a child view of a laid-out list's item (the older lists take child taps through a touch listener). */
-    private static void tapChild(RecyclerView list, View child) {
+    static void tapChild(RecyclerView list, View child) {
         int[] at = new int[2];
         int[] origin = new int[2];
         child.getLocationOnScreen(at);
