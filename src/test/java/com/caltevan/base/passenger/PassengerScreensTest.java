@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.caltevan.base.data.global.Passenger;
 import com.caltevan.base.databinding.ActivityLibAddPassengerBinding;
 import com.caltevan.base.databinding.ActivityLibChoiceContactBinding;
 import com.caltevan.base.databinding.ActivityLibLoginCodeBinding;
+import com.caltevan.base.databinding.ActivityLibPassengerBinding;
 import com.caltevan.base.passenger.presenter.ContactPresenter;
 import com.caltevan.base.passenger.presenter.PassengerPresenter;
 import com.caltevan.lib.widget.TextEdit;
@@ -46,8 +48,9 @@ import stub.server.StandInServer;
 import stub.server.base.Accounts;
 
 /**
- * Passengers: a passenger added through the form is in the list on the next load; a phone number and an
- * ID number the form's own check refuses are not sent; a child added from an order screen goes back to it; a
+ * Passengers: a passenger added through the form is in the list on the next load; a phone number and
+ * ID numbers the form's own check refuses are not sent; a seeded user's own passenger, whose ID card is verified,
+ * shows its name; a child added from an order screen goes back to it; a
  * passenger edited from the list is changed; the contact picker hands the chosen passengers back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -158,15 +161,31 @@ public class PassengerScreensTest {
     }
 
     @Test
-    public void idNumberTheFormRefusesIsNotSent() throws Exception {
+    public void idNumbersTheFormRefusesAreNotSent() throws Exception {
         loginNew("13900000204");
         AddPassengerActivity page = form("钱七", "", "5201021990****1234");
-        ((ActivityLibAddPassengerBinding) page.mDataBinding).addPassengerSubmit.performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
+        // a number with masked digits, then one of five digits: an ID card number has 18
+        for (String idNo : new String[]{"5201021990****1234", "12345"}) {
+            ((TextEdit) page.getAdultView().findViewById(R.id.item_add_adult_number)).getEditText().setText(idNo);
+            ShadowToast.reset();
+            ((ActivityLibAddPassengerBinding) page.mDataBinding).addPassengerSubmit.performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(idNo, "请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
+        }
         settle();
         assertFalse(page.isFinishing());
         assertEquals(1, StandInServer.data().find("users", "phone", "13900000204").getAsJsonArray("riders").size());
+    }
+
+    @Test
+    public void ownPassengerOfASeededUserShowsAsComplete() throws Exception {
+        BaseApplication.getInstance().setUserToken(
+                StandInServer.data().login(StandInServer.data().find("users", "phone", "13800000001")));
+        PassengerActivity list = Robolectric.buildActivity(PassengerActivity.class).setup().visible().get();
+        RecyclerView recycler = ((ActivityLibPassengerBinding) list.mDataBinding).passengerAddRecycleView;
+        waitFor(() -> recycler.getLayoutManager().findViewByPosition(0) != null);
+        TextView name = recycler.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_passenger_name);
+        assertEquals("张三", name.getText().toString());
     }
 
     @Test
