@@ -87,7 +87,7 @@ final class OldHome {
             info.addProperty("cpdDescAmount", StandInData.text(c, "price"));
             info.addProperty("money", StandInData.text(c, "thresholdAmount"));
             info.addProperty("cpdRdateEnd", StandInData.text(c, "expireTime"));
-            info.addProperty("tradeType", trade(c.getAsJsonArray("tradeTypes").get(0).getAsString()));
+            info.addProperty("tradeType", trade(c));
             list.add(info);
         }
         JsonObject answer = new JsonObject();
@@ -135,7 +135,7 @@ final class OldHome {
                 tradeType = StandInData.text(trade, "tradType");
                 double amount = Double.parseDouble(StandInData.text(trade, "amount"));
                 for (JsonObject c : usable(call)) {
-                    if (!trade(c.getAsJsonArray("tradeTypes").get(0).getAsString()).equals(tradeType)
+                    if (!c.getAsJsonArray("tradeTypes").isEmpty() && !trade(c).equals(tradeType)
                             || amount < Double.parseDouble(StandInData.text(c, "thresholdAmount"))) {
                         continue;
                     }
@@ -167,6 +167,12 @@ final class OldHome {
         String userNo = StandInData.text(OldData.user(call), "userNo");
         return call.data.filter("coupons", c -> userNo.equals(StandInData.text(c, "userNo"))
                 && "ACTIVITY".equals(StandInData.text(c, "state")));
+    }
+
+    /** The older trade code of a coupon's first trade type; a coupon of every trade has none of its own. */
+    private static String trade(JsonObject coupon) {
+        JsonArray types = coupon.getAsJsonArray("tradeTypes");
+        return trade(types.isEmpty() ? "" : types.get(0).getAsString());
     }
 
     private static String trade(String name) {
