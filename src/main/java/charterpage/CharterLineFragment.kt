@@ -20,6 +20,7 @@ import com.caltevan.client.data.entity.charter.CharterCityResult
 import com.caltevan.client.data.entity.charter.CharterLineInfo
 import com.caltevan.client.mvp.BaseCarFragment
 import com.caltevan.lib.bean.LocationBean
+import com.caltevan.lib.util.TextUtil
 import entity.LocationCityResult
 import model.CharterModel
 
@@ -85,8 +86,11 @@ class CharterLineFragment : BaseCarFragment<CharterLinePresenter, FragmentCarCha
     }
 
     override fun reSetLocation(location: LocationBean?) {
-        if (location != null && location.hasLatLng()) {
+        // the device's position when it lies in the city handed over, else that city's centre
+        if (location != null && location.isSameAdCode && location.hasLatLng()) {
             mPresenter.locateNearby(location.latAsDouble, location.lngAsDouble)
+        } else if (location != null && !TextUtil.isEmptyString(location.centerLat)) {
+            mPresenter.locateNearby(location.centerLatAsDouble, location.centerLngAsDouble)
         } else {
             notifyLocation(null, false)
         }

@@ -26,14 +26,21 @@ public final class EndAddressClickAction implements rx.functions.Action1<Void> {
                 String phone = o.getMDataBinding().etIntercityEditPhone.getText().toString().replace(" ", "");
                 java.util.HashMap<String, String> map = new java.util.HashMap<>(8);
                 map.put("orderNo", detail.getOrderNo());
-                map.put("contactPhone", phone);
-                if (o.getStartPoint() != null) {
+                // only what the user changed: the phone, and the points chosen anew
+                if (!phone.equals(detail.getContactPhone())) {
+                    map.put("contactPhone", phone);
+                }
+                if (o.getStartPoint() != null && (o.getStartPoint().getLat() != com.caltevan.lib.util.TextUtil.strToDouble(detail.getFormLatitude())
+                        || o.getStartPoint().getLng() != com.caltevan.lib.util.TextUtil.strToDouble(detail.getFormLongitude())
+                        || !o.getStartPoint().getAddress().equals(detail.getFromAddress()))) {
                     map.put("fromAreaNo", o.getStartPoint().getAreaNo());
                     map.put("fromAddress", o.getStartPoint().getAddress());
                     map.put("fromLatitude", String.valueOf(o.getStartPoint().getLat()));
                     map.put("fromLongitude", String.valueOf(o.getStartPoint().getLng()));
                 }
-                if (o.getEndPoint() != null) {
+                if (o.getEndPoint() != null && (o.getEndPoint().getLat() != com.caltevan.lib.util.TextUtil.strToDouble(detail.getToLatitude())
+                        || o.getEndPoint().getLng() != com.caltevan.lib.util.TextUtil.strToDouble(detail.getToLongitude())
+                        || !o.getEndPoint().getAddress().equals(detail.getToAddress()))) {
                     map.put("toAreaNo", o.getEndPoint().getAreaNo());
                     map.put("toAddress", o.getEndPoint().getAddress());
                     map.put("toLatitude", String.valueOf(o.getEndPoint().getLat()));

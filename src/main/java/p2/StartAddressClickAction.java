@@ -56,6 +56,8 @@ public final class StartAddressClickAction implements com.chad.library.adapter.b
                 intent.putExtra("startAreaNo", up.getAreaNo());
                 intent.putExtra("endAreaNo", down.getAreaNo());
                 intent.putExtra("startSiteNo", up.getSiteNo());
+                intent.putExtra("startPoint", new com.caltevan.client.data.bean.PointBean(up));
+                intent.putExtra("endPoint", new com.caltevan.client.data.bean.PointBean(down));
                 if (o.getMemberCards() != null && o.getExtraPosition() >= 0 && o.getExtraPosition() < o.getMemberCards().size()) {
                     intent.putExtra("memberLine", o.getMemberCards().get(o.getExtraPosition()));
                 }

@@ -18,11 +18,15 @@ public final class PayDetailCallback implements com.caltevan.base.http.SingleCal
         p.mView.stopLoading();
         if (!result.isSuccess() || result.getBody() == null) return;
         p.detail = result.getBody();
-        // The page shows the product and the paid amount under the "支付成功" title.
+        // The page shows the order's state (支付成功 once it is paid), the product and the amount.
         if (p.mView instanceof com.caltevan.client.car.charter.CharterPayFinish) {
             com.caltevan.car.client.databinding.ActivityCarCharterPayFinishBinding binding =
                     (com.caltevan.car.client.databinding.ActivityCarCharterPayFinishBinding) ((com.caltevan.client.car.charter.CharterPayFinish) p.mView).mDataBinding;
-            binding.charterPayText.setText("支付成功");
+            route.OrderStatus3 state = p.detail.getOrderStatus();
+            binding.charterPayText.setText(state == route.OrderStatus3.PLACED ? "订单未支付"
+                    : state == route.OrderStatus3.REVOKED || state == route.OrderStatus3.REFUNDED ? "订单" + state.getName() : "支付成功");
+            binding.charterPayTitle.setTitle(state == route.OrderStatus3.PLACED || state == route.OrderStatus3.REVOKED
+                    || state == route.OrderStatus3.REFUNDED ? "支付结果" : "支付成功");
             binding.charterPayDes.setText(p.detail.getCityName() + " " + p.detail.getPackageName() + "  ¥" + com.caltevan.lib.util.TextUtil.subZeroAndDot(p.detail.getPayAmount()));
         }
     }

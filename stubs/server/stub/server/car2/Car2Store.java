@@ -3,6 +3,7 @@ package stub.server.car2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -140,8 +141,25 @@ final class Car2Store {
                     && !"REFUNDED".equals(StandInData.text(order, "state"))) {
                 booked += integer(order, "count") - (order.has("refundedTickets") ? order.getAsJsonArray("refundedTickets").size() : 0);
             }
+            if (!"REVOKED".equals(StandInData.text(order, "state")) && !"REFUNDED".equals(StandInData.text(order, "state"))) {
+                // tickets changed to another shift than their order's take their seat there
+                for (int i = 1; i <= integer(order, "count"); i++) {
+                    String ticketNo = StandInData.text(order, "orderNo") + "-" + i;
+                    boolean refunded = order.has("refundedTickets") && order.getAsJsonArray("refundedTickets").contains(new JsonPrimitive(ticketNo));
+                    String on = ticketProduct(order, ticketNo);
+                    if (!refunded && !on.equals(StandInData.text(order, "productNo"))) {
+                        booked += productNo.equals(on) ? 1 : productNo.equals(StandInData.text(order, "productNo")) ? -1 : 0;
+                    }
+                }
+            }
         }
         return Math.max(0, seats - sold - booked);
+    }
+
+    /** The shift a ticket of the order sits on: the one it was changed to alone, else its order's. */
+    static String ticketProduct(JsonObject order, String ticketNo) {
+        JsonObject moved = order.has("ticketProducts") ? order.getAsJsonObject("ticketProducts") : null;
+        return moved != null && moved.has(ticketNo) ? moved.get(ticketNo).getAsString() : StandInData.text(order, "productNo");
     }
 
     static int freeSeats(JsonObject shift) {

@@ -4,6 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import stub.server.ApiError;
 import stub.server.Call;
 import stub.server.Handler;
@@ -11,8 +15,9 @@ import stub.server.StandInData;
 
 /**
  * Change of a paid intercity order to another shift of its line. changeShiftList ("orderNo", "bookDate"): the line's
- * other shifts of that day with enough free seats (QuickShiftInfo list); changeShift ("orderNo", "productNo"): the
- * order moves to that shift, its seats with it.
+ * other shifts of that day with enough free seats (QuickShiftInfo list); changeShift ("orderNo", "productNo",
+ * "ticketNos"): the named tickets move to that shift, their seats with them, and are marked changed; once all its
+ * tickets are on it, the order moves too.
  */
 final class ChangeShift implements Handler {
 
@@ -33,13 +38,32 @@ final class ChangeShift implements Handler {
         if (change) {
             String productNo = call.require("productNo");
             JsonObject shift = Car2Store.shift(call, productNo);
+            JsonElement named = call.bodyObject().get("ticketNos");
+            JsonArray ticketNos = named != null && named.isJsonArray() ? named.getAsJsonArray() : new JsonArray();
             synchronized (Car2Store.class) {
-                if (Car2Store.lineOfProduct(call, productNo) != line || Car2Store.freeSeats(shift) < count) {
+                if (Car2Store.lineOfProduct(call, productNo) != line || ticketNos.size() == 0
+                        || Car2Store.freeSeats(shift) < ticketNos.size()) {
                     throw new ApiError(Car2Store.NO_STOCK, "所选班次余座不足");
                 }
-                order.addProperty("productNo", productNo);
-                order.addProperty("departDate", Car2Store.date(Car2Store.integer(shift, "dayOffset")));
-                order.addProperty("departTime", StandInData.text(shift, "time"));
+                JsonObject moved = order.has("ticketProducts") ? order.getAsJsonObject("ticketProducts") : new JsonObject();
+                JsonObject changed = order.has("changedTickets") ? order.getAsJsonObject("changedTickets") : new JsonObject();
+                String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+                for (JsonElement t : ticketNos) {
+                    moved.addProperty(t.getAsString(), productNo);
+                    changed.addProperty(t.getAsString(), now);
+                }
+                order.add("ticketProducts", moved);
+                order.add("changedTickets", changed);
+                boolean all = true;
+                for (int i = 1; i <= count; i++) {
+                    all &= productNo.equals(Car2Store.ticketProduct(order, StandInData.text(order, "orderNo") + "-" + i));
+                }
+                if (all) {
+                    // every ticket moved: the order moves with them
+                    order.addProperty("productNo", productNo);
+                    order.addProperty("departDate", Car2Store.date(Car2Store.integer(shift, "dayOffset")));
+                    order.addProperty("departTime", StandInData.text(shift, "time"));
+                }
             }
             return new JsonObject();
         }

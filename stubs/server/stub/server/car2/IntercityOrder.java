@@ -17,8 +17,8 @@ import stub.server.StandInData;
 /**
  * Intercity orders: detail ("orderNo", QuickOrderDetailResult with one ticket a seat; a paid ticket's codes, and the
  * line's entrance "passId" and boarding port "sitePort"), list ("pageNum", QuickOrderResult
- * of the user's orders, newest first, 10 a page) and cancel ("orderNo": an unpaid order becomes REVOKED and frees
- * its seats).
+ * of the user's orders, newest first, 10 a page) and cancel ("orderNo": an unpaid order becomes REVOKED, a paid one
+ * REFUNDED; both free their seats).
  */
 final class IntercityOrder implements Handler {
 
@@ -37,10 +37,17 @@ final class IntercityOrder implements Handler {
         }
         JsonObject order = Car2Store.order(call.require("orderNo"));
         if (op == Op.CANCEL) {
-            if (!"PLACED".equals(StandInData.text(order, "state"))) {
-                throw new ApiError("20023003", "订单当前状态不能取消");
+            synchronized (Car2Store.class) {
+                if ("MADE".equals(StandInData.text(order, "state"))) {
+                    // a paid order cancelled is refunded whole
+                    order.addProperty("state", "REFUNDED");
+                    return new JsonObject();
+                }
+                if (!"PLACED".equals(StandInData.text(order, "state"))) {
+                    throw new ApiError("20023003", "订单当前状态不能取消");
+                }
+                order.addProperty("state", "REVOKED");
             }
-            order.addProperty("state", "REVOKED");
             return new JsonObject();
         }
         return detail(call, order);
@@ -49,9 +56,19 @@ final class IntercityOrder implements Handler {
     private static JsonObject detail(Call call, JsonObject order) {
         JsonObject d = new JsonObject();
         for (String f : new String[]{"orderNo", "productNo", "lineNo", "amount", "contactPhone", "fromAddress", "toAddress",
-                "departDate", "departTime", "fromCityName", "toCityName", "placeTime", "state"}) {
+                "departDate", "departTime", "fromCityName", "toCityName", "placeTime", "state", "fromAreaNo"}) {
             d.addProperty(f, StandInData.text(order, f));
         }
+        d.addProperty("remark", Car2Store.nz(StandInData.text(order, "remark")));
+        JsonObject ofLine = Car2Store.lineOfProduct(call, StandInData.text(order, "productNo"));
+        d.addProperty("servicePhoneNum", StandInData.text(ofLine, "servicePhone"));
+        // the points as the edit page reads them
+        d.addProperty("formLatitude", StandInData.text(order, "fromLatitude"));
+        d.addProperty("formLongitude", StandInData.text(order, "fromLongitude"));
+        d.addProperty("toLatitude", StandInData.text(order, "toLatitude"));
+        d.addProperty("toLongitude", StandInData.text(order, "toLongitude"));
+        d.addProperty("shortFromAddress", StandInData.text(order, "fromAddress"));
+        d.addProperty("shortToAddress", StandInData.text(order, "toAddress"));
         // the departure as date and time (the change page reads its day from it)
         d.addProperty("departDate", StandInData.text(order, "departDate") + " " + StandInData.text(order, "departTime") + ":00");
         // each of points and phone may be changed once ("" not yet changed)
@@ -85,15 +102,23 @@ final class IntercityOrder implements Handler {
                 t.addProperty("sitePort", StandInData.text(line, "sitePort"));
                 t.addProperty("checkState", "UNCHECK");
             }
-            t.addProperty("boardingTime", StandInData.text(order, "departTime"));
+            String ticketNo = StandInData.text(order, "orderNo") + "-" + (i + 1);
+            JsonObject on = shiftOf(line, Car2Store.ticketProduct(order, ticketNo));
+            String departDate = on == null ? StandInData.text(order, "departDate") : Car2Store.date(Car2Store.integer(on, "dayOffset"));
+            String departTime = on == null ? StandInData.text(order, "departTime") : StandInData.text(on, "time");
+            t.addProperty("productNo", Car2Store.ticketProduct(order, ticketNo));
+            t.addProperty("boardingTime", departTime);
             t.addProperty("passengerType", i < types.size() && !types.get(i).isJsonNull() ? types.get(i).getAsString() : "ADULT");
             t.addProperty("amount", Car2Store.money(each));
             t.addProperty("passengerName", i < names.size() && !names.get(i).isJsonNull() ? names.get(i).getAsString() : "");
-            t.addProperty("departDate", StandInData.text(order, "departDate"));
-            t.addProperty("departTime", StandInData.text(order, "departTime"));
+            t.addProperty("departDate", departDate);
+            t.addProperty("departTime", departTime);
+            JsonElement changed = order.has("changedTickets") ? order.getAsJsonObject("changedTickets").get(ticketNo) : null;
+            t.addProperty("changeTime", changed == null ? "" : changed.getAsString());
             boolean refunded = order.has("refundedTickets") && order.getAsJsonArray("refundedTickets")
                     .contains(new com.google.gson.JsonPrimitive(StandInData.text(order, "orderNo") + "-" + (i + 1)));
-            t.addProperty("state", "REVOKED".equals(StandInData.text(order, "state")) || refunded ? "REFUNDED" : "");
+            t.addProperty("state", "REVOKED".equals(StandInData.text(order, "state")) || "REFUNDED".equals(StandInData.text(order, "state"))
+                    || refunded ? "REFUNDED" : changed != null ? "CHANGED" : "");
             // "" : the ticket may be refunded or changed (a paid ticket not refunded)
             t.addProperty("canRefund", "MADE".equals(StandInData.text(order, "state")) && !refunded ? "" : "0");
             t.addProperty("isCheck", false);
@@ -124,6 +149,16 @@ final class IntercityOrder implements Handler {
             d.add("vehicles", vehicles);
         }
         return d;
+    }
+
+    /** The shift of the line with this product number, or null. */
+    private static JsonObject shiftOf(JsonObject line, String productNo) {
+        for (JsonElement s : line == null ? new JsonArray() : line.getAsJsonArray("shifts")) {
+            if (productNo.equals(StandInData.text(s.getAsJsonObject(), "productNo"))) {
+                return s.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static JsonObject list(Call call) {

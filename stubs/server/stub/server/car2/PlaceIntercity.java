@@ -12,7 +12,8 @@ import stub.server.StandInData;
 /**
  * Intercity order (place, "productNo", "tickets"): one seat a ticket; too few free seats answer NO_STOCK, an unpaid
  * intercity order of the user UNPAID_ORDER. A coupon of the user ("coupon.couponIds", data.json "coupons") for
- * CAR_INTERCITY whose threshold the order reaches takes its price off (the payable floored at 0.01). The order
+ * CAR_INTERCITY whose threshold the order reaches takes its price off, a DISCOUNT one its rate (price 9: 9折) of the
+ * order's amount (the payable floored at 0.01). The order
  * starts unpaid (PLACED) with 15 minutes to pay.
  * Answer CreateResult {orderNo, orderId, totalAmount}.
  */
@@ -37,6 +38,7 @@ final class PlaceIntercity implements Handler {
         order.addProperty("contactPhone", Car2Store.nz(call.param("contactPhone")));
         order.addProperty("fromAddress", Car2Store.nz(call.param("fromAddress")));
         order.addProperty("toAddress", Car2Store.nz(call.param("toAddress")));
+        order.addProperty("remark", Car2Store.nz(call.param("remark")));
         for (String f : new String[]{"fromLatitude", "fromLongitude", "toLatitude", "toLongitude"}) {
             order.addProperty(f, Car2Store.number(call.param(f)));
         }
@@ -63,7 +65,7 @@ final class PlaceIntercity implements Handler {
         return r;
     }
 
-    /** The price of the user's coupon named in "coupon.couponIds" when it is usable on this order, else 0. */
+    /** The amount off of the user's coupon named in "coupon.couponIds" when it is usable on this order, else 0. */
     private static double couponAmount(Call call, double orderAmount) {
         JsonElement coupon = call.bodyObject().get("coupon");
         JsonElement ids = coupon != null && coupon.isJsonObject() ? coupon.getAsJsonObject().get("couponIds") : null;
@@ -77,7 +79,10 @@ final class PlaceIntercity implements Handler {
                     && "ACTIVITY".equals(StandInData.text(c, "state"))
                     && (types.size() == 0 || types.contains(new com.google.gson.JsonPrimitive("CAR_INTERCITY")))
                     && orderAmount >= Car2Store.number(StandInData.text(c, "thresholdAmount"))) {
-                return Car2Store.number(StandInData.text(c, "price"));
+                double price = Car2Store.number(StandInData.text(c, "price"));
+                // a discount coupon's price is its rate in tenths (9 = 9折)
+                return "DISCOUNT".equals(StandInData.text(c, "type"))
+                        ? Math.round(orderAmount * (10 - price) * 10) / 100.0 : price;
             }
         }
         return 0;

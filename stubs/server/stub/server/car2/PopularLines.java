@@ -9,7 +9,7 @@ import stub.server.Handler;
 import stub.server.StandInData;
 
 /**
- * Popular lines: listPopularLine (intercity tab, by "regionNo": one group of the shifts leaving that city, lineKey =
+ * Popular lines: listPopularLine (intercity tab, by "regionNo": one group of the lines leaving that city, one item a line, lineKey =
  * the city) and listAllPopularLine (the "more" page, by "popularLineDetailSettingNo" = such a lineKey: all of them).
  * Answer List&lt;IntercityPriceList&gt;; the items' start/end city are city objects (CarCityResult).
  */
@@ -30,8 +30,14 @@ final class PopularLines implements Handler {
             if (city.isEmpty() || !StandInData.text(line, "startCityNo").startsWith(city)) {
                 continue;
             }
+            // one item a line: its first shift, at the line's lowest price
+            JsonObject s = null;
+            double lowest = Double.MAX_VALUE;
             for (JsonElement e : line.getAsJsonArray("shifts")) {
-                JsonObject s = e.getAsJsonObject();
+                s = s == null ? e.getAsJsonObject() : s;
+                lowest = Math.min(lowest, Car2Store.number(StandInData.text(e.getAsJsonObject(), "price")));
+            }
+            if (s != null) {
                 String date = Car2Store.date(Car2Store.integer(s, "dayOffset"));
                 JsonObject item = new JsonObject();
                 item.addProperty("lineNo", StandInData.text(line, "lineNo"));
@@ -44,7 +50,7 @@ final class PopularLines implements Handler {
                 item.addProperty("endStation", StandInData.text(line, "endAreaName"));
                 item.addProperty("date", date);
                 item.addProperty("departDate", date + " " + StandInData.text(s, "time") + ":00");
-                item.addProperty("price", StandInData.text(s, "price"));
+                item.addProperty("price", Car2Store.money(lowest));
                 items.add(item);
             }
         }

@@ -235,8 +235,8 @@ public class CharterLineChoice extends BaseCarActivity<CharterLineChoicePresente
                 mDataBinding.charterLineChoiceLayout.setVisibility(View.VISIBLE);
             }
             mDataBinding.charterLineChoiceTabAlter.setFixList(tabList, (com.caltevan.lib.inter.OnChoiceListener) index -> selectCarType(index));
-            // Keeps carType in step with the preselected first tab. This updates only the car
-            // views; the price is refreshed by notifyCharterConfig.
+            // Keeps carType in step with the preselected first tab; once the config is loaded its
+            // prices are shown too, else notifyCharterConfig shows them.
             selectCarType(0);
         } else {
             // Cleared so goNext and showPicker do nothing and refreshPrice hides the price bar.
@@ -255,6 +255,10 @@ public class CharterLineChoice extends BaseCarActivity<CharterLineChoicePresente
         mDataBinding.charterLineChoiceCarBrand.setText(carType.getCarBrand());
         mDataBinding.charterLineChoiceCarType.setText(carType.getCarType());
         mDataBinding.charterLineChoiceCarTip.setText("可座" + carType.getPassengerNum() + "人 ・ 行李" + carType.getLuggageNum() + "件");
+        // the chosen type's prices, in the calendar and the price bar
+        if (mPresenter.lineConfig != null && selectedDate != null) {
+            notifyCharterConfig(selectedDate);
+        }
     }
 
     public final void goNext() {

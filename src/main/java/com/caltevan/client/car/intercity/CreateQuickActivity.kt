@@ -1527,7 +1527,8 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
             } else if (data.hasExtra("usedCoupon")) {
                 val coupon: CouponChoiceResult.Coupon? =
                     data.extras?.getSerializable("usedCoupon") as CouponChoiceResult.Coupon?
-                presenterOf().selectCoupon(true, coupon)
+                // the matched entry of the chosen coupon holds its amount off (a discount's share)
+                presenterOf().selectCoupon(true, presenterOf().couponList.firstOrNull { it.id == coupon?.id } ?: coupon)
             }
         } else if (requestCode == 4) {
             if (data != null && data.data != null) {

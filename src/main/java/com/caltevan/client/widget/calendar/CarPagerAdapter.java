@@ -51,13 +51,14 @@ public class CarPagerAdapter extends FragmentStatePagerAdapter {
         // Holds the most recently built page, which need not be the one on screen.
         fragment = new ShiftFragment();
         // Pages before the one for selectedDate get no arguments; once it matches, selectedDate is
-        // cleared and every later page gets arguments for its own date.
+        // cleared and every later page gets arguments of its own, for its own date.
         if (null == selectedDate || date.equals(selectedDate)) {
             selectedDate = null;
-            arguments.putParcelable("startCity", startCity);
-            arguments.putParcelable("endCity", endCity);
-            arguments.putString("selectDate", date);
-            fragment.setArguments(arguments);
+            Bundle page = new Bundle(arguments);
+            page.putParcelable("startCity", startCity);
+            page.putParcelable("endCity", endCity);
+            page.putString("selectDate", date);
+            fragment.setArguments(page);
         }
         return fragment;
     }

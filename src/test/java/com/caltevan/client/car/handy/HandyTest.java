@@ -103,7 +103,7 @@ public class HandyTest {
         assertEquals("贵阳北站东广场", ((ActivityHandyImageViewerBinding) image.mDataBinding).vSiteImageTitle.getTitle());
     }
 
-    /** A handy-bus shift's card (the shift list in handy-bus mode) opens the map of the line's stops; booking hands them on. */
+    /** A handy-bus shift's card (the shift list in handy-bus mode) opens the map of the line's stops; booking hands them to create order. */
     @Test
     public void choosesTheStopsOnTheMap() throws Exception {
         loginNew("13700001091");
@@ -130,5 +130,13 @@ public class HandyTest {
         assertEquals(CreateQuickActivity.class.getName(), create.getComponent().getClassName());
         assertEquals("GY-S1", create.getStringExtra("startSiteNo"));
         assertEquals("ZY-A1", create.getStringExtra("endAreaNo"));
+
+        // the stops are create order's points: the price of the two is quoted
+        CreateQuickActivity page = Robolectric.buildActivity(CreateQuickActivity.class, create).setup().visible().get();
+        com.caltevan.client.car.intercity.presenter.CreateQuickPresenter order =
+                (com.caltevan.client.car.intercity.presenter.CreateQuickPresenter) page.mPresenter;
+        waitFor(() -> order.shiftDetail != null && order.priceInfo != null);
+        assertTrue("the price of the two stops is quoted", order.priceInfo != null);
     }
+
 }

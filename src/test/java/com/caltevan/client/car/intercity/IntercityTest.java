@@ -119,12 +119,17 @@ public class IntercityTest {
 
     /** Home tab -> intercity tab: 贵阳 -> 遵义 tomorrow opens the shift list. */
     static Intent searchFromTab() throws InterruptedException {
+        return searchFromTab(TOMORROW);
+    }
+
+    /** Home tab -> intercity tab: 贵阳 -> 遵义 on that day opens the shift list. */
+    static Intent searchFromTab(String day) throws InterruptedException {
         IntercityFragment tab = intercityTab();
         Activity main = tab.requireActivity();
         FragmentCarIntercityBinding binding = tab.mDataBinding;
         binding.intercityMainWidget.refreshStartCity(new CarCityResult("贵阳市", "520100"));
         binding.intercityMainWidget.refreshEndCity(new CarCityResult("遵义市", "520300"));
-        binding.intercityMainWidget.refreshSelectDate(TOMORROW);
+        binding.intercityMainWidget.refreshSelectDate(day);
         binding.intercityMainWidget.getSearchButtonView().findViewById(com.caltevan.lib.R.id.tv_search_bg).performClick();
         Intent list = next(main);
         assertEquals(IntercityShiftActivity.class.getName(), list.getComponent().getClassName());
@@ -197,6 +202,17 @@ public class IntercityTest {
         assertTrue(date.getText().toString(), date.getText().toString().endsWith("明天"));
     }
 
+    /** A later day searched on the tab: the shift list's page of that day loads that day's shifts. */
+    @Test
+    public void aLaterDaysPageShowsItsOwnShifts() throws Exception {
+        String later = LocalDate.now().plusDays(2).toString();
+        IntercityShiftActivity list = Robolectric.buildActivity(IntercityShiftActivity.class, searchFromTab(later)).setup().visible().get();
+        waitFor(() -> pageOf(list, later) != null);
+        assertNotNull("the page of " + later + " loaded its shifts", pageOf(list, later));
+        assertEquals("GYZY-D2-0800", ((com.caltevan.client.data.entity.car.QuickShiftInfo)
+                pageOf(list, later).mPresenter.getQuickShiftList().get(0)).getProductNo());
+    }
+
     /** Month row * 100 + cell of tomorrow in the calendar, while tomorrow can be chosen; else -1. */
     static int tomorrowsCell(RecyclerView months) {
         months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -217,9 +233,14 @@ public class IntercityTest {
 
     /** The page of tomorrow's shifts, once loaded (the pager also makes the next day's page). */
     static ShiftFragment tomorrowsPage(IntercityShiftActivity list) {
+        return pageOf(list, TOMORROW);
+    }
+
+    /** The page of that day's shifts, once loaded. */
+    static ShiftFragment pageOf(IntercityShiftActivity list, String day) {
         for (androidx.fragment.app.Fragment f : list.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShiftFragment && !((ShiftFragment) f).mPresenter.getQuickShiftList().isEmpty()
-                    && TOMORROW.equals(((com.caltevan.client.data.entity.car.QuickShiftInfo)
+                    && day.equals(((com.caltevan.client.data.entity.car.QuickShiftInfo)
                     ((ShiftFragment) f).mPresenter.getQuickShiftList().get(0)).getStartDate())) {
                 return (ShiftFragment) f;
             }
@@ -317,7 +338,8 @@ public class IntercityTest {
         open.putExtra("orderNo", payIntent.getStringExtra("orderNo"));
         QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, open).setup().visible().get();
         waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null);
-        assertEquals("56", detail.mPresenter.getQuickOrderDetail().getRealAmount());
+        // the user's coupon is a 9折 one: ¥65 less 10 %
+        assertEquals("58.5", detail.mPresenter.getQuickOrderDetail().getRealAmount());
         detail.mPresenter.cancelQuickOrder(payIntent.getStringExtra("orderNo"));
         waitFor(() -> detail.mPresenter.getCancelSucceeded());
     }
@@ -512,6 +534,56 @@ public class IntercityTest {
         assertEquals(OrderStatus2.REFUNDED, detail.mPresenter.getQuickOrderDetail().getStateType());
     }
 
+    /** 退票 on a paid order: the order's tickets are refunded through the cancel the button sends. */
+    @Test
+    public void refundsAPaidOrderFromItsButton() throws Exception {
+        String orderNo = placeOrder("13700001011").getStringExtra("orderNo");
+        payOrder(orderNo);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuickOrderDetail.class);
+        open.putExtra("orderNo", orderNo);
+        QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, open).setup().visible().get();
+        waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null && detail.mPresenter.getLimitResult() != null);
+        assertEquals(android.view.View.VISIBLE, detail.mDataBinding.intercityOrderRefund.getVisibility());
+        detail.mDataBinding.intercityOrderRefund.performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof com.caltevan.lib.popup.TextPopup);
+        ((com.caltevan.lib.popup.TextPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).rightButton.performClick();
+        waitFor(() -> detail.mPresenter.getCancelSucceeded());
+        detail.mPresenter.loadOrderDetail(orderNo);
+        waitFor(() -> detail.mPresenter.getQuickOrderDetail().getStateType() == OrderStatus2.REFUNDED);
+        assertEquals(OrderStatus2.REFUNDED, detail.mPresenter.getQuickOrderDetail().getStateType());
+    }
+
+    /** Change of one passenger: of the seeded paid order's two tickets only the one checked moves to 14:00. */
+    @Test
+    public void changesOnlyTheCheckedPassengersTicket() throws Exception {
+        loginNew("13800000001");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuickOrderDetail.class);
+        open.putExtra("orderNo", "QK900001");
+        QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, open).setup().visible().get();
+        waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null);
+        detail.showChangeCheckPopup();
+        CarCheckPassengerPopup check = (CarCheckPassengerPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        touchFirstRow(check.getBinding().rvCarCheck);
+        check.getBinding().tvCarCheckSubmit.performClick();
+        IntercityChangeActivity change = Robolectric.buildActivity(IntercityChangeActivity.class, next(detail)).setup().visible().get();
+        waitFor(() -> change.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof IntercityChangeFragment
+                && f.getView() != null && !((IntercityChangeFragment) f).mPresenter.getDataList().isEmpty()));
+        IntercityChangeFragment day = (IntercityChangeFragment) change.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IntercityChangeFragment && f.getView() != null
+                        && !((IntercityChangeFragment) f).mPresenter.getDataList().isEmpty()).findFirst().get();
+        tapRow(day.mDataBinding.intercityShiftRecycler, R.id.intercity_shift_layout, 0);
+        ((com.caltevan.lib.popup.TextPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).rightButton.performClick();
+        waitFor(change::isFinishing);
+
+        detail.mPresenter.loadOrderDetail("QK900001");
+        waitFor(() -> "14:00".equals(detail.mPresenter.getQuickOrderDetail().getTickets().get(0).getDepartTime()));
+        java.util.List<com.caltevan.client.data.entity.car.TicketInfo> tickets = detail.mPresenter.getQuickOrderDetail().getTickets();
+        assertEquals("14:00", tickets.get(0).getDepartTime());
+        assertTrue(tickets.get(0).isTicketState(route.RefundState.CHANGED));
+        assertEquals("08:00", tickets.get(1).getDepartTime());
+        assertEquals("GYZY-D1-0800", detail.mPresenter.getQuickOrderDetail().getProductNo());
+    }
+
     /** Change shift: the paid ticket is checked in the detail and moved to the line's 14:00 shift. */
     @Test
     public void changesThePaidTicketToAnotherShift() throws Exception {
@@ -575,5 +647,31 @@ public class IntercityTest {
         detail.mPresenter.loadOrderDetail(orderNo);
         waitFor(() -> "1".equals(detail.mPresenter.getQuickOrderDetail().getChangeOrderAddress()));
         assertEquals("1", detail.mPresenter.getQuickOrderDetail().getChangeOrderAddress());
+    }
+
+    /** Edit of the phone alone: the phone is changed, the points stay as they were and may still be changed. */
+    @Test
+    public void editsThePhoneAndKeepsThePoints() throws Exception {
+        String orderNo = placeOrder("13700001012").getStringExtra("orderNo");
+        payOrder(orderNo);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuickOrderDetail.class);
+        open.putExtra("orderNo", orderNo);
+        QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, open).setup().visible().get();
+        waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null);
+        String dropOff = detail.mPresenter.getQuickOrderDetail().getToAddress();
+        detail.mDataBinding.intercityOrderEdit.performClick();
+        IntercityEditActivity edit = Robolectric.buildActivity(IntercityEditActivity.class, next(detail)).setup().visible().get();
+        edit.mDataBinding.etIntercityEditPhone.setText("13900001012");
+        edit.mDataBinding.tvIntercityEditSubmit.performClick();
+        waitFor(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+
+        detail.mPresenter.loadOrderDetail(orderNo);
+        waitFor(() -> "1".equals(detail.mPresenter.getQuickOrderDetail().getChangeOrderPhone()));
+        assertEquals("13900001012", detail.mPresenter.getQuickOrderDetail().getContactPhone());
+        assertEquals(dropOff, detail.mPresenter.getQuickOrderDetail().getToAddress());
+        assertEquals("27.72", detail.mPresenter.getQuickOrderDetail().getToLatitude());
+        assertEquals("", detail.mPresenter.getQuickOrderDetail().getChangeOrderAddress());
+        assertEquals(android.view.View.VISIBLE, detail.mDataBinding.intercityOrderEdit.getVisibility());
     }
 }

@@ -3,9 +3,12 @@ package com.caltevan.client.car.intercity.presenter;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.data.global.CouponChoiceResult;
+import com.caltevan.base.data.enums.CouponType;
+import com.caltevan.lib.util.Arith;
+import com.caltevan.lib.util.TextUtil;
 
 /**
- * 下单页可用优惠券：可用券转成选中券的形式，自动选第一张（selectCoupon 刷新券行与价格）。
+ * 下单页可用优惠券：可用券转成选中券的形式（折扣券按订单金额折成优惠金额），自动选第一张（selectCoupon 刷新券行与价格）。
  */
 public class CouponMatchCallback implements SingleCallBack<BaseResult<CouponChoiceResult>> {
 
@@ -26,13 +29,23 @@ public class CouponMatchCallback implements SingleCallBack<BaseResult<CouponChoi
                 coupon.setName(item.getName());
                 coupon.setCouponName(item.getName());
                 coupon.setTitle(item.getName());
-                coupon.setAmount(item.getPrice());
+                coupon.setAmount(amountOff(item));
                 coupon.setType(item.getType() == null ? null : item.getType().name());
                 presenter.couponList.add(coupon);
             }
         }
         presenter.selectedCoupon = null;
         presenter.selectCoupon(true, null);
+    }
+
+    /** A discount coupon's price is its rate in tenths (9 = 9折): it takes that share off the order's amount. */
+    private String amountOff(CouponChoiceResult.ChoiceCoupon item) {
+        if (item.getType() != CouponType.DISCOUNT || presenter.couponRequest == null) {
+            return item.getPrice();
+        }
+        double order = TextUtil.strToDouble(presenter.couponRequest.orderAmount);
+        double rate = TextUtil.strToDouble(item.getPrice()) / 10;
+        return String.valueOf(Math.round(Arith.sub(order, Arith.mul(order, rate)) * 100) / 100.0);
     }
 
     @Override
