@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.caltevan.base.BaseApplication
 import com.caltevan.car.client.R
 import com.caltevan.car.client.databinding.FragmentCarCharterLineBinding
 import com.caltevan.client.car.charter.CharterLineCity
@@ -83,6 +84,8 @@ class CharterLineFragment : BaseCarFragment<CharterLinePresenter, FragmentCarCha
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isViewReady = true
+        // a page made after the home page's city was chosen reads it here
+        BaseApplication.getInstance().cacheCity?.let { reSetLocation(it) }
     }
 
     override fun reSetLocation(location: LocationBean?) {
@@ -125,5 +128,7 @@ class CharterLineFragment : BaseCarFragment<CharterLinePresenter, FragmentCarCha
         cityName = name
         cityNo = no
         lineAdapter?.setCityName(name)
+        // rows bound before the city was known show it too
+        lineAdapter?.notifyDataSetChanged()
     }
 }

@@ -84,6 +84,8 @@ final class ChangeShift implements Handler {
             info.addProperty("duration", StandInData.text(line, "duration"));
             info.addProperty("startName", StandInData.text(line, "startAreaName"));
             info.addProperty("endName", StandInData.text(line, "endAreaName"));
+            info.addProperty("startAddress", StandInData.text(line, "startAreaName"));
+            info.addProperty("endAddress", StandInData.text(line, "endAreaName"));
             info.addProperty("startDate", date);
             info.addProperty("startTime", StandInData.text(s, "time"));
             info.addProperty("takeTime", StandInData.text(s, "time"));

@@ -62,6 +62,8 @@ final class IntercityOrder implements Handler {
         d.addProperty("remark", Car2Store.nz(StandInData.text(order, "remark")));
         JsonObject ofLine = Car2Store.lineOfProduct(call, StandInData.text(order, "productNo"));
         d.addProperty("servicePhoneNum", StandInData.text(ofLine, "servicePhone"));
+        d.addProperty("serviceTipTitle", "温馨提示：");
+        d.addProperty("serviceTipContent", ofLine != null && ofLine.has("notices") ? ofLine.getAsJsonArray("notices").get(0).getAsString() : "");
         // the points as the edit page reads them
         d.addProperty("formLatitude", StandInData.text(order, "fromLatitude"));
         d.addProperty("formLongitude", StandInData.text(order, "fromLongitude"));
@@ -111,7 +113,7 @@ final class IntercityOrder implements Handler {
             t.addProperty("passengerType", i < types.size() && !types.get(i).isJsonNull() ? types.get(i).getAsString() : "ADULT");
             t.addProperty("amount", Car2Store.money(each));
             t.addProperty("passengerName", i < names.size() && !names.get(i).isJsonNull() ? names.get(i).getAsString() : "");
-            t.addProperty("departDate", departDate);
+            t.addProperty("departDate", departDate + " " + departTime + ":00");
             t.addProperty("departTime", departTime);
             JsonElement changed = order.has("changedTickets") ? order.getAsJsonObject("changedTickets").get(ticketNo) : null;
             t.addProperty("changeTime", changed == null ? "" : changed.getAsString());

@@ -181,7 +181,8 @@ class IntercityEditActivity : BaseCarActivity<IntercityEditPresenter, ActivityCa
     }
 
     override fun notifyChangeSuccess() {
-        this.setResult(1)
+        // the detail reloads the order it hands over
+        this.setResult(RESULT_OK, Intent().putExtra("orderNo", mPresenter.orderDetail?.orderNo))
 
         this.finish()
     }
