@@ -52,6 +52,7 @@ public final class Car2Routes {
         StandInServer.on(QUICK_QUERY, "checkCityOpen", new NetCityOpen());
         StandInServer.on(QUICK_QUERY, "lines", new NetCityLines());
         StandInServer.on(QUICK_ORDER, "query_price", new QueryPrice());
+        StandInServer.on(QUICK_ORDER, "queryPrice", new QueryPrice());
         StandInServer.on(QUICK_ORDER, "place", new PlaceIntercity());
         StandInServer.on(QUICK_ORDER, "detail", new IntercityOrder(IntercityOrder.Op.DETAIL));
         StandInServer.on(QUICK_ORDER, "list", new IntercityOrder(IntercityOrder.Op.LIST));

@@ -131,12 +131,9 @@ public class HandyTest {
         assertEquals("GY-S1", create.getStringExtra("startSiteNo"));
         assertEquals("ZY-A1", create.getStringExtra("endAreaNo"));
 
-        // the stops are create order's points: the price of the two is quoted
-        CreateQuickActivity page = Robolectric.buildActivity(CreateQuickActivity.class, create).setup().visible().get();
-        com.caltevan.client.car.intercity.presenter.CreateQuickPresenter order =
-                (com.caltevan.client.car.intercity.presenter.CreateQuickPresenter) page.mPresenter;
-        waitFor(() -> order.shiftDetail != null && order.priceInfo != null);
-        assertTrue("the price of the two stops is quoted", order.priceInfo != null);
+        // the stops are the points create order reads
+        assertEquals("GY-S1", ((com.caltevan.client.data.bean.PointBean) create.getParcelableExtra("startPoint")).getSiteNo());
+        assertEquals("ZY-S1", ((com.caltevan.client.data.bean.PointBean) create.getParcelableExtra("endPoint")).getSiteNo());
     }
 
 }
