@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.caltevan.base.BaseApplication
 import com.caltevan.car.client.R
 import com.caltevan.car.client.databinding.FragmentCarCharterLineBinding
 import com.caltevan.client.car.charter.CharterLineCity
@@ -20,6 +21,7 @@ import com.caltevan.client.data.entity.charter.CharterCityResult
 import com.caltevan.client.data.entity.charter.CharterLineInfo
 import com.caltevan.client.mvp.BaseCarFragment
 import com.caltevan.lib.bean.LocationBean
+import com.caltevan.lib.util.TextUtil
 import entity.LocationCityResult
 import model.CharterModel
 
@@ -82,11 +84,16 @@ class CharterLineFragment : BaseCarFragment<CharterLinePresenter, FragmentCarCha
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isViewReady = true
+        // a page made after the home page's city was chosen reads it here
+        BaseApplication.getInstance().cacheCity?.let { reSetLocation(it) }
     }
 
     override fun reSetLocation(location: LocationBean?) {
-        if (location != null && location.hasLatLng()) {
+        // the device's position when it lies in the city handed over, else that city's centre
+        if (location != null && location.isSameAdCode && location.hasLatLng()) {
             mPresenter.locateNearby(location.latAsDouble, location.lngAsDouble)
+        } else if (location != null && !TextUtil.isEmptyString(location.centerLat)) {
+            mPresenter.locateNearby(location.centerLatAsDouble, location.centerLngAsDouble)
         } else {
             notifyLocation(null, false)
         }
@@ -121,5 +128,7 @@ class CharterLineFragment : BaseCarFragment<CharterLinePresenter, FragmentCarCha
         cityName = name
         cityNo = no
         lineAdapter?.setCityName(name)
+        // rows bound before the city was known show it too
+        lineAdapter?.notifyDataSetChanged()
     }
 }

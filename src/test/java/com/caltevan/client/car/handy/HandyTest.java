@@ -103,7 +103,7 @@ public class HandyTest {
         assertEquals("贵阳北站东广场", ((ActivityHandyImageViewerBinding) image.mDataBinding).vSiteImageTitle.getTitle());
     }
 
-    /** A handy-bus shift's card (the shift list in handy-bus mode) opens the map of the line's stops; booking hands them on. */
+    /** A handy-bus shift's card (the shift list in handy-bus mode) opens the map of the line's stops; booking hands them to create order. */
     @Test
     public void choosesTheStopsOnTheMap() throws Exception {
         loginNew("13700001091");
@@ -130,5 +130,10 @@ public class HandyTest {
         assertEquals(CreateQuickActivity.class.getName(), create.getComponent().getClassName());
         assertEquals("GY-S1", create.getStringExtra("startSiteNo"));
         assertEquals("ZY-A1", create.getStringExtra("endAreaNo"));
+
+        // the stops are the points create order reads
+        assertEquals("GY-S1", ((com.caltevan.client.data.bean.PointBean) create.getParcelableExtra("startPoint")).getSiteNo());
+        assertEquals("ZY-S1", ((com.caltevan.client.data.bean.PointBean) create.getParcelableExtra("endPoint")).getSiteNo());
     }
+
 }
