@@ -116,6 +116,7 @@ public class NetCityTest {
         picker.getDialog().findViewById(R.id.popup_net_city_choice_ensure).performClick();
         PopupWindow notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((CheckLeft) notice.getContentView().findViewById(R.id.net_city_must_check)).setCheck(1);
+        Thread.sleep(1000); // the cashier opens only a second after another test's jump to it (IBaseActivity.isFastJump)
         notice.getContentView().findViewById(R.id.net_city_must_button).performClick();
         Intent pay = next(detail);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
