@@ -898,14 +898,7 @@ public class TrainTicketTest {
         cacheTrainConfig();
         GrabTrainTicketActivity grab = grabChoice();
         GrabTrainPresenter presenter = (GrabTrainPresenter) grab.mPresenter;
-        GrabTrainTicketActivity.showSitPopup(grab);
-        ChoiceGrabTicketSitPopup seats = grab.sitPopup;
-        int edz = 0;
-        while (seats.seatList.get(edz).getSeatClass() != SeatClass.EDZ) {
-            edz++;
-        }
-        new SeatTouchListener(seats).onSimpleItemClick(null, null, edz);
-        seats.getContentView().findViewById(R.id.click_grab_ticket_sit).performClick();
+        chooseSecondClass(grab);
         assertEquals(1, presenter.seatInfos.size());
         ((ActivityGrabTrainTicketBinding) grab.mDataBinding).clickGrabTrainTicket.performClick();
         await(() -> popupText().contains("建议您选择备选车次"));
@@ -1037,11 +1030,8 @@ public class TrainTicketTest {
         return shadowOf(contacts).getResultIntent();
     }
 
-    /** The grab submit page for G2961's 二等座 of tomorrow, as the grab choice opens it, with the train's detail. */
-    static GrabTrainSubmitActivity grabSubmit() throws InterruptedException {
-        TicketFlows.signIn("13800000001");
-        GrabTrainTicketActivity grab = grabChoice();
-        GrabTrainPresenter presenter = (GrabTrainPresenter) grab.mPresenter;
+    /** The seat popup of the grab choice: 二等座 chosen and confirmed. */
+    static void chooseSecondClass(GrabTrainTicketActivity grab) {
         GrabTrainTicketActivity.showSitPopup(grab);
         ChoiceGrabTicketSitPopup seats = grab.sitPopup;
         int edz = 0;
@@ -1050,6 +1040,13 @@ public class TrainTicketTest {
         }
         new SeatTouchListener(seats).onSimpleItemClick(null, null, edz);
         seats.getContentView().findViewById(R.id.click_grab_ticket_sit).performClick();
+    }
+
+    /** The grab submit page for G2961's 二等座 of tomorrow, as the grab choice opens it, with the train's detail. */
+    static GrabTrainSubmitActivity grabSubmit() throws InterruptedException {
+        TicketFlows.signIn("13800000001");
+        GrabTrainTicketActivity grab = grabChoice();
+        chooseSecondClass(grab);
         ((ActivityGrabTrainTicketBinding) grab.mDataBinding).clickGrabTrainTicket.performClick();
         await(() -> popupText().contains("建议您选择备选车次"));
         textPopup().leftButton.performClick();

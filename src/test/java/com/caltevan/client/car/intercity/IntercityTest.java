@@ -516,6 +516,35 @@ public class IntercityTest {
         return null;
     }
 
+    /** The order's detail page as the order list opens it, once its detail has come. */
+    static QuickOrderDetail openDetail(String orderNo) throws InterruptedException {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuickOrderDetail.class);
+        open.putExtra("orderNo", orderNo);
+        QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, open).setup().visible().get();
+        waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null);
+        return detail;
+    }
+
+    /** Change: the detail's first ticket is checked and moved to the first shift of the change page's day. */
+    static void changeFirstTicket(QuickOrderDetail detail) throws InterruptedException {
+        detail.showChangeCheckPopup();
+        CarCheckPassengerPopup check = (CarCheckPassengerPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        touchFirstRow(check.getBinding().rvCarCheck);
+        check.getBinding().tvCarCheckSubmit.performClick();
+        Intent changeIntent = next(detail);
+        assertEquals(IntercityChangeActivity.class.getName(), changeIntent.getComponent().getClassName());
+        IntercityChangeActivity change = Robolectric.buildActivity(IntercityChangeActivity.class, changeIntent).setup().visible().get();
+        waitFor(() -> change.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof IntercityChangeFragment
+                && f.getView() != null && !((IntercityChangeFragment) f).mPresenter.getDataList().isEmpty()));
+        IntercityChangeFragment day = (IntercityChangeFragment) change.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IntercityChangeFragment && f.getView() != null
+                        && !((IntercityChangeFragment) f).mPresenter.getDataList().isEmpty()).findFirst().get();
+        tapRow(day.mDataBinding.intercityShiftRecycler, R.id.intercity_shift_layout, 0);
+        ((com.caltevan.lib.popup.TextPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).rightButton.performClick();
+        waitFor(change::isFinishing);
+        assertTrue(change.isFinishing());
+    }
+
     /** Refund: a paid order's tickets are quoted by the line's rules and refunded from the order detail. */
     @Test
     public void refundsThePaidTickets() throws Exception {
@@ -539,10 +568,8 @@ public class IntercityTest {
     public void refundsAPaidOrderFromItsButton() throws Exception {
         String orderNo = placeOrder("13700001011").getStringExtra("orderNo");
         payOrder(orderNo);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuickOrderDetail.class);
-        open.putExtra("orderNo", orderNo);
-        QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, open).setup().visible().get();
-        waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null && detail.mPresenter.getLimitResult() != null);
+        QuickOrderDetail detail = openDetail(orderNo);
+        waitFor(() -> detail.mPresenter.getLimitResult() != null);
         assertEquals(android.view.View.VISIBLE, detail.mDataBinding.intercityOrderRefund.getVisibility());
         detail.mDataBinding.intercityOrderRefund.performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof com.caltevan.lib.popup.TextPopup);
@@ -557,23 +584,8 @@ public class IntercityTest {
     @Test
     public void changesOnlyTheCheckedPassengersTicket() throws Exception {
         loginNew("13800000001");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuickOrderDetail.class);
-        open.putExtra("orderNo", "QK900001");
-        QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, open).setup().visible().get();
-        waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null);
-        detail.showChangeCheckPopup();
-        CarCheckPassengerPopup check = (CarCheckPassengerPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        touchFirstRow(check.getBinding().rvCarCheck);
-        check.getBinding().tvCarCheckSubmit.performClick();
-        IntercityChangeActivity change = Robolectric.buildActivity(IntercityChangeActivity.class, next(detail)).setup().visible().get();
-        waitFor(() -> change.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof IntercityChangeFragment
-                && f.getView() != null && !((IntercityChangeFragment) f).mPresenter.getDataList().isEmpty()));
-        IntercityChangeFragment day = (IntercityChangeFragment) change.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof IntercityChangeFragment && f.getView() != null
-                        && !((IntercityChangeFragment) f).mPresenter.getDataList().isEmpty()).findFirst().get();
-        tapRow(day.mDataBinding.intercityShiftRecycler, R.id.intercity_shift_layout, 0);
-        ((com.caltevan.lib.popup.TextPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).rightButton.performClick();
-        waitFor(change::isFinishing);
+        QuickOrderDetail detail = openDetail("QK900001");
+        changeFirstTicket(detail);
 
         detail.mPresenter.loadOrderDetail("QK900001");
         waitFor(() -> "14:00".equals(detail.mPresenter.getQuickOrderDetail().getTickets().get(0).getDepartTime()));
@@ -589,29 +601,8 @@ public class IntercityTest {
     public void changesThePaidTicketToAnotherShift() throws Exception {
         String orderNo = placeOrder("13700001009").getStringExtra("orderNo");
         payOrder(orderNo);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuickOrderDetail.class);
-        open.putExtra("orderNo", orderNo);
-        QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, open).setup().visible().get();
-        waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null);
-
-        detail.showChangeCheckPopup();
-        CarCheckPassengerPopup check = (CarCheckPassengerPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView tickets = check.getBinding().rvCarCheck;
-        touchFirstRow(tickets);
-        check.getBinding().tvCarCheckSubmit.performClick();
-        Intent changeIntent = next(detail);
-        assertEquals(IntercityChangeActivity.class.getName(), changeIntent.getComponent().getClassName());
-
-        IntercityChangeActivity change = Robolectric.buildActivity(IntercityChangeActivity.class, changeIntent).setup().visible().get();
-        waitFor(() -> change.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof IntercityChangeFragment
-                && f.getView() != null && !((IntercityChangeFragment) f).mPresenter.getDataList().isEmpty()));
-        IntercityChangeFragment day = (IntercityChangeFragment) change.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof IntercityChangeFragment && f.getView() != null
-                        && !((IntercityChangeFragment) f).mPresenter.getDataList().isEmpty()).findFirst().get();
-        tapRow(day.mDataBinding.intercityShiftRecycler, R.id.intercity_shift_layout, 0);
-        ((com.caltevan.lib.popup.TextPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).rightButton.performClick();
-        waitFor(change::isFinishing);
-        assertTrue(change.isFinishing());
+        QuickOrderDetail detail = openDetail(orderNo);
+        changeFirstTicket(detail);
 
         detail.mPresenter.loadOrderDetail(orderNo);
         waitFor(() -> "GYZY-D1-1400".equals(detail.mPresenter.getQuickOrderDetail().getProductNo()));
@@ -654,10 +645,7 @@ public class IntercityTest {
     public void editsThePhoneAndKeepsThePoints() throws Exception {
         String orderNo = placeOrder("13700001012").getStringExtra("orderNo");
         payOrder(orderNo);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuickOrderDetail.class);
-        open.putExtra("orderNo", orderNo);
-        QuickOrderDetail detail = Robolectric.buildActivity(QuickOrderDetail.class, open).setup().visible().get();
-        waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null);
+        QuickOrderDetail detail = openDetail(orderNo);
         String dropOff = detail.mPresenter.getQuickOrderDetail().getToAddress();
         detail.mDataBinding.intercityOrderEdit.performClick();
         IntercityEditActivity edit = Robolectric.buildActivity(IntercityEditActivity.class, next(detail)).setup().visible().get();
