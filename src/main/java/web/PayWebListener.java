@@ -40,8 +40,9 @@ public final class PayWebListener implements com.caltevan.base.web.BaseWebActivi
     public void onBack(String where) {
         if (owner instanceof com.caltevan.client.main.PayActivity) {
             com.caltevan.client.main.PayActivity o = (com.caltevan.client.main.PayActivity) owner;
-            // 从支付页返回订单详情：城际订单打开其详情，其余业务回到打开支付页的订单详情（支付结果由 onPayResult 打开）
+            // 从支付页返回：城际订单打开其详情，包车看支付结果（按订单状态），其余业务回到打开支付页的订单详情
             if (com.caltevan.base.data.enums.BizType.CAR_INTERCITY.getCode().equals(o.bizType)) com.caltevan.client.main.PayActivity.openQuickOrderDetail(o);
+            else if (com.caltevan.base.data.enums.BizType.CAR_CHARTER.getCode().equals(o.bizType)) com.caltevan.client.main.PayActivity.openPayFinishPage(o);
             return;
         }
     }

@@ -63,10 +63,10 @@ public class CharterPayFinish extends BaseCarActivity {
 
         binding.charterBackOrder.setOnClickListener(view -> {
 
-            Intent intent = new Intent(mContext, CharterOrderDetail.class);
-            intent.putExtra("orderNo", orderNo);
+            Intent intent = new Intent(mContext, BaseApplication.getInstance().getMainActivity());
+            intent.putExtra("pageType", PageType.CHARTER_ORDER_LIST.getType());
             customStartActivity(intent);
-            finish();
+            CacheActivity.finishActivity();
         });
     }
 
