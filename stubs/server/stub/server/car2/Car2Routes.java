@@ -84,6 +84,7 @@ public final class Car2Routes {
         StandInServer.on(CHARTER_QUERY, "line_product", new CharterLine(CharterLine.Op.DETAIL));
         StandInServer.on(CHARTER_QUERY, "line_capacities", new CharterLine(CharterLine.Op.CARS));
         StandInServer.on(CHARTER_QUERY, "line_config", new CharterLine(CharterLine.Op.CONFIG));
+        StandInServer.on(CHARTER_QUERY, "contents", new CharterPriceRules());
         StandInServer.on(CHARTER_ORDER, "query_price", new CharterPrice());
         StandInServer.on(CHARTER_ORDER, "place", new CharterPlace());
         StandInServer.on(CHARTER_ORDER, "list", new CharterOrder(CharterOrder.Op.LIST));

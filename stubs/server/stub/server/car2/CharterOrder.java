@@ -14,7 +14,7 @@ import stub.server.Handler;
 import stub.server.StandInData;
 
 /**
- * Charter orders: list ("pageNum", CharterOrder of the user's orders, newest first, 10 a page), detail ("orderNo", IntercityDetail; startTime / endTime are now and the pay deadline; the car, its cancel fee and the free-cancel time), state
+ * Charter orders: list ("pageNum", CharterOrder of the user's orders, newest first, 10 a page), detail ("orderNo", IntercityDetail; startTime / endTime are now and the pay deadline; the product, the car, its cancel fee and the free-cancel time), state
  * (presently, CharterOrderStateResult) and cancel ("orderNo": an unpaid order becomes REVOKED and frees its car).
  */
 final class CharterOrder implements Handler {
@@ -60,6 +60,7 @@ final class CharterOrder implements Handler {
         }
         d.addProperty("orderStatus", state);
         d.addProperty("productType", "LINE".equals(StandInData.text(order, "productType")) ? "LINE" : "DAY");
+        d.addProperty("productNo", StandInData.text(order, "charterProductNo"));
         d.addProperty("createTime", StandInData.text(order, "placeTime"));
         d.addProperty("price", StandInData.text(order, "amount"));
         d.addProperty("payAmount", StandInData.text(order, "amount"));
