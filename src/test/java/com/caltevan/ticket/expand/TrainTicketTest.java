@@ -329,14 +329,8 @@ public class TrainTicketTest {
      */
     @Test
     public void orderFillBooksTheTicket() throws Exception {
-        cacheTrainConfig();
-        TicketFlows.signIn("13800000001");
-        TrainLoginMobileActivity login = login12306("Train2026");
-        await(login::isFinishing);
-
-        TrainShiftDetailActivity fill = Robolectric.buildActivity(TrainShiftDetailActivity.class, orderFillIntent()).setup().visible().get();
+        TrainShiftDetailActivity fill = accountOrderFill();
         TrainShiftDetailPresenter presenter = (TrainShiftDetailPresenter) fill.mPresenter;
-        await(() -> presenter.trainInfo != null && presenter.trainInfo.getAccountInfo() != null);
 
         Intent contactIntent = new Intent(RuntimeEnvironment.getApplication(), TrainContactActivity.class);
         contactIntent.putExtra("otherAccount", presenter.trainInfo.getAccountInfo());
@@ -947,13 +941,8 @@ public class TrainTicketTest {
     /** The insurance chosen on the insurance page (基础 ¥10) stays the fill's insurance once the offers reload. */
     @Test
     public void chosenInsuranceIsKept() throws Exception {
-        cacheTrainConfig();
-        TicketFlows.signIn("13800000001");
-        TrainLoginMobileActivity login = login12306("Train2026");
-        await(login::isFinishing);
-        TrainShiftDetailActivity fill = Robolectric.buildActivity(TrainShiftDetailActivity.class, orderFillIntent()).setup().visible().get();
+        TrainShiftDetailActivity fill = accountOrderFill();
         TrainShiftDetailPresenter presenter = (TrainShiftDetailPresenter) fill.mPresenter;
-        await(() -> presenter.trainInfo != null && presenter.trainInfo.getAccountInfo() != null);
         fill.onActivityResult(PageType.TRAIN_PASSENGER_CHOICE.getValue(), PageType.TRAIN_PASSENGER_CHOICE.getValue(),
                 choiceOfAccountPassenger(presenter));
         await(() -> fill.insuranceInfo != null && "TI01".equals(fill.insuranceInfo.getNo()));
@@ -1028,6 +1017,18 @@ public class TrainTicketTest {
         contacts.toggleContactChecked(0, true);
         contacts.returnChoiceResult();
         return shadowOf(contacts).getResultIntent();
+    }
+
+    /** The order fill of a user signed in to the app and to 12306, once the train's 12306 account has come. */
+    static TrainShiftDetailActivity accountOrderFill() throws InterruptedException {
+        cacheTrainConfig();
+        TicketFlows.signIn("13800000001");
+        TrainLoginMobileActivity login = login12306("Train2026");
+        await(login::isFinishing);
+        TrainShiftDetailActivity fill = Robolectric.buildActivity(TrainShiftDetailActivity.class, orderFillIntent()).setup().visible().get();
+        TrainShiftDetailPresenter presenter = (TrainShiftDetailPresenter) fill.mPresenter;
+        await(() -> presenter.trainInfo != null && presenter.trainInfo.getAccountInfo() != null);
+        return fill;
     }
 
     /** The seat popup of the grab choice: 二等座 chosen and confirmed. */
