@@ -229,7 +229,9 @@ public class LoginCode extends BaseLibActivity implements LoginCodePresenter.Log
                 ((ActivityLibLoginCodeBinding) mDataBinding).loginLibCodeTime.setText(remainingSeconds + "秒");
                 countdownHandler.postDelayed(this, 1000);
             } else if (remainingSeconds == 0) {
+                // notifySendCodeFail puts back the full 60, which must not be counted down here.
                 notifySendCodeFail();
+                return;
             }
             // The decrement comes after the display, so the first tick shows the full value.
             remainingSeconds--;
