@@ -30,6 +30,7 @@ import com.caltevan.ticket.mvp.BaseTicketFragment
 import com.zh.carbyticket.databinding.FragmentTicketHomeBinding
 import config.AppConfig
 import model.MainModel
+import service.ServicePageType
 
 /**
  * 首页：城市、业务 Tab（TabMoreWidget）、登录引导
@@ -90,7 +91,7 @@ class MainFragment : BaseTicketFragment<HomePresenter, FragmentTicketHomeBinding
         mDataBinding.vLogin.tvCouponLogin.text = getString(R.string.main_login_lead_button)
         mDataBinding.vLogin.vCouponLayout.visibility = View.GONE
         mDataBinding.vLogin.vCouponLayout.setOnClickListener {
-            BstApiImpl.getInstance().accountApi.toLogin { intent -> customStartActivity(intent) }
+            BstApiImpl.getInstance().accountApi.toLogin { intent -> customStartActivity(intent.putExtra("pageType", ServicePageType.COUPON.type)) }
         }
         val city = BaseApplication.getInstance().cacheCity
         if (city == null) {

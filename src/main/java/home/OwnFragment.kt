@@ -33,6 +33,7 @@ import com.caltevan.ticket.mvp.BaseTicketFragment
 import com.zh.carbyticket.databinding.FragmentTicketOwnBinding
 import helper.MapHelper
 import model.MainModel
+import route.PageType
 
 /**
  * 我的：登录信息、会员卡、订单宫格与常用工具
@@ -95,7 +96,7 @@ class OwnFragment : BaseTicketFragment<OwnPresenter, FragmentTicketOwnBinding>()
     }
 
     private fun toLogin() {
-        BstApiImpl.getInstance().accountApi.toLogin { intent -> customStartActivity(intent) }
+        BstApiImpl.getInstance().accountApi.toLogin { intent -> customStartActivity(intent.putExtra("pageType", PageType.MAIN_OWN.type)) }
     }
 
     private fun onToolClick(code: Int) {

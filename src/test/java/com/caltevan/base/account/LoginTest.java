@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -162,6 +163,43 @@ public class LoginTest {
         waitFor(page::isFinishing);
         assertTrue(page.isFinishing());
         assertTrue(BaseApplication.getInstance().isLogin());
+    }
+
+    @Test
+    public void codeIsSentAgainOnceTheCountdownRanOut() throws Exception {
+        LoginCode page = codePage("13800000001", VerifyCodeType.DYNAMIC_LOGIN);
+        ActivityLibLoginCodeBinding binding = (ActivityLibLoginCodeBinding) page.mDataBinding;
+        waitFor(() -> binding.loginLibCodeTime.getText().toString().endsWith("秒"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新获取验证码", binding.loginLibCodeTime.getText().toString());
+
+        binding.loginLibCodeTime.performClick();
+        waitFor(() -> binding.loginLibCodeTime.getText().toString().endsWith("秒"));
+        assertTrue(binding.loginLibCodeTime.getText().toString().endsWith("秒"));
+    }
+
+    @Test
+    public void backFromThePasswordPageOfTheOwnTabsLoginStaysInLogin() throws Exception {
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ActivityTicketMainBinding mainBinding = (ActivityTicketMainBinding) main.mDataBinding;
+        waitFor(() -> mainBinding.mainBottomView.getItems().size() == 3);
+        mainBinding.mainViewpager.setCurrentItem(1);
+        waitFor(() -> main.findViewById(com.caltevan.gz.ticket.R.id.ticket_own_login_layout) != null);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the main screen's own starts are not the login's
+        }
+        main.findViewById(com.caltevan.gz.ticket.R.id.ticket_own_login_layout).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityLibLoginBinding binding = (ActivityLibLoginBinding) login.mDataBinding;
+        binding.loginLibSecret.refreshCheck();
+        binding.loginLibPhoneEdit.setText("13800000001");
+        waitFor(() -> binding.loginLibPhoneNext.isClickable());
+        binding.loginLibPhoneNext.performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertFalse(login.isFinishing());
     }
 
     @Test
