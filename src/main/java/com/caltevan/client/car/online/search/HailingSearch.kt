@@ -133,6 +133,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, ViewDataBinding
             override fun onCameraChangeFinish(latLng: LatLng?) {
                 if (searchMode == 2) {
                     showAdsorbGuideLine(latLng)
+                    latLng?.let { tMapWidget.toGeoAddress(it, GeoAddressCallback(mPresenter)) }
                 }
             }
 

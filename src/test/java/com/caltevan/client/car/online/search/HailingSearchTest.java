@@ -1,6 +1,7 @@
 package com.caltevan.client.car.online.search;
 
 import static com.caltevan.client.car.online.CarTestSupport.loginNew;
+import static com.caltevan.client.car.online.CarTestSupport.point;
 import static com.caltevan.client.car.online.CarTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,6 +96,25 @@ public class HailingSearchTest {
         assertTrue("the station's pick-up point with its walking guide is offered",
                 ((HailingSearchPresenter) search.mPresenter).getRecommendList().stream()
                         .anyMatch(point -> "WALK-GYBZ".equals(point.getNavigationContentNo())));
+    }
+
+    @Test
+    public void aBigPlaceOpensTheMapWithItsPointAndPickUpPoints() throws Exception {
+        loginNew("13700000943");
+        Intent intent = new Intent(BaseApplication.getInstance(), HailingSearch.class);
+        intent.putExtra("pageType", 1);
+        intent.putExtra("location", "26.6470,106.6300");
+        HailingSearch search = Robolectric.buildActivity(HailingSearch.class, intent).setup().get();
+        waitFor(() -> !((HailingSearchPresenter) search.mPresenter).getCityList().isEmpty());
+
+        // the station lies in a scope area: choosing it moves the map there, whose point fills the card
+        ((ActivityCarHailingSearchBinding) search.mDataBinding).hailingSearchAddress.getListener()
+                .onAddress(point("贵阳北站", 26.618, 106.681));
+        TextView name = search.findViewById(R.id.search_map_point_name);
+        RecyclerView points = search.findViewById(R.id.search_map_point_recycler);
+        waitFor(() -> name.getText().toString().contains("贵阳北站") && points.getAdapter().getItemCount() > 0);
+        assertTrue(name.getText().toString(), name.getText().toString().contains("贵阳北站"));
+        assertTrue("pick-up points offered", points.getAdapter().getItemCount() > 0);
     }
 
     @Test
