@@ -54,6 +54,7 @@ public final class CarRoutes {
         StandInServer.on("hailing", "applyChangeToAddress", new ChangeDestination(false));
         StandInServer.on("hailing", "changeToAddress", new ChangeDestination(true));
         StandInServer.on("hailing", "confirmRecommendCar", new ConfirmRecommendCar());
+        StandInServer.on("hailing", "appendBizs", new AppendBizs());
         StandInServer.on("stand-in/car/driver", null, new CarDriver());
     }
 }

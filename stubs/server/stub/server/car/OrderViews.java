@@ -136,7 +136,34 @@ final class OrderViews {
         called.addProperty("preAmount", CarStore.text(amount));
         JsonArray choiceBiz = new JsonArray();
         choiceBiz.add(called);
+        // the estimate's other car types of the city: those added while waiting are called too, the rest are offered
+        // to add (under the order's trade type, at the estimate's price of the order's trip)
+        JsonArray appendBizInfo = new JsonArray();
+        JsonArray appended = order.has("appendBiz") ? order.getAsJsonArray("appendBiz") : new JsonArray();
+        for (JsonObject biz : CarStore.businesses(stub.server.StandInServer.data(), StandInData.text(order, "cityNo"))) {
+            String bizNo = StandInData.text(biz, "bizNo");
+            if (bizNo.equals(StandInData.text(order, "bizNo"))) continue;
+            String price = CarStore.text(CarStore.price(biz, order.get("distance").getAsDouble(), order.get("duration").getAsDouble()));
+            JsonObject other = new JsonObject();
+            other.addProperty("bizNo", bizNo);
+            other.addProperty("bizName", StandInData.text(biz, "bizName"));
+            if (appended.contains(new com.google.gson.JsonPrimitive(bizNo))) {
+                other.addProperty("preAmount", price);
+                choiceBiz.add(other);
+                continue;
+            }
+            other.addProperty("bizDes", StandInData.text(biz, "bizDes"));
+            other.addProperty("chargeWay", StandInData.text(order, "bizNo"));
+            other.addProperty("calcWay", "ONLINE");
+            other.addProperty("preDisplayed", "1");
+            other.addProperty("carpooled", "n");
+            other.addProperty("amount", price);
+            other.addProperty("realAmount", price);
+            other.addProperty("disAmount", "0");
+            appendBizInfo.add(other);
+        }
         d.add("choiceBiz", choiceBiz);
+        d.add("appendBizInfo", appendBizInfo);
         JsonObject provider = new JsonObject();
         provider.addProperty("providerNo", "P01");
         provider.addProperty("providerName", "出行网约车");
