@@ -14,7 +14,7 @@ import stub.server.StandInData;
  * entry of "templateNo" (CommentInfo); saveComment keeps the user's comment of an order in "comments" (orderNo,
  * userNo, templateNo, phone, bizType, rateTargetNo, commentDimensionList [{id, star, labels}]); getUserCommentContent
  * answers the kept comment of "orderNo" on its template's entries (CommentedInfo: items {code, title, questions
- * STAR value = star, LABEL value = labels joined by ","}).
+ * STAR value = star, LABEL value = labels joined by "," and the labels as options [{name}]}).
  */
 final class Comments {
 
@@ -80,12 +80,17 @@ final class Comments {
                 JsonObject labels = new JsonObject();
                 labels.addProperty("type", "LABEL");
                 StringBuilder text = new StringBuilder();
+                JsonArray options = new JsonArray();
                 if (given != null && given.get("labels") != null && given.get("labels").isJsonArray()) {
                     for (JsonElement label : given.getAsJsonArray("labels")) {
                         text.append(text.length() == 0 ? "" : ",").append(label.getAsString());
+                        JsonObject option = new JsonObject();
+                        option.addProperty("name", label.getAsString());
+                        options.add(option);
                     }
                 }
                 labels.addProperty("value", text.toString());
+                labels.add("options", options);
                 questions.add(labels);
                 JsonObject item = new JsonObject();
                 item.addProperty("code", StandInData.text(entry, "id"));

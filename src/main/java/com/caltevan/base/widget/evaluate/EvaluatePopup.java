@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltevan.base.R;
 import com.caltevan.base.data.global.CommentInfo;
 import com.caltevan.base.data.global.CommentedInfo;
+import com.caltevan.lib.bean.TabBean;
 import com.caltevan.lib.layout.ShadowLayout;
 import com.caltevan.lib.util.AppUtil;
 import com.caltevan.lib.util.TextUtil;
@@ -77,6 +78,23 @@ public final class EvaluatePopup extends PopupWindow {
                 if("submit".equals(v.getTag().toString())){
                     CommentSubmitData data = new CommentSubmitData();
                     List<CommentSubmitItem> items = new ArrayList<>();
+                    // 待评价的各行（tag 为评价项 id）：所选星级和标签作为提交的评价项
+                    evaluateItems.clear();
+                    for(CommentInfo.Entry entry:unEvaluateItems){
+                        EvaluateView row = recyclerView.findViewWithTag(entry.getId()+"");
+                        if(row==null){
+                            continue;
+                        }
+                        StringBuilder tags = new StringBuilder();
+                        for(TabBean tab:row.getTab()){
+                            tags.append(tags.length()>0?",":"").append(tab.getName());
+                        }
+                        CommentedInfo.Item evaluated = new CommentedInfo.Item();
+                        evaluated.setCode(entry.getId()+"");
+                        evaluated.getQuestions().add(new CommentedInfo.Question("STAR",row.getStar()+"",null));
+                        evaluated.getQuestions().add(new CommentedInfo.Question("LABEL",tags.toString(),null));
+                        evaluateItems.add(evaluated);
+                    }
                     // One CommentSubmitItem per submitted item; the star comes from the first STAR
                     // question and stays 0 if there is none.
                     for(int i=0;i<evaluateItems.size();i++){

@@ -60,10 +60,11 @@ public class EvaluateView extends LinearLayout {
             }
         }
         // The listener field is read at click time, so a listener set after this call still
-        // receives clicks. Clicks do not update this.star.
+        // receives clicks. Clicks update this.star.
         starView.initStar(5, star, true, new OnChoiceListener() {
             @Override
             public void onChoice(int value) {
+                EvaluateView.this.star = value;
                 if(startListener!=null){
                     startListener.onStar(value);
                 }

@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.widget.evaluate.EvaluatePopup;
+import com.caltevan.base.widget.evaluate.EvaluateView;
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.presenter.OnlineDriverPresenter;
 import com.caltevan.client.car.online.presenter.OnlineOrderDetailPresenter;
 import com.caltevan.client.car.online.presenter.OnlineOrderListPresenter;
+
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -97,9 +101,19 @@ public class HailingOrderTest {
         waitFor(() -> shadowOf(BaseApplication.getInstance()).getLatestPopupWindow() instanceof EvaluatePopup);
         EvaluatePopup evaluate = (EvaluatePopup) shadowOf(BaseApplication.getInstance()).getLatestPopupWindow();
 
+        // 3 stars and 服务热情 in the row of the template's entry
+        waitFor(() -> evaluate.recyclerView.getChildCount() > 0);
+        EvaluateView row = (EvaluateView) evaluate.recyclerView.getChildAt(0);
+        row.starView.starImages.get(2).performClick();
+        ((ViewGroup) row.tabFix.getChildAt(0)).getChildAt(2).performClick();
+
         evaluate.submitButton.performClick();
         waitFor(() -> "success".equals(evaluate.submitButton.getTag()) || "fail".equals(evaluate.submitButton.getTag()));
         assertEquals("saved", "success", evaluate.submitButton.getTag());
+        JsonObject given = StandInServer.data().find("comments", "orderNo", orderNo)
+                .getAsJsonArray("commentDimensionList").get(0).getAsJsonObject();
+        assertEquals(3, given.get("star").getAsInt());
+        assertEquals("服务热情", given.getAsJsonArray("labels").get(0).getAsString());
     }
 
     @Test
