@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.car.client.databinding.ActivityCarReportAddBinding;
@@ -81,7 +80,8 @@ public class MapReportTest {
         assertEquals(map.startBean.getSnippet(), binding.carReportAddAddress.getEditText());
 
         File photo = File.createTempFile("scene", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        // a picture the form's photo row can show
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
         add.takePhotoCallback.takeSuccess(Uri.fromFile(photo));
         add.openImagePreview(0);
         assertEquals(ReportImageActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
