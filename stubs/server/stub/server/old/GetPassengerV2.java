@@ -9,7 +9,7 @@ import stub.server.StandInData;
 
 /**
  * common/ getPassengerV2: the riders of the signed-in user: the user themself (with their ID card) and
- * the riders added with addPassenger (list "oldRiders", by userNo).
+ * the riders added with addPassenger (list "oldRiders", by userNo); a birthday as given, else the ID card's date.
  */
 final class GetPassengerV2 implements Handler {
     @Override
@@ -26,7 +26,9 @@ final class GetPassengerV2 implements Handler {
                     StandInData.text(r, "cardNo"), StandInData.text(r, "phone"), false));
             JsonObject added = data.get(data.size() - 1).getAsJsonObject();
             added.addProperty("riderType", r.has("passengerType") ? StandInData.text(r, "passengerType") : "0");
-            added.addProperty("birthday", StandInData.text(r, "birthday"));
+            if (StandInData.text(r, "birthday") != null && !StandInData.text(r, "birthday").isEmpty()) {
+                added.addProperty("birthday", StandInData.text(r, "birthday"));
+            }
         }
         JsonObject answer = new JsonObject();
         answer.add("data", data);
@@ -51,7 +53,14 @@ final class GetPassengerV2 implements Handler {
         rider.addProperty("phone", phone);
         rider.addProperty("riderType", "0");
         rider.addProperty("self", self ? "1" : "0");
+        rider.addProperty("birthday", birthday(cardNo));
         rider.add("riderCards", cards);
         return rider;
+    }
+
+    /** The date of birth (yyyy-MM-dd) of an 18-digit ID card number, else "". */
+    private static String birthday(String cardNo) {
+        return cardNo != null && cardNo.matches("\\d{17}[\\dXx]")
+                ? cardNo.substring(6, 10) + "-" + cardNo.substring(10, 12) + "-" + cardNo.substring(12, 14) : "";
     }
 }

@@ -51,6 +51,9 @@ import com.caltevan.ticket.ui.ticket.ChoiceAddress;
 import com.caltevan.ticket.ui.ticket.ChoiceContact;
 import com.caltevan.ticket.ui.ticket.ChoiceDate;
 import com.caltevan.ticket.ui.ticket.ChoiceStartCity;
+import com.caltevan.ticket.ui.ticket.ContactList;
+import com.caltevan.ticket.ui.ticket.UpdateTicketPassengerAdult;
+import com.caltevan.ticket.ui.widget.view.AdultTicketPassengerView;
 import com.caltevan.ticket.ui.ticket.Pay;
 import com.caltevan.ticket.ui.ticket.PayFinish;
 import com.caltevan.ticket.ui.ticket.TicketShiftDetail;
@@ -493,6 +496,18 @@ public class OldGenerationTest {
                 assertEquals("backed", ticket.getAsJsonObject().get("state").getAsString());
             }
         }
+    }
+
+    /** 编辑 on the user's own rider of the contacts opens its form, with the birthday of its ID card. */
+    @Test
+    public void aContactOpensItsEditForm() throws Exception {
+        signIn("13800000001");
+        ContactList screen = Robolectric.buildActivity(ContactList.class).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.add_passenger_list_view);
+        OldTrainTest.tapChild(list, firstRow(list).findViewById(R.id.choice_passenger_check_edit));
+        UpdateTicketPassengerAdult edit = Robolectric.buildActivity(UpdateTicketPassengerAdult.class,
+                shadowOf(screen).getNextStartedActivity()).setup().visible().get();
+        assertEquals("1990-01-01", ((AdultTicketPassengerView) edit.findViewById(R.id.input_update_ticket_passenger_adult)).getBirthdayStr());
     }
 
     /** The coupons (as the own tab opens them) show the amount a coupon needs: 满 ¥30 for the bus coupon. */
