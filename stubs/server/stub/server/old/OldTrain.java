@@ -120,6 +120,7 @@ final class OldTrain {
             rename(order, "endStation", "toStation");
             rename(order, "startTime", "drvTime");
             rename(order, "price", "tradePrice");
+            rename(order, "grabEndTime", "grabCloseTime");
         }
         JsonObject older = new JsonObject();
         older.addProperty("total", String.valueOf(list.size()));
@@ -157,9 +158,22 @@ final class OldTrain {
         return answer;
     }
 
-    /** order.queryOrderDetail (TrainOrderDetail): the order's state, train, stations, times and "trainTickets". */
+    /**
+     * order.queryOrderDetail (TrainOrderDetail): the order's state, train, stations, times and "trainTickets"; a grab
+     * order also its dates, riders, main and backup trains, seat classes and close time.
+     */
     static Object orderDetail(Call call) throws Exception {
         JsonObject answer = current(call, "train/", "order.queryOrderDetail");
+        JsonObject grab = call.data.find("ticketTrainOrders", "orderNo", StandInData.text(answer, "orderNo"));
+        if (grab != null && grab.has("grabTrains")) {
+            String[] trains = StandInData.text(grab, "grabTrains").split(",", 2);
+            answer.addProperty("grabTime", StandInData.text(grab, "grabDates"));
+            answer.addProperty("grabPassengerName", StandInData.text(answer, "passengerName"));
+            answer.addProperty("grabMainTrainNo", trains[0]);
+            answer.addProperty("grabAuxTrainNo", trains.length > 1 ? trains[1] : "");
+            answer.addProperty("grabSeatClass", StandInData.text(answer, "seatInfo"));
+        }
+        rename(answer, "grabEndTime", "grabCloseTime");
         rename(answer, "orderState", "state");
         rename(answer, "orderKind", "orderType");
         rename(answer, "startStation", "fromStation");

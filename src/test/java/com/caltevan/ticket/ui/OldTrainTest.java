@@ -34,6 +34,7 @@ import com.caltevan.ticket.data.entity.ticket.PassengerResult;
 import com.caltevan.ticket.service.networks.NetTicket;
 import com.caltevan.ticket.ui.train.ChoicePassengerList;
 import com.caltevan.ticket.ui.train.ChoiceTrainStartCity;
+import com.caltevan.ticket.ui.train.GrabTicketOrderDetail;
 import com.caltevan.ticket.ui.train.GrabTrainTicketSubmit;
 import com.caltevan.ticket.ui.train.LoginMobileTicket;
 import com.caltevan.ticket.ui.train.TrainDetail;
@@ -503,6 +504,22 @@ public class OldTrainTest {
     /** A grab order (G2961's sold-out 商务座) submitted as GrabTrainTicket opens the submit screen: TrainPay opens for it. */
     @Test
     public void grabSubmit() throws Exception {
+        assertTrue(state(grabOrder()) != null);
+    }
+
+    /** The detail of a grab order (as the order list opens it) shows its seat class and offers its payment. */
+    @Test
+    public void grabOrderDetail() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrabTicketOrderDetail.class).putExtra("orderNo", grabOrder());
+        GrabTicketOrderDetail detail = Robolectric.buildActivity(GrabTicketOrderDetail.class, intent).setup().visible().get();
+        TextView seat = detail.findViewById(R.id.grab_ticket_order_detail_sit);
+        await(() -> seat.getText().length() > 0);
+        assertEquals("商务座", seat.getText().toString());
+        assertEquals("立即支付", ((TextView) detail.findViewById(R.id.grab_ticket_order_detail_click)).getText().toString());
+    }
+
+    /** Submits the grab order and answers its number (TrainPay opens for it). */
+    private static String grabOrder() throws Exception {
         TrainModel g = train("G2961");
         g.setCheckType(2);
         ArrayList<TrainModel> shifts = new ArrayList<>();
@@ -534,6 +551,6 @@ public class OldTrainTest {
         await(() -> shadowOf(submit).peekNextStartedActivity() != null);
         Intent pay = shadowOf(submit).getNextStartedActivity();
         assertEquals(TrainPay.class.getName(), pay.getComponent().getClassName());
-        assertTrue(state(pay.getStringExtra("orderNo")) != null);
+        return pay.getStringExtra("orderNo");
     }
 }
