@@ -147,7 +147,9 @@ final class OldHome {
                     coupon.addProperty("cpdName", StandInData.text(c, "name"));
                     coupon.addProperty("cpdDescType", discount ? "01" : "00");
                     coupon.addProperty("cpdDescAmount", StandInData.text(c, "price"));
-                    coupon.addProperty("cpdExp", StandInData.text(c, "expireTime"));
+                    // cpdExp is read as date and time: a date alone lasts to the end of that day
+                    String exp = StandInData.text(c, "expireTime");
+                    coupon.addProperty("cpdExp", exp.length() == 10 ? exp + " 23:59:59" : exp);
                     coupon.addProperty("reduceAmount", String.valueOf(discount
                             ? Math.round(amount * (10 - price) * 10) / 100.0 : Math.min(price, amount)));
                     coupons.add(coupon);
