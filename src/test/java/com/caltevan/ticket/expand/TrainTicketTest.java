@@ -52,6 +52,7 @@ import enums.SeatClass;
 import listener.TrainInfoClickListener;
 import p6.SeatTouchListener;
 import screen.ShiftTouchListener;
+import screen.StartStationTouchListener;
 import stub.server.StandInData;
 
 import com.alipay.sdk.app.PayTask;
@@ -779,6 +780,22 @@ public class TrainTicketTest {
         popup.getContentView().findViewById(R.id.screen_train_list_ensure).performClick();
         await(() -> presenter.trainTypeOptions.size() == 1);
         assertEquals("K1133", presenter.trainTypeOptions.get(0).getTrainNo());
+    }
+
+    /** The filter popup: a departure station chosen alone keeps that station's trains (贵阳北: G2961). */
+    @Test
+    public void trainListStationFilter() throws Exception {
+        cacheTrainConfig();
+        TrainShiftListActivity list = Robolectric.buildActivity(TrainShiftListActivity.class, shiftListIntent()).setup().visible().get();
+        TrainShiftListPresenter presenter = (TrainShiftListPresenter) list.mPresenter;
+        await(() -> presenter.trainTypeOptions.size() == 2);
+        ((ActivityTrainShiftListBinding) list.mDataBinding).trainShiftSort.moreTab.performClick();
+        TrainScreenListPopup popup = list.mScreenListPopup;
+        assertEquals("GIW", popup.startStationList.get(0).getStationNo());
+        new StartStationTouchListener(popup).onSimpleItemClick(null, null, 0);
+        popup.getContentView().findViewById(R.id.screen_train_list_ensure).performClick();
+        await(() -> presenter.trainTypeOptions.size() == 1);
+        assertEquals("G2961", presenter.trainTypeOptions.get(0).getTrainNo());
     }
 
     /** Sorting by travel time puts the quicker G2961 before K1133. */

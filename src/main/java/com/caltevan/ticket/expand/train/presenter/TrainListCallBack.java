@@ -29,11 +29,12 @@ public final class TrainListCallBack implements SingleCallBack<BaseResult<TrainR
             presenter.trainTypeOptions.addAll(body.getScheduleList());
         }
         presenter.trainList.clear();
+        presenter.endTrainList.clear();
         if (body.getFromList() != null) {
             presenter.trainList.addAll(body.getFromList());
         }
         if (body.getToList() != null) {
-            presenter.trainList.addAll(body.getToList());
+            presenter.endTrainList.addAll(body.getToList());
         }
         // The filter built before the first answer has no stations: it is built again with them.
         if (presenter.trainFilter == null || presenter.trainFilter.getStartStationList().isEmpty()) {

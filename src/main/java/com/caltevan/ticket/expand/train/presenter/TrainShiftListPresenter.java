@@ -53,6 +53,7 @@ public final class TrainShiftListPresenter extends BaseTicketPresenter<TrainShif
     public TrainCityInfo fromCity, toCity;
     public final ArrayList<TrainResult.TrainInfo> trainTypeOptions = new ArrayList<>();
     public final ArrayList<TrainResult.StationItem> trainList = new ArrayList<>();
+    public final ArrayList<TrainResult.StationItem> endTrainList = new ArrayList<>();
     public final ArrayList selectedTrainList = new ArrayList<>();
 
     public TrainShiftListPresenter(Context mContext, TrainShiftListView mView, TrainModel mModel) {
@@ -111,17 +112,17 @@ public final class TrainShiftListPresenter extends BaseTicketPresenter<TrainShif
         arrivalTime.add(new ScreenTime("18:00-24:00", 4));
 
         final ArrayList<TrainResult.StationItem> startStations = new ArrayList<>();
-        // Iterates over a copy of trainList and clears each item's checked flag before it is
-        // offered as a station choice.
+        // Each group offers its own copies of its end's stations (trainList the departure ones,
+        // endTrainList the arrival ones), checked flags cleared, so a tick in one leaves the other.
         for (final TrainResult.StationItem item : new ArrayList<>(trainList)) {
             item.setChecked(false);
-            startStations.add(item);
+            startStations.add(item.copy());
         }
 
         final ArrayList<TrainResult.StationItem> endStations = new ArrayList<>();
-        for (final TrainResult.StationItem item : new ArrayList<>(trainList)) {
+        for (final TrainResult.StationItem item : new ArrayList<>(endTrainList)) {
             item.setChecked(false);
-            endStations.add(item);
+            endStations.add(item.copy());
         }
 
         trainFilter.setTrainTypes(trainTypeList);
