@@ -9,7 +9,7 @@ import stub.server.Handler;
 import stub.server.StandInData;
 
 /**
- * train/ user.contacts.update: changes the phone (and name) of passenger "passengerId" of the account
+ * train/ user.contacts.update: changes the phone (and name, card number) of passenger "passengerId" of the account
  * "accountNo" (or the user's list); a changed phone waits for its check again (PassengerUpdateResult).
  */
 final class TrainContactUpdate implements Handler {
@@ -31,6 +31,10 @@ final class TrainContactUpdate implements Handler {
                 String name = call.param("passengerName");
                 if (name != null && !name.isEmpty()) {
                     p.addProperty("name", name);
+                }
+                String cardNo = call.param("cardNo");
+                if (cardNo != null && !cardNo.isEmpty()) {
+                    p.addProperty("cardNo", cardNo);
                 }
                 JsonObject answer = new JsonObject();
                 answer.addProperty("passengerId", id);
