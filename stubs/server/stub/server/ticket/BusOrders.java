@@ -112,8 +112,10 @@ final class BusOrders {
             }
         }
         boolean refunding = false;
+        boolean canRefund = false;
         for (JsonElement e : order.getAsJsonArray("tickets")) {
             refunding |= "backing".equals(StandInData.text(e.getAsJsonObject(), "state"));
+            canRefund |= refundable(order, e.getAsJsonObject());
         }
         JsonObject d = new JsonObject();
         d.addProperty("orderNo", StandInData.text(order, "orderNo"));
@@ -150,9 +152,10 @@ final class BusOrders {
         d.addProperty("contactName", StandInData.text(order, "contactName"));
         d.addProperty("isRefund", refunding ? "1" : "");
         d.addProperty("refundType", "0");
-        // a line whose station refunds only through an errand (跑腿退票): whole order ("1") or per ticket ("2")
+        // a line whose station refunds only through an errand (跑腿退票): whole order ("1") or per ticket ("2");
+        // offered only while the order holds a ticket that may be refunded
         String errandMode = StandInData.text(shift[2], "errandRefundMode");
-        d.addProperty("showRefundType", errandMode == null ? "0" : "2");
+        d.addProperty("showRefundType", errandMode == null || !canRefund ? "0" : "2");
         if (errandMode != null) {
             d.addProperty("errandRefundMode", errandMode);
         }
