@@ -13,6 +13,7 @@ import com.caltevan.base.data.global.ServicePackageResultG
 import com.caltevan.car.client.R
 import com.caltevan.car.client.databinding.FragmentCarIntercityShiftInfoBinding
 import com.caltevan.client.car.intercity.CreateQuickActivity
+import com.caltevan.client.car.intercity.IntercityShiftActivity
 import com.caltevan.client.car.intercity.IntercityShiftCard
 import com.caltevan.client.car.intercity.adapter.IntercityShiftAdapter
 import com.caltevan.client.car.intercity.presenter.IntercityShiftInfoPresenter
@@ -49,7 +50,7 @@ class ShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, FragmentCarIn
         }
         val shiftAdapter = IntercityShiftAdapter(requireContext(), ArrayList())
         shiftAdapter.setOnItemChildClickListener { _, view, position ->
-            val shift = mPresenter.quickShiftList.getOrNull(position) as QuickShiftInfo?
+            val shift = shiftAdapter.data.getOrNull(position) as QuickShiftInfo?
             if (shift != null && view.id == R.id.intercity_shift_layout) {
                 openShiftCard(shift)
             }
@@ -99,8 +100,25 @@ class ShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, FragmentCarIn
     }
 
     override fun notifyShiftList() {
+        val shown = filterShifts(mPresenter.quickShiftList)
+        if (shown.isEmpty()) return notifyNoData()
         showList(true)
-        adapter?.setNewData(ArrayList<Any>(mPresenter.quickShiftList))
+        adapter?.setNewData(ArrayList<Any>(shown))
+    }
+
+    /** 班次列表页选中的时段内的班次，按它选的排序（出发最早 / 最晚；默认保持原顺序）。 */
+    private fun filterShifts(shifts: List<Any>): List<Any> {
+        val page = activity as? IntercityShiftActivity ?: return shifts
+        val slots = page.selectedTimes.filter { it.startTime != null && it.endTime != null }
+        val chosen = shifts.filter { shift ->
+            val time = (shift as QuickShiftInfo).startTime.orEmpty().take(5)
+            slots.isEmpty() || slots.any { time >= it.startTime && time <= it.endTime }
+        }
+        return when (page.filterType) {
+            IntercityShiftActivity.FILTER_EARLIEST -> chosen.sortedBy { (it as QuickShiftInfo).startTime.orEmpty() }
+            IntercityShiftActivity.FILTER_LATEST -> chosen.sortedByDescending { (it as QuickShiftInfo).startTime.orEmpty() }
+            else -> chosen
+        }
     }
 
     override fun notifyQuickPackageAndMember(

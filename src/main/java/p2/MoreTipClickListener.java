@@ -38,6 +38,7 @@ public final class MoreTipClickListener implements rx.functions.Action1<Void> {
                 binding.tvIntercityFilterDefault.setTextColor(on);
                 binding.tvIntercityFilterUp.setTextColor(off);
                 binding.tvIntercityFilterDown.setTextColor(off);
+                o.setFilterType(com.caltevan.client.car.intercity.IntercityShiftActivity.DEFAULT_FILTER);
                 o.refreshFilterState();
                 break;
             }

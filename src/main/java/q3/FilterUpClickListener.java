@@ -25,6 +25,7 @@ public final class FilterUpClickListener implements rx.functions.Action1<Void> {
                 binding.tvIntercityFilterDefault.setTextColor(off);
                 binding.tvIntercityFilterUp.setTextColor(on);
                 binding.tvIntercityFilterDown.setTextColor(off);
+                o.setFilterType(com.caltevan.client.car.intercity.IntercityShiftActivity.FILTER_EARLIEST);
                 o.refreshFilterState();
                 break;
             }

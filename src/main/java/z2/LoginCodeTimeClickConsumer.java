@@ -40,6 +40,7 @@ public final class LoginCodeTimeClickConsumer implements android.view.View.OnCli
                 binding.tvIntercityFilterDefault.setTextColor(off);
                 binding.tvIntercityFilterUp.setTextColor(off);
                 binding.tvIntercityFilterDown.setTextColor(on);
+                o.setFilterType(com.caltevan.client.car.intercity.IntercityShiftActivity.FILTER_LATEST);
                 o.refreshFilterState();
                 break;
             }

@@ -30,6 +30,8 @@ import e5.ShiftTimeType
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
+import k4.ShiftFragment
+
 import model.HireModel
 
 import p2.MoreTipClickListener
@@ -58,11 +60,15 @@ class IntercityShiftActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataB
         }
 
         const val DEFAULT_FILTER = 0
+        const val FILTER_EARLIEST = 1
+        const val FILTER_LATEST = 2
     }
     private lateinit var startCity:CarCityResult
     private lateinit var endCity:CarCityResult
     private var selectDate: String = ""
     private var switchCode:String = ""
+    /** 排序：DEFAULT_FILTER、FILTER_EARLIEST 或 FILTER_LATEST，每天的班次列表按它排。 */
+    var filterType = DEFAULT_FILTER
 
     private var calendarLauncher: ActivityResultLauncher<Intent>? = null
 
@@ -137,12 +143,13 @@ class IntercityShiftActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataB
     @SuppressLint("NotifyDataSetChanged")
     fun refreshFilterState() {
         val binding = mDataBinding as ActivityCarIntercityShiftListBinding
-        binding.intercityShiftCalendar.shiftFragment?.refreshShiftList(false)
+        // Every day's page built so far reloads, so the one on screen shows the new sort and slots.
+        supportFragmentManager.fragments.filterIsInstance<ShiftFragment>().forEach { it.refreshShiftList(false) }
         // The dot is visible while at least one time slot is chosen.
         binding.vIntercityFilterDot.visibility = if (selectedTimes.isEmpty()) View.GONE else View.VISIBLE
     }
     private val timeOptions = ArrayList<IntercitySelectItem>()
-    private val selectedTimes = ArrayList<IntercitySelectItem>()
+    val selectedTimes = ArrayList<IntercitySelectItem>()
     @SuppressLint("NotifyDataSetChanged")
     fun showTimePopup(topMargin: Int) {
         // A new popup is built on every call, so every list and tab below is filled from scratch.

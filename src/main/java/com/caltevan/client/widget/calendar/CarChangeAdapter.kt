@@ -29,22 +29,16 @@ class CarChangeAdapter(fm: FragmentManager?, var orderNo: String, var productNo:
         fragment = IntercityChangeFragment()
 
         //第一次进来是展示修改了的那个日期
-        var argBundle: Bundle? = null
-        // Pages built while initData is set and differs get no arguments. Once the matching page
-        // clears it, every later page gets them.
-        if (initData == null || selectDate == initData) {
-            initData = null
-
-            argBundle = Bundle()
-            argBundle.putString("orderNo", orderNo)
-            argBundle.putString("productNo", productNo)
-            argBundle.putStringArray("ticketNos", ticketNos)
-            argBundle.putString("selectDate", selectDate)
-            argBundle.putString("changeTip", changeTip)
-            argBundle.putBoolean("isHasSeatNo", isHasSeatNo)
-            argBundle.putString("feePercent", feePercent)
-            fragment?.setArguments(argBundle)
-        }
+        // Every page gets arguments of its own, for its own date.
+        val argBundle = Bundle()
+        argBundle.putString("orderNo", orderNo)
+        argBundle.putString("productNo", productNo)
+        argBundle.putStringArray("ticketNos", ticketNos)
+        argBundle.putString("selectDate", selectDate)
+        argBundle.putString("changeTip", changeTip)
+        argBundle.putBoolean("isHasSeatNo", isHasSeatNo)
+        argBundle.putString("feePercent", feePercent)
+        fragment?.setArguments(argBundle)
         return fragment!!
     }
 

@@ -50,16 +50,12 @@ public class CarPagerAdapter extends FragmentStatePagerAdapter {
         }catch (Exception e){ }
         // Holds the most recently built page, which need not be the one on screen.
         fragment = new ShiftFragment();
-        // Pages before the one for selectedDate get no arguments; once it matches, selectedDate is
-        // cleared and every later page gets arguments of its own, for its own date.
-        if (null == selectedDate || date.equals(selectedDate)) {
-            selectedDate = null;
-            Bundle page = new Bundle(arguments);
-            page.putParcelable("startCity", startCity);
-            page.putParcelable("endCity", endCity);
-            page.putString("selectDate", date);
-            fragment.setArguments(page);
-        }
+        // Every page gets arguments of its own, for its own date.
+        Bundle page = new Bundle(arguments);
+        page.putParcelable("startCity", startCity);
+        page.putParcelable("endCity", endCity);
+        page.putString("selectDate", date);
+        fragment.setArguments(page);
         return fragment;
     }
 

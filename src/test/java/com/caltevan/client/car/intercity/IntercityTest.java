@@ -213,6 +213,39 @@ public class IntercityTest {
                 pageOf(list, later).mPresenter.getQuickShiftList().get(0)).getProductNo());
     }
 
+    /** Opened on the day after tomorrow, the page of the day before shows that day's own shifts. */
+    @Test
+    public void anEarlierDaysPageShowsItsOwnShifts() throws Exception {
+        IntercityShiftActivity list = Robolectric.buildActivity(IntercityShiftActivity.class,
+                searchFromTab(LocalDate.now().plusDays(2).toString())).setup().visible().get();
+        waitFor(() -> tomorrowsPage(list) != null);
+        assertNotNull("the page of " + TOMORROW + " loaded its shifts", tomorrowsPage(list));
+    }
+
+    /** 出发最晚 puts the day's latest shift first; a chosen time slot keeps only the shifts in it. */
+    @Test
+    public void theFilterBarSortsAndFiltersTheShifts() throws Exception {
+        IntercityShiftActivity list = Robolectric.buildActivity(IntercityShiftActivity.class, searchFromTab()).setup().visible().get();
+        waitFor(() -> tomorrowsPage(list) != null);
+        ShiftFragment day = tomorrowsPage(list);
+        ((com.caltevan.car.client.databinding.ActivityCarIntercityShiftListBinding) list.mDataBinding).vIntercityFilterDown.performClick();
+        waitFor(() -> "[14:00, 10:30, 08:00]".equals(shownTimes(day)));
+        assertEquals("[14:00, 10:30, 08:00]", shownTimes(day));
+        list.getSelectedTimes().add(new e5.IntercitySelectItem("上午 06:00-11:59", "06:00", "11:59"));
+        list.refreshFilterState();
+        waitFor(() -> "[10:30, 08:00]".equals(shownTimes(day)));
+        assertEquals("[10:30, 08:00]", shownTimes(day));
+    }
+
+    /** The departure times of the rows a day's page shows. */
+    static String shownTimes(ShiftFragment day) {
+        java.util.List<String> times = new java.util.ArrayList<>();
+        for (Object shift : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) day.mDataBinding.intercityShiftRecycler.getAdapter()).getData()) {
+            times.add(((com.caltevan.client.data.entity.car.QuickShiftInfo) shift).getStartTime());
+        }
+        return times.toString();
+    }
+
     /** Month row * 100 + cell of tomorrow in the calendar, while tomorrow can be chosen; else -1. */
     static int tomorrowsCell(RecyclerView months) {
         months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
