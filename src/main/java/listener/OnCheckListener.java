@@ -44,6 +44,7 @@ public final class OnCheckListener implements com.caltevan.client.car.handy.adap
             android.content.Intent intent = new android.content.Intent(o, com.caltevan.client.car.handy.HandySiteDetail.class);
             intent.putExtra("siteInfo", area.getSites().get(sitePosition));
             intent.putExtra("position", sitePosition);
+            o.setPhotoAreaPosition(areaPosition);
             o.transferStartLauncher(o.getEndLauncher(), intent);
             return;
         }

@@ -68,11 +68,17 @@ class HandySiteActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBindin
 
 
 
+    /** 打开站点详情的那个区域；详情里点购票时选它的站点。 */
+    var photoAreaPosition = -1
+
     val endLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-
+            // 详情里点了购票：像点站点行一样选这个站点
+            if (it.resultCode == RESULT_OK) {
+                OnCheckListener(this).onSite(photoAreaPosition, it.data?.getIntExtra("position", -1) ?: -1)
+            }
         }
 
     /**
