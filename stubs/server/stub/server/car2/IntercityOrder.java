@@ -73,9 +73,11 @@ final class IntercityOrder implements Handler {
         d.addProperty("shortToAddress", StandInData.text(order, "toAddress"));
         // the departure as date and time (the change page reads its day from it)
         d.addProperty("departDate", StandInData.text(order, "departDate") + " " + StandInData.text(order, "departTime") + ":00");
-        // each of points and phone may be changed once ("" not yet changed)
-        d.addProperty("changeOrderAddress", Car2Store.nz(StandInData.text(order, "changeOrderAddress")));
-        d.addProperty("changeOrderPhone", Car2Store.nz(StandInData.text(order, "changeOrderPhone")));
+        // each of points and phone of a paid order may be changed once ("" not yet changed); other orders may not be edited
+        if ("MADE".equals(StandInData.text(order, "state"))) {
+            d.addProperty("changeOrderAddress", Car2Store.nz(StandInData.text(order, "changeOrderAddress")));
+            d.addProperty("changeOrderPhone", Car2Store.nz(StandInData.text(order, "changeOrderPhone")));
+        }
         d.addProperty("toAreaNo", Car2Store.nz(StandInData.text(order, "toAreaNo")));
         d.addProperty("realAmount", StandInData.text(order, "amount"));
         d.addProperty("passengerNum", String.valueOf(Car2Store.integer(order, "count")));
