@@ -98,6 +98,20 @@ public class LoginTest {
         binding.loginLibPasswordNext.performClick();
     }
 
+    /** The login that the own tab's 登录/注册 starts on the main screen. */
+    private static Intent loginFromOwnTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ActivityTicketMainBinding mainBinding = (ActivityTicketMainBinding) main.mDataBinding;
+        waitFor(() -> mainBinding.mainBottomView.getItems().size() == 3);
+        mainBinding.mainViewpager.setCurrentItem(1);
+        waitFor(() -> main.findViewById(com.caltevan.gz.ticket.R.id.ticket_own_login_layout) != null);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the main screen's own starts are not the login's
+        }
+        main.findViewById(com.caltevan.gz.ticket.R.id.ticket_own_login_layout).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     @Test
     public void registeredPhoneGoesOnToThePasswordLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -181,16 +195,7 @@ public class LoginTest {
     @Test
     public void backFromThePasswordPageOfTheOwnTabsLoginStaysInLogin() throws Exception {
         LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        ActivityTicketMainBinding mainBinding = (ActivityTicketMainBinding) main.mDataBinding;
-        waitFor(() -> mainBinding.mainBottomView.getItems().size() == 3);
-        mainBinding.mainViewpager.setCurrentItem(1);
-        waitFor(() -> main.findViewById(com.caltevan.gz.ticket.R.id.ticket_own_login_layout) != null);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the main screen's own starts are not the login's
-        }
-        main.findViewById(com.caltevan.gz.ticket.R.id.ticket_own_login_layout).performClick();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginFromOwnTab()).setup().get();
         ActivityLibLoginBinding binding = (ActivityLibLoginBinding) login.mDataBinding;
         binding.loginLibSecret.refreshCheck();
         binding.loginLibPhoneEdit.setText("13800000001");
@@ -239,16 +244,7 @@ public class LoginTest {
             shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
             shadowOf(telephony).setLine1Number("13800000001");
 
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-            ActivityTicketMainBinding mainBinding = (ActivityTicketMainBinding) main.mDataBinding;
-            waitFor(() -> mainBinding.mainBottomView.getItems().size() == 3);
-            mainBinding.mainViewpager.setCurrentItem(1);
-            waitFor(() -> main.findViewById(com.caltevan.gz.ticket.R.id.ticket_own_login_layout) != null);
-            while (shadowOf(main).getNextStartedActivity() != null) {
-                // the main screen's own starts are not the login's
-            }
-            main.findViewById(com.caltevan.gz.ticket.R.id.ticket_own_login_layout).performClick();
-            Intent toLogin = shadowOf(main).getNextStartedActivity();
+            Intent toLogin = loginFromOwnTab();
             assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();

@@ -768,11 +768,8 @@ public class TrainTicketTest {
     /** The filter popup: only the ordinary trains (K/T/Z) once that train type is chosen. */
     @Test
     public void trainListFilter() throws Exception {
-        cacheTrainConfig();
-        TrainShiftListActivity list = Robolectric.buildActivity(TrainShiftListActivity.class, shiftListIntent()).setup().visible().get();
+        TrainShiftListActivity list = listWithFilterOpen();
         TrainShiftListPresenter presenter = (TrainShiftListPresenter) list.mPresenter;
-        await(() -> presenter.trainTypeOptions.size() == 2);
-        ((ActivityTrainShiftListBinding) list.mDataBinding).trainShiftSort.moreTab.performClick();
         TrainScreenListPopup popup = list.mScreenListPopup;
         assertTrue(popup.isShowing());
         assertEquals("3", popup.shiftList.get(2).getCode());
@@ -785,11 +782,8 @@ public class TrainTicketTest {
     /** The filter popup: a departure station chosen alone keeps that station's trains (贵阳北: G2961). */
     @Test
     public void trainListStationFilter() throws Exception {
-        cacheTrainConfig();
-        TrainShiftListActivity list = Robolectric.buildActivity(TrainShiftListActivity.class, shiftListIntent()).setup().visible().get();
+        TrainShiftListActivity list = listWithFilterOpen();
         TrainShiftListPresenter presenter = (TrainShiftListPresenter) list.mPresenter;
-        await(() -> presenter.trainTypeOptions.size() == 2);
-        ((ActivityTrainShiftListBinding) list.mDataBinding).trainShiftSort.moreTab.performClick();
         TrainScreenListPopup popup = list.mScreenListPopup;
         assertEquals("GIW", popup.startStationList.get(0).getStationNo());
         new StartStationTouchListener(popup).onSimpleItemClick(null, null, 0);
@@ -1034,6 +1028,16 @@ public class TrainTicketTest {
         contacts.toggleContactChecked(0, true);
         contacts.returnChoiceResult();
         return shadowOf(contacts).getResultIntent();
+    }
+
+    /** The train list with its two trains and the 筛选 popup open. */
+    static TrainShiftListActivity listWithFilterOpen() throws InterruptedException {
+        cacheTrainConfig();
+        TrainShiftListActivity list = Robolectric.buildActivity(TrainShiftListActivity.class, shiftListIntent()).setup().visible().get();
+        TrainShiftListPresenter presenter = (TrainShiftListPresenter) list.mPresenter;
+        await(() -> presenter.trainTypeOptions.size() == 2);
+        ((ActivityTrainShiftListBinding) list.mDataBinding).trainShiftSort.moreTab.performClick();
+        return list;
     }
 
     /** The order fill of a user signed in to the app and to 12306, once the train's 12306 account has come. */
