@@ -19,7 +19,10 @@ import com.caltevan.app.main.presenter.OwnPresenter
 import com.caltevan.app.sellers.SellersLoginActivity
 import com.caltevan.base.BaseApplication
 import com.caltevan.base.coupon.CouponActivity
+import com.caltevan.base.data.bean.CommonParam
+import com.caltevan.base.data.bean.H5Param
 import com.caltevan.base.data.dao.UserInfoResultG
+import com.caltevan.base.data.enums.JumpType
 import com.caltevan.base.data.enums.YesNo
 import com.caltevan.base.data.global.CouponMemberDetail
 import com.caltevan.base.data.global.MemberCardResultG
@@ -79,6 +82,10 @@ class OwnFragment : BaseTicketFragment<OwnPresenter, FragmentTicketOwnBinding>()
             } else {
                 toLogin()
             }
+        }
+        mDataBinding.ticketOwnMemberLayout.setOnClickListener {
+            val url = "https://pay.example/gatewappay/#/card?adcode=" + BaseApplication.getInstance().adCode
+            mContext.sendPushCustomBroadcast(CommonParam(JumpType.H5, null, null, H5Param(url, "0", "1", "开卡享权益")))
         }
         mDataBinding.vLogin.vCouponLayout.visibility = View.GONE
         mDataBinding.ticketOwnMemberLayout.visibility = View.GONE
