@@ -1723,6 +1723,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
 
         val priceList = ArrayList<PriceDetailBean>()
         totalPrice = totalAmount.toDouble()
+        binding.intercityCreatePay.setCoupon("")
         val passengers = getPassengerCount()
 
         val multiPassenger = isContactListMode()
