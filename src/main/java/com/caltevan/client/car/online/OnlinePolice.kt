@@ -58,8 +58,8 @@ class OnlinePolice : BaseOnlineActivity<OnlinePolicePresenter, ActivityCarOnline
 		}
 		// 处理经纬度
 		if (!TextUtil.isEmptyString(bean.lat)) {
-			longitude = bean.getLatAsDouble()
-			latitude = bean.getLngAsDouble()
+			longitude = bean.getLngAsDouble()
+			latitude = bean.getLatAsDouble()
 		}
 
 		// 处理地址信息
