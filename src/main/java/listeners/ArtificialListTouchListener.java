@@ -20,6 +20,12 @@ public final class ArtificialListTouchListener extends OnItemClickListener {
         this.activity = activity;
     }
 
+    /** A selectable row hands its taps on as a click of its child refund_ticket_layout (RefundTicketAdapter). */
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        onSimpleItemClick(adapter, view, position);
+    }
+
     @Override
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         BusArtificialPresenter presenter = activity.mPresenter;

@@ -3,6 +3,7 @@ package com.caltevan.ticket.expand.bus;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -80,7 +81,7 @@ public class BusArtificialActivity extends BaseTicketActivity<BusArtificialPrese
                 MoneyFormatter.format(mPresenter.refundInfo.getRefundAmount()) + "</br>";
         TextPopup backPop = new TextPopup(this);
         backPop.setLayoutMode(1);
-        backPop.setContentWithColor(ContextCompat.getColor(this, R.color.black), content);
+        backPop.setContentWithColor(ContextCompat.getColor(this, R.color.black), Html.fromHtml(content));
         backPop.setButtonTexts("我再想想", "确认退票");
         backPop.rightListener = v -> requestBackTicket(BusArtificialActivity.this);
 
