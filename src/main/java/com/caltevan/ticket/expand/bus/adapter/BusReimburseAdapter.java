@@ -26,7 +26,7 @@ public class BusReimburseAdapter extends BaseQuickAdapter {
         // The card type is looked up from its stored code with CardType.fromCode. The card number
         // is shown masked.
         CardType type = CardType.fromCode(info.getCardType());
-        helper.setText(R.id.item_bus_reimburse_name, info.getName())
+        helper.setText(R.id.item_bus_reimburse_name, info.getPassengerName())
                 .setText(R.id.item_bus_reimburse_type, type.getText())
                 .setText(R.id.item_bus_reimburse_number, TextUtil.getSecretCardNo(info.getCardNo()))
                 .setImageResource(R.id.item_bus_reimburse_check, info.isChecked() ?
