@@ -256,6 +256,19 @@ public class BusOrderServicesTest {
         assertEquals(price - Math.round(price * 0.1 * 2) / 2.0 - 5, back, 0.001);
     }
 
+    /** 跑腿退票 per ticket: a tap on a passenger's row leaves that ticket out, and the rest is quoted again. */
+    @Test
+    public void manualRefundOfOnePassenger() throws Exception {
+        TicketFlows.signIn(BusTicketTest.PHONE);
+        BusOrderDetailActivity detail = detail("B202611221430004"); // the data file's sold order 安顺 -> 贵阳: 张三, 李四
+        Intent intent = started(detail, () -> binding(detail).busOrderCancel.performClick());
+        BusArtificialActivity refund = start(BusArtificialActivity.class, intent);
+        await(() -> refund.mPresenter.refundInfo != null);
+        tap(refund.mDataBinding.artificialList, 1);
+        await(() -> refund.mPresenter.refundInfo.getFeeList().size() == 1);
+        assertEquals("B20261122143000401", refund.mPresenter.refundInfo.getFeeList().get(0).getTicketNo());
+    }
+
     private static com.google.gson.JsonObject ticket(String orderNo) {
         return StandInServer.data().find("ticketBusOrders", "orderNo", orderNo).getAsJsonArray("tickets").get(0).getAsJsonObject();
     }
