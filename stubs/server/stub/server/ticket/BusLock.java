@@ -16,7 +16,8 @@ import stub.server.StandInData;
  * CHILD, phone) of the signed-in user, with "contactPhone" and an optional "insuranceCode". The order (pending)
  * holds its seats for TicketData.PAY_MINUTES. Prices: full fare, child half fare, booking fee and insurance per
  * ticket; the user's coupon "couponId" (for TICKET, its threshold reached by the fares) takes its value off the
- * order and is used. No passenger, too few seats, a departed shift -> the code's failure answers (LockResult otherwise).
+ * order and is used; a member card "memberCardId" of the line is bought with the order (BusOrders.total). No
+ * passenger, too few seats, a departed shift -> the code's failure answers (LockResult otherwise).
  */
 final class BusLock implements Handler {
     @Override
@@ -87,6 +88,7 @@ final class BusLock implements Handler {
             order.addProperty("createTime", now.format(TicketData.TIME));
             order.addProperty("expireTime", now.plusMinutes(TicketData.PAY_MINUTES).format(TicketData.TIME));
             order.add("tickets", tickets);
+            applyMemberCard(call, order, shift[2], fare);
             applyCoupon(call, user, order);
             if (TicketData.stationLine(shift[2])) {
                 order.addProperty("saleDay", TicketData.saleDay(drvTime).format(TicketData.DATE));
@@ -122,6 +124,21 @@ final class BusLock implements Handler {
         order.addProperty("couponNo", couponId);
         order.addProperty("discountPrice", TicketData.money(Math.min(fares, TicketData.number(StandInData.text(coupon, "price")))));
         coupon.addProperty("state", "USED");
+    }
+
+    /** The line's member card bought with the order: its price is added, its saving (its cap, at most a full fare) taken off. */
+    private static void applyMemberCard(Call call, JsonObject order, JsonObject line, int fare) throws ApiError {
+        String cardId = call.param("memberCardId");
+        if (cardId == null || cardId.isEmpty()) {
+            return;
+        }
+        JsonObject card = call.data.find("memberCards", "id", cardId);
+        if (card == null || !cardId.equals(StandInData.text(line, "memberCardId"))) {
+            throw new ApiError("1020012", "该会员卡不适用于本班次");
+        }
+        order.addProperty("memberCardId", cardId);
+        order.addProperty("memberCardPrice", StandInData.text(card, "sellPrice"));
+        order.addProperty("memberSave", TicketData.money(Math.min(TicketData.number(StandInData.text(card, "upMoney")), fare)));
     }
 
     private static boolean forTicket(JsonObject coupon) {

@@ -62,7 +62,8 @@ final class BusOrders {
             total += TicketData.number(StandInData.text(t, "ticketPrice")) + TicketData.number(StandInData.text(t, "serverPrice"))
                     + TicketData.number(StandInData.text(t, "insurePrice"));
         }
-        return total - TicketData.number(StandInData.text(order, "discountPrice"));
+        return total - TicketData.number(StandInData.text(order, "discountPrice"))
+                + TicketData.number(StandInData.text(order, "memberCardPrice")) - TicketData.number(StandInData.text(order, "memberSave"));
     }
 
     /** Marks an unpaid order paid: its tickets are sold. */

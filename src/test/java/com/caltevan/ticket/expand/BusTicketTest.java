@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.caltevan.base.coupon.CouponChoice;
+import com.caltevan.base.member.MemberCardPopup;
 import com.caltevan.base.sdk.BstApiImpl;
 import api.RecordApiImpl;
 import com.caltevan.app.main.ChangeToActivity;
@@ -41,6 +42,7 @@ import com.caltevan.ticket.expand.bus.BusFragment;
 import com.caltevan.ticket.expand.bus.BusOrderDetailActivity;
 import com.caltevan.ticket.expand.bus.BusOrderListActivity;
 import com.caltevan.ticket.expand.bus.BusRefundActivity;
+import com.caltevan.ticket.expand.bus.BusShiftCardActivity;
 import com.caltevan.ticket.expand.bus.BusShiftDetailActivity;
 import com.caltevan.ticket.expand.bus.BusShiftListActivity;
 import com.caltevan.ticket.expand.bus.BusStationActivity;
@@ -419,6 +421,45 @@ public class BusTicketTest {
         } finally {
             StandInServer.data().find("coupons", "couponNo", "C0001").addProperty("state", "ACTIVITY");
         }
+    }
+
+    /**
+     * 再次购买 on a line that sells a member card: the card chosen on the card page (立即开通) comes checked in the order
+     * fill, the total adds its price 9.9 less its saving 50, and the lock buys it with the order.
+     */
+    @Test
+    public void memberCardChosenGoesWithTheOrder() throws Exception {
+        String lastOrder = lockOrder("520300", "520100", TOMORROW, null);
+        AtomicReference<BusShiftInfo> again = new AtomicReference<>();
+        new BusModel().getScheduleByOrderNo(Map.of("orderNo", lastOrder), new SingleCallBack<BaseResult<BusShiftInfo>>() {
+            @Override
+            public void onResult(BaseResult<BusShiftInfo> result) {
+                again.set(result.getBody());
+            }
+        });
+        await(() -> again.get() != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusShiftCardActivity.class);
+        intent.putExtra("shift", again.get());
+        intent.putParcelableArrayListExtra("cards", new ArrayList<>(List.of(again.get().getMemberLine())));
+        BusShiftCardActivity cards = Robolectric.buildActivity(BusShiftCardActivity.class, intent).setup().visible().get();
+        cards.mPresenter.queryMemberCard(0, "M001");
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof MemberCardPopup
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        View open = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_member_card_ensure);
+        Intent fillIntent = BusOrderServicesTest.started(cards, open::performClick);
+        BusShiftDetailActivity fill = Robolectric.buildActivity(BusShiftDetailActivity.class, fillIntent).setup().visible().get();
+        await(() -> fill.getMPresenter().getSchedule() != null && !fill.mDataBinding.busShiftDetailPassenger.origins.isEmpty());
+        fill.mDataBinding.busShiftDetailPassenger.setContacts(fill.mDataBinding.busShiftDetailPassenger.origins);
+        assertTrue(TicketFlows.dump(fill.mDataBinding.busShiftDetailMember), TicketFlows.shows(fill.mDataBinding.busShiftDetailMember, "出行月卡"));
+        // the fare 56 and the fee 2, with the card's 9.9 less its 50
+        assertTrue(TicketFlows.dump(fill.mDataBinding.busShiftDetailPrice), TicketFlows.shows(fill.mDataBinding.busShiftDetailPrice, "17.9"));
+        fill.mDataBinding.busShiftDetailAddPhone.phoneInput.setText(PHONE);
+        fill.mDataBinding.busShiftProtocolTip.setCheck(true);
+        fill.mDataBinding.busShiftDetailPrice.getPriceSubmit().performClick();
+        await(() -> shadowOf(fill).peekNextStartedActivity() != null);
+        JsonObject order = StandInServer.data().find("ticketBusOrders", "orderNo", shadowOf(fill).getNextStartedActivity().getStringExtra("orderNo"));
+        assertEquals("M001", StandInData.text(order, "memberCardId"));
     }
 
     /** The passenger popup (添加乘车人) opens with the passengers already chosen ticked; 确定 keeps them. */

@@ -7,13 +7,16 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import com.caltevan.base.coupon.CouponChoice
 import com.caltevan.base.data.enums.BizType
+import com.caltevan.base.data.global.CardInfo
 import com.caltevan.base.data.global.CouponChoiceResult
 import com.caltevan.base.data.global.CouponInfo
 import com.caltevan.base.data.global.MemberCardResultG
+import com.caltevan.base.data.global.MemberLineResultG
 import com.caltevan.base.data.global.Passenger
 import com.caltevan.base.http.BaseResult
 import com.caltevan.base.http.SingleCallBack
 import com.caltevan.base.member.MemberCardPopup
+import com.caltevan.base.member.widget.MemberShiftDetailView
 import com.caltevan.base.passenger.AddPassengerActivity
 import com.caltevan.base.passenger.BaseContactPopup
 import com.caltevan.base.passenger.HorizontalContact
@@ -39,7 +42,7 @@ import route.PageType
 /**
  * 汽车票订单填写：班次信息、乘车人、联系电话、保险、协议，提交时锁座下单后去支付。
  * Started with extra "shift" (BusShiftInfo) from the shift list, the buy-again flows and the card
- * page.
+ * page, which adds the member card chosen ("memberLine"): it is bought with the order.
  */
 class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, ActivityBusShiftDetailBinding>(),
     BusShiftDetailPresenter.BusShiftDetailView {
@@ -66,7 +69,25 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, Activ
         mDataBinding.busShiftDetailCoupon.setOnClickListener { openCouponChoice() }
         mDataBinding.busShiftDetailTitle.setTitle("填写订单")
         mDataBinding.busShiftDetailTitle.setOnBackListener { finish() }
-        mDataBinding.busShiftDetailMember.visibility = View.GONE
+        val memberLine: MemberLineResultG? = intent.extras?.getParcelable("memberLine")
+        mDataBinding.busShiftDetailMember.visibility = if (memberLine == null) View.GONE else View.VISIBLE
+        if (memberLine != null) {
+            mDataBinding.busShiftDetailMember.setMemberListener(object : MemberShiftDetailView.OnMemberListener {
+                override fun onChangeCheck(itemData: MemberLineResultG?) {
+                    mPresenter.memberCard = itemData?.let {
+                        CardInfo(it.memberCardName, it.memberCardSellPrice, it.firstSave, cardId = it.memberCardId)
+                    }
+                    updatePrice()
+                }
+
+                override fun onShowRight(time: String?, type: Int) {
+                    mPresenter.queryMemberCard(type, time ?: "")
+                }
+            })
+            memberLine.isCheck = false
+            mDataBinding.busShiftDetailMember.setData(listOf(memberLine))
+            mDataBinding.busShiftDetailMember.setUseRight(0)
+        }
         mDataBinding.busShiftFreeInsurance.visibility = View.GONE
         mDataBinding.busShiftDetailCoupon.visibility = View.GONE
         mDataBinding.busShiftDetailInsurance.visibility = View.GONE
@@ -166,7 +187,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, Activ
         updatePrice()
     }
 
-    /** 合计：每位乘车人的票价（儿童按儿童价）加服务费，勾选保险时加保费 */
+    /** 合计：每位乘车人的票价（儿童按儿童价）加服务费，勾选保险时加保费；选了会员卡时加卡价、减去本单立减 */
     fun updatePrice() {
         val schedule = mPresenter.schedule
         val contacts = mDataBinding.busShiftDetailPassenger.contacts
@@ -183,6 +204,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, Activ
         }
         if (contacts.isNotEmpty()) {
             total -= TextUtil.strToDouble(mPresenter.couponItem?.amount)
+            total += TextUtil.strToDouble(mPresenter.memberCard?.amount) - TextUtil.strToDouble(mPresenter.memberCard?.saveAmount)
         }
         mDataBinding.busShiftDetailPrice.setPrice(TextUtil.subZeroAndDot(total))
     }
@@ -259,6 +281,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, Activ
         params["passengers"] = passengers
         params["insuranceCode"] = if (insured) mPresenter.insurance?.code ?: "" else ""
         params["couponId"] = mPresenter.couponItem?.couponId ?: ""
+        params["memberCardId"] = mPresenter.memberCard?.cardId ?: ""
         params["userToken"] = com.caltevan.base.BaseApplication.getInstance().userToken ?: ""
         loadingNoCancel()
         mPresenter.mModel.lockTicket(params, object : SingleCallBack<BaseResult<LockResult>> {
@@ -343,6 +366,19 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, Activ
 
     override fun notifyMemberCard(cardResult: MemberCardResultG?, position: Int) {
         val popup = MemberCardPopup(this)
+        popup.protocolListener = object : MemberCardPopup.OnProtocolListener {
+            override fun onSubmit(position: Int) {
+                mDataBinding.busShiftDetailMember.setUseRight(position)
+                popup.dismiss()
+            }
+
+            override fun onDetail(detail: MemberCardResultG.BenefitsItem?) {
+            }
+
+            override fun onProtocol() {
+                jumpToProtocolTotal(BusProtocolType.MEMBER_CARD_PROTOCOL)
+            }
+        }
         popup.updateCardInfo(cardResult, position)
         popup.toggleVisibility()
     }

@@ -275,6 +275,23 @@ class BusShiftDetailPresenter(
         })
     }
 
+    /**会员卡权益 */
+    fun queryMemberCard(position: Int, memberCardId: String) {
+        mView.loading()
+        mModel.getMemberCardOne(hashMapOf("memberCardId" to memberCardId), object : SingleCallBack<BaseResult<MemberCardResultG>> {
+            override fun onResult(result: BaseResult<MemberCardResultG>) {
+                mView.stopLoading()
+                if (result.isSuccess) {
+                    mView.notifyMemberCard(result.body, position)
+                }
+            }
+
+            override fun onError(e: Throwable?) {
+                mView.netError(e)
+            }
+        })
+    }
+
     /**空座无忧及保险匹配 */
     fun requestFreeInsuranceMatch(phone: String?, list: List<Passenger>) {
         val param = hashMapOf(
