@@ -38,10 +38,10 @@ final class TrainChange implements Handler {
         synchronized (call.data) {
             JsonObject[] found = TrainTickets.find(call, call.require("ticketNo"));
             TrainOrders.advance(call.data, found[0]);
-            TrainTickets.checkRefundable(call.data, found[0], found[1]);
             if (found[1].has("isChanged") || found[0].has("changeOf")) {
                 throw new ApiError("2050001", "每张车票只能改签1次");
             }
+            TrainTickets.checkRefundable(call.data, found[0], found[1]);
             if (TicketData.trainSeatsLeft(call.data, train, drvDate, seatClass) < 1) {
                 throw new ApiError("2030001", TicketData.seatName(seatClass) + "已售完");
             }

@@ -13,7 +13,7 @@ import stub.server.StandInData;
 
 /**
  * Train tickets of the stand-in's orders: finding one by number, its refund fee (TicketData rate, the booking fee
- * is kept) and whether it may be refunded (out and the train not yet gone).
+ * is kept) and whether it may be refunded (out, not changed to another train, and the train not yet gone).
  */
 final class TrainTickets {
     /** Share of the ticket price kept on a refund. */
@@ -46,6 +46,9 @@ final class TrainTickets {
     static void checkRefundable(StandInData data, JsonObject order, JsonObject ticket) throws ApiError {
         if (!"issue_succeed".equals(StandInData.text(ticket, "state"))) {
             throw new ApiError("2040002", "该车票当前不可退");
+        }
+        if (ticket.has("isChanged")) {
+            throw new ApiError("2040004", "该车票已改签，不能退票");
         }
         JsonObject train = TicketData.train(data, StandInData.text(order, "trainNo"));
         int[] leg = TicketData.leg(train, StandInData.text(order, "fromStationNo"), StandInData.text(order, "toStationNo"));

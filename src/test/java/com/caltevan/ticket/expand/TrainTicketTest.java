@@ -623,6 +623,23 @@ public class TrainTicketTest {
                 .getAsJsonArray("tickets").get(0).getAsJsonObject(), "state")));
     }
 
+    /** 退票 on a ticket already changed to another train is refused with the stand-in's message; it stays out. */
+    @Test
+    public void changedTicketIsNotRefunded() throws Exception {
+        cacheTrainConfig();
+        String changeNo = changeOrder();
+        orderPage(changeNo, true).mDataBinding.trainOrderBottomView.priceView.getPriceSubmit().performClick();
+        await(() -> "issue_succeed".equals(TicketFlows.serverState("ticketTrainOrders", changeNo)));
+        String orderNo = StandInData.text(StandInServer.data().find("ticketTrainOrders", "orderNo", changeNo), "changeOf");
+        TrainOrderActivity detail = orderPage(orderNo, false);
+        await(() -> detail.mDataBinding.trainOrderRecycler.getChildCount() > 0);
+        View refund = detail.mDataBinding.trainOrderRecycler.getChildAt(0).findViewById(R.id.train_info_refund);
+        new TrainInfoClickListener(detail).onItemChildClick(null, refund, 0);
+        await(() -> "该车票已改签，不能退票".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("issue_succeed", StandInData.text(StandInServer.data().find("ticketTrainOrders", "orderNo", orderNo)
+                .getAsJsonArray("tickets").get(0).getAsJsonObject(), "state"));
+    }
+
     /** The insurance page lists the offers for the ticket price; a choice goes back to the order fill. */
     @Test
     public void insuranceChoice() throws Exception {
