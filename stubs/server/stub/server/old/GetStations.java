@@ -10,15 +10,26 @@ import stub.server.StandInData;
 
 /**
  * ticket/ getStations ("stationNo"): the bus station of that number with its place on the map (MapStationResult.data,
- * one MapStationModel), as the shift detail's station taps ask for it.
+ * one MapStationModel), as the shift detail's station taps ask for it; every station when no number is given, as the
+ * station map asks.
  */
 final class GetStations implements Handler {
     @Override
     public Object handle(Call call) throws Exception {
-        JsonObject station = call.data.find("stations", "stationNo", call.require("stationNo"));
-        if (station == null) {
+        String no = call.param("stationNo");
+        JsonArray data = new JsonArray();
+        for (JsonObject station : call.data.filter("stations", s -> no == null || no.isEmpty() || no.equals(StandInData.text(s, "stationNo")))) {
+            data.add(model(station));
+        }
+        if (data.size() == 0) {
             throw new ApiError("4004", "车站不存在");
         }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return OldAnswer.ok(answer);
+    }
+
+    private static JsonObject model(JsonObject station) {
         String name = StandInData.text(station, "stationName");
         JsonObject model = new JsonObject();
         model.addProperty("stationNo", StandInData.text(station, "stationNo"));
@@ -33,10 +44,6 @@ final class GetStations implements Handler {
         model.addProperty("latitude", StandInData.text(station, "lat"));
         model.addProperty("longitude", StandInData.text(station, "lng"));
         model.addProperty("mapType", "0");
-        JsonArray data = new JsonArray();
-        data.add(model);
-        JsonObject answer = new JsonObject();
-        answer.add("data", data);
-        return OldAnswer.ok(answer);
+        return model;
     }
 }

@@ -61,6 +61,7 @@ import com.caltevan.ticket.ui.widget.view.TicketShiftDetailOrderView;
 import com.caltevan.ticket.ui.widget.view.TrainDetailAddPhone;
 import com.caltevan.ticket.ui.ticket.TicketOrderList;
 import com.caltevan.ticket.ui.ticket.TicketShiftList;
+import com.caltevan.ticket.ui.ticket.TabOwnMapStation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caltevan.ticket.ui.widget.ChoiceText;
 import com.caltevan.ticket.ui.widget.IconText;
@@ -633,5 +634,28 @@ public class OldGenerationTest {
         shadowOf(screen).receiveResult(intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
         await(() -> rows.getData().size() == 1 && ((BookingOrderList.ShuttleOrder) rows.getItem(0)).getState() == ShuttleOrderState.CLOSED);
+    }
+
+    /** The station map asks for every station (no number): standing at one, its marker's tap opens the window of its views. */
+    @Test
+    public void stationMapMarkerOpensItsWindow() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        com.amap.api.location.AMapLocationClient.setPosition(26.61, 106.68, "贵州省", "贵阳市", "云岩区", "贵阳客运总站");
+        try {
+            TabOwnMapStation screen = Robolectric.buildActivity(TabOwnMapStation.class).setup().visible().get();
+            com.amap.api.maps.MapView map = screen.findViewById(R.id.tab_map);
+            await(() -> {
+                long now = SystemClock.uptimeMillis();
+                map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, map.getWidth() / 2f, map.getHeight() / 2f - 4, 0));
+                map.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f - 4, 0));
+                return map.findViewById(R.id.tab_map_popup_title) != null;
+            });
+            assertEquals("贵阳客运总站", ((TextView) map.findViewById(R.id.tab_map_popup_title)).getText().toString());
+            assertTrue(map.findViewById(R.id.tab_map_popup_content) != null && map.findViewById(R.id.tab_map_popup_station_go) != null);
+            map.findViewById(R.id.tab_map_popup_close).performClick();
+            assertNull(map.findViewById(R.id.tab_map_popup_title));
+        } finally {
+            com.amap.api.location.AMapLocationClient.resetPosition();
+        }
     }
 }
