@@ -14,7 +14,8 @@ import stub.server.StandInData;
 /**
  * lines/ getSchedule: the bus shifts from "startNo" to "targetNo" (each a city or a station number) on
  * "beginDrvTime" (yyyy-MM-dd): every departure time of every station pair, not yet departed, with the
- * fare from the distance and the seats left (TicketShiftResult.ticketSchedules).
+ * fare from the distance and the seats left (TicketShiftResult.ticketSchedules); the seeded pre-sale shifts have
+ * scheduleType "2".
  */
 final class GetSchedule implements Handler {
     @Override
@@ -67,7 +68,7 @@ final class GetSchedule implements Handler {
         shift.addProperty("isForbid", "0");
         shift.addProperty("mile", String.valueOf(Math.round(OldData.km(a, b) * 1.3)));
         shift.addProperty("busTypeName", "大型高一");
-        shift.addProperty("scheduleType", "1");
+        shift.addProperty("scheduleType", preSale(data, signId) ? "2" : "1");
         shift.addProperty("endName", StandInData.text(b, "stationName"));
         shift.addProperty("stopName", StandInData.text(b, "stationName"));
         shift.addProperty("startStationNo", StandInData.text(a, "stationNo"));
@@ -76,5 +77,11 @@ final class GetSchedule implements Handler {
         shift.addProperty("targetStationName", StandInData.text(b, "stationName"));
         shift.addProperty("isPassStation", "0");
         return shift;
+    }
+
+    /** Whether the shift is one the station doesn't sell yet, sold ahead as a pre-sale ("oldPreSaleShifts": line and time). */
+    static boolean preSale(StandInData data, String signId) {
+        return !data.filter("oldPreSaleShifts", s -> signId.startsWith(StandInData.text(s, "startStationNo") + "|"
+                + StandInData.text(s, "targetStationNo") + "|") && signId.endsWith(" " + StandInData.text(s, "time"))).isEmpty();
     }
 }

@@ -10,7 +10,7 @@ import stub.server.StandInData;
 
 /**
  * ticket/ getSignSchedule: the detail of the shift named by "signId" (ShiftDetailResult): its line, fares,
- * seats, the booking fee and at most 5 tickets a booking; no insurance offered.
+ * seats, the booking fee, at most 5 tickets a booking and the insurance products offered ("oldInsProducts").
  */
 final class GetSignSchedule implements Handler {
     @Override
@@ -32,8 +32,9 @@ final class GetSignSchedule implements Handler {
         detail.addProperty("allowIdCardType", "01");
         detail.addProperty("allowTicketType", "0,1");
         detail.addProperty("extraFlag", "1");
-        detail.addProperty("isIns", "0");
-        detail.add("insProducts", new JsonArray());
+        JsonArray products = call.data.list("oldInsProducts").deepCopy();
+        detail.addProperty("isIns", products.size() > 0 ? "1" : "0");
+        detail.add("insProducts", products);
         return OldAnswer.ok(detail);
     }
 

@@ -13,7 +13,8 @@ import stub.server.StandInData;
 
 /**
  * ticket/ lock: books seats on the "signId" shift for "passengers" (name, idCard, idType, ticketType
- * 0 adult / 1 child) of the signed-in user. The order (list "oldOrders") waits 18 minutes for payment.
+ * 0 adult / 1 child) of the signed-in user, each with the insurance "insProductNo" ("oldInsProducts") when given.
+ * The order (list "oldOrders") waits 18 minutes for payment.
  * Too few seats -> the code's own failure path (pubResponse code, message).
  */
 final class Lock implements Handler {
@@ -33,6 +34,8 @@ final class Lock implements Handler {
             throw new ApiError("9001", "请添加乘车人");
         }
         int fare = OldData.fare(line[0], line[1]);
+        JsonObject ins = call.data.find("oldInsProducts", "productNo", call.param("insProductNo"));
+        int insPrice = ins == null ? 0 : Integer.parseInt(StandInData.text(ins, "insPrice"));
         JsonArray tickets = new JsonArray();
         JsonArray ticketInfo = new JsonArray();
         int ticketTotal = 0;
@@ -58,6 +61,7 @@ final class Lock implements Handler {
                 t.addProperty("ticketPrice", String.valueOf(price));
                 t.addProperty("serverPrice", String.valueOf(OldData.SERVICE_PRICE));
                 t.addProperty("seatNum", String.valueOf(seat));
+                t.addProperty("insurePrice", String.valueOf(insPrice));
                 t.addProperty("state", "locked");
                 tickets.add(t);
                 JsonObject info = new JsonObject();
@@ -67,10 +71,12 @@ final class Lock implements Handler {
                 info.addProperty("realPrice", String.valueOf(price));
                 info.addProperty("servicePrice", String.valueOf(OldData.SERVICE_PRICE));
                 info.addProperty("seatNum", String.valueOf(seat));
+                info.addProperty("insPrice", String.valueOf(insPrice));
                 ticketInfo.add(info);
                 seat++;
             }
             int service = OldData.SERVICE_PRICE * tickets.size();
+            int insurance = insPrice * tickets.size();
             JsonObject order = new JsonObject();
             order.addProperty("orderNo", orderNo);
             order.addProperty("userNo", StandInData.text(user, "userNo"));
@@ -81,7 +87,8 @@ final class Lock implements Handler {
             order.addProperty("expireTime", LocalDateTime.now().plusMinutes(PAY_MINUTES).format(OldData.TIME));
             order.addProperty("ticketPrice", String.valueOf(ticketTotal));
             order.addProperty("serverPrice", String.valueOf(service));
-            order.addProperty("totalPrice", String.valueOf(ticketTotal + service));
+            order.addProperty("insurancePrice", String.valueOf(insurance));
+            order.addProperty("totalPrice", String.valueOf(ticketTotal + service + insurance));
             order.add("ticketDetails", tickets);
             call.data.list("oldOrders").add(order);
 
@@ -93,7 +100,7 @@ final class Lock implements Handler {
             answer.addProperty("servicePrice", String.valueOf(service));
             answer.addProperty("ticketPrice", String.valueOf(ticketTotal));
             answer.addProperty("discountPrice", "0");
-            answer.addProperty("insSuccess", "0");
+            answer.addProperty("insSuccess", ins == null ? "0" : "1");
             answer.add("ticketInfo", ticketInfo);
             return OldAnswer.ok(answer);
         }

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +45,10 @@ final class OldBus {
         answer.addProperty(side + "PlaceType", station != null ? "2" : type == null ? "1" : type);
     }
 
-    /** preSaleSchDesc: when the shift named by signId goes on sale, its fare and the pre-sale premium. */
+    /**
+     * preSaleSchDesc: when the shift named by signId goes on sale (not before today) and its fare; the stand-in's fares
+     * don't rise at the station, so no premium and no time range (floatRange in minutes).
+     */
     static Object preSale(Call call) throws Exception {
         String signId = call.require("signId");
         JsonObject[] line = GetSignSchedule.line(call, signId);
@@ -66,12 +70,12 @@ final class OldBus {
         answer.addProperty("startCityName", StandInData.text(from, "cityName"));
         answer.addProperty("targetCityNo", StandInData.text(to, "cityNo"));
         answer.addProperty("targetCityName", StandInData.text(to, "cityName"));
-        answer.addProperty("preSaleDate", OldData.date(drvTime)
-                .minusDays(Integer.parseInt(StandInData.text(days, "value"))).format(OldData.DATE));
+        LocalDate sale = OldData.date(drvTime).minusDays(Integer.parseInt(StandInData.text(days, "value")));
+        answer.addProperty("preSaleDate", (sale.isBefore(LocalDate.now()) ? LocalDate.now() : sale).format(OldData.DATE));
         answer.addProperty("ticketPrice", String.valueOf(fare));
-        answer.addProperty("premiumRate", "10%");
-        answer.addProperty("premiumPrice", String.valueOf((fare + 9) / 10));
-        answer.addProperty("floatRange", "10%");
+        answer.addProperty("premiumRate", "0");
+        answer.addProperty("premiumPrice", "0");
+        answer.addProperty("floatRange", "0");
         return OldAnswer.ok(answer);
     }
 

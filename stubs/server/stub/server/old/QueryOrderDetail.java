@@ -31,12 +31,14 @@ final class QueryOrderDetail implements Handler {
         model.addProperty("targetCityNo", StandInData.text(to, "cityNo"));
         model.addProperty("targetCityName", StandInData.text(to, "cityName"));
         for (String field : new String[]{"orderNo", "orderState", "contactPhone", "createTime", "expireTime",
-                "ticketPrice", "serverPrice", "totalPrice", "sellSucceededTime"}) {
+                "ticketPrice", "serverPrice", "insurancePrice", "totalPrice", "sellSucceededTime"}) {
             if (order.has(field)) {
                 model.add(field, order.get(field));
             }
         }
-        model.addProperty("insurancePrice", "0");
+        if (!order.has("insurancePrice")) {
+            model.addProperty("insurancePrice", "0");
+        }
         model.addProperty("otherPrice", "0");
         model.addProperty("serverTime", OldData.now());
         model.addProperty("isRefund", refundable(order) ? "1" : "0");
