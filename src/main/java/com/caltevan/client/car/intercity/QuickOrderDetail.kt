@@ -185,7 +185,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
         if(detailResult?.getStateType() == OrderStatus2.PLACED){
             dialog = TextDialog(this).setType(1)
                 .setText("您还未完成支付，确定要返回吗？").setButtonLeftColor(ContextCompat.getColor(this,R.color.text_black))
-                .setButton("取消","确定").setOnLeftListener(object : TextDialog.OnLeftListener {
+                .setButton("","").setOnLeftListener(object : TextDialog.OnLeftListener {
                     override fun onLeft() {
                         doBack()
                     }
