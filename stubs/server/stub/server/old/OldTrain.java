@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+
 import stub.server.ApiError;
 import stub.server.Call;
 import stub.server.Handler;
@@ -220,7 +222,8 @@ final class OldTrain {
         JsonObject older = new JsonObject();
         older.addProperty("orderNo", StandInData.text(found[0], "orderNo"));
         older.addProperty("state", StandInData.text(found[1], "state"));
-        older.addProperty("ticketTradePrice", StandInData.text(answer, "ticketPrice"));
+        older.addProperty("ticketTradePrice", new BigDecimal(StandInData.text(found[1], "price"))
+                .add(new BigDecimal(StandInData.text(found[1], "insurancePrice"))).toPlainString());
         older.addProperty("preRefundPrice", StandInData.text(answer, "refundAmount"));
         older.addProperty("preRefundServicePrice", StandInData.text(answer, "refundFee"));
         return older;
