@@ -279,8 +279,8 @@ public class BusTicketTest {
         await(() -> picker.getMPresenter().allCities.size() == 3);
         assertEquals("520100", picker.getMPresenter().allCities.get(0).getCityNo());
         RecyclerView rows = picker.mDataBinding.busCityRecycler;
-        await(() -> TicketFlows.shows(rows, "安顺"));
-        // rows: location header and city, hot header and city, then A 安顺, G 贵阳, Z 遵义
+        // rows: location header and city, hot header and city (their own answer, which may come last), then A 安顺, G 贵阳, Z 遵义
+        await(() -> TicketFlows.shows(rows, "安顺") && TicketFlows.shows(rows, "热门"));
         com.caltevan.base.account.AccountSecurityTest.tap(rows, 5);
         assertTrue(picker.isFinishing());
         assertEquals("安顺", ((BusCityInfo) shadowOf(picker).getResultIntent().getParcelableExtra("data")).getDisplayAlias());
