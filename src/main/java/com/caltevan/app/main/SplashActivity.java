@@ -385,6 +385,13 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, ActivitySpl
 
 
     @Override
+    public void onDestroy() {
+        if(handler != null && countdownTask != null) handler.removeCallbacks(countdownTask);
+        countdownTask = null;
+        super.onDestroy();
+    }
+
+    @Override
     public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The protocol page started from the popup returns here.
