@@ -106,6 +106,11 @@ open class AboutPresenter<V: AboutPresenter.AboutView>(context: Context?, iView:
         call.enqueue(object : Callback {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    response.close()
+                    mView.downFail("更新失败")
+                    return
+                }
                 response.body?.run {
                     val inputStream = byteStream()
                     val total = contentLength()
@@ -150,6 +155,7 @@ open class AboutPresenter<V: AboutPresenter.AboutView>(context: Context?, iView:
                         }
                     } catch (e: Exception) {
                         LogF.e("downLoad", "$e")
+                        mView.downFail("更新失败")
                     } finally {
                         inputStream.close()
                         fileOutputStream.close()
@@ -158,6 +164,7 @@ open class AboutPresenter<V: AboutPresenter.AboutView>(context: Context?, iView:
             }
             override fun onFailure(call: Call, e: IOException) {
                 LogF.e("downApk", "更新失败onFailure:$e")
+                mView.downFail("更新失败")
             }
         })
     }
