@@ -3,6 +3,7 @@ package com.caltevan.app.sellers;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.activity.ComponentActivity;
@@ -67,8 +68,10 @@ public final class AlbumThreeBuilder {
                     if (callback == null) {
                         return;
                     }
-                    if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-                        callback.takeSuccess(result.getData().getData());
+                    Uri uri = result.getResultCode() == Activity.RESULT_OK && result.getData() != null
+                            ? pickedUri(result.getData()) : null;
+                    if (uri != null) {
+                        callback.takeSuccess(uri);
                     } else {
                         callback.takeCancel();
                     }
@@ -77,5 +80,13 @@ public final class AlbumThreeBuilder {
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
         holder[0].launch(intent);
+    }
+
+    private static Uri pickedUri(Intent data) {
+        Uri uri = data.getData();
+        if (uri == null && data.getClipData() != null && data.getClipData().getItemCount() > 0) {
+            uri = data.getClipData().getItemAt(0).getUri();
+        }
+        return uri;
     }
 }
