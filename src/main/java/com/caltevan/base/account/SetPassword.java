@@ -122,6 +122,7 @@ public class SetPassword extends BaseLibActivity<SetPasswordPresenter, ActivityL
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             doBack();
+            return true;
         }
         return super.onKeyUp(keyCode, event);
     }
