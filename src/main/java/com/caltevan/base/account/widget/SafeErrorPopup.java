@@ -32,10 +32,13 @@ public final class SafeErrorPopup extends PopupWindow implements View.OnClickLis
 
     public final View contentView;
 
+    private final Activity activity;
+
     public SafeErrorPopup(Activity context){
 
         super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
+        activity = context;
         LayoutInflater inflater = context.getLayoutInflater();
         contentView = inflater.inflate(R.layout.popup_safe_error, null);
         setContentView(contentView);
@@ -99,7 +102,7 @@ public final class SafeErrorPopup extends PopupWindow implements View.OnClickLis
         if (isShowing()) {
             dismiss();
         } else {
-            showAtLocation(contentView, Gravity.TOP, 0, 0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
         }
     }
 
