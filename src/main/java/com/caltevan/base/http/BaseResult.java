@@ -19,7 +19,7 @@ public class BaseResult<T> {
         if (null != pubResponse && "0000".equals(pubResponse.getCode())) {
             return true;
         } else {
-            if (BaseApplication.getInstance().getContext() != null) {
+            if (null != pubResponse && BaseApplication.getInstance().getContext() != null) {
                 // "20120011" gets a long toast. "S005" while logged out is only logged, and every
                 // other code shows msg as a short toast.
                 if ("20120011".equals(getPubResponse().getCode())) {
