@@ -102,6 +102,7 @@ public final class MemberCardPopup extends PopupWindow {
 		 List<MemberCardResultG.BenefitsInfo> cardInfoList = cardResult.getBenefits();
 		 benefits.clear();
 		 benefits.addAll(cardInfoList);
+		 recyclerView.getAdapter().notifyDataSetChanged();
 		 this.cardResult = cardResult;
 		 if (this.headInfoView != null) {
 		 	this.headInfoView.setCardInfo(this.cardResult);
