@@ -198,10 +198,9 @@ constructor(context: Context?, @JvmField val mView: V, @JvmField val mModel: M) 
             }
         }
         if (mAdvertisementDao != null) {
-            // This query is filtered by position only. Rows at this position from any tab or page
-            // path are deleted unless their adNo, joined with the current suffix, appears in
-            // popups.
-            val oldData = mAdvertisementDao!!.queryOrdered(AdvertisementResultGDao.Properties.Position.eq(position), AdvertisementResultGDao.Properties.Id)
+            // This query is filtered by position, page path and the given tabs. Matching rows are
+            // deleted unless their adNo, joined with the current suffix, appears in popups.
+            val oldData = mAdvertisementDao!!.queryOrdered(AdvertisementResultGDao.Properties.Position.eq(position), AdvertisementResultGDao.Properties.Id, *whereConditions.toTypedArray())
             for (advertisement in oldData) {
                 if (advertisement != null) {
                     val newAdvertisement = advertisesMap[advertisement.adNo + suffix]
@@ -229,6 +228,12 @@ constructor(context: Context?, @JvmField val mView: V, @JvmField val mModel: M) 
             }
         }
         if (mTabTimeDao != null) {
+            val currentCodes = tabTimes.map { it.bizTabCode }
+            for (old in mTabTimeDao!!.loadAll()) {
+                if (old.bizTabCode in currentCodes) {
+                    mTabTimeDao!!.deleteByKey(old.autoId)
+                }
+            }
             mTabTimeDao!!.insertAll(tabTimes)
         }
         val dels: MutableList<String> = ArrayList()
