@@ -81,8 +81,8 @@ class HorizontalContact : LinearLayout {
         BaseLibUtil.setCustomBold(binding.addContactTitle)
         BaseLibUtil.setCustomBold(binding.addChildNormal)
         BaseLibUtil.setCustomBold(binding.addOnlyChild)
-        binding.addChildNormal.setOnClickListener { handleAddContact(child = false) }
-        binding.addContactLayout.setOnClickListener { handleAddContact(child = true) }
+        binding.addChildNormal.setOnClickListener { handleAddContact(child = true) }
+        binding.addContactLayout.setOnClickListener { handleAddContact(child = false) }
         binding.addShortcutsContact.setOnClickListener {
             contactListener?.let {
                 if (it.isCanAdd()) {
