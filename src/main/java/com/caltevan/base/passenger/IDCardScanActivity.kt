@@ -178,8 +178,8 @@ class IDCardScanActivity : BaseLibActivity<IDCardScanPresenter, ActivityLibIdcar
         // preview, a 1080x1920 surface and mask (100,600,980,1200), both scales are 1, giving crop
         // (600,100,1200,980).
         val cropRect = if (surfaceWidth != 0 && surfaceHeight != 0) {
-            val scaleX = previewWidth.toFloat() / surfaceHeight
-            val scaleY = previewHeight.toFloat() / surfaceWidth
+            val scaleX = previewHeight.toFloat() / surfaceWidth
+            val scaleY = previewWidth.toFloat() / surfaceHeight
             val maskLeft = (mask.left * scaleX).toInt()
             val maskBottom = (mask.bottom * scaleY).toInt()
             val maskRight = (mask.right * scaleX).toInt()
