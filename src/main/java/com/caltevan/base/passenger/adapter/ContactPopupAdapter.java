@@ -70,10 +70,10 @@ public class ContactPopupAdapter extends BaseQuickAdapter<Passenger, BaseViewHol
             tvName.setText(R.string.please_complete_information);
             isNeedInfo = true;
         }
-        // This runs after the chain above, so it decides the number row's visibility over the
-        // earlier bizType rule.
+        // This runs after the chain above, so it keeps the earlier bizType rule when it sets
+        // the number row's visibility.
         helper.setGone(R.id.item_cc_info_tip,isNeedInfo)
-                .setGone(R.id.item_cc_card_number_layout,!isNeedInfo);
+                .setGone(R.id.item_cc_card_number_layout,!isNeedInfo && bizType != BizType.CAR_CHARTER);
     }
 
     public void setBizType(BizType bizType) {
