@@ -86,11 +86,14 @@ class AddAdult(context: Context) : LinearLayout(context) {
         hideCardInputs()
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     fun resetData() {
         binding.addAdultName.editText.setText("")
         binding.addAdultPhone.editText.setText("")
         clearCardInfo()
         initCardData()
+        adapter?.notifyDataSetChanged()
+        refreshIdTypes()
     }
 
     fun clearCardInfo() {
