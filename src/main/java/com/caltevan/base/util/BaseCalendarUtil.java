@@ -49,7 +49,8 @@ public class BaseCalendarUtil {
         int bDay = tDay;
         String tSelectedDate = tDate;
         if (!TextUtil.isEmptyString(selectedDate) && DateUtil.getDateTime(selectedDate, "yyyy-MM-dd") > DateUtil.getDateTime(tDate, "yyyy-MM-dd")) {
-            bMonth = Integer.parseInt(DateUtil.getDateTime(selectedDate, "yyyy-MM-dd", "MM"));
+            bMonth = Integer.parseInt(DateUtil.getDateTime(selectedDate, "yyyy-MM-dd", "MM"))
+                    + (Integer.parseInt(DateUtil.getDateTime(selectedDate, "yyyy-MM-dd", "yyyy")) - tYear) * 12;
             bDay = Integer.parseInt(DateUtil.getDateTime(selectedDate, "yyyy-MM-dd", "dd"));
             tSelectedDate = selectedDate;
         }
@@ -60,8 +61,8 @@ public class BaseCalendarUtil {
             //显示月
             int lMonth = selectedMonth <= 12 ? selectedMonth : selectedMonth % 12;
             int tStartDay = 1;
-            // Only the month number is compared, so the start day applies to whichever generated
-            // month has that number.
+            // The running month index is compared, so the start day applies only to the generated
+            // month of the selected year and month.
             if (bMonth == selectedMonth) {
                 tStartDay = bDay;
             }
