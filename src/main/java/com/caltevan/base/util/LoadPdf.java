@@ -87,6 +87,12 @@ public class LoadPdf {
                     InputStream is = null;
                     FileOutputStream fos = null;
                     try {
+                        if (!response.isSuccessful()) {
+                            LogF.e("pdf", "加载失败 " + response.code());
+                            response.close();
+                            onLoadPdfListener.onFailureListener();
+                            return;
+                        }
                         // With no body this returns without calling any listener method; the
                         // finally block still runs.
                         if (response.body() == null) return;
