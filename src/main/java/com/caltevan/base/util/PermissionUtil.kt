@@ -44,6 +44,9 @@ open class PermissionUtil : TencentLocationListener {
     /** 定位等待队列：收集定位进行中时的非主动请求，待定位回调后统一分发 */
     private val waitingRoundListeners = ArrayList<OnLocationListener>()
 
+    /** 本实例发起的单次定位是否仍在等待回调 */
+    private var isOwnOnceLocation = false
+
     constructor(context: Activity) {
         this.context = context;
     }
@@ -329,6 +332,7 @@ open class PermissionUtil : TencentLocationListener {
         // Set before the request so calls arriving before onLocationChanged join
         // waitingRoundListeners.
         isInOnceLocation = true
+        isOwnOnceLocation = true
         TencentLocationManagerOptions.setKey(key)
         val locationRequest = TencentLocationRequest.create()
         // POI 级别（含地址与经纬度）
@@ -347,6 +351,10 @@ open class PermissionUtil : TencentLocationListener {
      */
     fun stopLocation() {
         TencentLocationManager.getInstance(context).removeUpdates(this)
+        if (isOwnOnceLocation) {
+            isOwnOnceLocation = false
+            isInOnceLocation = false
+        }
     }
 
     /**
@@ -386,6 +394,7 @@ open class PermissionUtil : TencentLocationListener {
         // doOnceLocation reaches onLocationListener. The waiting queue is notified either way.
         val wasInOnce = isInOnceLocation
         isInOnceLocation = false
+        isOwnOnceLocation = false
         // 回调后移除监听，释放资源
         TencentLocationManager.getInstance(context).removeUpdates(this)
         if (error == TencentLocation.ERROR_OK) {
