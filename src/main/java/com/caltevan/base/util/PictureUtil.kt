@@ -78,6 +78,7 @@ class PictureUtil(var context: ComponentActivity, var permission: PermissionUtil
         // The URI is set before the permission prompt so the TakePicture callback in create()
         // reports the same file.
         cameraUri = getPhotoFileUri()
+        iTakePhotoResult = result
         permission?.requestPermission(
             PermissionType.CAMERA,
             "通过授权相机权限，$purpose",
