@@ -43,7 +43,7 @@ class BasePdfActivity : BaseLibActivity<BlankPresenter, ActivityLibPdfWebBinding
     mDataBinding.libPdfTitle.setTitle(pdfTitle)
 
     mDataBinding.libPdfTitle.setMenuText("分享", R.color.blue_4)
-    mDataBinding.libPdfTitle.setOnMenuListener { initPermission(url) }
+    mDataBinding.libPdfTitle.setOnMenuListener { initPermission(intent.getStringExtra("url") ?: "") }
 
     showPdfView()
   }
