@@ -219,10 +219,12 @@ public class BaseWebActivity extends BaseLibActivity<BaseWebPresenter, ActivityL
             if (url != null) {
                 if (url.startsWith("tzwxmn://")) {
                     int endIndex = url.indexOf("&&");
-                    String originalId = url.substring(endIndex + 13);
-                    String path = url.substring(15, endIndex);
-                    LogF.e("miniWechat", " originalId:" + originalId + ",path:" + path);
-                    WechatUtil.appToMini(mContext, originalId, path);
+                    if (endIndex >= 15) {
+                        String originalId = url.substring(endIndex + 13);
+                        String path = url.substring(15, endIndex);
+                        LogF.e("miniWechat", " originalId:" + originalId + ",path:" + path);
+                        WechatUtil.appToMini(mContext, originalId, path);
+                    }
                     isAdmin = true;
                 } else if (url.startsWith("tzalipaymn://")) {
                     String params = url.substring(13);
@@ -393,7 +395,6 @@ public class BaseWebActivity extends BaseLibActivity<BaseWebPresenter, ActivityL
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         onBack("key");
     }
 
@@ -439,6 +440,7 @@ public class BaseWebActivity extends BaseLibActivity<BaseWebPresenter, ActivityL
         mDataBinding.baseWebView.onResume();
         // 支付宝
         if (isPayResult) {
+            isPayResult = false;
             if (customWebListener != null) {
                 customWebListener.onPayResult();
             }
