@@ -16,8 +16,6 @@ import androidx.annotation.RequiresApi;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.bean.ITakePhotoResult;
 import com.caltevan.base.mvp.IBaseActivity;
-import com.caltevan.base.util.PermissionUtil;
-import com.caltevan.base.util.PictureUtil;
 import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.util.TextUtil;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
@@ -98,9 +96,9 @@ public class BstWebWidget extends DWebView {
                     filePathCallback = null;
 
                     if (BaseApplication.getInstance().getActivity() != null) {
+                        filePathCallback = valueCallback;
                         IBaseActivity baseActivity = BaseApplication.getInstance().getActivity();
-                        PictureUtil pictureUtil = new PictureUtil(baseActivity, new PermissionUtil(baseActivity));
-                        pictureUtil.cameraPermission("浏览器请求访问拍照权限", new ITakePhotoResult() {
+                        baseActivity.choicePicturePopup("浏览器请求访问拍照权限", new ITakePhotoResult() {
                             @Override
                             public void takeSuccess(@Nullable Uri uri) {
                                 LogF.e("webCamera", "" + uri);
@@ -120,10 +118,11 @@ public class BstWebWidget extends DWebView {
 
                             }
                         });
+                        return true;
                     }
 
                 }
-                return true;
+                return false;
             }
         });
         webSetting.setUseWideViewPort(true);
