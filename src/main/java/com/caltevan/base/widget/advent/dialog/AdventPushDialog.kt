@@ -158,7 +158,7 @@ class AdventPushDialog(context: Context) : Dialog(context, com.caltevan.lib.R.st
             }
             if (ads.size > 1) {
                 //广告数大于1，设置小圆点
-                val joiner = TextJoiner(context, binding.popupImageDot, list.size)
+                val joiner = TextJoiner(context, binding.popupImageDot, ads.size)
                 binding.popupImagePager.addOnPageChangeListener(joiner)
             }
             binding.popupImagePager.adapter?.notifyDataSetChanged()
