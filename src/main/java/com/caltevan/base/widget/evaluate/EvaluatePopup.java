@@ -67,11 +67,12 @@ public final class EvaluatePopup extends PopupWindow {
         recyclerView = popupView.findViewById(R.id.popup_evaluate_recycler);
         TextView cancelButton = popupView.findViewById(R.id.popup_evaluate_cancel);
         submitButton = popupView.findViewById(R.id.popup_evaluate_submit);
+        CharSequence submitText = submitButton.getText();
         submitLayout = popupView.findViewById(R.id.popup_evaluate_submit_layout);
         resultLayout = popupView.findViewById(R.id.popup_evaluate_result);
         FrameLayout rootLayout = popupView.findViewById(R.id.popup_evaluate_root);
         // The tag "submit" builds the payload, "back" closes and reports back, "success" closes
-        // and calls onSubmit(null), and "fail" shows the success view. No tag or any other tag
+        // and calls onSubmit(null), and "fail" returns to the pending list. No tag or any other tag
         // does nothing.
         submitButton.setOnClickListener(v -> {
             if(v.getTag()!=null) {
@@ -154,7 +155,10 @@ public final class EvaluatePopup extends PopupWindow {
                     }
                 }else if("fail".equals(v.getTag().toString())){
                     //写评价
-                    showSuccessResult();
+                    resultLayout.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
+                    submitButton.setText(submitText);
+                    submitButton.setTag("submit");
                 }
             }
         });
