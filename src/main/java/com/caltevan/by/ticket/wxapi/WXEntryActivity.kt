@@ -54,6 +54,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         // 5: payment result
         if (baseResp.type == 5) {
             val intent = Intent("com.ticket.WEIXIN_PAY")
+            intent.setPackage(packageName)
             // Receivers must listen for this action and read the result from "code".
             intent.putExtra("code", baseResp.errCode)
             sendBroadcast(intent)
