@@ -124,19 +124,17 @@ public class CharterDayCreate extends BaseCarActivity<CharterDayCreatePresenter,
         mDataBinding.charterDayCreateInfoDec.setText(dec);
        
         //提取时间信息 choiceDate
-        String dateInfo = choiceDate;
+        // The combined string is reformatted from "yyyy-MM-dd HH:mm" to "MM月dd日 HH:mm". choiceDate
+        // and choiceTime must join into the first pattern with a single space.
+        String dateInfo = DateUtil.getDateTime(choiceDate + " " + choiceTime,"yyyy-MM-dd HH:mm","MM月dd日 HH:mm");
         // choiceDate must be in the same form DateUtil.getTodayDate and getTomorrowDate return for
         // these matches to work. The tomorrow check runs second, so it wins if both somehow match.
         if (DateUtil.getTodayDate().equals(choiceDate)) {
-            dateInfo = "今天";
+            dateInfo = "今天 " + choiceTime;
         }
         if (DateUtil.getTomorrowDate().equals(choiceDate)) {
-            dateInfo = "明天";
+            dateInfo = "明天 " + choiceTime;
         }
-        dateInfo = dateInfo + " " + choiceTime;
-        // The combined string is reformatted from "yyyy-MM-dd HH:mm" to "MM月dd日 HH:mm". choiceDate
-        // and choiceTime must join into the first pattern with a single space.
-        dateInfo = DateUtil.getDateTime(dateInfo,"yyyy-MM-dd HH:mm","MM月dd日 HH:mm");
         // useDays goes through subZeroAndDot here, but it is shown raw in the price title and the
         // price detail row.
         dayUseInfo = TextUtil.subZeroAndDot(useDays) + "日用车" + "・" + dateInfo;
