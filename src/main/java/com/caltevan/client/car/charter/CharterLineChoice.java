@@ -126,6 +126,7 @@ public class CharterLineChoice extends BaseCarActivity<CharterLineChoicePresente
             int indexMonth = DateUtil.getMonth();
             int indexMonthOfConfig = Integer.parseInt(DateUtil.getDateTime(mPresenter.lineConfig.getStartDate(), "yyyy-MM-dd", "MM"));
             int indexDayOfConfig = Integer.parseInt(DateUtil.getDateTime(mPresenter.lineConfig.getStartDate(), "yyyy-MM-dd", "dd"));
+            int indexYearOfConfig = Integer.parseInt(DateUtil.getDateTime(mPresenter.lineConfig.getStartDate(), "yyyy-MM-dd", "yyyy"));
 
             ArrayList<CalendarMonth> charterList = new ArrayList<>();
 
@@ -136,12 +137,13 @@ public class CharterLineChoice extends BaseCarActivity<CharterLineChoicePresente
                 CalendarMonth calendarMonth = new CalendarMonth();
                 int month = i + indexMonth;
                 month = (month <= 12) ? month : (month % 12);
-                // Only the month matching the config start month begins at the start day; other
-                // months begin at 0.
-                int beginDay = (indexMonthOfConfig == i + indexMonth) ? indexDayOfConfig : 0;
+                int currentYear = (i+indexMonth <= 12) ? year : (year+1);
+                // Only the month of the config start date, in its year, begins at the start day;
+                // other months begin at 0, which the calendar reads as from today in the current
+                // month. Day cells start at 1.
+                int beginDay = (indexMonthOfConfig == month && indexYearOfConfig == currentYear) ? indexDayOfConfig : 0;
                 calendarMonth.minDay = beginDay;
 
-                int currentYear = (i+indexMonth <= 12) ? year : (year+1);
                 String dateValue = currentYear+"-" + ((month < 10) ? "0"+month : month);
                 String dataYear = dateValue+"-01";
                 // Plus one because the day loop excludes endDay, e.g. "2024-02-01" gives 29, so
@@ -154,7 +156,7 @@ public class CharterLineChoice extends BaseCarActivity<CharterLineChoicePresente
                     endDay = 0;
                 }
                 ArrayList<CalendarDay> dayList = new ArrayList<>();
-                for (int j = beginDay; j < endDay; j++) {
+                for (int j = Math.max(beginDay, 1); j < endDay; j++) {
                     CalendarDay calendarDay = new CalendarDay();
                     calendarDay.isChoice = (false);
                     calendarDay.day = j;
