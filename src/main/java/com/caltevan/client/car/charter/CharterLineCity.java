@@ -227,8 +227,8 @@ public class CharterLineCity extends BaseCarActivity<CharterLineCityPresenter, A
             searchAdapter.notifyDataSetChanged();
         } else {
             mDataBinding.charterLineCitySearchNo.setVisibility(View.VISIBLE);
-            // Empty results show the query in the no-results text; the adapter is not notified in
-            // this case.
+            // Empty results show the query in the no-results text.
+            searchAdapter.notifyDataSetChanged();
             mDataBinding.charterLineCitySearchNo.setText("暂无“" + mDataBinding.charterLineCitySearch.getText() + "”出发的城市");
         }
     }
