@@ -191,11 +191,17 @@ public class CharterLineCreate extends BaseCarActivity<CharterLineCreatePresente
                         // 20. firstMinute is never 0 here, so every label has two digits.
                         int count = (60 - startMinute) / 10;
                         int firstMinute = 60 - count * 10;
+                        if(hour == endHour){
+                            // in the last hour, no slot after the end minute is offered
+                            count = endMinute < firstMinute ? 0 : Math.min(count, (endMinute - firstMinute) / 10 + 1);
+                        }
                         minutes = new String[count];
                         for(int i = 0; i < count; i++){
                             minutes[i] = i * 10 + firstMinute + "分";
                         }
-                        map.put(hourText, minutes);
+                        if(count > 0){
+                            map.put(hourText, minutes);
+                        }
                     }
                 }else{
                     if(hour == endHour){
