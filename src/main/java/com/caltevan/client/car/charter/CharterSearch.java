@@ -272,9 +272,6 @@ public class CharterSearch extends BaseCarActivity<CharterLineSearchPresenter, A
                             mPresenter.locations.get(i).getLngAsDouble() == choice.getLngAsDouble())) {
                         position = i;
                         break;
-                    } else if (mPresenter.locations.size() > 0) {
-                        mPresenter.searchDao.deleteById(mPresenter.locations.get(mPresenter.locations.size() - 1).getId());
-                        break;
                     }
                 }
                 if (position >= 0) {
