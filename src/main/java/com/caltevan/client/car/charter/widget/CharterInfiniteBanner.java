@@ -90,7 +90,9 @@ public class CharterInfiniteBanner extends FrameLayout {
     public void setListByUrl(List<BannerItem> list){
         items.clear();
         items.addAll(list);
-        adapter.notifyDataSetChanged();
+        if(adapter!=null){
+            adapter.notifyDataSetChanged();
+        }
 
         if(list.size()>0&&banner!=null){
             banner.start();
