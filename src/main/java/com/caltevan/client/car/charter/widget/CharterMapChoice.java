@@ -519,7 +519,7 @@ public class CharterMapChoice extends LinearLayout {
             }
             helper.setGone(R.id.item_city_line,helper.getAdapterPosition()!=0)
                     .setText(R.id.item_city_name,item.getCityName())
-                    .setText(R.id.item_city_letter,"" + item.getShortName().toUpperCase().charAt(0))
+                    .setText(R.id.item_city_letter,TextUtils.isEmpty(item.getShortName()) ? "#" : "" + item.getShortName().toUpperCase().charAt(0))
                     .setGone(R.id.item_city_letter,item.isLetter());
         }
     }
