@@ -79,8 +79,7 @@ public class CalendarHorizontal extends LinearLayout {
             calendarView.setMonth(i, month.selectedDate, month.dayInfos, month.minDay, month.maxDay, month.blocked, 0);
             calendarView.setOnItemClickListener(day -> {
                 if (calendarClickListener != null) {
-                    // Listeners get an empty string, not the tapped date.
-                    calendarClickListener.onCalendarClickListener("");
+                    calendarClickListener.onCalendarClickListener(day.fullDate);
                 }
             });
             calendarView.setMinimumHeight(Dip.dip2px(276));
