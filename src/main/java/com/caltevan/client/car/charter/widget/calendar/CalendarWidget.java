@@ -33,10 +33,10 @@ public class CalendarWidget extends LinearLayout {
         recyclerView = findViewById(R.id.calendar_recycler);
         CalendarLayoutManager manager = new CalendarLayoutManager(context);
         recyclerView.setLayoutManager(manager);
-        // Clicks are forwarded with an empty string, not the picked date.
+        // Clicks are forwarded with the picked date.
         adapter = new CalendarAdapter(months, (position, selectedDate) -> {
             if (calendarClickListener != null)
-                calendarClickListener.onCalendarClickListener("");
+                calendarClickListener.onCalendarClickListener(selectedDate);
         });
         recyclerView.setAdapter(adapter);
     }
