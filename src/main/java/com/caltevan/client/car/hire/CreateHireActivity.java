@@ -612,6 +612,10 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
         // The hour count includes both ends. For example, start 08 and end 18 give 11 hour
         // columns, 08时 through 18时.
         int hourCount = presenter.hireShift.getEndHour() - firstHour + 1;
+        if (hourCount <= 0) {
+            toast("当天已无可选时间");
+            return;
+        }
         String[] hours = new String[hourCount];
         for (int i = 0; i < hourCount; i++) {
             hours[i] = TextUtil.firstZero("" + (firstHour + i), 2) + "时";
