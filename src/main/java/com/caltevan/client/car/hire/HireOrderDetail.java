@@ -168,6 +168,7 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
             ((ActivityCarIntercityDetailBinding) mDataBinding).intercityDetailLayout.addView(mTimeView);
             // postAtFrontOfQueue runs the first tick ahead of pending messages. That tick shows
             // the same value set just above before the per-second decrement starts.
+            mHandler.removeCallbacks(countdownTask);
             mHandler.postAtFrontOfQueue(countdownTask);
             addTravelSection();
             addHireSection();
