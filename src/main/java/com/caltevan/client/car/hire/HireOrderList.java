@@ -148,6 +148,9 @@ public class HireOrderList extends BaseCarActivity implements HireOrderPresenter
                 orderAdapter.loadMoreEnd(false);
                 break;
             case LOADING_FAIL:
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 orderAdapter.loadMoreFail();
                 break;
             // With no orders, the list is hidden and the empty view shown, and paging is closed
@@ -195,7 +198,8 @@ public class HireOrderList extends BaseCarActivity implements HireOrderPresenter
      */
     private void loadNextPage() {
         // The page number is raised before the request, so this call asks for the page after the
-        // last one loaded. refreshFirstPage and deleteOrderSucceed put it back to 1.
+        // last one loaded. A failed load lowers it again. refreshFirstPage, deleteOrderSucceed and
+        // onActivityResult put it back to 1.
         pageNo++;
         ((HireOrderPresenter) mPresenter).loadOrders(pageNo, bizType, false);
     }
@@ -358,7 +362,8 @@ public class HireOrderList extends BaseCarActivity implements HireOrderPresenter
     public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == -2){
-            ((HireOrderPresenter) mPresenter).loadOrders(1, bizType, true);
+            pageNo = 1;
+            ((HireOrderPresenter) mPresenter).loadOrders(pageNo, bizType, true);
         }
     }
 }
