@@ -168,6 +168,7 @@ public class HireCreateAddress extends LinearLayout {
         timeText.setTextColor(ContextCompat.getColor(context, R.color.black));
         BaseLibUtil.setCustomBold(timeText);
         timeTipView.setText(timeTipText);
+        timeLayout.setVisibility(VISIBLE);
     }
 
     /**
