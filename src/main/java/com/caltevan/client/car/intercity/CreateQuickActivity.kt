@@ -862,13 +862,13 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
                     // ensure and cancel go on to submit.
                     if (presenterOf().mDialogServicePackage != null && presenterOf().servicePackage == null) {
                         val packagePriceText = presenterOf().priceInfo.servicePackagePrice
-                        val contactCount = contactView?.contactCount ?: 0
+                        val contactCount = getPassengerCount()
                         val popup = CarExtraRevenuePopup(this)
                         val dialogPackage = presenterOf().mDialogServicePackage
                         val popupBinding = popup.binding
                         popupBinding.popupRevenueTitle.text = "建议添加 " + dialogPackage.name + "套餐"
-                        // Extra charge = package price × contact-list count, with 0 when that view
-                        // is absent. Example: "15" × 2 shows "+¥30".
+                        // Extra charge = package price × passenger count. Example: "15" × 2 shows
+                        // "+¥30".
                         val addPrice = TextUtil.strToDouble(packagePriceText) * contactCount
                         popupBinding.popupRevenueEnsure.text =
                             "确认加购 +¥" + TextUtil.subZeroAndDot(addPrice)
@@ -905,7 +905,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
                             popup.dismiss()
                         } else {
                             popup.animationStyle = LibR.style.PickerDialogStyle
-                            popup.showAtLocation(popupBinding.root, Gravity.TOP, 0, 0)
+                            popup.showAtLocation(binding.root, Gravity.TOP, 0, 0)
                         }
                         revenuePopup = popup
                         return
@@ -1939,6 +1939,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
         invoicePopup?.dismiss()
         candidateTipPopup?.dismiss()
         protocolPopup?.dismiss()
+        noticeDialog?.setOnDismissListener(null)
         mustNoticeDialog?.dismiss()
         revenuePopup?.dismiss()
         noServicePopup?.dismiss()
