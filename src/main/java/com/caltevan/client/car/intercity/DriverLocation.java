@@ -52,7 +52,10 @@ public class DriverLocation extends BaseCarActivity implements DriverLocationPre
             orderNo = getIntent().getStringExtra("orderNo");
             vehicleNo = getIntent().getStringExtra("vehicleNo");
             dispatchNo = getIntent().getStringExtra("dispatchNo");
-            bizNo = getIntent().getStringExtra("bizNo");
+            String extraBizNo = getIntent().getStringExtra("bizNo");
+            if (extraBizNo != null) {
+                bizNo = extraBizNo;
+            }
 
             // the coordinate number is read but not used
             getIntent().getStringExtra("coordinateNo");
