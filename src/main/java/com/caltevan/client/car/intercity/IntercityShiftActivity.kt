@@ -74,7 +74,7 @@ class IntercityShiftActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataB
 
     override fun initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_car_intercity_shift_list)
-        val bundle = intent.extras
+        val bundle = intent.extras ?: return
         if(bundle!=null){
             selectDate = bundle.getString("selectDate")?:""
             switchCode = bundle.getString("switchCode")?:""
