@@ -146,7 +146,8 @@ public class QuickOrderList extends BaseCarActivity implements QuickOrderPresent
         super.onResume();
         if (needRefresh) {
             needRefresh = false;
-            ((QuickOrderPresenter) mPresenter).loadOrders(1, true);
+            currentPage = 1;
+            ((QuickOrderPresenter) mPresenter).loadOrders(currentPage, true);
         }
     }
 
@@ -156,9 +157,13 @@ public class QuickOrderList extends BaseCarActivity implements QuickOrderPresent
         if (((ActivityCarOrderBinding) mDataBinding).orderRefresh.isRefreshing())
             ((ActivityCarOrderBinding) mDataBinding).orderRefresh.stopRefresh();
         if (state == LoadingState.LOADING_COMPLETE) {
+            ((ActivityCarOrderBinding) mDataBinding).orderRecycler.setVisibility(View.VISIBLE);
+            ((ActivityCarOrderBinding) mDataBinding).orderNoData.setVisibility(View.GONE);
             orderAdapter.notifyDataSetChanged();
             orderAdapter.loadMoreComplete();
         } else if (state == LoadingState.LOADING_FAIL) {
+            if (currentPage > 1)
+                currentPage--;
             orderAdapter.loadMoreFail();
         } else if (state == LoadingState.LOADING_END) {
             orderAdapter.loadMoreEnd(false);
