@@ -70,12 +70,13 @@ class IntercityPresenter(activity: IBaseActivity?,
      */
     fun loadHistoryList(bizTabCode: String) {
         // The list is cleared before the query, so a null or empty result leaves it empty and the
-        // view is not notified.
+        // view is notified of the empty list.
         historyList.clear()
         val lines = lineCache?.queryOrderBy(CarCityLineBeanDao.Properties.BizTabCode.eq(bizTabCode),
                 CarCityLineBeanDao.Properties.HistoryTime)
 
         if (lines == null || lines.isEmpty()) {
+            mView.notifyHistoryList()
             return
         }
         historyList.addAll(lines)
