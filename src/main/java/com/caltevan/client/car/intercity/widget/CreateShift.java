@@ -3,6 +3,7 @@ package com.caltevan.client.car.intercity.widget;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Paint;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -98,7 +99,22 @@ public class CreateShift extends LinearLayout {
         super(activity);
         this.activity = activity;
 
-        LayoutInflater.from(activity).inflate(R.layout.include_car_create_quick_shift, this, true);
+        initView(activity);
+    }
+
+    public CreateShift(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Context base = context;
+        while (!(base instanceof Activity) && base instanceof ContextWrapper) {
+            base = ((ContextWrapper) base).getBaseContext();
+        }
+        this.activity = base instanceof Activity ? (Activity) base : null;
+
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        LayoutInflater.from(context).inflate(R.layout.include_car_create_quick_shift, this, true);
         timeText = findViewById(R.id.create_shift_time);
         BaseLibUtil.setCustomBold(timeText);
 
@@ -124,10 +140,6 @@ public class CreateShift extends LinearLayout {
         // here.
         RxViewUtils.clicks(invoiceText, v -> {
         });
-    }
-
-    public CreateShift(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     // START BLOCK: DESTROY
@@ -246,10 +258,12 @@ public class CreateShift extends LinearLayout {
         if (null == carInfo) {
             setShiftData(null, hire, isCandidate);
         } else {
-            TextUtil.isEmptyString(carInfo.getStartName());
-            TextUtil.isEmptyString(carInfo.getEndName());
+            String startName = TextUtil.isEmptyString(carInfo.getStartName()) && null != hire ?
+                    hire.getStartName() : carInfo.getStartName();
+            String endName = TextUtil.isEmptyString(carInfo.getEndName()) && null != hire ?
+                    hire.getEndName() : carInfo.getEndName();
+            setStationName(startName, endName);
             if (null != hire) {
-                setStationName(hire.getStartName(), hire.getEndName());
                 reSetInvoice("1".equals(hire.getSupportInvoice()));
             }
             String refundT = carInfo.getRefundTime();
