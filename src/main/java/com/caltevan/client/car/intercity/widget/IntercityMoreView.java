@@ -78,10 +78,11 @@ public class IntercityMoreView extends LinearLayout {
     @SuppressLint("NotifyDataSetChanged")
     public void setMoreData(IntercityPriceList data) {
         moreKey = data.getLineKey();
-        // The button is only ever hidden here, never shown again, so once a result has hideMore
-        // set, the button stays gone for later data.
+        // The button is hidden when a result has hideMore set, and shown again for data without it.
         if (data.isHideMore()) {
             nextView.setVisibility(View.GONE);
+        } else {
+            nextView.setVisibility(View.VISIBLE);
         }
         items.clear();
         titleView.setText(data.getTitle());
@@ -93,9 +94,9 @@ public class IntercityMoreView extends LinearLayout {
             for (int i = 0; i < count; i++) {
                 items.add(list.get(i));
             }
-            // The adapter holds this same items list, so it is changed in place and then the
-            // adapter is notified.
-            adapter.notifyDataSetChanged();
         }
+        // The adapter holds this same items list, so it is changed in place and then the
+        // adapter is notified.
+        adapter.notifyDataSetChanged();
     }
 }
