@@ -17,6 +17,7 @@ import com.caltevan.client.data.entity.car.TicketInfo;
 import com.caltevan.client.data.entity.hire.HireDetailResult;
 import com.caltevan.lib.bean.TabBean;
 import com.caltevan.lib.layout.MostRecyclerView;
+import com.caltevan.lib.util.Arith;
 import com.caltevan.lib.util.TextUtil;
 
 import java.util.ArrayList;
@@ -71,10 +72,10 @@ public class OrderAmount extends LinearLayout {
         if (ticketList != null && ticketList.size() > 0) {
             //计算票价合计
             double totalAmount = 0.0;
-            // Prices are summed as doubles and shown raw, without subZeroAndDot. For example, two
+            // Prices are summed as decimals and shown raw, without subZeroAndDot. For example, two
             // tickets at 25.0 show "¥50.0".
             for (int i = 0; i < ticketList.size(); i++) {
-                totalAmount += TextUtil.strToDouble(ticketList.get(i).getAmount());
+                totalAmount = Arith.add(totalAmount, TextUtil.strToDouble(ticketList.get(i).getAmount()));
             }
             amountItems.add(new TabBean("票价", "¥" + totalAmount, false));
         }
@@ -108,6 +109,7 @@ public class OrderAmount extends LinearLayout {
      * price. For example, two tickets with key "XY##30" become one row "XY" with "¥30*2". HashMap
      * order decides the row order, and a null ticket list throws.
      */
+    @SuppressLint("NotifyDataSetChanged")
     public void setHireAmountData(HireDetailResult result) {
         amountItems.clear();
         HashMap<String, Integer> hashMap = new HashMap<>(result.getTicketList().size());
@@ -136,6 +138,9 @@ public class OrderAmount extends LinearLayout {
             amountItems.add(new TabBean("活动优惠", "-¥" + TextUtil.subZeroAndDot(result.getDiscountAmount()), false));
         }
         amountItems.add(new TabBean("实付金额", "¥" + TextUtil.subZeroAndDot(result.getRealityAmount()), true));
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
