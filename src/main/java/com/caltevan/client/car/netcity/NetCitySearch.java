@@ -276,7 +276,7 @@ public class NetCitySearch extends BaseCarActivity implements NetCitySearchPrese
                         !departure.getCityNo().substring(0, 4).startsWith(cityResult.getCityNo().substring(0, 4))) {
                     // The reference point falls back from the device position to the intent
                     // position, then to the nearest area center.
-                    if (map.isInPolyGons(location)) {
+                    if (location != null && map.isInPolyGons(location)) {
                         myLocation = location;
                     } else {
                         LatLng nearest = null;
@@ -287,8 +287,8 @@ public class NetCitySearch extends BaseCarActivity implements NetCitySearchPrese
                                 //算出距离
                                 String dis = BigDecimal.valueOf(TencentLocationUtils.distanceBetween(areaInfo.getLatitude(),
                                         areaInfo.getLongitude(),
-                                        OnlineHelper.isValid(latitude, longitude) ? latitude :
-                                                location.getLatitude(), OnlineHelper.isValid(latitude, longitude) ?
+                                        OnlineHelper.isValid(latitude, longitude) || location == null ? latitude :
+                                                location.getLatitude(), OnlineHelper.isValid(latitude, longitude) || location == null ?
                                                 longitude : location.getLongitude())).toPlainString();
 
                                 // The cast drops the fraction, so 1532.8 becomes 1532. An empty
@@ -523,8 +523,8 @@ public class NetCitySearch extends BaseCarActivity implements NetCitySearchPrese
                         subSearchBean.setCityNo(districtInfoList.get(j).getAdCode() + "");
                         subSearchBean.setCityName(districtInfoList.get(j).getCity());
                         subSearchBean.setSubTitle(districtInfoList.get(j).getTitle());
-                        searchBean.setPoiId(districtInfoList.get(j).getId());
-                        searchBean.setPoiType(PoiType.POI_ADDRESS.getType());
+                        subSearchBean.setPoiId(districtInfoList.get(j).getId());
+                        subSearchBean.setPoiType(PoiType.POI_ADDRESS.getType());
                         subList.add(subSearchBean);
                     }
                 }
