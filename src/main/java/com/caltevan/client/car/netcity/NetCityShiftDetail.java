@@ -167,8 +167,8 @@ public class NetCityShiftDetail extends BaseCarActivity implements NetCityShiftP
                         }
                     }
                     // This fallback shift does not get departDate or dateLabel copied onto it. It
-                    // throws if the first date's shift list is empty.
-                    if (shiftDetail == null && dateShifts.size() > 0) {
+                    // stays null if the first date's shift list is empty.
+                    if (shiftDetail == null && dateShifts.size() > 0 && !dateShifts.get(0).getShifts().isEmpty()) {
                         shiftDetail = dateShifts.get(0).getShifts().get(0);
                     }
                 }
