@@ -440,7 +440,7 @@ public class CarMapChoice extends LinearLayout {
             }
             helper.setGone(R.id.item_city_line, helper.getAdapterPosition() != 0)
                     .setText(R.id.item_city_name, item.getCityName())
-                    .setText(R.id.item_city_letter, item.getShortEnNameOrDefault().toUpperCase().charAt(0) + "")
+                    .setText(R.id.item_city_letter, TextUtils.isEmpty(item.getShortEnNameOrDefault()) ? "#" : item.getShortEnNameOrDefault().toUpperCase().charAt(0) + "")
                     .setGone(R.id.item_city_letter, item.getIsLetter());
         }
     }
