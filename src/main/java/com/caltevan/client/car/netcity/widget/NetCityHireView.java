@@ -224,7 +224,7 @@ public class NetCityHireView extends LinearLayout {
     }
 
     public void setPrice(HirePriceInfo priceInfo) {
-        // Keyed by car number; with duplicate car numbers the later item wins. Prices are copied
+        // Keyed by car id; with duplicate car ids the later item wins. Prices are copied
         // into both lists by car number, because their entries may be separate objects, as after
         // refreshShiftData.
         Map<String, HirePriceInfo.PriceItem> priceMap = new HashMap<>(priceInfo.getItems()
@@ -241,10 +241,10 @@ public class NetCityHireView extends LinearLayout {
         if (priceInfo.getItems()
                 .size() > 0 && mCarList.size() > 0) {
             for (int i = 0; i < mCarList.size(); i++) {
-                String carNo = mCarList.get(i)
-                        .getCarNo();
-                if (priceMap.containsKey(carNo)) {
-                    HirePriceInfo.PriceItem item = priceMap.get(carNo);
+                String carId = String.valueOf(mCarList.get(i)
+                        .getCarId());
+                if (priceMap.containsKey(carId)) {
+                    HirePriceInfo.PriceItem item = priceMap.get(carId);
                     if (item != null) {
                         mCarList.get(i)
                                 .setPrice(item.getPrice());
@@ -577,8 +577,9 @@ public class NetCityHireView extends LinearLayout {
                 for (int hour = startHour; hour < endHour + 1; hour++) {
                     String[] minute;
                     if (hour == startHour) {
-                        minute = new String[((60) - startMinute)];
-                        for (int minu = startMinute; minu < 60; minu++) {
+                        int stopMinute = hour == endHour ? Math.max(startMinute, endMinute + 1) : 60;
+                        minute = new String[(stopMinute - startMinute)];
+                        for (int minu = startMinute; minu < stopMinute; minu++) {
                             if (minu < 10) {
                                 minute[minu - startMinute] = "0" + minu + "分";
                             } else {
