@@ -133,14 +133,18 @@ public class NetCityQuickView extends LinearLayout {
 
             @Override
             public void onChoice(QuickShift.NetCityChoiceItem shiftItem, int count, List<Passenger> list) {
+                int newCount = shiftItem.getNeedPassenger() == YesNo.TRUE ? list.size() : count;
+                boolean overSeat = false;
+                boolean chosen = false;
                 // With zero seats the shift is not selected and selectedShift keeps its old value.
                 if (shiftItem.getSeatCount() == 0) {
                     ToastUtil.showShortToast(activity, "无更多余票");
                 } else {
                     // More passengers than seats left: keeps only the first contact, resets the
                     // count to 1 and leaves the shift unselected. The passenger data from the
-                    // dialog is applied afterwards in every branch.
-                    if (passengerCount > shiftItem.getSeatCount()) {
+                    // dialog is applied afterwards in the other branches.
+                    if (newCount > shiftItem.getSeatCount()) {
+                        overSeat = true;
                         ToastUtil.showShortToast(activity, "无更多余票");
                         if (mContacts.size() > 0) {
                             Passenger p = mContacts.get(DEFAULT_INDEX);
@@ -150,17 +154,20 @@ public class NetCityQuickView extends LinearLayout {
                         refreshPassenger(1);
                     } else {
                         refreshShiftData(shiftItem);
+                        chosen = true;
                     }
                 }
-                if (shiftItem.getNeedPassenger() == YesNo.TRUE) {
-                    refreshPassenger(list);
-                } else {
-                    refreshPassenger(count);
+                if (!overSeat) {
+                    if (shiftItem.getNeedPassenger() == YesNo.TRUE) {
+                        refreshPassenger(list);
+                    } else {
+                        refreshPassenger(count);
+                    }
                 }
                 recordQuickTime(shiftItem.getDepartureDate());
                 // True only when opened from submit(), so picking a shift completes the pending
                 // submit.
-                if (flag) {
+                if (flag && chosen) {
                     submit();
                 }
             }
