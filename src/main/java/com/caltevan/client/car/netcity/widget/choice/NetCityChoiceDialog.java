@@ -66,6 +66,10 @@ public final class NetCityChoiceDialog
     public int currentPage = 0;// 页面切换记录
     public QuickShift.NetCityChoiceItem selectedItem;
 
+    public NetCityChoiceDialog() {
+        this(null, null);
+    }
+
     /**
      * Builds one tab label and one DayPage per map entry, in the map's iteration order. A null map
      * leaves both lists empty. setSelectedItem runs before any view exists, so its updateView call
