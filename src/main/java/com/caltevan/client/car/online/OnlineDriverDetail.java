@@ -125,6 +125,7 @@ public class OnlineDriverDetail extends BaseCarActivity implements OnlineDriverP
         } else if (state == LoadingState.LOADING_COMPLETE) {
             evaluateAdapter.loadMoreComplete();
         } else if (state == LoadingState.LOADING_FAIL) {
+            currentPage--;
             evaluateAdapter.loadMoreFail();
         } else if (state == LoadingState.LOADING_NO_DATA) {
             // With no data, the empty hint inside the header is shown and the divider is hidden.
