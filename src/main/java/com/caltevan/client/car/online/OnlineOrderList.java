@@ -151,6 +151,7 @@ public class OnlineOrderList extends BaseOnlineActivity implements OnlineOrderLi
         if (requestCode == 1) {
             if (data != null && data.getExtras() != null) {
                 if (data.getExtras().getBoolean("isChangeState")) {
+                    currentPage = 1;
                     ((OnlineOrderListPresenter) mPresenter).loadOrders(1, true);
                 }
             }
@@ -176,9 +177,14 @@ public class OnlineOrderList extends BaseOnlineActivity implements OnlineOrderLi
         if (state == LoadingState.LOADING_END) {
             orderAdapter.loadMoreEnd(false);
         } else if (state == LoadingState.LOADING_COMPLETE) {
+            ((ActivityCarOrderBinding) mDataBinding).orderRecycler.setVisibility(View.VISIBLE);
+            ((ActivityCarOrderBinding) mDataBinding).orderNoData.setVisibility(View.GONE);
             orderAdapter.notifyDataSetChanged();
             orderAdapter.loadMoreComplete();
         } else if (state == LoadingState.LOADING_FAIL) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             orderAdapter.loadMoreFail();
         } else if (state == LoadingState.LOADING_NO_DATA) {
             ((ActivityCarOrderBinding) mDataBinding).orderRecycler.setVisibility(View.GONE);
