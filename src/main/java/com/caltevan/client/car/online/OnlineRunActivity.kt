@@ -340,6 +340,8 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, ActivityCarOnli
     public override fun onDestroy() {
         super.onDestroy()
         dismissPopups()
+        stateHandler?.removeCallbacksAndMessages(null)
+        refreshHandler?.removeCallbacksAndMessages(null)
         tMapWidget?.stopSynchro()
         tMapWidget?.onDestroy()
         findView?.stopTimer()
@@ -491,6 +493,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, ActivityCarOnli
         tMapWidget.setOrder(orderDetail)
 
         if (orderDetail.isFinished()) {
+            orderState = orderDetail.orderState
             jumpToOrderDetail(orderDetail.orderNo)
             return
         }
