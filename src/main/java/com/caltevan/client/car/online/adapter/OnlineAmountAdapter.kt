@@ -67,8 +67,8 @@ class OnlineAmountAdapter(private val context: Context, list: List<AmountInfo>, 
 			time = CarTextUtil.substringBetween(info.name ?: "", "含时长", "分钟")
 		}
 		// 起步价
-		helper.setGone(R.id.item_online_amount_mile, mile.isNullOrBlank())
-				.setGone(R.id.item_online_amount_time, time.isNullOrBlank())
+		helper.setGone(R.id.item_online_amount_mile, !mile.isNullOrBlank())
+				.setGone(R.id.item_online_amount_time, !time.isNullOrBlank())
 				.setText(R.id.item_online_amount_mile, mile)
 				.setText(R.id.item_online_amount_time, time)
 	}
