@@ -77,6 +77,7 @@ class OnlineOrderAdapter(val context: Context, data: List<CarOrderEntities.CarOr
 			carPool.visibility = View.VISIBLE
 			carPool.text = if(isComplete) "拼车" else "拼车中"
 			count.setText("${info.passengerCount}人")
+			count.visibility = View.VISIBLE
 		} else {
 			carPool.visibility = View.GONE
 			count.visibility = View.GONE
