@@ -110,8 +110,20 @@ public class ReportMapChoice extends BaseCarActivity {
     }
 
     @Override
+    public final void onPause() {
+        super.onPause();
+        ((ActivityCarReportMapBinding) mDataBinding).carReportMap.onPause();
+    }
+
+    @Override
     public final void onStop() {
         super.onStop();
         ((ActivityCarReportMapBinding) mDataBinding).carReportMap.onStop();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ((ActivityCarReportMapBinding) mDataBinding).carReportMap.onDestroy();
     }
 }
