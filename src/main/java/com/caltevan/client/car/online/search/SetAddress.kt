@@ -221,9 +221,7 @@ class SetAddress : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBinding>()
     }
 
     override fun notifyHistoryList() {
-        if ((mPresenter as SetAddressPresenter).historyList.isNotEmpty()) {
-            (mDataBinding as ActivityCarHailingAddressBinding).hailingAddressDefault.setHistoryList((mPresenter as SetAddressPresenter).historyList)
-        }
+        (mDataBinding as ActivityCarHailingAddressBinding).hailingAddressDefault.setHistoryList((mPresenter as SetAddressPresenter).historyList)
     }
 
     override fun notifyAddAddressSucceed() {
