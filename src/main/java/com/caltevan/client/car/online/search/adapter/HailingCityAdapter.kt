@@ -19,7 +19,7 @@ class HailingCityAdapter(list: MutableList<TargetModel>?) :
         // First letter of shortName in upper case, so "beijing" gives "B". A null shortName gives
         // an empty letter.
         val sortLetter: String =
-            if (shortName != null) "" + shortName.uppercase(Locale.getDefault())[0] else ""
+            if (!shortName.isNullOrEmpty()) "" + shortName.uppercase(Locale.getDefault())[0] else ""
         // Final visibility: the divider shows on every row but the first, the state is always
         // hidden, and the letter shows only on letter rows.
         holder.setGone(
