@@ -246,7 +246,8 @@ class SearchChoiceView : RelativeLayout {
 		// Clearing the text runs the watcher callbacks before onChoiceCity is sent.
 		binding.searchChoiceEdit.setText("")
 		cityListener?.onChoiceCity(city)
-		hideCityList()
+		cityListVisible = false
+		updateArrowIcon()
 	}
 
 	fun initHeardView(activity: Activity) {
