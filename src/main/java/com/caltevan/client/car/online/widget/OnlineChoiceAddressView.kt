@@ -104,6 +104,8 @@ class OnlineChoiceAddressView(context: Context, var listener: OnClickPoint ?= nu
                             refreshIconMargin()
                         }
                     }
+                    BottomSheetBehavior.STATE_EXPANDED -> hideRunningOrder()
+                    BottomSheetBehavior.STATE_COLLAPSED -> refreshIconMargin()
                 }
             }
 
