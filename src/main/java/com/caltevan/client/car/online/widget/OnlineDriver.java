@@ -90,6 +90,8 @@ public class OnlineDriver extends LinearLayout {
             return;
         }
         if (getContext() != null) {
+            if (starValue == null)
+                starValue = "";
             try {
                 // A numeric value draws the bar and shows the text as given. For example, "4.8"
                 // parses to 4.8f and displays "4.8".
