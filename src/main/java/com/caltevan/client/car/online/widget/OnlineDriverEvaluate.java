@@ -63,6 +63,8 @@ public class OnlineDriverEvaluate extends LinearLayout {
             pageList.add(bean);
         }
 
+        noView.setVisibility(GONE);
+        tabView.setVisibility(VISIBLE);
         tabView.setAlterList(pageList);
     }
 }
