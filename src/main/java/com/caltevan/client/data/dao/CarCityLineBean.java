@@ -90,12 +90,13 @@ public class CarCityLineBean implements Parcelable {
         historyTime = in.readString();
         startCity = in.readParcelable(CarCityResult.class.getClassLoader());
         endCity = in.readParcelable(CarCityResult.class.getClassLoader());
+        bizTabCode = in.readString();
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // writeLong cannot carry null, so a presence byte comes first. The layout is presence
-        // byte, optional long, historyTime, startCity, endCity.
+        // byte, optional long, historyTime, startCity, endCity, bizTabCode.
         if (daoId == null) {
             dest.writeByte((byte) 0);
         } else {
@@ -105,6 +106,7 @@ public class CarCityLineBean implements Parcelable {
         dest.writeString(historyTime);
         dest.writeParcelable(startCity, flags);
         dest.writeParcelable(endCity, flags);
+        dest.writeString(bizTabCode);
     }
 
     @Override
