@@ -410,7 +410,7 @@ open class CarCityResult : Parcelable, MultiItemEntity, Cloneable {
     }
 
     fun setLetter(letter: Boolean) {
-        isLetter = true
+        isLetter = letter
     }
 
     /**
