@@ -36,10 +36,10 @@ public class PayActivity extends BaseWebActivity {
         super.initCreate();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // Bundle.getString returns null for a missing key, so these fields can become null
-            // here.
+            // Bundle.getString returns null for a missing key, so these fields, except bizType,
+            // can become null here.
             orderNo = bundle.getString("orderNo");
-            bizType = bundle.getString("bizType");
+            bizType = bundle.getString("bizType", "");
             bizTabCode = bundle.getString("bizTabCode");
             bizTypeCode = bundle.getString("bizTypeCode");
             isTip = bundle.getBoolean("isTip", false);
