@@ -103,13 +103,13 @@ public abstract class BaseOnlineActivity<P extends BaseCarPresenter<?, ?>, D ext
             if (PageType.ONLINE_MAP.getType() == resultCode) {
                 if (data != null) {
                     // The coupon flag is false when the extra is absent.
-                    boolean isCoupon = data.getExtras().getBoolean("isCoupon");
+                    boolean isCoupon = data.getBooleanExtra("isCoupon", false);
                     OnlineHomeFragment.show(cancelModule.activity, cancelModule.orderDetail,
                             cancelModule.fromSearch, cancelModule.toSearch, 1, isCoupon);
                 }
             } else if (PageType.ONLINE_ORDER_LIST.getType() == resultCode) {
                 if (data != null) {
-                    boolean isCoupon = data.getExtras().getBoolean("isCoupon");
+                    boolean isCoupon = data.getBooleanExtra("isCoupon", false);
                     OnlineHomeFragment.show(cancelModule.activity, cancelModule.orderDetail,
                             cancelModule.fromSearch, cancelModule.toSearch, 1, isCoupon);
                 }
