@@ -10,7 +10,7 @@ object CarTextUtil {
         val ll: Int = str.indexOf(strLeft)
         val lr: Int = str.indexOf(strRight)
         var result = ""
-        if (ll > 0 && lr + strRight.length > ll) {
+        if (ll >= 0 && lr >= 0 && lr + strRight.length > ll) {
             result = str.substring(ll, lr + strRight.length)
         }
         return result
@@ -46,7 +46,9 @@ object CarTextUtil {
         var result = url
         try {
             // If UTF-8 is reported unsupported, the url is returned unencoded.
-            result = URLEncoder.encode(url, "UTF-8")
+            if (url != null) {
+                result = URLEncoder.encode(url, "UTF-8")
+            }
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
