@@ -76,6 +76,7 @@ class CarCalendarBar(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         data: List<String>, firstDate: String?, bundle: Bundle
     ) {
         dates.clear()
+        binding.carCalendarLayout.removeAllTabs()
         dates.addAll(data)
         val size = data.size
         // Dates must be "yyyy-MM-dd"; each tab shows "MM-dd" plus its weekday.
@@ -104,6 +105,7 @@ class CarCalendarBar(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         data: List<String>, firstDate: String?, isHasSeatNo: Boolean = false, feePercent: String?
     ) {
         dates.clear()
+        binding.carCalendarLayout.removeAllTabs()
         dates.addAll(data)
         val size = data.size
         for (i in 0 until size) {
