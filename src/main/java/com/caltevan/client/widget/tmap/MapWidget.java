@@ -284,26 +284,26 @@ public class MapWidget extends FrameLayout implements TencentLocationListener, L
             cachedLatLng = new LatLng(tencentLocation.getLatitude(), tencentLocation.getLongitude());
             addCurrentLocationMarker(tencentLocation.getLatitude(), tencentLocation.getLongitude(), direction);
 
+            //地图数据转换
+            TencentPoi mapCache = null;
+            if (tencentLocation.getPoiList() != null &&
+                    tencentLocation.getPoiList().size() > 0) {
+                mapCache = tencentLocation.getPoiList().get(0);
+            }
+            LocationBean locationBean = BaseMapHelper.changeMapToLocationBean(tencentLocation, mapCache);
+            BaseApplication.getInstance().setLocationCache(locationBean);
             //持续定位
             if (repeatLocationListener != null) {
-                //地图数据转换
-                TencentPoi mapCache = null;
-                if (tencentLocation.getPoiList() != null &&
-                        tencentLocation.getPoiList().size() > 0) {
-                    mapCache = tencentLocation.getPoiList().get(0);
-                }
-                LocationBean locationBean = BaseMapHelper.changeMapToLocationBean(tencentLocation, mapCache);
-                BaseApplication.getInstance().setLocationCache(locationBean);
                 repeatLocationListener.location(locationBean);
+            }
 
-                //单次定位，回调数据
-                if (PermissionUtil.isInOnceLocation) {
-                    // The flag is cleared before the callback, so each single-location request is
-                    // answered once, even if the callback starts another request.
-                    PermissionUtil.isInOnceLocation = false;
-                    if (PermissionUtil.onLocationListener != null) {
-                        PermissionUtil.onLocationListener.onSuccess(locationBean);
-                    }
+            //单次定位，回调数据
+            if (PermissionUtil.isInOnceLocation) {
+                // The flag is cleared before the callback, so each single-location request is
+                // answered once, even if the callback starts another request.
+                PermissionUtil.isInOnceLocation = false;
+                if (PermissionUtil.onLocationListener != null) {
+                    PermissionUtil.onLocationListener.onSuccess(locationBean);
                 }
             }
 
@@ -522,8 +522,11 @@ public class MapWidget extends FrameLayout implements TencentLocationListener, L
     public void addCurrentLocationMarker(double lat, double lng, double directionAngle) {
         // When the marker is hidden by setting, an existing marker is removed and no position
         // update happens.
-        if (!showLocationMarker && currentLocationMarker != null) {
-            currentLocationMarker.remove();
+        if (!showLocationMarker) {
+            if (currentLocationMarker != null) {
+                currentLocationMarker.remove();
+                currentLocationMarker = null;
+            }
             return;
         }
 
@@ -927,12 +930,13 @@ public class MapWidget extends FrameLayout implements TencentLocationListener, L
         }
         nearbyStopped = false;
         // The car types, configs and listener are used only when the manager is first created.
-        // Later calls just show cars again.
+        // Later calls show cars again and restart auto refresh.
         if (previewMapManager == null) {
             initNearCar(context, carsType, configs, mostNearListener);
         } else {
             if (!previewMapManager.isNearByShow()) {
                 previewMapManager.isNearCarShow(true);
+                previewMapManager.startRefresh(8);
             }
         }
     }
