@@ -375,6 +375,7 @@ public class OldMapWidget extends FrameLayout {
     public void refreshMap() {
         LogF.w("refreshMap", "<<<<<<<<执行地图清除操作");
         this.tencentMap.clearAllOverlays();
+        this.currentLocationMarker = null;
         stopNearby();
         removeRanger();
         OnRefreshChildListener onRefreshChildListener = this.refreshChildListener;
@@ -522,6 +523,7 @@ public class OldMapWidget extends FrameLayout {
             initNearCar(this.context, arrayList, hashMap, onMostNearListener);
         } else if (!previewMapManager.isNearByShow()) {
             this.pmm.isNearCarShow(true);
+            this.pmm.startRefresh(8);
         }
     }
 
