@@ -65,6 +65,9 @@ public abstract class SynchroMap extends MapWidget {
 
   public String lastRouteId = "", saveLastDriverPoint = "";
 
+  // True when the current route was cut to start at the driver's position.
+  private boolean routeTrimmed = false;
+
   public SynchroMap(Activity context) {
     super(context);
   }
@@ -218,15 +221,18 @@ public abstract class SynchroMap extends MapWidget {
           currentIndex = 0;
         }
         TLSBRoute tlsbRoute;
+        routeTrimmed = false;
         // The get-off waypoint takes precedence over the get-in waypoint; the route is cut from
         // the driver's index to that waypoint and copied in as the current route, which
         // addSynchroRoute reads.
         if (data.getGetOffWayPoint() != null) {
           tlsbRoute = RouteManager.subRouteByIndex(data.getRoute(), currentIndex, data.getGetOffWayPoint().getPointIndex());
           passengerManager.getRouteManager().editCurrent().copy(tlsbRoute);
+          routeTrimmed = true;
         } else if (data.getGetInWayPoint() != null) {
           tlsbRoute = RouteManager.subRouteByIndex(data.getRoute(), currentIndex, data.getGetInWayPoint().getPointIndex());
           passengerManager.getRouteManager().editCurrent().copy(tlsbRoute);
+          routeTrimmed = true;
         }
         addSynchroRoute(data.getRoute().getRouteId());
       }
@@ -271,11 +277,11 @@ public abstract class SynchroMap extends MapWidget {
     }
     drawSynchroLine(list.toArray(new LatLng[0]), true, colors, index);
     if (driverPosition != null) {
-      int currentIndex = driverPosition.getPointIndex();
+      int currentIndex = routeTrimmed ? 0 : driverPosition.getPointIndex();
       // Holds the points still ahead of the driver, e.g. 10 points with current index 3 give 7
       // points, indices 3 to 9.
       LatLng[] latLngArr = new LatLng[latLngs.size() - currentIndex];
-      if (currentIndex > 0) {
+      if (currentIndex > 0 || routeTrimmed) {
         for (int i = 0; i < latLngs.size() - currentIndex; i++) {
           latLngArr[i] = new LatLng(latLngs.get(i + currentIndex).getLatitude(), latLngs.get(i + currentIndex).getLongitude());
         }
@@ -406,8 +412,8 @@ public abstract class SynchroMap extends MapWidget {
     if (latLng.latitude == 0 || latLng.longitude == 0) {
       //定位无信息时，不添加司机标点
     } else {
-      // The point is saved under orderId before the marker is drawn.
-      saveLastPoint(orderId, latLng.latitude + "," + latLng.longitude);
+      // The point is saved under mapOrderNo before the marker is drawn.
+      saveLastPoint(mapOrderNo, latLng.latitude + "," + latLng.longitude);
       if (carMarker == null || carMarker.isRemoved()) {
         // A new marker is built only when none exists or the old one was removed; rotation applies
         // only then.
