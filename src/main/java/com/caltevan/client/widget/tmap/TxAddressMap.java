@@ -39,6 +39,9 @@ public class TxAddressMap extends OldMapWidget{
 
     public TxAddressMap(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (context instanceof Activity) {
+            this.activity = (Activity) context;
+        }
     }
 
     public final AddressInfoWindowAdapter infoWindowAdapter=new AddressInfoWindowAdapter();
@@ -57,8 +60,8 @@ public class TxAddressMap extends OldMapWidget{
                 return null;
             }
             // A new view is inflated on every call so each window shows its own marker's title. It
-            // is built from the activity field, which only the single-argument constructor
-            // assigns.
+            // is built from the activity field, which both constructors assign when given an
+            // activity.
             infoView = View.inflate(activity, R.layout.item_car_net_city_address, null);
             final TextView textView= infoView.findViewById(R.id.net_city_point_address);
             textView.setText(marker.getTitle());
@@ -110,8 +113,8 @@ public class TxAddressMap extends OldMapWidget{
             if(!TextUtil.isEmptyString(mark.getSnippet())){
                 final int index= Integer.parseInt(mark.getSnippet());
                 if(index==position){
-                    if(!onlineMarkers.get(index).isInfoWindowShown()){
-                        addCustomInfoWindow(onlineMarkers.get(index),infoWindowAdapter);
+                    if(!mark.isInfoWindowShown()){
+                        addCustomInfoWindow(mark,infoWindowAdapter);
                     }
                     break;
                 }
