@@ -193,6 +193,7 @@ public class TxIntercityMap extends MapWidget{
             for(int i=0;i<driverMarkers.size();i++) {
                 ((Marker) driverMarkers.get(i)).remove();
             }
+            driverMarkers.clear();
         }
 
         if(list!=null&&list.size()>0){
