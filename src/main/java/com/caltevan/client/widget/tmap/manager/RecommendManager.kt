@@ -440,7 +440,7 @@ class RecommendManager(context: Context?, map: TencentMap) : RecommendMapHolder(
         val py = point?.y ?: 0
         val titleLen: Int = bean.title.length
         // 计算宽度
-        val w = if (ownDirection != Direction.LEFT.value && ownDirection != Direction.RIGHT.value) {
+        val w = if (calculateDirection != Direction.LEFT.value && calculateDirection != Direction.RIGHT.value) {
             if (titleLen <= 7) {
                 // 水平两个边留2dp
                 titleLen * Dip.dip2px(12) + Dip.dip2px(2)
@@ -455,7 +455,7 @@ class RecommendManager(context: Context?, map: TencentMap) : RecommendMapHolder(
                 Dip.dip2px(114) // 57*2
             }
         }
-        val h = getMarkerHeight(bean, ownDirection)
+        val h = getMarkerHeight(bean, calculateDirection)
 
         val dip8 = Dip.dip2px(8)
         // Returns null when there is no projection or the direction is not one of the four.
