@@ -226,7 +226,9 @@ class TextDialog : Dialog {
         text: String?, color: Int = transparentColor, titleSize: Int
     ): TextDialog {
         binding.dialogTextTitle.text = text
-        binding.dialogTextTitle.setTextColor(color)
+        if (color != 0) {
+            binding.dialogTextTitle.setTextColor(color)
+        }
         // The size is taken as raw pixels, not sp, so it does not follow the user's font scale.
         binding.dialogTextTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize.toFloat())
         return this
@@ -238,7 +240,9 @@ class TextDialog : Dialog {
         isBold: Boolean
     ): TextDialog {
         binding.dialogTextTitle.text = text
-        binding.dialogTextTitle.setTextColor(color)
+        if (color != 0) {
+            binding.dialogTextTitle.setTextColor(color)
+        }
         // Fake bold draws a thicker stroke instead of switching to a bold typeface.
         binding.dialogTextTitle.paint.isFakeBoldText = isBold
         return this
@@ -269,14 +273,18 @@ class TextDialog : Dialog {
     fun setButtonRightColor(
         color: Int = transparentColor
     ): TextDialog {
-        binding.dialogTextRight.setTextColor(color)
+        if (color != 0) {
+            binding.dialogTextRight.setTextColor(color)
+        }
         return this
     }
 
     fun setButtonLeftColor(
         color: Int = transparentColor
     ): TextDialog {
-        binding.dialogTextLeft.setTextColor(color)
+        if (color != 0) {
+            binding.dialogTextLeft.setTextColor(color)
+        }
         return this
     }
     //endregion
