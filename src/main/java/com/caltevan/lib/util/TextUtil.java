@@ -67,7 +67,7 @@ public class TextUtil {
     }
 
     public static boolean isEnglish(String value) {
-        Pattern pattern = Pattern.compile("[a-zA-Z]");
+        Pattern pattern = Pattern.compile("[a-zA-Z]+");
         Matcher matcher = pattern.matcher(value);
         return matcher.matches();
     }
