@@ -38,7 +38,7 @@ public class CalendarBar extends FrameLayout implements View.OnClickListener {
     public OnDateClick onBeforeChoiceListener,onAfterChoiceListener;
 
     public CalendarBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CalendarBar(Context context, AttributeSet attrs) {
