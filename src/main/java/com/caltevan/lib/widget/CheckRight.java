@@ -44,6 +44,7 @@ public class CheckRight extends LinearLayout {
 
     public CheckRight(Context context) {
         super(context);
+        initView(context,null);
     }
 
     public CheckRight(Context context, AttributeSet attrs) {
