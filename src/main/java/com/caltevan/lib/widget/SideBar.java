@@ -82,6 +82,9 @@ public class SideBar extends View {
     public boolean dispatchTouchEvent(MotionEvent event) {
         final int action = event.getAction();
         final float y = event.getY();
+        if (letters.length == 0) {
+            return true;
+        }
         // Maps the touch to a row. Example: height 1500px at density 2 gives an 80px offset and
         // 50px rows, so y = 230 gives (230 - 80) / 50 = 3. The result is clamped so touches above
         // or below the letters hit the end rows.
