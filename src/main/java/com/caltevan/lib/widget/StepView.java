@@ -32,7 +32,7 @@ public class StepView extends FrameLayout {
     private boolean isAble = true;
 
     public StepView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public StepView(Context context, AttributeSet attrs) {
