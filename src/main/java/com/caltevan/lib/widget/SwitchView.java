@@ -22,6 +22,7 @@ public class SwitchView extends FrameLayout {
 
     public SwitchView(Context context) {
         super(context);
+        initView(context);
     }
 
     public SwitchView(Context context, AttributeSet attrs) {
