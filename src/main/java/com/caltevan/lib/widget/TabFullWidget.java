@@ -79,7 +79,7 @@ public class TabFullWidget extends LinearLayout {
                 if (tab.getText() != null) {
                     // The unselected title gets a normal-style span over its whole length so the
                     // weight change is visible against the bold selected tab.
-                    SpannableString span = new SpannableString(tab.getText());
+                    SpannableString span = new SpannableString(tab.getText().toString());
                     span.setSpan(new StyleSpan(Typeface.NORMAL), 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tab.setText(span);
                 }
