@@ -41,6 +41,9 @@ public class TabView extends FrameLayout {
 
     private TextView iconView;
 
+    // Strong reference so the pending icon load is not dropped before it completes.
+    private Target iconTarget;
+
     public TabView(@NonNull Context context) {
         super(context);
         initView(context, null);
@@ -107,7 +110,7 @@ public class TabView extends FrameLayout {
     public void setChoiceImage(boolean isChoice) {
         if (isChoice) {
             if (!TextUtil.isEmptyString(choiceUrl)) {
-                Picasso.with(context).load(choiceUrl).into(new Target() {
+                iconTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
@@ -124,14 +127,15 @@ public class TabView extends FrameLayout {
                     public void onPrepareLoad(Drawable drawable) {
 
                     }
-                });
+                };
+                Picasso.with(context).load(choiceUrl).into(iconTarget);
             } else {
                 this.iconView.setBackgroundResource(this.choiceId);
             }
             this.textView.setTextColor(this.choiceColor);
         } else {
             if (!TextUtil.isEmptyString(normalUrl)) {
-                Picasso.with(context).load(normalUrl).into(new Target() {
+                iconTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
@@ -147,7 +151,8 @@ public class TabView extends FrameLayout {
                     public void onPrepareLoad(Drawable drawable) {
 
                     }
-                });
+                };
+                Picasso.with(context).load(normalUrl).into(iconTarget);
             } else {
                 this.iconView.setBackgroundResource(this.normalId);
             }
