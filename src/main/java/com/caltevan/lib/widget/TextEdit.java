@@ -160,7 +160,7 @@ public class TextEdit extends FrameLayout {
                     clearEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;
                 case "card":
-                    clearEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    clearEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     // IME_ACTION_NONE gives the keyboard no action key for this field.
                     clearEditText.setImeOptions(EditorInfo.IME_ACTION_NONE);
                     break;
@@ -170,7 +170,7 @@ public class TextEdit extends FrameLayout {
                     clearEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
                     break;
                 case "email":
-                    clearEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    clearEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT);
                     break;
             }
         }
