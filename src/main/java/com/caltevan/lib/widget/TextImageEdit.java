@@ -98,12 +98,12 @@ public class TextImageEdit extends FrameLayout {
                     clearEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
                     break;
                 case "password":
-                    clearEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);//密码
+                    clearEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//密码
                     // Masks the characters shown on screen.
                     clearEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     break;
                 case "email":
-                    clearEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);//邮箱
+                    clearEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);//邮箱
                     break;
             }
         }
