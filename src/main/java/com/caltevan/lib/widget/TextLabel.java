@@ -35,6 +35,7 @@ public class TextLabel extends FrameLayout{
 
     public TextLabel(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public TextLabel(Context context, AttributeSet attrs) {
