@@ -25,6 +25,7 @@ public class TextTopImage extends LinearLayout{
 
     public TextTopImage(Context context) {
         super(context);
+        initView(context,null);
     }
 
     /**
@@ -37,6 +38,7 @@ public class TextTopImage extends LinearLayout{
 
     public TextTopImage(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context,attrs,defStyleAttr);
+        initView(context,attrs);
     }
 
     /**
