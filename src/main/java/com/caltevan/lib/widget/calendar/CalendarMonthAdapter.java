@@ -35,6 +35,7 @@ public class CalendarMonthAdapter extends BaseQuickAdapter<CalendarMonth, BaseVi
         // MONTH is 0-based while the model month is 1-based. For example, model month 3 becomes
         // Calendar.MARCH (2).
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, model.getYear());
         calendar.set(Calendar.MONTH, model.getMonth() - 1);
         int minDay = calendar.getActualMinimum(Calendar.DAY_OF_MONTH);
@@ -58,7 +59,7 @@ public class CalendarMonthAdapter extends BaseQuickAdapter<CalendarMonth, BaseVi
         List<CalendarDay> leftDateList = new ArrayList<>();
         List<CalendarDay> rightDateList = new ArrayList<>();
 
-        for (int i = minDay; i < maxDay; i++) {
+        for (int i = minDay; i <= maxDay; i++) {
             CalendarDay date = new CalendarDay();
             // Days before startDay and from endDay on are generated here as disabled cells. Days
             // in between come only from model.getDateList().
@@ -85,7 +86,9 @@ public class CalendarMonthAdapter extends BaseQuickAdapter<CalendarMonth, BaseVi
         recyclerView.setLayoutManager(new GridLayoutManager(context, 7));
 
         CalendarDateAdapter adapter = new CalendarDateAdapter(context, getDateList(model));
-        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        // A rebound row keeps its recycler and the listener added on the first bind, which reads
+        // the recycler's current adapter.
+        if (recyclerView.getAdapter() == null) recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CalendarDay date = (CalendarDay) adapter.getItem(position);
