@@ -21,6 +21,7 @@ public class SliderLayout extends LinearLayout {
 
     private ImageView mSlider;
     private Drawable mSliderImage;
+    private Drawable mDefaultSliderImage;
     private WeakReference<TabLayout> mTabLayoutRef;
     //不能高亮的tab
     public static int unClickTabId=-1;
@@ -68,6 +69,7 @@ public class SliderLayout extends LinearLayout {
         }
 
         a.recycle();
+        mDefaultSliderImage = mSliderImage;
 
         init(context);
     }
@@ -227,10 +229,10 @@ public class SliderLayout extends LinearLayout {
         @Override
         public void onPageSelected(int position) {
             SliderLayout slider = mSliderLayoutRef.get();
-            // Pages 0 and 1 restore the default drawable. Other pages keep the image that was last
-            // set.
+            // Pages 0 and 1 restore the drawable the layout was created with. Other pages keep the
+            // image that was last set.
             if (position < 2) {
-                slider.setSliderImage(slider, slider.getLayoutContext(slider).getResources().getDrawable(R.drawable.tab_checked));
+                slider.setSliderImage(slider, slider.mDefaultSliderImage);
             }
             SliderLayout.getSlider(slider).setImageDrawable(SliderLayout.getSliderImage(slider));
         }
