@@ -27,16 +27,19 @@ public class TabSlider extends FrameLayout {
     private OnChoiceListener onChoiceListener;
     private TabItem tabItem;
     private TabLayout.Tab oldTab;
+    private ViewPager.OnPageChangeListener pageListener;
+    private TabLayout.OnTabSelectedListener tabListener;
     private final String SLIDER = "slider";
     boolean isSetData = false;
 
     public TabSlider(Context context) {
         super(context);
+        initView(context);
     }
 
     public TabSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor inflates the child views that initTab and the getters rely on.
+        // Inflates the child views that initTab and the getters rely on.
         initView(context);
 
     }
@@ -60,14 +63,16 @@ public class TabSlider extends FrameLayout {
         // Keeps every fragment alive instead of recreating pages on swipe.
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(pagerAdapter);
-        // Each call adds another page listener and, below, another tab listener. Listeners from
-        // earlier calls stay registered.
-        viewPager.addOnPageChangeListener(new SliderLayout.SliderOnPageChangeListener(tabLayout, sliderLayout));
+        // Each call replaces the page listener and, below, the tab listener from earlier calls.
+        viewPager.removeOnPageChangeListener(pageListener);
+        pageListener = new SliderLayout.SliderOnPageChangeListener(tabLayout, sliderLayout);
+        viewPager.addOnPageChangeListener(pageListener);
         // Added after the adapter is built, so the adapter's page count does not include this tab.
         if (tabItem != null) {
             tabLayout.addView(tabItem);
         }
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabLayout.removeOnTabSelectedListener(tabListener);
+        tabLayout.addOnTabSelectedListener(tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Only tabs marked SLIDER change the page. Any other tab calls onTabListener
@@ -125,11 +130,14 @@ public class TabSlider extends FrameLayout {
                 tabLayout.getTabCount(), fragments);
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new SliderLayout.SliderOnPageChangeListener(tabLayout, sliderLayout));
+        viewPager.removeOnPageChangeListener(pageListener);
+        pageListener = new SliderLayout.SliderOnPageChangeListener(tabLayout, sliderLayout);
+        viewPager.addOnPageChangeListener(pageListener);
         if (tabItem != null) {
             tabLayout.addView(tabItem);
         }
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabLayout.removeOnTabSelectedListener(tabListener);
+        tabLayout.addOnTabSelectedListener(tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 String tag = tab.getTag() + "";
