@@ -57,6 +57,7 @@ class TabMoreWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         // tabList is filled in step with addTab, so list index i matches tab position i;
         // setTabStyle and selectedTab index tabList by tab position.
         tabList.clear()
+        binding.tabWidgetLayout.removeAllTabs()
         // A null argument falls back to these colors, replacing the ones set at construction.
         tabNormalColor = normalColor ?: Color.parseColor("#4A4A4A")
         tabSelectColor = selectColor ?: Color.parseColor("#3198FF")
@@ -318,7 +319,7 @@ class TabMoreWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                 val title = findViewById<TextView?>(R.id.tab_lib_more_title)
                 // The custom view must contain title, indicator and icon, or the !! throws.
                 selectCustomTab(
-                    tabList[tab.position].isChoice,
+                    true,
                     title!!,
                     indicator!!,
                     findViewById<ImageView?>(R.id.tab_lib_more_icon)!!)
