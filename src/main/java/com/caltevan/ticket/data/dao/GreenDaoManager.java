@@ -126,7 +126,14 @@ public class GreenDaoManager {
             // On failure, creates any missing tables; true keeps tables that already exist.
             DaoMaster.createAllTables(
                     GreenDaoManager.getInstance(MyApplication.getInstance().getContext()).getmHelper().getWritableDb(), true);
-            getObject(dao);
+            try {
+                List objects = dao.loadAll();
+                if (null != objects && objects.size() > 0) {
+                    obj = objects.get(objects.size() - 1);
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
         }
         return (T) obj;
     }
