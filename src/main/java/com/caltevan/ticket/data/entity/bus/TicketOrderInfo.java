@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.caltevan.base.data.enums.YesNo;
 import com.caltevan.lib.util.TextUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import b6.OrderStatus;
@@ -222,8 +223,8 @@ public class TicketOrderInfo implements Parcelable{
     }
 
     /**
-     * Reads must match writeToParcel field for field and type for type. Fields that are never
-     * written, such as boardingName or isComment, come back null.
+     * Reads must match writeToParcel field for field and type for type. Fields that were null
+     * when written, such as boardingName or isComment, come back null.
      */
     public TicketOrderInfo(Parcel in) {
         orderNo = in.readString();
@@ -254,6 +255,21 @@ public class TicketOrderInfo implements Parcelable{
         isRefund = in.readString();
         refundType = in.readString();
         showRefundType = in.readString();
+        boardingName = in.readString();
+        int isCommentTmp = in.readInt();
+        isComment = isCommentTmp == -1 ? null : YesNo.values()[isCommentTmp];
+        errandRefundMode = in.readString();
+        serverTime = in.readString();
+        int takeOutSize = in.readInt();
+        if (takeOutSize == -1) {
+            ticketTakeOutInfo = null;
+        } else {
+            ticketTakeOutInfo = new ArrayList<>(takeOutSize);
+            for (int i = 0; i < takeOutSize; i++) {
+                ticketTakeOutInfo.add(in.createStringArrayList());
+            }
+        }
+        rateTargetPhone = in.readString();
     }
 
     public static final Creator<TicketOrderInfo> CREATOR = new Creator<TicketOrderInfo>() {
@@ -297,6 +313,19 @@ public class TicketOrderInfo implements Parcelable{
         dest.writeString(isRefund);
         dest.writeString(refundType);
         dest.writeString(showRefundType);
+        dest.writeString(boardingName);
+        dest.writeInt(isComment == null ? -1 : isComment.ordinal());
+        dest.writeString(errandRefundMode);
+        dest.writeString(serverTime);
+        if (ticketTakeOutInfo == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(ticketTakeOutInfo.size());
+            for (List<String> item : ticketTakeOutInfo) {
+                dest.writeStringList(item);
+            }
+        }
+        dest.writeString(rateTargetPhone);
     }
 
     private String rateTargetPhone;
