@@ -165,7 +165,7 @@ public class ShiftDetailResult extends BaseResult implements Serializable {
      * One bookable line. Prices and counts are Strings, and the numeric getters below turn empty
      * values into 0.
      */
-    public class TicketLines {
+    public class TicketLines implements Serializable {
         private String signId;                     //二维码签名
         private String insureCoverage;             //保险保障
         private String insurePrice;                //保险价格
