@@ -76,7 +76,7 @@ public class StartAdvertModel extends BaseTrainResult implements Parcelable {
         // The span between effectiveBegin and effectiveEnd is treated as milliseconds and turned
         // into whole seconds. For example, 5000 gives 5 and 5999 also gives 5.
         long showSecond=DateUtil.getSectionTime(getEffectiveBegin(),getEffectiveEnd());
-        return (int) showSecond/1000;
+        return (int) (showSecond/1000);
     }
 
     public PushOpenType getJumpType() {
