@@ -177,6 +177,10 @@ public class TicketOrderModel implements Parcelable {
         int tmpETicketDisplayType = in.readInt();
         this.ETicketDisplayType = tmpETicketDisplayType == -1 ? null : ShiftType.values()[tmpETicketDisplayType];
         this.passCode = in.readString();
+        int tmpCanDelete = in.readInt();
+        this.canDelete = tmpCanDelete == -1 ? null : BooleanType.values()[tmpCanDelete];
+        int tmpScheduleType = in.readInt();
+        this.scheduleType = tmpScheduleType == -1 ? null : ScheduleType.values()[tmpScheduleType];
     }
 
     @Override
@@ -205,5 +209,7 @@ public class TicketOrderModel implements Parcelable {
         dest.writeInt(this.isDisplayETicket == null ? -1 : this.isDisplayETicket.ordinal());
         dest.writeInt(this.ETicketDisplayType == null ? -1 : this.ETicketDisplayType.ordinal());
         dest.writeString(this.passCode);
+        dest.writeInt(this.canDelete == null ? -1 : this.canDelete.ordinal());
+        dest.writeInt(this.scheduleType == null ? -1 : this.scheduleType.ordinal());
     }
 }
