@@ -314,7 +314,7 @@ class BusChoiceCityActivity : BaseTicketActivity<BusCityPresenter, ActivityBusSt
         mDataBinding.busCitySearchRecycler.visibility = View.GONE
         mDataBinding.busCitySearchNoData.visibility = View.VISIBLE
         mDataBinding.busCitySearchNoData.setText(
-            if (mPageType == PageType.MAIN_BUS_END.type) {
+            if (mPageType == PageType.MAIN_BUS_END.type && selectedCity != null) {
                 "暂无\"" + selectedCity!!.displayAlias + "-" + mDataBinding.busCitySearch.text + "\"的线路"
             } else {
                 "暂无\"" + mDataBinding.busCitySearch.text + "\"出发的线路"
