@@ -120,12 +120,14 @@ class BusFragment : BaseTicketFragment<BusPresenter, FragmentTicketBusBinding>()
                             valueBundle.getParcelable<BusCityInfo>("startStation")
                         val endStation =
                             valueBundle.getParcelable<BusCityInfo>("endStation")
+                        startStation?.let { setStartData(it) }
+                        setEndData(endStation)
                         if (TextUtil.isEmptyString(selectedDate)) {
                             showSelectedDate(DateUtil.getTodayDate())
                         }
                         // searchBusLines checks the stored companion cities for emptiness, not
-                        // these two parameters. The stored cities must already be set for this
-                        // search to start.
+                        // these two parameters. The stored cities are set from the bundle above
+                        // before this search starts.
                         searchBusLines(false, startStation, endStation, selectedDate)
                     }
                 }
