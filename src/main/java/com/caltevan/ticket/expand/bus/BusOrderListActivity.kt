@@ -54,7 +54,7 @@ import helper.MapHelper
  */
 class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, ActivityTicketBusOrderBinding>(), BusOrderPresenter.BusOrderView {
     var adapter: BusOrderAdapter? = null
-    private var pageIndex = 0
+    private var pageIndex = 1
     private var evaluatePopup: EvaluatePopup? = null
     private var resultLauncher: ActivityResultLauncher<Intent>? = null
     override fun initCreate() {
@@ -80,7 +80,8 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, ActivityTicke
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
             // Only RESULT_OK triggers another load; a cancelled return leaves the list as it is.
             if(it.resultCode == Activity.RESULT_OK){
-                mPresenter.loadOrderList(++pageIndex, false)
+                pageIndex = 1
+                mPresenter.loadOrderList(pageIndex, true)
             }
         }
         // The first load asks for page 1 with the second argument true, the same call onResume
