@@ -84,7 +84,8 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, Activ
                     mPresenter.queryMemberCard(type, time ?: "")
                 }
             })
-            memberLine.isCheck = false
+            memberLine.isCheck = true
+            mPresenter.memberCard = CardInfo(memberLine.memberCardName, memberLine.memberCardSellPrice, memberLine.firstSave, cardId = memberLine.memberCardId)
             mDataBinding.busShiftDetailMember.setData(listOf(memberLine))
             mDataBinding.busShiftDetailMember.setUseRight(0)
         }
