@@ -71,7 +71,7 @@ public final class BusArtificialPresenter extends BaseTicketPresenter<BusArtific
 					priceInfo.setTitle("票款");
 					// Ticket price is the sum of all items, e.g. 30.5 + 20 gives 50.5.
 					double totalFee = 0.00d;
-					for (int k = 0; k < refundInfo.getFeeList().size(); k++) {
+					for (int k = 0; mList != null && k < mList.size(); k++) {
 						totalFee += refundInfo.getFeeList().get(k).getTicketPrice();
 					}
 					// Row order is fixed: ticket price, refund fee, errand service fee, refund
@@ -100,7 +100,7 @@ public final class BusArtificialPresenter extends BaseTicketPresenter<BusArtific
 					feeList.add(refundMoney);
 					// The coupon row is added only when the summed discount is above zero.
 					double couponPrice = 0.00d;
-					for (int i1 = 0; i1 < refundInfo.getFeeList().size(); i1++) {
+					for (int i1 = 0; mList != null && i1 < mList.size(); i1++) {
 						couponPrice += refundInfo.getFeeList().get(i1).getCouponDiscount();
 					}
 					if(couponPrice>0){
