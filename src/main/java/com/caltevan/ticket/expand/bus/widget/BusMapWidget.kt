@@ -194,8 +194,9 @@ open class BusMapWidget : FrameLayout, TencentLocationListener {
 
     open fun addCurrentLocationMarker(latitude: Double, longitude: Double, bearing: Double) {
         //不再显示定位图标
-        if (!showLocationMarker && currentLocationMarker != null) {
+        if (!showLocationMarker) {
             currentLocationMarker?.remove()
+            currentLocationMarker = null
             return
         }
         if (currentLocationMarker == null) {
