@@ -56,11 +56,11 @@ public class FaceDialog extends Dialog {
 
         String two = "未认证的用户可在【" + TicketAppUtil.getMetaData("app_name") + "】";
         SpannableStringBuilder builderTwo = new SpannableStringBuilder(two);
-        // The prefix 未认证的用户可在 is 8 characters, so 8..14 starts at 【. setSpan needs end ≤ length
-        // (10 + name length), which holds only when app_name has at least 4 characters.
+        // The prefix 未认证的用户可在 is 8 characters, so 8..length starts at 【 and ends after 】,
+        // whatever the length of app_name.
         builderTwo.setSpan(new ForegroundColorSpan(
                 ContextCompat.getColor(context, R.color.ticket_face)),
-                8,14,
+                8,two.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         authTipTwo.setText(builderTwo);
 
