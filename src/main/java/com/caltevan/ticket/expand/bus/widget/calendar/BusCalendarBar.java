@@ -83,10 +83,11 @@ public class BusCalendarBar extends FrameLayout {
     }
 
     /**
-     * dateList becomes a separate copy of data. Existing tabs are not removed, so each call
-     * appends one tab per date.
+     * dateList becomes a separate copy of data. Existing tabs are removed, so each call
+     * leaves one tab per date.
      */
     public void initTab(FragmentManager fm, BusCityInfo start, BusCityInfo stop, List<String> data, String selectDate) {
+        tabLayout.removeAllTabs();
         dateList.clear();
         dateList.addAll(data);
         for (int i = 0; i < data.size(); i++) {
