@@ -47,6 +47,9 @@ public class BusPagerAdapter extends FragmentStatePagerAdapter {
             } else {
                 this.selectDate = input;
             }
+            if (dates == null || !dates.contains(this.selectDate)) {
+                this.selectDate = null;
+            }
         }
     }
 
