@@ -132,9 +132,12 @@ public class ArcImageView extends AppCompatImageView {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Only EXACTLY specs (fixed sizes and match_parent) update viewWidth/viewHeight. onDraw
+        // EXACTLY specs (fixed sizes and match_parent) set viewWidth/viewHeight from the spec;
+        // otherwise the size computed by the image is kept. onDraw
         // uses these stored values as the drawing bounds.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        viewWidth = getMeasuredWidth();
+        viewHeight = getMeasuredHeight();
 
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
