@@ -305,8 +305,9 @@ public class GrabOrderDetailActivity extends BaseTicketActivity implements GrabD
                     // character would exceed the width.
                     for (int i=0; i!=line.length(); i++) {
                         char c=line.charAt(i);
-                        lineWidth=paint.measureText(String.valueOf(c))+lineWidth;
-                        if (lineWidth<=availableWidth) {
+                        float charWidth=paint.measureText(String.valueOf(c));
+                        lineWidth=charWidth+lineWidth;
+                        if (lineWidth<=availableWidth || lineWidth==charWidth) {
                             builder.append(c);
                         } else {
                             builder.append("\n");
