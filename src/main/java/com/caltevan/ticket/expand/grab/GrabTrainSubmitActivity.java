@@ -325,7 +325,7 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
         // An open popup is dismissed first so it is shown again fresh from a closed state.
         if (speedPopup.isShowing())
             speedPopup.dismiss();
-        speedPopup.showAtLocation(contentView, Gravity.TOP, 0, 0);
+        speedPopup.showAtLocation(mDataBinding.getRoot(), Gravity.TOP, 0, 0);
     }
 
     private void selectSpeed(TrainDetail.SpeedInfo model) {
@@ -377,19 +377,21 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
                 passengerList.add(map);
             }
         }
-        // Checks run in this order: at least one passenger, a non-child passenger, a non-empty
-        // phone, a valid mobile number, the agreement ticked. The speed product is checked in
-        // bookTicket.
+        // Checks run in this order: at least one passenger, an adult whenever a child is present,
+        // a non-empty phone, a valid mobile number, the agreement ticked. The speed product is
+        // checked in bookTicket.
         if (passengerList.size() > 0){
             boolean hasAdult = false;
+            boolean hasChild = false;
             for (Map<String, Object> item : passengerList) {
-                // Any passenger whose type code is not the child code counts as an adult here.
-                if (!Objects.equals(item.get("passengerType"), PassengerType.CHILD.getCode())) {
+                // Only a passenger with the adult type code counts as an adult here.
+                if (Objects.equals(item.get("passengerType"), PassengerType.CHILD.getCode())) {
+                    hasChild = true;
+                } else if (Objects.equals(item.get("passengerType"), PassengerType.ADULT.getCode())) {
                     hasAdult = true;
-                    break;
                 }
             }
-            if (!hasAdult) {
+            if (hasChild && !hasAdult) {
                 showPopup(mContext.getString(R.string.child_need_adult));
                 return;
             }
@@ -698,9 +700,10 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
                 for (int i = 0; i != line.length(); i++) {
                     char charAt = line.charAt(i);
                     // Widths are summed char by char. The line breaks as soon as the running total
-                    // passes the available width.
+                    // passes the available width. The first character of a line is always kept.
                     lineWidth = paint.measureText(String.valueOf(charAt)) + lineWidth;
-                    if (lineWidth <= availableWidth) {
+                    if (lineWidth <= availableWidth || builder.length() == 0
+                            || builder.charAt(builder.length() - 1) == '\n') {
                         builder.append(charAt);
                     } else {
                         builder.append("\n");
