@@ -13,7 +13,6 @@ import com.caltevan.ticket.data.entity.train.TrainDateGroup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import decoration.GridSpacingItemDecoration;
@@ -45,13 +44,15 @@ public class ChoiceGrabTicketDateAdapter extends BaseQuickAdapter <TrainDateGrou
         dateList.addItemDecoration(new GridSpacingItemDecoration(7,0));
         GrabTicketDateAdapter dateAdapter = new GrabTicketDateAdapter(item.getDates());
         dateList.setAdapter(dateAdapter);
-        dateList.addOnItemTouchListener(new DateItemTouchListener(this));
+        if (dateList.getTag(R.id.choice_date_list) == null) {
+            dateList.addOnItemTouchListener(new DateItemTouchListener(this));
+            dateList.setTag(R.id.choice_date_list, Boolean.TRUE);
+        }
     }
     @NonNull
     @Override
     public List<TrainDateGroup> getData() {
-        // When constructed with a null list, each call returns a new empty list, so changes made
-        // to it are not kept.
-        return null== dates ? new ArrayList<>() : dates;
+        // Returns the list the base adapter actually displays.
+        return super.getData();
     }
 }
