@@ -41,6 +41,9 @@ public class GrabTicketDateAdapter extends BaseQuickAdapter<TrainDateInfo, BaseV
             helper.getView(R.id.layout_item_date).setTag(R.id.tag_second,item);
             helper.addOnClickListener(R.id.layout_item_date);
         }else{
+            helper.getView(R.id.layout_item_date).setTag(R.id.tag_first,null);
+            helper.getView(R.id.layout_item_date).setTag(R.id.tag_second,null);
+            helper.getView(R.id.layout_item_date).setOnClickListener(null);
             helper.setTextColor(R.id.date_number,ContextCompat.getColor(mContext,R.color.grey));
         }
     }
