@@ -134,6 +134,7 @@ public final class GrabSubmitPresenter extends BaseTicketPresenter<GrabSubmitPre
                         // 默认 选中抢票方式
                         selectedSpeedItem=trainDetail.getMainPriority();
                     }
+                    mView.notifyTrainDetail();
                 }
             }
 
