@@ -26,11 +26,12 @@ public class ChoiceNoticeText extends RelativeLayout {
     public ImageView iconView;
 
     /**
-     * This constructor neither inflates the layout nor sets context, so the context and child
-     * views stay null.
+     * This constructor inflates the layout with no XML attributes, so only defaults apply.
      */
     public ChoiceNoticeText(Context context) {
         super(context);
+        this.context = context;
+        initView(context, null);
     }
 
     public ChoiceNoticeText(Context context, AttributeSet attrs) {
