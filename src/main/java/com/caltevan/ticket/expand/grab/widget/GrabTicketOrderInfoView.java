@@ -79,6 +79,7 @@ public class GrabTicketOrderInfoView extends LinearLayout {
             descView.setText(buildCountdownText());
             // The first run re-renders the same value before decrementing, so the text first
             // changes about one second later.
+            handler.removeCallbacks(countdownTask);
             handler.postAtFrontOfQueue(countdownTask);
         } else if (trainOrder.getOrderStatus() == GrabOrderStatus.GRAB_DOING) {
             // Highlights the destination station, which is located by searching the sentence built
