@@ -247,12 +247,14 @@ public class TrainContactActivity extends BaseTicketActivity<TrainContactPresent
         boolean selected = mPresenter.passengerList.get(position).isSelected();
         mPresenter.passengerList
                 .get(position).setSelected(!selected);
-        // selectedPassengers is rebuilt from scratch in list order. Every selected passenger, not
-        // just the tapped one, gets its student flag set to isChecked.
+        // selectedPassengers is rebuilt from scratch in list order. Only the tapped passenger gets
+        // its student flag set to isChecked.
         mPresenter.selectedPassengers.clear();
         for (int i = 0; i < mPresenter.passengerList.size(); i++) {
             if (mPresenter.passengerList.get(i).isSelected()) {
-                mPresenter.passengerList.get(i).setStudentTicket(isChecked);
+                if (i == position) {
+                    mPresenter.passengerList.get(i).setStudentTicket(isChecked);
+                }
                 mPresenter.selectedPassengers.add(mPresenter.passengerList.get(i));
             }
         }
