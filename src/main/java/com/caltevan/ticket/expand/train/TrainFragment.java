@@ -620,7 +620,7 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter,
         // mPresenter.mapStations.
         if (!mContext.isFinishing()) {
             String positionName = mPresenter.mapStations.get(i).getStationName();
-            LatLng start = new LatLng(mapLat, mapLng);
+            LatLng start = startLatLng;
             LatLng end = new LatLng(mPresenter.mapStations.get(i).getLatitudeValue(), mPresenter.mapStations.get(i).getLongitudeValue());
             MapChooserDialog mapChooserDialog = new MapChooserDialog(mContext, mapAppList);
             mapChooserDialog.startLatLng = start;
