@@ -831,7 +831,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
                 //已经选择过保险
                 ((ActivityTrainShiftDetailBinding) mDataBinding).trainShiftDetailInsurance.setRightText(insuranceInfo.getDisplay());
             } else {
-                if(selectedTicket!=null&&TextUtil.isEmptyString(selectedTicket.getInsurance().getDisplay())) {
+                if(selectedTicket!=null&&!TextUtil.isEmptyString(selectedTicket.getInsurance().getDisplay())) {
                     insuranceInfo = selectedTicket.getInsurance();
                     refreshPrice();
                     ((ActivityTrainShiftDetailBinding) mDataBinding).trainShiftDetailInsurance.setRightText(selectedTicket.getInsurance().getDisplay());
@@ -1264,9 +1264,10 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
      */
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
-        // The back key shows the leave confirmation and still passes the event on to super.
+        // The back key shows the leave confirmation; other keys are passed on to super.
         if(keyCode == KeyEvent.KEYCODE_BACK){
             doBack();
+            return true;
         }
         return super.onKeyUp(keyCode, event);
     }
