@@ -55,10 +55,10 @@ public class TrainVerifyAccountActivity extends BaseTicketActivity implements Tr
                 String msg=bundle.getString(IntentKeys.KEY_MSG);
                 SpannableString spannableString = new SpannableString(msg);
                 // Both indexes must be greater than 0, so a marker at the very start gets no
-                // colour. The span skips the four characters of "发送短信" and ends at the first "到":
-                // if the marker sits at index 3, the red span starts at 7.
+                // colour. The span skips the four characters of "发送短信" and ends at the first "到"
+                // after it: if the marker sits at index 3, the red span starts at 7.
                 int begin=msg.indexOf("发送短信");
-                int end=msg.indexOf("到");
+                int end=msg.indexOf("到", begin + 4);
                 if(begin>0&&end>0) {
                     ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.red_text));
                     spannableString.setSpan(span, begin + 4, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
