@@ -74,7 +74,7 @@ public final class TrainLoginPresenter extends BaseTicketPresenter<TrainLoginPre
                         mView.showVerifyPopup("账号需要安全认证", result.getBody().getMsg());
                     } else if (!TextUtil.isEmptyString(result.getPubResponse().getMsg())) {
                         mView.showPopup(result.getPubResponse().getMsg());
-                    } else if (!TextUtil.isEmptyString(result.getBody().getMsg())) {
+                    } else if (result.getBody() != null && !TextUtil.isEmptyString(result.getBody().getMsg())) {
                         mView.showPopup(result.getBody().getMsg());
                     }
                 }
