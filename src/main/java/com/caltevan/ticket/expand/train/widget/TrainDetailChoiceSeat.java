@@ -225,6 +225,8 @@ public class TrainDetailChoiceSeat extends RelativeLayout implements View.OnClic
         ArrayList seatNoList = new ArrayList();
         if("AC-DF".equals(type)){
             seatContainers.get(1).setVisibility(View.GONE);
+            seatContainers.get(3).setVisibility(View.VISIBLE);
+            seatContainers.get(8).setVisibility(View.VISIBLE);
             seatNoList.add(1);
             seatContainers.get(6).setVisibility(View.GONE);
             seatNoList.add(6);
@@ -261,6 +263,14 @@ public class TrainDetailChoiceSeat extends RelativeLayout implements View.OnClic
     @SuppressLint("SetTextI18n")
     public void setTicketCount(int num){
         this.ticketCount = num;
+        while (selectedSeats.size() > num){
+            this.setSeatGrey(selectedSeats.get(selectedSeats.size()-1));
+            selectedSeats.remove(selectedSeats.size()-1);
+        }
+        selectedCountView.setText(""+selectedSeats.size());
+        if (selectedSeats.size() == 0){
+            selectedCountView.setTextColor(ContextCompat.getColor(context, R.color.grey));
+        }
         if(ticketCount >= 2){
             seatCountLayout.setVisibility(View.VISIBLE);
         } else {
