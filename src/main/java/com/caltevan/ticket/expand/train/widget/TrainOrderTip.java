@@ -84,7 +84,7 @@ public class TrainOrderTip extends LinearLayout {
             } else if (state == GrabOrderStatus.CANCELED) {//已取消
                 GrabRefundStatus refund = orderData.getRefundState();
                 if (refund == GrabRefundStatus.BOOK_FAILED) {
-                    msg = isChanged ? "改签占座失败，" : "占座失败，" + orderData.getFailReason();
+                    msg = (isChanged ? "改签占座失败，" : "占座失败，") + orderData.getFailReason();
                 } else if (refund == GrabRefundStatus.TICKET_EXPORT_FAILED) {
                     ToastUtil.showShortToast(context, getResources().getString(R.string.export_fail));
                     msg = getResources().getString(R.string.export_fail_back) + " \u00a5"
