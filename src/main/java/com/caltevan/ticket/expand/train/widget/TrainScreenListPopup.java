@@ -136,9 +136,9 @@ public final class TrainScreenListPopup extends PopupWindow{
         selectedEndTimes.clear();
         for (ScreenTime item : endTimeList) if (item.isSelected()) selectedEndTimes.add(item);
         selectedStartStations.clear();
-        for (TrainResult.StationItem item : startStationList) if (item.isSelected()) selectedStartStations.add(item);
+        if (startStationList != null) for (TrainResult.StationItem item : startStationList) if (item.isSelected()) selectedStartStations.add(item);
         selectedEndStations.clear();
-        for (TrainResult.StationItem item : endStationList) if (item.isSelected()) selectedEndStations.add(item);
+        if (endStationList != null) for (TrainResult.StationItem item : endStationList) if (item.isSelected()) selectedEndStations.add(item);
     }
 
     public interface OnTrainScreenChangedListener {
