@@ -89,9 +89,9 @@ public class OkHttp3Utils {
                 charset = contentType.charset(UTF8);
             }
             if (buffer.size() == 0) {
-                LogF.e(TAG, "request body:" + URLDecoder.decode(request.toString(), "UTF-8"));
+                LogF.e(TAG, "request body:" + decodeForLog(request.toString()));
             } else {
-                LogF.e(TAG, "request body:" + URLDecoder.decode(buffer.readString(charset), "UTF-8"));
+                LogF.e(TAG, "request body:" + decodeForLog(buffer.readString(charset)));
             }
 
             Response response = chain.proceed(chain.request());
@@ -164,9 +164,9 @@ public class OkHttp3Utils {
                 charset = contentType.charset(UTF8);
             }
             if (buffer.size() == 0) {
-                LogF.e(TAG, "request body:" + URLDecoder.decode(request.toString(), "UTF-8"));
+                LogF.e(TAG, "request body:" + decodeForLog(request.toString()));
             } else {
-                LogF.e(TAG, "request body:" + URLDecoder.decode(buffer.readString(charset), "UTF-8"));
+                LogF.e(TAG, "request body:" + decodeForLog(buffer.readString(charset)));
             }
 
             Response originalResponse = chain.proceed(chain.request());
@@ -228,6 +228,14 @@ public class OkHttp3Utils {
             e.printStackTrace();
         }
         return false;
+    }
+
+    private static String decodeForLog(String text) throws IOException {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (IllegalArgumentException e) {
+            return text;
+        }
     }
 
     /**
