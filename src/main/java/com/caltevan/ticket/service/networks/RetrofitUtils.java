@@ -57,15 +57,16 @@ public class RetrofitUtils {
      */
     protected static Retrofit getTicketRetrofit() {
         if (mTicketRetrofit == null) {
+            OkHttpClient signClient = null;
             if (mTicketRetrofit == null) {
                 // Uses the signing client from OkHttp3Utils.
-                mOkHttpClient = OkHttp3Utils.getSignOkHttpClient();
+                signClient = OkHttp3Utils.getSignOkHttpClient();
             }
             mTicketRetrofit = new Retrofit.Builder()
                     .baseUrl(NetGlobal.baseUrl("https://innerapiv2.ticket.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .client(mOkHttpClient)
+                    .client(signClient)
                     .build();
         }
         return mTicketRetrofit;
