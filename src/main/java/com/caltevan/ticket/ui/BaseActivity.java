@@ -55,6 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         CacheActivity.removeActivity(this);
+        stopDelay();
         if(resultReceiver!=null){
             unregisterReceiver(resultReceiver);
         }
