@@ -136,6 +136,7 @@ public class Splash extends BaseActivity {
             if (secondsLeft > 1){
                 handler2.postDelayed(countdown, 1000);
             }else {
+                scheduler.shutdown();
                 startActivity(new Intent(Splash.this, Main.class));
                 finish();
             }
@@ -316,6 +317,7 @@ public class Splash extends BaseActivity {
             @Override
             public void onClick(View v) {
                 handler2.removeCallbacks(countdown);
+                scheduler.shutdown();
                 Intent intent = new Intent(Splash.this, Main.class);
                 startActivity(intent);
                 finish();
