@@ -43,6 +43,9 @@ public class BackOrderDetailAdapter extends BaseAdapter<PriceDetailModel> {
             viewHolder.numberText.setVisibility(View.VISIBLE);
             viewHolder.numberText.setText(model.getPrice());
             viewHolder.nameText.setText(model.getName());
+        } else{
+            viewHolder.nameText.setText("");
+            viewHolder.numberText.setText("");
         }
         return convertView;
     }
