@@ -55,9 +55,13 @@ public class ChoiceGrabTicketDateAdapter extends BaseQuickAdapter<MouthModel, Ba
         helper.setText(R.id.date_mouth, item.getMouth());
         recyclerView = helper.getView(R.id.choice_date_list);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 7));
-        recyclerView.addItemDecoration(new DividerGridItemDecoration(7, 0, 0));
+        boolean firstBind = recyclerView.getItemDecorationCount() == 0;
+        if(firstBind){
+            recyclerView.addItemDecoration(new DividerGridItemDecoration(7, 0, 0));
+        }
         GrabTicketDateAdapter adapter = new GrabTicketDateAdapter(item.getList());
         recyclerView.setAdapter(adapter);
+        if(firstBind){
         recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {}
@@ -73,6 +77,7 @@ public class ChoiceGrabTicketDateAdapter extends BaseQuickAdapter<MouthModel, Ba
                 }
             }
         });
+        }
     }
 
     /**
