@@ -33,9 +33,9 @@ public class InvoiceDetailAdapter extends BaseQuickAdapter<InvoiceDetailResult.B
         // yet set stays empty, and the row is still bound.
         try {
             date= TextUtil.changeTimeText(item.getBusinessTime()
-                    , "yyyy-MM-dd hh:mm:ss", "yyyy.MM.dd");
+                    , "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
             time=TextUtil.changeTimeText(item.getBusinessTime()
-                    , "yyyy-MM-dd hh:mm:ss", "HH:mm");
+                    , "yyyy-MM-dd HH:mm:ss", "HH:mm");
         } catch (ParseException e) {
             e.printStackTrace();
         }
