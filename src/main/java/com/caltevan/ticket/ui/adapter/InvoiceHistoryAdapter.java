@@ -29,7 +29,7 @@ public class InvoiceHistoryAdapter extends BaseQuickAdapter<InvoiceRecord.Invoic
         // binds.
         try {
             time= TextUtil.changeTimeText(item.getApplyTime()
-                    , "yyyy-MM-dd hh:mm:ss", "yyyy.MM.dd  HH:mm");
+                    , "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd  HH:mm");
         } catch (ParseException e) {
             e.printStackTrace();
         }
