@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.caltevan.gz.ticket.R;
 import com.caltevan.ticket.ui.fragment.BaseFragment;
@@ -121,6 +122,24 @@ public class MainTabPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         return tabCount;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // The pager may hand back a restored fragment without calling getItem; keep the getters on it.
+        Object item = super.instantiateItem(container, position);
+        switch (position) {
+            case mainIndex:
+                tabMain = (TabMainNew) item;
+                break;
+            case orderIndex:
+                tabOrder = (TabOrder) item;
+                break;
+            case ownIndex:
+                tabOwn = (TabOwn) item;
+                break;
+        }
+        return item;
     }
 
 
