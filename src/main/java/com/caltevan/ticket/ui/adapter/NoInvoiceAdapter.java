@@ -24,7 +24,7 @@ public class NoInvoiceAdapter extends BaseQuickAdapter<InvoiceOrderList.InvoiceO
 
 
     /**
-     * The item time is read with the pattern "yyyy-MM-dd hh:mm:ss" and shown as "yyyy.MM.dd" and
+     * The item time is read with the pattern "yyyy-MM-dd HH:mm:ss" and shown as "yyyy.MM.dd" and
      * "HH:mm".
      */
     @Override
@@ -33,9 +33,9 @@ public class NoInvoiceAdapter extends BaseQuickAdapter<InvoiceOrderList.InvoiceO
         String onTime = "";
         try {
             onDate = TextUtil.changeTimeText(item.getTime(),
-                    "yyyy-MM-dd hh:mm:ss", "yyyy.MM.dd");
+                    "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
             onTime = TextUtil.changeTimeText(item.getTime(),
-                    "yyyy-MM-dd hh:mm:ss", "HH:mm");
+                    "yyyy-MM-dd HH:mm:ss", "HH:mm");
         } catch (ParseException e) {
             e.printStackTrace();
         }
