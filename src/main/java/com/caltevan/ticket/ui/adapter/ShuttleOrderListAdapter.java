@@ -26,7 +26,7 @@ public class ShuttleOrderListAdapter extends BaseQuickAdapter<BookingOrderList.S
         try {
             // A parse failure skips only the time text; the icons, addresses and click below are
             // still bound.
-            String time = TextUtil.changeTimeText(item.getTime(), "yyyy-MM-dd hh:mm:ss", "MM月dd日 HH:mm");
+            String time = TextUtil.changeTimeText(item.getTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm");
             // Only ROLL, SET and FIXED set the time view. For any other shift type the view keeps
             // whatever text it had.
             if (item.getSchType() == ShiftType.ROLL) {
