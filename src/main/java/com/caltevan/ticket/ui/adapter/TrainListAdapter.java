@@ -50,7 +50,9 @@ public class TrainListAdapter extends BaseQuickAdapter<TrainModel, BaseViewHolde
             grab.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
-            recyclerView.addItemDecoration(new DividerGridItemDecoration(4));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new DividerGridItemDecoration(4));
+            }
 
             // At most 4 seats fill one row of the 4-column grid. A new list is built, so the
             // model's seat list is left unchanged.
