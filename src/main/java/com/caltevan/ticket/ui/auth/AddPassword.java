@@ -160,9 +160,13 @@ public class AddPassword extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The confirm popup is shown, but the key event still goes on to super.
+        // The key event goes on to super only when no confirm popup was showing or got shown.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            boolean wasShowing = popup != null && popup.isShowing();
             showBackConfirm();
+            if (wasShowing || (popup != null && popup.isShowing())) {
+                return true;
+            }
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -229,8 +233,8 @@ public class AddPassword extends BaseActivity {
         if (TextUtil.isEmptyString(phone) || phone.length() < 11) {
             return;
         }
-        // The popup is built once and reused. On later calls the newly inflated view only serves
-        // as the anchor for showAtLocation.
+        // The popup is built once and reused. On later calls the newly inflated view is unused;
+        // the window's decor view serves as the anchor for showAtLocation.
         View popupView = LayoutInflater.from(this).inflate(R.layout.popup_delete, null);
         if (popup == null) {
             popup = new EnsurePopup(this, popupView, "您未设置密码，下次请使用动态密码登录", -1, -1, new View.OnClickListener() {
@@ -249,7 +253,7 @@ public class AddPassword extends BaseActivity {
         if (popup.isShowing()) {
             popup.dismiss();
         } else {
-            popup.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+            popup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
     }
 
