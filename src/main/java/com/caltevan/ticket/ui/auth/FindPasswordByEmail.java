@@ -133,7 +133,7 @@ public class FindPasswordByEmail extends BaseActivity {
 
     private void showEmailPopup() {
         // A new view is inflated on every call. The popup is built once from the first one and
-        // reused; later calls use the new view only as the anchor for showAtLocation.
+        // reused; the activity's decor view is the anchor for showAtLocation.
         View rootView = getLayoutInflater().inflate(R.layout.popup_delete, null);
         if (null == emailPopup) {
             emailPopup = new EnsurePopup(this, rootView, getResources().getString(R.string.toast_email_send), -1, -1, new View.OnClickListener() {
@@ -153,7 +153,7 @@ public class FindPasswordByEmail extends BaseActivity {
         if (emailPopup.isShowing()) {
             emailPopup.dismiss();
         } else {
-            emailPopup.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+            emailPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
     }
 }
