@@ -66,8 +66,8 @@ public class Login extends BaseActivity {
         title.setOnBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                accountFragment.hideInput();
-                codeFragment.hideInput();
+                if (accountFragment != null) accountFragment.hideInput();
+                if (codeFragment != null) codeFragment.hideInput();
                 finish();
             }
         });
@@ -109,7 +109,7 @@ public class Login extends BaseActivity {
             Tencent.onActivityResultData(requestCode, resultCode, data, accountFragment.uiListener);
         }
         // Tencent SDK API request code
-        if (requestCode == 10100) {
+        if (requestCode == 10100 && accountFragment != null) {
             Tencent.handleResultData(data, accountFragment.uiListener);
         }
         // Only result code 10 triggers setResult, which closes this screen.
@@ -183,8 +183,8 @@ public class Login extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            accountFragment.hideInput();
-            codeFragment.hideInput();
+            if (accountFragment != null) accountFragment.hideInput();
+            if (codeFragment != null) codeFragment.hideInput();
         }
         return super.onKeyDown(keyCode, event);
     }
