@@ -270,9 +270,13 @@ public class MainTicket extends Fragment {
                 endCityData.getType() == PlaceType.DESTINATION){
             Toast.showShortToast(context, "没有对应的返程线路，请重新设置");
         } else {
+            final CityModel requestStart = startCityData, requestEnd = endCityData;
             NetTicket.cityExchange(startCityData, endCityData, new SingleCallBack<ChangeCityResult>() {
                 @Override
                 public void onResult(ChangeCityResult cityResult) {
+                    if(startCityData != requestStart || endCityData != requestEnd){
+                        return;
+                    }
                     if(cityResult.isSucceedWithOutMsg()){
                         // Kept in a field so the animation listener can read the swapped places
                         // once the out-animation ends.
