@@ -88,10 +88,10 @@ class TargetModel(
     // 根据首字母判断是否同一个字母
     fun isSameInitial(cityInfo: TargetModel): Boolean {
         // 获取当前城市的简称首字母
-        val currentInitial = this.shortNameUpperCase.uppercase(Locale.getDefault())[0]
+        val currentInitial = this.shortNameUpperCase.uppercase(Locale.getDefault()).take(1)
             .toString()
         // 获取参数中城市的简称首字母
-        val newInitial = cityInfo.shortNameUpperCase.uppercase(Locale.getDefault())[0]
+        val newInitial = cityInfo.shortNameUpperCase.uppercase(Locale.getDefault()).take(1)
             .toString()
         // 比较首字母是否相同
         return currentInitial == newInitial
