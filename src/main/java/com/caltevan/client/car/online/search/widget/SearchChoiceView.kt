@@ -158,8 +158,8 @@ class SearchChoiceView : RelativeLayout {
 		val tag = HashSet<String>()
 		val tagList = ArrayList<String>()
 		for (city in cityList) {
-			// Every city needs a non-empty shortNameUpperCase; an empty one throws here.
-			val name = city.shortNameUpperCase.uppercase(Locale.getDefault())[0].toString() + ""
+			// An empty shortNameUpperCase gives an empty name, which is not English and so counts as "#".
+			val name = city.shortNameUpperCase.uppercase(Locale.getDefault()).take(1).toString() + ""
 			if (TextUtil.isEnglish(name)) {
 				tag.add(name)
 			} else {
