@@ -73,7 +73,8 @@ public class CharterCityResult implements Parcelable, MultiItemEntity {
      */
     public final boolean isSameInitial(CharterCityResult city) {
         // Compares first letters ignoring case, so "bj" and "BJ" match. Both shortName values must
-        // be non-null and non-empty, or this throws.
+        // be non-null, or this throws; an empty one matches nothing.
+        if (shortName.isEmpty() || city.shortName.isEmpty()) return false;
         char cityChar = shortName.toUpperCase().charAt(0);
         char comparedCityChar = city.shortName.toUpperCase().charAt(0);
         return cityChar == comparedCityChar;
