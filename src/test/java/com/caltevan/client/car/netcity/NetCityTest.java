@@ -7,6 +7,7 @@ import static com.caltevan.client.car.online.CarTestSupport.point;
 import static com.caltevan.client.car.online.CarTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,5 +122,21 @@ public class NetCityTest {
         Intent pay = next(detail);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertNotNull(pay.getStringExtra("orderNo"));
+    }
+
+    /** No shift on sale and the first day without shifts: the shift detail opens with no shift chosen. */
+    @Test
+    public void opensWhenTheFirstDayHasNoShift() throws Exception {
+        loginNew("13700001093");
+        QuickShift shifts = new Gson().fromJson("{\"dateShifts\":[{\"departDate\":\"" + IntercityTest.TOMORROW
+                + "\",\"dateLabel\":\"明天\",\"shifts\":[]}]}", QuickShift.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetCityShiftDetail.class);
+        intent.putExtra("bizNo", BizType.CAR_INTERCITY.getCode());
+        intent.putExtra("startInfo", point("贵阳北站", 26.65, 106.64));
+        intent.putExtra("endInfo", point("遵义站", 27.72, 106.93));
+        intent.putExtra("lineCode", "GY-ZY-01");
+        intent.putExtra("quickShift", shifts);
+        NetCityShiftDetail detail = Robolectric.buildActivity(NetCityShiftDetail.class, intent).setup().visible().get();
+        assertNull(detail.quickView.selectedShift);
     }
 }
