@@ -1,6 +1,7 @@
 package com.caltevan.client.car.online;
 
 import static com.caltevan.client.car.online.CarTestSupport.driver;
+import static com.caltevan.client.car.online.CarTestSupport.loginNew;
 import static com.caltevan.client.car.online.CarTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -126,5 +127,24 @@ public class HailingOrderTest {
 
         waitFor(() -> !presenter.comments.isEmpty());
         assertFalse("comments listed", presenter.comments.isEmpty());
+    }
+
+    /** The list opened with no order yet; the first trip placed, a refresh shows it in place of the empty view. */
+    @Test
+    public void refreshAfterTheFirstOrderShowsIt() throws Exception {
+        loginNew("13700000719");
+        Intent intent = new Intent(BaseApplication.getInstance(), OnlineOrderList.class);
+        intent.putExtra("title", "网约车");
+        OnlineOrderList list = Robolectric.buildActivity(OnlineOrderList.class, intent).setup().get();
+        waitFor(() -> list.findViewById(R.id.order_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.order_no_data).getVisibility());
+
+        String orderNo = HailingHomeTest.placeOrder("13700000719");
+        OnlineOrderListPresenter presenter = (OnlineOrderListPresenter) list.mPresenter;
+        OnlineOrderList.refreshList(list);
+        waitFor(() -> !presenter.orderList.isEmpty());
+        assertEquals(orderNo, presenter.orderList.get(0).getOrderNo());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.order_recycler).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.order_no_data).getVisibility());
     }
 }
