@@ -27,14 +27,14 @@ public class TitleView extends FrameLayout{
 
 
     public TitleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public OnBackListener onBackListener;
     public OnMenuListener onMenuListener;
     /**
-     * Only this constructor inflates the layout and reads attributes. After the one-argument
-     * constructor, every view field, and so each getter, is null.
+     * Only this constructor inflates the layout and reads attributes; the one-argument
+     * constructor goes through it.
      */
     public TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
