@@ -30,7 +30,7 @@ public class TextImageEdit extends FrameLayout {
     private ClearEditText clearEditText;
 
     public TextImageEdit(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
