@@ -29,7 +29,7 @@ public class TextImage extends LinearLayout {
     private TextView textView;//文案
 
     public TextImage(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
@@ -43,6 +43,7 @@ public class TextImage extends LinearLayout {
 
     public TextImage(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
