@@ -35,11 +35,8 @@ public class TextEdit extends FrameLayout {
     private TextView nextIcon;
     private TextView titleView;
 
-    /**
-     * When built in code nothing is inflated, so every view field stays null.
-     */
     public TextEdit(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TextEdit(@NonNull Context context, AttributeSet attrs) {
