@@ -13,7 +13,7 @@ public class TipView extends FrameLayout {
     private TextView textView;
 
     public TipView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
