@@ -121,6 +121,7 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, ActivityTicke
         //需要时重新加载订单列表
         if (Companion.needRefresh) {
             Companion.needRefresh = false
+            pageIndex = 1
             mPresenter.loadOrderList(1, true)
         }
     }
