@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.PopupWindow;
+import android.view.KeyEvent;
 import android.view.View;
 import com.caltevan.base.data.enums.YesNo;
 import com.caltevan.lib.popup.TextPopup;
@@ -1093,5 +1094,25 @@ public class TrainTicketTest {
                 shadowOf(grab).getNextStartedActivity()).setup().visible().get();
         await(() -> submit.mPresenter.trainDetail != null);
         return submit;
+    }
+
+    /** A student ticket chosen for one passenger stays a student ticket when another passenger is chosen as adult. */
+    @Test
+    public void studentTicketStaysWhenAnotherIsAdult() throws Exception {
+        TrainContactActivity contacts = contactPage();
+        contacts.toggleContactChecked(0, true);
+        contacts.toggleContactChecked(1, false);
+        assertTrue(contacts.mPresenter.passengerList.get(0).isStudentTicket());
+        assertFalse(contacts.mPresenter.passengerList.get(1).isStudentTicket());
+    }
+
+    /** The back key on the order fill asks first: the page stays, with the leave confirmation shown. */
+    @Test
+    public void backKeyOnTheOrderFillAsksFirst() throws Exception {
+        TrainShiftDetailActivity fill = accountOrderFill();
+        fill.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        fill.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(fill.isFinishing());
+        assertTrue(popupText(), textPopup().isShowing() && popupText().contains("是否确定离开当前页面"));
     }
 }
