@@ -153,8 +153,8 @@ public class InvoiceDetail extends BaseActivity{
                     // If applyTime cannot be parsed, both parts stay empty and the time row holds
                     // only what getWeek returns, padded by spaces.
                     try {
-                        yearTime = TextUtil.changeTimeText(detailResult.getApplyTime(),"yyyy-MM-dd hh:mm:ss","yyyy.MM.dd");
-                        minute = TextUtil.changeTimeText(detailResult.getApplyTime(),"yyyy-MM-dd hh:mm:ss","HH:mm");
+                        yearTime = TextUtil.changeTimeText(detailResult.getApplyTime(),"yyyy-MM-dd HH:mm:ss","yyyy.MM.dd");
+                        minute = TextUtil.changeTimeText(detailResult.getApplyTime(),"yyyy-MM-dd HH:mm:ss","HH:mm");
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
