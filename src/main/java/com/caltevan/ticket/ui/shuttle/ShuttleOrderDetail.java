@@ -233,7 +233,7 @@ public class ShuttleOrderDetail extends BaseActivity {
 		try{
 			// If parsing fails, the exception is only logged and timeText keeps its previous text.
 			String timeValue = TextUtil.changeTimeText(order.getUseCarTime(),
-					"yyyy-MM-dd hh:mm:ss", "MM月dd日 HH点mm分");
+					"yyyy-MM-dd HH:mm:ss", "MM月dd日 HH点mm分");
 			timeText.setText(timeValue);	
 		}catch (ParseException e) {
 			e.printStackTrace();
