@@ -141,7 +141,7 @@ public class ShuttleDetailEnd extends BaseActivity {
         // If the time fails to parse, the error is logged and timeText keeps its prior text. The
         // remaining fields are still filled.
         try {
-            String text=TextUtil.changeTimeText(info.getUseCarTime(), "yyyy-MM-dd hh:mm:ss", "MM月dd日 HH点mm分");
+            String text=TextUtil.changeTimeText(info.getUseCarTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH点mm分");
             timeText.setText(text);
         } catch (ParseException e) {
             e.printStackTrace();
