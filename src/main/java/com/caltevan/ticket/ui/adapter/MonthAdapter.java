@@ -69,12 +69,16 @@ public class MonthAdapter extends BaseQuickAdapter<MouthModel, BaseViewHolder> {
         //设置布局管理器
         list.setLayoutManager(new GridLayoutManager
                 (context, 7));
-        list.addItemDecoration(new DividerGridItemDecoration(7, 0, 0));
+        boolean firstBind = list.getItemDecorationCount() == 0;
+        if (firstBind) {
+            list.addItemDecoration(new DividerGridItemDecoration(7, 0, 0));
+        }
         DateAdapter adapter = new DateAdapter(dateList, context, selectedDate);
 
 
         list.setAdapter(adapter);
 
+        if (firstBind) {
         list.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -137,6 +141,7 @@ public class MonthAdapter extends BaseQuickAdapter<MouthModel, BaseViewHolder> {
             }
 
         });
+        }
 
     }
 }
