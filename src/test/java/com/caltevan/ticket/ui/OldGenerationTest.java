@@ -658,4 +658,54 @@ public class OldGenerationTest {
             com.amap.api.location.AMapLocationClient.resetPosition();
         }
     }
+
+    /** A shuttle booked for half past twelve shows 12:30 in the shuttle orders, not 00:30. */
+    @Test
+    public void aShuttleAtNoonShowsItsTime() throws Exception {
+        signIn("13800000001");
+        LocalDate day = LocalDate.now().plusDays(1);
+        HashMap<String, Object> booking = new HashMap<>();
+        for (String[] field : new String[][]{{"startPlace", "贵阳客运总站"}, {"startLat", "26.61"}, {"startLon", "106.68"},
+                {"endPlace", "贵阳金阳客运站"}, {"endLat", "26.63"}, {"endLon", "106.62"}, {"personNum", "1"},
+                {"useTime", day + " 12:30:00"}, {"phone", "13800000001"}}) {
+            booking.put(field[0], field[1]);
+        }
+        AtomicReference<Object> placed = new AtomicReference<>();
+        NetShuttle.placeOrder(false, booking, placed::set);
+        await(() -> placed.get() != null);
+        ShuttleList screen = Robolectric.buildActivity(ShuttleList.class).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.shuttle_order_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3 && list.getVisibility() == View.VISIBLE);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        await(() -> {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return list.findViewHolderForAdapterPosition(last) != null;
+        });
+        View row = list.findViewHolderForAdapterPosition(last).itemView;
+        assertEquals(String.format("%02d月%02d日 12:30", day.getMonthValue(), day.getDayOfMonth()),
+                ((TextView) row.findViewById(R.id.item_shuttle_order_detail_time)).getText().toString());
+    }
+
+    /** Back on AddPassword after registering asks first: the screen stays until the user answers its confirm popup. */
+    @Test
+    public void backAfterRegisteringAsksFirst() throws Exception {
+        Register register = Robolectric.buildActivity(Register.class).setup().visible().get();
+        ((InputPhoneEdit) register.findViewById(R.id.input_code_name)).getInput().setText("13900000008");
+        register.findViewById(R.id.click_verification_code).performClick();
+        await(() -> Accounts.sentCode("13900000008") != null);
+        ((InputPhoneEdit) register.findViewById(R.id.input_code_password)).getInput().setText(Accounts.sentCode("13900000008"));
+        register.findViewById(R.id.click_ensure).performClick();
+        await(() -> shadowOf(register).peekNextStartedActivity() != null);
+        AddPassword add = Robolectric.buildActivity(AddPassword.class, shadowOf(register).getNextStartedActivity()).setup().visible().get();
+        add.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        add.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+        assertFalse(add.isFinishing());
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.popup_delete_ensure).performClick();
+        assertTrue(add.isFinishing());
+        assertTrue(MyApplication.getInstance().getUserInfo().isLogin());
+    }
 }
