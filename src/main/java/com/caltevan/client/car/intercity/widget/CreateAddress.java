@@ -202,7 +202,7 @@ public class CreateAddress extends LinearLayout {
 
 
     /**
-     * Shows whatever setAddressStart last stored, and does not make timeLayout visible again after
+     * Shows whatever setAddressStart last stored, and makes timeLayout visible again after
      * hideTimeView. Before any non-null start address, both texts are null.
      */
     public void showTimeView(){
@@ -210,6 +210,7 @@ public class CreateAddress extends LinearLayout {
         timeText.setTextColor(ContextCompat.getColor(context, R.color.black));
         BaseLibUtil.setCustomBold(timeText);
         timeTipText.setText(timeTip);
+        timeLayout.setVisibility(VISIBLE);
     }
 
     public interface OnAddressClick {
