@@ -129,11 +129,17 @@ public class CharterOrderList extends BaseCarActivity implements CharterOrderPre
             binding.orderRefresh.stopRefresh();
         }
         if (state == LoadingState.LOADING_COMPLETE) {
+            binding.orderRecycler.setVisibility(View.VISIBLE);
+            binding.orderNoData.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
             adapter.loadMoreComplete();
         } else if (state == LoadingState.LOADING_END) {
             adapter.loadMoreEnd(false);
         } else if (state == LoadingState.LOADING_FAIL) {
+            CharterOrderPresenter presenter = (CharterOrderPresenter) mPresenter;
+            if (presenter.currentPage > 1) {
+                presenter.currentPage--;
+            }
             adapter.loadMoreFail();
         } else if (state == LoadingState.LOADING_NO_DATA) {
             binding.orderRecycler.setVisibility(View.GONE);
