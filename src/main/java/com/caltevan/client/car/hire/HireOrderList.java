@@ -139,6 +139,8 @@ public class HireOrderList extends BaseCarActivity implements HireOrderPresenter
         }
         switch (state) {
             case LOADING_COMPLETE:
+                ((ActivityCarOrderBinding) mDataBinding).orderRecycler.setVisibility(View.VISIBLE);
+                ((ActivityCarOrderBinding) mDataBinding).orderNoData.setVisibility(View.GONE);
                 orderAdapter.notifyDataSetChanged();
                 orderAdapter.loadMoreComplete();
                 break;
