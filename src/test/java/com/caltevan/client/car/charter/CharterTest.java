@@ -218,4 +218,35 @@ public class CharterTest {
         waitFor(() -> detail.mPresenter.intercityDetail.getOrderStatus() == OrderStatus3.REFUNDED);
         assertEquals(OrderStatus3.REFUNDED, detail.mPresenter.intercityDetail.getOrderStatus());
     }
+
+    /** Day charter: each pick-up point chosen in the search stays in its history, the earlier one too. */
+    @Test
+    public void keepsEachPickedPointInTheSearchHistory() throws Exception {
+        CharterFragment tab = charterTab();
+        waitFor(() -> page(tab, charterpage.CharterDayFragment.class) != null);
+        page(tab, charterpage.CharterDayFragment.class).mDataBinding.charterDayAddressLayout.performClick();
+        Intent open = next(tab.requireActivity());
+        for (String place : new String[]{"贵阳北站", "甲秀楼", null}) {
+            CharterSearch search = Robolectric.buildActivity(CharterSearch.class, open).setup().visible().get();
+            com.caltevan.client.car.charter.widget.CharterMapChoice choice = search.mDataBinding.charterSearchChoice;
+            waitFor(() -> !choice.cityList.isEmpty());
+            touchRow(choice.cityRecycler, 1); // 贵阳市
+            if (place == null) { // the third time: the history of both picks
+                waitFor(() -> search.mPresenter.locations.size() >= 2);
+                List<String> titles = new ArrayList<>();
+                for (com.caltevan.client.data.dao.SearchBean bean : search.mPresenter.locations) {
+                    titles.add(bean.getTitle());
+                }
+                assertEquals(2, titles.size());
+                org.junit.Assert.assertTrue(titles.toString(), titles.contains("贵阳北站") && titles.contains("甲秀楼"));
+                return;
+            }
+            for (int typed = 0; typed < 3 && choice.addressList.isEmpty(); typed++) {
+                choice.getEditView().setText(place);
+                waitFor(() -> !choice.addressList.isEmpty());
+            }
+            tapRow(choice.addressRecycler, com.caltevan.car.client.R.id.online_address_layout, 0);
+            org.junit.Assert.assertTrue(search.isFinishing());
+        }
+    }
 }
