@@ -695,4 +695,16 @@ public class IntercityTest {
         assertEquals("", detail.mPresenter.getQuickOrderDetail().getChangeOrderAddress());
         assertEquals(android.view.View.VISIBLE, detail.mDataBinding.intercityOrderEdit.getVisibility());
     }
+
+    /** Order detail: the fare row of tickets at decimal prices shows their plain sum. */
+    @Test
+    public void showsTheFareOfDecimalPricesAsAPlainSum() {
+        Activity page = Robolectric.buildActivity(QuickOrderDetail.class).get();
+        com.caltevan.client.car.intercity.widget.OrderAmount amount = new com.caltevan.client.car.intercity.widget.OrderAmount(page);
+        amount.setQuickAmountData(new com.google.gson.Gson().fromJson(
+                "{\"tickets\":[{\"amount\":\"32.1\"},{\"amount\":\"32.2\"}],\"realAmount\":\"64.3\"}",
+                com.caltevan.client.data.entity.car.QuickOrderDetailResult.class));
+        assertEquals("票价", amount.amountItems.get(0).getName());
+        assertEquals("¥64.3", amount.amountItems.get(0).getTabNo());
+    }
 }
