@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -94,5 +95,16 @@ public class SplashAdTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(com.caltevan.base.web.BaseWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://page.ticket.example/activity/spring.html", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void backDuringTheCountdownOpensNoMainScreenLater() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup().visible();
+        SplashActivity splash = controller.get();
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
