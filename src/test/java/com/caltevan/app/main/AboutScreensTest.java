@@ -245,4 +245,33 @@ public class AboutScreensTest {
         assertEquals(ChangeToActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(PageType.MAIN_ORDER.getType(), order.getIntExtra(IntentKeys.KEY_PAGE_TYPE, -1));
     }
+
+    @Test
+    public void upgradeAnsweredWithAnErrorPageFailsAndInstallsNothing() throws Exception {
+        byte[] page404 = "<html>404 Not Found</html>".getBytes("UTF-8");
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/app/ticket-2.0.0.apk", exchange -> {
+            exchange.sendResponseHeaders(404, page404.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page404);
+            }
+        });
+        files.start();
+        JsonObject newer = addVersion("http://127.0.0.1:" + files.getAddress().getPort() + "/app/ticket-2.0.0.apk");
+        try {
+            AboutActivity page = about();
+            ((ActivityAboutBinding) page.mDataBinding).aboutTicketUpdate.performClick();
+            waitFor(() -> page.updatePopup != null);
+            page.updatePopup.getContentView().findViewById(R.id.popup_update_ensure).performClick();
+            assertTrue(page.progressPopup.isShowing());
+            waitFor(() -> "更新失败".equals(ShadowToast.getTextOfLatestToast()));
+
+            assertEquals("更新失败", ShadowToast.getTextOfLatestToast());
+            assertTrue(!page.progressPopup.isShowing());
+            assertNull(shadowOf(page).getNextStartedActivity());
+        } finally {
+            StandInServer.data().list("appVersions").remove(newer);
+            files.stop(0);
+        }
+    }
 }
