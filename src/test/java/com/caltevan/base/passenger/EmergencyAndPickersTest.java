@@ -273,4 +273,32 @@ public class EmergencyAndPickersTest {
         assertTrue(!popup.isShowing());
         assertEquals(!before, contacts.contacts.get(0).isCarry());
     }
+
+    @Test
+    public void plainAddButtonOfTheEmbeddedPickerOpensTheContactList() {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().visible().get();
+        HorizontalContact contacts = new HorizontalContact(host);
+        boolean[] opened = {false};
+        contacts.setOnContactListener(new HorizontalContact.OnContactListener() {
+            @Override
+            public void onChange() {
+            }
+
+            @Override
+            public void onContact() {
+                opened[0] = true;
+            }
+
+            @Override
+            public boolean isCanAdd() {
+                return true;
+            }
+        });
+        contacts.refreshView();
+        View add = contacts.findViewById(com.caltevan.base.R.id.add_contact_layout);
+        assertEquals(View.VISIBLE, add.getVisibility());
+
+        add.performClick();
+        assertTrue(opened[0]);
+    }
 }
