@@ -59,7 +59,7 @@ public final class LoginPasswordPresenter extends BaseLibPresenter<LoginPassword
                         String tel = ((CaptchaData) result.getBody()).getMsg();
                         getServiceTel(new ServiceTelCallBack(LoginPasswordPresenter.this, tel));
                     }
-                } else {
+                } else if (result.getPubResponse() != null) {
                     mView.toast(result.getPubResponse().getMsg());
                 }
             }
@@ -104,7 +104,7 @@ public final class LoginPasswordPresenter extends BaseLibPresenter<LoginPassword
                     } else {
                         mView.notifyLoginResult();
                     }
-                } else {
+                } else if (result.getPubResponse() != null) {
                     // 1016002 fetches a new slider. 1016003 only reports a failed captcha. 1016005
                     // passes msg to getServiceTel and returns without a toast. Any other code
                     // hides the captcha.
