@@ -70,7 +70,7 @@ public final class LoginCodePresenter extends BaseLibPresenter<LoginCodePresente
                         getServiceTel(new CarStepChangeListener(LoginCodePresenter.this, mobile));
                         mView.notifySendCodeFail();
                     }
-                } else {
+                } else if (result.getPubResponse() != null) {
                     mView.toast(result.getPubResponse().getMsg());
                 }
             }
@@ -107,7 +107,7 @@ public final class LoginCodePresenter extends BaseLibPresenter<LoginCodePresente
                     if (!TextUtil.isEmptyString(answer) && !TextUtil.isEmptyString(imgId)) {
                         mView.notifyCaptchaVerify(true, countdown);
                     }
-                } else {
+                } else if (result.getPubResponse() != null) {
                     // 1016002 fetches a new slider. 1016003 only reports a failed captcha. 1016005
                     // passes msg to getServiceTel and returns without a toast. Any other code
                     // fails the send. Every branch except 1016005 toasts the server message.
