@@ -174,7 +174,7 @@ public final class PassengerPresenter
                                 getServiceTel(new ServiceTelCallBack(PassengerPresenter.this, tel));
                                 mView.notifySendCodeFail();
                             }
-                        } else {
+                        } else if (result.getPubResponse() != null) {
                             // A failed result only shows the server message. No captcha or send
                             // callback fires.
                             mView.toast(result.getPubResponse().getMsg());
@@ -223,7 +223,7 @@ public final class PassengerPresenter
                                     && !TextUtil.isEmptyString(imgId)){
                                 mView.notifyCaptchaVerify(true, interval);
                             }
-                        } else {
+                        } else if (result.getPubResponse() != null) {
                             // Code 1016002 fetches a new slider and reports a failed captcha. This
                             // can repeat through loadSliderCaptcha for as long as the server
                             // returns that code. Codes 1016002 and 1016003 do not call
