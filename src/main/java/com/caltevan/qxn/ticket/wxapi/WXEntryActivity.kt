@@ -59,6 +59,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             // Responses of type 5 are rebroadcast with errCode under the "code" extra, whatever
             // the result.
             val intent = Intent("com.ticket.WEIXIN_PAY")
+            intent.setPackage(packageName)
             intent.putExtra("code", baseResp.errCode)
             sendBroadcast(intent)
         } else if (baseResp.type == 19) {
