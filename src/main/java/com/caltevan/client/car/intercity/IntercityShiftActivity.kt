@@ -74,7 +74,7 @@ class IntercityShiftActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataB
 
     override fun initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_car_intercity_shift_list)
-        val bundle = intent.extras ?: return
+        val bundle = intent.extras
         if(bundle!=null){
             selectDate = bundle.getString("selectDate")?:""
             switchCode = bundle.getString("switchCode")?:""
@@ -85,7 +85,7 @@ class IntercityShiftActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataB
             if (start == null || end == null) return
             startCity = start
             endCity = end
-        }
+        } else return
         // Result launchers must be registered before the activity reaches STARTED, so this stays
         // in initCreate.
         calendarLauncher = registerForActivityResult(StartActivityContract(), ActivityResultHandler(this, 5))
