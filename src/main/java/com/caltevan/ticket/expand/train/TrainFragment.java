@@ -621,7 +621,7 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter,
         if (!mContext.isFinishing()) {
             String positionName = mPresenter.mapStations.get(i).getStationName();
             LatLng start = startLatLng;
-            LatLng end = new LatLng(mPresenter.mapStations.get(i).getLatitudeValue(), mPresenter.mapStations.get(i).getLongitudeValue());
+            LatLng end = new LatLng(mapLat, mapLng);
             MapChooserDialog mapChooserDialog = new MapChooserDialog(mContext, mapAppList);
             mapChooserDialog.startLatLng = start;
             mapChooserDialog.endLatLng = end;
