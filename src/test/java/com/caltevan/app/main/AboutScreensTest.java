@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
@@ -142,14 +143,7 @@ public class AboutScreensTest {
     @Test
     public void confirmedUpgradeIsDownloadedAndHandedToTheInstaller() throws Exception {
         byte[] apk = new byte[20000];
-        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        files.createContext("/app/ticket-2.0.0.apk", exchange -> {
-            exchange.sendResponseHeaders(200, apk.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(apk);
-            }
-        });
-        files.start();
+        HttpServer files = apkServer(200, apk);
         JsonObject newer = addVersion("http://127.0.0.1:" + files.getAddress().getPort() + "/app/ticket-2.0.0.apk");
         try {
             AboutActivity page = about();
@@ -249,14 +243,7 @@ public class AboutScreensTest {
     @Test
     public void upgradeAnsweredWithAnErrorPageFailsAndInstallsNothing() throws Exception {
         byte[] page404 = "<html>404 Not Found</html>".getBytes("UTF-8");
-        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        files.createContext("/app/ticket-2.0.0.apk", exchange -> {
-            exchange.sendResponseHeaders(404, page404.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(page404);
-            }
-        });
-        files.start();
+        HttpServer files = apkServer(404, page404);
         JsonObject newer = addVersion("http://127.0.0.1:" + files.getAddress().getPort() + "/app/ticket-2.0.0.apk");
         try {
             AboutActivity page = about();
@@ -273,5 +260,17 @@ public class AboutScreensTest {
             StandInServer.data().list("appVersions").remove(newer);
             files.stop(0);
         }
+    }
+
+    private static HttpServer apkServer(int status, byte[] body) throws IOException {
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/app/ticket-2.0.0.apk", exchange -> {
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        files.start();
+        return files;
     }
 }
