@@ -365,7 +365,7 @@ public class TabMap extends BaseFragment implements View.OnClickListener, AMapLo
                 // window.
                 markerOption.snippet("\u5730\u5740\uff1a" + item.getAddress() + "<br>\u65f6\u95f4\uff1a" + item.getBusinessTime()
                         + "</br><br>\u7535\u8bdd\uff1a" + item.getTelephone() + "</br>");
-                markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(),
+                markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(context.getResources(),
                         R.mipmap.icon_station)));
                 markerOption.draggable(true);
                 markerOption.setInfoWindowOffset(0, 10);
