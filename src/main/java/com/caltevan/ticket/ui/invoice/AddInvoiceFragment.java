@@ -137,7 +137,7 @@ public class AddInvoiceFragment extends Fragment {
 			public void handleResult(InvoiceTitleResult result){
 				// On failure nothing happens and the form stays open. The cast requires the host
 				// to be AddInvoiceTitle.
-				if(result.isSucceed()){
+				if(result.isSucceed() && getActivity() != null){
 					((AddInvoiceTitle)getActivity()).doBack(result);
 				}
 			}
