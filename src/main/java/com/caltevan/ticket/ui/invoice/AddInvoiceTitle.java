@@ -52,10 +52,10 @@ public class AddInvoiceTitle extends BaseActivity {
 		title.setOnBackClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Both fragments must already exist here. Otherwise these calls throw before
-				// finish runs.
-				enterpriseFragment.hintSoft();
-				personFragment.hintSoft();
+				// A fragment that has not been created through getItem is skipped, so finish
+				// always runs.
+				if (enterpriseFragment != null) enterpriseFragment.hintSoft();
+				if (personFragment != null) personFragment.hintSoft();
 				finish();
 			}
 		});
