@@ -60,8 +60,8 @@ public class InvoiceHistoryFragment extends Fragment {
     private List<InvoiceRecord.InvoiceHistory> records = new ArrayList<>();
 
     /**
-     * Page numbers are 1-based and match the pageNum sent to the server. The load-more listener
-     * advances this before each request.
+     * Page numbers are 1-based and match the pageNum sent to the server. It takes the number of
+     * each page that loads successfully, so a refresh brings it back to 1.
      */
     private int currentPage = 1;              //当前页
     /**
@@ -122,9 +122,8 @@ public class InvoiceHistoryFragment extends Fragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page counter is advanced before the request is sent.
-                currentPage++;
-                loadHistory(false, currentPage);
+                // The next page is requested; the counter advances when its response succeeds.
+                loadHistory(false, currentPage + 1);
             }
         },mRecyclerView);
         mRecyclerView.setAdapter(adapter);
@@ -202,6 +201,7 @@ public class InvoiceHistoryFragment extends Fragment {
                             noData.setVisibility(View.GONE);
                             mRecyclerView.setVisibility(View.VISIBLE);
                             adapter.loadMoreComplete();
+                            currentPage = currPage;
 
                             // Page 1 replaces the rows instead of appending, so a refresh does not
                             // duplicate them.
