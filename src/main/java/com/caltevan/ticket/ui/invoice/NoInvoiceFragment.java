@@ -224,8 +224,7 @@ public class NoInvoiceFragment extends Fragment implements View.OnClickListener 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The field advances before the request is made, and a failed load does not move
-                // it back.
+                // The field advances before the request is made, and a failed load moves it back.
                 pageNum++;
                 loadInvoiceOrders(false, pageNum);
             }
@@ -341,6 +340,9 @@ public class NoInvoiceFragment extends Fragment implements View.OnClickListener 
                 } else {
                     // On failure the current list stays as it is and the server's message is
                     // shown.
+                    if (pageNum > 1) {
+                        NoInvoiceFragment.this.pageNum = pageNum - 1;
+                    }
                     adapter.loadMoreFail();
                     Toast.showShortToast(context, result.getErrorMessage());
                 }
