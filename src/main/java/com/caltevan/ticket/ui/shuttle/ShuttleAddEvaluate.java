@@ -113,6 +113,7 @@ public class ShuttleAddEvaluate extends BaseActivity {
                 // Since starLevel starts at 0, this lets a first tap on the lowest star still load
                 // its tags.
                 if (starLevel!=level||starLevel==0){
+                    selectedMarks.clear();
                     // The widget level is zero-based but the map keys are one-based, so level 2
                     // looks up key "3".
                     showMarksForLevel((level+1)+"");
@@ -247,6 +248,12 @@ public class ShuttleAddEvaluate extends BaseActivity {
                     // On success the record is reloaded, so the view shows what the server stored
                     // rather than the local preview.
                     loadCommentRecord();
+                } else {
+                    // isShuttleSucceed has shown the server's message. The form comes back so the
+                    // comment can be sent again.
+                    editInput.setVisibility(View.VISIBLE);
+                    clickEvaluate.setVisibility(View.VISIBLE);
+                    evaluateView.setVisibility(View.GONE);
                 }
             }
         });
