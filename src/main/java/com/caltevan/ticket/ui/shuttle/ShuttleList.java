@@ -172,6 +172,11 @@ public class ShuttleList extends BaseActivity{
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // A request still in flight finishes first, then the reload runs.
+                        if(loading && !isFinishing()){
+                            new Handler().postDelayed(this,500);
+                            return;
+                        }
                         // page goes back to 1, so the result replaces the list instead of being
                         // appended.
                         page=1;
@@ -189,6 +194,7 @@ public class ShuttleList extends BaseActivity{
         // it is.
         if(requestCode== 2){
             if (resultCode == 2) {
+                page=1;
                 refreshing=true;
                 loadOrders();
             }
