@@ -199,15 +199,12 @@ public class About extends BaseActivity {
 		View popupView = LayoutInflater.from(this).inflate(R.layout.popup_update,null);
 		if (updateGradePopup == null){
 			updateGradePopup = new UpdateGradePopup(this,popupView,-1,-1);
-			remark = remark.replace(";",";\n");
-			updateGradePopup.setContent(remark);
-			updateGradePopup.setCode("V "+versionNo);
 			updateGradePopup.setOnDialogListener(new UpdateGradePopup.OnDialogListener() {
 				@Override
 				public void confirm() {
 					MobclickAgent.onEvent(About.this, Count.Count_Mine_Upgrade_Version);
 					updateGradePopup.dismiss();
-					showUpdateProgressPopup(mustUpgrade);
+					showUpdateProgressPopup(About.this.mustUpgrade);
 					DownLoadImpl.downLoadFile(downloadUrl, fileName, fileSize, downloadHandler);
 				}
 
@@ -216,8 +213,10 @@ public class About extends BaseActivity {
 					updateGradePopup.dismiss();
 				}
 			});
-			updateGradePopup.isMustUpgrade(mustUpgrade);
 		}
+		updateGradePopup.setContent(remark.replace(";",";\n"));
+		updateGradePopup.setCode("V "+versionNo);
+		updateGradePopup.isMustUpgrade(mustUpgrade);
 
 		if (updateGradePopup.isShowing()){
 			updateGradePopup.dismiss();
