@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,7 +89,7 @@ public class AddTicketPassenger extends BaseActivity {
     }
 
     private void registerResultReceiver() {
-        // Both fields are set only in getItem, when the adapter builds each page.
+        // Both fields are set in instantiateItem, whether the adapter builds or restores each page.
         adultFragment.hideSoftInput();
         childFragment.hideSoftInput();
         finish();
@@ -145,6 +146,17 @@ public class AddTicketPassenger extends BaseActivity {
         @Override
         public int getCount() {
             return count;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof AddTicketPassengerAdult) {
+                adultFragment = (AddTicketPassengerAdult) item;
+            } else if (item instanceof AddTicketPassengerChild) {
+                childFragment = (AddTicketPassengerChild) item;
+            }
+            return item;
         }
 
         /**
