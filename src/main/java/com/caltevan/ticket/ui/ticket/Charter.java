@@ -459,6 +459,9 @@ public class Charter extends BaseActivity{
             }else if(!TextUtil.isNumeric(passengerCount)){
                 Toast.showShortToast(this, R.string.toast_input_number_is_wrong);
                 return;
+            }else if(passengerCount.length() > 4){
+                Toast.showShortToast(this,"出行人数不能超过4位");
+                return;
             }else if(Integer.parseInt(passengerCount) <= 0){
                 Toast.showShortToast(this, R.string.toast_input_number_is_zero);
                 return;
