@@ -277,10 +277,10 @@ public class ChoiceAddress extends BaseActivity implements AMapLocationListener,
     * 创建地图并初始化
     * */
     private void registerResultReceiver() {
-        mapView = new MapView(this);
         // Map setup runs only while aMap is null, so repeated permission grants do not register
         // listeners twice.
         if (aMap == null) {
+            mapView = new MapView(this);
             aMap = mapView.getMap();
             showExpirePopup();
         }
@@ -316,6 +316,15 @@ public class ChoiceAddress extends BaseActivity implements AMapLocationListener,
         }
     }
     private void relocate() {
+        // Clearing aMap lets the next registerResultReceiver build and configure the map again.
+        // locating makes the next good fix trigger a reverse geocode.
+        location.setText("正在定位...");
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        mapView = null;
+        aMap = null;
+        locating = true;
         new RxPermissions(this).requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new Consumer<Permission>() {
             @Override
             public void accept(Permission permission) throws Exception {
@@ -330,12 +339,6 @@ public class ChoiceAddress extends BaseActivity implements AMapLocationListener,
                 }
             }
         });
-        // Clearing aMap lets the next registerResultReceiver build and configure the map again.
-        // locating makes the next good fix trigger a reverse geocode.
-        location.setText("正在定位...");
-        mapView = null;
-        aMap = null;
-        locating = true;
     }
     /**
      * 逆地理编码查询详细地址
@@ -681,8 +684,7 @@ public class ChoiceAddress extends BaseActivity implements AMapLocationListener,
      */
     private void showNoServicePopup(){
         final View contentView = getLayoutInflater().inflate(R.layout.popup_delete, null);
-        // The popup is built once and reused. Later calls use the freshly inflated view only as
-        // the anchor for showAtLocation.
+        // The popup is built once and reused. Later calls do not use the freshly inflated view.
         if (deletePopup == null) {
             //自适应屏幕
             deletePopup = new DeletePopup(this, contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -701,7 +703,7 @@ public class ChoiceAddress extends BaseActivity implements AMapLocationListener,
         if(deletePopup.isShowing()){
             deletePopup.dismiss();
         }else {
-            deletePopup.showAtLocation(contentView, Gravity.LEFT, 0, 0);
+            deletePopup.showAtLocation(getWindow().getDecorView(), Gravity.LEFT, 0, 0);
         }
     }
 }
