@@ -258,7 +258,7 @@ public class ChoiceContact extends BaseActivity {
         if (deletePopup.isShowing()) {
             deletePopup.dismiss();
         } else {
-            deletePopup.showAtLocation(layout, Gravity.CENTER, 0, 0);
+            deletePopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
     }
 
@@ -312,11 +312,12 @@ public class ChoiceContact extends BaseActivity {
                         if (displayPassengers != null && position < displayPassengers.size()) {
                             TicketPassengerModel check = displayPassengers.get(position);
                             if (check.isChecked()) {
-                                // The row is swapped for a clone with the new state. Other lists
-                                // still holding the old object keep its previous checked flag.
+                                // The row is swapped for a clone with the new state, in both the
+                                // displayed and the unfiltered list.
                                 TicketPassengerModel blnCheck = check.clone();
                                 blnCheck.setChecked(false);
                                 displayPassengers.set(position, blnCheck);
+                                replaceInAll(check, blnCheck);
                                 addChecked(blnCheck);
                                 refreshAdapter();
                             } else {
@@ -340,6 +341,7 @@ public class ChoiceContact extends BaseActivity {
                                 TicketPassengerModel blnCheck = check.clone();
                                 blnCheck.setChecked(true);
                                 displayPassengers.set(position, blnCheck);
+                                replaceInAll(check, blnCheck);
                                 addChecked(blnCheck);
                                 refreshAdapter();
                             }
@@ -363,6 +365,15 @@ public class ChoiceContact extends BaseActivity {
      */
     private void refreshAdapter() {
         passengerAdapter.setNewData(displayPassengers);
+    }
+
+    private void replaceInAll(TicketPassengerModel old, TicketPassengerModel updated) {
+        for (int i = 0; i < allPassengers.size(); i++) {
+            if (allPassengers.get(i) == old) {
+                allPassengers.set(i, updated);
+                break;
+            }
+        }
     }
 
     /**
@@ -529,8 +540,8 @@ public class ChoiceContact extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Captures checked state from the rows on screen before reloading. Only rows currently
-        // displayed are considered.
+        // Captures checked state from the unfiltered rows before reloading, including rows hidden
+        // by search.
         syncCheckedFromDisplay();
         loadPassengers(false);
         super.onActivityResult(requestCode, resultCode, data);
@@ -550,7 +561,7 @@ public class ChoiceContact extends BaseActivity {
                     TicketPassengerModel model = check.clone();
                     model.setChecked(change.isChecked());
                     model.setChildChecked(change.isChildChecked());
-                    changeList.add(check);
+                    changeList.add(model);
                     originalChecked.set(i, model);
                     break;
                 }
@@ -562,7 +573,7 @@ public class ChoiceContact extends BaseActivity {
 
     private void syncCheckedFromDisplay() {
         checkedPassengers.clear();
-        for (TicketPassengerModel model : displayPassengers) {
+        for (TicketPassengerModel model : allPassengers) {
             if (model.isChecked()) {
                 checkedPassengers.add(model);
             }
