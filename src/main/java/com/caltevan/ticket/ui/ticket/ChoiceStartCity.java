@@ -752,7 +752,9 @@ public class ChoiceStartCity extends BaseActivity implements AMapLocationListene
                         locationCity=defaultCityResult;
                         locationText.setText(locationCity.getCityName());
                         //获取到地址之后停止定位
-                        mlocationClient.stopLocation();
+                        if(mlocationClient!=null){
+                            mlocationClient.stopLocation();
+                        }
                         historyNoticeLayout.setVisibility(View.VISIBLE);
                         locationNotice.setVisibility(View.VISIBLE);
                     }else if("2047".equals(defaultCityResult.getErrorCode())||(TextUtil.isEmptyString(defaultCityResult.getCityNo())||TextUtil.isEmptyString(defaultCityResult.getCityName()))){
