@@ -293,7 +293,7 @@ public class ContactList extends BaseActivity {
         if (deletePopup.isShowing()) {
             deletePopup.dismiss();
         } else {
-            deletePopup.showAtLocation(contentView, Gravity.TOP, 0, 0);
+            deletePopup.showAtLocation(listView, Gravity.TOP, 0, 0);
         }
     }
 
@@ -439,8 +439,7 @@ public class ContactList extends BaseActivity {
      */
     private void finishWithResult() {
         SoftInput.hideSoftInput(this, inputSearch);
-        // When set, this result replaces the one from confirmSelection, so the caller gets code 17
-        // instead of the selected list.
+        // When set, the caller gets code 17 so it can refresh.
         if (needRefresh) {
             setResult(17, new Intent(this, Main.class));
         }
@@ -460,7 +459,8 @@ public class ContactList extends BaseActivity {
         intent.putExtra("data", (Serializable) list);
         // 0 equals Activity.RESULT_CANCELED, so callers have to read "data" rather than the code.
         setResult(0, intent);
-        finishWithResult();
+        SoftInput.hideSoftInput(this, inputSearch);
+        finish();
     }
 
     @Override
