@@ -3,6 +3,7 @@ package com.caltevan.ticket.ui.ticket;
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.os.Build;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -300,7 +301,11 @@ public class Pay extends BaseActivity {
         receiver = new PayResultReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.ticket.WEIXIN_PAY");
-        registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     @Override
