@@ -218,7 +218,7 @@ public class RefundTicket extends BaseActivity {
     }
 
     /**
-     * The popup is created once and reused. The freshly inflated view serves only as the anchor
+     * The popup is created once and reused. The window's decor view serves as the anchor
      * for showAtLocation. The listener and text are reset each time so they use the latest apply
      * result. If the popup is already showing, this call dismisses it instead.
      */
@@ -240,7 +240,7 @@ public class RefundTicket extends BaseActivity {
         if (backPopup.isShowing()) {
             backPopup.dismiss();
         } else {
-            backPopup.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
+            backPopup.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
         }
     }
 
