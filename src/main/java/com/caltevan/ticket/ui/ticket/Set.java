@@ -61,8 +61,7 @@ public class Set extends BaseActivity {
                 loadingDialog.dismissLoading();
                 loadingDialog = null;
             }
-            // Both senders in this class use what 0, so this branch runs after a cleanup and after
-            // a permission denial alike.
+            // Only the cleanup path uses what 0, so this branch runs only after a cleanup.
             if (msg.what==0){
                 clearView.setHintText("0K");
                 Toast.showShortToast(Set.this,"清除成功");
@@ -137,8 +136,8 @@ public class Set extends BaseActivity {
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
                             showExpirePopup();
-                        }else {
-                            handler.sendEmptyMessage(0);
+                        }else if (!isClearing) {
+                            handler.sendEmptyMessage(1);
                         }
                     }
                 });
