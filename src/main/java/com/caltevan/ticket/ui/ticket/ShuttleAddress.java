@@ -178,7 +178,7 @@ public class ShuttleAddress extends BaseActivity implements AMapLocationListener
                 String key = inputSearch.getText().toString();
                 if (TextUtil.isEmptyString(key))
                     Toast.showShortToast(ShuttleAddress.this, "请输入关键字！");
-                else if (mLocationClient != null)
+                else if (mLocationClient != null && mLocationClient.getLastKnownLocation() != null)
                     doSearchQuery(key, new LatLonPoint(mLocationClient.getLastKnownLocation().getLatitude(), mLocationClient.getLastKnownLocation().getLongitude()));
                 // Returning false lets the editor's default action handling still run.
                 return false;
@@ -197,7 +197,7 @@ public class ShuttleAddress extends BaseActivity implements AMapLocationListener
                 String key = inputSearch.getText().toString();
                 // Every edit starts a new search. onPoiSearched drops replies whose query is not
                 // the latest one, so late replies cannot overwrite newer results.
-                if(!TextUtil.isEmptyString(key) && mLocationClient != null)
+                if(!TextUtil.isEmptyString(key) && mLocationClient != null && mLocationClient.getLastKnownLocation() != null)
                     doSearchQuery(key, new LatLonPoint(mLocationClient.getLastKnownLocation().getLatitude(), mLocationClient.getLastKnownLocation().getLongitude()));
             }
         });
@@ -287,6 +287,8 @@ public class ShuttleAddress extends BaseActivity implements AMapLocationListener
     }
 
     private void requestLocationPermission(){
+        mapView = null;
+        aMap = null;
         final RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Consumer<Permission>() {
@@ -303,8 +305,6 @@ public class ShuttleAddress extends BaseActivity implements AMapLocationListener
                     }
                 });
         location.setText("正在定位...");
-        mapView = null;
-        aMap = null;
     }
 
     public void getAddress(final LatLonPoint latLonPoint) {
