@@ -384,6 +384,10 @@ public class TicketOrderFragment extends Fragment {
                         }
                     }
                 } else {
+                    // A failed later page is requested again by the next load-more.
+                    if (page > 1 && TicketOrderFragment.this.page == page) {
+                        TicketOrderFragment.this.page = page - 1;
+                    }
                     adapter.loadMoreFail();
                     Toast.showShortToast(activity, orderResult.getErrorMessage());
                 }
