@@ -2,6 +2,7 @@ package com.caltevan.ticket.ui.ticket;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import com.google.android.material.tabs.TabLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -32,7 +33,8 @@ public class TicketOrderList extends BaseActivity {
     public ViewPager viewPager;
 
     /**
-     * Set only in PagerAdapter.getItem. Each stays null until the pager first creates that page
+     * Set in PagerAdapter.instantiateItem, which also sees pages restored after recreation. Each
+     * stays null until the pager first creates or restores that page
      * and is replaced when the page is recreated.
      */
     private TicketOrderFragment allFragment;
@@ -162,6 +164,19 @@ public class TicketOrderList extends BaseActivity {
                     break;
             }
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                allFragment = (TicketOrderFragment) item;
+            } else if (position == 1) {
+                unpayFragment = (TicketOrderFragment) item;
+            } else if (position == 2) {
+                unuseFragment = (TicketOrderFragment) item;
+            }
+            return item;
         }
 
         @Override
