@@ -182,6 +182,10 @@ public class TicketShiftList extends BaseActivity {
             public void onFailure(String message) {
 
                 showExpirePopup();
+                shiftList.clear();
+                allData.clear();
+                adapter.notifyDataSetChanged();
+                Toast.showShortToast(TicketShiftList.this, R.string.network_error);
             }
 
             private void handleResult(TicketShiftResult result) {
@@ -227,6 +231,7 @@ public class TicketShiftList extends BaseActivity {
                                 //动车票
                                 trainView.setVisibility(View.VISIBLE);
                                 trainView.setText(trainSchedule);
+                                loadHolidayDates();
                             } else {
                                 trainView.setVisibility(View.GONE);
                             }
@@ -255,7 +260,7 @@ public class TicketShiftList extends BaseActivity {
                                     } else if ("001".equals(result.getExtra().getCode())) {
                                         showExtraMessage(result.getExtra());
                                     }
-                                    // Travel dates for the train page are loaded only here, when
+                                    // Travel dates for the train page are also loaded here, when
                                     // the result has a train schedule but neither bus schedules
                                     // nor car hire.
                                     loadHolidayDates();
@@ -266,6 +271,11 @@ public class TicketShiftList extends BaseActivity {
                         }
                     } else {
                         trainView.setVisibility(View.GONE);
+                        carView.setVisibility(View.GONE);
+                        screenView.setVisibility(View.GONE);
+                        shiftList.clear();
+                        allData.clear();
+                        adapter.notifyDataSetChanged();
                         if ("002".equals(result.getExtra().getCode())) {
                             showNoData();
                         } else if ("001".equals(result.getExtra().getCode())) {
