@@ -186,12 +186,15 @@ public class TrainWeb extends BaseActivity {
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
-                    // On an error the page stops loading, the cache is dropped, and the error view
-                    // shows until a retry succeeds.
-                    view.stopLoading();
-                    view.clearCache(true);
-                    loadFailed = true;
-                    errorView.setVisibility(View.VISIBLE);
+                    // On a main-frame error the page stops loading, the cache is dropped, and the
+                    // error view shows until a retry of that page succeeds.
+                    if (request.isForMainFrame()) {
+                        TrainWeb.this.url = request.getUrl().toString();
+                        view.stopLoading();
+                        view.clearCache(true);
+                        loadFailed = true;
+                        errorView.setVisibility(View.VISIBLE);
+                    }
                 }
             });
             webView.loadUrl(url);
