@@ -124,6 +124,7 @@ public class UpdatePersonalInfo extends BaseActivity {
         initGenderList();
         // Fields are filled only after a successful fetch. On failure the screen shows empty
         // fields.
+        userInfo = MyApplication.getInstance().getUserInfo();
         loadUserInfo();
         requestStoragePermissions();
     }
@@ -381,7 +382,7 @@ public class UpdatePersonalInfo extends BaseActivity {
         paramsMap.put("idType", "");
         paramsMap.put("idCard", "");
         paramsMap.put("name", trueName);
-        paramsMap.put("gender", gender.getAlias());
+        paramsMap.put("gender", (gender == null ? Sex.Null : gender).getAlias());
         paramsMap.put("birthday", "");
         NetTicket.updateUserInfo(paramsMap, new SingleCallBack<BaseTrainResult>() {
             @Override
