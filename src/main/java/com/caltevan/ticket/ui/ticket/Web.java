@@ -1,8 +1,10 @@
 package com.caltevan.ticket.ui.ticket;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -198,8 +200,23 @@ public class Web extends BaseActivity{
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onGeolocationPermissionsShowPrompt(String  origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);    //注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+            public void onGeolocationPermissionsShowPrompt(final String  origin, final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(Web.this)
+                        .setMessage(origin + " 请求获取您的位置信息")
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);    //注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
@@ -321,6 +338,11 @@ public class Web extends BaseActivity{
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.btn_web_retry) {
+            webView.reload();
+            super.onClick(v);
+            return;
+        }
         if (webView.canGoBack()&&!webView.getUrl().contains("##backToVC=1")) {
             //判断当前若包含此字段，则直接返回主页，否则返回上一个界面
             if (webView.getUrl().contains("##backToHome=1")){
@@ -380,7 +402,7 @@ public class Web extends BaseActivity{
                     //如果需要登录但是当前未登录则需要走登录逻辑
                     UserInfoResult infoResult = MyApplication.getInstance().getUserInfo();
 
-                    pendingUrl = value.substring(0, value.indexOf("##needLogIn"));
+                    pendingUrl = value.substring(0, value.indexOf("##"));
 
                     if (!infoResult.isLogin() || TextUtil.isEmptyString(infoResult.getUserToken())) {
                         Intent intent = new Intent(Web.this, Login.class);
@@ -389,7 +411,7 @@ public class Web extends BaseActivity{
                         waitingLogin = true;
                     } else {
                         String openId = infoResult.getUserToken();
-                        String loginUrl = appendLoginParams(value, openId);
+                        String loginUrl = appendLoginParams(pendingUrl, openId);
                         webView.loadUrl(loginUrl);
                     }
                 } else if ("1".equals(params.get("type"))) {
@@ -873,6 +895,7 @@ public class Web extends BaseActivity{
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     LogF.e("web.class","onPageStarted:url="+url+"\ntime="+System.currentTimeMillis());
+                    errorShown = false;
                     super.onPageStarted(view, url, favicon);
                 }
 
@@ -903,6 +926,9 @@ public class Web extends BaseActivity{
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
+                    if (!request.isForMainFrame()) {
+                        return;
+                    }
                     showExpirePopup();
                     LogF.e("web.class","onReceivedError:url="+url+"\ntime="+System.currentTimeMillis());
                     view.stopLoading();
