@@ -1,8 +1,10 @@
 package com.caltevan.ticket.ui.ticket;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -145,8 +147,23 @@ public class WebActivity extends BaseActivity {
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(WebActivity.this)
+                        .setMessage(origin + " 请求获取您的位置信息")
+                        .setCancelable(false)
+                        .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
@@ -211,6 +228,7 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 LogF.e("web.class", "onPageStarted:url=" + stripQuery(url) + "\ntime=" + System.currentTimeMillis());
+                loadError = false;
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -240,6 +258,9 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 showExpirePopup();
                 LogF.e("web.class", "onReceivedError:url=" + stripQuery(url) + "\ntime=" + System.currentTimeMillis());
                 view.stopLoading();
@@ -367,14 +388,14 @@ public class WebActivity extends BaseActivity {
                         return;
                     }
                     UserInfoResult userInfo = MyApplication.getInstance().getUserInfo();
-                    pendingUrl = encodePara.substring(0, encodePara.indexOf("##needLogIn"));
+                    pendingUrl = encodePara.substring(0, encodePara.indexOf("##"));
                     if (!userInfo.isLogin() || TextUtil.isEmptyString(userInfo.getUserToken())) {
                         Intent intent = new Intent(WebActivity.this, Login.class);
                         intent.putExtra("type", 4);
                         startActivityForResult(intent, 0);
                         waitingForLogin = true;
                     } else {
-                        String url = appendLoginParams(encodePara, userInfo.getUserToken());
+                        String url = appendLoginParams(pendingUrl, userInfo.getUserToken());
                         webView.loadUrl(url);
                     }
                 } else if ("1".equals(map.get("type"))) {
