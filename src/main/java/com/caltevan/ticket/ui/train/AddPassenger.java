@@ -180,12 +180,11 @@ public class AddPassenger extends BaseActivity{
    }
 
    /**
-    * Hides the keyboard of both pages before closing, so both fragments must have been created by
-    * then.
+    * Hides the keyboard of each page this activity created before closing.
     */
    private void registerResultReceiver(){
-      adultFragment.hideSoftInput();
-      childFragment.hideSoftInput();
+      if(adultFragment!=null) adultFragment.hideSoftInput();
+      if(childFragment!=null) childFragment.hideSoftInput();
       finish();
    }
 
