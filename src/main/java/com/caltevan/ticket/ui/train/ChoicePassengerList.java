@@ -401,7 +401,7 @@ public class ChoicePassengerList extends BaseActivity {
                     if (passenger.getName().equals(pendingCardNo) && passenger.getPassengerType() == TrainPassengerType.CHILD) {
                         PassengerModel tmp = passenger.clone();
                         tmp.setChecked(true);
-                        checkedPassengers.add(tmp);
+                        addChecked(tmp);
                         contacts.set(i, tmp);
                         reset = true;
                     }
@@ -409,7 +409,7 @@ public class ChoicePassengerList extends BaseActivity {
                     if (passenger.getCardNo().equals(pendingCardNo) && passenger.getCardType().getTrainType().equals(pendingCardType)) {
                         PassengerModel tmp = passenger.clone();
                         tmp.setChecked(true);
-                        checkedPassengers.add(tmp);
+                        addChecked(tmp);
                         contacts.set(i, tmp);
                         reset = true;
                     }
@@ -529,6 +529,7 @@ public class ChoicePassengerList extends BaseActivity {
                             addChecked(tmp);
                             // The toggled clone replaces the row so the adapter shows the new
                             // checked state.
+                            allPassengers.set(allPassengers.indexOf(passenger), tmp);
                             displayedPassengers.set(position, tmp);
                             ChoicePassengerList.this.adapter.setNewData(displayedPassengers);
                         } else {
@@ -666,7 +667,7 @@ public class ChoicePassengerList extends BaseActivity {
         if (ensurePopup2.isShowing()) {
             ensurePopup2.dismiss();
         } else {
-            ensurePopup2.showAtLocation(contentView, Gravity.CENTER, 0, 0);
+            ensurePopup2.showAtLocation(listView, Gravity.CENTER, 0, 0);
         }
     }
 }
