@@ -376,7 +376,7 @@ public class ChoiceTrainTargetCity extends BaseActivity {
                 listDataView.setVisibility(View.GONE);
                 searchListView.setVisibility(View.VISIBLE);
             }else{
-                noDataView.setVisibility(View.GONE);
+                noDataView.setVisibility(View.VISIBLE);
                 listDataView.setVisibility(View.GONE);
                 searchListView.setVisibility(View.GONE);
             }
