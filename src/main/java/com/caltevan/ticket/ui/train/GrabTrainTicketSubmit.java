@@ -428,6 +428,7 @@ public class GrabTrainTicketSubmit extends BaseActivity {
 
         Map<String, Object> params = new HashMap<>();
         // trainDetail and its account status come from the last successful detail query.
+        if (null == trainDetail) return;
         TrainDetailResult.TrainInfo trainInfo = trainDetail.getTrainInfo();
         params.put("trainNo", trainInfo.getTrainNo());
         params.put("drvDate", trainDetail.getTrainInfo().getDriveDate());
@@ -440,7 +441,7 @@ public class GrabTrainTicketSubmit extends BaseActivity {
         params.put("orderType", "1");
         params.put("journeyType", "1");
         params.put("acceptNoSeat", "1");
-        String accountNo = trainDetail.getAccountStatus().getAccountNo();
+        String accountNo = null == trainDetail.getAccountStatus() ? "" : trainDetail.getAccountStatus().getAccountNo();
         if (!TextUtil.isEmptyString(accountNo)) {
             params.put("accountNo", accountNo);
         }
@@ -519,6 +520,7 @@ public class GrabTrainTicketSubmit extends BaseActivity {
      * 同步加急券选择的结果
      */
     private void syncSpeedChecks() {
+        if (null == speedProducts) return;
         List<TrainDetailResult.SpeedProductModel> newList = new ArrayList<>();
         for (int i = 0; i < speedProducts.size(); i++) {
             TrainDetailResult.SpeedProductModel clone = speedProducts.get(i).clone();
@@ -770,6 +772,7 @@ public class GrabTrainTicketSubmit extends BaseActivity {
                 }
             }
         } else if (requestCode == 5) {
+            if (null == data) return;
             MobileTicketLoginResult mobileTicketLoginResult = data.getParcelableExtra("data");
             int type = data.getIntExtra("type", -1);
             int startType = data.getIntExtra("startType", -1);
