@@ -146,7 +146,9 @@ public class PassengerList extends BaseActivity {
      */
     private void showPassengers(List<PassengerModel> models){
         passengers.clear();
-        passengers.addAll(models);
+        if(models != null){
+            passengers.addAll(models);
+        }
         allPassengers.clear();
         allPassengers.addAll(passengers);
 
