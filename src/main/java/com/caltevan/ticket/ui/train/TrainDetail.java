@@ -314,7 +314,7 @@ public class TrainDetail extends BaseActivity {
             }
         });
 
-        RxView.clicks(submitView).throttleFirst(0, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(submitView).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void click) {
                 submitOrder();
@@ -767,6 +767,7 @@ public class TrainDetail extends BaseActivity {
             } else {
                 showExitPopup();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
