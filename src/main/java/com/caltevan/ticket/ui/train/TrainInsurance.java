@@ -219,6 +219,13 @@ public class TrainInsurance extends BaseActivity {
      * 回传值
      */
     private void finishWithResult() {
+        // With the list not loaded, or no row checked, nothing was chosen here: no data goes back,
+        // so the caller keeps its choice.
+        if (insuranceList.isEmpty() || (selectedIndex < 0
+                && insuranceList.get(insuranceList.size() - 1).getChecked() != BooleanType.TRUE)) {
+            finish();
+            return;
+        }
         boolean isInsurance;
         // isInsurance is true whenever the last row is unchecked. In that case the product at
         // selectedIndex is returned.
