@@ -125,14 +125,15 @@ public class TrainNoticeActivity extends BaseListActivity {
                     refreshLayout.stopRefresh();
                 }
 
-                if (result != null && result.isSucceed()) {
+                if (result != null) {
                     if (result.isSucceed()) {
                         // A null list counts as a failed load-more, not as an empty list.
                         if (result.getList() == null) {
-                            adapter.loadMoreFail();
+                            loadMoreFail(page);
                         } else {
                             if (result.getPages() == 0) {
                                 notices.clear();
+                                adapter.notifyDataSetChanged();
                             } else {
                                 adapter.loadMoreComplete();
                                 // Page 1 replaces the current notices; later pages append to them.
@@ -155,8 +156,10 @@ public class TrainNoticeActivity extends BaseListActivity {
                             }
                         }
                     } else {
-                        adapter.loadMoreFail();
+                        loadMoreFail(page);
                     }
+                } else {
+                    loadMoreFail(page);
                 }
             }
 
@@ -166,15 +169,26 @@ public class TrainNoticeActivity extends BaseListActivity {
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.stopRefresh();
                 }
-                adapter.loadMoreFail();
+                loadMoreFail(page);
             }
         });
+    }
+
+    /**
+     * A failed page sets pageNo back to the page before it, so the retry asks for the same page.
+     */
+    private void loadMoreFail(int page) {
+        if (page > 1 && page == pageNo) {
+            pageNo--;
+        }
+        adapter.loadMoreFail();
     }
 
     @Override
     protected void refresh() {
         // Paging restarts here, so the next load-more asks for page 2.
         pageNo = 1;
+        adapter.setEnableLoadMore(true);
         initData(1);
     }
 }
