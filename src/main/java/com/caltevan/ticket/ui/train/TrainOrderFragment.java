@@ -182,9 +182,8 @@ public class TrainOrderFragment extends Fragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number advances before the request. refresh() sets it back to 1.
-                pageNum++;
-                loadOrders(pageNum, false);
+                // The page number advances once the page has loaded. refresh() sets it back to 1.
+                loadOrders(pageNum + 1, false);
             }
         }, mRecyclerView);
         mRecyclerView.setAdapter(adapter);
@@ -338,6 +337,7 @@ public class TrainOrderFragment extends Fragment {
                                 noList.setVisibility(View.GONE);
                                 mRecyclerView.setVisibility(View.VISIBLE);
                                 adapter.loadMoreComplete();
+                                pageNum = pageNo;
                                 if (pageNo == 1) {
                                     orders.clear();
                                 }
