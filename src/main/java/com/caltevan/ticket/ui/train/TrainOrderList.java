@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,8 +33,8 @@ public class TrainOrderList extends BaseFragmentActivity{
     public ViewPager viewPager;
 
     /**
-     * Set in PagerAdapter.getItem, so each field points to the latest instance the adapter created
-     * for that page.
+     * Set in PagerAdapter.instantiateItem, so each field points to the instance the adapter holds
+     * for that page, whether newly created or restored.
      */
     private TrainOrderFragment inThirdMonthFragment;//当前前3个月
     private TrainOrderFragment beforeThirdMonthFragment;//前3个月前
@@ -171,6 +172,17 @@ public class TrainOrderList extends BaseFragmentActivity{
         @Override
         public int getCount(){
             return pageCount;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container,int position){
+            Fragment fragment = (Fragment)super.instantiateItem(container,position);
+            if(position == 0){
+                inThirdMonthFragment = (TrainOrderFragment)fragment;
+            }else if(position == 1){
+                beforeThirdMonthFragment = (TrainOrderFragment)fragment;
+            }
+            return fragment;
         }
     }
 
