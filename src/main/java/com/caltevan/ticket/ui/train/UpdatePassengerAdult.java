@@ -246,8 +246,8 @@ public class UpdatePassengerAdult extends BaseActivity {
         params.put("cardType", cardType.getTrainType());
         params.put("cardNo", idNo);
         params.put("phone", phoneNo);
-        params.put("birthday", birthday);
-        params.put("birthday", "");
+        // As on the add screen, an ID_CARD passenger is sent with an empty birthday.
+        params.put("birthday", cardType != IdType.ID_CARD ? birthday : "");
         // A missing account number is sent as "" rather than omitted.
         params.put("accountNo", TextUtil.isEmptyString(accountNo) ? "" : accountNo);
         // A passenger with no sex is sent as "".
