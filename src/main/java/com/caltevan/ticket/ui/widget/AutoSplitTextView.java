@@ -42,8 +42,8 @@ public class AutoSplitTextView extends AppCompatTextView {
                 && getWidth() > 0 && getHeight() > 0 && autoSplitEnabled) {
             String content = splitText(this);
             if (!TextUtil.isEmptyString(content)) {
-                // Each line of the split text already fits, so splitting it again on a later pass
-                // appends the lines unchanged.
+                // Each line of the split text already fits or holds one character, so splitting it
+                // again on a later pass appends the lines unchanged.
                 setText(content);
             }
         }
@@ -65,11 +65,12 @@ public class AutoSplitTextView extends AppCompatTextView {
             } else {
                 lineWidth = 0;
                 // On overflow a newline is added, the width is reset, and --i retries the same
-                // character on the new line.
+                // character on the new line, where it is kept even if it alone is wider.
                 for (int i = 0; i != line.length(); ++i) {
                     char ch = line.charAt(i);
                     lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    if (lineWidth <= tvWidth || newTextBuilder.length() == 0
+                            || newTextBuilder.charAt(newTextBuilder.length() - 1) == '\n') {
                         newTextBuilder.append(ch);
                     } else {
                         newTextBuilder.append("\n");
