@@ -41,12 +41,10 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher, Vie
 
     public ClearEditText(Context context) {
         this(context, null);
-        initAttributes(context, null);
     }
 
     public ClearEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
-        initAttributes(context, attrs);
     }
 
     public ClearEditText(Context context, AttributeSet attrs, int defStyle) {
@@ -137,9 +135,9 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher, Vie
                 s.delete(limit - ignoreLength, lastSelectionPos);
             }
 
-            // length is taken before the trim. The delete re-enters this method, which reports for
-            // the trimmed text before this call reports.
-            if (length == limit) {
+            // The current length is read after the trim. The delete re-enters this method, which
+            // reports for the trimmed text before this call reports.
+            if (s.length() == limit) {
                 if (inputCompleteListener != null)
                     inputCompleteListener.onTextInputComplete(true);
             } else {
