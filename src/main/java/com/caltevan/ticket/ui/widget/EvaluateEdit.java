@@ -168,7 +168,7 @@ public class EvaluateEdit extends LinearLayout
 
     public void setMarkTitleVisiable(int visiable)
     {
-        choiceTitle.setVisibility(VISIBLE);
+        choiceTitle.setVisibility(visiable);
     }
 
     public  String  getContent()
@@ -312,7 +312,7 @@ public class EvaluateEdit extends LinearLayout
 
     public  void  setContentTextVisiable(int visiable)
     {
-        contentText.setVisibility(VISIBLE);
+        contentText.setVisibility(visiable);
     }
 
     public  void  setContentText(String text)
