@@ -163,7 +163,7 @@ public class EvaluateShuttleEdit extends LinearLayout
 
     public void setMarkTitleVisiable(int visiable)
     {
-        choiceTitle.setVisibility(VISIBLE);
+        choiceTitle.setVisibility(visiable);
     }
 
     public  String  getContent()
