@@ -129,7 +129,7 @@ public class EvaluateView extends LinearLayout
 
 
     public void setMarkVisiable(int visiable){
-        tagList.setVisibility(VISIBLE);
+        tagList.setVisibility(visiable);
     }
 
     public void setMarks(List<Mark> marks)
