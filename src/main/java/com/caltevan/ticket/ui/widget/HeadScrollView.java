@@ -127,7 +127,7 @@ public class HeadScrollView extends ScrollView {
         if (scroller.computeScrollOffset()) {
             int i = scroller.getCurrX();
             int j = scroller.getCurrY();
-            imageView.layout(imageView.getWidth() + i, 0, i + imageView.getWidth(), j);
+            imageView.layout(i, 0, i + imageView.getWidth(), j);
             // Invalidating keeps computeScroll being called each frame until computeScrollOffset
             // returns false.
             invalidate();
