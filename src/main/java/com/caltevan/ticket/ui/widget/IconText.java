@@ -3,6 +3,7 @@ package com.caltevan.ticket.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -86,10 +87,10 @@ public class IconText extends LinearLayout {
             iconView.setImageResource(iconImageRes);
         }
         if (textColorRes > 0) {
-            textView.setTextColor(textColorRes);
+            textView.setTextColor(context.getResources().getColorStateList(textColorRes));
         }
         if (textSizeRes > 0) {
-            textView.setTextSize(textSizeRes);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(textSizeRes));
         }
         if (textStrRes > 0) {
             textView.setText(textStrRes);
