@@ -116,7 +116,7 @@ public class IconTextDrawRight extends RelativeLayout {
         int iconHeightRight = typedArray.getResourceId(7, 0);
         // The right icon size is applied only when both of its ids are positive.
         if (iconWidthRight > 0 && iconHeightRight > 0) {
-            LayoutParams layoutParams = (LayoutParams) leftIconView.getLayoutParams();
+            LayoutParams layoutParams = (LayoutParams) rightIconView.getLayoutParams();
             if (layoutParams == null) {
                 layoutParams = new LayoutParams((int) getResources().getDimension(iconWidthRight),
                         (int) getResources().getDimension(iconHeightRight));
