@@ -111,7 +111,7 @@ public class ImageText extends LinearLayout {
             righImageView.setImageResource(textRightIconImageRes);
             if (textViewWidth > 0) {
                 int width = (int) textViewWidth;
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) iconView.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) righImageView.getLayoutParams();
                 if (layoutParams == null) {
                     layoutParams = new LinearLayout.LayoutParams(width, width);
                 } else {
