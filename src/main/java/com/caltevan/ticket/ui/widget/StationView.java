@@ -60,7 +60,8 @@ public class StationView extends LinearLayout {
 
 	public StationView(Context context) {
 		super(context);
-		// This constructor does not inflate the layout, so the name and station views stay null.
+		// This constructor inflates the layout the same way as the attribute constructor.
+		init(context, null);
 		this.context = context;
 	}
 
