@@ -59,9 +59,14 @@ public class SwipeRefreshLayout extends LinearLayout {
      * Ends a refresh: the header hides and onNormal is called.
      */
     public void stopRefresh() {
+        boolean wasRefreshing = refreshing;
         refreshing = false;
         setHeaderOffset(0);
-        changeState(STATE_NORMAL);
+        if (wasRefreshing && state == STATE_NORMAL && listener != null) {
+            listener.onNormal();
+        } else {
+            changeState(STATE_NORMAL);
+        }
     }
 
     @Override
