@@ -39,6 +39,7 @@ public class AmountPopup extends PopupPaul {
 
     public AmountPopup(View showView, int w, int h,onItemClickListener clickListener) {
         super(showView, w, h, 0,true);
+        this.context = showView.getContext();
         setOutSideCancelable();
         dismissSelf();
         this.itemClickListener = clickListener;
@@ -49,9 +50,9 @@ public class AmountPopup extends PopupPaul {
      * visible.
      */
     public void setList(List<Integer> amounts) {
-        this.amounts = amounts;
         listView.setVisibility(View.VISIBLE);
-        if (this.amounts != null && this.amounts.size() > 0) {
+        if (amounts != null && amounts.size() > 0) {
+            this.amounts = amounts;
             adapter = new AmountAdapter(context,amounts);
             listView.setAdapter(adapter);
             bindKeyListener();
