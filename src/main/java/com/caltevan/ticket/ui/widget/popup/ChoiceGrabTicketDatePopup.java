@@ -28,13 +28,13 @@ public class ChoiceGrabTicketDatePopup extends PopupPaul {
     private List<MouthModel> monthList;
 
     /**
-     * The first call creates the adapter. Later calls only notify that same adapter, which was
-     * built with the first list.
+     * The first call, or a call with a different list, creates the adapter. Later calls with the
+     * same list only notify that adapter.
      */
     public void setNewDate(List<MouthModel> newDate) {
         this.monthList = newDate;
         recyclerView.removeAllViews();
-        if (adapter == null) {
+        if (adapter == null || adapter.getData() != monthList) {
             adapter = new ChoiceGrabTicketDateAdapter(context, monthList);
             recyclerView.setAdapter(adapter);
         } else {
