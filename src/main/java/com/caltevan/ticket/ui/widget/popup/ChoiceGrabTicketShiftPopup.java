@@ -313,9 +313,13 @@ public class ChoiceGrabTicketShiftPopup extends PopupPaul {
                 checkTrainModel.setCheckType(0);
                 trains.set(position, checkTrainModel);
 
-                TrainModel preModel = spareTrains.get(0);
-                preModel.setCheckType(0);
-                spareTrains.set(0, preModel);
+                for (int i = 0; i < spareTrains.size(); i++) {
+                    TrainModel preModel = spareTrains.get(i);
+                    if (preModel.getCheckType() == 2) {
+                        preModel.setCheckType(0);
+                        spareTrains.set(i, preModel);
+                    }
+                }
                 setNewData(trains, spareTrains);
 
             }
