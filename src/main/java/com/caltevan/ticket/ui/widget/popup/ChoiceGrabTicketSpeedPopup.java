@@ -112,17 +112,13 @@ public class ChoiceGrabTicketSpeedPopup extends PopupPaul {
     }
 
     /**
-     * Only the first call builds the adapter from the list. Later calls store the new reference
-     * and just call notifyDataSetChanged().
+     * Each call builds a fresh adapter over the list, so the rows match the list that taps and
+     * submit use.
      */
     public void setSpeedList(List<TrainDetailResult.SpeedProductModel> speedList) {
         this.speedList = speedList;
-        if (null == speedAdapter) {
-            speedAdapter = new ChoiceGrabTicketSpeedAdapter(this.speedList);
-            speedRecyclerView.setAdapter(speedAdapter);
-        } else {
-            speedAdapter.notifyDataSetChanged();
-        }
+        speedAdapter = new ChoiceGrabTicketSpeedAdapter(this.speedList);
+        speedRecyclerView.setAdapter(speedAdapter);
     }
 
     public interface OnChoiceGrabTicketSpeedListener {
