@@ -39,11 +39,12 @@ public class DeletePopup extends PopupPaul {
     }
 
     /**
-     * Leaves context null, so the adapters built here receive a null context. Taps outside close
+     * Takes the context from contentView for the adapters built here. Taps outside close
      * the popup.
      */
     public DeletePopup(View contentView, int width, int height) {
         super(contentView, width, height, 0, true);
+        this.context = contentView.getContext();
         setOutSideCancelable();
         bindKeyListener();
     }
@@ -83,13 +84,17 @@ public class DeletePopup extends PopupPaul {
                 dismiss();
             }
         });
-        // Only clickListener.onClickCancel is notified here.
+        // Calls clickListener.onClickCancel first, then cancelListener, then dismisses.
         cancelButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {
                     clickListener.onClickCancel(v);
+                }
+
+                if (cancelListener != null) {
+                    cancelListener.onClickEnsure(v);
                 }
                 dismiss();
             }
