@@ -239,8 +239,8 @@ public class ScreenTrainListPopup extends PopupPaul {
         if (result != null) {
             this.screenResult = result;
 
-            // cacheChecked iterates all five lists without null checks, so the result must supply
-            // non-null lists whenever cacheChecked will run.
+            // cacheChecked iterates the shift and time lists without null checks, so the result
+            // must supply them non-null whenever cacheChecked will run.
             shiftList = result.getShiftList();
             shiftAdapter.setNewData(shiftList);
 
@@ -251,7 +251,7 @@ public class ScreenTrainListPopup extends PopupPaul {
             endTimeAdapter.setNewData(endTimeList);
 
 
-            startStationList = result.getStartStationList();
+            startStationList = result.getStartStationList()!=null ? result.getStartStationList() : new ArrayList<TrainModel.StationModel>();
             // A station section is shown only when its list has at least one entry. Otherwise the
             // whole section is hidden.
             if (startStationList!=null&&startStationList.size()>0){
@@ -259,14 +259,16 @@ public class ScreenTrainListPopup extends PopupPaul {
                 startStationAdapter.setNewData(startStationList);
             }else{
                 startStationLayout.setVisibility(View.GONE);
+                startStationAdapter.setNewData(startStationList);
             }
 
-            endStationList = result.getEndStationList();
+            endStationList = result.getEndStationList()!=null ? result.getEndStationList() : new ArrayList<TrainModel.StationModel>();
             if (endStationList!=null&&endStationList.size()>0){
                 endStationLayout.setVisibility(View.VISIBLE);
                 endStationAdapter.setNewData(endStationList);
             }else{
                 endStationLayout.setVisibility(View.GONE);
+                endStationAdapter.setNewData(endStationList);
             }
 
             if (isClear) {
