@@ -1,10 +1,7 @@
 package com.caltevan.ticket.ui.widget.view;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
-import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -29,7 +26,6 @@ import com.caltevan.ticket.ui.widget.popup.ChoiceItemPopup;
 import com.caltevan.ticket.util.IntentUtil;
 import com.caltevan.ticket.util.SoftInput;
 import com.caltevan.ticket.util.TextUtil;
-import com.caltevan.ticket.util.Toast;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
@@ -217,13 +213,6 @@ public class AdultPassengerView extends LinearLayout {
      * 展示出生日期选择框
      */
     private void showDatePicker() {
-        // Without READ_CALENDAR granted, the user only sees a toast and no picker is shown.
-        if (ContextCompat.checkSelfPermission(
-                context, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
-            Toast.showShortToast(context, R.string.toast_permission_denied);
-            return;
-        }
-
         hideInput();
         // month - 1 turns the stored 1-based month back into the 0-based month the dialog expects.
         datePicker = new DatePickerDialog(context, R.style.DatePicker,
