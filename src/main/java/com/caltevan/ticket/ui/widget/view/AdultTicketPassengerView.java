@@ -63,6 +63,7 @@ public class AdultTicketPassengerView extends LinearLayout {
 
     public AdultTicketPassengerView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public AdultTicketPassengerView(Context context, @Nullable AttributeSet attrs) {
