@@ -1,10 +1,7 @@
 package com.caltevan.ticket.ui.widget.view;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
-import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.DatePicker;
@@ -24,7 +21,6 @@ import com.caltevan.ticket.ui.widget.DatePickerDialog;
 import com.caltevan.ticket.util.IntentUtil;
 import com.caltevan.ticket.util.SoftInput;
 import com.caltevan.ticket.util.TextUtil;
-import com.caltevan.ticket.util.Toast;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
@@ -225,23 +221,16 @@ public class ChildPassengerView extends LinearLayout {
 
     //显示日期滚轴选择框
     private void showDatePicker() {
-        // The picker opens only if READ_CALENDAR is already granted. Otherwise a toast is shown
-        // and no permission is requested here.
-        int permission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR);
-        if (permission != PackageManager.PERMISSION_GRANTED) {
-            Toast.showShortToast(context, R.string.toast_permission_denied);
-        } else {
-            // A new dialog is built on every open, starting at the current year, month and day.
-            datePickerDialog = new DatePickerDialog(context,R.style.DatePicker, onDateSetListener,
-                    year, month-1, day);
-            datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    datePickerDialog.dismiss();
-                }
-            });
-            datePickerDialog.show();
-        }
+        // A new dialog is built on every open, starting at the current year, month and day.
+        datePickerDialog = new DatePickerDialog(context,R.style.DatePicker, onDateSetListener,
+                year, month-1, day);
+        datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                datePickerDialog.dismiss();
+            }
+        });
+        datePickerDialog.show();
     }
 
     /**
