@@ -23,6 +23,8 @@ public class ChoiceNoticeText extends RelativeLayout {
     private Context context;
     public ChoiceNoticeText(Context context) {
         super(context);
+        this.context = context;
+        initView(context,null);
     }
 
     public ChoiceNoticeText(Context context, AttributeSet attrs) {
