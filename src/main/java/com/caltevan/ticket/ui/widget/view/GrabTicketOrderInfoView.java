@@ -76,6 +76,12 @@ public class GrabTicketOrderInfoView extends LinearLayout {
         descView = (TextView) findViewById(R.id.grab_ticket_order_desc);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     public void setText(String content,String desc){
         stateView.setText(content);
         descView.setText(desc);
@@ -92,6 +98,7 @@ public class GrabTicketOrderInfoView extends LinearLayout {
             seconds = remainingSeconds%60;
             descView.setText(buildPayLimitText());
             // Puts the first tick ahead of other queued messages, so the countdown starts at once.
+            handler.removeCallbacks(countdownTask);
             handler.postAtFrontOfQueue(countdownTask);
         }else if(detail.getState()== TrainOrderState.GRAB_DOING){
             descView.setText(buildGrabLimitText(detail.getGrabCloseTime()));
