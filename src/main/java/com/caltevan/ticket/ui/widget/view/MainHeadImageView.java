@@ -380,8 +380,16 @@ public class MainHeadImageView extends RelativeLayout implements ViewPager.OnPag
 
 					@Override
 					public void onClick(View view) {
-                        // Clamps currentPosition into 1..banners.size() and writes it back; page n
-                        // maps to banners[n - 1]. With no banners nothing is reported.
+                        // Without cycle, the pager's page n maps to banners[n]. With cycle, clamps
+                        // currentPosition into 1..banners.size() and writes it back; page n maps to
+                        // banners[n - 1]. With no banners nothing is reported.
+                        if (!cycle){
+                            int page = viewPager.getCurrentItem();
+                            if (page<banners.size()){
+                                imageCycleListener.onImageClick(banners.get(page),page+1,view);
+                            }
+                            return;
+                        }
                         if (currentPosition<1){
                             currentPosition=1;
                         }
