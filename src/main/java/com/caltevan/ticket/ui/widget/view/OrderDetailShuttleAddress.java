@@ -18,6 +18,7 @@ public class OrderDetailShuttleAddress extends RelativeLayout {
 
     public OrderDetailShuttleAddress(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public OrderDetailShuttleAddress(Context context, AttributeSet attrs){
