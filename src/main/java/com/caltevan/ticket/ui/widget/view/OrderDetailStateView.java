@@ -58,6 +58,7 @@ public class OrderDetailStateView extends LinearLayout {
      */
     private int remainingSeconds = 1080; // 18分钟 = 1080秒
     private boolean isTimeOut = false;
+    private boolean countdownActive = false;
 
     private Context context;
 
@@ -96,6 +97,9 @@ public class OrderDetailStateView extends LinearLayout {
      * pre-sale name. The e-ticket bar is applied after every branch, whatever the state.
      */
     public void setPayState(TicketOrderDetailResult.TicketOrderDetailModel data) {
+        handler.removeCallbacks(countdownTask);
+        countdownActive = false;
+        cancelOrderView.setVisibility(GONE);
         OrderState state = data.getOrderState();
         String name;
         if (data.getScheduleType() == ScheduleType.SHIFT_BST) {
@@ -130,6 +134,7 @@ public class OrderDetailStateView extends LinearLayout {
                     // Runs the first tick immediately, so the notice shows the remaining time
                     // without a one-second delay.
                     handler.postAtFrontOfQueue(countdownTask);
+                    countdownActive = true;
                 }
             }
         } else if (state == OrderState.SELL_SUCCEED) {
@@ -227,6 +232,21 @@ public class OrderDetailStateView extends LinearLayout {
         return cancelOrderView;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countdownActive) {
+            handler.removeCallbacks(countdownTask);
+            handler.post(countdownTask);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(countdownTask);
+        super.onDetachedFromWindow();
+    }
+
 
     /**
      * Ticks once a second on the handler's thread. The display shows the value before it is
@@ -250,6 +270,7 @@ public class OrderDetailStateView extends LinearLayout {
                 // view timeout, changed flag, hint notice) and then switches this view to the
                 // overtime state.
                 handler.removeCallbacks(countdownTask);
+                countdownActive = false;
                 ((OrderDetail) context).payView.setTimeOut();
                 ((OrderDetail) context).setChange(true);
                 ((OrderDetail) context).setHintNotice();
