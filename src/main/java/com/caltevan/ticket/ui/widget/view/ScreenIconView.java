@@ -37,6 +37,7 @@ public class ScreenIconView extends LinearLayout {
 
     public ScreenIconView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     private void initView(Context context, AttributeSet attrs) {
