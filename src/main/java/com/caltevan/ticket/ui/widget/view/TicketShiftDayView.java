@@ -212,7 +212,7 @@ public class TicketShiftDayView extends RelativeLayout {
         }
         // This guards the empty list. position may end at 0 or -1 there, and then date, the text
         // and the listener are left untouched.
-        if(position < dateList.size()){
+        if(position >= 0 && position < dateList.size()){
             date = dateList.get(position);
             todayText.setText(date.getText() + " " + date.getWeek());
             todayText.setCompoundDrawables(createScaledDrawable(R.mipmap.date_icon,16,16),null,null,null);
