@@ -77,6 +77,12 @@ public class TicketShiftDetailPassenger extends LinearLayout {
         if(contacts != null && contacts.size() > 0){
             this.contacts.clear();
             this.contacts.addAll(contacts);
+            checkedChildCount = 0;
+            for (TicketPassengerModel contact : this.contacts) {
+                if (contact.isChildChecked()) {
+                    checkedChildCount += 1;
+                }
+            }
             adapter.setChildTicketSell(childTicketSell);
             adapter.notifyDataSetChanged();
             ((TicketShiftDetail) context).notifyDataChanged();
