@@ -282,7 +282,11 @@ public class TrainDetailAddPassenger extends LinearLayout {
                 // Children count toward the same limit as adults. For example, with a limit of 5
                 // and 5 already selected, the notice is shown instead of opening AddPassenger.
                 if(contactModels.size() >= passengerLimit){
-                    ((TrainDetail)ctx).showDialogNotice("最多添加" + passengerLimit + "位乘客！");
+                    if (ctx instanceof GrabTrainTicketSubmit) {
+                        ((GrabTrainTicketSubmit)ctx).showDialogNotice("最多添加" + passengerLimit + "位乘客！");
+                    } else {
+                        ((TrainDetail)ctx).showDialogNotice("最多添加" + passengerLimit + "位乘客！");
+                    }
                 }else {
                     startAddPassenger();
                 }
