@@ -141,7 +141,7 @@ public class DateUtil {
         }catch (Exception e){
             e.printStackTrace();
         }
-        return DateUtil.getDateTimeString(date.getTime(), "HH:mm");
+        return date == null ? "" : DateUtil.getDateTimeString(date.getTime(), "HH:mm");
     }
 
     /**
@@ -167,17 +167,17 @@ public class DateUtil {
      */
     public static int getSectionDate(DateModel startModel, DateModel endModel){
         // DateModel months are 1-based and Calendar.MONTH is 0-based. The same Calendar is reused
-        // and only DAY_OF_YEAR is read. Example: Mar 1 to Mar 3 gives 2.
+        // and the millisecond difference is rounded to whole days. Example: Mar 1 to Mar 3 gives 2.
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR,startModel.getYear());
         calendar.set(Calendar.MONTH,startModel.getMonth()-1);
         calendar.set(Calendar.DATE,startModel.getDate());
-        int startDay = calendar.get(Calendar.DAY_OF_YEAR);
+        long startDay = calendar.getTimeInMillis();
         calendar.set(Calendar.YEAR,endModel.getYear());
         calendar.set(Calendar.MONTH,endModel.getMonth()-1);
         calendar.set(Calendar.DATE,endModel.getDate());
-        int endDay = calendar.get(Calendar.DAY_OF_YEAR);
-        return endDay-startDay;
+        long endDay = calendar.getTimeInMillis();
+        return (int) Math.round((endDay - startDay) / (24 * 60 * 60 * 1000.0));
     }
 
     /**
