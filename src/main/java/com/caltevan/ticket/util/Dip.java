@@ -31,8 +31,8 @@ public class Dip {
 
     public static int px2dp(Context context, float pxValue) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float dpi = dm.xdpi;
-        // Scales by xdpi/160. Example: 300px at xdpi 320 gives 150.
+        float dpi = dm.densityDpi;
+        // Scales by densityDpi/160. Example: 300px at densityDpi 320 gives 150.
         return Math.round(pxValue / (dpi / 160));
     }
 }
