@@ -72,7 +72,11 @@ public class FileSizeUtil {
         long size = 0;
         if (file.exists()) {
             FileInputStream inputStream = new FileInputStream(file);
-            size = inputStream.available();
+            try {
+                size = inputStream.available();
+            } finally {
+                inputStream.close();
+            }
         } else
             file.createNewFile();
         return size;
