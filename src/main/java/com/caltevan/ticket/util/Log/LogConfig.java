@@ -25,7 +25,7 @@ class LogConfig {
 
 	// Public Data
 	private static String DIR_PUBLIC_ROOT = FileUtil.getFilePath();
-	public static String DIR_CRASH = DIR_PUBLIC_ROOT + File.separator
+	public static String DIR_CRASH = File.separator
 			+ "Crash";
 	public static String DIR_LOG = File.separator + "Log";
 
