@@ -104,7 +104,7 @@ public class QRCodeUtil {
             return null;
         }
 
-        int nWidth = first.getWidth() + second.getWidth()+20;
+        int nWidth = Math.max(first.getWidth() + 20, (int) fromPoint.x + second.getWidth());
         int nHeight = first.getHeight() + second.getHeight();
 
         Bitmap newBitmap = Bitmap.createBitmap(nWidth, nHeight,
