@@ -76,8 +76,8 @@ public class Toast {
 	}
 
 	/**
-	 * Every listed code throws an AMapException that the catch below only prints, so no toast
-	 * appears for it. Only unlisted codes reach the user, as "查询失败：" plus the code.
+	 * Every listed code throws an AMapException whose message the catch below shows as a toast.
+	 * Unlisted codes reach the user as "查询失败：" plus the code.
 	 */
 	public static void showMapErro(Context context, int errorCode) {
 		try {
@@ -184,6 +184,7 @@ public class Toast {
 			}
 		} catch (Exception e) {
             e.printStackTrace();
+            showShortToast(context, e.getMessage());
         }
 	}
 }
