@@ -8,10 +8,10 @@ public class TransLocation {
 	private static double lat = 31.229970;
 	private static double lon = 121.640756;
 	/**
-	 * Both conversions read this factor. With the fields above it is 31.229970 × 121.640756 / 180,
-	 * about 21.10.
+	 * Both conversions read this factor. It is pi × 3000 / 180,
+	 * about 52.36.
 	 */
-	public static double x_pi = lat * lon / 180.0;
+	public static double x_pi = Math.PI * 3000.0 / 180.0;
 
 	/**
 	 * 百度偏移经纬度
