@@ -162,7 +162,7 @@ public class TMMRecommendedBoardManager {
                             .setDistance(DisplayUtils.dp2px(mContext.getApplicationContext(), 3))
                     .setMaxWordsPerLine(8)//名称字数
                     .setTraHubColor(0x593977FE)//交通枢纽颜色
-                    .setTraHubEdgeColor(0x3977FE)//交通枢纽边框颜色
+                    .setTraHubEdgeColor(0xFF3977FE)//交通枢纽边框颜色
                     .setTraHubEdgeWidth(DisplayUtils.dp2px(mContext, 2));//交通枢纽边框宽度
         }
         return uiStyle;
