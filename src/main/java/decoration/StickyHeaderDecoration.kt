@@ -29,6 +29,7 @@ class StickyHeaderDecoration(
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         attachTouch(parent)
+        currentHeader = null
         val first = parent.getChildAt(0) ?: return
         val position = parent.getChildAdapterPosition(first)
         if (position == RecyclerView.NO_POSITION || position >= controller.adapter.itemCount) return
