@@ -191,4 +191,20 @@ public class HandySiteModel extends DataBindingEpoxyModel implements HandySiteMo
         super.spanSizeOverride(callback);
         return this;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof HandySiteModel)) return false;
+        if (!super.equals(o)) return false;
+        HandySiteModel that = (HandySiteModel) o;
+        return siteInfo != null ? siteInfo.equals(that.siteInfo) : that.siteInfo == null;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (siteInfo != null ? siteInfo.hashCode() : 0);
+        return result;
+    }
 }
