@@ -146,6 +146,35 @@ public class HandySiteTitleModel extends DataBindingEpoxyModel implements HandyS
     }
 
     @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof HandySiteTitleModel)) return false;
+        if (!super.equals(o)) return false;
+        HandySiteTitleModel that = (HandySiteTitleModel) o;
+        if ((onBound == null) != (that.onBound == null)) return false;
+        if ((onUnbound == null) != (that.onUnbound == null)) return false;
+        if ((onVisibilityChanged == null) != (that.onVisibilityChanged == null)) return false;
+        if ((onVisibilityStateChanged == null) != (that.onVisibilityStateChanged == null)) return false;
+        if (areaInfo != null ? !areaInfo.equals(that.areaInfo) : that.areaInfo != null) return false;
+        if (highlight != null ? !highlight.equals(that.highlight) : that.highlight != null) return false;
+        if ((onClick == null) != (that.onClick == null)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (onBound != null ? 1 : 0);
+        result = 31 * result + (onUnbound != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChanged != null ? 1 : 0);
+        result = 31 * result + (onVisibilityStateChanged != null ? 1 : 0);
+        result = 31 * result + (areaInfo != null ? areaInfo.hashCode() : 0);
+        result = 31 * result + (highlight != null ? highlight.hashCode() : 0);
+        result = 31 * result + (onClick != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
     public HandySiteTitleModel id(long id) {
         super.id(id);
         return this;
