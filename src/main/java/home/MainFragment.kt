@@ -58,6 +58,7 @@ class MainFragment : BaseTicketFragment<HomePresenter, FragmentTicketHomeBinding
     private val shownTabs = ArrayList<BizTabs>()
     private var homeConfig: HomeConfigResultG? = null
     private var pendingTabCode: String? = null
+    private var configTabCodes: List<String?>? = null
 
     private val cityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -131,7 +132,8 @@ class MainFragment : BaseTicketFragment<HomePresenter, FragmentTicketHomeBinding
         refreshLoginLead(config)
         val tabs = config.bizTabs?.filter { it.isEnable == YesNo.TRUE.value } ?: emptyList()
         val codes = tabs.map { it.bizTabCode }
-        if (codes == shownTabs.map { it.bizTabCode } && shownTabs.isNotEmpty()) return
+        if (codes == configTabCodes && shownTabs.isNotEmpty()) return
+        configTabCodes = codes
         shownTabs.clear()
         tabFragments.clear()
         for (tab in tabs) {
