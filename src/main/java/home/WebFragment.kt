@@ -1,5 +1,6 @@
 package home
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -22,6 +23,7 @@ import com.zh.carbyticket.databinding.FragmentTicketWebBinding
 class WebFragment : BaseTicketFragment<TicketBlankPresenter, FragmentTicketWebBinding>(), FWebView {
 
     private var url = ""
+    private var pageError = false
 
     companion object {
         @JvmStatic
@@ -59,7 +61,10 @@ class WebFragment : BaseTicketFragment<TicketBlankPresenter, FragmentTicketWebBi
 
             override fun onPageFinished(url: String) {
                 super.onPageFinished(url)
-                mDataBinding.ticketWebErrorView.visibility = View.GONE
+                if (!pageError) {
+                    mDataBinding.ticketWebErrorView.visibility = View.GONE
+                }
+                pageError = false
                 if (url.contains(FWebView.BACK_TO_HOME)) {
                     backToMain(null, null)
                 }
@@ -68,6 +73,7 @@ class WebFragment : BaseTicketFragment<TicketBlankPresenter, FragmentTicketWebBi
             override fun onPageError(request: WebResourceRequest, error: WebResourceError) {
                 super.onPageError(request, error)
                 if (request.isForMainFrame) {
+                    pageError = true
                     mDataBinding.ticketWebErrorView.visibility = View.VISIBLE
                 }
             }
@@ -89,7 +95,10 @@ class WebFragment : BaseTicketFragment<TicketBlankPresenter, FragmentTicketWebBi
             return true
         }
         if (pageUrl.startsWith(FWebView.WX_PAY) || pageUrl.startsWith(FWebView.ALIPAY_1)) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(pageUrl)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(pageUrl)))
+            } catch (e: ActivityNotFoundException) {
+            }
             return true
         }
         if (pageUrl.startsWith(FWebView.JSB)) {
