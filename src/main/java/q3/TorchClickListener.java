@@ -51,7 +51,7 @@ public final class TorchClickListener implements View.OnClickListener {
             activity.mDataBinding.tvLight.setText("轻触照亮");
         } else {
             activity.cameraManager.openTorch();
-            activity.mDataBinding.tvLight.setText("轻触关闭");
+            activity.mDataBinding.tvLight.setText(activity.cameraManager.isTorchOn ? "轻触关闭" : "轻触照亮");
         }
     }
 }

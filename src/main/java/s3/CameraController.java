@@ -65,7 +65,7 @@ public final class CameraController {
 
     public void openTorch() {
         setTorch(Camera.Parameters.FLASH_MODE_TORCH);
-        isTorchOn = true;
+        isTorchOn = camera != null && Camera.Parameters.FLASH_MODE_TORCH.equals(camera.getParameters().getFlashMode());
     }
 
     public void closeTorch() {
@@ -79,7 +79,7 @@ public final class CameraController {
         }
         Camera.Parameters parameters = camera.getParameters();
         List<String> modes = parameters.getSupportedFlashModes();
-        if (modes == null || modes.contains(mode)) {
+        if (modes != null && modes.contains(mode)) {
             parameters.setFlashMode(mode);
             camera.setParameters(parameters);
         }

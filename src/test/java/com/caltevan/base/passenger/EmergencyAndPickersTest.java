@@ -127,6 +127,8 @@ public class EmergencyAndPickersTest {
         assertTrue(scan.getOcrBusy());
         assertTrue(!scan.isFinishing());
 
+        shadowOf(scan.cameraManager.camera.getParameters()).setSupportedFlashModes(
+                android.hardware.Camera.Parameters.FLASH_MODE_OFF, android.hardware.Camera.Parameters.FLASH_MODE_TORCH);
         scan.mDataBinding.ivLight.performClick();
         assertTrue(scan.cameraManager.isTorchOn);
         assertEquals("轻触关闭", scan.mDataBinding.tvLight.getText().toString());
