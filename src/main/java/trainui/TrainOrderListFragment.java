@@ -163,6 +163,9 @@ public class TrainOrderListFragment extends BaseTicketFragment<TrainOrderListPre
         } else if (state == LoadMoreState.LOADING_END) {
             adapter.loadMoreEnd();
         } else if (state == LoadMoreState.LOADING_FAIL) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             adapter.loadMoreFail();
         } else {
             adapter.notifyDataSetChanged();
