@@ -142,8 +142,9 @@ public class ShuttleList extends BaseActivity{
             @Override
             public void onLoadMoreRequested() {
                 // Steps on from the last page the server confirmed. For example, after page 2
-                // loads, this requests page 3.
-                page=++pageNum;
+                // loads, this requests page 3. A failed load leaves pageNum, so a retry asks for the
+                // same page.
+                page=pageNum+1;
                 refreshing=false;
                 loadOrders();
             }
