@@ -169,7 +169,9 @@ public class LoginCode extends Fragment implements View.OnClickListener {
                 // and setResult is not called.
                 if (result.isSucceed()) {
                     MyApplication.getInstance().updateUserInfo(result);
-                    ((Login) LoginCode.this.getActivity()).setResult();
+                    if (getActivity() != null) {
+                        ((Login) LoginCode.this.getActivity()).setResult();
+                    }
                 }
             }
         });
