@@ -708,4 +708,16 @@ public class OldGenerationTest {
         assertTrue(add.isFinishing());
         assertTrue(MyApplication.getInstance().getUserInfo().isLogin());
     }
+
+    /** Back on the add-title screen after it was made again (turned) closes it. */
+    @Test
+    public void addInvoiceTitleClosesAfterItWasMadeAgain() throws Exception {
+        signIn("13800000001");
+        org.robolectric.android.controller.ActivityController<com.caltevan.ticket.ui.invoice.AddInvoiceTitle> controller =
+                Robolectric.buildActivity(com.caltevan.ticket.ui.invoice.AddInvoiceTitle.class).setup().visible();
+        controller.recreate();
+        controller.get().findViewById(R.id.invoice_add_title).findViewById(R.id.back).performClick();
+        assertTrue(controller.get().isFinishing());
+    }
+
 }
