@@ -720,4 +720,34 @@ public class OldGenerationTest {
         assertTrue(controller.get().isFinishing());
     }
 
+    /** Tags checked at one star level and left by choosing another are not sent with the evaluation. */
+    @Test
+    public void shuttleEvaluationSendsOnlyTheShownTags() throws Exception {
+        signIn("13800000001");
+        com.google.gson.JsonArray comments = StandInServer.data().list("shuttleComments");
+        com.google.gson.JsonArray before = comments.deepCopy();
+        while (comments.size() > 0) comments.remove(0);
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("productNum", "SH10002");
+            ShuttleAddEvaluate evaluate = Robolectric.buildActivity(ShuttleAddEvaluate.class,
+                    new Intent().putExtra("bundle", bundle)).setup().visible().get();
+            android.view.ViewGroup stars = evaluate.findViewById(R.id.evaluate_shuttle_edit_star);
+            android.view.ViewGroup tags = evaluate.findViewById(R.id.evaluate_shuttle_edit_mark);
+            await(() -> {
+                stars.getChildAt(0).performClick();
+                stars.getChildAt(4).performClick();
+                return tags.getChildCount() > 0;
+            });
+            tags.getChildAt(0).performClick();
+            stars.getChildAt(2).performClick();
+            evaluate.findViewById(R.id.click_shuttle_evaluate_add).performClick();
+            await(() -> comments.size() > 0);
+            assertEquals("3", comments.get(0).getAsJsonObject().get("level").getAsString());
+            assertEquals("", comments.get(0).getAsJsonObject().get("labels").getAsString());
+        } finally {
+            while (comments.size() > 0) comments.remove(0);
+            comments.addAll(before);
+        }
+    }
 }
