@@ -1,6 +1,7 @@
 package com.caltevan.ticket.ui.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -25,8 +26,8 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
     private final int trainIndex = 1;
 
     /**
-     * Returns the fragment most recently built by getItem. It is null until getItem has built that
-     * page.
+     * Returns the fragment the pager last made or restored for that page. It is null until the pager
+     * has made that page.
      */
     public MainTicket getMainTicket() {
         return ticketFragment;
@@ -67,6 +68,21 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         return names.length;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // The pager may hand back a restored fragment without calling getItem; keep the getters on it.
+        Object item = super.instantiateItem(container, position);
+        switch (position) {
+            case ticketIndex:
+                ticketFragment = (MainTicket) item;
+                break;
+            case trainIndex:
+                trainFragment = (MainTrain) item;
+                break;
+        }
+        return item;
     }
 
     /**
