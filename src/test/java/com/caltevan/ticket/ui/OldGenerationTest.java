@@ -750,4 +750,17 @@ public class OldGenerationTest {
             comments.addAll(before);
         }
     }
+
+    /** The train tab of the home page opens after the main screen was made again (turned). */
+    @Test
+    public void trainTabOpensAfterTheMainScreenWasMadeAgain() throws Exception {
+        org.robolectric.android.controller.ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup().visible();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        com.google.android.material.tabs.TabLayout tabs = controller.get().findViewById(R.id.main_tab_layout);
+        tabs.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewPager) controller.get().findViewById(R.id.main_view_pager)).getCurrentItem());
+    }
 }
