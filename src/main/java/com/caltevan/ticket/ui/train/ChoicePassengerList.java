@@ -362,6 +362,9 @@ public class ChoicePassengerList extends BaseActivity {
      * 合并后更新乘车人列表和已选中乘车人
      */
     private void mergeContacts(List<PassengerModel> contacts) {
+        if (contacts == null) {
+            contacts = new ArrayList<>();
+        }
         for (int i = 0; i < checkedPassengers.size(); i++) {
             PassengerModel checked = checkedPassengers.get(i);
             for (int j = 0; j < contacts.size(); j++) {
