@@ -271,8 +271,7 @@ public class ChoiceTrainStartCity extends BaseActivity implements AMapLocationLi
     }
 
     /**
-     * An empty query restores the full list. A query with no match hides all three panels, the
-     * no-data view included.
+     * An empty query restores the full list. A query with no match shows only the no-data view.
      */
     private void showSearchResults(String s) {
         if (TextUtil.isEmptyString(s)) {
@@ -292,7 +291,7 @@ public class ChoiceTrainStartCity extends BaseActivity implements AMapLocationLi
                 listDataView.setVisibility(View.GONE);
                 searchListView.setVisibility(View.VISIBLE);
             } else {
-                noDataView.setVisibility(View.GONE);
+                noDataView.setVisibility(View.VISIBLE);
                 listDataView.setVisibility(View.GONE);
                 searchListView.setVisibility(View.GONE);
             }
