@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import com.caltevan.ticket.data.entity.train.TrainDetailResult;
 import com.caltevan.ticket.data.entity.train.TrainModel;
 import com.caltevan.ticket.data.entity.ticket.PassengerResult;
 import com.caltevan.ticket.service.networks.NetTicket;
+import com.caltevan.ticket.ui.train.AddPassenger;
 import com.caltevan.ticket.ui.train.ChoicePassengerList;
 import com.caltevan.ticket.ui.train.ChoiceTrainStartCity;
 import com.caltevan.ticket.ui.train.GrabTicketOrderDetail;
@@ -39,6 +41,7 @@ import com.caltevan.ticket.ui.train.GrabTrainTicketSubmit;
 import com.caltevan.ticket.ui.train.LoginMobileTicket;
 import com.caltevan.ticket.ui.train.TrainDetail;
 import com.caltevan.ticket.ui.train.TrainList;
+import com.caltevan.ticket.ui.train.TrainInsurance;
 import com.caltevan.ticket.ui.train.TrainNoticeActivity;
 import com.caltevan.ticket.ui.train.TrainOrder;
 import com.caltevan.ticket.ui.train.TrainOrderList;
@@ -47,6 +50,7 @@ import com.caltevan.ticket.ui.train.TrainPaySucceed;
 import com.caltevan.ticket.ui.widget.popup.RefundNoticePopup;
 import com.caltevan.ticket.ui.widget.popup.RefundPopup;
 import com.caltevan.ticket.ui.widget.InputMobileTicketAccount;
+import com.caltevan.ticket.ui.widget.Title;
 import com.caltevan.ticket.ui.widget.view.TrainDetailAddPhone;
 import com.caltevan.ticket.util.LocalTrainCache;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -552,5 +556,65 @@ public class OldTrainTest {
         Intent pay = shadowOf(submit).getNextStartedActivity();
         assertEquals(TrainPay.class.getName(), pay.getComponent().getClassName());
         return pay.getStringExtra("orderNo");
+    }
+
+    /** The back key on the detail asks first (确定离开 / 点错了) and leaves the detail open. */
+    @Test
+    public void backOnTheDetailAsksFirst() throws Exception {
+        TrainDetail detail = detail(train("G2961"));
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertFalse(detail.isFinishing());
+    }
+
+    /** Submit tapped twice in a row on the detail books one order. */
+    @Test
+    public void aDoubleTapOnSubmitBooksOnce() throws Exception {
+        TrainDetail detail = detail(train("G2961"));
+        choosePassengers(detail);
+        ((TrainDetailAddPhone) detail.findViewById(R.id.train_detail_add_phone)).setInputText("13800000001");
+        int orders = StandInServer.data().list("ticketTrainOrders").size();
+        detail.findViewById(R.id.train_detail_submit).performClick();
+        detail.findViewById(R.id.train_detail_submit).performClick();
+        await(() -> StandInServer.data().list("ticketTrainOrders").size() > orders);
+        Thread.sleep(500);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(orders + 1, StandInServer.data().list("ticketTrainOrders").size());
+    }
+
+    /** The insurance choice (TrainInsurance) opened with a product it doesn't list, left by back: no choice goes back. */
+    @Test
+    public void insuranceLeftWithoutAChoice() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainInsurance.class);
+        intent.putExtra("price", "100");
+        intent.putExtra("stationNo", "GIW");
+        intent.putExtra("no", "NOT-LISTED");
+        TrainInsurance insurance = Robolectric.buildActivity(TrainInsurance.class, intent).setup().visible().get();
+        RecyclerView list = insurance.findViewById(R.id.train_insurance_list);
+        await(() -> list.getAdapter().getItemCount() > 1);
+        ((Title) insurance.findViewById(R.id.title_train_insurance)).getBackView().performClick();
+        assertTrue(insurance.isFinishing());
+        assertEquals(null, shadowOf(insurance).getResultIntent());
+    }
+
+    /** The train orders turned (recreated) and a tab then chosen: the tab's list loads again. */
+    @Test
+    public void trainOrdersTurnedThenATabChosen() throws Exception {
+        org.robolectric.android.controller.ActivityController<TrainOrderList> controller = Robolectric.buildActivity(TrainOrderList.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrainOrderList.class)).setup().visible();
+        controller.recreate();
+        ((com.google.android.material.tabs.TabLayout) controller.get().findViewById(R.id.train_order_list_tab_layout)).getTabAt(1).select();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) controller.get().findViewById(R.id.train_order_list_view_pager)).getCurrentItem());
+    }
+
+    /** The new passenger screen (AddPassenger) turned (recreated), then left by its title's back. */
+    @Test
+    public void newPassengerTurnedThenLeft() throws Exception {
+        org.robolectric.android.controller.ActivityController<AddPassenger> controller = Robolectric.buildActivity(AddPassenger.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddPassenger.class)).setup().visible();
+        controller.recreate();
+        ((Title) controller.get().findViewById(R.id.title_add_passenger)).getBackView().performClick();
+        assertTrue(controller.get().isFinishing());
     }
 }
