@@ -505,6 +505,34 @@ public class OldTrainTest {
         assertEquals(com.caltevan.ticket.ui.train.GrabTrainTicket.class.getName(), shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /**
+     * The train choice of GrabTrainTicket (opened for G2961, as the grab notice opens it): a spare taken (K1133), then
+     * the primary unchecked and taken again, the spare stays chosen: the screen shows "G2961(优先),K1133".
+     */
+    @Test
+    public void aSpareStaysWhenThePrimaryIsTakenAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.caltevan.ticket.ui.train.GrabTrainTicket.class);
+        intent.putExtra("model", train("G2961"));
+        intent.putExtra("checked", tomorrow());
+        android.app.Activity grab = Robolectric.buildActivity(com.caltevan.ticket.ui.train.GrabTrainTicket.class, intent).setup().visible().get();
+        grab.findViewById(R.id.grab_train_ticket_shift).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof com.caltevan.ticket.ui.widget.popup.ChoiceGrabTicketShiftPopup
+                && ((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.grab_ticket_choice_shift_list_pre)).getAdapter().getItemCount() >= 2);
+        com.caltevan.ticket.ui.widget.popup.ChoiceGrabTicketShiftPopup popup =
+                (com.caltevan.ticket.ui.widget.popup.ChoiceGrabTicketShiftPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View shown = popup.getContentView();
+        List<?> spares = ((BaseQuickAdapter) ((RecyclerView) shown.findViewById(R.id.grab_ticket_choice_shift_list_pre)).getAdapter()).getData();
+        assertEquals("K1133", ((TrainModel) spares.get(0)).getTrainNo());
+        popup.notifyShiftChange(1, 0);
+        List<?> trains = ((BaseQuickAdapter) ((RecyclerView) shown.findViewById(R.id.grab_ticket_choice_shift_list)).getAdapter()).getData();
+        assertEquals("G2961", ((TrainModel) trains.get(0)).getTrainNo());
+        popup.notifyShiftChange(0, 0);
+        popup.notifyShiftChange(0, 0);
+        shown.findViewById(R.id.click_grab_ticket_choice_shift).performClick();
+        assertEquals("G2961(优先),K1133", ((com.caltevan.ticket.ui.widget.view.ChoiceNoticeText) grab.findViewById(R.id.grab_train_ticket_shift)).getContentText());
+    }
+
     /** A grab order (G2961's sold-out 商务座) submitted as GrabTrainTicket opens the submit screen: TrainPay opens for it. */
     @Test
     public void grabSubmit() throws Exception {
