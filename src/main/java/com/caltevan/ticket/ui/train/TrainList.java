@@ -685,10 +685,10 @@ public class TrainList extends BaseActivity implements ShiftDayView.OnDateChange
                     screenResult.setStartStationList(result.getFromList());
                     screenResult.setEndStationList(result.getToList());
                     startStations.clear();
-                    startStations.addAll(result.getFromList());
+                    if (result.getFromList() != null) startStations.addAll(result.getFromList());
 
                     endStations.clear();
-                    endStations.addAll(result.getToList());
+                    if (result.getToList() != null) endStations.addAll(result.getToList());
 
                     if (trainList.size() > 0) {
                         listView.setVisibility(View.VISIBLE);
