@@ -150,13 +150,14 @@ public class DateUtil {
      * @return
      */
     public static int getSectionDay(Date date){
-        // Returns the target day-of-year minus today's day-of-year, in the default time zone.
-        // Example: today is day 100 and the target is day 102, so the result is 2.
+        // Returns the calendar days from today to the target, in the default time zone, also
+        // across a year's end. Example: Dec 31 to Jan 2 gives 2.
         Calendar calendar = Calendar.getInstance();
-        int nowDay = calendar.get(Calendar.DAY_OF_YEAR);
-        calendar.setTime(date);
-        int oldDay = calendar.get(Calendar.DAY_OF_YEAR);
-        return oldDay - nowDay;
+        long nowDay = calendar.getTimeInMillis();
+        Calendar target = Calendar.getInstance();
+        target.setTime(date);
+        calendar.set(target.get(Calendar.YEAR), target.get(Calendar.MONTH), target.get(Calendar.DATE));
+        return (int) Math.round((calendar.getTimeInMillis() - nowDay) / (24 * 60 * 60 * 1000.0));
     }
 
     /**
