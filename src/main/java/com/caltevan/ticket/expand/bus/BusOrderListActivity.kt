@@ -203,7 +203,10 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, ActivityTicke
                 adapter?.notifyDataSetChanged()
                 adapter?.loadMoreComplete()
             }
-            LoadMoreState.LOADING_FAIL -> adapter?.loadMoreFail()
+            LoadMoreState.LOADING_FAIL -> {
+                if (pageIndex > 1) pageIndex--
+                adapter?.loadMoreFail()
+            }
             LoadMoreState.LOADING_NO_DATA -> {
                 mDataBinding.busTicketOrderRecycler.visibility = View.GONE
                 mDataBinding.busTicketOrderNoData.visibility = View.VISIBLE
