@@ -111,10 +111,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import api.RecordApiImpl;
+import b6.LoadMoreState;
 import dao.BaseCityDao;
 import enums.GrabOrderStatus;
 import route.PageType;
 import stub.server.StandInServer;
+import trainui.TrainOrderListFragment;
 
 /**
  * Train tickets and grabbing: each job started the way its callers start it, its calls answered by
@@ -1114,5 +1116,17 @@ public class TrainTicketTest {
         fill.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(fill.isFinishing());
         assertTrue(popupText(), textPopup().isShowing() && popupText().contains("是否确定离开当前页面"));
+    }
+
+    /** A load-more page that fails is asked again on retry, not skipped. */
+    @Test
+    public void failedOrderPageIsAskedAgain() throws Exception {
+        TrainOrderListActivity list = Robolectric.buildActivity(TrainOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrainOrderListActivity.class)).setup().visible().get();
+        await(() -> list.withinThreeMonthsFragment.mPresenter != null);
+        TrainOrderListFragment page = list.withinThreeMonthsFragment;
+        page.pageNum++;
+        page.notifyOrderList(LoadMoreState.LOADING_FAIL);
+        assertEquals(1, page.pageNum);
     }
 }
