@@ -19,6 +19,8 @@ import com.caltevan.app.main.ChangeToActivity;
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.app.main.MainCityActivity;
 import com.caltevan.base.BaseApplication;
+import com.caltevan.base.data.dao.BizTabs;
+import com.caltevan.base.data.dao.HomeConfigResultG;
 import com.caltevan.base.widget.advent.dialog.AdventPushDialog;
 import com.caltevan.client.car.online.CarTestSupport;
 import com.caltevan.client.car.online.OnlineHomeFragment;
@@ -35,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import home.MainFragment;
 import home.OwnFragment;
@@ -218,4 +222,27 @@ public class MainTabsTest {
         assertNotNull("the route's end", hailing.getEndInfo());
         assertEquals("龙洞堡机场", hailing.getEndInfo().getTitle());
     }
+
+    /** A config refresh that lists a tab the app has no page for keeps the tab the user is on. */
+    @Test
+    public void configRefreshKeepsTheChosenTab() throws Exception {
+        MainActivity main = main();
+        waitFor(() -> ((ActivityTicketMainBinding) main.mDataBinding).mainBottomView.getItems().size() == 3);
+        ArrayList<BizTabs> tabs = new ArrayList<>();
+        for (String[] t : new String[][]{{"TICKET", "ticket"}, {"TRAIN", "train"}, {"SHOP", "shop"}}) {
+            BizTabs tab = new BizTabs();
+            tab.setBizTypeCode(t[0]);
+            tab.setBizTabCode(t[1]);
+            tab.setBizName(t[1]);
+            tab.setEnable("1");
+            tabs.add(tab);
+        }
+        HomeConfigResultG config = new HomeConfigResultG();
+        config.setBizTabs(tabs);
+        main.mainFragment.notifyConfig(config);
+        main.mainFragment.switchTab("train");
+        main.mainFragment.notifyConfig(config);
+        assertEquals("train", main.mainFragment.bizTabs.getBizTabCode());
+    }
+
 }
