@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,9 +44,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import home.MainFragment;
 import home.OwnFragment;
+import home.WebFragment;
 import stub.server.StandInServer;
 
 /**
@@ -245,4 +253,30 @@ public class MainTabsTest {
         assertEquals("train", main.mainFragment.bizTabs.getBizTabCode());
     }
 
+    /** The web tab whose page fails to load keeps its error view and retry button once the page finishes. */
+    @Test
+    public void webTabKeepsTheErrorOfAFailedPage() throws Exception {
+        MainActivity main = main();
+        waitFor(() -> main.mainFragment.tabFragments.get("travel_guide") != null);
+        main.mainFragment.switchTab("travel_guide");
+        WebFragment web = (WebFragment) main.mainFragment.tabFragments.get("travel_guide");
+        waitFor(() -> web.getView() != null);
+        WebView view = (WebView) web.mDataBinding.ticketWebViewWidget.getChildAt(0);
+        String url = "https://page.ticket.example/travel/index.html";
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        WebResourceError error = new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        };
+        shadowOf(view).getWebViewClient().onReceivedError(view, request, error);
+        shadowOf(view).getWebViewClient().onPageFinished(view, url);
+        assertEquals(View.VISIBLE, web.mDataBinding.ticketWebErrorView.getVisibility());
+    }
 }
