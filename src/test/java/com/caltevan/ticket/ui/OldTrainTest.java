@@ -52,6 +52,7 @@ import com.caltevan.ticket.ui.widget.popup.RefundPopup;
 import com.caltevan.ticket.ui.widget.InputMobileTicketAccount;
 import com.caltevan.ticket.ui.widget.Title;
 import com.caltevan.ticket.ui.widget.view.TrainDetailAddPhone;
+import com.caltevan.ticket.util.DateUtil;
 import com.caltevan.ticket.util.LocalTrainCache;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -531,6 +532,20 @@ public class OldTrainTest {
         popup.notifyShiftChange(0, 0);
         shown.findViewById(R.id.click_grab_ticket_choice_shift).performClick();
         assertEquals("G2961(优先),K1133", ((com.caltevan.ticket.ui.widget.view.ChoiceNoticeText) grab.findViewById(R.id.grab_train_ticket_shift)).getContentText());
+    }
+
+    /** Grab dates across a year's end are counted in days: Dec 31 to Jan 2 is two days. */
+    @Test
+    public void grabDatesAcrossAYearsEndAreDaysApart() {
+        DateModel start = new DateModel();
+        start.setYear(2026);
+        start.setMonth(12);
+        start.setDate(31);
+        DateModel end = new DateModel();
+        end.setYear(2027);
+        end.setMonth(1);
+        end.setDate(2);
+        assertEquals(2, DateUtil.getSectionDate(start, end));
     }
 
     /** A grab order (G2961's sold-out 商务座) submitted as GrabTrainTicket opens the submit screen: TrainPay opens for it. */
