@@ -150,11 +150,9 @@ public class AddEvaluate extends BaseActivity {
             @Override
             public void onMarkClick(MarkView layout, Mark mark, int position) {
                 if (mark.isChecked()){
-                    mark.setChecked(false);
-                    mark.setBackgroundResId(R.drawable.shape_tag_normal);
-                }else{
-                    mark.setChecked(true);
                     mark.setBackgroundResId(R.drawable.shape_tag_checked);
+                }else{
+                    mark.setBackgroundResId(R.drawable.shape_tag_normal);
                 }
                 if (position<giveMarks.size()){
                     giveMarks. remove(position);
@@ -178,11 +176,9 @@ public class AddEvaluate extends BaseActivity {
             @Override
             public void onMarkClick(MarkView layout, Mark mark, int position) {
                 if (mark.isChecked()){
-                    mark.setChecked(false);
-                    mark.setBackgroundResId(R.drawable.shape_tag_normal);
-                }else{
-                    mark.setChecked(true);
                     mark.setBackgroundResId(R.drawable.shape_tag_checked);
+                }else{
+                    mark.setBackgroundResId(R.drawable.shape_tag_normal);
                 }
                 if (position<pickMarks.size()){
                     pickMarks. remove(position);
