@@ -287,6 +287,8 @@ public class ShuttleAddress extends BaseActivity implements AMapLocationListener
     }
 
     private void requestLocationPermission(){
+        if(mapView != null)
+            mapView.onDestroy();
         mapView = null;
         aMap = null;
         final RxPermissions rxPermissions = new RxPermissions(this);
