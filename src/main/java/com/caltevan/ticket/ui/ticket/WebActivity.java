@@ -337,6 +337,11 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.activity_web_retry) {
+            webView.reload();
+            super.onClick(v);
+            return;
+        }
         if ((!webView.canGoBack()) || webView.getUrl().contains("##backToVC=1")) {
             this.closePage();
         } else {
