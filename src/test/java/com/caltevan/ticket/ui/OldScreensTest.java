@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
+import com.caltevan.gz.ticket.R;
 import com.caltevan.ticket.data.entity.invoice.InvoiceTitleResult;
 import com.caltevan.ticket.data.entity.ticket.CityModel;
 import com.caltevan.ticket.data.entity.ticket.MapStationResult;
@@ -20,6 +22,12 @@ import com.caltevan.ticket.data.entity.ticket.TicketShiftModel;
 import com.caltevan.ticket.data.entity.train.TrainModel;
 import com.caltevan.ticket.data.enums.PlaceType;
 import com.caltevan.ticket.service.networks.NetTicket;
+import com.caltevan.ticket.ui.ticket.AddEvaluate;
+import com.caltevan.ticket.ui.ticket.AddTicketPassenger;
+import com.caltevan.ticket.ui.ticket.TicketOrderList;
+import com.caltevan.ticket.ui.widget.EvaluateEdit;
+import com.caltevan.ticket.ui.widget.Title;
+import com.caltevan.ticket.ui.widget.mark.Mark;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.BeforeClass;
@@ -28,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -163,5 +172,38 @@ public class OldScreensTest {
         }
         assertEquals("", String.join("\n", failed));
         assertTrue(started > 70);
+    }
+
+    @Test
+    public void orderTabsWorkAfterRecreation() {
+        signIn("13800000001");
+        ActivityController<TicketOrderList> orders = Robolectric.buildActivity(TicketOrderList.class).setup().visible();
+        orders.recreate();
+        orders.get().tabLayout.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, orders.get().viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void passengerBackWorksAfterRecreation() {
+        ActivityController<AddTicketPassenger> passenger = Robolectric.buildActivity(AddTicketPassenger.class).setup().visible();
+        passenger.recreate();
+        ((Title) passenger.get().findViewById(R.id.title_add_passenger)).getBackView().performClick();
+        assertTrue(passenger.get().isFinishing());
+    }
+
+    @Test
+    public void pickAndGiveLabelsAreChosenByATap() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEvaluate.class)
+                .putExtra("result", new TicketOrderDetailResult().new TicketOrderDetailModel());
+        AddEvaluate evaluate = Robolectric.buildActivity(AddEvaluate.class, intent).setup().visible().get();
+        for (int id : new int[]{R.id.evaluate_pick, R.id.evaluate_give}) {
+            Mark mark = new Mark();
+            mark.setTitle("准时");
+            EvaluateEdit edit = evaluate.findViewById(id);
+            edit.setMarks(new ArrayList<>(Arrays.asList(mark)), true);
+            ((ViewGroup) edit.findViewById(R.id.evaluate_edit_mark)).getChildAt(0).performClick();
+            assertTrue(mark.isChecked());
+        }
     }
 }
