@@ -1,11 +1,8 @@
 package com.caltevan.ticket.ui.widget.view;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -27,7 +24,6 @@ import com.caltevan.ticket.ui.widget.InputText;
 import com.caltevan.ticket.ui.widget.popup.ChoiceItemPopup;
 import com.caltevan.ticket.util.SoftInput;
 import com.caltevan.ticket.util.TextUtil;
-import com.caltevan.ticket.util.Toast;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
@@ -288,13 +284,6 @@ public class AdultTicketPassengerView extends LinearLayout {
      * 展示出生日期选择框
      */
     private void showDatePicker() {
-        // Without READ_CALENDAR granted, only a toast is shown.
-        if (ContextCompat.checkSelfPermission(
-                context, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
-            Toast.showShortToast(context, R.string.toast_permission_denied);
-            return;
-        }
-
         hideInput();
         datePicker = new DatePickerDialog(context, R.style.DatePicker,
                 dateSetListener, year, month - 1, day);
