@@ -19,12 +19,9 @@ public class NoDataView extends LinearLayout {
     private TextView textView;
     private ImageView iconView;
 
-    /**
-     * This constructor doesn't inflate the layout, so setText and setIcon need a view built by one
-     * of the attribute constructors.
-     */
     public NoDataView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public NoDataView(Context context, AttributeSet attrs) {
