@@ -19,12 +19,9 @@ public class NoInternetView extends LinearLayout {
     private TextView textView,buttonView;
     private ImageView iconView;
 
-    /**
-     * This constructor doesn't inflate the layout, so the setters and getButtonView need a view
-     * built with attributes.
-     */
     public NoInternetView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public NoInternetView(Context context, AttributeSet attrs) {
