@@ -19,12 +19,9 @@ public class NoTrainDataView extends LinearLayout {
     private TextView textView;
     private ImageView iconView;
 
-    /**
-     * This constructor doesn't inflate the layout, so setText and setIcon need a view built with
-     * attributes.
-     */
     public NoTrainDataView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public NoTrainDataView(Context context, AttributeSet attrs) {
