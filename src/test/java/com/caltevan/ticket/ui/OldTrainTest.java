@@ -439,6 +439,20 @@ public class OldTrainTest {
         return Robolectric.buildActivity(ChoicePassengerList.class, intent).setup().visible().get();
     }
 
+    /** A passport passenger's form (UpdatePassengerAdult, as the passenger list's 编辑 opens it): the birthday opens its picker. */
+    @Test
+    public void aPassportPassengersBirthdayOpensItsPicker() throws Exception {
+        PassengerModel passenger = passengers().get(0);
+        passenger.setCardType(com.caltevan.ticket.data.enums.IdType.PASSPORT);
+        passenger.setBirthday("1990-01-01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.caltevan.ticket.ui.train.UpdatePassengerAdult.class);
+        android.app.Activity edit = Robolectric.buildActivity(com.caltevan.ticket.ui.train.UpdatePassengerAdult.class,
+                intent.putExtra("data", (android.os.Parcelable) passenger)).setup().visible().get();
+        edit.findViewById(R.id.input_add_adult_passenger_birthday).performClick();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker instanceof com.caltevan.ticket.ui.widget.DatePickerDialog && picker.isShowing());
+    }
+
     /** With the 12306 account signed in, the passenger list shows its checked passengers as 通过校验. */
     @Test
     public void passengersShowTheirPassedCheck() throws Exception {
