@@ -562,6 +562,29 @@ public class OldTrainTest {
         assertEquals(2, DateUtil.getSectionDate(start, end));
     }
 
+    /** Five passengers on the grab submit (the most an order takes): 添加儿童 says so in the screen's notice. */
+    @Test
+    public void grabSubmitSaysWhenNoChildFits() throws Exception {
+        TrainModel g = train("G2961");
+        g.setCheckType(2);
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("dates", new ArrayList<>(List.of(tomorrow())));
+        bundle.putParcelableArrayList("shifts", new ArrayList<>(List.of(g)));
+        bundle.putParcelableArrayList("sits", new ArrayList<>(g.getSeatList()));
+        bundle.putParcelable("checkedModel", g);
+        bundle.putParcelable("currentDate", tomorrow());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrabTrainTicketSubmit.class).putExtra("bundle", bundle);
+        GrabTrainTicketSubmit submit = Robolectric.buildActivity(GrabTrainTicketSubmit.class, intent).setup().visible().get();
+        ArrayList<PassengerModel> five = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            five.addAll(passengers());
+        }
+        ((com.caltevan.ticket.ui.widget.view.TrainDetailAddPassenger) submit.findViewById(R.id.grab_ticket_submit_add_passenger)).setContactModels(five);
+        submit.findViewById(R.id.train_detail_add_passenger_child).performClick();
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("最多添加5位乘客！", ((TextView) notice.findViewById(R.id.popup_notice_content)).getText().toString());
+    }
+
     /** A grab order (G2961's sold-out 商务座) submitted as GrabTrainTicket opens the submit screen: TrainPay opens for it. */
     @Test
     public void grabSubmit() throws Exception {
