@@ -591,6 +591,30 @@ public class OldTrainTest {
         assertTrue(state(grabOrder()) != null);
     }
 
+    /** The grab order's detail loaded again (TrainPay handed back 10): its payment countdown still takes a second a second. */
+    @Test
+    public void grabOrderCountdownKeepsTimeAfterAReload() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrabTicketOrderDetail.class).putExtra("orderNo", grabOrder());
+        GrabTicketOrderDetail detail = Robolectric.buildActivity(GrabTicketOrderDetail.class, intent).setup().visible().get();
+        java.lang.reflect.Field loaded = GrabTicketOrderDetail.class.getDeclaredField("orderDetail");
+        loaded.setAccessible(true);
+        await(() -> { try { return loaded.get(detail) != null; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
+        Object first = loaded.get(detail);
+        detail.findViewById(R.id.grab_ticket_order_detail_click).performClick();
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), 10, null);
+        await(() -> { try { return loaded.get(detail) != first; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
+        TextView desc = detail.findViewById(R.id.grab_ticket_order_desc);
+        int left = secondsToPay(desc);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(left - 1, secondsToPay(desc));
+    }
+
+    private static int secondsToPay(TextView desc) {
+        java.util.regex.Matcher time = java.util.regex.Pattern.compile("请在(\\d+)分(\\d+)秒").matcher(desc.getText());
+        assertTrue(desc.getText().toString(), time.find());
+        return Integer.parseInt(time.group(1)) * 60 + Integer.parseInt(time.group(2));
+    }
+
     /** The detail of a grab order (as the order list opens it) shows its seat class and offers its payment. */
     @Test
     public void grabOrderDetail() throws Exception {
