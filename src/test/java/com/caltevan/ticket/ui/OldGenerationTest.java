@@ -460,6 +460,23 @@ public class OldGenerationTest {
         assertTrue(web.getStringExtra("url").startsWith("https://"));
     }
 
+    /** An unpaid order cancelled from its detail shows as failed, and its payment countdown no longer writes over it. */
+    @Test
+    public void anUnpaidOrderCancelledFromItsDetailStopsItsCountdown() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("orderNum", lockedOrderPayIntent().getBundleExtra("bundle").getString("orderId"));
+        OrderDetail detail = Robolectric.buildActivity(OrderDetail.class, new Intent().putExtra("bundle", bundle)).setup().visible().get();
+        TextView state = detail.findViewById(R.id.order_detail_state_text);
+        await(() -> "待支付".equals(state.getText().toString()));
+        detail.findViewById(R.id.order_detail_unpay_cancel).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_delete_ensure).performClick();
+        await(() -> "订票失败".equals(state.getText().toString()));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(detail.getString(R.string.refund_will_back),
+                ((TextView) detail.findViewById(R.id.order_detail_state_notice)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.order_detail_unpay_cancel).getVisibility());
+    }
+
     /** A paid order of a shift yet to leave (the data file's T202401100001) offers its refund in its detail. */
     @Test
     public void aPaidFutureOrderOffersItsRefund() throws Exception {
