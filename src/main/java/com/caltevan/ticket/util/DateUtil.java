@@ -152,12 +152,7 @@ public class DateUtil {
     public static int getSectionDay(Date date){
         // Returns the calendar days from today to the target, in the default time zone, also
         // across a year's end. Example: Dec 31 to Jan 2 gives 2.
-        Calendar calendar = Calendar.getInstance();
-        long nowDay = calendar.getTimeInMillis();
-        Calendar target = Calendar.getInstance();
-        target.setTime(date);
-        calendar.set(target.get(Calendar.YEAR), target.get(Calendar.MONTH), target.get(Calendar.DATE));
-        return (int) Math.round((calendar.getTimeInMillis() - nowDay) / (24 * 60 * 60 * 1000.0));
+        return com.caltevan.lib.util.DateUtil.getSectionDay(date);
     }
 
     /**
