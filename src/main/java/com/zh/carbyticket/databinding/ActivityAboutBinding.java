@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.gz.ticket.R;
 import com.caltevan.lib.widget.TextLabel;
@@ -87,14 +86,12 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
 
   /**
    * With attachToRoot false, root only supplies layout params. The four-argument overload is
-   * called with a null component, so the default binding component is used.
+   * called with the default component.
    */
   @NonNull
   public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure the binding setup is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -110,9 +107,7 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater) {
-    // Same mapper read as in the three-argument inflate.
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -123,12 +118,11 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
   }
 
   /**
-   * view must be the root of an activity_about layout, because bind(view, null) casts the result
-   * to this type.
+   * view must be the root of an activity_about layout, because bind(view, component) casts the
+   * result to this type.
    */
   public static ActivityAboutBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.caltevan.gz.ticket.R;
@@ -46,15 +45,12 @@ public abstract class ActivityNavigationBinding extends ViewDataBinding {
   }
 
   /**
-   * With attachToRoot false, root only supplies layout params. The null component selects the
-   * default binding component.
+   * With attachToRoot false, root only supplies layout params.
    */
   @NonNull
   public static ActivityNavigationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure the binding setup is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -69,9 +65,7 @@ public abstract class ActivityNavigationBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityNavigationBinding inflate(@NonNull LayoutInflater inflater) {
-    // Same mapper read as in the three-argument inflate.
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -86,8 +80,7 @@ public abstract class ActivityNavigationBinding extends ViewDataBinding {
    * type.
    */
   public static ActivityNavigationBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.gz.ticket.R;
@@ -43,15 +42,12 @@ public abstract class ActivityPersonalInfoDetailBinding extends ViewDataBinding 
   }
 
   /**
-   * With attachToRoot false, root only supplies layout params. The null component selects the
-   * default binding component.
+   * With attachToRoot false, root only supplies layout params.
    */
   @NonNull
   public static ActivityPersonalInfoDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure the binding setup is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -66,9 +62,7 @@ public abstract class ActivityPersonalInfoDetailBinding extends ViewDataBinding 
    */
   @NonNull
   public static ActivityPersonalInfoDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    // Same mapper read as in the three-argument inflate.
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -83,8 +77,7 @@ public abstract class ActivityPersonalInfoDetailBinding extends ViewDataBinding 
    * to this type.
    */
   public static ActivityPersonalInfoDetailBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

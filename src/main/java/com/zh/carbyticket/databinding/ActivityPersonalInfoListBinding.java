@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.gz.ticket.R;
@@ -36,15 +35,12 @@ public abstract class ActivityPersonalInfoListBinding extends ViewDataBinding {
   }
 
   /**
-   * With attachToRoot false, root only supplies layout params. The null component selects the
-   * default binding component.
+   * With attachToRoot false, root only supplies layout params.
    */
   @NonNull
   public static ActivityPersonalInfoListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure the binding setup is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -59,9 +55,7 @@ public abstract class ActivityPersonalInfoListBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityPersonalInfoListBinding inflate(@NonNull LayoutInflater inflater) {
-    // Same mapper read as in the three-argument inflate.
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -76,8 +70,7 @@ public abstract class ActivityPersonalInfoListBinding extends ViewDataBinding {
    * this type.
    */
   public static ActivityPersonalInfoListBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

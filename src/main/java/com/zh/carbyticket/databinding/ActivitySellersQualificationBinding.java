@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.gz.ticket.R;
 import com.caltevan.lib.layout.RoundImageView;
@@ -134,9 +133,7 @@ public abstract class ActivitySellersQualificationBinding extends ViewDataBindin
   @NonNull
   public static ActivitySellersQualificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // touches the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -149,9 +146,7 @@ public abstract class ActivitySellersQualificationBinding extends ViewDataBindin
 
   @NonNull
   public static ActivitySellersQualificationBinding inflate(@NonNull LayoutInflater inflater) {
-    // touches the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -168,9 +163,7 @@ public abstract class ActivitySellersQualificationBinding extends ViewDataBindin
    * id passed below decides which binding is built for it.
    */
   public static ActivitySellersQualificationBinding bind(@NonNull View view) {
-    // touches the shared binder mapper before binding
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

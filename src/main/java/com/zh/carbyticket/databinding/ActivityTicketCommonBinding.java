@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.gz.ticket.R;
 import com.caltevan.lib.widget.TextLabel;
@@ -43,9 +42,7 @@ public abstract class ActivityTicketCommonBinding extends ViewDataBinding {
   @NonNull
   public static ActivityTicketCommonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // touches the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -59,9 +56,7 @@ public abstract class ActivityTicketCommonBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityTicketCommonBinding inflate(@NonNull LayoutInflater inflater) {
-    // touches the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -75,9 +70,7 @@ public abstract class ActivityTicketCommonBinding extends ViewDataBinding {
    * view must be the root inflated from activity_ticket_common.
    */
   public static ActivityTicketCommonBinding bind(@NonNull View view) {
-    // touches the shared binder mapper before binding
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

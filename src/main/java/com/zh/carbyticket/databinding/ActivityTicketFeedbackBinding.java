@@ -8,9 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.caltevan.gz.ticket.R;
@@ -56,9 +55,7 @@ public abstract class ActivityTicketFeedbackBinding extends ViewDataBinding {
   @NonNull
   public static ActivityTicketFeedbackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // touches the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -71,9 +68,7 @@ public abstract class ActivityTicketFeedbackBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityTicketFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
-    // touches the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -89,9 +84,7 @@ public abstract class ActivityTicketFeedbackBinding extends ViewDataBinding {
    * which binding to build.
    */
   public static ActivityTicketFeedbackBinding bind(@NonNull View view) {
-    // touches the shared binder mapper before binding
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
