@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.R;
 import com.caltevan.lib.widget.SwitchView;
@@ -60,9 +59,7 @@ public abstract class ActivityLibAddEmergencyBinding extends ViewDataBinding {
     }
 
     public static ActivityLibAddEmergencyBinding bind(@NonNull View view) {
-        // Reads the shared binder mapper; the value itself is unused.
-        DataBinderMapperImpl mapper = f_2.a;
-        return ActivityLibAddEmergencyBinding.bind(view, null);
+        return ActivityLibAddEmergencyBinding.bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -74,23 +71,21 @@ public abstract class ActivityLibAddEmergencyBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLibAddEmergencyBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
         // No parent is given, so the root is neither attached nor sized by a container's layout
         // params.
-        return ActivityLibAddEmergencyBinding.inflate(inflater, null);
+        return ActivityLibAddEmergencyBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityLibAddEmergencyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent) {
-        DataBinderMapperImpl mapper = f_2.a;
         // attachToParent only has an effect when group is given.
-        return ActivityLibAddEmergencyBinding.inflate(inflater, group, attachToParent, null);
+        return ActivityLibAddEmergencyBinding.inflate(inflater, group, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ActivityLibAddEmergencyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object o) {
-        // o is the binding component; the non-deprecated overloads always pass null.
+        // o is the binding component; the non-deprecated overloads pass the default one.
         return (ActivityLibAddEmergencyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_add_emergency, group, attachToParent, o);
     }
 

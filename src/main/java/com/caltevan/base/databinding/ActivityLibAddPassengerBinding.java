@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.R;
 import com.caltevan.lib.widget.TextLabel;
@@ -48,9 +47,7 @@ public abstract class ActivityLibAddPassengerBinding extends ViewDataBinding {
     }
 
     public static ActivityLibAddPassengerBinding bind(@NonNull View view) {
-        // Reads the shared binder mapper; the value itself is unused.
-        DataBinderMapperImpl mapper = f_2.a;
-        return ActivityLibAddPassengerBinding.bind(view, null);
+        return ActivityLibAddPassengerBinding.bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -62,23 +59,21 @@ public abstract class ActivityLibAddPassengerBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLibAddPassengerBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
         // The root is inflated without a parent, so it is not attached and gets no container
         // layout params.
-        return ActivityLibAddPassengerBinding.inflate(inflater, null);
+        return ActivityLibAddPassengerBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityLibAddPassengerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent) {
-        DataBinderMapperImpl mapper = f_2.a;
         // attachToParent only has an effect when group is non-null.
-        return ActivityLibAddPassengerBinding.inflate(inflater, group, attachToParent, null);
+        return ActivityLibAddPassengerBinding.inflate(inflater, group, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ActivityLibAddPassengerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object o) {
-        // o is the binding component; the public overloads without it pass null.
+        // o is the binding component; the public overloads without it pass the default one.
         return (ActivityLibAddPassengerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_add_passenger, group, attachToParent, o);
     }
 

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.R;
 import com.caltevan.lib.widget.TitleView;
@@ -36,14 +35,10 @@ public abstract class ActivityLibCancelAccountBinding extends ViewDataBinding {
     this.cancelAccountTitle = cancelAccountTitle;
   }
 
-  /**
-   * Passes a null component, so no custom binding component is involved.
-   */
   @NonNull
   public static ActivityLibCancelAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -59,8 +54,7 @@ public abstract class ActivityLibCancelAccountBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityLibCancelAccountBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -75,8 +69,7 @@ public abstract class ActivityLibCancelAccountBinding extends ViewDataBinding {
    * that layout.
    */
   public static ActivityLibCancelAccountBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

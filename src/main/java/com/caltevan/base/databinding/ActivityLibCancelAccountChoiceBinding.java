@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.base.R;
@@ -38,14 +37,10 @@ public abstract class ActivityLibCancelAccountChoiceBinding extends ViewDataBind
     this.cancelChoiceTitle = cancelChoiceTitle;
   }
 
-  /**
-   * Delegates with a null component, so only the default binding setup applies.
-   */
   @NonNull
   public static ActivityLibCancelAccountChoiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -61,8 +56,7 @@ public abstract class ActivityLibCancelAccountChoiceBinding extends ViewDataBind
    */
   @NonNull
   public static ActivityLibCancelAccountChoiceBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -77,8 +71,7 @@ public abstract class ActivityLibCancelAccountChoiceBinding extends ViewDataBind
    * binding type.
    */
   public static ActivityLibCancelAccountChoiceBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

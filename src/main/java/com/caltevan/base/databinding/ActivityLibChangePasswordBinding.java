@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.R;
 import com.caltevan.lib.widget.TextEdit;
@@ -51,14 +50,10 @@ public abstract class ActivityLibChangePasswordBinding extends ViewDataBinding {
     this.loginLibChangePasswordTitle = loginLibChangePasswordTitle;
   }
 
-  /**
-   * Uses a null component, so no custom component is attached.
-   */
   @NonNull
   public static ActivityLibChangePasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -73,8 +68,7 @@ public abstract class ActivityLibChangePasswordBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityLibChangePasswordBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -89,8 +83,7 @@ public abstract class ActivityLibChangePasswordBinding extends ViewDataBinding {
    * type.
    */
   public static ActivityLibChangePasswordBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

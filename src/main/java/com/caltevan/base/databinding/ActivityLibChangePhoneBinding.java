@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.R;
 import com.caltevan.lib.layout.ClearEditText;
@@ -38,14 +37,10 @@ public abstract class ActivityLibChangePhoneBinding extends ViewDataBinding {
     this.changePhoneLibTitle = changePhoneLibTitle;
   }
 
-  /**
-   * Forwards a null component, so only the default binding setup is used.
-   */
   @NonNull
   public static ActivityLibChangePhoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -60,8 +55,7 @@ public abstract class ActivityLibChangePhoneBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityLibChangePhoneBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -75,8 +69,7 @@ public abstract class ActivityLibChangePhoneBinding extends ViewDataBinding {
    * Requires the root view of activity_lib_change_phone, since the result is cast to this type.
    */
   public static ActivityLibChangePhoneBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.base.R;
@@ -52,14 +51,10 @@ public abstract class ActivityLibChoiceContactBinding extends ViewDataBinding {
     this.popupContactEnsure = popupContactEnsure;
   }
 
-  /**
-   * Passes a null component, so no custom binding component applies.
-   */
   @NonNull
   public static ActivityLibChoiceContactBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -75,8 +70,7 @@ public abstract class ActivityLibChoiceContactBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityLibChoiceContactBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -91,8 +85,7 @@ public abstract class ActivityLibChoiceContactBinding extends ViewDataBinding {
    * binding type.
    */
   public static ActivityLibChoiceContactBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.base.R;
@@ -48,18 +47,15 @@ public abstract class ActivityLibChoiceProvoinceBinding extends ViewDataBinding 
 
   @NonNull
   public static ActivityLibChoiceProvoinceBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared mapper so the binding utility is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    // Passes a null component, so the view is inflated with no parent and not attached. The root
-    // element's layout params take effect only once a parent adds the view.
-    return inflate(inflater, null);
+    // The view is inflated with no parent and not attached. The root element's layout params take
+    // effect only once a parent adds the view.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityLibChoiceProvoinceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -78,8 +74,7 @@ public abstract class ActivityLibChoiceProvoinceBinding extends ViewDataBinding 
   }
 
   public static ActivityLibChoiceProvoinceBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

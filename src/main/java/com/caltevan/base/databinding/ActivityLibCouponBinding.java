@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.base.R;
@@ -106,19 +105,16 @@ public abstract class ActivityLibCouponBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityLibCouponBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared mapper so the binding utility is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    // Null component path: no parent is used and attachToRoot is false.
-    return inflate(inflater, null);
+    // No parent is used and attachToRoot is false.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityLibCouponBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Whether root is null and whether it is attached are passed through unchanged. Only the
-    // component is fixed to null.
-    return inflate(inflater, root, attachToRoot, null);
+    // Whether root is null and whether it is attached are passed through unchanged. The component
+    // is the default one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -138,8 +134,7 @@ public abstract class ActivityLibCouponBinding extends ViewDataBinding {
   }
 
   public static ActivityLibCouponBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

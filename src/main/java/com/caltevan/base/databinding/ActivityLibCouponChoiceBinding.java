@@ -8,9 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.base.R;
@@ -61,18 +60,15 @@ public abstract class ActivityLibCouponChoiceBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityLibCouponChoiceBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared mapper so the binding utility is initialised
-    DataBinderMapperImpl mapper = f_2.a;
     // The single-argument form resolves to the component overload below with no parent and
     // attachToRoot false.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityLibCouponChoiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -92,8 +88,7 @@ public abstract class ActivityLibCouponChoiceBinding extends ViewDataBinding {
   }
 
   public static ActivityLibCouponChoiceBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.base.R;
@@ -34,18 +33,14 @@ public abstract class ActivityLibCouponRuleBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityLibCouponRuleBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the default mapper; no component is passed on
-    DataBinderMapperImpl mapper = f_2.a;
-    // Passes a null component. No parent is given, so the inflated view is returned detached.
-    return inflate(inflater, null);
+    // No parent is given, so the inflated view is returned detached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityLibCouponRuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the default mapper; no component is passed on
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -67,9 +62,7 @@ public abstract class ActivityLibCouponRuleBinding extends ViewDataBinding {
   }
 
   public static ActivityLibCouponRuleBinding bind(@NonNull View view) {
-    // reads the default mapper; no component is passed on
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

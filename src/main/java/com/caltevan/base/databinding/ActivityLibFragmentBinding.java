@@ -7,9 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.R;
 
@@ -29,18 +28,14 @@ public abstract class ActivityLibFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityLibFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the default mapper; no component is passed on
-    DataBinderMapperImpl mapper = f_2.a;
-    // Passes a null component. With no parent, the returned view stays detached.
-    return inflate(inflater, null);
+    // With no parent, the returned view stays detached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityLibFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the default mapper; no component is passed on
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -61,9 +56,7 @@ public abstract class ActivityLibFragmentBinding extends ViewDataBinding {
   }
 
   public static ActivityLibFragmentBinding bind(@NonNull View view) {
-    // reads the default mapper; no component is passed on
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

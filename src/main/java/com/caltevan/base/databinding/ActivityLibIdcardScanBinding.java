@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.R;
 
@@ -63,18 +62,14 @@ public abstract class ActivityLibIdcardScanBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityLibIdcardScanBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the default mapper; no component is passed on
-    DataBinderMapperImpl mapper = f_2.a;
-    // Passes a null component. With no parent, the returned root is detached.
-    return inflate(inflater, null);
+    // With no parent, the returned root is detached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityLibIdcardScanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the default mapper; no component is passed on
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -96,9 +91,7 @@ public abstract class ActivityLibIdcardScanBinding extends ViewDataBinding {
   }
 
   public static ActivityLibIdcardScanBinding bind(@NonNull View view) {
-    // reads the default mapper; no component is passed on
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.R;
 import com.caltevan.base.account.widget.ProtocolSecret;
@@ -52,18 +51,14 @@ public abstract class ActivityLibLoginBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityLibLoginBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the default mapper; no component is passed on
-    DataBinderMapperImpl mapper = f_2.a;
-    // Passes a null component. With no parent, the root is returned detached.
-    return inflate(inflater, null);
+    // With no parent, the root is returned detached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityLibLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the default mapper; no component is passed on
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -85,9 +80,7 @@ public abstract class ActivityLibLoginBinding extends ViewDataBinding {
   }
 
   public static ActivityLibLoginBinding bind(@NonNull View view) {
-    // reads the default mapper; no component is passed on
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

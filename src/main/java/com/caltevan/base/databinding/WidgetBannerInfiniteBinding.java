@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.R;
 import com.caltevan.lib.layout.RoundFragment;
@@ -33,20 +32,16 @@ public abstract class WidgetBannerInfiniteBinding extends ViewDataBinding {
 
   @NonNull
   public static WidgetBannerInfiniteBinding inflate(@NonNull LayoutInflater inflater) {
-    // The local is never read. The call below reaches the deprecated overload with a null
-    // component.
-    DataBinderMapperImpl defaultComponent = f_2.a;
+    // The call below reaches the deprecated overload with the default component.
     // Inflates without a parent and without attaching it anywhere.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WidgetBannerInfiniteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl defaultComponent = f_2.a;
-    // A null component is passed on. The returned binding is attached only when attachToRoot is
-    // true.
-    return inflate(inflater, root, attachToRoot, null);
+    // The returned binding is attached only when attachToRoot is true.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,8 +63,7 @@ public abstract class WidgetBannerInfiniteBinding extends ViewDataBinding {
    * The view must come from widget_banner_infinite, or the cast in the overload below fails.
    */
   public static WidgetBannerInfiniteBinding bind(@NonNull View view) {
-    DataBinderMapperImpl defaultComponent = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

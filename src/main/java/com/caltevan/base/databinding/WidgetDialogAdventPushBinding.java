@@ -7,9 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.R;
 import com.caltevan.lib.layout.RoundImageView;
@@ -33,19 +32,16 @@ public abstract class WidgetDialogAdventPushBinding extends ViewDataBinding {
 
   @NonNull
   public static WidgetDialogAdventPushBinding inflate(@NonNull LayoutInflater inflater) {
-    // The local is never read. The call below reaches the deprecated overload with a null
-    // component.
-    DataBinderMapperImpl defaultComponent = f_2.a;
+    // The call below reaches the deprecated overload with the default component.
     // Inflates without a parent, so the caller must attach the root view itself.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WidgetDialogAdventPushBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl defaultComponent = f_2.a;
-    // Forwards with a null component. The binding is attached only when attachToRoot is true.
-    return inflate(inflater, root, attachToRoot, null);
+    // The binding is attached only when attachToRoot is true.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -67,8 +63,7 @@ public abstract class WidgetDialogAdventPushBinding extends ViewDataBinding {
    * The view must come from widget_dialog_advent_push, or the cast in the overload below fails.
    */
   public static WidgetDialogAdventPushBinding bind(@NonNull View view) {
-    DataBinderMapperImpl defaultComponent = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

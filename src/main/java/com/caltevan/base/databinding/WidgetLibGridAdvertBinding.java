@@ -7,9 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.R;
 import com.caltevan.lib.layout.MostRecyclerView;
@@ -34,19 +33,16 @@ public abstract class WidgetLibGridAdvertBinding extends ViewDataBinding {
 
   @NonNull
   public static WidgetLibGridAdvertBinding inflate(@NonNull LayoutInflater inflater) {
-    // The local is never read. The call below reaches the deprecated overload with a null
-    // component.
-    DataBinderMapperImpl defaultComponent = f_2.a;
+    // The call below reaches the deprecated overload with the default component.
     // Inflates without a parent. The root is not attached to anything.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WidgetLibGridAdvertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl defaultComponent = f_2.a;
-    // Passes a null component. The binding is attached only when attachToRoot is true.
-    return inflate(inflater, root, attachToRoot, null);
+    // The binding is attached only when attachToRoot is true.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,8 +64,7 @@ public abstract class WidgetLibGridAdvertBinding extends ViewDataBinding {
    * The view must come from widget_lib_grid_advert, or the cast in the overload below fails.
    */
   public static WidgetLibGridAdvertBinding bind(@NonNull View view) {
-    DataBinderMapperImpl defaultComponent = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

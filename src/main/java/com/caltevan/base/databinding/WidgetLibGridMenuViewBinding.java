@@ -8,9 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.caltevan.base.R;
@@ -40,19 +39,16 @@ public abstract class WidgetLibGridMenuViewBinding extends ViewDataBinding {
 
   @NonNull
   public static WidgetLibGridMenuViewBinding inflate(@NonNull LayoutInflater inflater) {
-    // The local is never read. The call below reaches the deprecated overload with a null
-    // component.
-    DataBinderMapperImpl defaultComponent = f_2.a;
+    // The call below reaches the deprecated overload with the default component.
     // Inflates with no parent. The caller decides where to place the root.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WidgetLibGridMenuViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl defaultComponent = f_2.a;
-    // Passes a null component. The binding is attached only when attachToRoot is true.
-    return inflate(inflater, root, attachToRoot, null);
+    // The binding is attached only when attachToRoot is true.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -74,8 +70,7 @@ public abstract class WidgetLibGridMenuViewBinding extends ViewDataBinding {
    * The view must come from widget_lib_grid_menu_view, or the cast in the overload below fails.
    */
   public static WidgetLibGridMenuViewBinding bind(@NonNull View view) {
-    DataBinderMapperImpl defaultComponent = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.base.R;
@@ -92,9 +91,7 @@ public abstract class WidgetShiftDetailPassengerBinding extends ViewDataBinding 
    */
   @NonNull
   public static WidgetShiftDetailPassengerBinding inflate(@NonNull LayoutInflater inflater) {
-    // ensures the binding mapper is initialized
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -103,9 +100,7 @@ public abstract class WidgetShiftDetailPassengerBinding extends ViewDataBinding 
   @NonNull
   public static WidgetShiftDetailPassengerBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // ensures the binding mapper is initialized
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -133,9 +128,7 @@ public abstract class WidgetShiftDetailPassengerBinding extends ViewDataBinding 
    * The view must come from widget_shift_detail_passenger.
    */
   public static WidgetShiftDetailPassengerBinding bind(@NonNull View view) {
-    // ensures the binding mapper is initialized
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
