@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.R;
 
@@ -56,10 +55,8 @@ public abstract class DialogTextBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogTextBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Inflates with no parent and no binding component, so the caller must attach the returned
-    // root view itself.
-    return inflate(inflater, null);
+    // Inflates with no parent, so the caller must attach the returned root view itself.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -68,8 +65,7 @@ public abstract class DialogTextBinding extends ViewDataBinding {
   @NonNull
   public static DialogTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -90,8 +86,7 @@ public abstract class DialogTextBinding extends ViewDataBinding {
    * binding type.
    */
   public static DialogTextBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.caltevan.lib.R;
@@ -54,17 +53,15 @@ public abstract class WidgetLibTabLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static WidgetLibTabLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Inflates with no parent and no binding component, so attaching the root is up to the caller.
-    return inflate(inflater, null);
+    // Inflates with no parent, so attaching the root is up to the caller.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WidgetLibTabLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
     // When attachToRoot is false, root contributes only layout params.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -86,8 +83,7 @@ public abstract class WidgetLibTabLayoutBinding extends ViewDataBinding {
    * binding type.
    */
   public static WidgetLibTabLayoutBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
