@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.layout.ShadowLayout;
 import com.caltevan.lib.widget.TitleView;
@@ -55,16 +54,14 @@ public abstract class ActivityBusMultiPointBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityBusMultiPointBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Inflates with no parent and no binding component. The caller attaches the root.
-    return inflate(inflater, null);
+    // Inflates with no parent. The caller attaches the root.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityBusMultiPointBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -83,8 +80,7 @@ public abstract class ActivityBusMultiPointBinding extends ViewDataBinding {
   }
 
   public static ActivityBusMultiPointBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

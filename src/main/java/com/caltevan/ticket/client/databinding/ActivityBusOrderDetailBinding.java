@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.widget.banner.InfiniteBanner;
 import com.caltevan.lib.layout.SwipeRefreshLayout;
@@ -96,18 +95,16 @@ public abstract class ActivityBusOrderDetailBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityBusOrderDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Inflates without a parent and without a binding component, so the root is not attached.
-    return inflate(inflater, null);
+    // Inflates without a parent, so the root is not attached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityBusOrderDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
     // When attachToRoot is true, root must be a parent to attach to. When it is false, root is
     // used only for the layout parameters.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -128,9 +125,8 @@ public abstract class ActivityBusOrderDetailBinding extends ViewDataBinding {
   }
 
   public static ActivityBusOrderDetailBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Binds to a view that is already inflated, with no binding component.
-    return bind(view, null);
+    // Binds to a view that is already inflated, with the default binding component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.lib.widget.TitleView;
@@ -69,18 +68,15 @@ public abstract class ActivityBusOrderStationBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityBusOrderStationBinding inflate(@NonNull LayoutInflater inflater) {
-    // Touches the binding utility so its mapper is initialised
-    DataBinderMapperImpl mapper = f_2.a;
     // With no parent, the inflated tree is not attached and gets no layout params from a parent.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityBusOrderStationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Passes no binding component and leaves the actual inflating to the deprecated overload.
-    return inflate(inflater, root, attachToRoot, null);
+    // Leaves the actual inflating to the deprecated overload.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -100,10 +96,9 @@ public abstract class ActivityBusOrderStationBinding extends ViewDataBinding {
   }
 
   public static ActivityBusOrderStationBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
     // The view must be the root of activity_bus_order_station, because the result is cast to this
     // type.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.lib.layout.MostRecyclerView;
@@ -74,18 +73,15 @@ public abstract class ActivityBusPayBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityBusPayBinding inflate(@NonNull LayoutInflater inflater) {
-    // Touches the binding utility so its mapper is initialised
-    DataBinderMapperImpl mapper = f_2.a;
     // The view is inflated without a parent, so it is detached and has no parent layout params.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityBusPayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // No binding component is passed. The inflating itself happens in the four-argument overload.
-    return inflate(inflater, root, attachToRoot, null);
+    // The inflating itself happens in the four-argument overload.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -105,10 +101,9 @@ public abstract class ActivityBusPayBinding extends ViewDataBinding {
   }
 
   public static ActivityBusPayBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
     // Expects the root view of activity_bus_pay. Any other view does not belong to this binding
     // type.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.lib.widget.TitleView;
@@ -43,17 +42,14 @@ public abstract class ActivityBusPreCancelBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityBusPreCancelBinding inflate(@NonNull LayoutInflater inflater) {
-    // Touches the binding utility so its mapper is initialised
-    DataBinderMapperImpl mapper = f_2.a;
     // With no parent, nothing is attached and no parent layout params apply.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityBusPreCancelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -73,9 +69,8 @@ public abstract class ActivityBusPreCancelBinding extends ViewDataBinding {
   }
 
   public static ActivityBusPreCancelBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
     // The view has to be the root of activity_bus_pre_cancel for the cast to this type to hold.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.layout.MostRecyclerView;
 import com.caltevan.lib.widget.TitleView;
@@ -54,11 +53,9 @@ public abstract class ActivityBusRefundBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityBusRefundBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared mapper so its holder class is initialized
-    DataBinderMapperImpl mapper = f_2.a;
-    // A null component goes to the Object overload, which inflates with no parent and without
+    // The component goes to the Object overload, which inflates with no parent and without
     // attaching, so no parent layout params apply.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -75,11 +72,9 @@ public abstract class ActivityBusRefundBinding extends ViewDataBinding {
   @NonNull
   public static ActivityBusRefundBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared mapper so its holder class is initialized
-    DataBinderMapperImpl mapper = f_2.a;
-    // With a null component this behaves like the four-argument form; the view is attached only
-    // when root is non-null and attachToRoot is true.
-    return inflate(inflater, root, attachToRoot, null);
+    // This behaves like the four-argument form with the default component; the view is attached
+    // only when root is non-null and attachToRoot is true.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -94,11 +89,9 @@ public abstract class ActivityBusRefundBinding extends ViewDataBinding {
   }
 
   public static ActivityBusRefundBinding bind(@NonNull View view) {
-    // reads the shared mapper so its holder class is initialized
-    DataBinderMapperImpl mapper = f_2.a;
     // The view must be the root of an activity_bus_refund layout; the cast relies on the mapper
     // returning this type for that layout id.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

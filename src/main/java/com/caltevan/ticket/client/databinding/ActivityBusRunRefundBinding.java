@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.layout.MostRecyclerView;
 import com.caltevan.lib.model.PriceView;
@@ -114,11 +113,8 @@ public abstract class ActivityBusRunRefundBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityBusRunRefundBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared mapper so its holder class is initialized
-    DataBinderMapperImpl mapper = f_2.a;
-    // Delegates with a null component, so the view is inflated without a parent and never
-    // attached.
-    return inflate(inflater, null);
+    // The view is inflated without a parent and never attached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -137,11 +133,8 @@ public abstract class ActivityBusRunRefundBinding extends ViewDataBinding {
   @NonNull
   public static ActivityBusRunRefundBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared mapper so its holder class is initialized
-    DataBinderMapperImpl mapper = f_2.a;
-    // Passing a null component keeps the default binding component; attaching happens only when
-    // root is non-null and attachToRoot is true.
-    return inflate(inflater, root, attachToRoot, null);
+    // Attaching happens only when root is non-null and attachToRoot is true.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -156,11 +149,9 @@ public abstract class ActivityBusRunRefundBinding extends ViewDataBinding {
   }
 
   public static ActivityBusRunRefundBinding bind(@NonNull View view) {
-    // reads the shared mapper so its holder class is initialized
-    DataBinderMapperImpl mapper = f_2.a;
     // Works only on a view inflated from activity_bus_run_refund; a root from another layout does
     // not yield this type.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.lib.widget.TitleView;
@@ -38,10 +37,8 @@ public abstract class ActivityBusShiftCardBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityBusShiftCardBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared mapper so its holder class is initialized
-    DataBinderMapperImpl mapper = f_2.a;
-    // A null component selects the overload that inflates without a parent and never attaches.
-    return inflate(inflater, null);
+    // This selects the overload that inflates without a parent and never attaches.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -58,10 +55,8 @@ public abstract class ActivityBusShiftCardBinding extends ViewDataBinding {
   @NonNull
   public static ActivityBusShiftCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared mapper so its holder class is initialized
-    DataBinderMapperImpl mapper = f_2.a;
     // The view is attached only when root is non-null and attachToRoot is true.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -76,11 +71,9 @@ public abstract class ActivityBusShiftCardBinding extends ViewDataBinding {
   }
 
   public static ActivityBusShiftCardBinding bind(@NonNull View view) {
-    // reads the shared mapper so its holder class is initialized
-    DataBinderMapperImpl mapper = f_2.a;
     // Expects the root of an activity_bus_shift_card layout; the cast depends on the mapper
     // returning this type.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TitleView;
 import com.caltevan.ticket.client.R;
@@ -39,13 +38,12 @@ public abstract class ActivityChangeSucceedBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with no parent and a null binding component. The root comes back detached and gets
-     * no layout params from a parent.
+     * Inflates with no parent. The root comes back detached and gets no layout params from a
+     * parent.
      */
     @NonNull
     public static ActivityChangeSucceedBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -55,8 +53,7 @@ public abstract class ActivityChangeSucceedBinding extends ViewDataBinding {
     @NonNull
     public static ActivityChangeSucceedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -76,8 +73,7 @@ public abstract class ActivityChangeSucceedBinding extends ViewDataBinding {
      * The view must be the root of an inflated activity_change_succeed layout.
      */
     public static ActivityChangeSucceedBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TitleView;
 import com.caltevan.ticket.client.R;
@@ -36,12 +35,11 @@ public abstract class ActivityGrabTicketBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with no parent and a null binding component, so the view is not attached anywhere.
+     * Inflates with no parent, so the view is not attached anywhere.
      */
     @NonNull
     public static ActivityGrabTicketBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -51,8 +49,7 @@ public abstract class ActivityGrabTicketBinding extends ViewDataBinding {
     @NonNull
     public static ActivityGrabTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -72,8 +69,7 @@ public abstract class ActivityGrabTicketBinding extends ViewDataBinding {
      * The view must be the root of an inflated activity_grab_ticket layout.
      */
     public static ActivityGrabTicketBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TitleView;
 import com.caltevan.ticket.client.R;
@@ -63,13 +62,11 @@ public abstract class ActivityGrabTicketOrderDetailBinding extends ViewDataBindi
     }
 
     /**
-     * Passes a null parent and a null binding component, so the result has no parent layout
-     * params.
+     * Passes a null parent, so the result has no parent layout params.
      */
     @NonNull
     public static ActivityGrabTicketOrderDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -78,13 +75,12 @@ public abstract class ActivityGrabTicketOrderDetailBinding extends ViewDataBindi
     @NonNull
     public static ActivityGrabTicketOrderDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Takes an explicit binding component for inflateInternal. The non-deprecated overloads pass
-     * null.
+     * the default component.
      */
     @NonNull
     @Deprecated
@@ -104,8 +100,7 @@ public abstract class ActivityGrabTicketOrderDetailBinding extends ViewDataBindi
      * The view has to be the root of an inflated activity_grab_ticket_order_detail layout.
      */
     public static ActivityGrabTicketOrderDetailBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TitleView;
 import com.caltevan.ticket.client.R;
@@ -63,12 +62,11 @@ public abstract class ActivityGrabTrainTicketBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates without a parent and with a null binding component, so the view is not attached.
+     * Inflates without a parent, so the view is not attached.
      */
     @NonNull
     public static ActivityGrabTrainTicketBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -77,12 +75,12 @@ public abstract class ActivityGrabTrainTicketBinding extends ViewDataBinding {
     @NonNull
     public static ActivityGrabTrainTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * Lets the caller pass a binding component to inflateInternal. The other overloads pass null.
+     * Lets the caller pass a binding component to inflateInternal. The other overloads pass the
+     * default component.
      */
     @NonNull
     @Deprecated
@@ -103,8 +101,7 @@ public abstract class ActivityGrabTrainTicketBinding extends ViewDataBinding {
      * fails.
      */
     public static ActivityGrabTrainTicketBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.lib.widget.TextLabel;
@@ -107,10 +106,7 @@ public abstract class ActivityGrabTrainTicketSubmitBinding extends ViewDataBindi
      */
     @NonNull
     public static ActivityGrabTrainTicketSubmitBinding inflate(@NonNull LayoutInflater inflater) {
-        // ensures the binder mapper is initialized
-        DataBinderMapperImpl mapper = f_2.a;
-        // No binding component is supplied.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * When attachToRoot is true, the inflated view is added to root. When it is false, root only
@@ -118,15 +114,13 @@ public abstract class ActivityGrabTrainTicketSubmitBinding extends ViewDataBindi
      */
     @NonNull
     public static ActivityGrabTrainTicketSubmitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // ensures the binder mapper is initialized
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
     public static ActivityGrabTrainTicketSubmitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The layout id ties this class to activity_grab_train_ticket_submit; inflating goes
-        // through the shared mapper, hence the initialisation read above.
+        // The layout id ties this class to activity_grab_train_ticket_submit; inflating looks it
+        // up in DataBindingUtil's mapper.
         return ViewDataBinding.<ActivityGrabTrainTicketSubmitBinding>inflateInternal(inflater, R.layout.activity_grab_train_ticket_submit, root, attachToRoot, component);
     }
     @NonNull
@@ -139,9 +133,7 @@ public abstract class ActivityGrabTrainTicketSubmitBinding extends ViewDataBindi
      * The result is cast to this type, so a view from another layout does not yield this binding.
      */
     public static ActivityGrabTrainTicketSubmitBinding bind(@NonNull View view) {
-        // ensures the binder mapper is initialized
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityGrabTrainTicketSubmitBinding bind(@NonNull View view, @Nullable Object component) {

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.lib.widget.TextImageEdit;
@@ -51,9 +50,7 @@ public abstract class ActivityLoginMobileBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityLoginMobileBinding inflate(@NonNull LayoutInflater inflater) {
-        // ensures the binder mapper is initialized
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * With attachToRoot true the view is added to root; with false, root only supplies layout
@@ -61,9 +58,7 @@ public abstract class ActivityLoginMobileBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityLoginMobileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // ensures the binder mapper is initialized
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -81,9 +76,7 @@ public abstract class ActivityLoginMobileBinding extends ViewDataBinding {
      * cast to this type.
      */
     public static ActivityLoginMobileBinding bind(@NonNull View view) {
-        // ensures the binder mapper is initialized
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityLoginMobileBinding bind(@NonNull View view, @Nullable Object component) {

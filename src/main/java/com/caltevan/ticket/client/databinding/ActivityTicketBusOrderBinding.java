@@ -8,9 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.lib.layout.SwipeRefreshLayout;
@@ -60,17 +59,13 @@ public abstract class ActivityTicketBusOrderBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityTicketBusOrderBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the field makes sure the shared mapper is loaded
-    DataBinderMapperImpl mapper = f_2.a;
-    // A null component selects the overload that inflates with no binding component.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityTicketBusOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -90,8 +85,7 @@ public abstract class ActivityTicketBusOrderBinding extends ViewDataBinding {
   }
 
   public static ActivityTicketBusOrderBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,9 +7,8 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.widget.advent.TxAdventWidget;
 import com.caltevan.base.widget.banner.InfiniteBanner;
@@ -76,19 +75,15 @@ public abstract class ActivityTrainOrderBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityTrainOrderBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the shared mapper makes sure its holder class is initialised
-    DataBinderMapperImpl mapper = f_2.a;
     // The only two-argument inflate takes (LayoutInflater, Object), so this resolves to the
-    // deprecated overload with no binding component.
-    return inflate(inflater, null);
+    // deprecated overload.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityTrainOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Forwards to the four-argument overload with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -109,9 +104,8 @@ public abstract class ActivityTrainOrderBinding extends ViewDataBinding {
   }
 
   public static ActivityTrainOrderBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // This resolves to the deprecated (View, Object) overload with a null component.
-    return bind(view, null);
+    // This resolves to the deprecated (View, Object) overload with the default component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TabFullWidget;
 import com.caltevan.lib.widget.TitleView;
@@ -44,18 +43,15 @@ public abstract class ActivityTrainOrderListBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityTrainOrderListBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the shared mapper makes sure its holder class is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    // This resolves to the deprecated (LayoutInflater, Object) overload with a null component.
-    return inflate(inflater, null);
+    // This resolves to the deprecated (LayoutInflater, Object) overload with the default
+    // component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityTrainOrderListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Forwards with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -75,9 +71,8 @@ public abstract class ActivityTrainOrderListBinding extends ViewDataBinding {
   }
 
   public static ActivityTrainOrderListBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // This resolves to the (View, Object) overload with a null component.
-    return bind(view, null);
+    // This resolves to the (View, Object) overload with the default component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.layout.ClearEditText;
 import com.caltevan.lib.widget.TextEdit;
@@ -68,18 +67,15 @@ public abstract class ActivityTrainOtherContactBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityTrainOtherContactBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the shared mapper makes sure its holder class is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    // This resolves to the deprecated (LayoutInflater, Object) overload with a null component.
-    return inflate(inflater, null);
+    // This resolves to the deprecated (LayoutInflater, Object) overload with the default
+    // component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityTrainOtherContactBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Forwards to the four-argument overload with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -100,9 +96,8 @@ public abstract class ActivityTrainOtherContactBinding extends ViewDataBinding {
   }
 
   public static ActivityTrainOtherContactBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // This resolves to the (View, Object) overload with a null component.
-    return bind(view, null);
+    // This resolves to the (View, Object) overload with the default component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

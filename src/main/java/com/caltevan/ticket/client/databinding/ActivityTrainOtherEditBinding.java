@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.layout.ClearEditText;
 import com.caltevan.ticket.client.R;
@@ -52,11 +51,9 @@ public abstract class ActivityTrainOtherEditBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityTrainOtherEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = f_2.a;
-        // The component is passed as null, so this overload takes the same inflation path as the
-        // deprecated one.
-        return inflate(inflater, root, attachToRoot, null);
+        // This takes the same inflation path as the deprecated overload, with the default
+        // component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -73,9 +70,7 @@ public abstract class ActivityTrainOtherEditBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityTrainOtherEditBinding inflate(@NonNull LayoutInflater inflater) {
-        // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -89,9 +84,7 @@ public abstract class ActivityTrainOtherEditBinding extends ViewDataBinding {
     }
 
     public static ActivityTrainOtherEditBinding bind(@NonNull View view) {
-        // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

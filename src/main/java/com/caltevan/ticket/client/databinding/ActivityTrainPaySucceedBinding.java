@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.widget.banner.InfiniteBanner;
 import com.caltevan.lib.widget.TitleView;
@@ -49,11 +48,8 @@ public abstract class ActivityTrainPaySucceedBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityTrainPaySucceedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = f_2.a;
-        // A null component sends this call through the deprecated overload with no custom binding
-        // component.
-        return inflate(inflater, root, attachToRoot, null);
+        // This goes through the deprecated overload with the default binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -70,9 +66,7 @@ public abstract class ActivityTrainPaySucceedBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityTrainPaySucceedBinding inflate(@NonNull LayoutInflater inflater) {
-        // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -86,9 +80,7 @@ public abstract class ActivityTrainPaySucceedBinding extends ViewDataBinding {
     }
 
     public static ActivityTrainPaySucceedBinding bind(@NonNull View view) {
-        // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

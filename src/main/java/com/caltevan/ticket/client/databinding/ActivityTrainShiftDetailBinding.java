@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.lib.model.PriceView;
@@ -124,10 +123,7 @@ public abstract class ActivityTrainShiftDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityTrainShiftDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = f_2.a;
-        // The component is null, so inflation uses no custom binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -144,10 +140,8 @@ public abstract class ActivityTrainShiftDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityTrainShiftDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = f_2.a;
         // Same as the three-argument form with no parent and no attach.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -161,9 +155,7 @@ public abstract class ActivityTrainShiftDetailBinding extends ViewDataBinding {
     }
 
     public static ActivityTrainShiftDetailBinding bind(@NonNull View view) {
-        // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.caltevan.lib.widget.DefaultPage;
@@ -47,20 +46,16 @@ public abstract class FragmentBusShiftListBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentBusShiftListBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the mapper makes sure the binding utility is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
-    // With no component, this resolves to the overload that takes a component. There is no parent,
-    // so the root gets no parent layout params and the caller must attach it.
-    return inflate(inflater, null);
+    // This resolves to the overload that takes a component. There is no parent, so the root gets
+    // no parent layout params and the caller must attach it.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentBusShiftListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Passes a null component. When attachToRoot is true, root must be non-null for the view to be
-    // added.
-    return inflate(inflater, root, attachToRoot, null);
+    // When attachToRoot is true, root must be non-null for the view to be added.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,8 +75,7 @@ public abstract class FragmentBusShiftListBinding extends ViewDataBinding {
   }
 
   public static FragmentBusShiftListBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.ticket.client.R;
 
@@ -150,19 +149,15 @@ public abstract class FragmentEticketBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentEticketBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the mapper makes sure the binding utility is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
-    // Delegates with a null component. There is no parent, so the root view gets no parent layout
-    // params.
-    return inflate(inflater, null);
+    // There is no parent, so the root view gets no parent layout params.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentEticketBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // The component is fixed to null. attachToRoot only takes effect when root is non-null.
-    return inflate(inflater, root, attachToRoot, null);
+    // attachToRoot only takes effect when root is non-null.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -183,9 +178,8 @@ public abstract class FragmentEticketBinding extends ViewDataBinding {
   }
 
   public static FragmentEticketBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
     // The view passed here must be the root of fragment_eticket, not any child view.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

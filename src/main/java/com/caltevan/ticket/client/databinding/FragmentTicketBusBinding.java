@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.base.content.widget.GirdAdvertWidget;
@@ -107,19 +106,15 @@ public abstract class FragmentTicketBusBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentTicketBusBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the mapper makes sure the binding utility is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
-    // Uses a null component and no parent, so the root gets no parent layout params and is not
-    // attached.
-    return inflate(inflater, null);
+    // Uses no parent, so the root gets no parent layout params and is not attached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentTicketBusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Passes a null component. attachToRoot only has an effect when root is non-null.
-    return inflate(inflater, root, attachToRoot, null);
+    // attachToRoot only has an effect when root is non-null.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -138,9 +133,8 @@ public abstract class FragmentTicketBusBinding extends ViewDataBinding {
   }
 
   public static FragmentTicketBusBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
     // The view must be the root of fragment_ticket_bus, not one of its children.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.base.content.widget.GirdAdvertWidget;
@@ -133,10 +132,7 @@ public abstract class FragmentTicketOldTrainBinding extends ViewDataBinding {
     @NonNull
     public static FragmentTicketOldTrainBinding inflate(@NonNull LayoutInflater inflater,
                                                         @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure the binding utilities are initialized
-        DataBinderMapperImpl mapper = f_2.a;
-        // Passes a null component, so inflation runs with no binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -152,10 +148,9 @@ public abstract class FragmentTicketOldTrainBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentTicketOldTrainBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
         // With no parent, the layout_ attributes on the layout's root element have nothing to
         // resolve against.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -168,10 +163,9 @@ public abstract class FragmentTicketOldTrainBinding extends ViewDataBinding {
 
 
     public static FragmentTicketOldTrainBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = f_2.a;
         // The view must have been inflated from fragment_ticket_old_train. The cast below depends
         // on that.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
 

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.web.bridge.BstWebWidget;
 import com.caltevan.ticket.client.R;
@@ -45,10 +44,7 @@ public abstract class FragmentTicketWebBinding extends ViewDataBinding {
     @NonNull
     public static FragmentTicketWebBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure the binding utilities are initialized
-        DataBinderMapperImpl mapper = f_2.a;
-        // Delegates with a null component, so no binding component is used.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -63,9 +59,8 @@ public abstract class FragmentTicketWebBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentTicketWebBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
         // With no parent, the root element's layout_ attributes have nothing to resolve against.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -78,8 +73,7 @@ public abstract class FragmentTicketWebBinding extends ViewDataBinding {
 
 
     public static FragmentTicketWebBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
 

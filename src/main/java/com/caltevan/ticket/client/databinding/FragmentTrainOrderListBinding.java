@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.lib.layout.SwipeRefreshLayout;
@@ -48,10 +47,7 @@ public abstract class FragmentTrainOrderListBinding extends ViewDataBinding {
     @NonNull
     public static FragmentTrainOrderListBinding inflate(@NonNull LayoutInflater inflater,
                                                         @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure the binding utilities are initialized
-        DataBinderMapperImpl mapper = f_2.a;
-        // Passes a null component, so inflation runs without a binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -67,9 +63,8 @@ public abstract class FragmentTrainOrderListBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentTrainOrderListBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
         // With no parent, the root element's layout_ attributes have nothing to resolve against.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -82,9 +77,7 @@ public abstract class FragmentTrainOrderListBinding extends ViewDataBinding {
 
 
     public static FragmentTrainOrderListBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = f_2.a;
-        // Delegates with a null component.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
 

@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TextImage;
 import com.caltevan.ticket.client.R;
@@ -165,8 +164,7 @@ public abstract class ItemBusCarQuickShiftBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemBusCarQuickShiftBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -176,8 +174,7 @@ public abstract class ItemBusCarQuickShiftBinding extends ViewDataBinding {
   @NonNull
   public static ItemBusCarQuickShiftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -199,8 +196,7 @@ public abstract class ItemBusCarQuickShiftBinding extends ViewDataBinding {
    * The view must already have been inflated from item_bus_car_quick_shift.
    */
   public static ItemBusCarQuickShiftBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.ticket.client.R;
 
@@ -145,9 +144,7 @@ public abstract class ItemBusPointShiftBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemBusPointShiftBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper makes sure the binding util is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -157,9 +154,7 @@ public abstract class ItemBusPointShiftBinding extends ViewDataBinding {
   @NonNull
   public static ItemBusPointShiftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure the binding util is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -183,9 +178,7 @@ public abstract class ItemBusPointShiftBinding extends ViewDataBinding {
    * view must be the root of an inflated item_bus_point_shift layout.
    */
   public static ItemBusPointShiftBinding bind(@NonNull View view) {
-    // reading the mapper makes sure the binding util is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

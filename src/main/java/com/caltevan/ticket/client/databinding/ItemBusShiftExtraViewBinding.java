@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.layout.MostRecyclerView;
 import com.caltevan.ticket.client.R;
@@ -120,9 +119,7 @@ public abstract class ItemBusShiftExtraViewBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemBusShiftExtraViewBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper makes sure the binding util is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -132,9 +129,7 @@ public abstract class ItemBusShiftExtraViewBinding extends ViewDataBinding {
   @NonNull
   public static ItemBusShiftExtraViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure the binding util is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -158,9 +153,7 @@ public abstract class ItemBusShiftExtraViewBinding extends ViewDataBinding {
    * view must be the root of an inflated item_bus_shift_extra_view layout.
    */
   public static ItemBusShiftExtraViewBinding bind(@NonNull View view) {
-    // reading the mapper makes sure the binding util is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.ticket.client.R;
 
@@ -48,9 +47,7 @@ public abstract class ItemBusStationBinding extends ViewDataBinding {
 	 * type to hold.
 	 */
 	public static ItemBusStationBinding bind(@NonNull View view) {
-		// reads the shared binder mapper so it is initialised
-		DataBinderMapperImpl mapper = f_2.a;
-		return bind(view, null);
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
@@ -60,10 +57,9 @@ public abstract class ItemBusStationBinding extends ViewDataBinding {
 
 	@NonNull
 	public static ItemBusStationBinding inflate(@NonNull LayoutInflater inflater) {
-		DataBinderMapperImpl mapper = f_2.a;
 		// With no parent, the layout_ attributes on the root element are ignored. List items
 		// should use the overload that takes a parent.
-		return inflate(inflater, null);
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
@@ -81,8 +77,7 @@ public abstract class ItemBusStationBinding extends ViewDataBinding {
 			@Nullable ViewGroup root, boolean attachToRoot) {
 		// For list items, pass the parent with attachToRoot false. The root then gets layout
 		// params from the parent but is not added to it.
-		DataBinderMapperImpl mapper = f_2.a;
-		return inflate(inflater, root, attachToRoot, null);
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.ticket.client.R;
 
@@ -163,9 +162,7 @@ public abstract class ItemBusTicketShiftBinding extends ViewDataBinding {
 	 * binding type to hold.
 	 */
 	public static ItemBusTicketShiftBinding bind(@NonNull View view) {
-		// reads the shared binder mapper so it is initialised
-		DataBinderMapperImpl mapper = f_2.a;
-		return bind(view, null);
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
@@ -175,9 +172,8 @@ public abstract class ItemBusTicketShiftBinding extends ViewDataBinding {
 
 	@NonNull
 	public static ItemBusTicketShiftBinding inflate(@NonNull LayoutInflater inflater) {
-		DataBinderMapperImpl mapper = f_2.a;
 		// With no parent, the layout_ attributes on the root ConstraintLayout are ignored.
-		return inflate(inflater, null);
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
@@ -193,8 +189,7 @@ public abstract class ItemBusTicketShiftBinding extends ViewDataBinding {
 			@Nullable ViewGroup root, boolean attachToRoot) {
 		// For list rows, pass the parent with attachToRoot false. The root then gets its layout
 		// params from the parent but is not added to it.
-		DataBinderMapperImpl mapper = f_2.a;
-		return inflate(inflater, root, attachToRoot, null);
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.ticket.client.R;
 
@@ -63,9 +62,7 @@ public abstract class ItemBusTrainShiftBinding extends ViewDataBinding {
 	 * binding type to hold.
 	 */
 	public static ItemBusTrainShiftBinding bind(@NonNull View view) {
-		// reads the shared binder mapper so it is initialised
-		DataBinderMapperImpl mapper = f_2.a;
-		return bind(view, null);
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
@@ -75,9 +72,8 @@ public abstract class ItemBusTrainShiftBinding extends ViewDataBinding {
 
 	@NonNull
 	public static ItemBusTrainShiftBinding inflate(@NonNull LayoutInflater inflater) {
-		DataBinderMapperImpl mapper = f_2.a;
 		// With no parent, the layout_ attributes on the root element are ignored.
-		return inflate(inflater, null);
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
@@ -93,8 +89,7 @@ public abstract class ItemBusTrainShiftBinding extends ViewDataBinding {
 			@Nullable ViewGroup root, boolean attachToRoot) {
 		// For list rows, pass the parent with attachToRoot false so the root gets its layout
 		// params without being added to the parent.
-		DataBinderMapperImpl mapper = f_2.a;
-		return inflate(inflater, root, attachToRoot, null);
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

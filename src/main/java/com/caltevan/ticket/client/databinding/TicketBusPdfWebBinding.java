@@ -7,9 +7,8 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TitleView;
 import com.caltevan.ticket.client.R;
@@ -34,20 +33,17 @@ public abstract class TicketBusPdfWebBinding extends ViewDataBinding {
 
   @NonNull
   public static TicketBusPdfWebBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the default mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
-    // A null component selects the deprecated two-argument overload, which inflates with no parent
-    // and attachToRoot false.
-    return inflate(inflater, null);
+    // The component argument selects the deprecated two-argument overload, which inflates with no
+    // parent and attachToRoot false.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TicketBusPdfWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
     // With attachToRoot true the view is added to root. With false, root only supplies layout
     // params.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -64,8 +60,7 @@ public abstract class TicketBusPdfWebBinding extends ViewDataBinding {
   }
 
   public static TicketBusPdfWebBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

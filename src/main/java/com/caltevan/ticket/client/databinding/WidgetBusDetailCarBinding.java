@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.ticket.client.R;
 
@@ -75,20 +74,17 @@ public abstract class WidgetBusDetailCarBinding extends ViewDataBinding {
 
   @NonNull
   public static WidgetBusDetailCarBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the default mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
-    // A null component selects the deprecated two-argument overload, which inflates with no parent
-    // and attachToRoot false.
-    return inflate(inflater, null);
+    // The component argument selects the deprecated two-argument overload, which inflates with no
+    // parent and attachToRoot false.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WidgetBusDetailCarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
     // With attachToRoot true the view is added to root. With false, root only supplies layout
     // params.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -106,8 +102,7 @@ public abstract class WidgetBusDetailCarBinding extends ViewDataBinding {
   }
 
   public static WidgetBusDetailCarBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.layout.MostRecyclerView;
 import com.caltevan.ticket.client.R;
@@ -28,20 +27,17 @@ public abstract class WidgetBusHotLineBinding extends ViewDataBinding {
 
   @NonNull
   public static WidgetBusHotLineBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the default mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
-    // A null component selects the deprecated two-argument overload, which inflates with no parent
-    // and attachToRoot false.
-    return inflate(inflater, null);
+    // The component argument selects the deprecated two-argument overload, which inflates with no
+    // parent and attachToRoot false.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WidgetBusHotLineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
     // With attachToRoot true the view is added to root. With false, root only supplies layout
     // params.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -59,8 +55,7 @@ public abstract class WidgetBusHotLineBinding extends ViewDataBinding {
   }
 
   public static WidgetBusHotLineBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TextImage;
 import com.caltevan.ticket.client.R;
@@ -117,10 +116,8 @@ public abstract class WidgetBusShiftChoiceInfoBinding extends ViewDataBinding {
 
   @NonNull
   public static WidgetBusShiftChoiceInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = f_2.a;
     // Inflates with no parent view, so the returned root is detached and the caller attaches it.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -135,10 +132,8 @@ public abstract class WidgetBusShiftChoiceInfoBinding extends ViewDataBinding {
   @NonNull
   public static WidgetBusShiftChoiceInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = f_2.a;
-    // Delegates with a null component, like the other non-deprecated overloads.
-    return inflate(inflater, root, attachToRoot, null);
+    // Delegates with the default component, like the other non-deprecated overloads.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -151,10 +146,7 @@ public abstract class WidgetBusShiftChoiceInfoBinding extends ViewDataBinding {
   }
 
   public static WidgetBusShiftChoiceInfoBinding bind(@NonNull View view) {
-    // reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = f_2.a;
-    // Delegates with a null component.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,9 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.widget.TextImage;
 import com.caltevan.ticket.client.R;
@@ -94,10 +93,8 @@ public abstract class WidgetBusShiftDetailInfoBinding extends ViewDataBinding {
 
   @NonNull
   public static WidgetBusShiftDetailInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = f_2.a;
     // Inflates with no parent view, so the returned root is detached.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -112,10 +109,7 @@ public abstract class WidgetBusShiftDetailInfoBinding extends ViewDataBinding {
   @NonNull
   public static WidgetBusShiftDetailInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = f_2.a;
-    // Delegates with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -128,10 +122,7 @@ public abstract class WidgetBusShiftDetailInfoBinding extends ViewDataBinding {
   }
 
   public static WidgetBusShiftDetailInfoBinding bind(@NonNull View view) {
-    // reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = f_2.a;
-    // Delegates with a null component.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

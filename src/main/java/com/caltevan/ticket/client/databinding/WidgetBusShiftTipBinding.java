@@ -7,9 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.ticket.client.R;
 import com.google.android.material.internal.FlowLayout;
@@ -34,10 +33,8 @@ public abstract class WidgetBusShiftTipBinding extends ViewDataBinding {
 
   @NonNull
   public static WidgetBusShiftTipBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = f_2.a;
     // Inflates with no parent view, so the returned root is detached.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -51,10 +48,7 @@ public abstract class WidgetBusShiftTipBinding extends ViewDataBinding {
   @NonNull
   public static WidgetBusShiftTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = f_2.a;
-    // Delegates with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -67,10 +61,7 @@ public abstract class WidgetBusShiftTipBinding extends ViewDataBinding {
   }
 
   public static WidgetBusShiftTipBinding bind(@NonNull View view) {
-    // reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = f_2.a;
-    // Delegates with a null component.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
