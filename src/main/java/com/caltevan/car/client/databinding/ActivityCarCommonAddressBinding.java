@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.car.client.R;
@@ -38,19 +37,16 @@ public abstract class ActivityCarCommonAddressBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityCarCommonAddressBinding inflate(@NonNull LayoutInflater inflater) {
-    // Touches the binder mapper so it is loaded; the default component is null
-    DataBinderMapperImpl mapper = f_2.a;
-    // A null component sends this to inflateInternal with no parent and attachToRoot false, so the
-    // caller must add the returned root to a hierarchy.
-    return inflate(inflater, null);
+    // This reaches inflateInternal with no parent and attachToRoot false, so the caller must add
+    // the returned root to a hierarchy.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityCarCommonAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // root and attachToRoot are passed through unchanged, and the component is always null.
-    return inflate(inflater, root, attachToRoot, null);
+    // root and attachToRoot are passed through unchanged, with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -67,9 +63,8 @@ public abstract class ActivityCarCommonAddressBinding extends ViewDataBinding {
   }
 
   public static ActivityCarCommonAddressBinding bind(@NonNull View view) {
-    // The component defaults to null here, the same as in the inflate overloads.
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    // The component is the default one here, the same as in the inflate overloads.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

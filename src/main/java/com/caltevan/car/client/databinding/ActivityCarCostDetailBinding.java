@@ -12,9 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.widget.OrderAmountView;
@@ -196,19 +195,16 @@ public abstract class ActivityCarCostDetailBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityCarCostDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    // Touches the binder mapper so it is loaded; the default component is null
-    DataBinderMapperImpl mapper = f_2.a;
-    // A null component sends this to inflateInternal with no parent and attachToRoot false, so the
-    // caller attaches the returned root itself.
-    return inflate(inflater, null);
+    // This reaches inflateInternal with no parent and attachToRoot false, so the caller attaches
+    // the returned root itself.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityCarCostDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // root and attachToRoot are passed through unchanged, and the component is always null.
-    return inflate(inflater, root, attachToRoot, null);
+    // root and attachToRoot are passed through unchanged, with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -229,9 +225,8 @@ public abstract class ActivityCarCostDetailBinding extends ViewDataBinding {
   }
 
   public static ActivityCarCostDetailBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // The component defaults to null, the same as in the inflate overloads.
-    return bind(view, null);
+    // The component is the default one, the same as in the inflate overloads.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,9 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.client.widget.tmap.TxIntercityMap;
@@ -49,19 +48,16 @@ public abstract class ActivityCarCreateIntercityBinding extends ViewDataBinding 
 
   @NonNull
   public static ActivityCarCreateIntercityBinding inflate(@NonNull LayoutInflater inflater) {
-    // Touches the binder mapper so it is loaded; the default component is null
-    DataBinderMapperImpl mapper = f_2.a;
-    // A null component gives inflateInternal no parent and attachToRoot false, so the caller adds
-    // the returned view itself.
-    return inflate(inflater, null);
+    // This gives inflateInternal no parent and attachToRoot false, so the caller adds the returned
+    // view itself.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityCarCreateIntercityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // root and attachToRoot are passed through unchanged, and the component is always null.
-    return inflate(inflater, root, attachToRoot, null);
+    // root and attachToRoot are passed through unchanged, with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -81,9 +77,8 @@ public abstract class ActivityCarCreateIntercityBinding extends ViewDataBinding 
   }
 
   public static ActivityCarCreateIntercityBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // The component defaults to null, the same as in the inflate overloads.
-    return bind(view, null);
+    // The component is the default one, the same as in the inflate overloads.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.client.widget.tmap.TxIntercityMap;
@@ -48,10 +47,7 @@ public abstract class ActivityCarDriverLocationBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCarDriverLocationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Loads the shared binder mapper; no default component is passed on.
-    DataBinderMapperImpl mapper = f_2.a;
-    // Forwards a null component to the four-argument overload.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,8 +61,7 @@ public abstract class ActivityCarDriverLocationBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityCarDriverLocationBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -82,8 +77,7 @@ public abstract class ActivityCarDriverLocationBinding extends ViewDataBinding {
    * The view must be the root inflated from activity_car_driver_location.
    */
   public static ActivityCarDriverLocationBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.web.bridge.BstWebWidget;
 import com.caltevan.car.client.R;
@@ -41,10 +40,8 @@ public abstract class ActivityCarFreeInsureBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCarFreeInsureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Loads the shared binder mapper; no default component is passed on.
-    DataBinderMapperImpl mapper = f_2.a;
-    // Passes a null component. Inflation and attachment then follow the four-argument overload.
-    return inflate(inflater, root, attachToRoot, null);
+    // Inflation and attachment follow the four-argument overload.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -58,9 +55,8 @@ public abstract class ActivityCarFreeInsureBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityCarFreeInsureBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
     // Goes through the deprecated two-argument overload, which inflates with no parent.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -74,8 +70,7 @@ public abstract class ActivityCarFreeInsureBinding extends ViewDataBinding {
    * The view must be the root of activity_car_free_insure.
    */
   public static ActivityCarFreeInsureBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

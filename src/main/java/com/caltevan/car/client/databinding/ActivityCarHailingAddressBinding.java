@@ -7,9 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.search.widget.SearchAddressView;
@@ -56,10 +55,7 @@ public abstract class ActivityCarHailingAddressBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCarHailingAddressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Loads the shared binder mapper; no default component is passed on.
-    DataBinderMapperImpl mapper = f_2.a;
-    // Forwards a null component to the four-argument overload.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -73,9 +69,8 @@ public abstract class ActivityCarHailingAddressBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityCarHailingAddressBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
     // Goes through the two-argument overload, which has no parent and does not attach.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -86,9 +81,8 @@ public abstract class ActivityCarHailingAddressBinding extends ViewDataBinding {
   }
 
   public static ActivityCarHailingAddressBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
     // The view must be the root of activity_car_hailing_address.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,9 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.search.widget.SearchAddressView;
@@ -67,10 +66,7 @@ public abstract class ActivityCarHailingSearchBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCarHailingSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Loads the shared binder mapper; no default component is passed on.
-    DataBinderMapperImpl mapper = f_2.a;
-    // Forwards a null component to the four-argument overload.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -84,9 +80,8 @@ public abstract class ActivityCarHailingSearchBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityCarHailingSearchBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
     // Goes through the two-argument overload, which inflates with no parent and does not attach.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -99,9 +94,8 @@ public abstract class ActivityCarHailingSearchBinding extends ViewDataBinding {
   }
 
   public static ActivityCarHailingSearchBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
     // The view must be the root of activity_car_hailing_search.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

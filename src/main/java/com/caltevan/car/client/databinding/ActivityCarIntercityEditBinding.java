@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.car.client.R;
@@ -124,19 +123,15 @@ public abstract class ActivityCarIntercityEditBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityCarIntercityEditBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the static mapper makes sure its holder class is initialized
-    DataBinderMapperImpl mapper = f_2.a;
     // With two arguments this resolves to the overload taking a component. The layout is therefore
     // inflated with no parent and is not attached.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityCarIntercityEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // A null component selects the default binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -156,9 +151,8 @@ public abstract class ActivityCarIntercityEditBinding extends ViewDataBinding {
   }
 
   public static ActivityCarIntercityEditBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
     // view is expected to be the root of an activity_car_intercity_edit layout.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.car.client.R;
@@ -129,19 +128,15 @@ public abstract class ActivityCarIntercityElectronicBinding extends ViewDataBind
 
   @NonNull
   public static ActivityCarIntercityElectronicBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the static mapper makes sure its holder class is initialized
-    DataBinderMapperImpl mapper = f_2.a;
     // The two-argument call resolves to the component overload. The view is inflated with no
     // parent and is not attached.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityCarIntercityElectronicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // A null component falls back to the default binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -162,9 +157,8 @@ public abstract class ActivityCarIntercityElectronicBinding extends ViewDataBind
   }
 
   public static ActivityCarIntercityElectronicBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
     // view should be the root of an activity_car_intercity_electronic layout.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.car.client.R;
@@ -54,18 +53,14 @@ public abstract class ActivityCarIntercityNotesBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityCarIntercityNotesBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the static mapper makes sure its holder class is initialized
-    DataBinderMapperImpl mapper = f_2.a;
     // Resolves to the component overload, inflating with no parent and without attaching.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityCarIntercityNotesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // A null component selects the default binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -84,9 +79,8 @@ public abstract class ActivityCarIntercityNotesBinding extends ViewDataBinding {
   }
 
   public static ActivityCarIntercityNotesBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
     // view should be the root of an activity_car_intercity_notes layout.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.intercity.widget.IntercityMainWidget;
@@ -60,22 +59,18 @@ public abstract class ActivityCarIntercityPayFinishBinding extends ViewDataBindi
      */
     @NonNull
     public static ActivityCarIntercityPayFinishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the shared mapper loads it before inflating
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityCarIntercityPayFinishBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The view is expected to be the root of an inflated pay-finish layout. The result is cast to
      * this type.
      */
     public static ActivityCarIntercityPayFinishBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The component is typed Object, so it must be null or a DataBindingComponent for the library

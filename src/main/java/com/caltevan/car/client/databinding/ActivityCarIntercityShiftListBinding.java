@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.car.client.R;
@@ -134,20 +133,16 @@ public abstract class ActivityCarIntercityShiftListBinding extends ViewDataBindi
 
   @NonNull
   public static ActivityCarIntercityShiftListBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared binder mapper; the default component is null
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * root only supplies layout params unless attachToRoot is true. The component argument is always
-   * null here.
+   * root only supplies layout params unless attachToRoot is true.
    */
   @NonNull
   public static ActivityCarIntercityShiftListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -170,8 +165,7 @@ public abstract class ActivityCarIntercityShiftListBinding extends ViewDataBindi
   }
 
   public static ActivityCarIntercityShiftListBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,9 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.widget.ImMsgNoticeView;
@@ -68,17 +67,15 @@ public abstract class ActivityCarOnlineMapBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityCarOnlineMapBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // With one null argument this resolves to the Object-component overload, so the layout is
-    // inflated with no parent and is not attached.
-    return inflate(inflater, null);
+    // With the component as second argument this resolves to the Object-component overload, so the
+    // layout is inflated with no parent and is not attached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityCarOnlineMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -96,10 +93,8 @@ public abstract class ActivityCarOnlineMapBinding extends ViewDataBinding {
   }
 
   public static ActivityCarOnlineMapBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // A null component means no binding component is used. The cast below only succeeds for a view
-    // inflated from activity_car_online_map.
-    return bind(view, null);
+    // The cast below only succeeds for a view inflated from activity_car_online_map.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,9 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.widget.OrderBusinessView;
@@ -38,17 +37,15 @@ public abstract class ActivityCarOnlineOrderDetailBinding extends ViewDataBindin
 
   @NonNull
   public static ActivityCarOnlineOrderDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // The single null resolves to the Object-component overload, which inflates with no parent and
-    // does not attach.
-    return inflate(inflater, null);
+    // The component argument resolves to the Object-component overload, which inflates with no
+    // parent and does not attach.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityCarOnlineOrderDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -66,9 +63,8 @@ public abstract class ActivityCarOnlineOrderDetailBinding extends ViewDataBindin
   }
 
   public static ActivityCarOnlineOrderDetailBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
     // The cast in the next overload assumes the view comes from activity_car_online_order_detail.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.lib.widget.TitleView;
@@ -53,17 +52,15 @@ public abstract class ActivityCarOnlinePayFinishBinding extends ViewDataBinding 
 
   @NonNull
   public static ActivityCarOnlinePayFinishBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // The one-argument call resolves to the Object-component overload with a null component. The
-    // layout is inflated without a parent and is not attached.
-    return inflate(inflater, null);
+    // This resolves to the Object-component overload with the default component. The layout is
+    // inflated without a parent and is not attached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityCarOnlinePayFinishBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -81,10 +78,9 @@ public abstract class ActivityCarOnlinePayFinishBinding extends ViewDataBinding 
   }
 
   public static ActivityCarOnlinePayFinishBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
     // The following cast only holds for a view inflated from activity_car_online_pay_finish. Any
     // other layout makes the cast fail.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

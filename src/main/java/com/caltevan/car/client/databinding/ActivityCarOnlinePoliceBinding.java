@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.lib.layout.ShadowLayout;
@@ -48,17 +47,15 @@ public abstract class ActivityCarOnlinePoliceBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityCarOnlinePoliceBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // The single null resolves to the Object-component overload, so no parent is given and nothing
-    // is attached.
-    return inflate(inflater, null);
+    // The component argument resolves to the Object-component overload, so no parent is given and
+    // nothing is attached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityCarOnlinePoliceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -76,10 +73,8 @@ public abstract class ActivityCarOnlinePoliceBinding extends ViewDataBinding {
   }
 
   public static ActivityCarOnlinePoliceBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Passes no binding component. The cast in the next overload assumes the view was inflated
-    // from activity_car_online_police.
-    return bind(view, null);
+    // The cast in the next overload assumes the view was inflated from activity_car_online_police.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

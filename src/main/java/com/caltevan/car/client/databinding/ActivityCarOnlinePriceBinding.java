@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.lib.layout.MostRecyclerView;
@@ -92,25 +91,21 @@ public abstract class ActivityCarOnlinePriceBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates with no parent and without attaching, by way of the two-argument overload with a null
-   * component.
+   * Inflates with no parent and without attaching, by way of the two-argument overload with the
+   * default component.
    */
   @NonNull
   public static ActivityCarOnlinePriceBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper makes sure the data binding mapper is loaded
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * A null component is passed on unchanged. With attachToRoot true, root must be non-null for the
-   * view to be added.
+   * With attachToRoot true, root must be non-null for the view to be added.
    */
   @NonNull
   public static ActivityCarOnlinePriceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -135,8 +130,7 @@ public abstract class ActivityCarOnlinePriceBinding extends ViewDataBinding {
    * Wraps an already inflated view of this layout instead of inflating a new one.
    */
   public static ActivityCarOnlinePriceBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

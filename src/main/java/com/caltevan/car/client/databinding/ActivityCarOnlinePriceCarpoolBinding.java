@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.lib.layout.MostRecyclerView;
@@ -58,23 +57,20 @@ public abstract class ActivityCarOnlinePriceCarpoolBinding extends ViewDataBindi
   }
 
   /**
-   * Inflates with a null parent, no attaching and a null component.
+   * Inflates with a null parent and no attaching.
    */
   @NonNull
   public static ActivityCarOnlinePriceCarpoolBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper makes sure the data binding mapper is loaded
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * Lets the caller choose the parent and whether to attach. The component is always null here.
+   * Lets the caller choose the parent and whether to attach.
    */
   @NonNull
   public static ActivityCarOnlinePriceCarpoolBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -96,11 +92,10 @@ public abstract class ActivityCarOnlinePriceCarpoolBinding extends ViewDataBindi
   }
 
   /**
-   * Binds an existing view of this layout with a null component.
+   * Binds an existing view of this layout.
    */
   public static ActivityCarOnlinePriceCarpoolBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.lib.widget.TextEdit;
@@ -43,23 +42,20 @@ public abstract class ActivityCarOnlineProxyBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates detached from any parent, with a null component.
+   * Inflates detached from any parent.
    */
   @NonNull
   public static ActivityCarOnlineProxyBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper makes sure the data binding mapper is loaded
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * The caller decides the parent and attaching. The component is always null.
+   * The caller decides the parent and attaching.
    */
   @NonNull
   public static ActivityCarOnlineProxyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -84,8 +80,7 @@ public abstract class ActivityCarOnlineProxyBinding extends ViewDataBinding {
    * layout.
    */
   public static ActivityCarOnlineProxyBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

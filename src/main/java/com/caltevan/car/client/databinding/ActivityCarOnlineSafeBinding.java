@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.car.client.R;
@@ -31,23 +30,20 @@ public abstract class ActivityCarOnlineSafeBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates with no parent, no attaching and a null component.
+   * Inflates with no parent and no attaching.
    */
   @NonNull
   public static ActivityCarOnlineSafeBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper makes sure the data binding mapper is loaded
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * The caller picks the parent and whether to attach. The component stays null.
+   * The caller picks the parent and whether to attach.
    */
   @NonNull
   public static ActivityCarOnlineSafeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -69,8 +65,7 @@ public abstract class ActivityCarOnlineSafeBinding extends ViewDataBinding {
    * matches.
    */
   public static ActivityCarOnlineSafeBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,9 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.widget.OnlineMapChoice;
@@ -52,9 +51,7 @@ public abstract class ActivityCarOnlineSearchBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCarOnlineSearchBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        // loads the binding mapper before delegating
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(layoutInflater, null);
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -63,9 +60,7 @@ public abstract class ActivityCarOnlineSearchBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityCarOnlineSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // loads the binding mapper before delegating
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(layoutInflater, viewGroup, z, null);
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -85,9 +80,7 @@ public abstract class ActivityCarOnlineSearchBinding extends ViewDataBinding {
      * layout id the bind below resolves against.
      */
     public static ActivityCarOnlineSearchBinding bind(@NonNull View view) {
-        // loads the binding mapper before delegating
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -8,9 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.car.client.R;
@@ -64,9 +63,7 @@ public abstract class ActivityCarOrderBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCarOrderBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        // loads the binding mapper before delegating
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(layoutInflater, null);
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -75,9 +72,7 @@ public abstract class ActivityCarOrderBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityCarOrderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // loads the binding mapper before delegating
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(layoutInflater, viewGroup, z, null);
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -97,9 +92,7 @@ public abstract class ActivityCarOrderBinding extends ViewDataBinding {
      * that layout id.
      */
     public static ActivityCarOrderBinding bind(@NonNull View view) {
-        // loads the binding mapper before delegating
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

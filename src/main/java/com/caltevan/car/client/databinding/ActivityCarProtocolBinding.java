@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.lib.widget.TabFullWidget;
@@ -37,9 +36,7 @@ public abstract class ActivityCarProtocolBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCarProtocolBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        // loads the binding mapper before delegating
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(layoutInflater, null);
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -47,9 +44,7 @@ public abstract class ActivityCarProtocolBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityCarProtocolBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // loads the binding mapper before delegating
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(layoutInflater, viewGroup, z, null);
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -69,9 +64,7 @@ public abstract class ActivityCarProtocolBinding extends ViewDataBinding {
      * used for the bind.
      */
     public static ActivityCarProtocolBinding bind(@NonNull View view) {
-        // loads the binding mapper before delegating
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.report.widget.CarReportEdit;
@@ -55,9 +54,7 @@ public abstract class ActivityCarReportAddBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCarReportAddBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        // loads the binding mapper before delegating
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(layoutInflater, null);
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -66,9 +63,7 @@ public abstract class ActivityCarReportAddBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityCarReportAddBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // loads the binding mapper before delegating
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(layoutInflater, viewGroup, z, null);
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -88,9 +83,7 @@ public abstract class ActivityCarReportAddBinding extends ViewDataBinding {
      * the bind below.
      */
     public static ActivityCarReportAddBinding bind(@NonNull View view) {
-        // loads the binding mapper before delegating
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.content.widget.GirdAdvertWidget;
 import com.caltevan.base.widget.advent.GridMenuView;
@@ -88,20 +87,17 @@ public abstract class FragmentCarCharterDayBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCarCharterDayBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared mapper so its holder class is initialised; the component is null
-    DataBinderMapperImpl mapper = f_2.a;
-    // This is the same as the deprecated overload with a null component, which leaves the view
-    // unattached.
-    return inflate(inflater, null);
+    // This is the same as the deprecated overload with the default component, which leaves the
+    // view unattached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentCarCharterDayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
     // When attachToRoot is false, the result is not added to root. Root only supplies layout
     // parameters.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -125,8 +121,7 @@ public abstract class FragmentCarCharterDayBinding extends ViewDataBinding {
    * The view passed in must be the root of a fragment_car_charter_day inflation.
    */
   public static FragmentCarCharterDayBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

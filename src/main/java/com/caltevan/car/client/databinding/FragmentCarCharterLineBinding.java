@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.lib.layout.MostRecyclerView;
@@ -54,18 +53,15 @@ public abstract class FragmentCarCharterLineBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCarCharterLineBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared mapper so its holder class is initialised; the component is null
-    DataBinderMapperImpl mapper = f_2.a;
-    // This delegates with a null component, so no parent is involved.
-    return inflate(inflater, null);
+    // This delegates with no parent.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentCarCharterLineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // This forwards root and attachToRoot unchanged, with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    // This forwards root and attachToRoot unchanged, with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -88,8 +84,7 @@ public abstract class FragmentCarCharterLineBinding extends ViewDataBinding {
    * This binds a view that already exists instead of inflating a new one.
    */
   public static FragmentCarCharterLineBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

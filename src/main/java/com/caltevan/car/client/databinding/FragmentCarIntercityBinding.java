@@ -7,9 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.content.widget.GirdAdvertWidget;
 import com.caltevan.base.widget.advent.GridMenuView;
@@ -71,18 +70,15 @@ public abstract class FragmentCarIntercityBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCarIntercityBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared mapper so its holder class is initialised; the component is null
-    DataBinderMapperImpl mapper = f_2.a;
-    // This delegates with a null component and no parent.
-    return inflate(inflater, null);
+    // This delegates with no parent.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentCarIntercityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
     // attachToRoot is passed through. If it is true, the inflated tree is added to root.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -103,9 +99,7 @@ public abstract class FragmentCarIntercityBinding extends ViewDataBinding {
   }
 
   public static FragmentCarIntercityBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Binding with a null component.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

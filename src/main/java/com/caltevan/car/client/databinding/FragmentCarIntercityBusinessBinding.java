@@ -7,9 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 
@@ -33,20 +32,15 @@ public abstract class FragmentCarIntercityBusinessBinding extends ViewDataBindin
 
   @NonNull
   public static FragmentCarIntercityBusinessBinding inflate(@NonNull LayoutInflater inflater) {
-    // makes sure the binder mapper is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    // The null picks the (inflater, component) overload, so the view is inflated without a parent
-    // and is not attached.
-    return inflate(inflater, null);
+    // The component argument picks the (inflater, component) overload, so the view is inflated
+    // without a parent and is not attached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentCarIntercityBusinessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // makes sure the binder mapper is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    // No binding component is passed on.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,9 +58,7 @@ public abstract class FragmentCarIntercityBusinessBinding extends ViewDataBindin
   }
 
   public static FragmentCarIntercityBusinessBinding bind(@NonNull View view) {
-    // makes sure the binder mapper is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

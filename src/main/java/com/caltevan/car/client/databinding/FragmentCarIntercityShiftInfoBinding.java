@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.car.client.R;
@@ -56,19 +55,15 @@ public abstract class FragmentCarIntercityShiftInfoBinding extends ViewDataBindi
 
   @NonNull
   public static FragmentCarIntercityShiftInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    // makes sure the binder mapper is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    // With a null component this reaches the overload that inflates without a parent and without
-    // attaching.
-    return inflate(inflater, null);
+    // With the default component this reaches the overload that inflates without a parent and
+    // without attaching.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentCarIntercityShiftInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // makes sure the binder mapper is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -87,9 +82,7 @@ public abstract class FragmentCarIntercityShiftInfoBinding extends ViewDataBindi
   }
 
   public static FragmentCarIntercityShiftInfoBinding bind(@NonNull View view) {
-    // makes sure the binder mapper is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

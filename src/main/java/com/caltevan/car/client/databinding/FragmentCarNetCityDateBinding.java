@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.car.client.R;
@@ -29,20 +28,16 @@ public abstract class FragmentCarNetCityDateBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCarNetCityDateBinding inflate(@NonNull LayoutInflater inflater) {
-    // makes sure the binder mapper is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    // A null component selects the two-argument deprecated overload, which inflates with no parent
-    // and attachToRoot false.
-    return inflate(inflater, null);
+    // The component argument selects the two-argument deprecated overload, which inflates with no
+    // parent and attachToRoot false.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentCarNetCityDateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // makes sure the binder mapper is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    // Leaves the binding component null; root and attachToRoot go through unchanged.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default binding component; root and attachToRoot go through unchanged.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -60,9 +55,7 @@ public abstract class FragmentCarNetCityDateBinding extends ViewDataBinding {
   }
 
   public static FragmentCarNetCityDateBinding bind(@NonNull View view) {
-    // makes sure the binder mapper is initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

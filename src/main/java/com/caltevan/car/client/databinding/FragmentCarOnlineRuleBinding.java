@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.car.client.R;
@@ -94,18 +93,15 @@ public abstract class FragmentCarOnlineRuleBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCarOnlineRuleBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Delegates with a null component. The result is detached from any parent.
-    return inflate(inflater, null);
+    // The result is detached from any parent.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentCarOnlineRuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Delegates with a null component. attachToRoot decides whether the inflated view is added to
-    // root.
-    return inflate(inflater, root, attachToRoot, null);
+    // attachToRoot decides whether the inflated view is added to root.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -130,8 +126,7 @@ public abstract class FragmentCarOnlineRuleBinding extends ViewDataBinding {
    * Binds a view that is already inflated from this layout, so no second inflation happens.
    */
   public static FragmentCarOnlineRuleBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

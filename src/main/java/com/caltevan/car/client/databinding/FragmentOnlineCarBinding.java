@@ -9,8 +9,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.base.content.widget.GirdAdvertWidget;
@@ -69,17 +68,15 @@ public abstract class FragmentOnlineCarBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentOnlineCarBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Delegates with a null component, giving a detached view.
-    return inflate(inflater, null);
+    // Delegates with the default component, giving a detached view.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentOnlineCarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    // Delegates with a null component. attachToRoot controls whether the view is added to root.
-    return inflate(inflater, root, attachToRoot, null);
+    // attachToRoot controls whether the view is added to root.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -103,8 +100,7 @@ public abstract class FragmentOnlineCarBinding extends ViewDataBinding {
    * Binds an existing fragment_online_car view instead of inflating again.
    */
   public static FragmentOnlineCarBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 
@@ -86,9 +85,7 @@ public abstract class IncludeCarIntercityNumberBinding extends ViewDataBinding {
   @NonNull
   public static IncludeCarIntercityNumberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // forces the data binding mapper class to load
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -96,9 +93,7 @@ public abstract class IncludeCarIntercityNumberBinding extends ViewDataBinding {
    */
   @NonNull
   public static IncludeCarIntercityNumberBinding inflate(@NonNull LayoutInflater inflater) {
-    // forces the data binding mapper class to load
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -121,9 +116,7 @@ public abstract class IncludeCarIntercityNumberBinding extends ViewDataBinding {
    * type.
    */
   public static IncludeCarIntercityNumberBinding bind(@NonNull View view) {
-    // forces the data binding mapper class to load
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

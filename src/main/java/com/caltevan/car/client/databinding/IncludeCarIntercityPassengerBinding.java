@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.lib.layout.MostRecyclerView;
@@ -69,9 +68,7 @@ public abstract class IncludeCarIntercityPassengerBinding extends ViewDataBindin
   @NonNull
   public static IncludeCarIntercityPassengerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // forces the data binding mapper class to load
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -79,9 +76,7 @@ public abstract class IncludeCarIntercityPassengerBinding extends ViewDataBindin
    */
   @NonNull
   public static IncludeCarIntercityPassengerBinding inflate(@NonNull LayoutInflater inflater) {
-    // forces the data binding mapper class to load
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -103,9 +98,7 @@ public abstract class IncludeCarIntercityPassengerBinding extends ViewDataBindin
    * type.
    */
   public static IncludeCarIntercityPassengerBinding bind(@NonNull View view) {
-    // forces the data binding mapper class to load
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

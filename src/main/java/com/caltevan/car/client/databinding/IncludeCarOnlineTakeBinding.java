@@ -7,9 +7,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.widget.FreeInsureView;
@@ -79,21 +78,17 @@ public abstract class IncludeCarOnlineTakeBinding extends ViewDataBinding {
 
     @NonNull
     public static IncludeCarOnlineTakeBinding inflate(@NonNull LayoutInflater inflater) {
-        // reads the shared binder mapper before inflating
-        DataBinderMapperImpl mapper = f_2.a;
-        // Behaves like the two-argument form with a null component, so the result has no parent
-        // and is not attached.
-        return inflate(inflater, null);
+        // Behaves like the two-argument form with the default component, so the result has no
+        // parent and is not attached.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static IncludeCarOnlineTakeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                       boolean attachToRoot) {
-        // reads the shared binder mapper before inflating
-        DataBinderMapperImpl mapper = f_2.a;
-        // Passes a null component. When attachToRoot is false, root only supplies layout params
-        // and the view is returned detached.
-        return inflate(inflater, root, attachToRoot, null);
+        // When attachToRoot is false, root only supplies layout params and the view is returned
+        // detached.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -117,10 +112,7 @@ public abstract class IncludeCarOnlineTakeBinding extends ViewDataBinding {
                 false, dataBindingComponent);
     }
     public static IncludeCarOnlineTakeBinding bind(@NonNull View view) {
-        // reads the shared binder mapper before binding
-        DataBinderMapperImpl mapper = f_2.a;
-        // Passes a null component to the deprecated overload.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static IncludeCarOnlineTakeBinding bind(@NonNull View view,

@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 import com.caltevan.lib.layout.RoundImageView;
@@ -57,20 +56,16 @@ public abstract class ItemHandySiteBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemHandySiteBinding inflate(@NonNull LayoutInflater inflater) {
-        // reads the shared binder mapper before inflating
-        DataBinderMapperImpl mapper = f_2.a;
-        // Behaves like the two-argument form with a null component, so the result has no parent
-        // and is not attached.
-        return inflate(inflater, null);
+        // Behaves like the two-argument form with the default component, so the result has no
+        // parent and is not attached.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemHandySiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                boolean attachToRoot) {
-        // reads the shared binder mapper before inflating
-        DataBinderMapperImpl mapper = f_2.a;
-        // Passes a null component. When attachToRoot is false, root only supplies layout params.
-        return inflate(inflater, root, attachToRoot, null);
+        // When attachToRoot is false, root only supplies layout params.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -94,10 +89,7 @@ public abstract class ItemHandySiteBinding extends ViewDataBinding {
                 false, dataBindingComponent);
     }
     public static ItemHandySiteBinding bind(@NonNull View view) {
-        // reads the shared binder mapper before binding
-        DataBinderMapperImpl mapper = f_2.a;
-        // Passes a null component to the deprecated overload.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemHandySiteBinding bind(@NonNull View view,

@@ -11,9 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.car.client.R;
@@ -69,21 +68,19 @@ public abstract class PopupCarSelectBinding extends ViewDataBinding {
 
 
     /**
-     * Inflates without a parent and with attachToRoot false. The null literal selects the
-     * (LayoutInflater, Object) overload, which runs with no component.
+     * Inflates without a parent and with attachToRoot false. The component argument selects the
+     * (LayoutInflater, Object) overload.
      */
     @NonNull
     public static PopupCarSelectBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates against root, if given, and adds the view to it when attachToRoot is true.
      */
     @NonNull
     public static PopupCarSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Passes component straight through; null means none.
@@ -103,8 +100,7 @@ public abstract class PopupCarSelectBinding extends ViewDataBinding {
      * type.
      */
     public static PopupCarSelectBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static PopupCarSelectBinding bind(@NonNull View view, @Nullable Object component) {

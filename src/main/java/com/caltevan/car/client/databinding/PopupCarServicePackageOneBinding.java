@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.base.web.bridge.BstWebWidget;
 import com.caltevan.car.client.R;
@@ -83,13 +82,12 @@ public abstract class PopupCarServicePackageOneBinding extends ViewDataBinding {
 
 
     /**
-     * Inflates without a parent and with attachToRoot false. The null literal resolves to the
-     * (LayoutInflater, Object) overload, which runs with no component.
+     * Inflates without a parent and with attachToRoot false. The component argument resolves to
+     * the (LayoutInflater, Object) overload.
      */
     @NonNull
     public static PopupCarServicePackageOneBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Uses root, if given, as the parent for inflation, and adds the view to it only when
@@ -97,8 +95,7 @@ public abstract class PopupCarServicePackageOneBinding extends ViewDataBinding {
      */
     @NonNull
     public static PopupCarServicePackageOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * component is passed on unchanged; null means none.
@@ -121,8 +118,7 @@ public abstract class PopupCarServicePackageOneBinding extends ViewDataBinding {
      * type.
      */
     public static PopupCarServicePackageOneBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Looks up the binding for view under this layout id and casts it.

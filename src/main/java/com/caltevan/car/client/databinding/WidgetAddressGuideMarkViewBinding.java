@@ -9,9 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 
@@ -51,21 +50,19 @@ public abstract class WidgetAddressGuideMarkViewBinding extends ViewDataBinding 
 
 
     /**
-     * Inflates without a parent and with attachToRoot false. The null literal picks the
-     * (LayoutInflater, Object) overload, which runs with no component.
+     * Inflates without a parent and with attachToRoot false. The component argument picks the
+     * (LayoutInflater, Object) overload.
      */
     @NonNull
     public static WidgetAddressGuideMarkViewBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Uses root, if given, for inflation, and adds the view to it only when attachToRoot is true.
      */
     @NonNull
     public static WidgetAddressGuideMarkViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * component is forwarded unchanged; null means none.
@@ -85,8 +82,7 @@ public abstract class WidgetAddressGuideMarkViewBinding extends ViewDataBinding 
      * type.
      */
     public static WidgetAddressGuideMarkViewBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Looks up the binding under this layout id and casts it.

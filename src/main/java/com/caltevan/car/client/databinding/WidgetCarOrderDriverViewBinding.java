@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 /**
  * Holds one final reference per view with an id in widget_car_order_driver_view. Each is assigned
@@ -77,11 +76,9 @@ public abstract class WidgetCarOrderDriverViewBinding extends ViewDataBinding {
 
   @NonNull
   public static WidgetCarOrderDriverViewBinding inflate(@NonNull LayoutInflater inflater) {
-    // forces the shared binder mapper to be initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    // The null is the binding component, not a parent. The call resolves to the two-argument
-    // overload, and the view comes back unattached.
-    return inflate(inflater, null);
+    // The second argument is the binding component, not a parent. The call resolves to the
+    // two-argument overload, and the view comes back unattached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -91,8 +88,7 @@ public abstract class WidgetCarOrderDriverViewBinding extends ViewDataBinding {
   @NonNull
   public static WidgetCarOrderDriverViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -117,8 +113,7 @@ public abstract class WidgetCarOrderDriverViewBinding extends ViewDataBinding {
    * the overload below depends on that.
    */
   public static WidgetCarOrderDriverViewBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.lib.layout.MostRecyclerView;
 import com.caltevan.lib.layout.ShadowLayout;
@@ -47,11 +46,9 @@ public abstract class WidgetCarOrderEvaluateViewBinding extends ViewDataBinding 
 
   @NonNull
   public static WidgetCarOrderEvaluateViewBinding inflate(@NonNull LayoutInflater inflater) {
-    // forces the shared binder mapper to be initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    // The null is the binding component, not a parent, so the two-argument overload runs and the
-    // result is unattached.
-    return inflate(inflater, null);
+    // The second argument is the binding component, not a parent, so the two-argument overload
+    // runs and the result is unattached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -61,8 +58,7 @@ public abstract class WidgetCarOrderEvaluateViewBinding extends ViewDataBinding 
   @NonNull
   public static WidgetCarOrderEvaluateViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -85,8 +81,7 @@ public abstract class WidgetCarOrderEvaluateViewBinding extends ViewDataBinding 
    * on that.
    */
   public static WidgetCarOrderEvaluateViewBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,9 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.client.car.online.report.widget.ContentBar;
 import com.caltevan.client.widget.tmap.MapWidget;
@@ -99,11 +98,9 @@ public abstract class WidgetCarReportRoadBinding extends ViewDataBinding {
 
   @NonNull
   public static WidgetCarReportRoadBinding inflate(@NonNull LayoutInflater inflater) {
-    // forces the shared binder mapper to be initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    // The null is the binding component, not a parent. The two-argument overload runs, and the
-    // view comes back unattached.
-    return inflate(inflater, null);
+    // The second argument is the binding component, not a parent. The two-argument overload runs,
+    // and the view comes back unattached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -113,8 +110,7 @@ public abstract class WidgetCarReportRoadBinding extends ViewDataBinding {
   @NonNull
   public static WidgetCarReportRoadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -137,8 +133,7 @@ public abstract class WidgetCarReportRoadBinding extends ViewDataBinding {
    * that.
    */
   public static WidgetCarReportRoadBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

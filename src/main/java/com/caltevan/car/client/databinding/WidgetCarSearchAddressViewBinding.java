@@ -7,9 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.lib.widget.TextImage;
@@ -43,11 +42,9 @@ public abstract class WidgetCarSearchAddressViewBinding extends ViewDataBinding 
 
   @NonNull
   public static WidgetCarSearchAddressViewBinding inflate(@NonNull LayoutInflater inflater) {
-    // forces the shared binder mapper to be initialised
-    DataBinderMapperImpl mapper = f_2.a;
-    // The null is the binding component, not a parent. The two-argument overload runs, and the
-    // view comes back unattached.
-    return inflate(inflater, null);
+    // The second argument is the binding component, not a parent. The two-argument overload runs,
+    // and the view comes back unattached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -57,8 +54,7 @@ public abstract class WidgetCarSearchAddressViewBinding extends ViewDataBinding 
   @NonNull
   public static WidgetCarSearchAddressViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -81,8 +77,7 @@ public abstract class WidgetCarSearchAddressViewBinding extends ViewDataBinding 
    * on that.
    */
   public static WidgetCarSearchAddressViewBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

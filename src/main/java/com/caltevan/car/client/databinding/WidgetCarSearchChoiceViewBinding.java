@@ -8,9 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.car.client.R;
@@ -57,9 +56,7 @@ public abstract class WidgetCarSearchChoiceViewBinding extends ViewDataBinding {
      */
     @NonNull
     public static WidgetCarSearchChoiceViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
-        // Reading the shared mapper makes sure the binding utility is initialised.
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, root, attachToParent, null);
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -68,8 +65,7 @@ public abstract class WidgetCarSearchChoiceViewBinding extends ViewDataBinding {
     }
     @NonNull
     public static WidgetCarSearchChoiceViewBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, (Object) null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -81,8 +77,7 @@ public abstract class WidgetCarSearchChoiceViewBinding extends ViewDataBinding {
      * is cast to this type.
      */
     public static WidgetCarSearchChoiceViewBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static WidgetCarSearchChoiceViewBinding bind(@NonNull View view, @Nullable Object component) {

@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.car.client.R;
@@ -33,13 +32,11 @@ public abstract class WidgetCarSearchDefaultViewBinding extends ViewDataBinding 
      */
     @NonNull
     public static WidgetCarSearchDefaultViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
-        // Reading the shared mapper makes sure the binding utility is initialised.
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, root, attachToParent, null);
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     /**
-     * The deprecated component argument is passed through unchanged. The other overloads always
-     * pass null.
+     * The deprecated component argument is passed through unchanged. The other overloads pass the
+     * default component.
      */
     @NonNull
     @Deprecated
@@ -48,8 +45,7 @@ public abstract class WidgetCarSearchDefaultViewBinding extends ViewDataBinding 
     }
     @NonNull
     public static WidgetCarSearchDefaultViewBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, (Object) null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -61,8 +57,7 @@ public abstract class WidgetCarSearchDefaultViewBinding extends ViewDataBinding 
      * this type.
      */
     public static WidgetCarSearchDefaultViewBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static WidgetCarSearchDefaultViewBinding bind(@NonNull View view, @Nullable Object component) {

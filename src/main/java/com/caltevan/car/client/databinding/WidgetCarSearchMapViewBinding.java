@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.percentlayout.widget.PercentFrameLayout;
 
 import com.caltevan.car.client.R;
@@ -73,12 +72,11 @@ public abstract class WidgetCarSearchMapViewBinding extends ViewDataBinding {
      */
     @NonNull
     public static WidgetCarSearchMapViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
-        // Reading the shared mapper makes sure the binding utility is initialised.
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, root, attachToParent, null);
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     /**
-     * The component is handed to inflateInternal unchanged. The other overloads always pass null.
+     * The component is handed to inflateInternal unchanged. The other overloads pass the default
+     * component.
      */
     @NonNull
     @Deprecated
@@ -87,8 +85,7 @@ public abstract class WidgetCarSearchMapViewBinding extends ViewDataBinding {
     }
     @NonNull
     public static WidgetCarSearchMapViewBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, (Object) null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -100,8 +97,7 @@ public abstract class WidgetCarSearchMapViewBinding extends ViewDataBinding {
      * type.
      */
     public static WidgetCarSearchMapViewBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static WidgetCarSearchMapViewBinding bind(@NonNull View view, @Nullable Object component) {

@@ -8,9 +8,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.car.client.R;
@@ -61,13 +60,11 @@ public abstract class WidgetCarSelectSeatViewBinding extends ViewDataBinding {
      */
     @NonNull
     public static WidgetCarSelectSeatViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
-        // Reading the shared mapper makes sure the binding utility is initialised.
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, root, attachToParent, null);
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The deprecated component is passed straight to inflateInternal. The non-deprecated overloads
-     * pass null.
+     * pass the default component.
      */
     @NonNull
     @Deprecated
@@ -76,8 +73,7 @@ public abstract class WidgetCarSelectSeatViewBinding extends ViewDataBinding {
     }
     @NonNull
     public static WidgetCarSelectSeatViewBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return inflate(inflater, (Object) null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -89,8 +85,7 @@ public abstract class WidgetCarSelectSeatViewBinding extends ViewDataBinding {
      * this type.
      */
     public static WidgetCarSelectSeatViewBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = f_2.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static WidgetCarSelectSeatViewBinding bind(@NonNull View view, @Nullable Object component) {

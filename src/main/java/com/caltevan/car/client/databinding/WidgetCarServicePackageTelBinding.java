@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.caltevan.car.client.R;
 
@@ -52,19 +51,16 @@ public abstract class WidgetCarServicePackageTelBinding extends ViewDataBinding 
 
   @NonNull
   public static WidgetCarServicePackageTelBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * Passes a null component, so the default binding component applies. With root null,
-   * attachToRoot has nothing to attach to.
+   * With root null, attachToRoot has nothing to attach to.
    */
   @NonNull
   public static WidgetCarServicePackageTelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -86,8 +82,7 @@ public abstract class WidgetCarServicePackageTelBinding extends ViewDataBinding 
    * Wraps a view already inflated from this layout without creating new views.
    */
   public static WidgetCarServicePackageTelBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
