@@ -63,10 +63,10 @@ public abstract class ActivityLibAddEmergencyBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityLibAddEmergencyBinding bind(@NonNull View view, @Nullable Object o) {
+    public static ActivityLibAddEmergencyBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id decides which binding class is created for the view, and the cast relies
         // on it matching this binding's layout.
-        return (ActivityLibAddEmergencyBinding) ViewDataBinding.bind(o, view, R.layout.activity_lib_add_emergency);
+        return (ActivityLibAddEmergencyBinding) ViewDataBinding.bind(component, view, R.layout.activity_lib_add_emergency);
     }
 
     @NonNull
@@ -84,15 +84,15 @@ public abstract class ActivityLibAddEmergencyBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ActivityLibAddEmergencyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object o) {
-        // o is the binding component; the non-deprecated overloads pass the default one.
-        return (ActivityLibAddEmergencyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_add_emergency, group, attachToParent, o);
+    public static ActivityLibAddEmergencyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object component) {
+        // The non-deprecated overloads pass the default component.
+        return (ActivityLibAddEmergencyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_add_emergency, group, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityLibAddEmergencyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object o) {
-        return (ActivityLibAddEmergencyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_add_emergency, null, false, o);
+    public static ActivityLibAddEmergencyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityLibAddEmergencyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_add_emergency, null, false, component);
     }
 
 }

@@ -51,10 +51,10 @@ public abstract class ActivityLibAddPassengerBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityLibAddPassengerBinding bind(@NonNull View view, @Nullable Object o) {
+    public static ActivityLibAddPassengerBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id selects the binding class that is created, and the cast relies on it being
         // this layout's binding.
-        return (ActivityLibAddPassengerBinding) ViewDataBinding.bind(o, view, R.layout.activity_lib_add_passenger);
+        return (ActivityLibAddPassengerBinding) ViewDataBinding.bind(component, view, R.layout.activity_lib_add_passenger);
     }
 
     @NonNull
@@ -72,15 +72,15 @@ public abstract class ActivityLibAddPassengerBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ActivityLibAddPassengerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object o) {
-        // o is the binding component; the public overloads without it pass the default one.
-        return (ActivityLibAddPassengerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_add_passenger, group, attachToParent, o);
+    public static ActivityLibAddPassengerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object component) {
+        // The public overloads without a component pass the default one.
+        return (ActivityLibAddPassengerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_add_passenger, group, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityLibAddPassengerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object o) {
-        return (ActivityLibAddPassengerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_add_passenger, null, false, o);
+    public static ActivityLibAddPassengerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityLibAddPassengerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lib_add_passenger, null, false, component);
     }
 
 }

@@ -50,8 +50,8 @@ public abstract class ActivityCarOnlineSearchBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityCarOnlineSearchBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ActivityCarOnlineSearchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -59,20 +59,20 @@ public abstract class ActivityCarOnlineSearchBinding extends ViewDataBinding {
      * unattached.
      */
     @NonNull
-    public static ActivityCarOnlineSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ActivityCarOnlineSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ActivityCarOnlineSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityCarOnlineSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_car_online_search, viewGroup, z, obj);
+    public static ActivityCarOnlineSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivityCarOnlineSearchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_car_online_search, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityCarOnlineSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ActivityCarOnlineSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_car_online_search, null, false, obj);
+    public static ActivityCarOnlineSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityCarOnlineSearchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_car_online_search, null, false, component);
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class ActivityCarOnlineSearchBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityCarOnlineSearchBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ActivityCarOnlineSearchBinding) ViewDataBinding.bind(obj, view, R.layout.activity_car_online_search);
+    public static ActivityCarOnlineSearchBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityCarOnlineSearchBinding) ViewDataBinding.bind(component, view, R.layout.activity_car_online_search);
     }
 }

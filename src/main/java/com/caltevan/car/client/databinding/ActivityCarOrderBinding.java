@@ -62,8 +62,8 @@ public abstract class ActivityCarOrderBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityCarOrderBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ActivityCarOrderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -71,20 +71,20 @@ public abstract class ActivityCarOrderBinding extends ViewDataBinding {
      * comes back unattached.
      */
     @NonNull
-    public static ActivityCarOrderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ActivityCarOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ActivityCarOrderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityCarOrderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_car_order, viewGroup, z, obj);
+    public static ActivityCarOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivityCarOrderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_car_order, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityCarOrderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ActivityCarOrderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_car_order, null, false, obj);
+    public static ActivityCarOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityCarOrderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_car_order, null, false, component);
     }
 
     /**
@@ -96,7 +96,7 @@ public abstract class ActivityCarOrderBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityCarOrderBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ActivityCarOrderBinding) ViewDataBinding.bind(obj, view, R.layout.activity_car_order);
+    public static ActivityCarOrderBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityCarOrderBinding) ViewDataBinding.bind(component, view, R.layout.activity_car_order);
     }
 }

@@ -35,28 +35,28 @@ public abstract class ActivityCarProtocolBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityCarProtocolBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ActivityCarProtocolBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * If the parent is null, the attach flag is ignored and the root is returned detached.
      */
     @NonNull
-    public static ActivityCarProtocolBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ActivityCarProtocolBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ActivityCarProtocolBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityCarProtocolBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_car_protocol, viewGroup, z, obj);
+    public static ActivityCarProtocolBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivityCarProtocolBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_car_protocol, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityCarProtocolBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ActivityCarProtocolBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_car_protocol, null, false, obj);
+    public static ActivityCarProtocolBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityCarProtocolBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_car_protocol, null, false, component);
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class ActivityCarProtocolBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityCarProtocolBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ActivityCarProtocolBinding) ViewDataBinding.bind(obj, view, R.layout.activity_car_protocol);
+    public static ActivityCarProtocolBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityCarProtocolBinding) ViewDataBinding.bind(component, view, R.layout.activity_car_protocol);
     }
 }

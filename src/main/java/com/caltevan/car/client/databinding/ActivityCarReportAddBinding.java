@@ -53,8 +53,8 @@ public abstract class ActivityCarReportAddBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityCarReportAddBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ActivityCarReportAddBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -62,20 +62,20 @@ public abstract class ActivityCarReportAddBinding extends ViewDataBinding {
      * returned unattached.
      */
     @NonNull
-    public static ActivityCarReportAddBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ActivityCarReportAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ActivityCarReportAddBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityCarReportAddBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_car_report_add, viewGroup, z, obj);
+    public static ActivityCarReportAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivityCarReportAddBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_car_report_add, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityCarReportAddBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ActivityCarReportAddBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_car_report_add, null, false, obj);
+    public static ActivityCarReportAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityCarReportAddBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_car_report_add, null, false, component);
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class ActivityCarReportAddBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityCarReportAddBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ActivityCarReportAddBinding) ViewDataBinding.bind(obj, view, R.layout.activity_car_report_add);
+    public static ActivityCarReportAddBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityCarReportAddBinding) ViewDataBinding.bind(component, view, R.layout.activity_car_report_add);
     }
 }

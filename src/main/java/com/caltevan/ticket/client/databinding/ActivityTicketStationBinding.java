@@ -46,31 +46,31 @@ public abstract class ActivityTicketStationBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityTicketStationBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ActivityTicketStationBinding) bind(obj, view, R.layout.activity_ticket_station);
+    public static ActivityTicketStationBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityTicketStationBinding) bind(component, view, R.layout.activity_ticket_station);
     }
 
     @NonNull
-    public static ActivityTicketStationBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ActivityTicketStationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityTicketStationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static ActivityTicketStationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityTicketStationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_ticket_station, viewGroup, z, obj);
+    public static ActivityTicketStationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ActivityTicketStationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static ActivityTicketStationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivityTicketStationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_ticket_station, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityTicketStationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent and false are passed, so the root comes back detached and without parent
         // layout params.
-        return (ActivityTicketStationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_ticket_station, null, false, obj);
+        return (ActivityTicketStationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_ticket_station, null, false, component);
     }
 }

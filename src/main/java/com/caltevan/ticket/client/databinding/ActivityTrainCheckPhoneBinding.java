@@ -60,29 +60,29 @@ public abstract class ActivityTrainCheckPhoneBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityTrainCheckPhoneBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ActivityTrainCheckPhoneBinding) bind(obj, view, R.layout.activity_train_check_phone);
+    public static ActivityTrainCheckPhoneBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityTrainCheckPhoneBinding) bind(component, view, R.layout.activity_train_check_phone);
     }
 
     @NonNull
-    public static ActivityTrainCheckPhoneBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ActivityTrainCheckPhoneBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityTrainCheckPhoneBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static ActivityTrainCheckPhoneBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityTrainCheckPhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_train_check_phone, viewGroup, z, obj);
+    public static ActivityTrainCheckPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ActivityTrainCheckPhoneBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ActivityTrainCheckPhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_train_check_phone, null, false, obj);
+    public static ActivityTrainCheckPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivityTrainCheckPhoneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_train_check_phone, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityTrainCheckPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityTrainCheckPhoneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_train_check_phone, null, false, component);
     }
 }

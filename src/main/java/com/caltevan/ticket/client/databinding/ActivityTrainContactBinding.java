@@ -52,32 +52,32 @@ public abstract class ActivityTrainContactBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityTrainContactBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ActivityTrainContactBinding) bind(obj, view, R.layout.activity_train_contact);
+    public static ActivityTrainContactBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityTrainContactBinding) bind(component, view, R.layout.activity_train_contact);
     }
 
     @NonNull
-    public static ActivityTrainContactBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ActivityTrainContactBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityTrainContactBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ActivityTrainContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * The trailing obj is a binding component and may be null.
+     * The trailing component may be null.
      */
     @Deprecated
     @NonNull
-    public static ActivityTrainContactBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityTrainContactBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_train_contact, viewGroup, z, obj);
+    public static ActivityTrainContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivityTrainContactBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_train_contact, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityTrainContactBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ActivityTrainContactBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_train_contact, null, false, obj);
+    public static ActivityTrainContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityTrainContactBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_train_contact, null, false, component);
     }
 }

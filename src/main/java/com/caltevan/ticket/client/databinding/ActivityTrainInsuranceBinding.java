@@ -37,32 +37,32 @@ public abstract class ActivityTrainInsuranceBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityTrainInsuranceBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ActivityTrainInsuranceBinding) bind(obj, view, R.layout.activity_train_insurance);
+    public static ActivityTrainInsuranceBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityTrainInsuranceBinding) bind(component, view, R.layout.activity_train_insurance);
     }
 
     @NonNull
-    public static ActivityTrainInsuranceBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ActivityTrainInsuranceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityTrainInsuranceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ActivityTrainInsuranceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * obj is an optional binding component. Passing null leaves the default in effect.
+     * component is an optional binding component. Passing null leaves the default in effect.
      */
     @Deprecated
     @NonNull
-    public static ActivityTrainInsuranceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityTrainInsuranceBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_train_insurance, viewGroup, z, obj);
+    public static ActivityTrainInsuranceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivityTrainInsuranceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_train_insurance, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityTrainInsuranceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ActivityTrainInsuranceBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_train_insurance, null, false, obj);
+    public static ActivityTrainInsuranceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityTrainInsuranceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_train_insurance, null, false, component);
     }
 }

@@ -83,26 +83,26 @@ public abstract class WidgetTicketShiftDetailPassengerBinding extends ViewDataBi
     }
 
     @NonNull
-    public static WidgetTicketShiftDetailPassengerBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static WidgetTicketShiftDetailPassengerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static WidgetTicketShiftDetailPassengerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static WidgetTicketShiftDetailPassengerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
-        return (WidgetTicketShiftDetailPassengerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.widget_ticket_shift_detail_passenger, viewGroup, attachToParent, component);
+    public static WidgetTicketShiftDetailPassengerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static WidgetTicketShiftDetailPassengerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+    public static WidgetTicketShiftDetailPassengerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
+        return (WidgetTicketShiftDetailPassengerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.widget_ticket_shift_detail_passenger, root, attachToParent, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static WidgetTicketShiftDetailPassengerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent, so LayoutInflater ignores the root's layout_ attributes until
         // the caller adds it to a container.
-        return (WidgetTicketShiftDetailPassengerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.widget_ticket_shift_detail_passenger, null, false, component);
+        return (WidgetTicketShiftDetailPassengerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.widget_ticket_shift_detail_passenger, null, false, component);
     }
 }
