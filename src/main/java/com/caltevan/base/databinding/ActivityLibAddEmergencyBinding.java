@@ -46,8 +46,8 @@ public abstract class ActivityLibAddEmergencyBinding extends ViewDataBinding {
      * The int is the number of observed local fields passed to ViewDataBinding. The Impl passes 0
      * because nothing is observed.
      */
-    public ActivityLibAddEmergencyBinding(Object o, View view, int i, TextView libAddEmergencyEnsure, View libAddEmergencyLine, TextImageEdit libAddEmergencyName, TextImageEdit libAddEmergencyPhone, SwitchView libAddEmergencyShare, TextView libAddEmergencyShareTitle, TextLabel libAddEmergencyTime, TitleView libAddEmergencyTitle) {
-        super(o, view, i);
+    public ActivityLibAddEmergencyBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView libAddEmergencyEnsure, View libAddEmergencyLine, TextImageEdit libAddEmergencyName, TextImageEdit libAddEmergencyPhone, SwitchView libAddEmergencyShare, TextView libAddEmergencyShareTitle, TextLabel libAddEmergencyTime, TitleView libAddEmergencyTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.libAddEmergencyEnsure = libAddEmergencyEnsure;
         this.libAddEmergencyLine = libAddEmergencyLine;
         this.libAddEmergencyName = libAddEmergencyName;

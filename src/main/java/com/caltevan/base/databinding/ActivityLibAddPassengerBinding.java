@@ -35,8 +35,8 @@ public abstract class ActivityLibAddPassengerBinding extends ViewDataBinding {
     /**
      * The int is the observed-field count for ViewDataBinding. The Impl passes 0.
      */
-    public ActivityLibAddPassengerBinding(Object o, View view, int i, FrameLayout addPassengerLayout, LinearLayout addPassengerOcr, LinearLayout addPassengerOcrTip, LinearLayout addPassengerRoot, TextView addPassengerSubmit, TitleView addPassengerTitle, TextLabel addPassengerType) {
-        super(o, view, i);
+    public ActivityLibAddPassengerBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout addPassengerLayout, LinearLayout addPassengerOcr, LinearLayout addPassengerOcrTip, LinearLayout addPassengerRoot, TextView addPassengerSubmit, TitleView addPassengerTitle, TextLabel addPassengerType) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.addPassengerLayout = addPassengerLayout;
         this.addPassengerOcr = addPassengerOcr;
         this.addPassengerOcrTip = addPassengerOcrTip;

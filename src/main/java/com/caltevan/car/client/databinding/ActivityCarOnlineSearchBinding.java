@@ -39,14 +39,14 @@ public abstract class ActivityCarOnlineSearchBinding extends ViewDataBinding {
      * in exactly this order, so reordering either side silently swaps views of the same type, such
      * as the two FrameLayouts.
      */
-    public ActivityCarOnlineSearchBinding(Object obj, View view, int i, OnlineMapChoice onlineMapChoice, FrameLayout frameLayout,
-                                             FrameLayout frameLayout2, TextImage textImage, TitleView titleView) {
-        super(obj, view, i);
-        this.onlineSearchChoice = onlineMapChoice;
-        this.onlineSearchMap = frameLayout;
-        this.onlineSearchNoData = frameLayout2;
-        this.onlineSearchNoDataReport = textImage;
-        this.onlineSearchTitle = titleView;
+    public ActivityCarOnlineSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, OnlineMapChoice onlineSearchChoice, FrameLayout onlineSearchMap,
+                                             FrameLayout onlineSearchNoData, TextImage onlineSearchNoDataReport, TitleView onlineSearchTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.onlineSearchChoice = onlineSearchChoice;
+        this.onlineSearchMap = onlineSearchMap;
+        this.onlineSearchNoData = onlineSearchNoData;
+        this.onlineSearchNoDataReport = onlineSearchNoDataReport;
+        this.onlineSearchTitle = onlineSearchTitle;
     }
 
     @NonNull

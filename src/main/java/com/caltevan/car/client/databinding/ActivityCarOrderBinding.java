@@ -44,21 +44,21 @@ public abstract class ActivityCarOrderBinding extends ViewDataBinding {
      * match. orderInvoice and orderRefreshHint are both TextViews, so a reordering would not fail
      * the cast and would quietly exchange them.
      */
-    public ActivityCarOrderBinding(Object obj, View view, int i,
-                                      AppCompatImageView appCompatImageView,
-                                      TextView textView,
-                                      DefaultPage defaultPage,
-                                      RecyclerView recyclerView,
-                                      SwipeRefreshLayout swipeRefreshLayout,
-                                      TextView textView2, TitleView titleView) {
-        super(obj, view, i);
-        this.orderContactService = appCompatImageView;
-        this.orderInvoice = textView;
-        this.orderNoData = defaultPage;
-        this.orderRecycler = recyclerView;
-        this.orderRefresh = swipeRefreshLayout;
-        this.orderRefreshHint = textView2;
-        this.orderTitle = titleView;
+    public ActivityCarOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                      AppCompatImageView orderContactService,
+                                      TextView orderInvoice,
+                                      DefaultPage orderNoData,
+                                      RecyclerView orderRecycler,
+                                      SwipeRefreshLayout orderRefresh,
+                                      TextView orderRefreshHint, TitleView orderTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.orderContactService = orderContactService;
+        this.orderInvoice = orderInvoice;
+        this.orderNoData = orderNoData;
+        this.orderRecycler = orderRecycler;
+        this.orderRefresh = orderRefresh;
+        this.orderRefreshHint = orderRefreshHint;
+        this.orderTitle = orderTitle;
     }
 
     @NonNull

@@ -28,10 +28,10 @@ public abstract class ActivityCarProtocolBinding extends ViewDataBinding {
      * The argument order is tab, then title, matching the cast of slot 2, then slot 1, in the
      * subclass.
      */
-    public ActivityCarProtocolBinding(Object obj, View view, int i, TabFullWidget tabFullWidget, TitleView titleView) {
-        super(obj, view, i);
-        this.vProtocolTab = tabFullWidget;
-        this.vProtocolTitle = titleView;
+    public ActivityCarProtocolBinding(Object _bindingComponent, View _root, int _localFieldCount, TabFullWidget vProtocolTab, TitleView vProtocolTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.vProtocolTab = vProtocolTab;
+        this.vProtocolTitle = vProtocolTitle;
     }
 
     @NonNull

@@ -41,15 +41,15 @@ public abstract class ActivityCarReportAddBinding extends ViewDataBinding {
      * are CarReportEdit, so a mismatch with the subclass's slot order (3, 6, 4, 2, 1, 5, 7)
      * compiles and runs but binds the wrong input fields.
      */
-    public ActivityCarReportAddBinding(Object obj, View view, int i, CarReportEdit carReportEdit, CarReportEdit carReportEdit2, CarReportImage carReportImage, CarReportMap carReportMap, CarReportEdit carReportEdit3, CarReportEdit carReportEdit4, TextView textView) {
-        super(obj, view, i);
-        this.carReportAddAddress = carReportEdit;
-        this.carReportAddDescribe = carReportEdit2;
-        this.carReportAddImage = carReportImage;
-        this.carReportAddMap = carReportMap;
-        this.carReportAddName = carReportEdit3;
-        this.carReportAddPhone = carReportEdit4;
-        this.carReportAddSubmit = textView;
+    public ActivityCarReportAddBinding(Object _bindingComponent, View _root, int _localFieldCount, CarReportEdit carReportAddAddress, CarReportEdit carReportAddDescribe, CarReportImage carReportAddImage, CarReportMap carReportAddMap, CarReportEdit carReportAddName, CarReportEdit carReportAddPhone, TextView carReportAddSubmit) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.carReportAddAddress = carReportAddAddress;
+        this.carReportAddDescribe = carReportAddDescribe;
+        this.carReportAddImage = carReportAddImage;
+        this.carReportAddMap = carReportAddMap;
+        this.carReportAddName = carReportAddName;
+        this.carReportAddPhone = carReportAddPhone;
+        this.carReportAddSubmit = carReportAddSubmit;
     }
 
     @NonNull
