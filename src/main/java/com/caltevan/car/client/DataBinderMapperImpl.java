@@ -160,7 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal ids run without gaps from 1 to 135, in the same order as the switch cases and the put
    * calls below. 0 is never used, because it is the value the lookup gives for an absent key.
-   * Changing or inserting an id decides which internalGetViewDataBinding method must hold its
+   * Changing or inserting an id decides which getDataBinderForIds method must hold its
    * case, so the case has to move with the number.
    */
   private static final int LAYOUT_ACTIVITYCARATEMP = 1;
@@ -262,12 +262,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCARORDER = 49;
 
   /**
-   * 50 is the highest id served by internalGetViewDataBinding0, since (50 - 1) / 50 = 0.
+   * 50 is the highest id served by getDataBinderForIds1To50, since (50 - 1) / 50 = 0.
    */
   private static final int LAYOUT_ACTIVITYCARPROTOCOL = 50;
 
   /**
-   * 51 is the first id served by internalGetViewDataBinding1, since (51 - 1) / 50 = 1.
+   * 51 is the first id served by getDataBinderForIds51To100, since (51 - 1) / 50 = 1.
    */
   private static final int LAYOUT_ACTIVITYCARREPORTADD = 51;
 
@@ -368,12 +368,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_POPUPCARREVENUE = 99;
 
   /**
-   * 100 is the last id served by internalGetViewDataBinding1, since (100 - 1) / 50 = 1.
+   * 100 is the last id served by getDataBinderForIds51To100, since (100 - 1) / 50 = 1.
    */
   private static final int LAYOUT_POPUPCARSELECT = 100;
 
   /**
-   * 101 is the first id served by internalGetViewDataBinding2, since (101 - 1) / 50 = 2.
+   * 101 is the first id served by getDataBinderForIds101To150, since (101 - 1) / 50 = 2.
    */
   private static final int LAYOUT_POPUPCARSERVICEPACKAGEONE = 101;
 
@@ -598,7 +598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_im_msg_notice_view, LAYOUT_WIDGETIMMSGNOTICEVIEW);
     // This is the last of 135 put calls. Its value, LAYOUT_WIDGETSCROLLABLEVIEW, is the highest
     // internal id, so it is the upper end of the range that dispatch sends to
-    // internalGetViewDataBinding2.
+    // getDataBinderForIds101To150.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_scrollable_view, LAYOUT_WIDGETSCROLLABLEVIEW);
   }
 
@@ -607,7 +607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * activity_car_protocol. getDataBinder sends only those ids here. A case placed in a different
    * method from the one its id selects is never reached, and the layout silently binds to null.
    */
-  private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
+  private final ViewDataBinding getDataBinderForIds1To50(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
       case  LAYOUT_ACTIVITYCARATEMP: {
@@ -931,7 +931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Holds exactly the cases for internal ids 51 to 100, activity_car_report_add through
    * popup_car_select. These are the ids for which (id - 1) / 50 equals 1.
    */
-  private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
+  private final ViewDataBinding getDataBinderForIds51To100(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
       case  LAYOUT_ACTIVITYCARREPORTADD: {
@@ -1245,7 +1245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * widget_scrollable_view. The chunk arithmetic would route ids up to 150 here, so new layouts
    * numbered 136 to 150 belong in this method.
    */
-  private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component,
+  private final ViewDataBinding getDataBinderForIds101To150(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
       case  LAYOUT_POPUPCARSERVICEPACKAGEONE: {
@@ -1490,15 +1490,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Without the subtraction, 50 and 100 would land one method too high, where no case
         // matches them.
         case 0: {
-          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
+          return getDataBinderForIds1To50(component, view, localizedLayoutId, tag);
         }
         // Ids 51 to 100.
         case 1: {
-          return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
+          return getDataBinderForIds51To100(component, view, localizedLayoutId, tag);
         }
         // Ids 101 to 150, of which only 101 to 135 have cases.
         case 2: {
-          return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
+          return getDataBinderForIds101To150(component, view, localizedLayoutId, tag);
         }
       }
     }

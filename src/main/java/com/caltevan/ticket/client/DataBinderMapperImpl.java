@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local layout ids run from 1 to 78 with no gaps or repeats. The numbering matters because
    * getDataBinder picks the helper method from the id alone. Ids 1 to 50 must have their case in
-   * internalGetViewDataBinding0, and ids 51 to 78 must have theirs in internalGetViewDataBinding1.
+   * getDataBinderForIds1To50, and ids 51 to 78 must have theirs in getDataBinderForIds51To100.
    * Moving a constant across that boundary without moving its case makes its lookup return null.
    */
   private static final int LAYOUT_ACTIVITYARTIFICIALNOTICE = 1;
@@ -211,7 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * First id of page 1, since (51 - 1) / 50 = 1. This constant and every constant after it must
-   * have its case in internalGetViewDataBinding1.
+   * have its case in getDataBinderForIds51To100.
    */
   private static final int LAYOUT_HEADBUSCITYLETTER = 51;
 
@@ -392,11 +392,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch((localizedLayoutId-1) / 50) {
         case 0: {
           // Page 0 covers ids 1 to 50.
-          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
+          return getDataBinderForIds1To50(component, view, localizedLayoutId, tag);
         }
         case 1: {
           // Page 1 covers ids 51 to 78.
-          return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
+          return getDataBinderForIds51To100(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -477,7 +477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * a known id throws IllegalArgumentException carrying the received value, so a view is never
    * bound to a class whose tag it does not carry.
    */
-  private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
+  private final ViewDataBinding getDataBinderForIds1To50(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_ACTIVITYARTIFICIALNOTICE: {
@@ -794,7 +794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Builds the binding for page 1, local ids 51 to 78, under the same exact-tag rule as page 0.
    * Ids 79 to 100 would also be routed here and would need a case added below.
    */
-  private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
+  private final ViewDataBinding getDataBinderForIds51To100(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_HEADBUSCITYLETTER: {
