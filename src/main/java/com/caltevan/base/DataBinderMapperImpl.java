@@ -425,8 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public String convertBrIdToString(int localId) {
         // SparseArray.get returns null for an id it does not store. Only id 0 resolves, to "_all";
         // any other id returns null.
-        String tmpBrId = BrIdStrings.brIdNames.get(localId);
-        return tmpBrId;
+        return BrIdStrings.brIdNames.get(localId);
     }
 
     /**
@@ -461,10 +460,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Keys are the same "layout/<name>_0" strings that getDataBinder compares against, so both
         // places must name the same tags.
-        Integer tmpVal = LayoutIds.layoutIds.get(tag);
+        Integer layoutId = LayoutIds.layoutIds.get(tag);
         // An unknown tag maps to 0, the same miss value the lookup table uses. Checking for null
         // first also avoids unboxing a null Integer.
-        return tmpVal == null ? 0 : tmpVal;
+        return layoutId == null ? 0 : layoutId;
     }
 
     /**

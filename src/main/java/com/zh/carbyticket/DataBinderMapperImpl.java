@@ -345,9 +345,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public String convertBrIdToString(int localId) {
     // SparseArray.get gives null for an id that was never put, so any id other than 0 or 1 returns
     // null.
-    String tmpBrId = BrIdMap.brIdToName.get(localId);
-    if (tmpBrId != null) {
-      return tmpBrId;
+    String brName = BrIdMap.brIdToName.get(localId);
+    if (brName != null) {
+      return brName;
     }
     return null;
   }
@@ -382,8 +382,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = LayoutTagMap.tagToLayoutId.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    Integer layoutId = LayoutTagMap.tagToLayoutId.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
   /**

@@ -439,10 +439,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = LayoutTagMap.layoutIdByTag.get(tag);
+    Integer layoutId = LayoutTagMap.layoutIdByTag.get(tag);
     // The null check prevents unboxing a missing entry, so an unknown tag returns 0 instead of
     // throwing NullPointerException.
-    return tmpVal == null ? 0 : tmpVal;
+    return layoutId == null ? 0 : layoutId;
   }
 
   /**
@@ -451,8 +451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = BrIdNames.brIdNames.get(localId);
-    return tmpVal;
+    return BrIdNames.brIdNames.get(localId);
   }
 
   /**
