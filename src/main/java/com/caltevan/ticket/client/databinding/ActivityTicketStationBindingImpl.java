@@ -32,9 +32,8 @@ public class ActivityTicketStationBindingImpl extends ActivityTicketStationBindi
     static {
         // Values are slots in the bindings array. Slot 0 is the root, so three ids need an array
         // of 4.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.station_ticket_title, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.station_ticket_title, 1);
         sViewsWithIds.put(R.id.station_ticket_map, 2);
         sViewsWithIds.put(R.id.station_ticket_location, 3);
     }

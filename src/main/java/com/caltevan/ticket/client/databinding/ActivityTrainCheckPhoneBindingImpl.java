@@ -29,9 +29,8 @@ public class ActivityTrainCheckPhoneBindingImpl extends ActivityTrainCheckPhoneB
 
     static {
         // Slot 0 is taken by the root, so eight ids give the array size 9 passed to mapBindings.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.train_check_phone_title, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.train_check_phone_title, 1);
         sViewsWithIds.put(R.id.train_check_phone_tip_top, 2);
         sViewsWithIds.put(R.id.train_check_phone_captcha, 3);
         sViewsWithIds.put(R.id.train_check_phone_copy, 4);

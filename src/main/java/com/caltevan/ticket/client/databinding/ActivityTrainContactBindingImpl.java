@@ -33,9 +33,8 @@ public class ActivityTrainContactBindingImpl extends ActivityTrainContactBinding
     static {
         // The five ids take slots 1 to 5 and the root takes slot 0, which gives the count 6 in
         // mapBindings.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.train_contact_next, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.train_contact_next, 1);
         sViewsWithIds.put(R.id.train_contact_title, 2);
         sViewsWithIds.put(R.id.train_other_account, 3);
         sViewsWithIds.put(R.id.train_other_add, 4);

@@ -30,9 +30,8 @@ public class ActivityTrainInsuranceBindingImpl extends ActivityTrainInsuranceBin
 
     static {
         // The title takes slot 1, the list slot 2 and the root slot 0, so the array size is 3.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.train_insurance_title, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.train_insurance_title, 1);
         sViewsWithIds.put(R.id.train_insurance_list, 2);
     }
 

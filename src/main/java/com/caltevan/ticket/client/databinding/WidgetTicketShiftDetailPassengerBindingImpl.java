@@ -20,21 +20,20 @@ public class WidgetTicketShiftDetailPassengerBindingImpl extends WidgetTicketShi
     static {
         // Maps each view id to its slot in the array that mapBindings fills. Slot 0 is the root,
         // so ids take slots 1 to 13. The constructor reads the views back by these same numbers.
-        SparseIntArray sp = new SparseIntArray();
-        sViewsWithIds = sp;
-        sp.put(R.id.add_contact_recycler_layout, 1);
-        sp.put(R.id.add_contact_title, 2);
-        sp.put(R.id.add_contact_tip, 3);
-        sp.put(R.id.add_shortcuts_layout, 4);
-        sp.put(R.id.add_shortcuts_recycler, 5);
-        sp.put(R.id.add_shortcuts_contact, 6);
-        sp.put(R.id.add_contact_recycler, 7);
-        sp.put(R.id.add_contact_layout, 8);
-        sp.put(R.id.add_child_layout, 9);
-        sp.put(R.id.add_contact_line, 10);
-        sp.put(R.id.add_child_normal, 11);
-        sp.put(R.id.add_only_child, 12);
-        sp.put(R.id.add_contact_notice, 13);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.add_contact_recycler_layout, 1);
+        sViewsWithIds.put(R.id.add_contact_title, 2);
+        sViewsWithIds.put(R.id.add_contact_tip, 3);
+        sViewsWithIds.put(R.id.add_shortcuts_layout, 4);
+        sViewsWithIds.put(R.id.add_shortcuts_recycler, 5);
+        sViewsWithIds.put(R.id.add_shortcuts_contact, 6);
+        sViewsWithIds.put(R.id.add_contact_recycler, 7);
+        sViewsWithIds.put(R.id.add_contact_layout, 8);
+        sViewsWithIds.put(R.id.add_child_layout, 9);
+        sViewsWithIds.put(R.id.add_contact_line, 10);
+        sViewsWithIds.put(R.id.add_child_normal, 11);
+        sViewsWithIds.put(R.id.add_only_child, 12);
+        sViewsWithIds.put(R.id.add_contact_notice, 13);
     }
     @NonNull
     private final LinearLayout mboundView0;
