@@ -7,16 +7,16 @@ package callback;
 public final class CityListCallback implements com.caltevan.lib.inter.OnChoiceListener {
     private final int index;
     private final Object owner;
-    private final Object a1;
+    private final Object startInfo;
 
-    public CityListCallback(int index, Object owner, Object a1) {
+    public CityListCallback(int index, Object owner, Object startInfo) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
+        this.startInfo = startInfo;
     }
 
-    public CityListCallback(Object owner, Object a1) {
-        this(-1, owner, a1);
+    public CityListCallback(Object owner, Object startInfo) {
+        this(-1, owner, startInfo);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class CityListCallback implements com.caltevan.lib.inter.OnChoiceLi
         if (owner instanceof com.caltevan.client.car.helpold.presenter.HelpOldHomePresenter) {
             com.caltevan.client.car.helpold.presenter.HelpOldHomePresenter o = (com.caltevan.client.car.helpold.presenter.HelpOldHomePresenter) owner;
             // 城市列表到了：再处理传进来的起点
-            o.setStartCity((com.caltevan.client.data.dao.SearchBean) a1);
+            o.setStartCity((com.caltevan.client.data.dao.SearchBean) startInfo);
             return;
         }
     }

@@ -7,12 +7,12 @@ package callback;
 public final class DeleteConfirmListener implements com.caltevan.lib.popup.TextPopup.OnButtonListener {
     private final int index;
     private final Object owner;
-    private final Object a1;
+    private final Object orderNo;
 
-    public DeleteConfirmListener(int index, Object owner, Object a1) {
+    public DeleteConfirmListener(int index, Object owner, Object orderNo) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
+        this.orderNo = orderNo;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class DeleteConfirmListener implements com.caltevan.lib.popup.TextP
         switch (index) {
             case 0: {
                 com.caltevan.client.car.charter.CharterDayCreate o = (com.caltevan.client.car.charter.CharterDayCreate) owner;
-                o.notifyOrderDetail((String) a1);
+                o.notifyOrderDetail((String) orderNo);
                 break;
             }
             default:

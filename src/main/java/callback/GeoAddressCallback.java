@@ -7,16 +7,16 @@ package callback;
 public final class GeoAddressCallback implements com.tencent.lbssearch.httpresponse.HttpResponseListener<com.tencent.lbssearch.object.result.Geo2AddressResultObject> {
     private final int index;
     private final Object owner;
-    private final Object a1;
+    private final Object latLng;
 
-    public GeoAddressCallback(int index, Object owner, Object a1) {
+    public GeoAddressCallback(int index, Object owner, Object latLng) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
+        this.latLng = latLng;
     }
 
-    public GeoAddressCallback(Object owner, Object a1) {
-        this(-1, owner, a1);
+    public GeoAddressCallback(Object owner, Object latLng) {
+        this(-1, owner, latLng);
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class GeoAddressCallback implements com.tencent.lbssearch.httprespo
             com.caltevan.client.car.online.report.ReportMapChoice o = (com.caltevan.client.car.online.report.ReportMapChoice) owner;
             // 移动地图后反查的地址作为所选的点，显示在选点卡片上
             if (result == null || result.result == null) return;
-            com.tencent.tencentmap.mapsdk.maps.model.LatLng point = (com.tencent.tencentmap.mapsdk.maps.model.LatLng) a1;
+            com.tencent.tencentmap.mapsdk.maps.model.LatLng point = (com.tencent.tencentmap.mapsdk.maps.model.LatLng) latLng;
             com.caltevan.client.data.dao.SearchBean bean = new com.caltevan.client.data.dao.SearchBean();
             bean.setTitle(result.result.address);
             bean.setSnippet(result.result.address);

@@ -7,23 +7,23 @@ package callback;
 public final class LocationRetryRunnable implements java.lang.Runnable {
     private final int index;
     private final Object owner;
-    private final Object a1;
+    private final Object isRefresh;
 
-    public LocationRetryRunnable(int index, Object owner, Object a1) {
+    public LocationRetryRunnable(int index, Object owner, Object isRefresh) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
+        this.isRefresh = isRefresh;
     }
 
-    public LocationRetryRunnable(Object owner, Object a1) {
-        this(-1, owner, a1);
+    public LocationRetryRunnable(Object owner, Object isRefresh) {
+        this(-1, owner, isRefresh);
     }
 
     @Override
     public void run() {
         if (owner instanceof com.caltevan.client.car.charter.CharterSearch) {
             com.caltevan.client.car.charter.CharterSearch o = (com.caltevan.client.car.charter.CharterSearch) owner;
-            o.requestLocation((Boolean) a1);
+            o.requestLocation((Boolean) isRefresh);
             return;
         }
     }

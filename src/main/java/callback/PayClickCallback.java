@@ -7,16 +7,16 @@ package callback;
 public final class PayClickCallback implements rx.functions.Action1<Void> {
     private final int index;
     private final Object owner;
-    private final Object a1;
+    private final Object context;
 
-    public PayClickCallback(int index, Object owner, Object a1) {
+    public PayClickCallback(int index, Object owner, Object context) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
+        this.context = context;
     }
 
-    public PayClickCallback(Object owner, Object a1) {
-        this(-1, owner, a1);
+    public PayClickCallback(Object owner, Object context) {
+        this(-1, owner, context);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class PayClickCallback implements rx.functions.Action1<Void> {
                 o.dismiss();
                 if (o.listener != null) o.listener.onToPay();
             } else {
-                com.caltevan.lib.util.ToastUtil.showShortToast((android.content.Context) a1, "请先阅读并同意《预付款协议》");
+                com.caltevan.lib.util.ToastUtil.showShortToast((android.content.Context) context, "请先阅读并同意《预付款协议》");
             }
             return;
         }

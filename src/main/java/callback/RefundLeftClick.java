@@ -7,12 +7,12 @@ package callback;
 public final class RefundLeftClick implements android.view.View.OnClickListener {
     private final int index;
     private final Object owner;
-    private final Object a1;
+    private final Object context;
 
-    public RefundLeftClick(int index, Object owner, Object a1) {
+    public RefundLeftClick(int index, Object owner, Object context) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
+        this.context = context;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class RefundLeftClick implements android.view.View.OnClickListener 
                 com.caltevan.client.car.intercity.widget.RefundCheckPopup o = (com.caltevan.client.car.intercity.widget.RefundCheckPopup) owner;
                 // 确认退票
                 if (o.pendingTickets.isEmpty()) {
-                    com.caltevan.lib.util.ToastUtil.showShortToast((android.content.Context) a1, "请选择需要退票的车辆");
+                    com.caltevan.lib.util.ToastUtil.showShortToast((android.content.Context) context, "请选择需要退票的车辆");
                     return;
                 }
                 o.dismiss();

@@ -7,16 +7,16 @@ package callbacks;
 public final class CarpoolConfirmListener implements com.caltevan.client.car.online.widget.CarpoolCountPopup.OnCarpoolCountListener {
     private final int index;
     private final Object owner;
-    private final Object a1;
+    private final Object chosenBusinesses;
 
-    public CarpoolConfirmListener(int index, Object owner, Object a1) {
+    public CarpoolConfirmListener(int index, Object owner, Object chosenBusinesses) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
+        this.chosenBusinesses = chosenBusinesses;
     }
 
-    public CarpoolConfirmListener(Object owner, Object a1) {
-        this(-1, owner, a1);
+    public CarpoolConfirmListener(Object owner, Object chosenBusinesses) {
+        this(-1, owner, chosenBusinesses);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class CarpoolConfirmListener implements com.caltevan.client.car.onl
         if (owner instanceof com.caltevan.client.car.online.widget.FindView) {
             com.caltevan.client.car.online.widget.FindView o = (com.caltevan.client.car.online.widget.FindView) owner;
             // 选择拼车人数后追加车型
-            if (o.listener != null) o.listener.onAddVehicle((java.util.List<com.caltevan.client.data.entity.online.RouteBusinessInfo>) a1, count);
+            if (o.listener != null) o.listener.onAddVehicle((java.util.List<com.caltevan.client.data.entity.online.RouteBusinessInfo>) chosenBusinesses, count);
             return;
         }
     }

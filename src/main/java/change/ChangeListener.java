@@ -7,18 +7,18 @@ package change;
 public final class ChangeListener implements com.caltevan.client.car.online.widget.OnlineChangePopup.OnChangeListener {
     private final int index;
     private final Object owner;
-    private final Object a1;
-    private final Object a2;
+    private final Object startInfo;
+    private final Object destination;
 
-    public ChangeListener(int index, Object owner, Object a1, Object a2) {
+    public ChangeListener(int index, Object owner, Object startInfo, Object destination) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
-        this.a2 = a2;
+        this.startInfo = startInfo;
+        this.destination = destination;
     }
 
-    public ChangeListener(Object owner, Object a1, Object a2) {
-        this(-1, owner, a1, a2);
+    public ChangeListener(Object owner, Object startInfo, Object destination) {
+        this(-1, owner, startInfo, destination);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ChangeListener implements com.caltevan.client.car.online.widg
         if (owner instanceof com.caltevan.client.car.online.widget.TakeView) {
             com.caltevan.client.car.online.widget.TakeView o = (com.caltevan.client.car.online.widget.TakeView) owner;
             // 确认修改目的地
-            if (o.getListener() != null) o.getListener().onDoChange((com.caltevan.client.data.dao.SearchBean) a1, (com.caltevan.client.data.dao.SearchBean) a2);
+            if (o.getListener() != null) o.getListener().onDoChange((com.caltevan.client.data.dao.SearchBean) startInfo, (com.caltevan.client.data.dao.SearchBean) destination);
             return;
         }
     }

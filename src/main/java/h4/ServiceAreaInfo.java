@@ -7,12 +7,12 @@ package h4;
 public final class ServiceAreaInfo extends com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback implements com.caltevan.base.widget.tmap.OnSimplifyListener {
     private final int index;
     private final Object owner;
-    private final Object a1;
+    private final Object collapsedMargin;
 
-    public ServiceAreaInfo(int index, Object owner, Object a1) {
+    public ServiceAreaInfo(int index, Object owner, Object collapsedMargin) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
+        this.collapsedMargin = collapsedMargin;
     }
 
     public ServiceAreaInfo(int index, Object owner) {
@@ -23,8 +23,8 @@ public final class ServiceAreaInfo extends com.google.android.material.bottomshe
         this(-1, owner, null);
     }
 
-    public ServiceAreaInfo(Object owner, Object a1) {
-        this(-1, owner, a1);
+    public ServiceAreaInfo(Object owner, Object collapsedMargin) {
+        this(-1, owner, collapsedMargin);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ServiceAreaInfo extends com.google.android.material.bottomshe
             com.caltevan.client.car.online.widget.OrderBusinessView o = (com.caltevan.client.car.online.widget.OrderBusinessView) owner;
             // 展开时地图按钮跟随卡片
             if (newState == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED) o.setIconMargin(bottomSheet.getHeight());
-            else o.setIconMargin((Integer) a1);
+            else o.setIconMargin((Integer) collapsedMargin);
             return;
         }
     }

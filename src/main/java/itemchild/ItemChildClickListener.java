@@ -7,16 +7,16 @@ package itemchild;
 public final class ItemChildClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     private final int index;
     private final Object owner;
-    private final Object a1;
+    private final Object insureList;
 
-    public ItemChildClickListener(int index, Object owner, Object a1) {
+    public ItemChildClickListener(int index, Object owner, Object insureList) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
+        this.insureList = insureList;
     }
 
-    public ItemChildClickListener(Object owner, Object a1) {
-        this(-1, owner, a1);
+    public ItemChildClickListener(Object owner, Object insureList) {
+        this(-1, owner, insureList);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class ItemChildClickListener implements com.chad.library.adapter.ba
         if (owner instanceof com.caltevan.client.car.intercity.widget.ServicePackageInsure) {
             com.caltevan.client.car.intercity.widget.ServicePackageInsure o = (com.caltevan.client.car.intercity.widget.ServicePackageInsure) owner;
             // 保单 PDF
-            java.util.List items = (java.util.List) a1;
+            java.util.List items = (java.util.List) insureList;
             if (position < 0 || position >= items.size() || o.getListener() == null) return;
             Object item = items.get(position);
             if (item instanceof insure.InsureItem && ((insure.InsureItem) item).getQuickInsureInfo() != null) {

@@ -7,12 +7,12 @@ package location;
 public final class LocationPermissionListener implements rx.functions.Action1<Void> {
     private final int index;
     private final Object owner;
-    private final Object a1;
+    private final Object benefit;
 
-    public LocationPermissionListener(int index, Object owner, Object a1) {
+    public LocationPermissionListener(int index, Object owner, Object benefit) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
+        this.benefit = benefit;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class LocationPermissionListener implements rx.functions.Action1<Vo
         switch (index) {
             case 1: {
                 com.caltevan.client.car.intercity.widget.ServicePackageTel o = (com.caltevan.client.car.intercity.widget.ServicePackageTel) owner;
-                com.caltevan.base.data.global.ServicePackageBenefitOnce benefit = (com.caltevan.base.data.global.ServicePackageBenefitOnce) a1;
+                com.caltevan.base.data.global.ServicePackageBenefitOnce benefit = (com.caltevan.base.data.global.ServicePackageBenefitOnce) this.benefit;
                 // 电话权益：号码在 data 里
                 if (o.getListener() != null && benefit.getData() != null) o.getListener().onCall(benefit.getData());
                 break;

@@ -7,20 +7,20 @@ package mapsupport;
 public final class ProtocolClickSpan extends com.chad.library.adapter.base.listener.OnItemClickListener implements java.lang.Runnable {
     private final int index;
     private final Object owner;
-    private final Object a1;
-    private final Object a2;
-    private final Object a3;
-    private final Object a4;
-    private final Object a5;
+    private final Object latLngList;
+    private final Object paddingLeft;
+    private final Object paddingRight;
+    private final Object paddingTop;
+    private final Object paddingBottom;
 
-    public ProtocolClickSpan(int index, Object owner, Object a1, Object a2, Object a3, Object a4, Object a5) {
+    public ProtocolClickSpan(int index, Object owner, Object latLngList, Object paddingLeft, Object paddingRight, Object paddingTop, Object paddingBottom) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
-        this.a2 = a2;
-        this.a3 = a3;
-        this.a4 = a4;
-        this.a5 = a5;
+        this.latLngList = latLngList;
+        this.paddingLeft = paddingLeft;
+        this.paddingRight = paddingRight;
+        this.paddingTop = paddingTop;
+        this.paddingBottom = paddingBottom;
     }
 
     public ProtocolClickSpan(int index, Object owner) {
@@ -31,8 +31,8 @@ public final class ProtocolClickSpan extends com.chad.library.adapter.base.liste
         this(-1, owner, null, null, null, null, null);
     }
 
-    public ProtocolClickSpan(Object owner, Object a1, Object a2, Object a3, Object a4, Object a5) {
-        this(-1, owner, a1, a2, a3, a4, a5);
+    public ProtocolClickSpan(Object owner, Object latLngList, Object paddingLeft, Object paddingRight, Object paddingTop, Object paddingBottom) {
+        this(-1, owner, latLngList, paddingLeft, paddingRight, paddingTop, paddingBottom);
     }
 
     @Override
@@ -49,11 +49,11 @@ public final class ProtocolClickSpan extends com.chad.library.adapter.base.liste
         if (owner instanceof com.caltevan.client.widget.tmap.MapWidget) {
             com.caltevan.client.widget.tmap.MapWidget o = (com.caltevan.client.widget.tmap.MapWidget) owner;
             // 地图布局完成后按边距适配所有点
-            java.util.List<com.tencent.tencentmap.mapsdk.maps.model.LatLng> points = (java.util.List<com.tencent.tencentmap.mapsdk.maps.model.LatLng>) a1;
+            java.util.List<com.tencent.tencentmap.mapsdk.maps.model.LatLng> points = (java.util.List<com.tencent.tencentmap.mapsdk.maps.model.LatLng>) latLngList;
             if (points == null || points.isEmpty()) return;
             com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds.Builder builder = new com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds.Builder();
             for (com.tencent.tencentmap.mapsdk.maps.model.LatLng p : points) builder.include(p);
-            o.tencentMap.moveCamera(com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory.newLatLngBounds(builder.build(), (Integer) a2, (Integer) a3, (Integer) a4, (Integer) a5));
+            o.tencentMap.moveCamera(com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory.newLatLngBounds(builder.build(), (Integer) paddingLeft, (Integer) paddingRight, (Integer) paddingTop, (Integer) paddingBottom));
             return;
         }
     }

@@ -7,16 +7,16 @@ package onlinerun;
 public final class FindViewListener implements com.caltevan.client.car.online.widget.FindView.OnFindListener {
     private final int index;
     private final Object owner;
-    private final Object a1;
+    private final Object orderNo;
 
-    public FindViewListener(int index, Object owner, Object a1) {
+    public FindViewListener(int index, Object owner, Object orderNo) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
+        this.orderNo = orderNo;
     }
 
-    public FindViewListener(Object owner, Object a1) {
-        this(-1, owner, a1);
+    public FindViewListener(Object owner, Object orderNo) {
+        this(-1, owner, orderNo);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class FindViewListener implements com.caltevan.client.car.online.wi
             java.util.ArrayList<String> tradeTypeNos = new java.util.ArrayList<>();
             for (com.caltevan.client.data.entity.online.RouteBusinessInfo info : list) tradeTypeNos.add(info.getBizNo());
             java.util.HashMap<String, Object> params = new java.util.HashMap<>(3);
-            params.put("orderNo", a1);
+            params.put("orderNo", orderNo);
             params.put("tradeTypeNos", tradeTypeNos);
             params.put("carpoolMode", String.valueOf(carpoolMode));
             o.loading();
@@ -55,7 +55,7 @@ public final class FindViewListener implements com.caltevan.client.car.online.wi
                 @Override
                 public void onResult(com.caltevan.base.http.BaseResult<Object> r) {
                     o.stopLoading();
-                    if (r.isSuccess()) p.loadOrderDetailWithStatus((String) a1, null);
+                    if (r.isSuccess()) p.loadOrderDetailWithStatus((String) orderNo, null);
                 }
             
                 @Override
@@ -92,7 +92,7 @@ public final class FindViewListener implements com.caltevan.client.car.online.wi
             // 加调度费扩大寻车范围
             com.caltevan.client.car.online.presenter.OnlineRunPresenter p = o.mPresenter;
             java.util.HashMap<String, Object> params = new java.util.HashMap<>(2);
-            params.put("orderNo", a1);
+            params.put("orderNo", orderNo);
             params.put("addPrice", "1");
             o.loading();
             p.mModel.getPreAddPrice(params, new com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<Object>>() {

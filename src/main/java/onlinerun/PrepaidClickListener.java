@@ -7,23 +7,23 @@ package onlinerun;
 public final class PrepaidClickListener implements com.caltevan.client.car.online.widget.OnlinePrepaidPopup.OnPrepaidListener {
     private final int index;
     private final Object owner;
-    private final Object a1;
+    private final Object applyResult;
 
-    public PrepaidClickListener(int index, Object owner, Object a1) {
+    public PrepaidClickListener(int index, Object owner, Object applyResult) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
+        this.applyResult = applyResult;
     }
 
-    public PrepaidClickListener(Object owner, Object a1) {
-        this(-1, owner, a1);
+    public PrepaidClickListener(Object owner, Object applyResult) {
+        this(-1, owner, applyResult);
     }
 
     @Override
     public void onOtherPay() {
         if (owner instanceof com.caltevan.client.car.online.OnlineRunActivity) {
             com.caltevan.client.car.online.OnlineRunActivity o = (com.caltevan.client.car.online.OnlineRunActivity) owner;
-            o.mPresenter.checkApplyAndPay((com.caltevan.client.data.entity.online.ApplyResult) a1, 1);
+            o.mPresenter.checkApplyAndPay((com.caltevan.client.data.entity.online.ApplyResult) applyResult, 1);
             return;
         }
     }
@@ -41,7 +41,7 @@ public final class PrepaidClickListener implements com.caltevan.client.car.onlin
     public void onToPay() {
         if (owner instanceof com.caltevan.client.car.online.OnlineRunActivity) {
             com.caltevan.client.car.online.OnlineRunActivity o = (com.caltevan.client.car.online.OnlineRunActivity) owner;
-            o.mPresenter.checkApplyAndPay((com.caltevan.client.data.entity.online.ApplyResult) a1, 0);
+            o.mPresenter.checkApplyAndPay((com.caltevan.client.data.entity.online.ApplyResult) applyResult, 0);
             return;
         }
     }

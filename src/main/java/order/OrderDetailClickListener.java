@@ -7,16 +7,16 @@ package order;
 public final class OrderDetailClickListener implements com.caltevan.lib.popup.TextPopup.OnButtonListener {
     private final int index;
     private final Object owner;
-    private final Object a1;
+    private final Object orderNo;
 
-    public OrderDetailClickListener(int index, Object owner, Object a1) {
+    public OrderDetailClickListener(int index, Object owner, Object orderNo) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
+        this.orderNo = orderNo;
     }
 
-    public OrderDetailClickListener(Object owner, Object a1) {
-        this(-1, owner, a1);
+    public OrderDetailClickListener(Object owner, Object orderNo) {
+        this(-1, owner, orderNo);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class OrderDetailClickListener implements com.caltevan.lib.popup.Te
         if (owner instanceof com.caltevan.client.car.charter.CharterLineCreate) {
             com.caltevan.client.car.charter.CharterLineCreate o = (com.caltevan.client.car.charter.CharterLineCreate) owner;
             android.content.Intent intent = new android.content.Intent(o, com.caltevan.client.car.charter.CharterOrderDetail.class);
-            intent.putExtra("orderNo", (String) a1);
+            intent.putExtra("orderNo", (String) orderNo);
             o.customStartActivity(intent);
             return;
         }

@@ -7,16 +7,16 @@ package scroll;
 public final class GridItemClickListener implements androidx.core.widget.NestedScrollView.OnScrollChangeListener {
     private final int index;
     private final Object owner;
-    private final Object a1;
+    private final Object tabLayout;
 
-    public GridItemClickListener(int index, Object owner, Object a1) {
+    public GridItemClickListener(int index, Object owner, Object tabLayout) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
+        this.tabLayout = tabLayout;
     }
 
-    public GridItemClickListener(Object owner, Object a1) {
-        this(-1, owner, a1);
+    public GridItemClickListener(Object owner, Object tabLayout) {
+        this(-1, owner, tabLayout);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class GridItemClickListener implements androidx.core.widget.NestedS
         if (owner instanceof com.caltevan.client.car.charter.widget.CharterLineTabScroll) {
             com.caltevan.client.car.charter.widget.CharterLineTabScroll o = (com.caltevan.client.car.charter.widget.CharterLineTabScroll) owner;
             // 滚动时让标签跟随当前可见的内容
-            com.google.android.material.tabs.TabLayout tabLayout = (com.google.android.material.tabs.TabLayout) a1;
+            com.google.android.material.tabs.TabLayout tabLayout = (com.google.android.material.tabs.TabLayout) this.tabLayout;
             int index = scrollY >= o.secondChild.getTop() ? 1 : 0;
             if (index != tabLayout.getSelectedTabPosition() && tabLayout.getTabAt(index) != null) {
                 o.tabSelected = true;

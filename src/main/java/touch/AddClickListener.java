@@ -7,12 +7,12 @@ package touch;
 public final class AddClickListener implements rx.functions.Action1<Void> {
     private final int index;
     private final Object owner;
-    private final Object a1;
+    private final Object activity;
 
-    public AddClickListener(int index, Object owner, Object a1) {
+    public AddClickListener(int index, Object owner, Object activity) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
+        this.activity = activity;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class AddClickListener implements rx.functions.Action1<Void> {
         switch (index) {
             case 0: {
                 com.caltevan.client.car.online.widget.FindView o = (com.caltevan.client.car.online.widget.FindView) owner;
-                com.caltevan.client.car.online.widget.FindView.addVehicle(o, (android.app.Activity) a1);
+                com.caltevan.client.car.online.widget.FindView.addVehicle(o, (android.app.Activity) activity);
                 break;
             }
             default:
