@@ -32,7 +32,7 @@ public final class LoginCodeInputCompleteListener implements VerifyCodeView.Inpu
     @Override
     public void inputComplete(String code) {
         LoginCodePresenter presenter = (LoginCodePresenter) activity.mPresenter;
-        AccountModel model = (AccountModel) presenter.mModel;
+        AccountModel model = presenter.mModel;
         VerifyCodeType type = VerifyCodeType.typeOf(activity.verifyCodeType);
         HashMap<String, String> map = new HashMap<>(4);
         map.put("phone", activity.phone);

@@ -7,7 +7,6 @@ import com.caltevan.base.data.dao.LoginResultG;
 import com.caltevan.base.data.dao.LoginResultGDao;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.base.http.model.AccountModel;
 
 import java.util.HashMap;
 
@@ -40,7 +39,7 @@ public final class BackListener implements Action1<Void> {
                 map.put("userToken", token == null ? "" : token);
                 map.put("phone", activity.phoneNumber == null ? "" : activity.phoneNumber);
                 presenter.mView.loading();
-                ((AccountModel) presenter.mModel).getCancellation(map, new SingleCallBack<BaseResult<Object>>() {
+                presenter.mModel.getCancellation(map, new SingleCallBack<BaseResult<Object>>() {
                     @Override
                     public void onResult(BaseResult<Object> result) {
                         presenter.mView.stopLoading();

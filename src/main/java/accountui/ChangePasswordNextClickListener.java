@@ -8,7 +8,6 @@ import com.caltevan.base.account.presenter.ChangePasswordPresenter;
 import com.caltevan.base.databinding.ActivityLibChangePasswordBinding;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.base.http.model.AccountModel;
 import com.caltevan.lib.util.TextUtil;
 
 import java.util.HashMap;
@@ -63,7 +62,7 @@ public final class ChangePasswordNextClickListener implements View.OnClickListen
         map.put("oldPassword", oldPassword);
         map.put("newPassword", newPassword);
         presenter.mView.loading();
-        ((AccountModel) presenter.mModel).pwdModify(map, new SingleCallBack<BaseResult<Object>>() {
+        presenter.mModel.pwdModify(map, new SingleCallBack<BaseResult<Object>>() {
             @Override
             public void onResult(BaseResult<Object> result) {
                 presenter.mView.stopLoading();

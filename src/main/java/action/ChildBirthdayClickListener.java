@@ -29,7 +29,7 @@ public final class ChildBirthdayClickListener implements BaseQuickAdapter.OnItem
         switch (index) {
             case 5: {
                 AddAdult adult = (AddAdult) owner;
-                List<Passenger.PassengerCertificate> cards = (List<Passenger.PassengerCertificate>) adult.getCardList();
+                List<Passenger.PassengerCertificate> cards = adult.getCardList();
                 if (view.getId() == R.id.item_add_adult_delete) {
                     // 至少保留一种证件
                     if (cards.size() > 1 && position < cards.size()) {

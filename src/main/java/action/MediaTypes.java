@@ -6,7 +6,6 @@ import com.caltevan.base.account.presenter.SetPasswordPresenter;
 import com.caltevan.base.data.dao.LoginResultG;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.base.http.model.AccountModel;
 import com.caltevan.lib.util.SoftInput;
 
 import java.util.HashMap;
@@ -52,7 +51,7 @@ public final class MediaTypes implements Action1<Void> {
         map.put("phone", activity.phone == null ? "" : activity.phone);
         map.put("password", password);
         presenter.mView.loading();
-        ((AccountModel) presenter.mModel).setPassword(map, new SingleCallBack<BaseResult<LoginResultG>>() {
+        presenter.mModel.setPassword(map, new SingleCallBack<BaseResult<LoginResultG>>() {
             @Override
             public void onResult(BaseResult<LoginResultG> result) {
                 presenter.mView.stopLoading();

@@ -6,7 +6,6 @@ import com.caltevan.base.data.enums.YesNo;
 import com.caltevan.base.data.global.Passenger;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.base.http.model.AccountModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +34,7 @@ public final class TemplateCallBack implements PerfectSelfPopup.OnPerfectListene
         HashMap<String, String> map = new HashMap<>(2);
         ParamMapUtil.putUserAndValue(map, "userNo", "needCheck", "false");
         activity.mPresenter.mView.loading();
-        ((AccountModel) activity.mPresenter.mModel).getPassengerList(map, new SingleCallBack<BaseResult<List<Passenger>>>() {
+        activity.mPresenter.mModel.getPassengerList(map, new SingleCallBack<BaseResult<List<Passenger>>>() {
             @Override
             public void onResult(BaseResult<List<Passenger>> result) {
                 activity.stopLoading();

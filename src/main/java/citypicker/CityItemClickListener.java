@@ -23,7 +23,7 @@ public final class CityItemClickListener extends com.chad.library.adapter.base.l
             com.caltevan.client.car.charter.CharterLineCity o = (com.caltevan.client.car.charter.CharterLineCity) owner;
             int index = position;
             if (index < 0 || index >= o.mPresenter.cities.size()) return;
-            com.caltevan.client.data.entity.charter.CharterCityResult city = (com.caltevan.client.data.entity.charter.CharterCityResult) o.mPresenter.cities.get(index);
+            com.caltevan.client.data.entity.charter.CharterCityResult city = o.mPresenter.cities.get(index);
             android.content.Intent data = new android.content.Intent();
             data.putExtra("choiceCity", city);
             o.setResult(android.app.Activity.RESULT_OK, data);

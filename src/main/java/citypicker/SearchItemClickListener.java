@@ -23,7 +23,7 @@ public final class SearchItemClickListener extends com.chad.library.adapter.base
             com.caltevan.client.car.charter.CharterLineCity o = (com.caltevan.client.car.charter.CharterLineCity) owner;
             if (position < 0 || position >= o.mPresenter.searchResults.size()) return;
             com.caltevan.client.car.charter.CharterLineCity.hideSearch(o);
-            com.caltevan.client.data.entity.charter.CharterCityResult city = (com.caltevan.client.data.entity.charter.CharterCityResult) o.mPresenter.searchResults.get(position);
+            com.caltevan.client.data.entity.charter.CharterCityResult city = o.mPresenter.searchResults.get(position);
             android.content.Intent data = new android.content.Intent();
             data.putExtra("choiceCity", city);
             o.setResult(android.app.Activity.RESULT_OK, data);

@@ -7,7 +7,6 @@ import com.caltevan.base.data.dao.LoginResultG;
 import com.caltevan.base.data.enums.RecordEvent;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.base.http.model.AccountModel;
 import com.caltevan.base.sdk.BstApiImpl;
 import com.caltevan.base.sdk.BstFastApi;
 
@@ -36,7 +35,7 @@ public final class ChildSaveClickListener implements BstFastApi.OnFastLoginListe
                 HashMap<String, String> map = new HashMap<>(1);
                 map.put("token", token);
                 presenter.mView.loading();
-                ((AccountModel) presenter.mModel).loginByUmToken(map, new SingleCallBack<BaseResult<LoginResultG>>() {
+                presenter.mModel.loginByUmToken(map, new SingleCallBack<BaseResult<LoginResultG>>() {
                     @Override
                     public void onResult(BaseResult<LoginResultG> result) {
                         presenter.mView.stopLoading();

@@ -17,7 +17,7 @@ public class CarCityResultConverter implements PropertyConverter<CarCityResult, 
         if (databaseValue == null || databaseValue.isEmpty()) {
             return null;
         }
-        return (CarCityResult) JasonParsons.parseToObject(databaseValue, CarCityResult.class);
+        return JasonParsons.parseToObject(databaseValue, CarCityResult.class);
     }
 
     @Override

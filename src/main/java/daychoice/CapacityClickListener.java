@@ -33,7 +33,7 @@ public final class CapacityClickListener implements com.caltevan.client.car.char
             com.caltevan.client.car.charter.CharterDayChoice o = (com.caltevan.client.car.charter.CharterDayChoice) owner;
             // 巴士换座位数：只保留该座位选项为选中
             if (index >= 0 && index < o.mPresenter.vehicles.size()) {
-                java.util.List seats = ((com.caltevan.client.data.entity.charter.CapacitiesEntity.CharterVehicle) o.mPresenter.vehicles.get(index)).getSeatInfos();
+                java.util.List seats = o.mPresenter.vehicles.get(index).getSeatInfos();
                 for (int i = 0; i < seats.size(); i++) {
                     ((com.caltevan.client.data.entity.charter.CapacitiesEntity.CharterSeatInfo) seats.get(i)).setDefaultSelected(i == seat);
                 }

@@ -26,7 +26,7 @@ public final class CapacityScrollListener extends androidx.recyclerview.widget.R
         int first = o.capacitiesLayoutManager.findFirstVisibleItemPosition();
         if (first < 0 || first >= o.mPresenter.vehicles.size()) return;
         for (int i = 0; i < o.mPresenter.vehicles.size(); i++) {
-            ((com.caltevan.client.data.entity.charter.CapacitiesEntity.CharterVehicle) o.mPresenter.vehicles.get(i)).setSelected(i == first);
+            o.mPresenter.vehicles.get(i).setSelected(i == first);
         }
         o.mPresenter.mView.notifyScrollVehicle(first);
     }

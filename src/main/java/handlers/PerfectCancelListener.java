@@ -8,7 +8,6 @@ import com.caltevan.base.data.global.Passenger;
 import com.caltevan.base.data.global.PassengerDraft;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.base.http.model.AccountModel;
 import com.caltevan.base.passenger.AddPassengerActivity;
 import com.caltevan.base.passenger.presenter.AddPassengerPresenter;
 import com.caltevan.base.passenger.widget.AddAdult;
@@ -119,9 +118,9 @@ public final class PerfectCancelListener implements View.OnClickListener {
         };
         presenter.mView.loading();
         if (contact == null) {
-            ((AccountModel) presenter.mModel).addPassenger(map, back);
+            presenter.mModel.addPassenger(map, back);
         } else {
-            ((AccountModel) presenter.mModel).updatePassenger(map, back);
+            presenter.mModel.updatePassenger(map, back);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class CardTypeChoiceListener implements ListPopup.OnItemClickListen
             return;
         }
         CardType type = adult.getUsedIdTypes().get(index);
-        List<Passenger.PassengerCertificate> cards = (List<Passenger.PassengerCertificate>) adult.getCardList();
+        List<Passenger.PassengerCertificate> cards = adult.getCardList();
         if (position < 0 || position >= cards.size()) {
             Passenger.PassengerCertificate card = new Passenger.PassengerCertificate();
             card.setCardType(type);

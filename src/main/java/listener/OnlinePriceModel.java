@@ -20,7 +20,7 @@ public final class OnlinePriceModel extends OnItemClickListener {
 
     @Override
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-        TrainCityPresenter presenter = (TrainCityPresenter) activity.mPresenter;
+        TrainCityPresenter presenter = activity.mPresenter;
         if (position >= 0 && position < presenter.sortedCityList.size()) {
             activity.finishWithCity(presenter.sortedCityList.get(position));
         }

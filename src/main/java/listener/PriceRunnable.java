@@ -24,7 +24,7 @@ public final class PriceRunnable implements java.lang.Runnable {
             // 首个待支付订单：轮询状态与价格
             final com.caltevan.client.car.charter.presenter.CharterOrderPresenter presenter = (com.caltevan.client.car.charter.presenter.CharterOrderPresenter) o.mPresenter;
             if (presenter.orders.isEmpty()) return;
-            final com.caltevan.client.data.entity.charter.CharterOrder.CharterOrderItem first = (com.caltevan.client.data.entity.charter.CharterOrder.CharterOrderItem) presenter.orders.get(0);
+            final com.caltevan.client.data.entity.charter.CharterOrder.CharterOrderItem first = presenter.orders.get(0);
             final java.lang.Runnable self = this;
             java.util.HashMap<String, String> map = new java.util.HashMap<>(1);
             map.put("orderNo", first.getOrderNo());

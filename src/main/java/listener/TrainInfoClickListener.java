@@ -41,7 +41,7 @@ public final class TrainInfoClickListener extends OnItemClickListener {
             return;
         }
         TrainOrder.TrainOrderItem ticket = activity.mPresenter.passengers.get(position);
-        TrainModel model = (TrainModel) activity.mPresenter.mModel;
+        TrainModel model = activity.mPresenter.mModel;
         final String ticketNo = ticket.getTicketNo();
         HashMap<String, String> map = new HashMap<>(1);
         map.put("ticketNo", ticketNo);

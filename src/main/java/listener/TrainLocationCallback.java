@@ -9,7 +9,6 @@ import com.caltevan.ticket.data.dao.bean.TrainCityInfo;
 import com.caltevan.ticket.data.entity.train.TrainLocationStationInfo;
 import com.caltevan.ticket.expand.train.TrainChoiceCityActivity;
 import com.caltevan.ticket.expand.train.presenter.TrainCityPresenter;
-import com.caltevan.ticket.mvp.model.TrainModel;
 
 import java.util.HashMap;
 
@@ -30,11 +29,11 @@ public final class TrainLocationCallback implements OnSimplifyListener {
         if (location == null || !location.hasLatLng()) {
             return;
         }
-        final TrainCityPresenter presenter = (TrainCityPresenter) activity.mPresenter;
+        final TrainCityPresenter presenter = activity.mPresenter;
         HashMap<String, String> map = new HashMap<>(2);
         map.put("latitude", String.valueOf(location.getLatAsDouble()));
         map.put("longitude", String.valueOf(location.getLngAsDouble()));
-        ((TrainModel) presenter.mModel).getTrainLocationStation(map, new SingleCallBack<BaseResult<TrainLocationStationInfo>>() {
+        presenter.mModel.getTrainLocationStation(map, new SingleCallBack<BaseResult<TrainLocationStationInfo>>() {
             @Override
             public void onResult(BaseResult<TrainLocationStationInfo> result) {
                 if (result.isSuccessWithOutMsg() && result.getBody() != null

@@ -5,7 +5,6 @@ import android.view.View;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.base.http.model.AccountModel;
 import com.caltevan.base.passenger.EditEmergencyContact;
 import com.caltevan.base.passenger.presenter.EditEmergencyPresenter;
 
@@ -36,7 +35,7 @@ public final class DeleteEmergencyListener implements View.OnClickListener {
                 map.put("userToken", token == null ? "" : token);
                 map.put("phone", activity.emergencyContact == null || activity.emergencyContact.getPhone() == null ? "" : activity.emergencyContact.getPhone());
                 presenter.mView.loading();
-                ((AccountModel) presenter.mModel).deleteEmergency(map, new SingleCallBack<BaseResult<Object>>() {
+                presenter.mModel.deleteEmergency(map, new SingleCallBack<BaseResult<Object>>() {
                     @Override
                     public void onResult(BaseResult<Object> result) {
                         presenter.mView.stopLoading();

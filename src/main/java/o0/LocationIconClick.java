@@ -50,7 +50,7 @@ public final class LocationIconClick implements rx.functions.Action1<Void>, com.
                 if (p.getOrderParams() != null) map.put("orderNo", p.getOrderParams().getOrderNo());
                 map.put("description", description);
                 o.loading();
-                ((model.ReportModel) p.mModel).submitReport(map, new com.caltevan.client.car.online.report.presenter.ReportSubmitCallback(p));
+                p.mModel.submitReport(map, new com.caltevan.client.car.online.report.presenter.ReportSubmitCallback(p));
                 break;
             }
             case 17: {

@@ -4,7 +4,6 @@ import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.global.Passenger;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.base.http.model.AccountModel;
 import com.caltevan.base.passenger.PassengerActivity;
 import com.caltevan.base.passenger.presenter.PassengerPresenter;
 import com.caltevan.lib.popup.TextPopup;
@@ -42,7 +41,7 @@ public final class DeletePassengerListener implements TextPopup.OnButtonListener
         map.put("userNo", token == null ? "" : token);
         map.put("riderNo", passenger.getRiderNo() == null ? "" : passenger.getRiderNo());
         presenter.mView.loading();
-        ((AccountModel) presenter.mModel).deletePassenger(map, new SingleCallBack<BaseResult<Object>>() {
+        presenter.mModel.deletePassenger(map, new SingleCallBack<BaseResult<Object>>() {
             @Override
             public void onResult(BaseResult<Object> result) {
                 presenter.mView.stopLoading();

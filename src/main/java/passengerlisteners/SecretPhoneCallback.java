@@ -3,7 +3,6 @@ package passengerlisteners;
 import com.caltevan.base.data.enums.VerifyCodeType;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.base.http.model.AccountModel;
 import com.caltevan.base.passenger.PassengerActivity;
 import com.caltevan.base.passenger.presenter.PassengerPresenter;
 import com.caltevan.base.passenger.widget.SecretPhonePopup;
@@ -32,7 +31,7 @@ public final class SecretPhoneCallback implements SecretPhonePopup.OnPopupListen
         map.put("verifyCode", code);
         map.put("codeType", VerifyCodeType.PRIVACY_SWITCH_CODE.getCode());
         presenter.mView.loading();
-        ((AccountModel) presenter.mModel).checkVerifyCode(map, new SingleCallBack<BaseResult<Object>>() {
+        presenter.mModel.checkVerifyCode(map, new SingleCallBack<BaseResult<Object>>() {
             @Override
             public void onResult(BaseResult<Object> result) {
                 presenter.mView.stopLoading();

@@ -6,7 +6,6 @@ import com.caltevan.base.data.global.EmergencyContact;
 import com.caltevan.base.databinding.ActivityLibAddEmergencyBinding;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.base.http.model.AccountModel;
 import com.caltevan.base.passenger.AddEmergencyContact;
 import com.caltevan.base.passenger.presenter.AddEmergencyPresenter;
 import com.caltevan.lib.util.TextUtil;
@@ -62,7 +61,7 @@ public final class ClickSubscriber implements Action1<Void> {
         map.put("shareState", share ? YesNo.TRUE.getValue() : YesNo.FALSE.getValue());
         map.put("shareTime", share ? activity.timeText : "");
         presenter.mView.loading();
-        ((AccountModel) presenter.mModel).addEmergency(map, new SingleCallBack<BaseResult<EmergencyContact>>() {
+        presenter.mModel.addEmergency(map, new SingleCallBack<BaseResult<EmergencyContact>>() {
             @Override
             public void onResult(BaseResult<EmergencyContact> result) {
                 presenter.mView.stopLoading();
