@@ -52,7 +52,6 @@ public final class AddressChoiceListener implements rx.functions.Action1<Void>, 
                 break;
             }
             case 12: {
-                com.caltevan.client.car.online.price.OnlinePriceActivity o = (com.caltevan.client.car.online.price.OnlinePriceActivity) owner;
                 com.caltevan.client.car.online.adapter.OnlineQAAdapter qa = (com.caltevan.client.car.online.adapter.OnlineQAAdapter) adapter;
                 if (qa.getExpandedPositions().contains(position)) qa.getExpandedPositions().remove(Integer.valueOf(position));
                 else qa.getExpandedPositions().add(position);

@@ -34,7 +34,6 @@ public final class CameraChangeListener implements com.tencent.tencentmap.mapsdk
     @Override
     public void onCameraMove() {
         if (owner instanceof com.caltevan.client.car.hire.HireIntercityAddress) {
-            com.caltevan.client.car.hire.HireIntercityAddress o = (com.caltevan.client.car.hire.HireIntercityAddress) owner;
             // 拖动中：等地图停下再取点
             return;
         }

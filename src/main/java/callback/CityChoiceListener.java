@@ -42,7 +42,6 @@ public final class CityChoiceListener implements com.caltevan.client.car.charter
     @Override
     public void onClickCity() {
         if (owner instanceof com.caltevan.client.car.charter.CharterSearch) {
-            com.caltevan.client.car.charter.CharterSearch o = (com.caltevan.client.car.charter.CharterSearch) owner;
             // 城市列表由 CharterMapChoice 自己打开
             return;
         }

@@ -42,7 +42,6 @@ public final class GeoAddressCallback implements com.tencent.lbssearch.httprespo
     @Override
     public void onFailure(int statusCode, String message, Throwable throwable) {
         if (owner instanceof com.caltevan.client.car.online.report.ReportMapChoice) {
-            com.caltevan.client.car.online.report.ReportMapChoice o = (com.caltevan.client.car.online.report.ReportMapChoice) owner;
             // 反查失败：保留上一次的点
             return;
         }

@@ -20,7 +20,6 @@ public final class MemberProtocolListener implements com.caltevan.base.member.Me
     @Override
     public void onDetail(com.caltevan.base.data.global.MemberCardResultG.BenefitsItem detail) {
         if (owner instanceof com.caltevan.client.car.intercity.QuickOrderDetail) {
-            com.caltevan.client.car.intercity.QuickOrderDetail o = (com.caltevan.client.car.intercity.QuickOrderDetail) owner;
             // 只展示卡片，不打开权益详情
             return;
         }
@@ -29,7 +28,6 @@ public final class MemberProtocolListener implements com.caltevan.base.member.Me
     @Override
     public void onProtocol() {
         if (owner instanceof com.caltevan.client.car.intercity.QuickOrderDetail) {
-            com.caltevan.client.car.intercity.QuickOrderDetail o = (com.caltevan.client.car.intercity.QuickOrderDetail) owner;
             // 此页隐藏了协议按钮
             return;
         }
@@ -38,7 +36,6 @@ public final class MemberProtocolListener implements com.caltevan.base.member.Me
     @Override
     public void onSubmit(int position) {
         if (owner instanceof com.caltevan.client.car.intercity.QuickOrderDetail) {
-            com.caltevan.client.car.intercity.QuickOrderDetail o = (com.caltevan.client.car.intercity.QuickOrderDetail) owner;
             // 已购卡：无需提交
             return;
         }

@@ -29,7 +29,6 @@ public final class CityChoiceCallback implements com.caltevan.client.car.netcity
     @Override
     public void onClickCity() {
         if (owner instanceof com.caltevan.client.car.netcity.NetCitySearch) {
-            com.caltevan.client.car.netcity.NetCitySearch o = (com.caltevan.client.car.netcity.NetCitySearch) owner;
             // 城市列表由 CarMapChoice 自己打开
             return;
         }

@@ -34,8 +34,6 @@ public final class BottomSheetStateListener extends com.google.android.material.
     @Override
     public void onSlide(android.view.View bottomSheet, float slideOffset) {
         if (owner instanceof com.caltevan.client.car.handy.HandySelectActivity) {
-            com.caltevan.client.car.handy.HandySelectActivity o = (com.caltevan.client.car.handy.HandySelectActivity) owner;
-            
             return;
         }
     }

@@ -20,8 +20,6 @@ public final class OnlinePriceModel implements com.tencent.tencentmap.mapsdk.map
     @Override
     public void onCameraChange(com.tencent.tencentmap.mapsdk.maps.model.CameraPosition position) {
         if (owner instanceof com.caltevan.client.car.handy.HandySelectActivity) {
-            com.caltevan.client.car.handy.HandySelectActivity o = (com.caltevan.client.car.handy.HandySelectActivity) owner;
-            
             return;
         }
     }

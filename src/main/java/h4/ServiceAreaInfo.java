@@ -41,8 +41,6 @@ public final class ServiceAreaInfo extends com.google.android.material.bottomshe
     @Override
     public void onSlide(android.view.View bottomSheet, float slideOffset) {
         if (owner instanceof com.caltevan.client.car.online.widget.OrderBusinessView) {
-            com.caltevan.client.car.online.widget.OrderBusinessView o = (com.caltevan.client.car.online.widget.OrderBusinessView) owner;
-            
             return;
         }
     }
@@ -59,8 +57,6 @@ public final class ServiceAreaInfo extends com.google.android.material.bottomshe
     @Override
     public void onFailed(String errorMsg) {
         if (owner instanceof com.caltevan.client.car.helpold.HelpOldRun) {
-            com.caltevan.client.car.helpold.HelpOldRun o = (com.caltevan.client.car.helpold.HelpOldRun) owner;
-            
             return;
         }
     }

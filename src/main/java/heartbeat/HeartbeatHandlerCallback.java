@@ -20,7 +20,6 @@ public final class HeartbeatHandlerCallback implements com.caltevan.lib.util.MyH
     @Override
     public void handleMessage(android.os.Message msg) {
         if (owner instanceof com.caltevan.client.car.online.module.heart.HeartModule) {
-            com.caltevan.client.car.online.module.heart.HeartModule o = (com.caltevan.client.car.online.module.heart.HeartModule) owner;
             // 心跳结果经广播（HeartbeatReceiver）交给 refreshListener；这个 handler 不收消息
             return;
         }

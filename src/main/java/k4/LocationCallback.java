@@ -83,7 +83,6 @@ public final class LocationCallback implements com.caltevan.base.widget.tmap.OnS
             return;
         }
         if (owner instanceof com.caltevan.client.car.intercity.IntercitySearch) {
-            com.caltevan.client.car.intercity.IntercitySearch o = (com.caltevan.client.car.intercity.IntercitySearch) owner;
             // 定位失败：搜索结果不显示距离
             return;
         }

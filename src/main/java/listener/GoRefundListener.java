@@ -37,7 +37,6 @@ public final class GoRefundListener implements rx.functions.Action1<Void>, com.c
     public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
         switch (index) {
             case 7: {
-                com.caltevan.client.car.online.price.OnlinePriceCarpool o = (com.caltevan.client.car.online.price.OnlinePriceCarpool) owner;
                 com.caltevan.client.car.online.adapter.OnlineQAAdapter qa = (com.caltevan.client.car.online.adapter.OnlineQAAdapter) adapter;
                 if (qa.getExpandedPositions().contains(position)) qa.getExpandedPositions().remove(Integer.valueOf(position));
                 else qa.getExpandedPositions().add(position);

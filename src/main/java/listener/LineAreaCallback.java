@@ -29,7 +29,6 @@ public final class LineAreaCallback implements com.caltevan.base.widget.tmap.OnS
     @Override
     public void onFailed(String errorMsg) {
         if (owner instanceof com.caltevan.client.car.online.OnlineOrderDetail) {
-            com.caltevan.client.car.online.OnlineOrderDetail o = (com.caltevan.client.car.online.OnlineOrderDetail) owner;
             // 没有起点也没有定位时地图停在默认位置
             return;
         }

@@ -48,7 +48,6 @@ public final class QuickViewListener implements com.caltevan.client.car.netcity.
     @Override
     public void onCoupon() {
         if (owner instanceof com.caltevan.client.car.netcity.NetCityShiftDetail) {
-            com.caltevan.client.car.netcity.NetCityShiftDetail o = (com.caltevan.client.car.netcity.NetCityShiftDetail) owner;
             // 优惠券在价格区内选定后重新计价
             this.onRePrice();
             return;

@@ -32,7 +32,6 @@ public final class FindViewListener implements com.caltevan.client.car.online.wi
     @Override
     public void onSeconds(int seconds) {
         if (owner instanceof com.caltevan.client.car.online.OnlineRunActivity) {
-            com.caltevan.client.car.online.OnlineRunActivity o = (com.caltevan.client.car.online.OnlineRunActivity) owner;
             // 寻车计时只在等待卡片上显示
             return;
         }

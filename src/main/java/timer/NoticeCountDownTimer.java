@@ -21,8 +21,6 @@ public final class NoticeCountDownTimer extends android.os.CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         if (owner instanceof com.caltevan.client.car.online.widget.ImMsgNoticeView) {
-            com.caltevan.client.car.online.widget.ImMsgNoticeView o = (com.caltevan.client.car.online.widget.ImMsgNoticeView) owner;
-            
             return;
         }
     }

@@ -20,7 +20,6 @@ public final class PayWebListener implements com.caltevan.base.web.BaseWebActivi
     @Override
     public boolean isUrl(String url) {
         if (owner instanceof com.caltevan.client.main.PayActivity) {
-            com.caltevan.client.main.PayActivity o = (com.caltevan.client.main.PayActivity) owner;
             // 其余地址交给网页自己处理
             return false;
         }
@@ -59,7 +58,6 @@ public final class PayWebListener implements com.caltevan.base.web.BaseWebActivi
     @Override
     public void onCustomParam(java.util.Map<String, String> paramMap) {
         if (owner instanceof com.caltevan.client.main.PayActivity) {
-            com.caltevan.client.main.PayActivity o = (com.caltevan.client.main.PayActivity) owner;
             // 支付页不取自定义参数
             return;
         }
