@@ -29,7 +29,7 @@ public final class CaptchaErrorHandler implements StringCallBack {
         PassengerActivity activity = (PassengerActivity) presenter.mView;
         TextPopup popup = new TextPopup(activity);
         popup.setContentWithColor(ContextCompat.getColor(activity, R.color.black), text);
-        popup.setLayoutMode(0);
+        popup.setLayoutMode(TextPopup.TEXT_ONE_BUTTON);
         popup.rightButton.setText(activity.getString(R.string.know));
         activity.setDelayPopup(popup);
         presenter.mView.notifyPendingPopup(PassengerPopupType.CHANGE_PASSENGER);

@@ -100,7 +100,7 @@ class IntercityChangeFragment : BaseCarFragment<IntercityChangeInfoPresenter, Fr
 
     private fun confirmChange(shift: QuickShiftInfo) {
         val popup = TextPopup(mContext)
-        popup.setLayoutMode(1)
+        popup.setLayoutMode(TextPopup.TEXT_TWO_BUTTON)
         val fee = if (feePercent.isBlank()) "" else "，改签手续费为票价的$feePercent%"
         popup.setContentWithColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.black),
             (if (changeTip.isBlank()) "确认改签到该班次" else changeTip) + fee)

@@ -32,6 +32,6 @@ public final class PriceSpanFactory extends TextPopup {
             text.append("车型：").append(type);
         }
         setContentWithColor(ContextCompat.getColor(context, R.color.black), text.toString().trim());
-        setLayoutMode(0);
+        setLayoutMode(TEXT_ONE_BUTTON);
     }
 }
