@@ -1,6 +1,7 @@
 package popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public class CharterPricePopup extends PopupWindow {
         setContentView(rootView);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         titleText = rootView.findViewById(R.id.car2_charter_price_title);
         passengerText = rootView.findViewById(R.id.car2_charter_price_passenger);
         luggageText = rootView.findViewById(R.id.car2_charter_price_luggage);

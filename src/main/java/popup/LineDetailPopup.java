@@ -1,6 +1,7 @@
 package popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ public class LineDetailPopup extends PopupWindow {
         setContentView(rootView);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         usageText = rootView.findViewById(R.id.car2_line_detail_usage);
         inclusionText = rootView.findViewById(R.id.car2_line_detail_inclusion);
         notInclusionText = rootView.findViewById(R.id.car2_line_detail_not_inclusion);

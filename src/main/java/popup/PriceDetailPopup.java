@@ -1,6 +1,7 @@
 package popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public class PriceDetailPopup extends PopupWindow {
         setContentView(rootView);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         totalText = rootView.findViewById(R.id.car2_price_detail_total);
         RecyclerView list = rootView.findViewById(R.id.car2_price_detail_list);
         list.setLayoutManager(new LinearLayoutManager(context));
