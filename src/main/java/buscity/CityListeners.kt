@@ -26,7 +26,7 @@ class CityLongClickListener(private val activity: BusChoiceCityActivity) : () ->
         val presenter = activity.mPresenter
         val type = if (activity.mPageType == route.PageType.MAIN_BUS_START.type) 0 else 1
         presenter.cityDao?.query(BusCityInfoDao.Properties.HistoryType.eq(type))?.forEach {
-            presenter.cityDao?.deleteByKey(it.daoId)
+            presenter.cityDao.deleteByKey(it.daoId)
         }
         presenter.hotCities.clear()
         activity.notifyEpoxyData()

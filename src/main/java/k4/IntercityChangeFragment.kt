@@ -38,7 +38,7 @@ class IntercityChangeFragment : BaseCarFragment<IntercityChangeInfoPresenter, Fr
     private var adapter: IntercityShiftAdapter? = null
 
     override fun initPresenter(): IntercityChangeInfoPresenter {
-        return IntercityChangeInfoPresenter(mContext!!, this, HireModel())
+        return IntercityChangeInfoPresenter(mContext, this, HireModel())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

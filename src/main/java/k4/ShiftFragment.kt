@@ -38,7 +38,7 @@ class ShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, FragmentCarIn
     private var adapter: IntercityShiftAdapter? = null
 
     override fun initPresenter(): IntercityShiftInfoPresenter {
-        return IntercityShiftInfoPresenter(mContext!!, this, HireModel())
+        return IntercityShiftInfoPresenter(mContext, this, HireModel())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
