@@ -9,7 +9,7 @@ public final class LocationPermissionListener implements rx.functions.Action1<Vo
     private final Object owner;
     private final Object benefit;
 
-    public LocationPermissionListener(int index, Object owner, Object benefit) {
+    public LocationPermissionListener(int index, Object benefit, Object owner) {
         this.index = index;
         this.owner = owner;
         this.benefit = benefit;
