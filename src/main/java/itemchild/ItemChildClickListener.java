@@ -15,7 +15,7 @@ public final class ItemChildClickListener implements com.chad.library.adapter.ba
         this.insureList = insureList;
     }
 
-    public ItemChildClickListener(Object owner, Object insureList) {
+    public ItemChildClickListener(Object insureList, Object owner) {
         this(-1, owner, insureList);
     }
 
