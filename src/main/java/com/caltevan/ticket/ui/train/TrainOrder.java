@@ -118,7 +118,7 @@ public class TrainOrder extends BaseActivity implements View.OnClickListener{
     private RefundPopup refundPopup;//退款进度弹窗
     private RefundNoticePopup refundNoticePopup;//退款提示
 
-    private Handler handler13 = new Handler();
+    private Handler countdownHandler = new Handler();
 
     private boolean backToOrderList = true;
 
@@ -506,7 +506,7 @@ public class TrainOrder extends BaseActivity implements View.OnClickListener{
      * orderState is set before the show methods because setTip reads it.
      */
     private void updateState(TrainOrderState state){
-        handler13.removeCallbacks(countdownRunnable);
+        countdownHandler.removeCallbacks(countdownRunnable);
         stopDelay();
         orderState = state;
         if(orderState == TrainOrderState.BOOKING){
@@ -573,7 +573,7 @@ public class TrainOrder extends BaseActivity implements View.OnClickListener{
         minutesLeft = remainingSeconds / 60;
         secondsLeft = remainingSeconds % 60;
         updateCountdownTip();
-        handler13.postAtFrontOfQueue(countdownRunnable);
+        countdownHandler.postAtFrontOfQueue(countdownRunnable);
     }
 
     /**
@@ -883,14 +883,14 @@ public class TrainOrder extends BaseActivity implements View.OnClickListener{
         @Override
         public void run() {
             if(remainingSeconds > 0){
-                handler13.postDelayed(countdownRunnable, 1000); // 1秒后再次运行
+                countdownHandler.postDelayed(countdownRunnable, 1000); // 1秒后再次运行
                 minutesLeft = remainingSeconds / 60;
                 secondsLeft = remainingSeconds % 60;
                 updateCountdownTip();
             } else if (remainingSeconds <= 0){
                 // At zero the runnable is dropped and payment is disabled. The order state is then
                 // polled so the server's expiry state replaces this view.
-                handler13.removeCallbacks(countdownRunnable);
+                countdownHandler.removeCallbacks(countdownRunnable);
                 countdownRunnable = null;
 
                 if(priceDetailPopup != null && priceDetailPopup.isShowing()){
@@ -936,7 +936,7 @@ public class TrainOrder extends BaseActivity implements View.OnClickListener{
         // Stops polling and the countdown so no callback touches this destroyed screen. It also
         // releases the wake lock taken in create.
         stopDelay();
-        handler13.removeCallbacks(countdownRunnable);
+        countdownHandler.removeCallbacks(countdownRunnable);
         if (wakeLock != null){
             wakeLock.release();
         }
@@ -956,7 +956,7 @@ public class TrainOrder extends BaseActivity implements View.OnClickListener{
         super.onPause();
         // Only the countdown is paused here. The state polling keeps running until destroy or the
         // next state change.
-        handler13.removeCallbacks(countdownRunnable);
+        countdownHandler.removeCallbacks(countdownRunnable);
         MobclickAgent.onPause(this);
     }
 

@@ -168,7 +168,7 @@ public class TrainPay extends BaseActivity {
             }
         });
 
-        handler14 = new Handler();
+        countdownHandler = new Handler();
 
         registerPayReceiver();
 
@@ -247,7 +247,7 @@ public class TrainPay extends BaseActivity {
      ********************************/
     private void showExpirePopup() {
 
-        handler14.removeCallbacks(countdownTask);
+        countdownHandler.removeCallbacks(countdownTask);
 
         if ("TrainOrderList".equals(sourcePage) || "GrabTrainTicketSubmit".equals(sourcePage)) {
             Intent intent = new Intent(this, TrainOrderList.class);
@@ -316,7 +316,7 @@ public class TrainPay extends BaseActivity {
 
             if (remainingSeconds > 0) {
 
-                handler14.postDelayed(countdownTask, 1000);
+                countdownHandler.postDelayed(countdownTask, 1000);
 
                 countdownMinutes = remainingSeconds / 60;//分
                 countdownSeconds = remainingSeconds % 60;//秒
@@ -325,7 +325,7 @@ public class TrainPay extends BaseActivity {
 
             } else if (remainingSeconds == 0) {
 
-                handler14.removeCallbacks(countdownTask);//停止计时
+                countdownHandler.removeCallbacks(countdownTask);//停止计时
 
 
                 countdownTask = null;
@@ -372,7 +372,7 @@ public class TrainPay extends BaseActivity {
         payTimeLimit.setText(ssb);
     }
 
-    private Handler handler14;
+    private Handler countdownHandler;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -426,7 +426,7 @@ public class TrainPay extends BaseActivity {
     @Override
     protected void onDestroy() {
 
-        handler14.removeCallbacks(countdownTask);
+        countdownHandler.removeCallbacks(countdownTask);
 
         if (payResultReceiver != null) {
             unregisterReceiver(payResultReceiver);
@@ -507,7 +507,7 @@ public class TrainPay extends BaseActivity {
 
                     payTimeLimit.setText(buildCountdownText(countdownMinutes, countdownSeconds));
 
-                    handler14.postAtFrontOfQueue(countdownTask);
+                    countdownHandler.postAtFrontOfQueue(countdownTask);
 
                     List<PayOrderDetailResult.PayOrderDetail> payOrderDetails = model.getPayOrderDetailRqExDtos();
 
@@ -844,7 +844,7 @@ public class TrainPay extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
-        handler14.removeCallbacks(countdownTask);
+        countdownHandler.removeCallbacks(countdownTask);
 
         MobclickAgent.onPause(this);
     }
