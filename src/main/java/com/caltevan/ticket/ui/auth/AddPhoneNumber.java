@@ -71,7 +71,7 @@ public class AddPhoneNumber extends BaseActivity {
      * ends.
      */
     private int countdownSeconds = 60;
-    private Handler handler3;
+    private Handler countdownHandler;
     private int type;
     private String openId;
     private String phone;
@@ -82,7 +82,7 @@ public class AddPhoneNumber extends BaseActivity {
         ButterKnife.bind(this);
         context = this;
         title.init(R.string.perfect_phone, this);
-        handler3 = new Handler();
+        countdownHandler = new Handler();
         //初始化数据与控件
         Intent intent = getIntent();
         // Any type other than 1 needs a "third" LoginResult extra. Its user token is later sent as
@@ -214,7 +214,7 @@ public class AddPhoneNumber extends BaseActivity {
                 BaseTrainResult result1 = (BaseTrainResult) result;
                 if (!result1.isSucceedWithOutMsg()) {
                     countdownSeconds = -1;
-                    handler3.postAtFrontOfQueue(countdownTask);
+                    countdownHandler.postAtFrontOfQueue(countdownTask);
                     Toast.showLongToast(AddPhoneNumber.this, result1.getErrorMessage());
                 }
             }
@@ -225,7 +225,7 @@ public class AddPhoneNumber extends BaseActivity {
         clickCode.setText(countdownSeconds + "秒后重新获取");
         clickCode.setBackgroundResource(R.drawable.shape_blue_unclick);
         clickCode.setClickable(false);
-        handler3.postAtFrontOfQueue(countdownTask);
+        countdownHandler.postAtFrontOfQueue(countdownTask);
     }
 
     Runnable countdownTask = new Runnable() {
@@ -234,14 +234,14 @@ public class AddPhoneNumber extends BaseActivity {
             // Posts the next tick before updating the text, then decrements. So the value shown is
             // always the one before the decrement.
             if (countdownSeconds > 0) {
-                handler3.postDelayed(countdownTask, 1000);
+                countdownHandler.postDelayed(countdownTask, 1000);
                 clickCode.setText(countdownSeconds + "秒后重新获取");
                 clickCode.setBackgroundResource(R.drawable.shape_blue_unclick);
                 countdownSeconds--;
             } else {
                 countdownSeconds = 60;
                 // Clears any other pending tick so only one countdown runs.
-                handler3.removeCallbacks(countdownTask);
+                countdownHandler.removeCallbacks(countdownTask);
                 clickCode.setText(R.string.get_verification_code);
                 clickCode.setBackgroundResource(R.drawable.selector_blue);
                 clickCode.setClickable(true);
@@ -370,7 +370,7 @@ public class AddPhoneNumber extends BaseActivity {
             // stopped.
             if (intent.hasExtra("sms")) {
                 inputCode.setText(intent.getStringExtra("sms"));
-                handler3.removeCallbacks(countdownTask);
+                countdownHandler.removeCallbacks(countdownTask);
                 clickCode.setText(R.string.get_verification_code);
                 clickCode.setBackgroundResource(R.drawable.selector_blue);
                 clickCode.setClickable(true);

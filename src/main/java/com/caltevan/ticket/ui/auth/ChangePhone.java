@@ -62,7 +62,7 @@ public class ChangePhone extends BaseActivity {
     @BindView(R.id.layout_warning)
     LinearLayout warningLayout;
 
-    private Handler handler4;
+    private Handler countdownHandler;
     /**
      * Seconds left before a new code can be requested, counting down from 60.
      */
@@ -78,7 +78,7 @@ public class ChangePhone extends BaseActivity {
         ButterKnife.bind(this);
         title.init(R.string.change_phone, this);
         // Must exist before the code button or the SMS receiver can post or cancel the countdown.
-        handler4 = new Handler();
+        countdownHandler = new Handler();
         initStatusBar();
         showExpirePopup();
         // Sets up the hint texts, click listeners and the text watchers that enable the confirm
@@ -199,13 +199,13 @@ public class ChangePhone extends BaseActivity {
         @Override
         public void run() {
             if (countdown > 0) {
-                handler4.postDelayed(countdownTask, 1000);
+                countdownHandler.postDelayed(countdownTask, 1000);
                 clickCode.setText(countdown + "秒后重新获取");
                 clickCode.setClickable(false);
                 clickCode.setBackgroundResource(R.drawable.shape_blue_unclick);
             } else {
                 countdown = 60;
-                handler4.removeCallbacks(countdownTask);
+                countdownHandler.removeCallbacks(countdownTask);
                 clickCode.setText(R.string.get_verification_code);
                 clickCode.setClickable(true);
                 clickCode.setBackgroundResource(R.drawable.selector_blue);
@@ -349,7 +349,7 @@ public class ChangePhone extends BaseActivity {
                 // branch restores the button.
                 if (!result.isSucceedWithOutMsg()) {
                     countdown = -1;
-                    handler4.postAtFrontOfQueue(countdownTask);
+                    countdownHandler.postAtFrontOfQueue(countdownTask);
                     Toast.showLongToast(ChangePhone.this, result.getErrorMessage());
                 }
             }
@@ -359,7 +359,7 @@ public class ChangePhone extends BaseActivity {
         clickCode.setClickable(false);
         clickCode.setBackgroundResource(R.drawable.shape_blue_unclick);
         // Runs ahead of other queued messages, so the first tick shows without waiting a second.
-        handler4.postAtFrontOfQueue(countdownTask);
+        countdownHandler.postAtFrontOfQueue(countdownTask);
     }
 
     /**
@@ -371,7 +371,7 @@ public class ChangePhone extends BaseActivity {
             if (intent.hasExtra("sms")) {
                 inputCode.setText(intent.getStringExtra("sms"));
                 // countdown keeps its current value; only pending ticks are cancelled.
-                handler4.removeCallbacks(countdownTask);
+                countdownHandler.removeCallbacks(countdownTask);
                 clickCode.setText(R.string.get_verification_code);
                 clickCode.setClickable(true);
                 clickCode.setBackgroundResource(R.drawable.selector_blue);

@@ -48,7 +48,7 @@ public class FindPassword extends BaseActivity {
 
     private String phone;
 
-    private Handler handler5;
+    private Handler countdownHandler;
 
     /**
      * Seconds left before the code button can be tapped again. The label shows 60 down to 1, then
@@ -60,7 +60,7 @@ public class FindPassword extends BaseActivity {
     protected void create(Bundle savedInstanceState) {
         setContentView(R.layout.register);
         ButterKnife.bind(this);
-        handler5 = new Handler();
+        countdownHandler = new Handler();
         initStatusBar();
         registerResultReceiver();
     }
@@ -73,12 +73,12 @@ public class FindPassword extends BaseActivity {
     Runnable countdownTask = new Runnable() {
         public void run() {
             if (countdown > 0) {
-                handler5.postDelayed(countdownTask, 1000);
+                countdownHandler.postDelayed(countdownTask, 1000);
                 clickCode.setText(countdown + "秒后重新获取");
                 --countdown;
             } else {
                 countdown = 60;
-                handler5.removeCallbacks(countdownTask);
+                countdownHandler.removeCallbacks(countdownTask);
                 clickCode.setText(R.string.get_verification_code);
                 clickCode.setClickable(true);
                 clickCode.setBackgroundResource(R.drawable.selector_blue);
@@ -219,7 +219,7 @@ public class FindPassword extends BaseActivity {
                         // On failure, countdown becomes -1 and the task is queued at the front.
                         // Its next run takes the else branch and re-enables the button at once.
                         countdown = -1;
-                        handler5.postAtFrontOfQueue(countdownTask);
+                        countdownHandler.postAtFrontOfQueue(countdownTask);
                         Toast.showLongToast(FindPassword.this, result.getErrorMessage());
                     }
                 }
@@ -228,7 +228,7 @@ public class FindPassword extends BaseActivity {
             clickCode.setText(countdown + "秒后重新获取");
             clickCode.setBackgroundResource(R.drawable.shape_blue_unclick);
             clickCode.setClickable(false);
-            handler5.postAtFrontOfQueue(countdownTask);
+            countdownHandler.postAtFrontOfQueue(countdownTask);
         }
     }
 

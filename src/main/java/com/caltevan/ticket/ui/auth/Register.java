@@ -65,7 +65,7 @@ public class Register extends BaseActivity {
      * value of -1 makes the countdown end on its next run.
      */
     private int countdownSeconds = 60;
-    private Handler handler6;
+    private Handler countdownHandler;
 
     @Override
     protected void create(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class Register extends BaseActivity {
         ButterKnife.bind(this);
 
         // Created before anything can post countdownTask to it.
-        handler6 = new Handler();
+        countdownHandler = new Handler();
 
         title.init(R.string.register, this);
 
@@ -200,7 +200,7 @@ public class Register extends BaseActivity {
         public void run() {
 
             if (countdownSeconds > 0) {
-                handler6.postDelayed(this, 1000);
+                countdownHandler.postDelayed(this, 1000);
                 clickCode.setText(countdownSeconds + "\u79d2\u540e\u91cd\u65b0\u83b7\u53d6");
                 clickCode.setBackgroundResource(R.drawable.shape_blue_unclick);
                 clickCode.setClickable(false);
@@ -208,7 +208,7 @@ public class Register extends BaseActivity {
             } else {
                 countdownSeconds = 60;
                 // Drops any pending repost so the countdown cannot restart by itself.
-                handler6.removeCallbacks(countdownTask);
+                countdownHandler.removeCallbacks(countdownTask);
                 clickCode.setText(R.string.get_verification_code);
                 clickCode.setBackgroundResource(R.drawable.selector_blue);
                 clickCode.setClickable(true);
@@ -284,7 +284,7 @@ public class Register extends BaseActivity {
                         // -1 sends the next run of countdownTask into its reset branch, so the
                         // button is re-enabled at once instead of after the countdown.
                         countdownSeconds = -1;
-                        handler6.postAtFrontOfQueue(countdownTask);
+                        countdownHandler.postAtFrontOfQueue(countdownTask);
 
                         Toast.showLongToast(Register.this, result.getErrorMessage());
                     }
@@ -297,7 +297,7 @@ public class Register extends BaseActivity {
             clickCode.setBackgroundResource(R.drawable.shape_blue_unclick);
             clickCode.setClickable(false);
 
-            handler6.postAtFrontOfQueue(countdownTask);
+            countdownHandler.postAtFrontOfQueue(countdownTask);
         }
     }
 
@@ -318,7 +318,7 @@ public class Register extends BaseActivity {
                 // A received code fills the field and stops the countdown so a new code can be
                 // requested.
                 inputCode.setText(smsCode);
-                handler6.removeCallbacks(countdownTask);
+                countdownHandler.removeCallbacks(countdownTask);
                 clickCode.setText(R.string.get_verification_code);
                 clickCode.setBackgroundResource(R.drawable.selector_blue);
                 clickCode.setClickable(true);

@@ -101,7 +101,7 @@ public class Pay extends BaseActivity {
     private long remainingTime = 1080L;             //倒计时的秒数
     private long minutes;
     private long seconds;
-    private Handler handler8;
+    private Handler countdownHandler;
     private boolean expired = false;
     private String type = "TicketShiftDetail";
     public String payInfo;
@@ -121,12 +121,12 @@ public class Pay extends BaseActivity {
         @Override
         public void run() {
             if (remainingTime > 0) {
-                handler8.postDelayed(countdownTask, 1000);
+                countdownHandler.postDelayed(countdownTask, 1000);
                 minutes = remainingTime / 60;               //剩余分钟数
                 seconds = remainingTime % 60;               //剩余秒数
                 updateCountdownText(minutes, seconds);
             } else if (remainingTime == 0) {
-                handler8.removeCallbacks(countdownTask);
+                countdownHandler.removeCallbacks(countdownTask);
                 countdownTask = null;
                 payTimeLimit.setText("超出支付期限，请重新购买！");
                 expired = true;
@@ -158,7 +158,7 @@ public class Pay extends BaseActivity {
             }
         });
 
-        handler8 = new Handler();
+        countdownHandler = new Handler();
         registerPayReceiver();
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakelockTag");
@@ -274,7 +274,7 @@ public class Pay extends BaseActivity {
                 minutes = remainingTime / 60;               //剩余分钟数
                 seconds = remainingTime % 60;               //剩余秒数
                 updateCountdownText(minutes, seconds);
-                handler8.postAtFrontOfQueue(countdownTask);
+                countdownHandler.postAtFrontOfQueue(countdownTask);
             }
         });
     }
