@@ -57,12 +57,12 @@ public class Splash extends BaseActivity {
     Runnable timeoutTask = new Runnable() {
         @Override
         public void run() {
-            handler2.sendEmptyMessage(3);
+            handler.sendEmptyMessage(3);
         }
     };
 
     @SuppressLint("HandlerLeak")
-    private Handler handler2 = new Handler(){
+    private Handler handler = new Handler(){
         // Message 1 moves the pager to pageIndex, sent from the rotation thread so the page change
         // happens on the main thread. Message 2 is an advert tap with the page position in obj.
         // Message 3 is the startup timeout.
@@ -80,10 +80,10 @@ public class Splash extends BaseActivity {
                         if (!TextUtil.isEmptyString(advertisement.getJumpUrl())) {
                             // Countdown and rotation are stopped before leaving, so neither can
                             // start Main a second time.
-                            handler2.removeCallbacks(countdown);
+                            handler.removeCallbacks(countdown);
                             scheduler.shutdown();
                             countdown = null;
-                            handler2 = null;
+                            handler = null;
                             reportAdClick(advertisement.getAdNo());
 
                             // Main receives the tapped advert as a Parcelable under
@@ -101,7 +101,7 @@ public class Splash extends BaseActivity {
                     }
                 }
             } else if(msg.what==3){
-                handler2.removeCallbacks(timeoutTask);
+                handler.removeCallbacks(timeoutTask);
                 timeoutTask = null;
                 // Launched with action "MAIN" and a non-empty "Msg" extra: the message goes
                 // straight to Main, skipping navigation and advert.
@@ -134,7 +134,7 @@ public class Splash extends BaseActivity {
             secondsLeft--;
             skipButton.setText(secondsLeft+ " 跳过");
             if (secondsLeft > 1){
-                handler2.postDelayed(countdown, 1000);
+                handler.postDelayed(countdown, 1000);
             }else {
                 scheduler.shutdown();
                 startActivity(new Intent(Splash.this, Main.class));
@@ -162,7 +162,7 @@ public class Splash extends BaseActivity {
             refreshUserInfo();
             registerResultReceiver();
         }
-        handler2.postDelayed(timeoutTask, 1000);
+        handler.postDelayed(timeoutTask, 1000);
     }
 
     /**
@@ -299,7 +299,7 @@ public class Splash extends BaseActivity {
      * 轮播广告图和倒计时
      */
     private void showAdvertisement(){
-        advertAdapter = new AdvertisementAdapter(this, pidUrls, handler2);
+        advertAdapter = new AdvertisementAdapter(this, pidUrls, handler);
         viewPager.setAdapter(advertAdapter);
 
         skipButton.setVisibility(View.VISIBLE);
@@ -311,12 +311,12 @@ public class Splash extends BaseActivity {
         // Whole seconds only: 3500 ms gives 3.
         secondsLeft = advertDuration/1000;
         skipButton.setText(secondsLeft + " 跳过");
-        handler2.postDelayed(countdown, 1000);
+        handler.postDelayed(countdown, 1000);
         // The pending countdown is removed so it cannot open Main again after the skip.
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                handler2.removeCallbacks(countdown);
+                handler.removeCallbacks(countdown);
                 scheduler.shutdown();
                 Intent intent = new Intent(Splash.this, Main.class);
                 startActivity(intent);
@@ -343,7 +343,7 @@ public class Splash extends BaseActivity {
         @Override
         public void run() {
             pageIndex = (pageIndex + 1) % pidUrls.size();
-            handler2.sendEmptyMessage(1);
+            handler.sendEmptyMessage(1);
         }
     }
 }

@@ -351,14 +351,14 @@ public class FeedBack extends BaseActivity {
             @Override
             public void onResult(Object data, int resultCode, String response) {
                 // resultCode 1 means success. Anything else sends the server response text to be
-                // shown. Both go through handler7 so the toast and finish run on the main thread.
+                // shown. Both go through uploadResultHandler so the toast and finish run on the main thread.
                 if (resultCode == 1){
-                    handler7.sendEmptyMessage(0);
+                    uploadResultHandler.sendEmptyMessage(0);
                 }else {
                     Message message = new Message();
                     message.what = -1;
                     message.obj = response;
-                    handler7.sendMessage(message);
+                    uploadResultHandler.sendMessage(message);
                 }
                 if (loadingDialog != null){
                     loadingDialog.dismissLoading();
@@ -423,7 +423,7 @@ public class FeedBack extends BaseActivity {
      * what 0: success, so thank the user and leave. what -1: show msg.obj, the server response, as
      * text.
      */
-    private Handler handler7 = new Handler(){
+    private Handler uploadResultHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {

@@ -755,7 +755,7 @@ public class Web extends BaseActivity{
                 Message message = new Message();
                 message.obj = keyword;
                 message.what = 1;
-                handler10.sendMessage(message);
+                shareHandler.sendMessage(message);
             }
 
             @Override
@@ -765,7 +765,7 @@ public class Web extends BaseActivity{
                 Message message = new Message();
                 message.obj = keyword;
                 message.what = 1;
-                handler10.sendMessage(message);
+                shareHandler.sendMessage(message);
             }
         });
     }
@@ -813,7 +813,7 @@ public class Web extends BaseActivity{
     }
 
     @SuppressLint("HandlerLeak")
-    Handler handler10 = new Handler() {
+    Handler shareHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

@@ -457,7 +457,7 @@ public class ChoiceTrainStartCity extends BaseActivity implements AMapLocationLi
      */
     private void loadCitiesFromDb() {
         // The database is read off the main thread. The results reach the UI only through
-        // handler11, whose messages are handled on the main thread.
+        // cityLoadHandler, whose messages are handled on the main thread.
         ThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
@@ -471,9 +471,9 @@ public class ChoiceTrainStartCity extends BaseActivity implements AMapLocationLi
                 // Only when both tables are empty does the screen fall back to the network. A
                 // database holding hot stations but no stations still takes the local path.
                 if (stations.size() == 0 && hotCities.size() == 0) {
-                    handler11.sendEmptyMessage(2);
+                    cityLoadHandler.sendEmptyMessage(2);
                 } else {
-                    handler11.sendEmptyMessage(1);
+                    cityLoadHandler.sendEmptyMessage(1);
                 }
             }
         });
@@ -871,7 +871,7 @@ public class ChoiceTrainStartCity extends BaseActivity implements AMapLocationLi
      * Created as an activity field, so it runs on the main thread. 1 means the lists were loaded
      * and should be shown; 2 means the database was empty and the network must be asked.
      */
-    private Handler handler11 = new Handler() {
+    private Handler cityLoadHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
