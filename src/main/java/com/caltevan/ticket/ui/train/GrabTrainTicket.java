@@ -829,54 +829,54 @@ public class GrabTrainTicket extends BaseActivity {
      * listed are dropped.
      */
     private List<ShiftSeatModel> buildSeatList() {
-        List<ShiftSeatModel> temp1 = new ArrayList<>();
-        List<ShiftSeatModel> temp2 = new ArrayList<>();
-        List<ShiftSeatModel> temp3 = new ArrayList<>();
-        List<ShiftSeatModel> temp4 = new ArrayList<>();
-        List<ShiftSeatModel> temp5 = new ArrayList<>();
-        List<ShiftSeatModel> temp6 = new ArrayList<>();
-        List<ShiftSeatModel> temp7 = new ArrayList<>();
-        List<ShiftSeatModel> temp8 = new ArrayList<>();
-        List<ShiftSeatModel> temp9 = new ArrayList<>();
-        List<ShiftSeatModel> temp10 = new ArrayList<>();
-        List<ShiftSeatModel> temp11 = new ArrayList<>();
+        List<ShiftSeatModel> hardSeats = new ArrayList<>();
+        List<ShiftSeatModel> softSeats = new ArrayList<>();
+        List<ShiftSeatModel> firstClassSeats = new ArrayList<>();
+        List<ShiftSeatModel> secondClassSeats = new ArrayList<>();
+        List<ShiftSeatModel> hardSleepers = new ArrayList<>();
+        List<ShiftSeatModel> softSleepers = new ArrayList<>();
+        List<ShiftSeatModel> emuSleepers = new ArrayList<>();
+        List<ShiftSeatModel> standingSeats = new ArrayList<>();
+        List<ShiftSeatModel> businessSeats = new ArrayList<>();
+        List<ShiftSeatModel> premiumSeats = new ArrayList<>();
+        List<ShiftSeatModel> otherSeats = new ArrayList<>();
 
         for (TrainModel trainModel : checkedTrains) {
             List<ShiftSeatModel> seats = trainModel.getSeatList();
             if (seats != null && seats.size() > 0) {
                 for (ShiftSeatModel shiftSeatModel : seats) {
                     if (shiftSeatModel.getSeatClass() == SeatType.YZ) {//硬座
-                        temp1.add(shiftSeatModel);
+                        hardSeats.add(shiftSeatModel);
                     } else if (shiftSeatModel.getSeatClass() == SeatType.RZ) {
                         //软座
-                        temp2.add(shiftSeatModel);
+                        softSeats.add(shiftSeatModel);
                     } else if (shiftSeatModel.getSeatClass() == SeatType.YDZ) {
                         //一等座
-                        temp3.add(shiftSeatModel);
+                        firstClassSeats.add(shiftSeatModel);
                     } else if (shiftSeatModel.getSeatClass() == SeatType.EDZ) {
                         //二等座
-                        temp4.add(shiftSeatModel);
+                        secondClassSeats.add(shiftSeatModel);
                     } else if (shiftSeatModel.getSeatClass() == SeatType.YW) {
                         //硬卧
-                        temp5.add(shiftSeatModel);
+                        hardSleepers.add(shiftSeatModel);
                     } else if (shiftSeatModel.getSeatClass() == SeatType.RW) {
                         //软卧
-                        temp6.add(shiftSeatModel);
+                        softSleepers.add(shiftSeatModel);
                     } else if (shiftSeatModel.getSeatClass() == SeatType.DW) {
                         //动卧
-                        temp7.add(shiftSeatModel);
+                        emuSleepers.add(shiftSeatModel);
                     } else if (shiftSeatModel.getSeatClass() == SeatType.WZ) {
                         //无座
-                        temp8.add(shiftSeatModel);
+                        standingSeats.add(shiftSeatModel);
                     } else if (shiftSeatModel.getSeatClass() == SeatType.SWZ) {
                         //商务座
-                        temp9.add(shiftSeatModel);
+                        businessSeats.add(shiftSeatModel);
                     } else if (shiftSeatModel.getSeatClass() == SeatType.TDZ) {
                         //特等座
-                        temp10.add(shiftSeatModel);
+                        premiumSeats.add(shiftSeatModel);
                     } else if (shiftSeatModel.getSeatClass() == SeatType.OTHER) {
                         //其他
-                        temp11.add(shiftSeatModel);
+                        otherSeats.add(shiftSeatModel);
                     }
                 }
             }
@@ -884,137 +884,137 @@ public class GrabTrainTicket extends BaseActivity {
         List<ShiftSeatModel> result = new ArrayList<>();
         // Each block below keeps the first seat with the highest getPriceInt; on a tie the earlier
         // train's seat stays. A lone seat is added as is, a replaced one as a clone.
-        if (temp1.size() == 1) {
-            result.add(temp1.get(0));
-        } else if (temp1.size() >= 1) {
-            ShiftSeatModel t1 = temp1.get(0);
-            for (int i = 1; i < temp1.size(); i++) {
-                ShiftSeatModel t2 = temp1.get(i);
-                if (t1.getPriceInt() < t2.getPriceInt()) {
-                    t1 = t2.clone();
+        if (hardSeats.size() == 1) {
+            result.add(hardSeats.get(0));
+        } else if (hardSeats.size() >= 1) {
+            ShiftSeatModel dearestSeat = hardSeats.get(0);
+            for (int i = 1; i < hardSeats.size(); i++) {
+                ShiftSeatModel candidate = hardSeats.get(i);
+                if (dearestSeat.getPriceInt() < candidate.getPriceInt()) {
+                    dearestSeat = candidate.clone();
                 }
             }
-            result.add(t1);
+            result.add(dearestSeat);
         }
-        if (temp2.size() == 1) {
-            result.add(temp2.get(0));
-        } else if (temp2.size() >= 1) {
-            ShiftSeatModel t1 = temp2.get(0);
-            for (int i = 1; i < temp2.size(); i++) {
-                ShiftSeatModel t2 = temp2.get(i);
-                if (t1.getPriceInt() < t2.getPriceInt()) {
-                    t1 = t2.clone();
+        if (softSeats.size() == 1) {
+            result.add(softSeats.get(0));
+        } else if (softSeats.size() >= 1) {
+            ShiftSeatModel dearestSeat = softSeats.get(0);
+            for (int i = 1; i < softSeats.size(); i++) {
+                ShiftSeatModel candidate = softSeats.get(i);
+                if (dearestSeat.getPriceInt() < candidate.getPriceInt()) {
+                    dearestSeat = candidate.clone();
                 }
             }
-            result.add(t1);
+            result.add(dearestSeat);
         }
-        if (temp3.size() == 1) {
-            result.add(temp3.get(0));
-        } else if (temp3.size() >= 1) {
-            ShiftSeatModel t1 = temp3.get(0);
-            for (int i = 1; i < temp3.size(); i++) {
-                ShiftSeatModel t2 = temp3.get(i);
-                if (t1.getPriceInt() < t2.getPriceInt()) {
-                    t1 = t2.clone();
+        if (firstClassSeats.size() == 1) {
+            result.add(firstClassSeats.get(0));
+        } else if (firstClassSeats.size() >= 1) {
+            ShiftSeatModel dearestSeat = firstClassSeats.get(0);
+            for (int i = 1; i < firstClassSeats.size(); i++) {
+                ShiftSeatModel candidate = firstClassSeats.get(i);
+                if (dearestSeat.getPriceInt() < candidate.getPriceInt()) {
+                    dearestSeat = candidate.clone();
                 }
             }
-            result.add(t1);
+            result.add(dearestSeat);
         }
-        if (temp4.size() == 1) {
-            result.add(temp4.get(0));
-        } else if (temp4.size() >= 1) {
-            ShiftSeatModel t1 = temp4.get(0);
-            for (int i = 1; i < temp4.size(); i++) {
-                ShiftSeatModel t2 = temp4.get(i);
-                if (t1.getPriceInt() < t2.getPriceInt()) {
-                    t1 = t2.clone();
+        if (secondClassSeats.size() == 1) {
+            result.add(secondClassSeats.get(0));
+        } else if (secondClassSeats.size() >= 1) {
+            ShiftSeatModel dearestSeat = secondClassSeats.get(0);
+            for (int i = 1; i < secondClassSeats.size(); i++) {
+                ShiftSeatModel candidate = secondClassSeats.get(i);
+                if (dearestSeat.getPriceInt() < candidate.getPriceInt()) {
+                    dearestSeat = candidate.clone();
                 }
             }
-            result.add(t1);
+            result.add(dearestSeat);
         }
-        if (temp5.size() == 1) {
-            result.add(temp5.get(0));
-        } else if (temp5.size() >= 1) {
-            ShiftSeatModel t1 = temp5.get(0);
-            for (int i = 1; i < temp5.size(); i++) {
-                ShiftSeatModel t2 = temp5.get(i);
-                if (t1.getPriceInt() < t2.getPriceInt()) {
-                    t1 = t2.clone();
+        if (hardSleepers.size() == 1) {
+            result.add(hardSleepers.get(0));
+        } else if (hardSleepers.size() >= 1) {
+            ShiftSeatModel dearestSeat = hardSleepers.get(0);
+            for (int i = 1; i < hardSleepers.size(); i++) {
+                ShiftSeatModel candidate = hardSleepers.get(i);
+                if (dearestSeat.getPriceInt() < candidate.getPriceInt()) {
+                    dearestSeat = candidate.clone();
                 }
             }
-            result.add(t1);
+            result.add(dearestSeat);
         }
-        if (temp6.size() == 1) {
-            result.add(temp6.get(0));
-        } else if (temp6.size() >= 1) {
-            ShiftSeatModel t1 = temp6.get(0);
-            for (int i = 1; i < temp6.size(); i++) {
-                ShiftSeatModel t2 = temp6.get(i);
-                if (t1.getPriceInt() < t2.getPriceInt()) {
-                    t1 = t2.clone();
+        if (softSleepers.size() == 1) {
+            result.add(softSleepers.get(0));
+        } else if (softSleepers.size() >= 1) {
+            ShiftSeatModel dearestSeat = softSleepers.get(0);
+            for (int i = 1; i < softSleepers.size(); i++) {
+                ShiftSeatModel candidate = softSleepers.get(i);
+                if (dearestSeat.getPriceInt() < candidate.getPriceInt()) {
+                    dearestSeat = candidate.clone();
                 }
             }
-            result.add(t1);
+            result.add(dearestSeat);
         }
-        if (temp7.size() == 1) {
-            result.add(temp7.get(0));
-        } else if (temp7.size() >= 1) {
-            ShiftSeatModel t1 = temp7.get(0);
-            for (int i = 1; i < temp7.size(); i++) {
-                ShiftSeatModel t2 = temp7.get(i);
-                if (t1.getPriceInt() < t2.getPriceInt()) {
-                    t1 = t2.clone();
+        if (emuSleepers.size() == 1) {
+            result.add(emuSleepers.get(0));
+        } else if (emuSleepers.size() >= 1) {
+            ShiftSeatModel dearestSeat = emuSleepers.get(0);
+            for (int i = 1; i < emuSleepers.size(); i++) {
+                ShiftSeatModel candidate = emuSleepers.get(i);
+                if (dearestSeat.getPriceInt() < candidate.getPriceInt()) {
+                    dearestSeat = candidate.clone();
                 }
             }
-            result.add(t1);
+            result.add(dearestSeat);
         }
-        if (temp8.size() == 1) {
-            result.add(temp8.get(0));
-        } else if (temp8.size() >= 1) {
-            ShiftSeatModel t1 = temp8.get(0);
-            for (int i = 1; i < temp8.size(); i++) {
-                ShiftSeatModel t2 = temp8.get(i);
-                if (t1.getPriceInt() < t2.getPriceInt()) {
-                    t1 = t2.clone();
+        if (standingSeats.size() == 1) {
+            result.add(standingSeats.get(0));
+        } else if (standingSeats.size() >= 1) {
+            ShiftSeatModel dearestSeat = standingSeats.get(0);
+            for (int i = 1; i < standingSeats.size(); i++) {
+                ShiftSeatModel candidate = standingSeats.get(i);
+                if (dearestSeat.getPriceInt() < candidate.getPriceInt()) {
+                    dearestSeat = candidate.clone();
                 }
             }
-            result.add(t1);
+            result.add(dearestSeat);
         }
-        if (temp9.size() == 1) {
-            result.add(temp9.get(0));
-        } else if (temp9.size() >= 1) {
-            ShiftSeatModel t1 = temp9.get(0);
-            for (int i = 1; i < temp9.size(); i++) {
-                ShiftSeatModel t2 = temp9.get(i);
-                if (t1.getPriceInt() < t2.getPriceInt()) {
-                    t1 = t2.clone();
+        if (businessSeats.size() == 1) {
+            result.add(businessSeats.get(0));
+        } else if (businessSeats.size() >= 1) {
+            ShiftSeatModel dearestSeat = businessSeats.get(0);
+            for (int i = 1; i < businessSeats.size(); i++) {
+                ShiftSeatModel candidate = businessSeats.get(i);
+                if (dearestSeat.getPriceInt() < candidate.getPriceInt()) {
+                    dearestSeat = candidate.clone();
                 }
             }
-            result.add(t1);
+            result.add(dearestSeat);
         }
-        if (temp10.size() == 1) {
-            result.add(temp10.get(0));
-        } else if (temp10.size() >= 1) {
-            ShiftSeatModel t1 = temp10.get(0);
-            for (int i = 1; i < temp10.size(); i++) {
-                ShiftSeatModel t2 = temp10.get(i);
-                if (t1.getPriceInt() < t2.getPriceInt()) {
-                    t1 = t2.clone();
+        if (premiumSeats.size() == 1) {
+            result.add(premiumSeats.get(0));
+        } else if (premiumSeats.size() >= 1) {
+            ShiftSeatModel dearestSeat = premiumSeats.get(0);
+            for (int i = 1; i < premiumSeats.size(); i++) {
+                ShiftSeatModel candidate = premiumSeats.get(i);
+                if (dearestSeat.getPriceInt() < candidate.getPriceInt()) {
+                    dearestSeat = candidate.clone();
                 }
             }
-            result.add(t1);
+            result.add(dearestSeat);
         }
-        if (temp11.size() == 1) {
-            result.add(temp11.get(0));
-        } else if (temp11.size() >= 1) {
-            ShiftSeatModel t1 = temp11.get(0);
-            for (int i = 1; i < temp11.size(); i++) {
-                ShiftSeatModel t2 = temp11.get(i);
-                if (t1.getPriceInt() < t2.getPriceInt()) {
-                    t1 = t2.clone();
+        if (otherSeats.size() == 1) {
+            result.add(otherSeats.get(0));
+        } else if (otherSeats.size() >= 1) {
+            ShiftSeatModel dearestSeat = otherSeats.get(0);
+            for (int i = 1; i < otherSeats.size(); i++) {
+                ShiftSeatModel candidate = otherSeats.get(i);
+                if (dearestSeat.getPriceInt() < candidate.getPriceInt()) {
+                    dearestSeat = candidate.clone();
                 }
             }
-            result.add(t1);
+            result.add(dearestSeat);
         }
         // Seats of different classes that share a name collapse to one here. The list is then
         // ordered by price for display.
