@@ -107,10 +107,10 @@ public class Main extends FragmentActivity {
     /**
      * This is the launch jump target. advertModel is the ad being cached.
      */
-    private StartAdvertModel advertModel1;
+    private StartAdvertModel launchAdvertModel;
 
     public void setStartAdvertModel(StartAdvertModel startAdvertModel) {
-        this.advertModel1 = startAdvertModel;
+        this.launchAdvertModel = startAdvertModel;
     }
 
     @BindView(R.id.main_tab)
@@ -149,7 +149,7 @@ public class Main extends FragmentActivity {
                         if (bundle != null) {
                             // This is kept in a field because the 26 and 27 branch of
                             // onActivityResult reads it again after login.
-                            advertModel1 = bundle.getParcelable("StartAdvertModel");
+                            launchAdvertModel = bundle.getParcelable("StartAdvertModel");
                             startLinkActivity();
                         }
                     }
@@ -158,16 +158,16 @@ public class Main extends FragmentActivity {
         }
     }
     /**
-     * This opens the launch target stored in advertModel1. Order targets need both a login and a
+     * This opens the launch target stored in launchAdvertModel. Order targets need both a login and a
      * non-empty token. Without them the tab highlight returns to the current page and Login opens
      * with type 26.
      */
     public void startLinkActivity() {
-        if (advertModel1 != null) {
-            if (advertModel1.getJumpType() == PushOpenType.GO_WEB) {
-                IntentUtil.startWeb(this, "", advertModel1.getJumpUrl(), 1);
+        if (launchAdvertModel != null) {
+            if (launchAdvertModel.getJumpType() == PushOpenType.GO_WEB) {
+                IntentUtil.startWeb(this, "", launchAdvertModel.getJumpUrl(), 1);
             } else {
-                PushCustomType pct = PushCustomType.valuesOf(advertModel1.getJumpUrl());
+                PushCustomType pct = PushCustomType.valuesOf(launchAdvertModel.getJumpUrl());
                 if (pct == PushCustomType.ORDER) {
                     UserInfoResult result = MyApplication.getInstance().getUserInfo();
                     if (result.isLogin() && !TextUtil.isEmptyString(result.getUserToken())) {
@@ -591,15 +591,15 @@ public class Main extends FragmentActivity {
                     viewPager.setCurrentItem(homeTabIndex, false);
                     adapter.getTabMain().setTrainTab();
                     if (intent.getBundleExtra("bundle") != null) {
-                        Bundle bundle1 = intent.getBundleExtra("bundle");
-                        adapter.getTabMain().setTrainBack(bundle1);
+                        Bundle trainBundle = intent.getBundleExtra("bundle");
+                        adapter.getTabMain().setTrainBack(trainBundle);
                     }
                 } else if (page == 7) {//汽车票
                     viewPager.setCurrentItem(homeTabIndex, false);
                     adapter.getTabMain().setTicketTab();
                     if (intent.getBundleExtra("bundle") != null) {
-                        Bundle bundle1 = intent.getBundleExtra("bundle");
-                        adapter.getTabMain().setTicketAgain(bundle1);
+                        Bundle ticketBundle = intent.getBundleExtra("bundle");
+                        adapter.getTabMain().setTicketAgain(ticketBundle);
                     }
                 } else if (page == 2) {//订单
                     viewPager.setCurrentItem(orderTabIndex, false);
@@ -781,8 +781,8 @@ public class Main extends FragmentActivity {
                     adapter.getTabMain().setTrainBack(new Bundle());
                 }
             } else if (resultCode == 26 || resultCode == 27) {
-                if (advertModel1 != null) {
-                    PushCustomType pct = PushCustomType.valuesOf(advertModel1.getJumpUrl());
+                if (launchAdvertModel != null) {
+                    PushCustomType pct = PushCustomType.valuesOf(launchAdvertModel.getJumpUrl());
                     if (pct == PushCustomType.TRAIN_ORDER || pct == PushCustomType.TICKET_ORDER || pct == PushCustomType.ORDER) {
                         initTabButton();
                         ((Button) tabLayoutView.getTabAt(1).getCustomView()).setResource(R.mipmap.order_checked, R.string.order, R.color.title);
@@ -886,9 +886,9 @@ public class Main extends FragmentActivity {
      * then replaces them, toggles the grid views, and is saved after the screen is updated.
      */
     public void initIconList() {
-        GreenDaoManager instance1 = GreenDaoManager.getInstance(this);
-        MainIconModelResultDao iconDao = instance1.getDaoSession().getMainIconModelResultDao();
-        MainIconModelResult rt = (MainIconModelResult) instance1.getObject(iconDao);
+        GreenDaoManager daoManager = GreenDaoManager.getInstance(this);
+        MainIconModelResultDao iconDao = daoManager.getDaoSession().getMainIconModelResultDao();
+        MainIconModelResult rt = (MainIconModelResult) daoManager.getObject(iconDao);
         if (rt != null && rt.getData() != null && rt.getData().size() > 0) {
             iconList.clear();
             iconList.addAll(rt.getData());
@@ -913,9 +913,9 @@ public class Main extends FragmentActivity {
                             main.otherIcons.setVisibility(View.VISIBLE);
                         }
                     }
-                    GreenDaoManager instance1 = GreenDaoManager.getInstance(Main.this);
-                    MainIconModelResultDao iconDao = instance1.getDaoSession().getMainIconModelResultDao();
-                    instance1.addOrUpdate(result, iconDao);
+                    GreenDaoManager daoManager = GreenDaoManager.getInstance(Main.this);
+                    MainIconModelResultDao iconDao = daoManager.getDaoSession().getMainIconModelResultDao();
+                    daoManager.addOrUpdate(result, iconDao);
                 }
             }
         };
