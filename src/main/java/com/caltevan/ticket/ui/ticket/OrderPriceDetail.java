@@ -168,52 +168,52 @@ public class OrderPriceDetail extends BaseActivity {
                 }
             }
 
-            PriceDetailModel detailModel1 = new PriceDetailModel();
-            detailModel1.setName(getResources().getString(R.string.bus_passenger));
+            PriceDetailModel passengerDetail = new PriceDetailModel();
+            passengerDetail.setName(getResources().getString(R.string.bus_passenger));
             if (accelerate <= 0) {
-                detailModel1.setPrice(countTickets(ticketDetails) + "人");
-                detailModel1.setNumber("");
+                passengerDetail.setPrice(countTickets(ticketDetails) + "人");
+                passengerDetail.setNumber("");
             } else {
                 // Extra children are counted twice, once in personNumber and once in accelerate.
                 // For example, 1 adult and 1 extra child gives 3 passengers.
-                detailModel1.setPrice((personNumber + accelerate + childNumber) + "人");
-                detailModel1.setNumber(" (免票儿童" + accelerate + "人)");
+                passengerDetail.setPrice((personNumber + accelerate + childNumber) + "人");
+                passengerDetail.setNumber(" (免票儿童" + accelerate + "人)");
             }
-            priceDetails.add(detailModel1);
+            priceDetails.add(passengerDetail);
 
             // Rows are added in a fixed order: passengers, insurance, service, adult, child,
             // premium, then the refund rows.
             if (insureNumber > 0) {
-                PriceDetailModel detailModel4 = new PriceDetailModel();
-                detailModel4.setName(getResources().getString(R.string.insurance));
-                detailModel4.setPrice(" ¥" + TextUtil.subZeroAndDot(insure * insureNumber));
-                detailModel4.setNumber("  " + insureNumber + "份");
-                detailModel4.setInsurance(true);
-                priceDetails.add(detailModel4);
+                PriceDetailModel insuranceDetail = new PriceDetailModel();
+                insuranceDetail.setName(getResources().getString(R.string.insurance));
+                insuranceDetail.setPrice(" ¥" + TextUtil.subZeroAndDot(insure * insureNumber));
+                insuranceDetail.setNumber("  " + insureNumber + "份");
+                insuranceDetail.setInsurance(true);
+                priceDetails.add(insuranceDetail);
             }
             if (serverNumber > 0) {
-                PriceDetailModel detailModel5 = new PriceDetailModel();
-                detailModel5.setName(getResources().getString(R.string.service_charge));
-                detailModel5.setPrice(" ¥" + TextUtil.subZeroAndDot(server * serverNumber));
-                detailModel5.setNumber("  " + serverNumber + "份");
-                priceDetails.add(detailModel5);
+                PriceDetailModel serviceDetail = new PriceDetailModel();
+                serviceDetail.setName(getResources().getString(R.string.service_charge));
+                serviceDetail.setPrice(" ¥" + TextUtil.subZeroAndDot(server * serverNumber));
+                serviceDetail.setNumber("  " + serverNumber + "份");
+                priceDetails.add(serviceDetail);
             }
 
             // The adult row includes extra children, at the price of the last adult-priced ticket.
             if (personNumber > 0) {
-                PriceDetailModel detailModel2 = new PriceDetailModel();
-                detailModel2.setName(getResources().getString(R.string.person_ticket));
-                detailModel2.setPrice(" ¥" + TextUtil.subZeroAndDot(personNumber * person));
-                detailModel2.setNumber("  " + personNumber + "人");
-                priceDetails.add(detailModel2);
+                PriceDetailModel adultDetail = new PriceDetailModel();
+                adultDetail.setName(getResources().getString(R.string.person_ticket));
+                adultDetail.setPrice(" ¥" + TextUtil.subZeroAndDot(personNumber * person));
+                adultDetail.setNumber("  " + personNumber + "人");
+                priceDetails.add(adultDetail);
             }
 
             if (childNumber > 0) {
-                PriceDetailModel detailModel3 = new PriceDetailModel();
-                detailModel3.setName(getResources().getString(R.string.child_ticket));
-                detailModel3.setPrice(" ¥" + TextUtil.subZeroAndDot(childNumber * child));
-                detailModel3.setNumber("  " + childNumber + "人");
-                priceDetails.add(detailModel3);
+                PriceDetailModel childDetail = new PriceDetailModel();
+                childDetail.setName(getResources().getString(R.string.child_ticket));
+                childDetail.setPrice(" ¥" + TextUtil.subZeroAndDot(childNumber * child));
+                childDetail.setNumber("  " + childNumber + "人");
+                priceDetails.add(childDetail);
             }
 
             if (orderDetail.getScheduleType() == ScheduleType.SHIFT_BST){
@@ -237,11 +237,11 @@ public class OrderPriceDetail extends BaseActivity {
                     detailModel.setName(getResources().getString(R.string.get_all_price));
                     detailModel.setPrice(" ¥" + orderDetail.getTotalPrice());
                     priceDetails.add(detailModel);
-                    detailModel1 = new PriceDetailModel();
-                    detailModel1.setName(getResources().getString(R.string.refund_server_price));
-                    detailModel1.setPrice(" ¥" + orderDetail.getRefundFee());
-                    detailModel1.setPriceColor(ContextCompat.getColor(this,R.color.order_detail_price));
-                    priceDetails.add(detailModel1);
+                    PriceDetailModel refundFeeDetail = new PriceDetailModel();
+                    refundFeeDetail.setName(getResources().getString(R.string.refund_server_price));
+                    refundFeeDetail.setPrice(" ¥" + orderDetail.getRefundFee());
+                    refundFeeDetail.setPriceColor(ContextCompat.getColor(this,R.color.order_detail_price));
+                    priceDetails.add(refundFeeDetail);
                 }
             }
         }
