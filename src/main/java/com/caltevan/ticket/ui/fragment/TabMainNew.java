@@ -528,10 +528,10 @@ public class TabMainNew extends BaseFragment implements AMapLocationListener,
                 // The event name is suffixed with the one-based position, so the first banner
                 // reports 1.
                 MobclickAgent.onEvent(getActivity(), Count.Count_HeadPicture + (postion + 1));
-                StartAdvertModel model1 = new StartAdvertModel();
-                model1.setJumpUrl(model.getJumpUrl());
-                model1.setJumpType(model.getJumpType());
-                ((Main) context).setStartAdvertModel(model1);
+                StartAdvertModel jumpTarget = new StartAdvertModel();
+                jumpTarget.setJumpUrl(model.getJumpUrl());
+                jumpTarget.setJumpType(model.getJumpType());
+                ((Main) context).setStartAdvertModel(jumpTarget);
                 ((Main) context).startLinkActivity();
             }
         }
@@ -615,9 +615,9 @@ public class TabMainNew extends BaseFragment implements AMapLocationListener,
         // Cached banners are shown first, then replaced by the network list if that request
         // succeeds. A failed request leaves the cached ones on screen, and the new list is not
         // written back to the cache here.
-        BannerResult result2 = (BannerResult) nm.getObject(nm.getDaoSession().getBannerResultDao());
-        if (result2 != null && result2.getData() != null) {
-            showBanners(result2.getData());
+        BannerResult cachedBanners = (BannerResult) nm.getObject(nm.getDaoSession().getBannerResultDao());
+        if (cachedBanners != null && cachedBanners.getData() != null) {
+            showBanners(cachedBanners.getData());
         }
         /*加载广告栏*/
         NetTicket.getBannerList(new SingleCallBack() {
