@@ -35,14 +35,12 @@ public class StationView extends LinearLayout {
 			case 1:
 				nameView.setMaxLines(2);
 				nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17f);
-		        String value = "END";
-				nameView.setEllipsize(TextUtils.TruncateAt.valueOf(value));
+				nameView.setEllipsize(TextUtils.TruncateAt.END);
 				break;
 			case 2:
 				nameView.setMaxLines(3);
 				nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
-		        String value2 = "END";
-				nameView.setEllipsize(TextUtils.TruncateAt.valueOf(value2));
+				nameView.setEllipsize(TextUtils.TruncateAt.END);
 				break;
 
 			default:
@@ -97,8 +95,7 @@ public class StationView extends LinearLayout {
 			nameView.setText(name);
 			nameView.setMaxLines(1);
 			nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17f);
-	        String value = "END";
-			nameView.setEllipsize(TextUtils.TruncateAt.valueOf(value));
+			nameView.setEllipsize(TextUtils.TruncateAt.END);
 		}
 
 	}
