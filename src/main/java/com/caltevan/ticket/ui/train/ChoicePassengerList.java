@@ -87,7 +87,7 @@ public class ChoicePassengerList extends BaseActivity {
     private Intent mobileResult;
     private String pendingCardNo;
     private String pendingCardType;
-    private EnsurePopup ensurePopup2;
+    private EnsurePopup seatLimitPopup;
     private NoticeDialog noticeDialog;
     private int footerPadding = 15;
     private int keyboardHeight = 0;
@@ -657,20 +657,20 @@ public class ChoicePassengerList extends BaseActivity {
         View contentView = getLayoutInflater().inflate(R.layout.popup_delete, null);
         // The popup is built once, so its text keeps the seats value from the first time it was
         // shown. A second call while it is showing dismisses it.
-        if (ensurePopup2 == null) {
-            ensurePopup2 = new EnsurePopup(this, contentView, "当前车次只剩下" + seats + "张余票\n不能选择更多的乘客", ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
+        if (seatLimitPopup == null) {
+            seatLimitPopup = new EnsurePopup(this, contentView, "当前车次只剩下" + seats + "张余票\n不能选择更多的乘客", ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ensurePopup2.dismiss();
+                            seatLimitPopup.dismiss();
                         }
                     });
-            ensurePopup2.setButtonText("知道了");
+            seatLimitPopup.setButtonText("知道了");
         }
-        if (ensurePopup2.isShowing()) {
-            ensurePopup2.dismiss();
+        if (seatLimitPopup.isShowing()) {
+            seatLimitPopup.dismiss();
         } else {
-            ensurePopup2.showAtLocation(listView, Gravity.CENTER, 0, 0);
+            seatLimitPopup.showAtLocation(listView, Gravity.CENTER, 0, 0);
         }
     }
 }

@@ -106,7 +106,7 @@ public class TrainList extends BaseActivity implements ShiftDayView.OnDateChange
 
     private TrainScreenResult screenResult;//筛选结果
 
-    private EnsurePopup ensurePopup3;//订购时间限制提示
+    private EnsurePopup purchaseLimitPopup;//订购时间限制提示
     private GlobalConfigModel.GlobalConfigResult globalConfig;
 
     /**
@@ -807,25 +807,25 @@ public class TrainList extends BaseActivity implements ShiftDayView.OnDateChange
      */
     private void showPurchaseLimitPopup(String time) {
         View vContent = getLayoutInflater().inflate(R.layout.popup_delete, null);
-        if (ensurePopup3 == null) {
+        if (purchaseLimitPopup == null) {
             String message = "火车票订购时间限" + time + "，为您带来的不便，敬请谅解";
-            ensurePopup3 = new EnsurePopup(this, vContent, message,
+            purchaseLimitPopup = new EnsurePopup(this, vContent, message,
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ensurePopup3.dismiss();
+                            purchaseLimitPopup.dismiss();
                         }
                     });
-            ensurePopup3.setButtonText("知道了");
+            purchaseLimitPopup.setButtonText("知道了");
         }
 
         // Calling this while the popup is showing closes it instead of showing it again.
-        if (ensurePopup3.isShowing()) {
-            ensurePopup3.dismiss();
+        if (purchaseLimitPopup.isShowing()) {
+            purchaseLimitPopup.dismiss();
             return;
         }
-        ensurePopup3.showAtLocation(vContent, Gravity.CENTER, 0, 0);
+        purchaseLimitPopup.showAtLocation(vContent, Gravity.CENTER, 0, 0);
     }
 
 }
