@@ -354,12 +354,12 @@ public class TrainPay extends BaseActivity {
     };
 
     private void updateCountdownText(long countdownMinutes, long countdownSeconds) {
-        String unit1 = "分";
-        String unit2 = "秒";
+        String minuteUnit = "分";
+        String secondUnit = "秒";
 
-        String str = "请在" + countdownMinutes + unit1 + countdownSeconds + unit2 + "内完成支付，逾期将自动取消预定！";
+        String str = "请在" + countdownMinutes + minuteUnit + countdownSeconds + secondUnit + "内完成支付，逾期将自动取消预定！";
 
-        String countdownTime = countdownMinutes + unit1 + countdownSeconds + unit2;
+        String countdownTime = countdownMinutes + minuteUnit + countdownSeconds + secondUnit;
 
         int startPosition = str.indexOf(countdownTime);
 
@@ -538,10 +538,10 @@ public class TrainPay extends BaseActivity {
 
     private SpannableStringBuilder buildCountdownText(long countdownMinutes, long countdownSeconds) {
 
-        String unit1 = "分";
-        String unit2 = "秒";
+        String minuteUnit = "分";
+        String secondUnit = "秒";
 
-        String str = "请在" + countdownMinutes + unit1 + countdownSeconds + unit2 + "内完成支付，逾期将自动取消预订！";
+        String str = "请在" + countdownMinutes + minuteUnit + countdownSeconds + secondUnit + "内完成支付，逾期将自动取消预订！";
 
         ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.title));
 
