@@ -148,15 +148,15 @@ public class PreSale extends BaseActivity{
             // lastIndexOf is used for maxPrice so the later occurrence is coloured too.
             if (ticketPrice.equals(maxPrice)){
                 SpannableString sp = new SpannableString(explainText);
-                ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(this,R.color.train_list_price));
-                sp.setSpan(span,explainText.indexOf(ticketPrice),explainText.indexOf(ticketPrice)+ ticketPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan ticketPriceSpan = new ForegroundColorSpan(ContextCompat.getColor(this,R.color.train_list_price));
+                sp.setSpan(ticketPriceSpan,explainText.indexOf(ticketPrice),explainText.indexOf(ticketPrice)+ ticketPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-                ForegroundColorSpan span2 = new ForegroundColorSpan(ContextCompat.getColor(this,R.color.train_list_price));
-                sp.setSpan(span2,explainText.indexOf(premiumRate),explainText.indexOf(premiumRate)+premiumRate.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan premiumRateSpan = new ForegroundColorSpan(ContextCompat.getColor(this,R.color.train_list_price));
+                sp.setSpan(premiumRateSpan,explainText.indexOf(premiumRate),explainText.indexOf(premiumRate)+premiumRate.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                ForegroundColorSpan span3 = new ForegroundColorSpan(ContextCompat.getColor(this,R.color.train_list_price));
-                sp.setSpan(span3,explainText.lastIndexOf(maxPrice),explainText.lastIndexOf(maxPrice)+maxPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan maxPriceSpan = new ForegroundColorSpan(ContextCompat.getColor(this,R.color.train_list_price));
+                sp.setSpan(maxPriceSpan,explainText.lastIndexOf(maxPrice),explainText.lastIndexOf(maxPrice)+maxPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 priceExplain.setText(sp);
             } else {
