@@ -211,11 +211,11 @@ public class AddPhoneNumber extends BaseActivity {
             // once, so the button is re-enabled right away.
             @Override
             public void onResult(Object result) {
-                BaseTrainResult result1 = (BaseTrainResult) result;
-                if (!result1.isSucceedWithOutMsg()) {
+                BaseTrainResult codeResult = (BaseTrainResult) result;
+                if (!codeResult.isSucceedWithOutMsg()) {
                     countdownSeconds = -1;
                     countdownHandler.postAtFrontOfQueue(countdownTask);
-                    Toast.showLongToast(AddPhoneNumber.this, result1.getErrorMessage());
+                    Toast.showLongToast(AddPhoneNumber.this, codeResult.getErrorMessage());
                 }
             }
         });

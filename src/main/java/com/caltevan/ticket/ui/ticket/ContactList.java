@@ -390,9 +390,9 @@ public class ContactList extends BaseActivity {
             // Passengers with rider cards are shown as a clone that has the first card set as
             // current rider. Passengers without cards are added as they are.
             if (model.getRiderCards() != null && model.getRiderCards().size() > 0) {
-                TicketPassengerModel model2 = model.clone();
-                model2.setCurrentRider((RiderCardModel) model.getRiderCards().get(0));
-                displayList.add(model2);
+                TicketPassengerModel riderModel = model.clone();
+                riderModel.setCurrentRider((RiderCardModel) model.getRiderCards().get(0));
+                displayList.add(riderModel);
             } else {
                 displayList.add(model);
             }

@@ -544,9 +544,9 @@ public class Pay extends BaseActivity {
                     startActivityForResult(intent, 2);
                     break;
                 case 7:
-                    Intent intent2 = new Intent(Pay.this, PayFinish.class);
-                    intent2.putExtra("state", "");
-                    startActivityForResult(intent2, 1);
+                    Intent finishIntent = new Intent(Pay.this, PayFinish.class);
+                    finishIntent.putExtra("state", "");
+                    startActivityForResult(finishIntent, 1);
                     break;
                 case -1:
                     Toast.showShortToast(Pay.this, msg.obj.toString());

@@ -85,27 +85,27 @@ public class RefundPopup extends PopupPaul {
             // and show their times, while 2 and 3 are pending with an empty time. A value of 0 or
             // less leaves all steps pending, and 4 or more marks all done.
             if (i < progress.getProBarState()) {
-                RefundInfo info1 = new RefundInfo();
-                info1.setTitle(passedTitles[i]);
+                RefundInfo info = new RefundInfo();
+                info.setTitle(passedTitles[i]);
                 // pass is false for done steps, which gives black text and an orange icon. Pending
                 // steps get pass true, which gives gray.
-                info1.setPass(false);
-                info1.setTime(times.get(i));
-                info1.setDetail(passedDetails[i]);
-                info1.setIndex("" + i);
-                tempList.add(info1);
+                info.setPass(false);
+                info.setTime(times.get(i));
+                info.setDetail(passedDetails[i]);
+                info.setIndex("" + i);
+                tempList.add(info);
             } else {
-                RefundInfo info1 = new RefundInfo();
-                info1.setTitle(pendingTitles[i]);
-                info1.setPass(true);
-                info1.setTime("");
-                info1.setIndex("" + i);
+                RefundInfo info = new RefundInfo();
+                info.setTitle(pendingTitles[i]);
+                info.setPass(true);
+                info.setTime("");
+                info.setIndex("" + i);
                 // The last pending step puts the refund amount in front of its text.
                 if (i == 3)
-                    info1.setDetail(" ¥" + progress.getRefundPrice() + pendingDetails[i]);
+                    info.setDetail(" ¥" + progress.getRefundPrice() + pendingDetails[i]);
                 else
-                    info1.setDetail(pendingDetails[i]);
-                tempList.add(info1);
+                    info.setDetail(pendingDetails[i]);
+                tempList.add(info);
             }
         }
         infos.addAll(tempList);
