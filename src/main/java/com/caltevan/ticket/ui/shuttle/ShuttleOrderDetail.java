@@ -418,10 +418,9 @@ public class ShuttleOrderDetail extends BaseActivity {
 	
 	private void callDriver(){
 		if(canCallDriver){
-			Intent phoneIntent = new Intent("android.intent.action.DIAL",
+			Intent phoneIntent = new Intent(Intent.ACTION_DIAL,
 					Uri.parse("tel:" + driverPhone));
-			// 268435456 equals Intent.FLAG_ACTIVITY_NEW_TASK.
-			phoneIntent.setFlags(268435456);
+			phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(phoneIntent);
 		}else{
 			showServicePopup();
@@ -443,9 +442,9 @@ public class ShuttleOrderDetail extends BaseActivity {
 				public void onClickEnsure(View v) {
 					// servicePhone is read when the button is clicked, so the latest loaded number
 					// is used.
-					Intent phoneIntent = new Intent("android.intent.action.DIAL",
+					Intent phoneIntent = new Intent(Intent.ACTION_DIAL,
 							Uri.parse("tel:" + servicePhone));
-					phoneIntent.setFlags(268435456);
+					phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(phoneIntent);
 				}
 			});
