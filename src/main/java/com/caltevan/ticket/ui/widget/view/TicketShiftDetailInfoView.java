@@ -64,19 +64,19 @@ public class TicketShiftDetailInfoView extends LinearLayout{
                     endCityText.setMaxLines(1);
                     endCityText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,23);
                     // valueOf("END") resolves to TextUtils.TruncateAt.END.
-                    endCityText.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                    endCityText.setEllipsize(TextUtils.TruncateAt.END);
                     break;
 
                 case 2:
                     endCityText.setMaxLines(2);
                     endCityText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,20);
-                    endCityText.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                    endCityText.setEllipsize(TextUtils.TruncateAt.END);
                     break;
 
                 case 3:
                     endCityText.setMaxLines(3);
                     endCityText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,13);
-                    endCityText.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                    endCityText.setEllipsize(TextUtils.TruncateAt.END);
                     break;
 
                 default:
