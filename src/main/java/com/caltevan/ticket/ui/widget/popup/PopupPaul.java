@@ -1,5 +1,6 @@
 package com.caltevan.ticket.ui.widget.popup;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -57,7 +58,7 @@ public class PopupPaul extends PopupWindow implements View.OnClickListener {
      */
     public void defaultSetting() {
         this.setFocusable(true);
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         bindKeyListener();
     }
 
