@@ -284,7 +284,7 @@ public class Splash extends BaseActivity {
             pidUrls.add(advert.getPidUrl());
             int second = advert.getShowSecond();
             if(second>0){
-                advertDuration = (int) (second * 1000);
+                advertDuration = second * 1000;
             } else{
                 advertDuration = 3000;
             }

@@ -4,7 +4,6 @@ import androidx.annotation.Nullable;
 
 import com.caltevan.gz.ticket.R;
 import com.caltevan.ticket.data.entity.ticket.CityModel;
-import com.caltevan.ticket.data.entity.ticket.StationModel;
 import com.caltevan.ticket.data.enums.PlaceType;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class GridStartCityAdapter extends BaseQuickAdapter<CityModel, BaseViewHo
         // empty, or for any other type, the city's own alias is shown.
         if(item.getType()== PlaceType.STATION){
             if(item.getStations()!=null&&item.getStations().size()>0){
-                helper.setText(R.id.city_special_name, ((StationModel) item.getStations().get(0)).getAlias());
+                helper.setText(R.id.city_special_name, item.getStations().get(0).getAlias());
             }else{
                 helper.setText(R.id.city_special_name, item.getAlias());
             }

@@ -593,7 +593,7 @@ public class TabMainNew extends BaseFragment implements AMapLocationListener,
                 // Only the first notice's title is shown. Every other outcome, including a network
                 // failure, passes an empty string, so the ticket page always receives a value.
                 if (result.isSucceedWithOutMsg() && result.getData() != null && result.getData().size() > 0) {
-                    ContentResult.ContentModel model = (ContentResult.ContentModel) result.getData().get(0);
+                    ContentResult.ContentModel model = result.getData().get(0);
                     adapter.getMainTicket().initAdvertList(model.getTitle());
                 } else {
                     adapter.getMainTicket().initAdvertList("");

@@ -295,7 +295,7 @@ public class ShuttleAddEvaluate extends BaseActivity {
                     // Only the first returned record is shown. A null or empty list leaves the
                     // view switched to read-only with nothing filled in.
                     if (result.getData()!=null&&result.getData().size()>0){
-                        ShuttleCommentRecord.Data info = (ShuttleCommentRecord.Data) result.getData().get(0);
+                        ShuttleCommentRecord.Data info = result.getData().get(0);
                         // The server level is one-based while setStars takes the zero-based index,
                         // so "5" becomes 4. A non-numeric level throws NumberFormatException.
                         evaluateView.setStars(Integer.parseInt(info.getLevel()) - 1);

@@ -361,7 +361,7 @@ public class ChoiceStartCity extends BaseActivity implements AMapLocationListene
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions beyond the city list do nothing.
                 if(position<startCities.size()) {
-                    CityModel node = (CityModel) startCities.get(position);
+                    CityModel node = startCities.get(position);
                     returnCity(node);
 
                 }

@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import com.caltevan.gz.ticket.R;
 import com.caltevan.ticket.data.entity.ticket.CityModel;
 import com.caltevan.ticket.data.entity.ticket.HotCityResult;
-import com.caltevan.ticket.data.entity.ticket.StationModel;
 import com.caltevan.ticket.data.enums.PlaceType;
 import com.caltevan.ticket.service.networks.NetTicket;
 import com.caltevan.ticket.service.networks.SingleCallBack;
@@ -362,7 +361,7 @@ public class ChoiceTargetCity extends BaseActivity {
                 if (startCity.getType() == PlaceType.STATION && startCity.getStations() != null
                         && startCity.getStations().size() > 0) {
                     noSearchLayout.setText("暂无" + "“" +
-                            ((StationModel) startCity.getStations().get(0)).getAlias() + "-" + query + "”" + "的线路");
+                            startCity.getStations().get(0).getAlias() + "-" + query + "”" + "的线路");
                 } else {
                     noSearchLayout.setText("暂无"+ "“" +
                             startCity.getAlias() + "-" + query + "”" +"的线路");
@@ -396,7 +395,7 @@ public class ChoiceTargetCity extends BaseActivity {
         if (startCity.getType() == PlaceType.STATION) {
             // A station start sends the first station's number as startNo. Any other type sends
             // the city number. startType carries the type code.
-            params.put("startNo", ((StationModel) startCity.getStations().get(0)).getStationNo());
+            params.put("startNo", startCity.getStations().get(0).getStationNo());
         } else {
             params.put("startNo", startCity.getCityNo());
         }

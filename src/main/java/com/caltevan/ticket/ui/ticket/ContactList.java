@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 import com.caltevan.gz.ticket.R;
 import com.caltevan.ticket.data.Count;
 import com.caltevan.ticket.data.dao.GreenDaoManager;
-import com.caltevan.ticket.data.entity.ticket.RiderCardModel;
 import com.caltevan.ticket.data.entity.ticket.TicketPassengerModel;
 import com.caltevan.ticket.data.entity.ticket.TicketPassengerResult;
 import com.caltevan.ticket.data.entity.train.BaseTrainResult;
@@ -391,7 +390,7 @@ public class ContactList extends BaseActivity {
             // current rider. Passengers without cards are added as they are.
             if (model.getRiderCards() != null && model.getRiderCards().size() > 0) {
                 TicketPassengerModel riderModel = model.clone();
-                riderModel.setCurrentRider((RiderCardModel) model.getRiderCards().get(0));
+                riderModel.setCurrentRider(model.getRiderCards().get(0));
                 displayList.add(riderModel);
             } else {
                 displayList.add(model);
