@@ -120,21 +120,20 @@ public class NoInvoiceFragment extends Fragment implements View.OnClickListener 
     private void setupTextView() {
         // Every checked order adds to count, but one with an empty amount adds nothing to the
         // total. For example, checked amounts "12.5" and "" give "2个行程，共 ¥12.50".
-        double amout = 0;
+        double totalAmount = 0;
         int count = 0;
         for (int i = 0; i < orders.size(); i++) {
             if (orders.get(i).isCheck()) {
                 count++;
                 if (!TextUtil.isEmptyString(orders.get(i).getAmount())) {
-                    double aa = Double.parseDouble(orders.get(i).getAmount());
-                    amout += aa;
+                    totalAmount += Double.parseDouble(orders.get(i).getAmount());
                 }
             }
         }
         if (count > 0) {
             // Only the middle phrase gets the black span. The count and the amount keep the view's
             // own colour.
-            String str = count + "个行程，共 ¥" + String.format("%.2f", amout);
+            String str = count + "个行程，共 ¥" + String.format("%.2f", totalAmount);
             int textStart = str.indexOf("个行程，共");
             int textEnd = textStart + ("个行程，共".length());
             SpannableStringBuilder style = new SpannableStringBuilder(str);
