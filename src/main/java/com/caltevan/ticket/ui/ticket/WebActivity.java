@@ -324,15 +324,14 @@ public class WebActivity extends BaseActivity {
                 && ("https".equalsIgnoreCase(scheme) || base.getScheme().equalsIgnoreCase(scheme));
     }
 
-    private String appendLoginParams(String unbindurl, String token) {
-        if (unbindurl.contains("?")) {
-            unbindurl = unbindurl + "&";
+    private String appendLoginParams(String url, String token) {
+        if (url.contains("?")) {
+            url = url + "&";
         } else {
-            unbindurl = unbindurl + "?";
+            url = url + "?";
         }
-        unbindurl += "openId=" + token;
-        String appendPhone2 = unbindurl + "&from=" + "Android";
-        return appendPhone2 + "&token=" + "API_TOKEN_PLACEHOLDER";
+        url += "openId=" + token;
+        return url + "&from=" + "Android" + "&token=" + "API_TOKEN_PLACEHOLDER";
     }
 
     @Override
