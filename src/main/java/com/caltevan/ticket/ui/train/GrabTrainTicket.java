@@ -1100,17 +1100,17 @@ public class GrabTrainTicket extends BaseActivity {
             for (int i = 0; i < checkedDates.size(); i++) {
                 DateModel date = checkedDates.get(i);
                 for (int j = 0; j < monthList.size(); j++) {
-                    MouthModel mm = monthList.get(j);
+                    MouthModel month = monthList.get(j);
                     ArrayList<DateModel> days = monthList.get(j).getList();
                     boolean isFinish = false;
                     for (int k = 0; k < days.size(); k++) {
-                        DateModel d = days.get(k);
-                        if (d.equals(date)) {
-                            date = d.clone();
+                        DateModel day = days.get(k);
+                        if (day.equals(date)) {
+                            date = day.clone();
                             date.setChecked(false);
                             days.set(k, date);
-                            mm.setList(days);
-                            monthList.set(j, mm);
+                            month.setList(days);
+                            monthList.set(j, month);
                             isFinish = true;
                             // Removing shifts the later dates down, so i steps back to revisit the
                             // same index.
