@@ -310,7 +310,7 @@ public class MainHeadImageView extends RelativeLayout implements ViewPager.OnPag
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
@@ -334,14 +334,13 @@ public class MainHeadImageView extends RelativeLayout implements ViewPager.OnPag
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
-		// In ViewPager's scroll states 1 is dragging and 0 is idle. On idle the pager jumps
-		// without animation to currentPosition, swapping a wrapper page for its real twin, and the
-		// idle time delays the next autoplay step.
-		if (arg0 == 1) {
+	public void onPageScrollStateChanged(int state) {
+		// On idle the pager jumps without animation to currentPosition, swapping a wrapper page for
+		// its real twin, and the idle time delays the next autoplay step.
+		if (state == ViewPager.SCROLL_STATE_DRAGGING) {
 			scrolling = true;
 		} else {
-			if (arg0 == 0) {
+			if (state == ViewPager.SCROLL_STATE_IDLE) {
 				lastScrollTime = System.currentTimeMillis();
 				//修正切换抬起后显示的位置。
                 viewPager.setCurrentItem(currentPosition, false);
@@ -364,8 +363,8 @@ public class MainHeadImageView extends RelativeLayout implements ViewPager.OnPag
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override
