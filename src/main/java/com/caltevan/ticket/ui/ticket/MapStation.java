@@ -133,10 +133,10 @@ public class MapStation extends BaseActivity implements
      * title is inflated on each call.
      */
     @Override
-    public View getInfoWindow(Marker arg0) {
+    public View getInfoWindow(Marker marker) {
         View view = getLayoutInflater().inflate(R.layout.map_location,null);
         TextView title = view.findViewById(R.id.map_location_title);
-        title.setText(arg0.getTitle());
+        title.setText(marker.getTitle());
         return view;
     }
 

@@ -103,7 +103,7 @@ public class ChoiceItemPopup<T> extends PopupPaul {
         }
 
         @Override
-        public View getViews(final int position, View view, ViewGroup arg2) {
+        public View getViews(final int position, View view, ViewGroup parent) {
             // Reuses the inflated row and its holder when the ListView recycles a view.
             ItemViewHolder holder = null;
             if (view == null) {
