@@ -101,12 +101,12 @@ public class NetWorks extends RetrofitUtils {
      * 获取通知公告
      */
     public static void queryNoticeDetail(boolean showLoading, Map<String, String> param, SingleCallBack<Notice> callBack) {
-        RequestBody param1 = RequestBody.create(
+        RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParam("queryNoticeDetail", param));
         if (showLoading) {
-            setSubscribeWithLoading(service.queryNoticeDetail2(param1), callBack, null);
+            setSubscribeWithLoading(service.queryNoticeDetail2(body), callBack, null);
         } else {
-            setSubscribe(service.queryNoticeDetail2(param1), callBack, true);
+            setSubscribe(service.queryNoticeDetail2(body), callBack, true);
         }
     }
 
@@ -114,12 +114,12 @@ public class NetWorks extends RetrofitUtils {
      * 获取协议详情
      */
     public static void queryProtocolDetail(boolean showLoading, Map<String, String> param, SingleCallBack<Notice> callBack) {
-        RequestBody param1 = RequestBody.create(
+        RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParam("queryProtocolDetail", param));
         if (showLoading) {
-            setSubscribeWithLoading(service.queryProtocolDetail2(param1), callBack, null);
+            setSubscribeWithLoading(service.queryProtocolDetail2(body), callBack, null);
         } else {
-            setSubscribe(service.queryProtocolDetail2(param1), callBack, true);
+            setSubscribe(service.queryProtocolDetail2(body), callBack, true);
         }
     }
 
@@ -127,12 +127,12 @@ public class NetWorks extends RetrofitUtils {
      * 访问数量统计
      */
     public static void getClickCounts(boolean showLoading, Map<String, String> param, SingleCallBack<BaseResult> callBack) {
-        RequestBody param1 = RequestBody.create(
+        RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParam("getClickCounts", param));
         if (showLoading) {
-            setSubscribeWithLoading(service.getClickCounts2(param1), callBack, null);
+            setSubscribeWithLoading(service.getClickCounts2(body), callBack, null);
         } else {
-            setSubscribe(service.getClickCounts2(param1), callBack, false);
+            setSubscribe(service.getClickCounts2(body), callBack, false);
         }
     }
 
@@ -140,12 +140,12 @@ public class NetWorks extends RetrofitUtils {
      * 包车
      */
     public static void charteredBus(boolean showLoading, String tipMsg, Map<String, String> param, SingleCallBack<MsgResult> callBack) {
-        RequestBody param1 = RequestBody.create(
+        RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParam("charteredBus", param));
         if (showLoading) {
-            setSubscribeWithLoading(service.charteredBus2(param1), callBack, tipMsg);
+            setSubscribeWithLoading(service.charteredBus2(body), callBack, tipMsg);
         } else {
-            setSubscribe(service.charteredBus2(param1), callBack, true);
+            setSubscribe(service.charteredBus2(body), callBack, true);
         }
     }
 
@@ -153,12 +153,12 @@ public class NetWorks extends RetrofitUtils {
      * 用户交易反馈
      */
     public static void feedback(boolean showLoading, String tipMsg, Map<String, Object> param, SingleCallBack<BaseResult> callBack) {
-        RequestBody param1 = RequestBody.create(
+        RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParamObject("feedback", param));
         if (showLoading) {
-            setSubscribeWithLoading(service.feedback2(param1), callBack, tipMsg);
+            setSubscribeWithLoading(service.feedback2(body), callBack, tipMsg);
         } else {
-            setSubscribe(service.feedback2(param1), callBack, true);
+            setSubscribe(service.feedback2(body), callBack, true);
         }
     }
 
@@ -166,12 +166,12 @@ public class NetWorks extends RetrofitUtils {
      * 获取反馈列表
      */
     public static void getFeedback(boolean showLoading, Map<String, String> param, SingleCallBack<Evaluate.EvaluateResult> callBack) {
-        RequestBody param1 = RequestBody.create(
+        RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParam("getFeedback", param));
         if (showLoading) {
-            setSubscribeWithLoading(service.getFeedback2(param1), callBack, null);
+            setSubscribeWithLoading(service.getFeedback2(body), callBack, null);
         } else {
-            setSubscribe(service.getFeedback2(param1), callBack, true);
+            setSubscribe(service.getFeedback2(body), callBack, true);
         }
     }
 
@@ -179,12 +179,12 @@ public class NetWorks extends RetrofitUtils {
      * 获取标签信息
      */
     public static void getLabels(boolean showLoading, Map<String, String> param, SingleCallBack<Label.LabelResult> callBack) {
-        RequestBody param1 = RequestBody.create(
+        RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParam("getLabels", param));
         if (showLoading) {
-            setSubscribeWithLoading(service.getLabels2(param1), callBack, null);
+            setSubscribeWithLoading(service.getLabels2(body), callBack, null);
         } else {
-            setSubscribe(service.getLabels2(param1), callBack, true);
+            setSubscribe(service.getLabels2(body), callBack, true);
         }
     }
 
@@ -192,12 +192,12 @@ public class NetWorks extends RetrofitUtils {
      * 获取消息信息
      */
     public static void queryMessageInfo(boolean showLoading, Map<String, String> param, CustomCallBack<MessageModel.MessageResult> callBack) {
-        RequestBody param1 = RequestBody.create(
+        RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParam("queryMessageInfos", param));
         if (showLoading) {
-            setSubscribeWithLoading(service.queryMessageInfo2(param1), callBack, "加载中...");
+            setSubscribeWithLoading(service.queryMessageInfo2(body), callBack, "加载中...");
         } else {
-            setSubscribe(service.queryMessageInfo2(param1), callBack);
+            setSubscribe(service.queryMessageInfo2(body), callBack);
         }
     }
 
@@ -205,9 +205,9 @@ public class NetWorks extends RetrofitUtils {
      * 获取公告栏更新时间
      */
     public static void getMsgPublishTime(SingleCallBack<PublishMessageTimeModel> callBack) {
-        RequestBody param1 = RequestBody.create(
+        RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParam("getMsgPublishTime", null));
-        setSubscribe(service.getMsgPublishTime2(param1), callBack, false);
+        setSubscribe(service.getMsgPublishTime2(body), callBack, false);
     }
 
 
