@@ -285,7 +285,7 @@ public class FeedBack extends BaseActivity {
                 validateAndSubmit();
                 break;
             case R.id.back:
-                backToMain2();
+                backToMainWithResult();
                 break;
             default:
                 break;
@@ -294,16 +294,16 @@ public class FeedBack extends BaseActivity {
     /**
      * Finishes with result code 12 and hides the keyboard before the window goes.
      */
-    private void backToMain2() {
+    private void backToMainWithResult() {
         setResult(12, new Intent(this, Main.class));
         SoftInput.hideSoftInput(this,inputContent);
         finish();
     }
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // Back also ends through backToMain2, so the caller always gets result code 12.
+        // Back also ends through backToMainWithResult, so the caller always gets result code 12.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            backToMain2();
+            backToMainWithResult();
         }
         return super.onKeyUp(keyCode, event);
     }
@@ -428,7 +428,7 @@ public class FeedBack extends BaseActivity {
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
                 com.caltevan.ticket.util.Toast.showShortToast(FeedBack.this, "感谢您提出的宝贵意见");
-                backToMain2();
+                backToMainWithResult();
             }else if (msg.what == -1){
                 com.caltevan.ticket.util.Toast.showShortToast(FeedBack.this, String.valueOf(msg.obj));
             }
