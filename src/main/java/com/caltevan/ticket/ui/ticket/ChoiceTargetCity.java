@@ -519,8 +519,7 @@ public class ChoiceTargetCity extends BaseActivity {
         if (hasOther) {
             sideBarList.add("#");
         }
-        String[] result = sideBarList.toArray(new String[]{});
-        return result;
+        return sideBarList.toArray(new String[]{});
     }
 
     private void refreshHotCities() {

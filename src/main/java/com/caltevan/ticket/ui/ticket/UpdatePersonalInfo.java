@@ -319,8 +319,7 @@ public class UpdatePersonalInfo extends BaseActivity {
         Date ts = new Date(System.currentTimeMillis());
         // The name is "IMG_" plus the date and time to the second, then ".jpg".
         SimpleDateFormat myFormatter = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss");
-        String filename = myFormatter.format(ts) + ".jpg";
-        return filename;
+        return myFormatter.format(ts) + ".jpg";
     }
 
     private void showSexPopup() {

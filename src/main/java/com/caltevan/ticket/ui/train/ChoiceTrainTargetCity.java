@@ -529,8 +529,7 @@ public class ChoiceTrainTargetCity extends BaseActivity {
         Collections.sort(tempSet, pinyinComparator);
         indexString.addAll(tempSet);
         if(hasChinese) indexString.add("#");
-        String[] letters = indexString.toArray(new String[0]);
-        return letters;
+        return indexString.toArray(new String[0]);
     }
 
     private void refreshHotList(){
