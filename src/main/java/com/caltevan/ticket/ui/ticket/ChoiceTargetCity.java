@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -122,11 +123,10 @@ public class ChoiceTargetCity extends BaseActivity {
         inputSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 6 is IME_ACTION_DONE and 66 is KEYCODE_ENTER. Either one only closes the
-                // keyboard. Returning true consumes the event so the field does not act on it
-                // further.
-                if ((actionId == 6)
-                        || ((event != null) && (event.getKeyCode() == 66))) {
+                // Done or Enter only closes the keyboard. Returning true consumes the event so the
+                // field does not act on it further.
+                if ((actionId == EditorInfo.IME_ACTION_DONE)
+                        || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                     InputMethodManager im = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     im.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
