@@ -187,7 +187,7 @@ public class Web extends BaseActivity{
             baseUrl="https://wap.ticket.example";
         }
 
-        webView.setScrollBarStyle(0);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setNeedInitialFocus(false);
