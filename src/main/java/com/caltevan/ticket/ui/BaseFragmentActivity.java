@@ -49,7 +49,7 @@ public class BaseFragmentActivity extends FragmentActivity{
                 if(mStatusBarHeight<=0){
                     mStatusBarHeight=Dip.dip2px(this,20);
                 }
-                ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, mStatusBarHeight);
+                ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mStatusBarHeight);
                 mChildView.setBackgroundColor(getResources().getColor(drawableId));
                 mChildView.setLayoutParams(lp);
                 ViewCompat.setFitsSystemWindows(mChildView, true);
@@ -78,7 +78,7 @@ public class BaseFragmentActivity extends FragmentActivity{
             // An existing bar view of matching height is only recolored, not added again.
             if (mChildView == null || mChildView.getLayoutParams() == null || mChildView.getLayoutParams().height != mStatusBarHeight) {
                 mChildView = new View(this);
-                ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, mStatusBarHeight);
+                ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mStatusBarHeight);
                 mChildView.setBackgroundColor(getResources().getColor(drawableId));
                 mChildView.setLayoutParams(lp);
                 contentView.addView(mChildView, 0, lp);
