@@ -63,8 +63,7 @@ public class SliderLayout extends LinearLayout {
         this.indicator = new ImageView(context);
         indicator.setImageDrawable(indicatorDrawable);
         indicator.setScaleType(ImageView.ScaleType.FIT_XY);
-        // -1 is MATCH_PARENT for both width and height.
-        addView(indicator, -1, -1);
+        addView(indicator, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     @Override
