@@ -42,50 +42,50 @@ public class NetShuttle extends RetrofitUtils {
 
     private interface ShuttleApi {
         @POST("shuttle/city")
-        public Observable<OpenCityInfo> getOpenCityInfo2(@Body RequestBody body);
+        public Observable<OpenCityInfo> getOpenCityInfo(@Body RequestBody body);
 
         @POST("shuttle/city")
-        public Observable<CarTimeResult> getCarTime2(@Body RequestBody body);
+        public Observable<CarTimeResult> getCarTime(@Body RequestBody body);
 
         @POST("shuttle/charging")
-        public Observable<AutoShuttlePrice> getAutoShuttlePrice2(@Body RequestBody body);
+        public Observable<AutoShuttlePrice> getAutoShuttlePrice(@Body RequestBody body);
 
         @POST("shuttle/charging")
-        public Observable<AutoRefundFee> getAutoRefundFee2(@Body RequestBody body);
+        public Observable<AutoRefundFee> getAutoRefundFee(@Body RequestBody body);
 
         @POST("shuttle/passengerOrder")
-        public Observable<BaseResult> backOrder2(@Body RequestBody body);
+        public Observable<BaseResult> backOrder(@Body RequestBody body);
 
         @POST("shuttle/passengerOrder")
-        public Observable<BookingOrderList> getBookingOrderList2(@Body RequestBody body);
+        public Observable<BookingOrderList> getBookingOrderList(@Body RequestBody body);
 
         @POST("shuttle/passengerOrder")
-        public Observable<BookingOrderDetail> getBookingOrderDetail2(@Body RequestBody getBodyParam);
+        public Observable<BookingOrderDetail> getBookingOrderDetail(@Body RequestBody body);
 
         @POST("shuttle/passengerOrder")
         public Observable<ShuttleOrderConfirm> queryOrderConfirmInfo(@Body RequestBody body);
 
         @POST("shuttle/payment")
-        public Observable<ShuttlePayChannel> getShuttlePayChannel2(@Body RequestBody body);
+        public Observable<ShuttlePayChannel> getShuttlePayChannel(@Body RequestBody body);
 
         @POST("shuttle/payment")
-        public Observable<ShuttlePayResultInfo> getShuttlePay2(@Body RequestBody body);
+        public Observable<ShuttlePayResultInfo> getShuttlePay(@Body RequestBody body);
 
         @POST("common/comment")
-        public Observable<ShuttleCommentRecord> getCommentRecord2(@Body RequestBody body);
+        public Observable<ShuttleCommentRecord> getCommentRecord(@Body RequestBody body);
 
         @POST("common/comment")
-        public Observable<ShuttleLabels> getShuttleLabels2(@Body RequestBody body);
+        public Observable<ShuttleLabels> getShuttleLabels(@Body RequestBody body);
 
         @POST("common/comment")
-        public Observable<PlaceOrder> placeOrder2(@Body RequestBody body);
+        public Observable<PlaceOrder> placeOrder(@Body RequestBody body);
 
         @POST("common/comment")
-        public Observable<ShuttleLabels> shuttleExecComment2(@Body RequestBody body);
+        public Observable<ShuttleLabels> shuttleExecComment(@Body RequestBody body);
 
         /*区间价查询*/
         @POST("shuttle/query")
-        Observable<ShuttlePrice> getShuttlePrice2(@Body RequestBody body);
+        Observable<ShuttlePrice> getShuttlePrice(@Body RequestBody body);
     }
 
     /**
@@ -95,9 +95,9 @@ public class NetShuttle extends RetrofitUtils {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("getOpenCityInfo",null));
         if (isLoad) {
-            setSubscribeWithLoading(service.getOpenCityInfo2(body), callBack,null);
+            setSubscribeWithLoading(service.getOpenCityInfo(body), callBack,null);
         } else {
-            setSubscribe(service.getOpenCityInfo2(body), callBack);
+            setSubscribe(service.getOpenCityInfo(body), callBack);
         }
     }
 
@@ -105,9 +105,9 @@ public class NetShuttle extends RetrofitUtils {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("getCarTime", map));
         if (isLoad) {
-            setSubscribeWithLoading(service.getCarTime2(body), callBack,null);
+            setSubscribeWithLoading(service.getCarTime(body), callBack,null);
         } else {
-            setSubscribe(service.getCarTime2(body), callBack);
+            setSubscribe(service.getCarTime(body), callBack);
         }
     }
 
@@ -118,9 +118,9 @@ public class NetShuttle extends RetrofitUtils {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("getAutoShuttlePrice", map));
         if (isLoad) {
-            setSubscribeWithLoading(service.getAutoShuttlePrice2(body), callBack,null);
+            setSubscribeWithLoading(service.getAutoShuttlePrice(body), callBack,null);
         } else {
-            setSubscribe(service.getAutoShuttlePrice2(body), callBack);
+            setSubscribe(service.getAutoShuttlePrice(body), callBack);
         }
     }
 
@@ -128,9 +128,9 @@ public class NetShuttle extends RetrofitUtils {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("getAutoRefundFee", map));
         if (isLoad) {
-            setSubscribeWithLoading(service.getAutoRefundFee2(body), callBack,null);
+            setSubscribeWithLoading(service.getAutoRefundFee(body), callBack,null);
         } else {
-            setSubscribe(service.getAutoRefundFee2(body), callBack);
+            setSubscribe(service.getAutoRefundFee(body), callBack);
         }
     }
 
@@ -138,9 +138,9 @@ public class NetShuttle extends RetrofitUtils {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("backOrder", map));
         if (isLoad) {
-            setSubscribeWithLoading(service.backOrder2(body), callBack,null);
+            setSubscribeWithLoading(service.backOrder(body), callBack,null);
         } else {
-            setSubscribe(service.backOrder2(body), callBack);
+            setSubscribe(service.backOrder(body), callBack);
         }
     }
 
@@ -151,9 +151,9 @@ public class NetShuttle extends RetrofitUtils {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("getBookingOrderList", map));
         if (isLoad) {
-            setSubscribeWithLoading(service.getBookingOrderList2(body), callBack,null);
+            setSubscribeWithLoading(service.getBookingOrderList(body), callBack,null);
         } else {
-            setSubscribe(service.getBookingOrderList2(body), callBack);
+            setSubscribe(service.getBookingOrderList(body), callBack);
         }
     }
 
@@ -164,9 +164,9 @@ public class NetShuttle extends RetrofitUtils {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("getBookingOrderDetail", map));
         if (isLoad) {
-            setSubscribeWithLoading(service.getBookingOrderDetail2(body), callBack,null);
+            setSubscribeWithLoading(service.getBookingOrderDetail(body), callBack,null);
         } else {
-            setSubscribe(service.getBookingOrderDetail2(body), callBack);
+            setSubscribe(service.getBookingOrderDetail(body), callBack);
         }
     }
 
@@ -184,9 +184,9 @@ public class NetShuttle extends RetrofitUtils {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("getPayChannel", map));
         if (isLoad) {
-            setSubscribeWithLoading(service.getShuttlePayChannel2(body), callBack, null);
+            setSubscribeWithLoading(service.getShuttlePayChannel(body), callBack, null);
         } else {
-            setSubscribe(service.getShuttlePayChannel2(body), callBack);
+            setSubscribe(service.getShuttlePayChannel(body), callBack);
         }
     }
 
@@ -194,9 +194,9 @@ public class NetShuttle extends RetrofitUtils {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("getPayInfo", map));
         if (isLoad) {
-            setSubscribeWithLoading(service.getShuttlePay2(body), callBack, title);
+            setSubscribeWithLoading(service.getShuttlePay(body), callBack, title);
         } else {
-            setSubscribe(service.getShuttlePay2(body), callBack);
+            setSubscribe(service.getShuttlePay(body), callBack);
         }
     }
 
@@ -204,9 +204,9 @@ public class NetShuttle extends RetrofitUtils {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("getCommentRecord", map));
         if (isLoad) {
-            setSubscribeWithLoading(service.getCommentRecord2(body), callBack, null);
+            setSubscribeWithLoading(service.getCommentRecord(body), callBack, null);
         } else {
-            setSubscribe(service.getCommentRecord2(body), callBack);
+            setSubscribe(service.getCommentRecord(body), callBack);
         }
     }
 
@@ -214,9 +214,9 @@ public class NetShuttle extends RetrofitUtils {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("getLabels", map));
         if (isLoad) {
-            setSubscribeWithLoading(service.getShuttleLabels2(body), callBack, null);
+            setSubscribeWithLoading(service.getShuttleLabels(body), callBack, null);
         } else {
-            setSubscribe(service.getShuttleLabels2(body), callBack);
+            setSubscribe(service.getShuttleLabels(body), callBack);
         }
     }
 
@@ -224,9 +224,9 @@ public class NetShuttle extends RetrofitUtils {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParamObject("placeOrder", map));
         if (isLoad) {
-            setSubscribeWithLoading(service.placeOrder2(body), callBack, null);
+            setSubscribeWithLoading(service.placeOrder(body), callBack, null);
         } else {
-            setSubscribe(service.placeOrder2(body), callBack);
+            setSubscribe(service.placeOrder(body), callBack);
         }
     }
 
@@ -234,9 +234,9 @@ public class NetShuttle extends RetrofitUtils {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParamObject("execComment", map));
         if (isLoad) {
-            setSubscribeWithLoading(service.shuttleExecComment2(body), callBack, null);
+            setSubscribeWithLoading(service.shuttleExecComment(body), callBack, null);
         } else {
-            setSubscribe(service.shuttleExecComment2(body), callBack);
+            setSubscribe(service.shuttleExecComment(body), callBack);
         }
     }
 
@@ -244,9 +244,9 @@ public class NetShuttle extends RetrofitUtils {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParamObject("queryShuttlePrice", map));
         if (isLoad) {
-            setSubscribeWithLoading(service.getShuttlePrice2(body), callBack, null);
+            setSubscribeWithLoading(service.getShuttlePrice(body), callBack, null);
         } else {
-            setSubscribe(service.getShuttlePrice2(body), callBack);
+            setSubscribe(service.getShuttlePrice(body), callBack);
         }
     }
 
