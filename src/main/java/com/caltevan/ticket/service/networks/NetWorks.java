@@ -45,55 +45,55 @@ public class NetWorks extends RetrofitUtils {
          * 获取通知公告详情
          */
         @POST("article")
-        Observable<Notice> queryNoticeDetail2(@Body RequestBody body);
+        Observable<Notice> queryNoticeDetail(@Body RequestBody body);
 
         /**
          * 获取协议详情
          */
         @POST("article")
-        Observable<Notice> queryProtocolDetail2(@Body RequestBody body);
+        Observable<Notice> queryProtocolDetail(@Body RequestBody body);
 
         /**
          * 访问数量统计
          */
         @POST("statistics")
-        Observable<BaseResult> getClickCounts2(@Body RequestBody body);
+        Observable<BaseResult> getClickCounts(@Body RequestBody body);
 
         /**
          * 包车提交
          */
         @POST("chartered")
-        Observable<MsgResult> charteredBus2(@Body RequestBody body);
+        Observable<MsgResult> charteredBus(@Body RequestBody body);
 
         /**
          * 反馈
          */
         @POST("ticket")
-        Observable<BaseResult> feedback2(@Body RequestBody body);
+        Observable<BaseResult> feedback(@Body RequestBody body);
 
         /**
          * 获取反馈列表
          */
         @POST("ticket")
-        Observable<Evaluate.EvaluateResult> getFeedback2(@Body RequestBody body);
+        Observable<Evaluate.EvaluateResult> getFeedback(@Body RequestBody body);
 
         /**
          * 获取标签
          */
         @POST("ticket")
-        Observable<Label.LabelResult> getLabels2(@Body RequestBody body);
+        Observable<Label.LabelResult> getLabels(@Body RequestBody body);
 
         /**
          * 获取信息
          */
         @POST("user")
-        Observable<MessageModel.MessageResult> queryMessageInfo2(@Body RequestBody body);
+        Observable<MessageModel.MessageResult> queryMessageInfo(@Body RequestBody body);
 
         /**
          * 获取公告栏更新时间
          */
         @POST("user")
-        Observable<PublishMessageTimeModel> getMsgPublishTime2(@Body RequestBody body);
+        Observable<PublishMessageTimeModel> getMsgPublishTime(@Body RequestBody body);
     }
 
 
@@ -104,9 +104,9 @@ public class NetWorks extends RetrofitUtils {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParam("queryNoticeDetail", param));
         if (showLoading) {
-            setSubscribeWithLoading(service.queryNoticeDetail2(body), callBack, null);
+            setSubscribeWithLoading(service.queryNoticeDetail(body), callBack, null);
         } else {
-            setSubscribe(service.queryNoticeDetail2(body), callBack, true);
+            setSubscribe(service.queryNoticeDetail(body), callBack, true);
         }
     }
 
@@ -117,9 +117,9 @@ public class NetWorks extends RetrofitUtils {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParam("queryProtocolDetail", param));
         if (showLoading) {
-            setSubscribeWithLoading(service.queryProtocolDetail2(body), callBack, null);
+            setSubscribeWithLoading(service.queryProtocolDetail(body), callBack, null);
         } else {
-            setSubscribe(service.queryProtocolDetail2(body), callBack, true);
+            setSubscribe(service.queryProtocolDetail(body), callBack, true);
         }
     }
 
@@ -130,9 +130,9 @@ public class NetWorks extends RetrofitUtils {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParam("getClickCounts", param));
         if (showLoading) {
-            setSubscribeWithLoading(service.getClickCounts2(body), callBack, null);
+            setSubscribeWithLoading(service.getClickCounts(body), callBack, null);
         } else {
-            setSubscribe(service.getClickCounts2(body), callBack, false);
+            setSubscribe(service.getClickCounts(body), callBack, false);
         }
     }
 
@@ -143,9 +143,9 @@ public class NetWorks extends RetrofitUtils {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParam("charteredBus", param));
         if (showLoading) {
-            setSubscribeWithLoading(service.charteredBus2(body), callBack, tipMsg);
+            setSubscribeWithLoading(service.charteredBus(body), callBack, tipMsg);
         } else {
-            setSubscribe(service.charteredBus2(body), callBack, true);
+            setSubscribe(service.charteredBus(body), callBack, true);
         }
     }
 
@@ -156,9 +156,9 @@ public class NetWorks extends RetrofitUtils {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParamObject("feedback", param));
         if (showLoading) {
-            setSubscribeWithLoading(service.feedback2(body), callBack, tipMsg);
+            setSubscribeWithLoading(service.feedback(body), callBack, tipMsg);
         } else {
-            setSubscribe(service.feedback2(body), callBack, true);
+            setSubscribe(service.feedback(body), callBack, true);
         }
     }
 
@@ -169,9 +169,9 @@ public class NetWorks extends RetrofitUtils {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParam("getFeedback", param));
         if (showLoading) {
-            setSubscribeWithLoading(service.getFeedback2(body), callBack, null);
+            setSubscribeWithLoading(service.getFeedback(body), callBack, null);
         } else {
-            setSubscribe(service.getFeedback2(body), callBack, true);
+            setSubscribe(service.getFeedback(body), callBack, true);
         }
     }
 
@@ -182,9 +182,9 @@ public class NetWorks extends RetrofitUtils {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParam("getLabels", param));
         if (showLoading) {
-            setSubscribeWithLoading(service.getLabels2(body), callBack, null);
+            setSubscribeWithLoading(service.getLabels(body), callBack, null);
         } else {
-            setSubscribe(service.getLabels2(body), callBack, true);
+            setSubscribe(service.getLabels(body), callBack, true);
         }
     }
 
@@ -195,9 +195,9 @@ public class NetWorks extends RetrofitUtils {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParam("queryMessageInfos", param));
         if (showLoading) {
-            setSubscribeWithLoading(service.queryMessageInfo2(body), callBack, "加载中...");
+            setSubscribeWithLoading(service.queryMessageInfo(body), callBack, "加载中...");
         } else {
-            setSubscribe(service.queryMessageInfo2(body), callBack);
+            setSubscribe(service.queryMessageInfo(body), callBack);
         }
     }
 
@@ -207,7 +207,7 @@ public class NetWorks extends RetrofitUtils {
     public static void getMsgPublishTime(SingleCallBack<PublishMessageTimeModel> callBack) {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), getBodyParam("getMsgPublishTime", null));
-        setSubscribe(service.getMsgPublishTime2(body), callBack, false);
+        setSubscribe(service.getMsgPublishTime(body), callBack, false);
     }
 
 
