@@ -368,13 +368,13 @@ public class UpdatePersonalInfo extends BaseActivity {
             return;
         }
         phone = inputPhone.getText();
-        updateUserInfo2();
+        sendUserInfoUpdate();
     }
 
     /**
      * 提交数据
      */
-    private void updateUserInfo2() {
+    private void sendUserInfoUpdate() {
         // idType, idCard and birthday are sent as empty strings. Gender goes as its alias.
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("userToken", userInfo.getUserToken());
@@ -463,7 +463,7 @@ public class UpdatePersonalInfo extends BaseActivity {
                     Toast.showShortToast(UpdatePersonalInfo.this, "裁剪出错！");
                     return;
                 } else {
-                    uploadHead2(path);
+                    uploadHeadImage(path);
                 }
             }
         }
@@ -544,7 +544,7 @@ public class UpdatePersonalInfo extends BaseActivity {
     /**
      * 上传头像
      */
-    private void uploadHead2(String filePath) {
+    private void uploadHeadImage(String filePath) {
         // Uploading requires a user token.
         if (TextUtil.isEmptyString(MyApplication.getInstance().getUserInfo().getUserToken())) {
             Toast.showShortToast(this, "您必须先登录！");
@@ -562,15 +562,15 @@ public class UpdatePersonalInfo extends BaseActivity {
                         // uiHandler was created on the main thread, so the views are updated
                         // there. what 0 carries the new head image address; what -1 carries the
                         // error text.
-                        Message msg_ = new Message();
-                        msg_.what = 0;
-                        msg_.obj = result;
-                        uiHandler.sendMessage(msg_);
+                        Message uiMessage = new Message();
+                        uiMessage.what = 0;
+                        uiMessage.obj = result;
+                        uiHandler.sendMessage(uiMessage);
                     } else {
-                        Message msg_ = new Message();
-                        msg_.what = -1;
-                        msg_.obj = msg;
-                        uiHandler.sendMessage(msg_);
+                        Message uiMessage = new Message();
+                        uiMessage.what = -1;
+                        uiMessage.obj = msg;
+                        uiHandler.sendMessage(uiMessage);
                     }
                 }
             });
