@@ -143,7 +143,7 @@ public class TabOwn extends BaseFragment {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // FLAG_TRANSLUCENT_STATUS exists only from API 19. Below that, content is not drawn under
         // the status bar, so the title's margins are zeroed.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutTitle.getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.setMargins(0, 0, 0, 0);

@@ -433,7 +433,7 @@ public class ShuttleAddEvaluate extends BaseActivity {
     protected void callPermission() {
         // From API 23, CALL_PHONE is a runtime permission. Older versions grant it at install, so
         // they dial directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionsManager.getInstance().hasPermission(this, Manifest.permission.CALL_PHONE)) {
                 PermissionsManager.getInstance()
                         .requestPermissionsIfNecessaryForResult(this, new String[]{Manifest.permission.CALL_PHONE}, new PermissionsResultAction() {

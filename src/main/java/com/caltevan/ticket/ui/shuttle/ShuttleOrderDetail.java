@@ -393,7 +393,7 @@ public class ShuttleOrderDetail extends BaseActivity {
 	}
 	protected void callPermission(){
 		// Below API 23, permissions are granted at install, so the dialer opens directly.
-		if(Build.VERSION.SDK_INT >= 23){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 			if(!PermissionsManager.getInstance().hasPermission(this,Manifest.permission.CALL_PHONE)){
 				PermissionsManager.getInstance()
 						.requestPermissionsIfNecessaryForResult(this, new String[]{Manifest.permission.CALL_PHONE},new PermissionsResultAction(){

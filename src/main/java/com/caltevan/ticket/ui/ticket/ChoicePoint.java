@@ -281,7 +281,7 @@ public class ChoicePoint extends BaseActivity implements View.OnClickListener,
         shouldShowErrorToast = true;
         // Below API 23, or with the permission already held, the map is set up at once. If the
         // permission is denied, aMap stays null.
-        if (Build.VERSION.SDK_INT >= 23 && !PermissionsManager.getInstance()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionsManager.getInstance()
                 .hasPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
             // 申请定位权限
             PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, new String[]{

@@ -607,7 +607,7 @@ public class ChoiceStartCity extends BaseActivity implements AMapLocationListene
     private void checkLocationPermissionOrInit() {
         // On API 23+ location needs a runtime grant. Older versions get it at install, so the map
         // is set up directly.
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if (!PermissionsManager.getInstance().hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
                 PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, new String[] {
                         ("android.permission.ACCESS_FINE_LOCATION")}, new PermissionsResultAction() {

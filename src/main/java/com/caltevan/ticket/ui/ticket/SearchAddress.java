@@ -145,7 +145,7 @@ public class SearchAddress extends BaseActivity implements View.OnClickListener,
         });
         initStatusBar(R.color.title);
         // 6.0以上动态获取权限
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (!PermissionsManager.getInstance().hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         new PermissionsResultAction() {
@@ -191,7 +191,7 @@ public class SearchAddress extends BaseActivity implements View.OnClickListener,
      */
     protected void doSearchQuery(String newText) {
         // 定位权限在6.0之上处理
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if(!PermissionsManager.getInstance().hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)){
                 PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},new PermissionsResultAction() {
                     //允许定位权限

@@ -244,7 +244,7 @@ public class UpdatePersonalInfo extends BaseActivity {
     }
 
     private void showPhotoPopup() {
-        if (Build.VERSION.SDK_INT >= 23 && !PermissionsManager.getInstance().hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionsManager.getInstance().hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             Toast.showShortToast(UpdatePersonalInfo.this, R.string.toast_storage_permission_denied);
         } else {
             SoftInput.hideSoftInput(this, inputName);

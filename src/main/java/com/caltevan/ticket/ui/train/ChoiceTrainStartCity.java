@@ -627,7 +627,7 @@ public class ChoiceTrainStartCity extends BaseActivity implements AMapLocationLi
     private void checkLocationPermission() {
         // Runtime permission only exists from API 23. Below that, location is granted at install,
         // and the map is set up directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionsManager.getInstance().hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new PermissionsResultAction() {
                     @Override
