@@ -638,11 +638,11 @@ public class TrainList extends BaseActivity implements ShiftDayView.OnDateChange
         // pre-checks when that flag is set.
         if (screenPopup == null) {
             if (screenChecked) {
-                List<String> temp = new ArrayList<>();
-                temp.add("1");
-                temp.add("2");
+                List<String> trainTypes = new ArrayList<>();
+                trainTypes.add("1");
+                trainTypes.add("2");
 
-                params.put("trainType", temp);
+                params.put("trainType", trainTypes);
             } else {
                 params.put("trainType", new ArrayList<String>());
             }
