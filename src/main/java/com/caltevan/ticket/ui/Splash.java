@@ -333,9 +333,9 @@ public class Splash extends BaseActivity {
         // Integer division happens before the float multiply, so the remainder is dropped: 5000 ms
         // over 3 pages gives 1666 ms. Only reached after isAdvertisementCache returned true, so
         // pidUrls is not empty.
-        long seconds = (long) (advertDuration/pidUrls.size() * 1.0f);
+        long pageMillis = (long) (advertDuration/pidUrls.size() * 1.0f);
         scheduler = Executors.newSingleThreadScheduledExecutor();
-        scheduler.scheduleWithFixedDelay(new Splash.PagerRotator(), seconds, seconds, TimeUnit.MILLISECONDS);
+        scheduler.scheduleWithFixedDelay(new Splash.PagerRotator(), pageMillis, pageMillis, TimeUnit.MILLISECONDS);
     }
 
     //轮询任务
