@@ -737,11 +737,11 @@ public class ChoiceTrainStartCity extends BaseActivity implements AMapLocationLi
 
     public void initDefaultCity() {
         if (currentLatLng != null) {
-            Map<String, String> dataList = new HashMap<>();
-            dataList.put("longitude", String.valueOf(currentLatLng.longitude));
-            dataList.put("latitude", String.valueOf(currentLatLng.latitude));
+            Map<String, String> params = new HashMap<>();
+            params.put("longitude", String.valueOf(currentLatLng.longitude));
+            params.put("latitude", String.valueOf(currentLatLng.latitude));
 
-            NetTicket.getTrainLocationStation(dataList, new SingleCallBack<TrainLocationStationModel>() {
+            NetTicket.getTrainLocationStation(params, new SingleCallBack<TrainLocationStationModel>() {
                 @Override
                 public void onResult(TrainLocationStationModel item) {
                     // A response with no head is treated as success. The station is stored so the
