@@ -91,9 +91,9 @@ public class ChoiceStudentCity extends BaseLibActivity implements ChoiceStudentC
 
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. The keyboard is hidden before finish so it does not stay
+        // The keyboard is hidden before finish so it does not stay
         // open over the previous screen.
-        if(keyCode==4){
+        if(keyCode==KeyEvent.KEYCODE_BACK){
             SoftInput.hideSoftInput(ChoiceStudentCity.this,((ActivityLibChoiceProvoinceBinding) mDataBinding).choiceProvinceSearch.getEditView());
             finish();
         }

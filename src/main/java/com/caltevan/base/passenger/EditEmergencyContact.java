@@ -98,7 +98,7 @@ public class EditEmergencyContact extends BaseLibActivity implements EditEmergen
         if(contact.canDelete){
             TextPopup popup = new TextPopup(contact.mContext);
             popup.setContentWithColor(ContextCompat.getColor(contact.mContext, R.color.black),"确定删除此紧急联系人？");
-            popup.setLayoutMode(1);
+            popup.setLayoutMode(TextPopup.TEXT_TWO_BUTTON);
             // Only the right button starts the delete. The other button just closes the popup.
             popup.rightListener = new DeleteEmergencyListener(0,contact);
             popup.togglePopup();
@@ -109,8 +109,8 @@ public class EditEmergencyContact extends BaseLibActivity implements EditEmergen
 
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. super.onKeyUp still runs after doBack.
-        if(keyCode==4){
+        // super.onKeyUp still runs after doBack.
+        if(keyCode==KeyEvent.KEYCODE_BACK){
             doBack();
         }
         return super.onKeyUp(keyCode, event);

@@ -116,7 +116,7 @@ public class EmergencyContactList extends BaseLibActivity implements EmergencyLi
 
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
-        if(keyCode==4) {
+        if(keyCode==KeyEvent.KEYCODE_BACK) {
             // The result is set only when a contact was added or deleted while this page was open.
             if(contactChanged){
                 this.setResult(mPageType);
