@@ -3,6 +3,7 @@ package com.caltevan.app.sellers;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -324,7 +325,7 @@ public class SellersLoginActivity extends BaseTicketActivity<SellersLoginPresent
                     "《" + ProtocolType.PROTOCOL_SELLERS_SECRET.getName() + "》"};
             TextPopup popup = new TextPopup(activity);
             popup.setLayoutMode(TextPopup.TITLE_TWO_BUTTON);
-            popup.setContentGravity(3);
+            popup.setContentGravity(Gravity.LEFT);
             popup.titleView.setText("注册/登录");
             popup.setClickableContent("进入下一步，请认真阅读并同意" + protocolNames[0] + "和" + protocolNames[1],
                     ContextCompat.getColor(activity, R.color.black),

@@ -188,7 +188,7 @@ class HorizontalContact : LinearLayout {
                 ContextCompat.getColor(context, R.color.black),
                 "该班次不售卖儿童半价票，你可以选择全价购买"
             )
-            textPopup.setTextGravity(1)
+            textPopup.setTextGravity(Gravity.CENTER_HORIZONTAL)
             textPopup.setButton("购买全价票", "取消")
             // The toggle runs only on confirm; cancelling leaves the selection as it was.
             textPopup.onConfirmListener = { toggleContact(position) }

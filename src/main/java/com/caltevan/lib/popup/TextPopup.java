@@ -205,7 +205,7 @@ public class TextPopup extends PopupWindow {
         setContentWithColor(color, content);
     }
 
-    /** A Gravity value for the content, e.g. 3 (LEFT). */
+    /** A Gravity value for the content, e.g. Gravity.LEFT. */
     public void setContentGravity(int gravity) {
         contentText.setGravity(gravity);
     }
