@@ -1,5 +1,6 @@
 package com.caltevan.lib.widget.banner.util;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,8 +37,7 @@ public class ScrollSpeedManger extends LinearLayoutManager {
         try {
             ViewGroup viewPager2 = banner.getViewPager2();
             RecyclerView recyclerView = (RecyclerView) viewPager2.getChildAt(0);
-            // 2 is View.OVER_SCROLL_NEVER.
-            recyclerView.setOverScrollMode(2);
+            recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             // Keeps the existing manager's orientation so swapping managers does not change the
             // paging direction.
             ScrollSpeedManger scrollSpeedManger = new ScrollSpeedManger(banner, (LinearLayoutManager) recyclerView.getLayoutManager());
