@@ -82,7 +82,7 @@ public class BaseWebPresenter extends BaseLibPresenter<BaseWebPresenter.BaseWebV
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
         values.put(MediaStore.Images.Media.DESCRIPTION, fileName);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/");
         } else {
             values.put(MediaStore.MediaColumns.DATA, context.getExternalFilesDir("").getAbsolutePath() + fileName + ".JPEG");
