@@ -51,7 +51,7 @@ public class PersonalActivity extends BaseActivity implements PersonalPresenter.
         TextPopup popup=new TextPopup(activity);
         String text=activity.getResources().getString(R.string.ensure_login_out);
         popup.setContent(ContextCompat.getColor(activity.mContext,R.color.black),text);
-        popup.setType(1);
+        popup.setType(TextPopup.TEXT_TWO_BUTTON);
         popup.confirmListener=new NaviClickListener(1,activity);
         popup.show();
     }

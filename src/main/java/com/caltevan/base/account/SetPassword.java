@@ -136,7 +136,7 @@ public class SetPassword extends BaseLibActivity<SetPasswordPresenter, ActivityL
             TextPopup textPopup = new TextPopup(this);
             String msgSpan = "手机号" + phone + "已通过验证，\n是否直接登录";
             textPopup.setContentWithColor(ContextCompat.getColor(mContext, R.color.black), msgSpan);
-            textPopup.setLayoutMode(5);
+            textPopup.setLayoutMode(TextPopup.TITLE_WITH_TWO_CLOSE);
             textPopup.setButtonTexts("不登录，返回", "直接登录");
             textPopup.leftListener = new BackClickConsumer(2, this);
             textPopup.rightListener = new EndAddressClickAction(1, this);

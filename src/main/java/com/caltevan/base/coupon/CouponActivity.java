@@ -59,7 +59,7 @@ public class CouponActivity extends BaseLibActivity
     public static void showTextPopup(CouponActivity activity, String text) {
         TextPopup popup = new TextPopup(activity.mContext);
         popup.setContent(ContextCompat.getColor(activity.mContext, R.color.black), text);
-        popup.setMode(0);
+        popup.setMode(TextPopup.TEXT_ONE_BUTTON);
         popup.contentView.setGravity(Gravity.LEFT);
         popup.confirmButton.setText(activity.getResources().getString(R.string.know));
         popup.showPopup();

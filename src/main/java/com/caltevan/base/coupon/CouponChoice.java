@@ -310,7 +310,7 @@ public class CouponChoice extends BaseLibActivity implements CouponChoicePresent
         // the tip without holding their own context.
         TextPopup popup = new TextPopup(choice.mContext);
         popup.setContentWithColor(ContextCompat.getColor(choice.mContext, R.color.black), text);
-        popup.setLayoutMode(0);
+        popup.setLayoutMode(TextPopup.TEXT_ONE_BUTTON);
         popup.contentText.setGravity(Gravity.LEFT);
         popup.rightButton.setText(choice.getResources().getString(R.string.know));
         popup.togglePopup();

@@ -215,7 +215,7 @@ open class IBaseActivity : AppCompatActivity(), IBaseView {
     fun delayShowPopup(msg: String?) {
         val context = mContext ?: return
         val popup = TextPopup(context)
-        popup.setType(0)
+        popup.setType(TextPopup.TEXT_ONE_BUTTON)
         popup.setContentWithColor(
             ContextCompat.getColor(context, R.color.black),
             msg
@@ -239,7 +239,7 @@ open class IBaseActivity : AppCompatActivity(), IBaseView {
     private fun delayShowPopup(title: String?, content: String?) {
         val context = mContext ?: return
         val popup = TextPopup(context)
-        popup.setType(2)
+        popup.setType(TextPopup.TITLE_ONE_BUTTON)
         val black = R.color.black
         popup.setTitle(
             ContextCompat.getColor(context, black),

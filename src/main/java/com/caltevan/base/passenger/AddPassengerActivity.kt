@@ -175,7 +175,7 @@ class AddPassengerActivity : BaseLibActivity<BaseLibPresenter<*, *>, ViewDataBin
                 R.color.black
             ), "\u68c0\u6d4b\u5230\u5e38\u7528\u4e58\u8f66\u4eba\u4e2d\u6709\u548c\u672c\u4eba\u4fe1\u606f\u91cd\u590d\u7684\u4e58\u8f66\u4eba\uff0c\u4e3a\u4e86\u7ed9\u60a8\u63d0\u4f9b\u66f4\u597d\u7684\u4ea7\u54c1\u4f53\u9a8c\uff0c\u672c\u6b21\u5c06\u4e3a\u60a8\u5408\u5e76\u4fdd\u5b58\uff01\u8c22\u8c22\u60a8\u7684\u7406\u89e3\uff01"
         )
-        popup.setLayoutMode(0)
+        popup.setLayoutMode(TextPopup.TEXT_ONE_BUTTON)
         popup.rightButton.setText("\u6211\u77e5\u9053\u4e86")
         popup.rightListener = AddressChoiceListener(2, this)
         popup.togglePopup()

@@ -82,7 +82,7 @@ public class ContactActivity extends BaseLibActivity implements ContactPresenter
         TextPopup popup = new TextPopup(activity.mContext);
         popup.setContentWithColor(ContextCompat.getColor(activity.mContext, R.color.black),
                 "该班次不售卖儿童半价票，你可以选择全价购买");
-        popup.setLayoutMode(1);
+        popup.setLayoutMode(TextPopup.TEXT_TWO_BUTTON);
         popup.setButtonText("购买全价票", "取消");
         // The left button ("购买全价票") runs the full-price listener for this row. The popup is kept
         // so onDestroy can dismiss it.

@@ -202,7 +202,7 @@ public class PassengerActivity extends BaseLibActivity implements PassengerPrese
     public static void showDeletePassengerPopup(PassengerActivity mContext, int position) {
 
         TextPopup popup = new TextPopup(mContext.mContext);
-        popup.setLayoutMode(1);
+        popup.setLayoutMode(TextPopup.TEXT_TWO_BUTTON);
         String content = mContext.getString(R.string.is_delete_passenger);
         popup.setTitle(ContextCompat.getColor(mContext.mContext, R.color.black), content);
         popup.rightClickListener = new DeletePassengerListener(mContext, position, 0);
@@ -351,7 +351,7 @@ public class PassengerActivity extends BaseLibActivity implements PassengerPrese
         String content = (contactSecret ? "关闭后将显示" : "开启后将隐藏")
                 + "常用信息列表中的证件号，手机号等个人信息";
         TextPopup mPopup = new TextPopup(this);
-        mPopup.setLayoutMode(3);
+        mPopup.setLayoutMode(TextPopup.TITLE_TWO_BUTTON);
         mPopup.setBoldTitle(ContextCompat.getColor(mContext, R.color.black), title);
         mPopup.setContent(content);
         mPopup.rightClickListener = new  AgreementToggleListener(3,this);
