@@ -1,6 +1,7 @@
 package com.caltevan.lib.model;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -199,7 +200,7 @@ public class PriceView extends LinearLayout {
         getLocationInWindow(location);
         detailPopup = new PopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT,
                 location[1] > 0 ? location[1] : ViewGroup.LayoutParams.WRAP_CONTENT);
-        detailPopup.setBackgroundDrawable(new ColorDrawable(0));
+        detailPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         detailPopup.setOutsideTouchable(true);
         root.setOnClickListener(v -> detailPopup.dismiss());
         return detailPopup;

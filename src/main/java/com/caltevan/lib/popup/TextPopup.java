@@ -2,6 +2,7 @@ package com.caltevan.lib.popup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -123,7 +124,7 @@ public class TextPopup extends PopupWindow {
         setContentView(root);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setFocusable(true);
         setClippingEnabled(false);
 
@@ -255,7 +256,7 @@ public class TextPopup extends PopupWindow {
             }, start, start + clickable[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         contentText.setTextColor(normalColor);
-        contentText.setHighlightColor(0);
+        contentText.setHighlightColor(Color.TRANSPARENT);
         contentText.setMovementMethod(LinkMovementMethod.getInstance());
         contentText.setText(spannable);
     }

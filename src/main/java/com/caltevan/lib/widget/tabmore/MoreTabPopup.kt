@@ -1,6 +1,7 @@
 package com.caltevan.lib.widget.tabmore
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.TypedValue
 import android.view.Gravity
@@ -34,7 +35,7 @@ class MoreTabPopup(private val activity: Activity) : PopupWindow(activity) {
         contentView = root
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.MATCH_PARENT
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isFocusable = true
     }
 
