@@ -210,8 +210,8 @@ public class DeviceUtil {
             }
             input.close();
             read = sb.toString();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return null;
         }
         return read;
@@ -227,8 +227,8 @@ public class DeviceUtil {
             out = new OutputStreamWriter(in, StandardCharsets.UTF_8);
             out.write(deviceID);
             out.close();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
