@@ -88,8 +88,8 @@ public class AddEmergencyContact extends BaseLibActivity
     public void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_lib_add_emergency);
         StatusBarUtils.initStatusBar(this, R.color.white);
-        InputFilter[] filters1 = {new PassengerNameFilter()};
-        ((ActivityLibAddEmergencyBinding) mDataBinding).libAddEmergencyName.getEditText().setFilters(filters1);
+        InputFilter[] filters = {new PassengerNameFilter()};
+        ((ActivityLibAddEmergencyBinding) mDataBinding).libAddEmergencyName.getEditText().setFilters(filters);
         ((ActivityLibAddEmergencyBinding) mDataBinding).libAddEmergencyTitle.setOnBackListener(new ReportMapClickListener(2, this));
 
         // The default is the whole day. The picker value, the text and the displayed label must

@@ -34,7 +34,7 @@ public class ProtocolSecret extends LinearLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.widget_lib_secret_view, this, true);
         AppCompatTextView loginSecretText = view.findViewById(R.id.login_protocol_secret_text);
         // Tapping the text or the icon flips the same flag.
-        loginSecretText.setOnClickListener(view1 -> refreshCheck());
+        loginSecretText.setOnClickListener(v -> refreshCheck());
         // A transparent highlight hides the background LinkMovementMethod paints behind a tapped
         // span.
         loginSecretText.setHighlightColor(ContextCompat.getColor(context, android.R.color.transparent));
@@ -60,7 +60,7 @@ public class ProtocolSecret extends LinearLayout {
         loginSecretText.setMovementMethod(LinkMovementMethod.getInstance());
 
         checkIcon = view.findViewById(R.id.login_protocol_secret_icon);
-        checkIcon.setOnClickListener(view1 -> refreshCheck());
+        checkIcon.setOnClickListener(v -> refreshCheck());
 
     }
 

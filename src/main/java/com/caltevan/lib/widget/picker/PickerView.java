@@ -76,8 +76,8 @@ public class PickerView extends Dialog {
             if (second == null) second = new LinkedHashMap<>();
             Map<String, String[]> secondMap = second;
             String[] secondKeys = secondMap.keySet().toArray(new String[0]);
-            secondView.setOnSelectedChangeListener((view2, key2) ->
-                    thirdView.setValueData(secondMap.get(key2), indexOf(secondMap.get(key2), picked, 2)));
+            secondView.setOnSelectedChangeListener((secondPicker, secondKey) ->
+                    thirdView.setValueData(secondMap.get(secondKey), indexOf(secondMap.get(secondKey), picked, 2)));
             secondView.setValueData(secondKeys, indexOf(secondKeys, picked, 1));
         });
         firstView.setValueData(keys, indexOf(keys, picked, 0));
