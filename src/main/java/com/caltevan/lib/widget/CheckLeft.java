@@ -170,7 +170,7 @@ public class CheckLeft extends FrameLayout {
         }
         SpannableStringBuilder spannableStr = new SpannableStringBuilder();
         spannableStr.append(text);
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan linkSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 if(onClick != null){
@@ -183,9 +183,9 @@ public class CheckLeft extends FrameLayout {
                 ds.setUnderlineText(false); // 去除下划线
             }
         };
-        spannableStr.setSpan(clickableSpan1,text.indexOf(clickText),
+        spannableStr.setSpan(linkSpan,text.indexOf(clickText),
                 text.indexOf(clickText) + clickText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置点击事件
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan checkSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 doCheck();
@@ -198,7 +198,7 @@ public class CheckLeft extends FrameLayout {
                 ds.setUnderlineText(false); // 去除下划线
             }
         };
-        spannableStr.setSpan(clickableSpan2,0, text.indexOf(clickText),
+        spannableStr.setSpan(checkSpan,0, text.indexOf(clickText),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置点击事件
         textView.setText(spannableStr);
         // Without LinkMovementMethod the ClickableSpans receive no taps.
@@ -218,7 +218,7 @@ public class CheckLeft extends FrameLayout {
         }
         SpannableStringBuilder spannableStr = new SpannableStringBuilder();
         spannableStr.append(text);
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan linkSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 if(onClick != null){
@@ -231,9 +231,9 @@ public class CheckLeft extends FrameLayout {
                 ds.setUnderlineText(false); // 去除下划线
             }
         };
-        spannableStr.setSpan(clickableSpan1,text.indexOf(clickText),
+        spannableStr.setSpan(linkSpan,text.indexOf(clickText),
                 text.indexOf(clickText) + clickText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置点击事件
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan checkSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 doCheck();
@@ -244,7 +244,7 @@ public class CheckLeft extends FrameLayout {
                 ds.setUnderlineText(false); // 去除下划线
             }
         };
-        spannableStr.setSpan(clickableSpan2,0, text.indexOf(clickText),
+        spannableStr.setSpan(checkSpan,0, text.indexOf(clickText),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置点击事件
         textView.setText(spannableStr);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
