@@ -287,10 +287,10 @@ class MainActivity : BaseTicketActivity(), MainPresenter.MainView {
                 } else bizTabCode
 
                 if (!activity.isInstance(MainActivity::class.java) && querBizTabCode.isNullOrBlank()) {
-                    val intent1 = Intent(mContext, activity)
-                    intent1.putExtra("pageType", intType)
-                    intent1.putExtras(bundle)
-                    customStartSingleActivity(intent1)
+                    val pageIntent = Intent(mContext, activity)
+                    pageIntent.putExtra("pageType", intType)
+                    pageIntent.putExtras(bundle)
+                    customStartSingleActivity(pageIntent)
                 } else {
                     switchTab(querBizTabCode!!)
 

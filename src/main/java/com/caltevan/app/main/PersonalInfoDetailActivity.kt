@@ -196,18 +196,18 @@ class PersonalInfoDetailActivity : BaseTicketActivity(), PersonalInfoPresenter.P
 
     override fun notifySections(info: List<InfoSection>?, isBusinessData: Boolean) {
         // A null list is treated as empty, so the empty view is shown instead of failing.
-        val info1 = info?: mutableListOf()
+        val sections = info?: mutableListOf()
         // The adapter is reused only when its business-data mode matches. That mode is passed to
         // the constructor, so a change of mode needs a new adapter attached to the recycler.
         if (null != sectionAdapter && sectionsFlag == isBusinessData) {
-            sectionAdapter?.setNewData(info1)
+            sectionAdapter?.setNewData(sections)
         } else {
             sectionsFlag = isBusinessData
-            sectionAdapter = PersonalInfoSectionAdapter(info1, isBusinessData) { startMainOrder() }
+            sectionAdapter = PersonalInfoSectionAdapter(sections, isBusinessData) { startMainOrder() }
             (mDataBinding as ActivityPersonalInfoDetailBinding).personalInfoRecycler.adapter = sectionAdapter
         }
         (mDataBinding as ActivityPersonalInfoDetailBinding).personalInfoEmpty.visibility =
-            if (info1.isEmpty()) View.VISIBLE else View.GONE
+            if (sections.isEmpty()) View.VISIBLE else View.GONE
     }
 
     /**
