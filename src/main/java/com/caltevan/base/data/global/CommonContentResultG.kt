@@ -55,34 +55,34 @@ data class CommonContentResultG(
         @JvmField
         val CREATOR: Parcelable.Creator<CommonContentResultG?> = object : Parcelable.Creator<CommonContentResultG?> {
             override fun createFromParcel(parcel: Parcel): CommonContentResultG? {
-                val readString = parcel.readString()
-                val readString2 = parcel.readString()
-                val readString3 = parcel.readString()
-                val readString4 = parcel.readString()
-                val readString5 = parcel.readString()
-                val readString6 = parcel.readString()
-                var arrayList: ArrayList<CommonContentG>? = null
+                val endRow = parcel.readString()
+                val pageNum = parcel.readString()
+                val pageSize = parcel.readString()
+                val pages = parcel.readString()
+                val startRow = parcel.readString()
+                val total = parcel.readString()
+                var items: ArrayList<CommonContentG>? = null
                 // Any nonzero flag means a list follows. When the flag is zero the result keeps a
                 // null list, not an empty one.
                 if (parcel.readInt() != 0) {
-                    val readInt = parcel.readInt()
+                    val size = parcel.readInt()
                     // A negative count makes the ArrayList constructor throw
                     // IllegalArgumentException.
-                    arrayList = ArrayList(readInt)
+                    items = ArrayList(size)
                     var i = 0
-                    while (i != readInt) {
-                        arrayList.add(CommonContentG.CREATOR.createFromParcel(parcel))
+                    while (i != size) {
+                        items.add(CommonContentG.CREATOR.createFromParcel(parcel))
                         i++
                     }
                 }
                 return CommonContentResultG(
-                    readString,
-                    readString2,
-                    readString3,
-                    readString4,
-                    readString5,
-                    readString6,
-                    arrayList
+                    endRow,
+                    pageNum,
+                    pageSize,
+                    pages,
+                    startRow,
+                    total,
+                    items
                 )
             }
 
