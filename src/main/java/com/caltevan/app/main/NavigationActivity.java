@@ -48,8 +48,8 @@ public class NavigationActivity extends BaseActivity implements ViewPager.OnPage
             return pageViews.size();
         }
 
-        public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
         }
 
         public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
@@ -113,14 +113,14 @@ public class NavigationActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // The last index is size()-1: 2 with three pages, 1 with two.
-        if (arg0 == pageViews.size()-1){
+        if (position == pageViews.size()-1){
             ((ActivityNavigationBinding)mDataBinding).navigationNext.setVisibility(View.VISIBLE);
         }else{
             ((ActivityNavigationBinding)mDataBinding).navigationNext.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class NavigationActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

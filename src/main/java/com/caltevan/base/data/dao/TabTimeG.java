@@ -82,7 +82,7 @@ public class TabTimeG implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         if (autoId == null) {
             parcel.writeByte((byte) 0);
         } else {

@@ -276,7 +276,7 @@ public class UserInfoResultG implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Presence byte, then the long only when id is set, as the Parcel constructor expects.
         if (id == null) {
             parcel.writeByte((byte) 0);

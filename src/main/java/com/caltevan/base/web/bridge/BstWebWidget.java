@@ -142,30 +142,30 @@ public class BstWebWidget extends DWebView {
 
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                LogF.e("web.class", "onReceivedError:url=" + s1 + "\ntime=" + System.currentTimeMillis() + "\nerrorCode=" + i + "\nerrorDescription=" + s);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                LogF.e("web.class", "onReceivedError:url=" + failingUrl + "\ntime=" + System.currentTimeMillis() + "\nerrorCode=" + errorCode + "\nerrorDescription=" + description);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                LogF.e("web.class", "onPageFinished:url=" + s);
+            public void onPageFinished(WebView webView, String url) {
+                LogF.e("web.class", "onPageFinished:url=" + url);
                 if (customFinish()) {
                     listener.onPageFinish();
                 } else {
-                    listener.onPageFinished(s);
+                    listener.onPageFinished(url);
                 }
-                super.onPageFinished(webView, s);
+                super.onPageFinished(webView, url);
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                LogF.e("web.class", "onPageStarted:url=" + s);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                LogF.e("web.class", "onPageStarted:url=" + url);
                 if (customFinish()) {
                     listener.onPageFinish();
                 } else {
-                    listener.onPageStarted(s);
+                    listener.onPageStarted(url);
                 }
-                super.onPageStarted(webView, s, bitmap);
+                super.onPageStarted(webView, url, favicon);
             }
 
             @RequiresApi(api = Build.VERSION_CODES.M)

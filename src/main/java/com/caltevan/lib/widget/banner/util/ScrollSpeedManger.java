@@ -68,16 +68,16 @@ public class ScrollSpeedManger extends LinearLayoutManager {
     }
 
     @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         RecyclerView.SmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
-            public int calculateTimeForDeceleration(int i2) {
+            public int calculateTimeForDeceleration(int dx) {
                 // Returns a fixed duration whatever the distance, so every smooth scroll lasts
                 // getScrollTime() ms.
                 return ScrollSpeedManger.getBanner(ScrollSpeedManger.this).getScrollTime();
             }
         };
-        scroller.setTargetPosition(i);
+        scroller.setTargetPosition(position);
         startSmoothScroll(scroller);
     }
 }
