@@ -464,16 +464,16 @@ class HorizontalContact : LinearLayout {
         // An adult with a child shares riderNo with the child's clone, so every entry with that
         // riderNo is dropped, and the companion child goes with the adult.
         if (remove.isAdultWithChild) {
-            val temp = ArrayList<Passenger>()
+            val sameRider = ArrayList<Passenger>()
             for (p in contacts) {
                 if (p.riderNo == remove.riderNo) {
-                    temp.add(p)
+                    sameRider.add(p)
                 }
             }
-            for (p in temp) {
+            for (p in sameRider) {
                 contacts.remove(p)
             }
-            temp.clear()
+            sameRider.clear()
         }
         contacts.remove(remove)
         refreshView()
