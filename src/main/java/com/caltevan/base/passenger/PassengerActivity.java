@@ -435,7 +435,7 @@ public class PassengerActivity extends BaseLibActivity implements PassengerPrese
             @Override
             public void onAccess(long time, String value) {
                 ((PassengerPresenter) mPresenter)
-                        .sendVerifyCode2(mobile, value, captchaData.getToken(), time);
+                        .sendVerifyCode(mobile, value, captchaData.getToken(), time);
             }
 
             @Override

@@ -164,7 +164,7 @@ public final class PassengerPresenter
                             // and imgId are empty there, no notifyCaptchaVerify follows. A code
                             // other than 210, 211 or 212 triggers nothing after stopLoading.
                             if (result.getBody().getCode().equals("211")){
-                                sendVerifyCode2(account, "", "", 0);
+                                sendVerifyCode(account, "", "", 0);
                             } else if (result.getBody().getCode().equals("210")){
                                 mView.notifySliderCaptcha(result.getBody(), account);
                             } else if (result.getBody().getCode().equals("212")){
@@ -193,7 +193,7 @@ public final class PassengerPresenter
      * answer and imgId are empty unless a slider was solved. interval is handed back unchanged
      * through notifyCaptchaVerify.
      */
-    public void sendVerifyCode2(final String account, final String answer,
+    public void sendVerifyCode(final String account, final String answer,
                                 final String imgId, final long interval){
         HashMap<String, String> map = MapBuilder.create(4,
                 "phone", account);
