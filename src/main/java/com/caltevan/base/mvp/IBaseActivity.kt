@@ -405,7 +405,7 @@ open class IBaseActivity : AppCompatActivity(), IBaseView {
         bizTypeCode: String = "",
         adCode: String = "",
         banner: InfiniteBanner? = null,
-        banner1: InfiniteBanner? = null,
+        bottomBanner: InfiniteBanner? = null,
         view: GridMenuView? = null,
         widget: GirdAdvertWidget? = null,
         isDialogAuto: Boolean = true,
@@ -432,7 +432,7 @@ open class IBaseActivity : AppCompatActivity(), IBaseView {
             advertDialog?.setPresenter(presenter)
         }
         banner?.setPresenter(presenter)
-        banner1?.setPresenter(presenter)
+        bottomBanner?.setPresenter(presenter)
         view?.setPresenter(presenter)
         widget?.setPresenter(presenter)
         presenter.getMobileAds(advertType, bizTabCode, bizTypeCode, "", adCode, isDialogShow, false) { list ->
@@ -465,7 +465,7 @@ open class IBaseActivity : AppCompatActivity(), IBaseView {
             }
 
             banner?.setMobileAds(bannerTopList)
-            banner1?.setMobileAds(bannerList)
+            bottomBanner?.setMobileAds(bannerList)
             view?.setMobileAds(circleList)
             widget?.setMobileAds(gridList)
             //弹窗广告
@@ -491,12 +491,12 @@ open class IBaseActivity : AppCompatActivity(), IBaseView {
         bizTypeCode: String = "",
         adCode: String = "",
         banner: InfiniteBanner? = null,
-        banner1: InfiniteBanner? = null,
+        bottomBanner: InfiniteBanner? = null,
         view: GridMenuView? = null,
         widget: GirdAdvertWidget? = null,
         isDialogAuto: Boolean = true
     ) {
-        initAdvertView(advertType, bizTabCode, bizTypeCode, adCode, banner, banner1, view, widget, isDialogAuto) { _: Int, _: Int, _: Int -> }
+        initAdvertView(advertType, bizTabCode, bizTypeCode, adCode, banner, bottomBanner, view, widget, isDialogAuto) { _: Int, _: Int, _: Int -> }
     }
 
     fun isFastJump(intent: Intent): Boolean {

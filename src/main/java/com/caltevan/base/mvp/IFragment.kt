@@ -126,12 +126,12 @@ abstract class IFragment : Fragment(), IBaseView {
                        bizTypeCode: String = "",
                        adCode: String = "",
                        banner: InfiniteBanner? = null,
-                       banner1: InfiniteBanner? = null,
+                       bottomBanner: InfiniteBanner? = null,
                        view: GridMenuView? = null,
                        widget: GirdAdvertWidget? = null,
                        enabled: Boolean = true) {
         // Passes a no-op count callback, so callers need not supply one.
-        mContext.initAdvertView(advertType, bizTabCode, bizTypeCode, adCode, banner, banner1, view, widget, enabled) { _, _, _ -> };
+        mContext.initAdvertView(advertType, bizTabCode, bizTypeCode, adCode, banner, bottomBanner, view, widget, enabled) { _, _, _ -> };
     }
 
     /**
@@ -142,12 +142,12 @@ abstract class IFragment : Fragment(), IBaseView {
                        bizTypeCode: String = "",
                        adCode: String = "",
                        banner: InfiniteBanner? = null,
-                       banner1: InfiniteBanner? = null,
+                       bottomBanner: InfiniteBanner? = null,
                        view: GridMenuView? = null,
                        widget: GirdAdvertWidget? = null,
                        enabled: Boolean = true,
                        advertCount: (Int, Int, Int) -> Unit) {
-        mContext.initAdvertView(advertType, bizTabCode, bizTypeCode, adCode, banner, banner1, view, widget, enabled, advertCount);
+        mContext.initAdvertView(advertType, bizTabCode, bizTypeCode, adCode, banner, bottomBanner, view, widget, enabled, advertCount);
     }
 
     /**
