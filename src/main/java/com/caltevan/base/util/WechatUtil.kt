@@ -68,8 +68,7 @@ object WechatUtil {
             }
             req.miniprogramType = miniprogramType
             //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-            val tmp = path.takeUnless { it.isNullOrEmpty() } ?: "pages/index/index"
-            req.path = tmp
+            req.path = path.takeUnless { it.isNullOrEmpty() } ?: "pages/index/index"
             api.sendReq(req)
             // true only means the request was handed to the SDK, not that the mini program opened.
             return true
@@ -136,8 +135,7 @@ object WechatUtil {
             req.miniprogramType = miniprogramType
             LogF.e("appToMini", "跳转小程序环境（0是正式版，2是体验版）$miniprogramType,路径$path")
             //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-            val tmp = path.takeUnless { it.isNullOrEmpty() } ?: "pages/index/index"
-            req.path = tmp
+            req.path = path.takeUnless { it.isNullOrEmpty() } ?: "pages/index/index"
             api.sendReq(req)
             return true
         } catch (e: Exception) {
