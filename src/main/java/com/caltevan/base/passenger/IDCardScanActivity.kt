@@ -286,7 +286,7 @@ class IDCardScanActivity : BaseLibActivity<IDCardScanPresenter, ActivityLibIdcar
 
         // 阶梯式质量压缩策略：从高质量开始，逐步降低质量直到满足大小要求
         // 目标大小：≤1048576 bytes (1MiB)
-        val d= arrayOf("data:image/jpeg;base64,","data:image/png;base64,")
+        val dataUriPrefixes= arrayOf("data:image/jpeg;base64,","data:image/png;base64,")
 
         /**
          * Base64编码文件大小限制为：1048526 bytes
@@ -321,7 +321,7 @@ class IDCardScanActivity : BaseLibActivity<IDCardScanPresenter, ActivityLibIdcar
                 val jpegBase64 = Base64.encodeToString(jpegImageBytes, Base64.NO_WRAP)
                 // Bitmap.CompressFormat declares JPEG as ordinal 0 and PNG as ordinal 1, so this
                 // picks the data-URI prefix that matches the format actually written.
-                imageString = d[(format?.ordinal ?: 0) % 2] + jpegBase64
+                imageString = dataUriPrefixes[(format?.ordinal ?: 0) % 2] + jpegBase64
                 out.close()
                 break
             }
@@ -431,9 +431,9 @@ class IDCardScanActivity : BaseLibActivity<IDCardScanPresenter, ActivityLibIdcar
         //播放成功提示音
         val notification: Uri? =
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val r: Ringtone? =
+        val ringtone: Ringtone? =
             RingtoneManager.getRingtone(this.applicationContext, notification)
-        r?.play()
+        ringtone?.play()
 
         // 检查number字段是否为null，如果为null说明解析失败
         if (idCardResult.number != null) {
