@@ -125,7 +125,7 @@ object GlideUtil {
 
     // 判断图片是否为动图
     private fun isAnimatedPic(imageUrl: String): Boolean {
-        var b = false
+        var isGif = false
         try {
             val url = URL(imageUrl)
             // This opens a network stream to the URL. use closes it even when decoding throws.
@@ -137,13 +137,13 @@ object GlideUtil {
                 BitmapFactory.decodeStream(`in`, null, options)
                 val mimeType = options.outMimeType
                 if (mimeType != null && mimeType == "image/gif") {
-                    b = true
+                    isGif = true
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return b
+        return isGif
     }
 
 }
