@@ -12,12 +12,12 @@ public class RxViewUtils {
 
 
     /**
-     * Only the first click in each one-second window reaches action1; further taps in that window
+     * Only the first click in each one-second window reaches action; further taps in that window
      * are dropped.
      */
-    public static void clicks(View view, Action1<Void> action1) {
+    public static void clicks(View view, Action1<Void> action) {
         RxView.clicks(view)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(action1);
+                .subscribe(action);
     }
 }
