@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 public class LocalCache {
 
     public static void writeSimpleString(Context context, String key, String value) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("file_string", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("file_string", Context.MODE_PRIVATE);
         if (null == sharedPreferences) {
             return;
         }
@@ -20,7 +20,7 @@ public class LocalCache {
 
     /** The stored value, or "" when none is stored. */
     public static String getSimpleString(Context context, String key) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("file_string", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("file_string", Context.MODE_PRIVATE);
         if (null == sharedPreferences) {
             return "";
         }
