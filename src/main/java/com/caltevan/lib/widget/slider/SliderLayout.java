@@ -116,7 +116,7 @@ public class SliderLayout extends LinearLayout {
 
         // Move by half the combined width of this tab and the next, scaled by the page offset.
         // Example: widths 100 and 120 at offset 0.5 give 220 * 0.5 * 0.5 = 55.
-        int scrollBy = (int) ((float) (selectedWidth + nextWidth) * 0.5f * positionOffset);
+        int scrollBy = (int) ((selectedWidth + nextWidth) * 0.5f * positionOffset);
         // Negative because scrollTo with a negative x shifts children right. With a left edge of
         // 200 and the 55 above, the slider is drawn 255 px in.
         int scrollPosition = -(scrollBase + scrollBy);
@@ -162,7 +162,7 @@ public class SliderLayout extends LinearLayout {
             return;
         }
 
-        scrollTo((int) (float) calculateScrollForTab(position, positionOffset), 0);
+        scrollTo(calculateScrollForTab(position, positionOffset), 0);
     }
 
     @Override
