@@ -74,10 +74,10 @@ class PersonalInfoDetailActivity : BaseTicketActivity(), PersonalInfoPresenter.P
                                         when (telephonyManager.networkType) {
                                             // Any code not listed below leaves netType as an empty
                                             // string, so the network row shows no value.
-                                            20 -> netType = "5G"
-                                            1, 2, 4, 7, 11 -> netType = "2G"
-                                            3, 5, 6, 8, 9, 10, 12, 14, 15 -> netType = "3G"
-                                            13 -> netType = "4G"
+                                            TelephonyManager.NETWORK_TYPE_NR -> netType = "5G"
+                                            TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_IDEN -> netType = "2G"
+                                            TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSPAP -> netType = "3G"
+                                            TelephonyManager.NETWORK_TYPE_LTE -> netType = "4G"
                                         }
                                     }
                                 } catch (e: SecurityException) {
