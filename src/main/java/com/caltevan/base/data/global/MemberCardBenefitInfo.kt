@@ -38,11 +38,11 @@ class MemberCardBenefitInfo(private val content: String? = null,
                 // is followed by the count and that many items read with
                 // MemberCardBenefitItem's Parcelize creator.
                 return MemberCardBenefitInfo(parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else {
-                    val readInt = parcel.readInt()
-                    ArrayList<MemberCardBenefitItem>(readInt).also { arrayList ->
+                    val size = parcel.readInt()
+                    ArrayList<MemberCardBenefitItem>(size).also { items ->
                         var i = 0
-                        while (i != readInt) {
-                            arrayList.add(parcelableCreator<MemberCardBenefitItem>().createFromParcel(parcel))
+                        while (i != size) {
+                            items.add(parcelableCreator<MemberCardBenefitItem>().createFromParcel(parcel))
                             i++
                         }
                     }
