@@ -112,20 +112,20 @@ class BasePdfActivity : BaseLibActivity<BlankPresenter, ActivityLibPdfWebBinding
   }
 
   fun sharePdf(context: Context, filePath: String?) {
-    val shareI = Intent(Intent.ACTION_SEND)
+    val shareIntent = Intent(Intent.ACTION_SEND)
     val shareFile = if (filePath != null) File(filePath) else null
     if (shareFile != null) {
       var shareUri: Uri
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        shareI.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         shareUri = FileProvider.getUriForFile(context, "$packageName.fileProvider", shareFile)
       } else {
         shareUri = Uri.fromFile(shareFile)
       }
-      shareI.putExtra(Intent.EXTRA_STREAM, shareUri)
+      shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri)
     }
-    shareI.type = "*/*"
-    context.startActivity(Intent.createChooser(shareI, "分享"))
+    shareIntent.type = "*/*"
+    context.startActivity(Intent.createChooser(shareIntent, "分享"))
   }
 
   @SuppressLint("SetJavaScriptEnabled")
