@@ -236,7 +236,7 @@ constructor(context: Context?, @JvmField val mView: V, @JvmField val mModel: M) 
             }
             mTabTimeDao!!.insertAll(tabTimes)
         }
-        val dels: MutableList<String> = ArrayList()
+        val expiredTabCodes: MutableList<String> = ArrayList()
         if (mTabTimeDao != null) {
             val data = mTabTimeDao!!.loadAll()
             for (time in data) {
@@ -245,7 +245,7 @@ constructor(context: Context?, @JvmField val mView: V, @JvmField val mModel: M) 
                 // product is therefore computed as Long: 2,592,000,000 ms, which is over
                 // Int.MAX_VALUE. A row is expired once it is more than 30 days old.
                 if (System.currentTimeMillis() - (30 * 24 * 60 * 60 * 1000.toLong() + timeValue) > 0) {
-                    dels.add(time.bizTabCode)
+                    expiredTabCodes.add(time.bizTabCode)
                     mTabTimeDao!!.deleteByKey(time.autoId)
                     // An expired tab also loses every stored advert with the same bizTabCode, and
                     // its code is reported through outDate.
@@ -260,7 +260,7 @@ constructor(context: Context?, @JvmField val mView: V, @JvmField val mModel: M) 
                 }
             }
         }
-        outDate(dels)
+        outDate(expiredTabCodes)
     }
 
     /**
