@@ -55,8 +55,8 @@ class FeedbackPresenter(
             for (serviceG in origin) {
                 //没有二级电话且该字段不为空字符串时不显示
                 val subTelNull: Boolean
-                val tmpSubTels = serviceG.subTels
-                subTelNull = tmpSubTels == null || tmpSubTels.isEmpty()
+                val subTels = serviceG.subTels
+                subTelNull = subTels == null || subTels.isEmpty()
                 if (subTelNull && serviceG.hasOnlineService != "") continue
                 serviceTels.add(serviceG)
             }
