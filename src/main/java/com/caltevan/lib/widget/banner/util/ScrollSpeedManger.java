@@ -43,24 +43,24 @@ public class ScrollSpeedManger extends LinearLayoutManager {
             ScrollSpeedManger scrollSpeedManger = new ScrollSpeedManger(banner, (LinearLayoutManager) recyclerView.getLayoutManager());
             recyclerView.setLayoutManager(scrollSpeedManger);
             // ViewPager2 and its helpers keep their own references to the layout manager; replace them too
-            Field declaredField = ViewPager2.class.getDeclaredField("m");
-            declaredField.setAccessible(true);
-            declaredField.set(viewPager2, scrollSpeedManger);
-            Field declaredField2 = ViewPager2.class.getDeclaredField("u");
-            declaredField2.setAccessible(true);
-            Object obj = declaredField2.get(viewPager2);
-            if (obj != null) {
-                Field declaredField3 = obj.getClass().getDeclaredField("mLayoutManager");
-                declaredField3.setAccessible(true);
-                declaredField3.set(obj, scrollSpeedManger);
+            Field layoutManagerField = ViewPager2.class.getDeclaredField("m");
+            layoutManagerField.setAccessible(true);
+            layoutManagerField.set(viewPager2, scrollSpeedManger);
+            Field pageTransformerAdapterField = ViewPager2.class.getDeclaredField("u");
+            pageTransformerAdapterField.setAccessible(true);
+            Object pageTransformerAdapter = pageTransformerAdapterField.get(viewPager2);
+            if (pageTransformerAdapter != null) {
+                Field transformerLayoutManagerField = pageTransformerAdapter.getClass().getDeclaredField("mLayoutManager");
+                transformerLayoutManagerField.setAccessible(true);
+                transformerLayoutManagerField.set(pageTransformerAdapter, scrollSpeedManger);
             }
-            Field declaredField4 = ViewPager2.class.getDeclaredField("r");
-            declaredField4.setAccessible(true);
-            Object obj2 = declaredField4.get(viewPager2);
-            if (obj2 != null) {
-                Field declaredField5 = obj2.getClass().getDeclaredField("mLayoutManager");
-                declaredField5.setAccessible(true);
-                declaredField5.set(obj2, scrollSpeedManger);
+            Field scrollEventAdapterField = ViewPager2.class.getDeclaredField("r");
+            scrollEventAdapterField.setAccessible(true);
+            Object scrollEventAdapter = scrollEventAdapterField.get(viewPager2);
+            if (scrollEventAdapter != null) {
+                Field scrollLayoutManagerField = scrollEventAdapter.getClass().getDeclaredField("mLayoutManager");
+                scrollLayoutManagerField.setAccessible(true);
+                scrollLayoutManagerField.set(scrollEventAdapter, scrollSpeedManger);
             }
         } catch (Exception e) {
             e.printStackTrace();
