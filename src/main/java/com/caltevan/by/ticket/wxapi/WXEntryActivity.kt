@@ -78,8 +78,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     fun onShowMessageFromWXReq(msg: WXMediaMessage?) {
         if (msg != null && msg.mediaObject != null && msg.mediaObject is WXAppExtendObject) {
-            val obj = msg.mediaObject as WXAppExtendObject
-            Toast.makeText(this, obj.extInfo, Toast.LENGTH_SHORT).show()
+            val extendObject = msg.mediaObject as WXAppExtendObject
+            Toast.makeText(this, extendObject.extInfo, Toast.LENGTH_SHORT).show()
         }
     }
 }

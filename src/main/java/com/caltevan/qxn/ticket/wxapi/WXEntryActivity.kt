@@ -75,9 +75,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     fun onShowMessageFromWXReq(msg: WXMediaMessage?) {
         if (msg != null && msg.mediaObject != null && msg.mediaObject is WXAppExtendObject) {
-            val obj = msg.mediaObject as WXAppExtendObject
-            val toast = Toast.makeText(this, obj.extInfo, Toast.LENGTH_SHORT)
-            toast.show()
+            val extendObject = msg.mediaObject as WXAppExtendObject
+            Toast.makeText(this, extendObject.extInfo, Toast.LENGTH_SHORT).show()
         }
     }
 
