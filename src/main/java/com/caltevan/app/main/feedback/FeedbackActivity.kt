@@ -48,8 +48,8 @@ class FeedbackActivity : BaseTicketActivity(), FeedbackPresenter.FeedbackView {
         fun startContentDetail(activity: FeedbackActivity, pos: Int) {
             val intent = Intent(activity.mContext, RichActivity::class.java)
             intent.putExtra(IntentKeys.KEY_TITLE, "")
-            val p: FeedbackPresenter = activity.mPresenter as FeedbackPresenter
-            val contents = p.problems.get(pos)
+            val feedbackPresenter: FeedbackPresenter = activity.mPresenter as FeedbackPresenter
+            val contents = feedbackPresenter.problems.get(pos)
 
             intent.putExtra(IntentKeys.KEY_TITLE, contents.title)
             val valKey = if (contents.contentType == "") {
@@ -78,7 +78,6 @@ class FeedbackActivity : BaseTicketActivity(), FeedbackPresenter.FeedbackView {
         mBinding.ticketFeedbackTitle.setStatusBar(mContext)
         // 初始化美洽客服
         initMeiqia(null)
-        val intent = intent
         val bundle = intent.extras
         bundle?.apply {
             val param = bundle.getString("param") ?: ""
