@@ -206,11 +206,11 @@ public class IBaseModel {
 
     public Disposable getPassengerList(Map<String, String> body, SingleCallBack<BaseResult<List<Passenger>>> listener, StringCallBack callBack) {
         RequestBody reqBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("queryRider", body));
-        Observable<BaseResult<List<Passenger>>> com = globalApi.queryRider(reqBody).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread());
-        Disposable observer = com.subscribe(
+        Observable<BaseResult<List<Passenger>>> observable = globalApi.queryRider(reqBody).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread());
+        Disposable disposable = observable.subscribe(
                 result -> handlePassengerResult(listener, callBack, result), e -> handlePassengerError(listener, e));
-        addDisposable(observer);
-        return observer;
+        addDisposable(disposable);
+        return disposable;
     }
 
     private static void handlePassengerResult(SingleCallBack listener, StringCallBack callBack, BaseResult result) throws Exception{
