@@ -192,14 +192,14 @@ public class SellersLoginActivity extends BaseTicketActivity<SellersLoginPresent
             CaptchaPopup.OnAccessListener accessListener = new CaptchaPopup.OnAccessListener() {
                 @Override
                 public final void onAccess(long time, String token) {
-                    String s = mDataBinding.sellersMerchantInputPhone.getEditableText().toString();
-                    mPresenter.sendSmsCodeWithCaptcha(s, token, captchaData.getSecret(),0);
+                    String phone = mDataBinding.sellersMerchantInputPhone.getEditableText().toString();
+                    mPresenter.sendSmsCodeWithCaptcha(phone, token, captchaData.getSecret(),0);
                 }
 
                 @Override
                 public final void onRefresh() {
-                    String s = mDataBinding.sellersMerchantInputPhone.getEditableText().toString();
-                    mPresenter.sendSmsCode(s);
+                    String phone = mDataBinding.sellersMerchantInputPhone.getEditableText().toString();
+                    mPresenter.sendSmsCode(phone);
                 }
 
                 @Override
