@@ -76,8 +76,8 @@ public class BaseLibUtil {
      */
     private static boolean checkPermissionGranted(Activity activity, String permission) {
         PackageManager pm = activity.getPackageManager();
-        int krs = pm.checkPermission(permission, activity.getPackageName());
-        return krs == PackageManager.PERMISSION_GRANTED;
+        int permissionState = pm.checkPermission(permission, activity.getPackageName());
+        return permissionState == PackageManager.PERMISSION_GRANTED;
     }
 
     public static String getTencentMapKey() {
