@@ -135,7 +135,7 @@ public class TabWidget extends LinearLayout {
      * @param fragments 内容
      * @param texts     标题
      */
-    public void initTab(FragmentActivity ac, List<? super Fragment> fragments, String... texts) {
+    public void initTab(FragmentActivity activity, List<? super Fragment> fragments, String... texts) {
         for (String t : texts) {
             TabLayout.Tab tab = this.tabLayout.newTab();
             tab.setText(t);
@@ -145,7 +145,7 @@ public class TabWidget extends LinearLayout {
             this.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         }
 
-        MyPagerAdapter adapter = new MyPagerAdapter(ac.getSupportFragmentManager(), this.tabLayout.getTabCount(), fragments);
+        MyPagerAdapter adapter = new MyPagerAdapter(activity.getSupportFragmentManager(), this.tabLayout.getTabCount(), fragments);
         this.tabPager.setAdapter(adapter);
         this.tabPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
     }
