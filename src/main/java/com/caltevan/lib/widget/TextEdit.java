@@ -211,7 +211,7 @@ public class TextEdit extends FrameLayout {
         this.clearEditText.setText(text);
     }
 
-    public void setTitle(String s) {
-        this.titleView.setText(s);
+    public void setTitle(String title) {
+        this.titleView.setText(title);
     }
 }
