@@ -109,19 +109,19 @@ class FeedbackActivity : BaseTicketActivity(), FeedbackPresenter.FeedbackView {
         (presenter.mModel as HomeConfigModel).getHomeConfig(params, HomeConfigCallback(presenter))
     }
 
-    fun onServiceTelChosen(g: ServiceTelG) {
-        bizName = g.bizTypeCodeNamesJoined
+    fun onServiceTelChosen(serviceTel: ServiceTelG) {
+        bizName = serviceTel.bizTypeCodeNamesJoined
         LogF.e("choiceBiz", bizName)
-        val isMsgEnable = g.hasOnlineService == ""
-        val hasSubTels = !g.subTels.isNullOrEmpty()
+        val isMsgEnable = serviceTel.hasOnlineService == ""
+        val hasSubTels = !serviceTel.subTels.isNullOrEmpty()
         if (isMsgEnable && hasSubTels) {
-            val listener = SubTelReadyListener(this, g)
+            val listener = SubTelReadyListener(this, serviceTel)
             setOnReadyViewListener(listener)
         } else if (isMsgEnable) {
             val presenter = mPresenter as FeedbackPresenter
-            presenter.resolveContact(g.hasBizTypeCode(targetTel))
+            presenter.resolveContact(serviceTel.hasBizTypeCode(targetTel))
         } else if (hasSubTels) {
-            val listener = ConcatUtil(this, g)
+            val listener = ConcatUtil(this, serviceTel)
             setOnReadyViewListener(listener)
         } else {
             toast("")
