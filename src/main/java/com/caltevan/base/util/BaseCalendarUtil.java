@@ -135,7 +135,7 @@ public class BaseCalendarUtil {
                 mCalendar.setTime(mDate);
                 // Calendar counts Sunday as 1 and Monday as 2, so Sunday maps to 7 and the rest
                 // shift down by one.
-                if (mCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                if (mCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                     return 7;
                 } else {
                     return mCalendar.get(Calendar.DAY_OF_WEEK) - 1;
