@@ -7,6 +7,7 @@ import android.widget.Toast
 
 import com.caltevan.base.util.log.LogF
 import com.caltevan.lib.util.ToastUtil
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
@@ -51,21 +52,18 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     override fun onResp(baseResp: BaseResp) {
-        // 5: payment result
-        if (baseResp.type == 5) {
+        if (baseResp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
             val intent = Intent("com.ticket.WEIXIN_PAY")
             intent.setPackage(packageName)
             // Receivers must listen for this action and read the result from "code".
             intent.putExtra("code", baseResp.errCode)
             sendBroadcast(intent)
-        // 19: mini program launch result
-        } else if (baseResp.type == 19) {
+        } else if (baseResp.type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             val resp = baseResp as WXLaunchMiniProgram.Resp
             LogF.e("onResp", resp.extMsg)
         } else {
-            // errCode 0 is success and stays silent. Other codes show errStr only when one is
-            // present.
-            if (baseResp.errCode != 0) {
+            // Success stays silent. Other codes show errStr only when one is present.
+            if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) {
                 baseResp.errStr?.let {
                     ToastUtil.showShortToast(this, it)
                 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 
 import com.caltevan.lib.util.ToastUtil
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
@@ -55,14 +56,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
      * only when it is non-null.
      */
     override fun onResp(baseResp: BaseResp) {
-        if (baseResp.type == 5) {
-            // Responses of type 5 are rebroadcast with errCode under the "code" extra, whatever
-            // the result.
+        if (baseResp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            // Pay responses are rebroadcast with errCode under the "code" extra, whatever the
+            // result.
             val intent = Intent("com.ticket.WEIXIN_PAY")
             intent.setPackage(packageName)
             intent.putExtra("code", baseResp.errCode)
             sendBroadcast(intent)
-        } else if (baseResp.type == 19) {
+        } else if (baseResp.type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             val launchMiniProgramResp = baseResp as WXLaunchMiniProgram.Resp
         } else if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) {
             baseResp.errStr?.let {
