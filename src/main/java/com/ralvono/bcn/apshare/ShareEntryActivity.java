@@ -29,10 +29,10 @@ public class ShareEntryActivity extends Activity implements IAPAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        int stCode = baseResp.errCode;
+        int errCode = baseResp.errCode;
         // A message is shown only for a non-zero code that has errStr. The activity finishes in
         // every case.
-        if (stCode != 0) {
+        if (errCode != 0) {
             if (baseResp.errStr != null) {
                 ToastUtil.showShortToast(ShareEntryActivity.this, baseResp.errStr);
             }
