@@ -57,14 +57,12 @@ object WechatUtil {
                 LogF.e("appToMini", "mini program id is empty")
                 return false
             }
-            // The environment string maps to the type: STAGING or TEST give 1, PROD gives 0, and
-            // anything else gives 2. With "PROD" the result is 0.
             var miniprogramType = -1
             //根据环境设置小程序类型
             when ("PROD".uppercase(Locale.ROOT)) {
-                "STAGING", "TEST" -> miniprogramType = 1
-                "PROD" -> miniprogramType = 0
-                else -> miniprogramType = 2
+                "STAGING", "TEST" -> miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST
+                "PROD" -> miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
+                else -> miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
             }
             req.miniprogramType = miniprogramType
             //拉起小程序页面的可带参路径，不填默认拉起小程序首页
@@ -130,8 +128,8 @@ object WechatUtil {
                 ?: "YOUR_MINI_PROGRAM_ORIGINAL_ID"
 
             //根据环境设置小程序类型
-            val miniprogramType = if ("PROD".uppercase(Locale.ROOT) == "PROD") 0 else 2
-            // This overload only produces 0 or 2, never 1.
+            val miniprogramType = if ("PROD".uppercase(Locale.ROOT) == "PROD") WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE else WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
+            // This overload only produces the release or preview type, never the test type.
             req.miniprogramType = miniprogramType
             LogF.e("appToMini", "跳转小程序环境（0是正式版，2是体验版）$miniprogramType,路径$path")
             //拉起小程序页面的可带参路径，不填默认拉起小程序首页
