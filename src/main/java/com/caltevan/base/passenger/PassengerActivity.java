@@ -169,43 +169,43 @@ public class PassengerActivity extends BaseLibActivity implements PassengerPrese
     }
 
     // 跳转添加乘车人
-    public static void startAddPassenger(PassengerActivity mContext) {
+    public static void startAddPassenger(PassengerActivity activity) {
 
-        Intent intent = new Intent(mContext.mContext, AddPassengerActivity.class);
-        mContext.customStartActivity(intent, mContext.mPageType);
+        Intent intent = new Intent(activity.mContext, AddPassengerActivity.class);
+        activity.customStartActivity(intent, activity.mPageType);
     }
 
     // 跳转编辑乘车人
-    public static void startEditPassenger(PassengerActivity mContext, int index) {
+    public static void startEditPassenger(PassengerActivity activity, int index) {
 
         // index must be a valid position in the presenter's passengers list.
-        Passenger passenger = (Passenger) ((PassengerPresenter) mContext.mPresenter).passengers.get(index);
-        Intent intent = new Intent(mContext.mContext, AddPassengerActivity.class);
+        Passenger passenger = (Passenger) ((PassengerPresenter) activity.mPresenter).passengers.get(index);
+        Intent intent = new Intent(activity.mContext, AddPassengerActivity.class);
         intent.putExtra("contactInfo", (java.io.Serializable) passenger);
-        intent.putExtra("isSecret", mContext.contactSecret);
-        mContext.customStartActivity(intent, mContext.mPageType);
+        intent.putExtra("isSecret", activity.contactSecret);
+        activity.customStartActivity(intent, activity.mPageType);
     }
 
     // 跳转完善个人信息
-    public static void startUpdateSelf(PassengerActivity mContext, String token, Passenger passenger) {
+    public static void startUpdateSelf(PassengerActivity activity, String token, Passenger passenger) {
 
-        Intent intent = new Intent(mContext.mContext, AddPassengerActivity.class);
+        Intent intent = new Intent(activity.mContext, AddPassengerActivity.class);
         intent.putExtra("updateSelfToken", token);
         intent.putExtra("contactInfo", (java.io.Serializable) passenger);
         intent.putExtra("pageType", 1);
         // This flow always uses page type 1 rather than mPageType, which onActivityResult also
         // accepts.
-        mContext.customStartActivity(intent, 1);
+        activity.customStartActivity(intent, 1);
     }
 
     // 删除乘车人确认弹窗
-    public static void showDeletePassengerPopup(PassengerActivity mContext, int position) {
+    public static void showDeletePassengerPopup(PassengerActivity activity, int position) {
 
-        TextPopup popup = new TextPopup(mContext.mContext);
+        TextPopup popup = new TextPopup(activity.mContext);
         popup.setLayoutMode(TextPopup.TEXT_TWO_BUTTON);
-        String content = mContext.getString(R.string.is_delete_passenger);
-        popup.setTitle(ContextCompat.getColor(mContext.mContext, R.color.black), content);
-        popup.rightClickListener = new DeletePassengerListener(mContext, position, 0);
+        String content = activity.getString(R.string.is_delete_passenger);
+        popup.setTitle(ContextCompat.getColor(activity.mContext, R.color.black), content);
+        popup.rightClickListener = new DeletePassengerListener(activity, position, 0);
         popup.togglePopup();
     }
 
@@ -222,17 +222,17 @@ public class PassengerActivity extends BaseLibActivity implements PassengerPrese
     }
 
     // 隐私模式菜单点击：未验证手机号时先弹出验证弹窗
-    public static void showSecretPhonePopup(PassengerActivity mActivity, String phone) {
+    public static void showSecretPhonePopup(PassengerActivity activity, String phone) {
 
         // The verification popup appears only in SECRET_STATE_NO. In any other state the menu goes
         // straight to the on/off confirmation.
-        if (mActivity.contactSecretState == ContactSecretState.SECRET_STATE_NO) {
-            SecretPhonePopup popup = new SecretPhonePopup(mActivity.mContext);
+        if (activity.contactSecretState == ContactSecretState.SECRET_STATE_NO) {
+            SecretPhonePopup popup = new SecretPhonePopup(activity.mContext);
             // The user sees only the masked number with a +86 prefix. The full phone goes to the
             // callback.
             String secretPhone = "+86 " + TextUtil.getSecretPhone(phone);
             popup.phoneView.setText(secretPhone);
-            popup.listener = new SecretPhoneCallback(mActivity, phone);
+            popup.listener = new SecretPhoneCallback(activity, phone);
             if (popup.isShowing()) {
                 popup.dismiss();
             } else {
@@ -240,9 +240,9 @@ public class PassengerActivity extends BaseLibActivity implements PassengerPrese
             }
             // Keep the reference so the send-code callbacks, notifyCheckVerifyCode and onDestroy
             // can reach this popup.
-            mActivity.secretPhonePopup = popup;
+            activity.secretPhonePopup = popup;
         } else {
-            mActivity.showSecretModePopup();
+            activity.showSecretModePopup();
         }
     }
 
@@ -251,8 +251,8 @@ public class PassengerActivity extends BaseLibActivity implements PassengerPrese
     public void showUpdateSelfPopup(String token, Passenger passenger) {
 
         // 初始化弹窗
-        PerfectSelfPopup mPopup = new PerfectSelfPopup(this);
-        mPopup.listener = new PerfectSelfPopup.OnPerfectListener() {
+        PerfectSelfPopup popup = new PerfectSelfPopup(this);
+        popup.listener = new PerfectSelfPopup.OnPerfectListener() {
             @Override
             public void onEnsure() {
                 startUpdateSelf(PassengerActivity.this, token, passenger);
@@ -263,9 +263,9 @@ public class PassengerActivity extends BaseLibActivity implements PassengerPrese
 
             }
         };
-        perfectSelfPopup = mPopup;
+        perfectSelfPopup = popup;
 
-        mPopup.setOnDismissListener(new PerfectSelfDismissListener(this, 0));
+        popup.setOnDismissListener(new PerfectSelfDismissListener(this, 0));
         // The popup is not shown here. It is marked PENDING_SHOW, and the popupManager's listener
         // decides when to show it.
         notifyPendingPopup(PassengerPopupType.UPDATE_SELF);
@@ -350,30 +350,30 @@ public class PassengerActivity extends BaseLibActivity implements PassengerPrese
         String title = "要" + (contactSecret ? "关闭" : "开启") + "隐私模式吗？";
         String content = (contactSecret ? "关闭后将显示" : "开启后将隐藏")
                 + "常用信息列表中的证件号，手机号等个人信息";
-        TextPopup mPopup = new TextPopup(this);
-        mPopup.setLayoutMode(TextPopup.TITLE_TWO_BUTTON);
-        mPopup.setBoldTitle(ContextCompat.getColor(mContext, R.color.black), title);
-        mPopup.setContent(content);
-        mPopup.rightClickListener = new  AgreementToggleListener(3,this);
-        mPopup.togglePopup();
+        TextPopup popup = new TextPopup(this);
+        popup.setLayoutMode(TextPopup.TITLE_TWO_BUTTON);
+        popup.setBoldTitle(ContextCompat.getColor(mContext, R.color.black), title);
+        popup.setContent(content);
+        popup.rightClickListener = new  AgreementToggleListener(3,this);
+        popup.togglePopup();
     }
 
 
 
     // 切换隐私模式
-    public static void toggleSecretMode(PassengerActivity mActivity){
-        mActivity.contactSecret = !mActivity.contactSecret;
+    public static void toggleSecretMode(PassengerActivity activity){
+        activity.contactSecret = !activity.contactSecret;
         // The value and the phone are written together, so the next notifyUserPhone for the same
         // phone reads this choice back.
-        LocalCache.writeSimpleString(mActivity.mContext, "libContactSecret",
-                (mActivity.contactSecret ? "1" : "0"));
-        LocalCache.writeSimpleString(mActivity.mContext, "libSecretPhone", mActivity.userPhone);
+        LocalCache.writeSimpleString(activity.mContext, "libContactSecret",
+                (activity.contactSecret ? "1" : "0"));
+        LocalCache.writeSimpleString(activity.mContext, "libSecretPhone", activity.userPhone);
 
         // The state is rebuilt from the same "1"/"0" string that was stored, so the in-memory
         // state matches what notifyUserPhone would restore.
-        mActivity.contactSecretState = ContactSecretState.fromValue(mActivity.contactSecret ? "1" : "0");
+        activity.contactSecretState = ContactSecretState.fromValue(activity.contactSecret ? "1" : "0");
 
-        mActivity.refreshSecretIcon();
+        activity.refreshSecretIcon();
     }
 
     @Override
@@ -397,17 +397,17 @@ public class PassengerActivity extends BaseLibActivity implements PassengerPrese
             captchaPopup.dismiss();
         }
 
-        SafeErrorPopup mPopup = new SafeErrorPopup(this);
-        mPopup.showContent(ContextCompat.getColor(mContext, R.color.black),currentPhone);
-        mPopup.showTelNumber(mainPhone);
-        mPopup.showTitle(ContextCompat.getColor(mContext, R.color.black));
-        mPopup.rightText.setText("知道了");
+        SafeErrorPopup popup = new SafeErrorPopup(this);
+        popup.showContent(ContextCompat.getColor(mContext, R.color.black),currentPhone);
+        popup.showTelNumber(mainPhone);
+        popup.showTitle(ContextCompat.getColor(mContext, R.color.black));
+        popup.rightText.setText("知道了");
 
-        mPopup.togglePopup();
-        this.safeErrorPopup = mPopup;
+        popup.togglePopup();
+        this.safeErrorPopup = popup;
 
         // 设置电话点击事件
-        mPopup.telLayout.setOnClickListener(new SafeErrorClickListener(this,mainPhone));
+        popup.telLayout.setOnClickListener(new SafeErrorClickListener(this,mainPhone));
 
     }
 
