@@ -81,32 +81,32 @@ public class BaseCalendarUtil {
             tDateBean.setEndDay(days);
             List<CalendarDay> monthDays = new ArrayList<CalendarDay>();
             for (int j = tStartDay; j < days; j++) {
-                CalendarDay mCalendarDay = new CalendarDay();
-                String mDayTime = yearMouth + "-" + (j < 10 ? "0" + j : j);
+                CalendarDay calendarDay = new CalendarDay();
+                String dayTime = yearMouth + "-" + (j < 10 ? "0" + j : j);
                 //设置实际标记
                 if (markMap != null && markMap.size() > 0) {
-                    if (markMap.get(mDayTime) != null) {
-                        CalendarDayMark tmpMark = markMap.get(mDayTime);
+                    if (markMap.get(dayTime) != null) {
+                        CalendarDayMark tmpMark = markMap.get(dayTime);
                         if (tmpMark != null) {
-                            mCalendarDay.setMarked(tmpMark.getMarkFlag().equals(YesNo.TRUE.getValue()));
-                            mCalendarDay.setMarkText(tmpMark.getShowTextFlag().equals(YesNo.TRUE.getValue()) ? tmpMark.getMarkText() : "");
+                            calendarDay.setMarked(tmpMark.getMarkFlag().equals(YesNo.TRUE.getValue()));
+                            calendarDay.setMarkText(tmpMark.getShowTextFlag().equals(YesNo.TRUE.getValue()) ? tmpMark.getMarkText() : "");
                         }
                     }
                 }
                 if (tipMap != null && tipMap.size() > 0) {
-                    if (!TextUtil.isEmptyString(tipMap.get(mDayTime))) {
-                        mCalendarDay.setTip(tipMap.get(mDayTime));
+                    if (!TextUtil.isEmptyString(tipMap.get(dayTime))) {
+                        calendarDay.setTip(tipMap.get(dayTime));
                     }
                 }
-                mCalendarDay.setDay(j);
-                mCalendarDay.setDate(mDayTime);
-                mCalendarDay.setWeek(getWeekNum(mDayTime));
+                calendarDay.setDay(j);
+                calendarDay.setDate(dayTime);
+                calendarDay.setWeek(getWeekNum(dayTime));
                 // Only the day equal to tSelectedDate is selected; tSelectedDate defaults to the
                 // start date.
                 if (!TextUtil.isEmptyString(tSelectedDate)) {
-                    mCalendarDay.setSelected(tSelectedDate.equals(mDayTime));
+                    calendarDay.setSelected(tSelectedDate.equals(dayTime));
                 }
-                monthDays.add(mCalendarDay);
+                monthDays.add(calendarDay);
             }
             tDateBean.setDayList(monthDays);
             tDateBean.setYear(selectedMonth <= 12 ? tYear : tYear + 1);
@@ -127,18 +127,18 @@ public class BaseCalendarUtil {
         if (tTime.length() > 10) {
             format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         }
-        Date mDate;
+        Date date;
         try {
-            mDate = format.parse(tTime);
-            if (mDate != null) {
-                Calendar mCalendar = Calendar.getInstance();
-                mCalendar.setTime(mDate);
+            date = format.parse(tTime);
+            if (date != null) {
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
                 // Calendar counts Sunday as 1 and Monday as 2, so Sunday maps to 7 and the rest
                 // shift down by one.
-                if (mCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+                if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                     return 7;
                 } else {
-                    return mCalendar.get(Calendar.DAY_OF_WEEK) - 1;
+                    return calendar.get(Calendar.DAY_OF_WEEK) - 1;
                 }
             }
         } catch (Exception e) {

@@ -161,11 +161,11 @@ public class DeviceUtil {
     public static String getMD5(String key, boolean isUpper) {
         String cacheKey;
         try {
-            final MessageDigest mDigest = MessageDigest.getInstance("MD5");
+            final MessageDigest digest = MessageDigest.getInstance("MD5");
             // getBytes uses the platform default charset. On failure the result is an empty
             // string, not null.
-            mDigest.update(key.getBytes());
-            cacheKey = bytesToHex(mDigest.digest(), isUpper);
+            digest.update(key.getBytes());
+            cacheKey = bytesToHex(digest.digest(), isUpper);
         } catch (Exception e) {
             //cacheKey不可能为null
             e.printStackTrace();
