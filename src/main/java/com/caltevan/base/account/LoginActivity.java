@@ -167,12 +167,12 @@ public class LoginActivity extends BaseLibActivity implements LoginPresenter.Log
 
     /** 去服务条款页 */
     public final void openProtocol(RefundModel data) {
-        Intent mIntent = new Intent(mContext, RichActivity.class);
+        Intent intent = new Intent(mContext, RichActivity.class);
         // Started without the mPageType request code, so returning from this page never closes
         // login.
-        mIntent.putExtra("protocolCode", data.getProtocolCode());
-        mIntent.putExtra("bizType", data.getBizType());
-        customStartActivity(mIntent);
+        intent.putExtra("protocolCode", data.getProtocolCode());
+        intent.putExtra("bizType", data.getBizType());
+        customStartActivity(intent);
     }
 
     public final void updateNextButton(String phone) {

@@ -48,7 +48,7 @@ public class BaseContactPopup extends PopupWindow implements View.OnClickListene
         this.setOutsideTouchable(true);
         LinearLayout layout = contentView.findViewById(R.id.popup_contact_bg);
         AppUtil.isNavigationBarExist(activity, layout);
-        RecyclerView mListView = contentView.findViewById(R.id.popup_contact_list);
+        RecyclerView listView = contentView.findViewById(R.id.popup_contact_list);
         contentView.findViewById(R.id.popup_contact_cancel).setOnClickListener(this);
         contentView.findViewById(R.id.popup_contact_layout).setOnClickListener(this);
         contentView.findViewById(R.id.popup_contact_ensure).setOnClickListener(this);
@@ -61,14 +61,14 @@ public class BaseContactPopup extends PopupWindow implements View.OnClickListene
         // display.
         layoutParams.topMargin = activity.getResources().getDisplayMetrics().heightPixels / 4;
         layout.setLayoutParams(layoutParams);
-        mListView.setLayoutManager(new LinearLayoutManager(activity));
+        listView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ContactPopupAdapter(activity, contacts);
         if (null != bizType) adapter.setBizType(bizType);
         BackListener childClickListener = new BackListener(2, this);
         RecyclerView.OnItemTouchListener callBack = new CommonContentCallBack(this, activity);
-        mListView.addOnItemTouchListener(callBack);
+        listView.addOnItemTouchListener(callBack);
         adapter.setOnItemChildClickListener(childClickListener);
-        mListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
         // With clipping off, the popup may extend past the screen bounds, e.g. under the status
         // bar.
         this.setClippingEnabled(false);

@@ -73,12 +73,12 @@ public class ChoiceStudentCity extends BaseLibActivity implements ChoiceStudentC
         ((ActivityLibChoiceProvoinceBinding) mDataBinding).choiceProvinceSearchRecycler.setLayoutManager(managers);
         // searchResults is final, so this adapter always holds the same list. The search callback
         // fills it and refreshes through this adapter.
-        StudentCityAdapter mSearchCityAdapter = new StudentCityAdapter(searchResults);
+        StudentCityAdapter searchCityAdapter = new StudentCityAdapter(searchResults);
         ((ActivityLibChoiceProvoinceBinding) mDataBinding).choiceProvinceSearchRecycler.addOnItemTouchListener(new SearchCityItemClick(this));
-        ((ActivityLibChoiceProvoinceBinding) mDataBinding).choiceProvinceSearchRecycler.setAdapter(mSearchCityAdapter);
+        ((ActivityLibChoiceProvoinceBinding) mDataBinding).choiceProvinceSearchRecycler.setAdapter(searchCityAdapter);
 
-        StudentCitySearchCallback mOnSearchCallBack = new StudentCitySearchCallback(this,mSearchCityAdapter);
-        ((ActivityLibChoiceProvoinceBinding) mDataBinding).choiceProvinceSearch.setOnSearchCallBack(mOnSearchCallBack);
+        StudentCitySearchCallback searchCallback = new StudentCitySearchCallback(this,searchCityAdapter);
+        ((ActivityLibChoiceProvoinceBinding) mDataBinding).choiceProvinceSearch.setOnSearchCallBack(searchCallback);
 
         ((ActivityLibChoiceProvoinceBinding) mDataBinding).choiceProvinceSearch.setSearchCancel(new SearchCancelListener(0,this));
 

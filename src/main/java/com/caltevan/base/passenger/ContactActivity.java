@@ -141,7 +141,7 @@ public class ContactActivity extends BaseLibActivity implements ContactPresenter
         ClickObservables.clicks(((ActivityLibChoiceContactBinding) mDataBinding).popupContactEnsure).throttleFirst(1, TimeUnit.SECONDS).subscribe(new ChildBirthdayClickListener(4,this));
         ClickObservables.clicks(((ActivityLibChoiceContactBinding) mDataBinding).activityAddCustomer).throttleFirst(1, TimeUnit.SECONDS).subscribe(new ActivityResultCallback(3,this));
 
-        ContactNameRuleClickListener mOnItemChildClickListener = new ContactNameRuleClickListener(4,this);
+        ContactNameRuleClickListener itemChildClickListener = new ContactNameRuleClickListener(4,this);
         ((ActivityLibChoiceContactBinding) mDataBinding).activityContactRecycler.addOnItemTouchListener(new ContactItemClick(this));
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         ((ActivityLibChoiceContactBinding) mDataBinding).activityContactRecycler.setLayoutManager(manager);
@@ -150,7 +150,7 @@ public class ContactActivity extends BaseLibActivity implements ContactPresenter
         if(bizType!=null){
             contactAdapter.setBizType(bizType);
         }
-        contactAdapter.setOnItemChildClickListener(mOnItemChildClickListener);
+        contactAdapter.setOnItemChildClickListener(itemChildClickListener);
         ((ActivityLibChoiceContactBinding) mDataBinding).activityContactRecycler.setAdapter(contactAdapter);
 
         ((ContactPresenter) mPresenter).loadPassengers(showStudent);
