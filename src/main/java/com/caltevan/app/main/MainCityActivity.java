@@ -117,10 +117,10 @@ public class MainCityActivity extends BaseMainActivity implements MainCityPresen
         }
         if (position != -1) {
             ((ActivityTicketMainCityBinding) activity.mDataBinding).mainCityRecycler.scrollToPosition(position);
-            LinearLayoutManager mLayoutManager = activity.layoutManager;
+            LinearLayoutManager layoutManager = activity.layoutManager;
             //列表带有头部，位置需加1
-            mLayoutManager.scrollToPositionWithOffset(position + 1, 0);
-            mLayoutManager.setStackFromEnd(false);
+            layoutManager.scrollToPositionWithOffset(position + 1, 0);
+            layoutManager.setStackFromEnd(false);
         }
     }
 

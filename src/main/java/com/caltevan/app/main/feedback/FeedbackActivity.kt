@@ -71,11 +71,11 @@ class FeedbackActivity : BaseTicketActivity(), FeedbackPresenter.FeedbackView {
     var targetTel: String = ""
 
     override fun initCreate() {
-        val mBinding = DataBindingUtil.setContentView<ActivityTicketFeedbackBinding>(this, R.layout.activity_ticket_feedback)
-        mDataBinding = mBinding
+        val binding = DataBindingUtil.setContentView<ActivityTicketFeedbackBinding>(this, R.layout.activity_ticket_feedback)
+        mDataBinding = binding
         defaultStatusBar = false
 
-        mBinding.ticketFeedbackTitle.setStatusBar(mContext)
+        binding.ticketFeedbackTitle.setStatusBar(mContext)
         // 初始化美洽客服
         initMeiqia(null)
         val bundle = intent.extras
@@ -91,11 +91,11 @@ class FeedbackActivity : BaseTicketActivity(), FeedbackPresenter.FeedbackView {
         }
         // 初始化常见问题控件
         val problemManager = LinearLayoutManager(mContext)
-        mBinding.feedbackProblemRecycler.layoutManager = problemManager
+        binding.feedbackProblemRecycler.layoutManager = problemManager
         problemAdapter = FeedbackProblemAdapter((mPresenter as FeedbackPresenter).problems)
-        mBinding.feedbackProblemRecycler.addOnItemTouchListener(
+        binding.feedbackProblemRecycler.addOnItemTouchListener(
                 OnlinePriceModel(this))
-        mBinding.feedbackProblemRecycler.adapter = problemAdapter
+        binding.feedbackProblemRecycler.adapter = problemAdapter
 
         val emptyView = View(mContext)
         emptyView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Dip.dip2px(10))
@@ -157,9 +157,9 @@ class FeedbackActivity : BaseTicketActivity(), FeedbackPresenter.FeedbackView {
 
         val presenter = mPresenter as FeedbackPresenter
 
-        val mAdapter = FeedbackPageAdapter(this, presenter.groupedServiceTels)
-        (mDataBinding as ActivityTicketFeedbackBinding).feedbackViewPage.adapter = mAdapter
-        mAdapter.setOnFeedbackPageListener(PageSelectListener(this))
+        val pageAdapter = FeedbackPageAdapter(this, presenter.groupedServiceTels)
+        (mDataBinding as ActivityTicketFeedbackBinding).feedbackViewPage.adapter = pageAdapter
+        pageAdapter.setOnFeedbackPageListener(PageSelectListener(this))
         (mDataBinding as ActivityTicketFeedbackBinding).feedbackViewPage.addOnPageChangeListener(PageChangeListener(
                 this))
 

@@ -41,8 +41,8 @@ public final class PersonalPresenter extends BaseTicketPresenter<PersonalPresent
 
     public PersonalPresenter(PersonalActivity context, PersonalView view, AppModel model) {
         super(context, view,model);
-        DaoFactory mFactory = new DaoFactory(mContext);
-        userInfoCache = new DaoHelper<>(mFactory.getDaoSession().getUserInfoResultGDao());
+        DaoFactory daoFactory = new DaoFactory(mContext);
+        userInfoCache = new DaoHelper<>(daoFactory.getDaoSession().getUserInfoResultGDao());
     }
 
 
