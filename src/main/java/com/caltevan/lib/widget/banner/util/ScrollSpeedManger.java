@@ -43,10 +43,10 @@ public class ScrollSpeedManger extends LinearLayoutManager {
             ScrollSpeedManger scrollSpeedManger = new ScrollSpeedManger(banner, (LinearLayoutManager) recyclerView.getLayoutManager());
             recyclerView.setLayoutManager(scrollSpeedManger);
             // ViewPager2 and its helpers keep their own references to the layout manager; replace them too
-            Field layoutManagerField = ViewPager2.class.getDeclaredField("m");
+            Field layoutManagerField = ViewPager2.class.getDeclaredField("mLayoutManager");
             layoutManagerField.setAccessible(true);
             layoutManagerField.set(viewPager2, scrollSpeedManger);
-            Field pageTransformerAdapterField = ViewPager2.class.getDeclaredField("u");
+            Field pageTransformerAdapterField = ViewPager2.class.getDeclaredField("mPageTransformerAdapter");
             pageTransformerAdapterField.setAccessible(true);
             Object pageTransformerAdapter = pageTransformerAdapterField.get(viewPager2);
             if (pageTransformerAdapter != null) {
@@ -54,7 +54,7 @@ public class ScrollSpeedManger extends LinearLayoutManager {
                 transformerLayoutManagerField.setAccessible(true);
                 transformerLayoutManagerField.set(pageTransformerAdapter, scrollSpeedManger);
             }
-            Field scrollEventAdapterField = ViewPager2.class.getDeclaredField("r");
+            Field scrollEventAdapterField = ViewPager2.class.getDeclaredField("mScrollEventAdapter");
             scrollEventAdapterField.setAccessible(true);
             Object scrollEventAdapter = scrollEventAdapterField.get(viewPager2);
             if (scrollEventAdapter != null) {
