@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -183,9 +184,9 @@ public class EnsureViewTab extends LinearLayout {
                             popup.dismiss();
                         } else {
                             popup.setAnimationStyle(R.style.PickerDialogStyle);
-                            // 48 is Gravity.TOP at offset 0,0; together with the full-screen size,
-                            // the popup covers the screen.
-                            popup.showAtLocation(popup.rootView, 48, 0, 0);
+                            // At offset 0,0 and with the full-screen size, the popup covers the
+                            // screen.
+                            popup.showAtLocation(popup.rootView, Gravity.TOP, 0, 0);
                         }
                         tab.carpoolPopup = popup;
                     }
@@ -399,8 +400,7 @@ public class EnsureViewTab extends LinearLayout {
     }
 
     public void setCityNo(TargetModel model) {
-        // 0 is VISIBLE, 8 is GONE.
-        freeInsureView.setVisibility(model.isFreeInsure() ? 0 : 8);
+        freeInsureView.setVisibility(model.isFreeInsure() ? View.VISIBLE : View.GONE);
         freeInsureView.setCityNo(model.getCityNo());
     }
 
@@ -420,9 +420,9 @@ public class EnsureViewTab extends LinearLayout {
                 String s = "\u672c\u6b21\u884c\u7a0b\u53ef\u80fd\u4ea7\u751f\u989d\u5916\u9ad8\u901f\u8def\u6865\u8d39\u7528\uff0c\u9884\u8ba1"
                         + TextUtil.subZeroAndDot(tollFee) + "\u5143\uff0c\u9700\u53e6\u884c\u652f\u4ed8";
                 tollFeeText.setText(s);
-                tollFeeLayout.setVisibility(0);
+                tollFeeLayout.setVisibility(View.VISIBLE);
             } else {
-                tollFeeLayout.setVisibility(8);
+                tollFeeLayout.setVisibility(View.GONE);
             }
             if (info.getBusinesses() != null && info.getBusinesses().size() > 0) {
                 routeList.addAll(info.getBusinesses());
@@ -492,9 +492,9 @@ public class EnsureViewTab extends LinearLayout {
         }
         // Must run after businessList is rebuilt so checkedCount reflects the new checks.
         refreshButton();
-        this.tabLayout.setVisibility(8);
+        this.tabLayout.setVisibility(View.GONE);
         this.adapter.notifyDataSetChanged();
-        loadingLayout.setVisibility(8);
+        loadingLayout.setVisibility(View.GONE);
         RecyclerView recycler = this.recycler;
         if (recycler != null) {
             recycler.scrollToPosition(0);
@@ -505,13 +505,13 @@ public class EnsureViewTab extends LinearLayout {
         // Always clears the chosen time, so isReserved is false afterwards; timeText keeps its
         // current text.
         preTime = "";
-        timeText.setVisibility(supported ? 0 : 8);
+        timeText.setVisibility(supported ? View.VISIBLE : View.GONE);
     }
 
     public void showNetError() {
         // Replaces the loading image with the retry text, whose click calls resetReqPrice.
-        loadingImage.setVisibility(8);
-        resetReqText.setVisibility(0);
+        loadingImage.setVisibility(View.GONE);
+        resetReqText.setVisibility(View.VISIBLE);
     }
 
     public interface OnClickEnsure {
