@@ -368,7 +368,7 @@ public class MapWidget extends FrameLayout implements TencentLocationListener, L
         locationRequest.setAllowDirection(true);
         locationRequest.setIndoorLocationMode(true);
         locationRequest.setAllowGPS(true);
-        locationRequest.setRequestLevel(4);
+        locationRequest.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_POI);
 
         tencentMap.setLocationSource(this);
         tencentMap.setMyLocationEnabled(true);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -154,13 +156,13 @@ public class OldMapWidget extends FrameLayout {
         // With privacy restricted, only a notice is shown and carsMap stays null, so every
         // lifecycle method checks carsMap before use.
         if (PrivacyManager.isRestricted(this.context)) {
-            setBackgroundColor(-1513240);
+            setBackgroundColor(0xFFE8E8E8);
             TextView textView = new TextView(this.context);
             textView.setText("地图功能需同意隐私协议后使用");
-            textView.setTextColor(-6710887);
-            textView.setTextSize(2, 14.0f);
-            textView.setGravity(17);
-            addView(textView, new FrameLayout.LayoutParams(-1, -1));
+            textView.setTextColor(0xFF999999);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+            textView.setGravity(Gravity.CENTER);
+            addView(textView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             // Stand-in map so later calls on tencentMap do not fail while the map is disabled
             this.tencentMap = (TencentMap) Proxy.newProxyInstance(TencentMap.class.getClassLoader(), new Class[]{TencentMap.class}, new PlaceholderMapHandler());
             return;
@@ -175,7 +177,7 @@ public class OldMapWidget extends FrameLayout {
         textView2.setText("深圳市腾讯计算机系统有限公司\nGS（2024）4454号");
         textView2.setPadding(Dip.dip2px(3), 0, 0, 0);
         textView2.setTextColor(ContextCompat.getColor(this.context, R.color.black));
-        textView2.setTextSize(0, Dip.dip2px(9));
+        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(9));
         addView(textView2);
         this.carsMap.hidePoiMaker();
         TencentMap tencentMap = this.carsMap.getTencentMap();
@@ -454,7 +456,7 @@ public class OldMapWidget extends FrameLayout {
         this.locationRequest.setAllowDirection(true);
         this.locationRequest.setIndoorLocationMode(true);
         this.locationRequest.setAllowGPS(true);
-        this.locationRequest.setRequestLevel(4);
+        this.locationRequest.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_POI);
         this.personLocationManager = TencentLocationManager.getInstance(this.context);
         this.personLocationListener = new TencentLocationListener() {
             @Override
