@@ -106,7 +106,7 @@ public class OldMapWidget extends FrameLayout {
     public interface OnCameraPoiListener {
         void onCameraMove();
 
-        void onCameraPoi(LatLng latLng, POIInfo pOIInfo);
+        void onCameraPoi(LatLng latLng, POIInfo poiInfo);
     }
 
     public interface OnMostNearListener {
@@ -118,7 +118,7 @@ public class OldMapWidget extends FrameLayout {
     }
 
     public interface OnSearchListener {
-        void search(List<PoiSearchResult.PoiItem> list, List<PoiSearchResult.DistrictInfo> list2);
+        void search(List<PoiSearchResult.PoiItem> pois, List<PoiSearchResult.DistrictInfo> districts);
     }
 
     /**
@@ -173,12 +173,12 @@ public class OldMapWidget extends FrameLayout {
         TencentCarsMap tencentCarsMap = new TencentCarsMap(this.context);
         this.carsMap = tencentCarsMap;
         addView(tencentCarsMap);
-        TextView textView2 = new TextView(this.context);
-        textView2.setText("深圳市腾讯计算机系统有限公司\nGS（2024）4454号");
-        textView2.setPadding(Dip.dip2px(3), 0, 0, 0);
-        textView2.setTextColor(ContextCompat.getColor(this.context, R.color.black));
-        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(9));
-        addView(textView2);
+        TextView copyrightText = new TextView(this.context);
+        copyrightText.setText("深圳市腾讯计算机系统有限公司\nGS（2024）4454号");
+        copyrightText.setPadding(Dip.dip2px(3), 0, 0, 0);
+        copyrightText.setTextColor(ContextCompat.getColor(this.context, R.color.black));
+        copyrightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(9));
+        addView(copyrightText);
         this.carsMap.hidePoiMaker();
         TencentMap tencentMap = this.carsMap.getTencentMap();
         this.tencentMap = tencentMap;
@@ -238,7 +238,7 @@ public class OldMapWidget extends FrameLayout {
         BaseLibUtil.putMetaData(this.context, hashMap);
     }
 
-    public void initNearCar(Context context, ArrayList<String> arrayList, HashMap<String, CarTypeConfig> hashMap, OnMostNearListener onMostNearListener) {
+    public void initNearCar(Context context, ArrayList<String> carTypes, HashMap<String, CarTypeConfig> typeConfigs, OnMostNearListener onMostNearListener) {
         // Nothing happens until a camera move has been counted and cameraCenter is set. pmm then
         // stays null, so a later startNearby tries again.
         if (this.cameraCenter == null) {
@@ -250,7 +250,7 @@ public class OldMapWidget extends FrameLayout {
         previewMapManager.setKey(BaseLibUtil.getTencentMapKey());
         this.pmm.setCarsCount(12);
         this.pmm.setRadius(3000);
-        this.pmm.setCarsType(arrayList);
+        this.pmm.setCarsType(carTypes);
         this.pmm.setCity(this.cityCode);
         this.pmm.setMock(false);
         this.pmm.isOpenLog(false);
@@ -261,7 +261,7 @@ public class OldMapWidget extends FrameLayout {
         try {
             // This runs after the first getNearbyCars call. A failure is logged and the nearby
             // setup goes on without the type config.
-            this.pmm.setCarTypeConfigMap(hashMap);
+            this.pmm.setCarTypeConfigMap(typeConfigs);
         } catch (Exception e) {
             LogF.w(TAG, "previewMapManager setCarsTypeResMap() error:" + e.getMessage());
             e.printStackTrace();
@@ -270,13 +270,13 @@ public class OldMapWidget extends FrameLayout {
             public void onNearbyDataErr(String str) {
             }
 
-            public void onNearbyDataSu(ArrayList<NearbyBean.DriversBean> arrayList2) {
+            public void onNearbyDataSu(ArrayList<NearbyBean.DriversBean> drivers) {
                 // After stopNearby, data that still arrives is cleared straight away, so stopped
                 // car markers do not reappear.
                 if (OldMapWidget.this.nearbyStopped) {
                     OldMapWidget.this.carsMap.clearCarsMarkers();
                 }
-                LogF.w("TMapNearby", "sdk车数量" + arrayList2.size());
+                LogF.w("TMapNearby", "sdk车数量" + drivers.size());
                 if (onMostNearListener != null) {
                     onMostNearListener.onNear();
                 }
@@ -303,21 +303,21 @@ public class OldMapWidget extends FrameLayout {
         return false;
     }
 
-    public void moveCamera(double d, double d2) {
+    public void moveCamera(double lat, double lng) {
         // Both coordinates must be strictly positive. Zero, negative or NaN values leave the
         // camera where it is. Zoom is fixed at 17, the same as the default cameraLevel.
-        if (!(d <= 0.0d) && !(d2 <= 0.0d)) {
+        if (!(lat <= 0.0d) && !(lng <= 0.0d)) {
             this.poiEnabled = true;
-            this.tencentMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(d, d2), 17.0f, 0.0f, 0.0f)));
+            this.tencentMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lng), 17.0f, 0.0f, 0.0f)));
         }
     }
 
-    public void moveCameraNoPoi(double d, double d2) {
-        if (!(d <= 0.0d) && !(d2 <= 0.0d)) {
+    public void moveCameraNoPoi(double lat, double lng) {
+        if (!(lat <= 0.0d) && !(lng <= 0.0d)) {
             // Clearing the flag makes the next finished camera change skip reverse geocoding and
             // suppresses onCameraMove until the flag is re-armed.
             this.moveChangeFlag = false;
-            this.tencentMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(d, d2), 17.0f, 0.0f, 0.0f)));
+            this.tencentMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lng), 17.0f, 0.0f, 0.0f)));
             LogF.w(TAG, "isMoveChange:moveCamera:" + this.moveChangeFlag);
         }
     }
@@ -389,14 +389,13 @@ public class OldMapWidget extends FrameLayout {
     public void removeOnlineMark() {
         // Info windows are hidden before any marker is removed.
         for (int i = 0; i < this.onlineMarkers.size(); i++) {
-            Marker marker = this.onlineMarkers.get(i);
-            marker.hideInfoWindow();
+            this.onlineMarkers.get(i).hideInfoWindow();
         }
-        for (int i2 = 0; i2 < this.onlineMarkers.size(); i2++) {
-            this.onlineMarkers.get(i2).remove();
+        for (int i = 0; i < this.onlineMarkers.size(); i++) {
+            this.onlineMarkers.get(i).remove();
         }
-        for (int i3 = 0; i3 < this.otherMarkers.size(); i3++) {
-            this.otherMarkers.get(i3).remove();
+        for (int i = 0; i < this.otherMarkers.size(); i++) {
+            this.otherMarkers.get(i).remove();
         }
         this.onlineMarkers.clear();
         this.otherMarkers.clear();
@@ -412,25 +411,25 @@ public class OldMapWidget extends FrameLayout {
         this.polygons.clear();
     }
 
-    public void setCameraCityCode(String str) {
-        if (TextUtil.isEmptyString(str)) {
+    public void setCameraCityCode(String adcode) {
+        if (TextUtil.isEmptyString(adcode)) {
             return;
         }
         // Keeping at most 9 digits keeps the value within int range, since 999,999,999 is below
         // 2,147,483,647. Non-numeric text still throws NumberFormatException. An empty string
         // leaves the previous cityCode in place.
-        if (str.length() > 9) {
-            str = str.substring(0, 9);
+        if (adcode.length() > 9) {
+            adcode = adcode.substring(0, 9);
         }
-        this.cityCode = Integer.parseInt(str);
+        this.cityCode = Integer.parseInt(adcode);
     }
 
-    public void setMoveChangeForStart(boolean z) {
-        this.moveChangeFlag = z;
+    public void setMoveChangeForStart(boolean moveChange) {
+        this.moveChangeFlag = moveChange;
     }
 
-    public void setMoveNotGetPoi(int i) {
-        this.moveNotGetPoi = i;
+    public void setMoveNotGetPoi(int state) {
+        this.moveNotGetPoi = state;
     }
 
     public void setOnMarkerClickListener(TencentMap.OnMarkerClickListener onMarkerClickListener) {
@@ -480,17 +479,17 @@ public class OldMapWidget extends FrameLayout {
         LocationSource locationSource = new LocationSource() {
             public void activate(LocationSource.OnLocationChangedListener onLocationChangedListener) {
                 // Updates are delivered on the looper of the thread that calls activate.
-                int requestLocationUpdates = OldMapWidget.this.personLocationManager.requestLocationUpdates(OldMapWidget.this.locationRequest, OldMapWidget.this.personLocationListener, Looper.myLooper());
-                String str = null;
-                if (requestLocationUpdates == 1) {
-                    str = "设备缺少使用腾讯定位服务需要的基本条件";
-                } else if (requestLocationUpdates == 2) {
-                    str = "manifest 中配置的 key 不正确";
-                } else if (requestLocationUpdates == 3) {
-                    str = "自动加载libtencentloc.so失败";
+                int error = OldMapWidget.this.personLocationManager.requestLocationUpdates(OldMapWidget.this.locationRequest, OldMapWidget.this.personLocationListener, Looper.myLooper());
+                String reason = null;
+                if (error == 1) {
+                    reason = "设备缺少使用腾讯定位服务需要的基本条件";
+                } else if (error == 2) {
+                    reason = "manifest 中配置的 key 不正确";
+                } else if (error == 3) {
+                    reason = "自动加载libtencentloc.so失败";
                 }
-                if (str != null) {
-                    LogF.w(OldMapWidget.TAG, str);
+                if (reason != null) {
+                    LogF.w(OldMapWidget.TAG, reason);
                 }
             }
 
@@ -516,13 +515,13 @@ public class OldMapWidget extends FrameLayout {
         this.tencentMap.setMyLocationEnabled(true);
     }
 
-    public void startNearby(ArrayList<String> arrayList, HashMap<String, CarTypeConfig> hashMap, OnMostNearListener onMostNearListener) {
+    public void startNearby(ArrayList<String> carTypes, HashMap<String, CarTypeConfig> typeConfigs, OnMostNearListener onMostNearListener) {
         // The flag is reset before anything else, so callbacks from an existing manager keep their
         // markers again.
         this.nearbyStopped = false;
         PreviewMapManager previewMapManager = this.pmm;
         if (previewMapManager == null) {
-            initNearCar(this.context, arrayList, hashMap, onMostNearListener);
+            initNearCar(this.context, carTypes, typeConfigs, onMostNearListener);
         } else if (!previewMapManager.isNearByShow()) {
             this.pmm.isNearCarShow(true);
             this.pmm.startRefresh(8);
@@ -540,12 +539,12 @@ public class OldMapWidget extends FrameLayout {
         }
     }
 
-    public void zoomToSpan(LatLng latLng, LatLng latLng2) {
-        if (latLng != null && latLng2 != null) {
-            ArrayList<LatLng> arrayList = new ArrayList<>();
-            arrayList.add(new LatLng(latLng.getLatitude(), latLng.getLongitude()));
-            arrayList.add(new LatLng(latLng2.getLatitude(), latLng2.getLongitude()));
-            zoomToSpan(arrayList);
+    public void zoomToSpan(LatLng start, LatLng end) {
+        if (start != null && end != null) {
+            ArrayList<LatLng> points = new ArrayList<>();
+            points.add(new LatLng(start.getLatitude(), start.getLongitude()));
+            points.add(new LatLng(end.getLatitude(), end.getLongitude()));
+            zoomToSpan(points);
         }
     }
 
@@ -553,19 +552,19 @@ public class OldMapWidget extends FrameLayout {
      * The marker is created once, centred on the point, and not clickable. Later fixes only move
      * and rotate it.
      */
-    public void addCurrentLocationMarker(double d, double d2, double d3) {
+    public void addCurrentLocationMarker(double lat, double lng, double rotation) {
         Marker marker = this.currentLocationMarker;
         if (marker == null) {
-            Marker addMarker = addMarker(new LatLng(d, d2), R.mipmap.lib_main_ic_location, (float) d3, 0.5f, 0.5f);
-            this.currentLocationMarker = addMarker;
-            if (addMarker != null) {
-                addMarker.setClickable(false);
+            Marker newMarker = addMarker(new LatLng(lat, lng), R.mipmap.lib_main_ic_location, (float) rotation, 0.5f, 0.5f);
+            this.currentLocationMarker = newMarker;
+            if (newMarker != null) {
+                newMarker.setClickable(false);
                 return;
             }
             return;
         }
-        marker.setPosition(new LatLng(d, d2));
-        this.currentLocationMarker.setRotation((float) d3);
+        marker.setPosition(new LatLng(lat, lng));
+        this.currentLocationMarker.setRotation((float) rotation);
     }
 
     public boolean isInPolyGons(LatLng latLng, Polygon polygon) {
@@ -575,10 +574,10 @@ public class OldMapWidget extends FrameLayout {
         return polygon.contains(latLng);
     }
 
-    public void moveCamera(double d, double d2, int i) {
+    public void moveCamera(double lat, double lng, int zoom) {
         // Unlike the two-argument form, this does not change poiEnabled.
-        if (!(d <= 0.0d) && !(d2 <= 0.0d)) {
-            this.tencentMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(d, d2), i, 0.0f, 0.0f)));
+        if (!(lat <= 0.0d) && !(lng <= 0.0d)) {
+            this.tencentMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lng), zoom, 0.0f, 0.0f)));
         }
     }
 
@@ -596,23 +595,21 @@ public class OldMapWidget extends FrameLayout {
 
             @Override
             public void onCameraChangeFinished(CameraPosition cameraPosition) {
-                boolean z = false;
+                boolean skip = false;
                 LogF.w(OldMapWidget.TAG, "当前值:" + OldMapWidget.this.moveNotGetPoi);
                 int moveNotGetPoi = OldMapWidget.this.getMoveNotGetPoi();
                 if (moveNotGetPoi == OldMapWidget.this.STATE_IDLE) {
                     for (int i = 0; i < OldMapWidget.this.onlineMarkers.size(); i++) {
-                        Marker marker = OldMapWidget.this.onlineMarkers.get(i);
-                        marker.hideInfoWindow();
+                        OldMapWidget.this.onlineMarkers.get(i).hideInfoWindow();
                     }
                     OldMapWidget.this.setMoveNotGetPoi(0);
                 } else if (moveNotGetPoi == OldMapWidget.this.STATE_POI_FETCH) {
-                    OldMapWidget oldMapWidget = OldMapWidget.this;
-                    oldMapWidget.setMoveNotGetPoi(oldMapWidget.STATE_IDLE);
-                    z = true;
+                    OldMapWidget.this.setMoveNotGetPoi(OldMapWidget.this.STATE_IDLE);
+                    skip = true;
                 } else if (moveNotGetPoi == OldMapWidget.this.STATE_MOVE_TIMEOUT || moveNotGetPoi != OldMapWidget.FLAG_NONE) {
-                    z = true;
+                    skip = true;
                 }
-                if (z) {
+                if (skip) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("不移动:");
                     sb.append(cameraPosition.target.getLatitude());
@@ -621,22 +618,21 @@ public class OldMapWidget extends FrameLayout {
                     LogF.w(OldMapWidget.TAG, sb.toString());
                     return;
                 }
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("移动:");
-                sb2.append(cameraPosition.target.getLatitude());
-                sb2.append(",");
-                sb2.append(cameraPosition.target.getLongitude());
-                LogF.w(OldMapWidget.TAG, sb2.toString());
-                OldMapWidget oldMapWidget2 = OldMapWidget.this;
-                LatLng latLng = cameraPosition.target;
-                oldMapWidget2.cameraCenter = new LatLng(latLng.latitude, latLng.longitude);
+                StringBuilder moveLog = new StringBuilder();
+                moveLog.append("移动:");
+                moveLog.append(cameraPosition.target.getLatitude());
+                moveLog.append(",");
+                moveLog.append(cameraPosition.target.getLongitude());
+                LogF.w(OldMapWidget.TAG, moveLog.toString());
+                LatLng target = cameraPosition.target;
+                OldMapWidget.this.cameraCenter = new LatLng(target.latitude, target.longitude);
                 OldMapWidget.this.cameraLevel = cameraPosition.zoom;
                 LogF.w(OldMapWidget.TAG, "是否继续：" + OldMapWidget.this.poiEnabled + "--" + OldMapWidget.this.moveChangeFlag);
                 if (OldMapWidget.this.poiEnabled && OldMapWidget.this.moveChangeFlag) {
                     LogF.w(OldMapWidget.TAG, "请求逆地理编码");
                     OldMapWidget.this.toGeoAddress(cameraPosition.target, new RegeoListener() {
                         @Override
-                        public void onError(int i2, String str) {
+                        public void onError(int code, String message) {
                             LogF.w(OldMapWidget.TAG, "返地理编码失败");
                         }
 
@@ -675,12 +671,12 @@ public class OldMapWidget extends FrameLayout {
         this.searchManager.getRegeo(regeoOptions);
     }
 
-    public void zoomToSpan(LatLng latLng, LatLng latLng2, int i) {
-        if (latLng != null && latLng2 != null) {
-            ArrayList<LatLng> arrayList = new ArrayList<>();
-            arrayList.add(new LatLng(latLng.getLatitude(), latLng.getLongitude()));
-            arrayList.add(new LatLng(latLng2.getLatitude(), latLng2.getLongitude()));
-            zoomToSpan(arrayList, i);
+    public void zoomToSpan(LatLng start, LatLng end, int bottomDp) {
+        if (start != null && end != null) {
+            ArrayList<LatLng> points = new ArrayList<>();
+            points.add(new LatLng(start.getLatitude(), start.getLongitude()));
+            points.add(new LatLng(end.getLatitude(), end.getLongitude()));
+            zoomToSpan(points, bottomDp);
         }
     }
 
@@ -696,31 +692,30 @@ public class OldMapWidget extends FrameLayout {
         if (list != null && !list.isEmpty()) {
             // Nearest POI among the first five results
             int min = Math.min(list.size(), 5);
-            POIInfo pOIInfo = list.get(0);
+            POIInfo nearest = list.get(0);
             for (int i = 1; i < min; i++) {
-                if (list.get(i).getDistance() < pOIInfo.getDistance()) {
-                    pOIInfo = list.get(i);
+                if (list.get(i).getDistance() < nearest.getDistance()) {
+                    nearest = list.get(i);
                 }
             }
             // cameraCenter is read at reply time, so if the camera counted another move meanwhile,
             // it differs from the point that was queried. cameraPoiListener is set by
             // setCameraChangeListener, the only path that starts this lookup.
-            this.cameraPoiListener.onCameraPoi(this.cameraCenter, pOIInfo);
+            this.cameraPoiListener.onCameraPoi(this.cameraCenter, nearest);
         }
     }
 
-    public void fitsWithRoute(List<LatLng> list, int i, int i2, int i3, int i4) {
+    public void fitsWithRoute(List<LatLng> list, int left, int top, int right, int bottom) {
         if (list != null && this.tencentMap != null) {
-            // The fit is posted rather than run at once. The runnable gets the second and third
-            // paddings in the order i, i3, i2, i4, which differs from this method's parameter
-            // order.
-            new MyHandler(this.context).post(new RouteFitRunnable(this, list, i, i3, i2, i4));
+            // The fit is posted rather than run at once. The runnable gets the paddings in the
+            // order left, right, top, bottom, which differs from this method's parameter order.
+            new MyHandler(this.context).post(new RouteFitRunnable(this, list, left, right, top, bottom));
         }
     }
 
-    public void zoomToSpan(List<LatLng> list, int i) {
+    public void zoomToSpan(List<LatLng> list, int bottomDp) {
         // Only the last padding comes from the caller, given in dp.
-        fitsWithRoute(list, Dip.dip2px(60), Dip.dip2px(100), Dip.dip2px(60), Dip.dip2px(i));
+        fitsWithRoute(list, Dip.dip2px(60), Dip.dip2px(100), Dip.dip2px(60), Dip.dip2px(bottomDp));
     }
 
     public float getCameraLevel() {
@@ -737,8 +732,8 @@ public class OldMapWidget extends FrameLayout {
         marker.refreshInfoWindow();
     }
 
-    public Marker addMarker(LatLng latLng, int i, float f, float f2, float f3) {
-        return this.tencentMap.addMarker(new MarkerOptions(latLng).icon(BitmapDescriptorFactory.fromResource(i)).rotation(f).anchor(f2, f3));
+    public Marker addMarker(LatLng latLng, int iconRes, float rotation, float anchorX, float anchorY) {
+        return this.tencentMap.addMarker(new MarkerOptions(latLng).icon(BitmapDescriptorFactory.fromResource(iconRes)).rotation(rotation).anchor(anchorX, anchorY));
     }
 
     public void addMarkerForList(Marker marker) {
@@ -747,8 +742,8 @@ public class OldMapWidget extends FrameLayout {
         this.onlineMarkers.add(marker);
     }
 
-    public void doSearchQuery(String str, final double d, final double d2, String str2, int i, final boolean z, final boolean z2) {
-        TxMapApis.getInstance().searchPlaces(str, d + "," + d2, str2, i, new SingleCallBack<PoiSearchResult>() {
+    public void doSearchQuery(String keyword, final double lat, final double lng, String city, int searchType, final boolean sortByDistance, final boolean inRangeOnly) {
+        TxMapApis.getInstance().searchPlaces(keyword, lat + "," + lng, city, searchType, new SingleCallBack<PoiSearchResult>() {
             @Override
             public void onError(Throwable th) {
                 ToastUtil.showShortToast(OldMapWidget.this.context, "网络异常:" + th);
@@ -764,7 +759,7 @@ public class OldMapWidget extends FrameLayout {
                         if (list == null) {
                             list = new ArrayList<>();
                         }
-                        OldMapWidget.notifySearchResult(OldMapWidget.this, list, d, d2, z, z2, poiSearchResult.getDistricts());
+                        OldMapWidget.notifySearchResult(OldMapWidget.this, list, lat, lng, sortByDistance, inRangeOnly, poiSearchResult.getDistricts());
                         return;
                     }
                     return;
@@ -774,9 +769,9 @@ public class OldMapWidget extends FrameLayout {
         });
     }
 
-    // Searches with str2 first and repeats the search with str3 when nothing is found
-    public void doSearchQuery(final String str, final double d, final double d2, final String str2, final String str3, final int i, final boolean z, final boolean z2) {
-        TxMapApis.getInstance().searchPlaces(str, d + "," + d2, str2, i, new SingleCallBack<PoiSearchResult>() {
+    // Searches in city first and repeats the search in fallbackCity when nothing is found
+    public void doSearchQuery(final String keyword, final double lat, final double lng, final String city, final String fallbackCity, final int searchType, final boolean sortByDistance, final boolean inRangeOnly) {
+        TxMapApis.getInstance().searchPlaces(keyword, lat + "," + lng, city, searchType, new SingleCallBack<PoiSearchResult>() {
             @Override
             public void onError(Throwable th) {
                 ToastUtil.showShortToast(OldMapWidget.this.context, "网络异常:" + th);
@@ -791,10 +786,10 @@ public class OldMapWidget extends FrameLayout {
                             list = new ArrayList<>();
                         }
                         if (list.size() > 0) {
-                            OldMapWidget.notifySearchResult(OldMapWidget.this, list, d, d2, z, z2, poiSearchResult.getDistricts());
+                            OldMapWidget.notifySearchResult(OldMapWidget.this, list, lat, lng, sortByDistance, inRangeOnly, poiSearchResult.getDistricts());
                             return;
                         } else {
-                            OldMapWidget.this.doSearchQuery(str, d, d2, str3, i, z, z2);
+                            OldMapWidget.this.doSearchQuery(keyword, lat, lng, fallbackCity, searchType, sortByDistance, inRangeOnly);
                             return;
                         }
                     }
@@ -805,16 +800,15 @@ public class OldMapWidget extends FrameLayout {
         });
     }
 
-    public Marker addCustomMarker(LatLng latLng, int i, float f, float f2, float f3, String str) {
-        return this.tencentMap.addMarker(new MarkerOptions(latLng).icon(BitmapDescriptorFactory.fromResource(i)).rotation(f).title(str).infoWindowEnable(true).viewInfoWindow(true).anchor(f2, f3));
+    public Marker addCustomMarker(LatLng latLng, int iconRes, float rotation, float anchorX, float anchorY, String title) {
+        return this.tencentMap.addMarker(new MarkerOptions(latLng).icon(BitmapDescriptorFactory.fromResource(iconRes)).rotation(rotation).title(title).infoWindowEnable(true).viewInfoWindow(true).anchor(anchorX, anchorY));
     }
 
     public void addCustomInfoWindow(Marker marker, TencentMap.InfoWindowAdapter infoWindowAdapter) {
         List<Marker> list = this.onlineMarkers;
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
-                Marker marker2 = this.onlineMarkers.get(i);
-                marker2.hideInfoWindow();
+                this.onlineMarkers.get(i).hideInfoWindow();
             }
         }
         // The adapter applies to the whole map, so each call replaces the one set before. Online
@@ -832,35 +826,35 @@ public class OldMapWidget extends FrameLayout {
     }
 
     // Sorts by distance if requested, optionally keeps only results inside the ranges, and passes at most 11 on
-    public static void notifySearchResult(OldMapWidget widget, List<PoiSearchResult.PoiItem> list, double d, double d2, boolean z, boolean z2, List<PoiSearchResult.DistrictInfo> list2) {
-        if (z && OnlineHelper.isValid(d, d2)) {
+    public static void notifySearchResult(OldMapWidget widget, List<PoiSearchResult.PoiItem> list, double lat, double lng, boolean sortByDistance, boolean inRangeOnly, List<PoiSearchResult.DistrictInfo> districts) {
+        if (sortByDistance && OnlineHelper.isValid(lat, lng)) {
             Collections.sort(list, widget.comparator);
         }
-        ArrayList<PoiSearchResult.PoiItem> arrayList = new ArrayList<>();
-        int i = 0;
-        if (z2) {
-            for (int i2 = 0; i2 < list.size(); i2++) {
-                if (widget.isInPolyGons(new LatLng(list.get(i2).getLocation().getLat(), list.get(i2).getLocation().getLng()))) {
-                    arrayList.add(list.get(i2));
-                    i++;
+        ArrayList<PoiSearchResult.PoiItem> kept = new ArrayList<>();
+        int count = 0;
+        if (inRangeOnly) {
+            for (int i = 0; i < list.size(); i++) {
+                if (widget.isInPolyGons(new LatLng(list.get(i).getLocation().getLat(), list.get(i).getLocation().getLng()))) {
+                    kept.add(list.get(i));
+                    count++;
                 }
                 // The check runs after adding, so the loop stops once 11 items are kept.
-                if (i > 10) {
+                if (count > 10) {
                     break;
                 }
             }
         } else {
-            for (int i3 = 0; i3 < list.size(); i3++) {
-                arrayList.add(list.get(i3));
-                i++;
-                if (i > 10) {
+            for (int i = 0; i < list.size(); i++) {
+                kept.add(list.get(i));
+                count++;
+                if (count > 10) {
                     break;
                 }
             }
         }
         OnSearchListener onSearchListener = widget.searchListener;
         if (onSearchListener != null) {
-            onSearchListener.search(arrayList, list2);
+            onSearchListener.search(kept, districts);
         }
     }
 }
