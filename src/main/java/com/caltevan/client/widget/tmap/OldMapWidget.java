@@ -170,9 +170,8 @@ public class OldMapWidget extends FrameLayout {
         // Metadata keys are written before the TencentCarsMap is constructed, so they are already
         // present when it is created.
         initMateData();
-        TencentCarsMap tencentCarsMap = new TencentCarsMap(this.context);
-        this.carsMap = tencentCarsMap;
-        addView(tencentCarsMap);
+        this.carsMap = new TencentCarsMap(this.context);
+        addView(this.carsMap);
         TextView copyrightText = new TextView(this.context);
         copyrightText.setText("深圳市腾讯计算机系统有限公司\nGS（2024）4454号");
         copyrightText.setPadding(Dip.dip2px(3), 0, 0, 0);
@@ -180,9 +179,8 @@ public class OldMapWidget extends FrameLayout {
         copyrightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(9));
         addView(copyrightText);
         this.carsMap.hidePoiMaker();
-        TencentMap tencentMap = this.carsMap.getTencentMap();
-        this.tencentMap = tencentMap;
-        tencentMap.setDrawPillarWith2DStyle(true);
+        this.tencentMap = this.carsMap.getTencentMap();
+        this.tencentMap.setDrawPillarWith2DStyle(true);
         this.tencentMap.getUiSettings().setTiltGesturesEnabled(false);
         this.tencentMap.getUiSettings().setRotateGesturesEnabled(false);
         this.tencentMap.getUiSettings().setGestureScaleByMapCenter(true);
@@ -245,9 +243,8 @@ public class OldMapWidget extends FrameLayout {
             return;
         }
         PreviewMapManager.init(context);
-        PreviewMapManager previewMapManager = new PreviewMapManager();
-        this.pmm = previewMapManager;
-        previewMapManager.setKey(BaseLibUtil.getTencentMapKey());
+        this.pmm = new PreviewMapManager();
+        this.pmm.setKey(BaseLibUtil.getTencentMapKey());
         this.pmm.setCarsCount(12);
         this.pmm.setRadius(3000);
         this.pmm.setCarsType(carTypes);
@@ -448,10 +445,9 @@ public class OldMapWidget extends FrameLayout {
         if (PrivacyManager.isRestricted(this.context)) {
             return;
         }
-        TencentLocationRequest create = TencentLocationRequest.create();
-        this.locationRequest = create;
+        this.locationRequest = TencentLocationRequest.create();
         // Location updates are requested every 1000 ms.
-        create.setInterval(1000L);
+        this.locationRequest.setInterval(1000L);
         this.locationRequest.setAllowDirection(true);
         this.locationRequest.setIndoorLocationMode(true);
         this.locationRequest.setAllowGPS(true);
