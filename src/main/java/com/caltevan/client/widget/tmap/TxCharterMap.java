@@ -20,19 +20,19 @@ import java.util.List;
  */
 public class TxCharterMap extends OldMapWidget{
 
-    public final Context context2;
+    public final Context context;
 
     /**
      * Unlike the layout constructor, this one does not call initView.
      */
     public TxCharterMap(Activity context) {
         super(context);
-        this.context2=context;
+        this.context=context;
     }
 
     public TxCharterMap(Context context, AttributeSet attrs) {
         super(context, attrs);
-        context2=context;
+        this.context=context;
         initView();
     }
 
@@ -53,8 +53,8 @@ public class TxCharterMap extends OldMapWidget{
         //绘制多边形区域
         Polygon polygon = tencentMap.addPolygon(new PolygonOptions()
                 .add(mPoints)
-                .strokeColor(ContextCompat.getColor(context2, R.color.map_line))
-                .fillColor(ContextCompat.getColor(context2, R.color.map_area))
+                .strokeColor(ContextCompat.getColor(context, R.color.map_line))
+                .fillColor(ContextCompat.getColor(context, R.color.map_area))
                 .strokeWidth(2f));
         // Tracked in polygons with an empty line number, since charter areas carry none.
         polygons.add(new RangePolygon(polygon,""));

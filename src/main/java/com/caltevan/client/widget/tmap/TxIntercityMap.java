@@ -36,7 +36,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * 腾讯城际地图坐标
  */
 public class TxIntercityMap extends MapWidget{
-    public final Context context3;
+    public final Context context;
     /**
      * Raw list. The Marker casts in onDestroy and setDriverMarks hold only while nothing but
      * markers is added.
@@ -46,12 +46,12 @@ public class TxIntercityMap extends MapWidget{
 
     public TxIntercityMap(Activity context) {
         super(context);
-        this.context3=context;
+        this.context=context;
     }
 
     public TxIntercityMap(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.context3=context;
+        this.context=context;
         initView();
     }
 
@@ -132,7 +132,7 @@ public class TxIntercityMap extends MapWidget{
 
     /**设置标记View*/
     public View getPointMark(String text, int resId) {
-        final View markView = LayoutInflater.from(context3).inflate(R.layout.popup_car_online, null);
+        final View markView = LayoutInflater.from(context).inflate(R.layout.popup_car_online, null);
         final TextView mBobble = markView.findViewById(R.id.online_popup_bobble);
         final ImageView mImage = markView.findViewById(R.id.online_popup_pic);
         mBobble.setText(text);
@@ -171,8 +171,8 @@ public class TxIntercityMap extends MapWidget{
             }
             Polygon polygon = tencentMap.addPolygon(new PolygonOptions()
                     .add(mPoints)
-                    .strokeColor(ContextCompat.getColor(context3, R.color.map_line))
-                    .fillColor(ContextCompat.getColor(context3, R.color.map_area))
+                    .strokeColor(ContextCompat.getColor(context, R.color.map_line))
+                    .fillColor(ContextCompat.getColor(context, R.color.map_area))
                     .strokeWidth(2f));
             polygons.add(new RangePolygon(polygon,""));
         }

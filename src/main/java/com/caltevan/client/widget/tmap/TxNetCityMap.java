@@ -40,7 +40,7 @@ import java.util.List;
  * 腾讯网约车地图
  */
 public class TxNetCityMap extends OldMapWidget {
-    public final Context context4;
+    public final Context context;
     /**
      * A single adapter is shared by every marker passed to addIntercityMark.
      */
@@ -49,12 +49,12 @@ public class TxNetCityMap extends OldMapWidget {
 
     public TxNetCityMap(Activity context) {
         super(context);
-        this.context4=context;
+        this.context=context;
     }
 
     public TxNetCityMap(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.context4=context;
+        this.context=context;
         initView();
     }
 
@@ -92,8 +92,8 @@ public class TxNetCityMap extends OldMapWidget {
             if (null == marker) {
                 return null;
             }
-            // A new view is inflated per call from context4 and titled with the marker's title.
-            infoView = View.inflate(context4, R.layout.item_car_net_city_address, null);
+            // A new view is inflated per call from context and titled with the marker's title.
+            infoView = View.inflate(context, R.layout.item_car_net_city_address, null);
             final TextView textView= infoView.findViewById(R.id.net_city_point_address);
             textView.setText(marker.getTitle());
             return infoView;
@@ -110,7 +110,7 @@ public class TxNetCityMap extends OldMapWidget {
 
     /**设置标记View*/
     public View getPointMark(String text, int resId) {
-        final View markView = LayoutInflater.from(context4).inflate(R.layout.popup_car_online, null);
+        final View markView = LayoutInflater.from(context).inflate(R.layout.popup_car_online, null);
         final TextView mBobble = markView.findViewById(R.id.online_popup_bobble);
         final ImageView mImage = markView.findViewById(R.id.online_popup_pic);
         mBobble.setText(text);
@@ -172,8 +172,8 @@ public class TxNetCityMap extends OldMapWidget {
             }
             Polygon polygon = tencentMap.addPolygon(new PolygonOptions()
                     .add(mPoints)
-                    .strokeColor(ContextCompat.getColor(context4, R.color.map_line))
-                    .fillColor(ContextCompat.getColor(context4, R.color.map_area))
+                    .strokeColor(ContextCompat.getColor(context, R.color.map_line))
+                    .fillColor(ContextCompat.getColor(context, R.color.map_area))
                     .strokeWidth(2f));
             polygons.add(new RangePolygon(polygon,areaInfo.getCustomLineNo()));
         }
@@ -194,8 +194,8 @@ public class TxNetCityMap extends OldMapWidget {
             }
             Polygon polygon = tencentMap.addPolygon(new PolygonOptions()
                     .add(mPoints)
-                    .strokeColor(ContextCompat.getColor(context4, R.color.map_line))
-                    .fillColor(ContextCompat.getColor(context4, R.color.map_area))
+                    .strokeColor(ContextCompat.getColor(context, R.color.map_line))
+                    .fillColor(ContextCompat.getColor(context, R.color.map_area))
                     .strokeWidth(2f));
             polygons.add(new RangePolygon(polygon,""));
         }
