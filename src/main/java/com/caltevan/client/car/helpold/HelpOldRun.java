@@ -286,7 +286,7 @@ public class HelpOldRun extends BaseOnlineActivity implements HelpOldRunPresente
                 }
                 // The listener is replaced on every refresh; remaining time is ignored while the
                 // order is PRE_DRIVER or no trip view exists.
-                helpOldRun.tMapWidget.setLeftTimeListener1(aLong -> {
+                helpOldRun.tMapWidget.setLeftTimeListener(aLong -> {
                     if (!((HelpOldRunPresenter) helpOldRun.mPresenter).orderDetail.isOrderState(OrderState.PRE_DRIVER)) {
                         if (null != helpOldRun.takeView) {
                             helpOldRun.takeView.setLeftTime(aLong);

@@ -716,7 +716,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, ActivityCarOnli
                         tMapWidget.stopSynchro()
                     }
 
-                    tMapWidget.setLeftTimeListener1(LeftTimeListener(this, orderDetail))
+                    tMapWidget.setLeftTimeListener(LeftTimeListener(this, orderDetail))
                     tMapWidget.startRepeatLocation()//开启自定义定位
                     tMapWidget.startGestureListenerForZoom()//绑定地图触摸
                 } else {

@@ -460,7 +460,7 @@ public class TxOnlineMap extends SynchroMap {
         }
     }
 
-    public void setLeftTimeListener1(OnLeftTimeListener listener) {
+    public void setLeftTimeListener(OnLeftTimeListener listener) {
         leftTimeListener = listener;
     }
 
