@@ -17,7 +17,7 @@ class ZoomableImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    private val imageMatrix0 = Matrix()
+    private val zoomMatrix = Matrix()
     private val baseMatrix = Matrix()
     private var scale = 1f
 
@@ -26,7 +26,7 @@ class ZoomableImageView @JvmOverloads constructor(
             val target = (scale * detector.scaleFactor).coerceIn(MIN_SCALE, MAX_SCALE)
             val factor = target / scale
             scale = target
-            imageMatrix0.postScale(factor, factor, detector.focusX, detector.focusY)
+            zoomMatrix.postScale(factor, factor, detector.focusX, detector.focusY)
             applyMatrix()
             return true
         }
@@ -35,7 +35,7 @@ class ZoomableImageView @JvmOverloads constructor(
     private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             if (scale > MIN_SCALE) {
-                imageMatrix0.postTranslate(-distanceX, -distanceY)
+                zoomMatrix.postTranslate(-distanceX, -distanceY)
                 applyMatrix()
             }
             return true
@@ -77,16 +77,16 @@ class ZoomableImageView @JvmOverloads constructor(
             RectF(0f, 0f, width.toFloat(), height.toFloat()),
             Matrix.ScaleToFit.CENTER
         )
-        imageMatrix0.set(baseMatrix)
+        zoomMatrix.set(baseMatrix)
         scale = MIN_SCALE
-        imageMatrix = imageMatrix0
+        imageMatrix = zoomMatrix
     }
 
     /** 拖动不让图片离开视图：比视图小的方向居中，比视图大的方向边缘不露白 */
     private fun applyMatrix() {
         val d = drawable ?: return
         val rect = RectF(0f, 0f, d.intrinsicWidth.toFloat(), d.intrinsicHeight.toFloat())
-        imageMatrix0.mapRect(rect)
+        zoomMatrix.mapRect(rect)
         var dx = 0f
         var dy = 0f
         if (rect.width() <= width) {
@@ -103,8 +103,8 @@ class ZoomableImageView @JvmOverloads constructor(
         } else if (rect.bottom < height) {
             dy = height - rect.bottom
         }
-        imageMatrix0.postTranslate(dx, dy)
-        imageMatrix = imageMatrix0
+        zoomMatrix.postTranslate(dx, dy)
+        imageMatrix = zoomMatrix
     }
 
     companion object {
