@@ -160,13 +160,13 @@ class OnlineCostDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBind
 
                     if (!result.getRefundPrice().isNullOrBlank()) {
                         binding?.onlineCostPriceRefund?.visibility = View.VISIBLE
-                        val revoke = "" + TextUtil.subZeroAndDot(result.getRefundPrice()) + ""
-                        binding?.onlineCostPriceRefund?.text = revoke
+                        val refundText = "" + TextUtil.subZeroAndDot(result.getRefundPrice()) + ""
+                        binding?.onlineCostPriceRefund?.text = refundText
 
-                        val refund = ContextCompat.getDrawable(this, R.mipmap.car_white_next)
-                        refund?.setBounds(0, 0, Dip.dip2px(10), Dip.dip2px(10))
+                        val refundArrow = ContextCompat.getDrawable(this, R.mipmap.car_white_next)
+                        refundArrow?.setBounds(0, 0, Dip.dip2px(10), Dip.dip2px(10))
                         binding?.onlineCostPriceRefund?.compoundDrawablePadding = Dip.dip2px(2)
-                        binding?.onlineCostPriceRefund?.setCompoundDrawables(null, null, refund, null)
+                        binding?.onlineCostPriceRefund?.setCompoundDrawables(null, null, refundArrow, null)
                     }
                 }
             }
@@ -239,7 +239,6 @@ class OnlineCostDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBind
     }
 
     fun requestPriceRule() {
-        val presenter = presenter
         if (presenter.rules != null) {
             val view = presenter.mView
             if (view != null) {
@@ -280,39 +279,38 @@ class OnlineCostDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBind
     fun fitMapToRoute() {
         val result = presenter.orderDetail
         if (result != null) {
-            val cars = ArrayList<LatLng>()
+            val points = ArrayList<LatLng>()
 
             if (!result.isDispatched()) {
                 val location = currentLocation
 
                 if (location != null) {
                     val start = LatLng(location.getLatitude(), location.getLongitude())
-                    cars.add(start)
+                    points.add(start)
                 }
             } else {
                 val start = LatLng(result.getStartLatitude(), result.getStartLongitude())
-                cars.add(start)
+                points.add(start)
 
                 if (result.isPickedUp()) {
                     val end = LatLng(result.getEndLatitude(), result.getEndLongitude())
-                    cars.add(end)
+                    points.add(end)
 
-                    val track = presenter.trackRoutes
-                    track.forEach {
-                        cars.add(LatLng(TextUtil.strToDouble(it.lat), TextUtil.strToDouble(it.lng)))
+                    presenter.trackRoutes.forEach {
+                        points.add(LatLng(TextUtil.strToDouble(it.lat), TextUtil.strToDouble(it.lng)))
                     }
                 }
             }
 
             presenter.detailTrackRoutes.forEach {
-                cars.add(LatLng(TextUtil.strToDouble(it.lat), TextUtil.strToDouble(it.lng)))
+                points.add(LatLng(TextUtil.strToDouble(it.lat), TextUtil.strToDouble(it.lng)))
             }
 
-            if (cars.size > 1) {
+            if (points.size > 1) {
                 val pad = Dip.dip2px(45)
-                tMapWidget?.fitsWithRoute(cars, pad, pad, pad, pad)
-            } else if (cars.size == 1) {
-                tMapWidget?.moveCamera(cars[0].latitude, cars[0].longitude)
+                tMapWidget?.fitsWithRoute(points, pad, pad, pad, pad)
+            } else if (points.size == 1) {
+                tMapWidget?.moveCamera(points[0].latitude, points[0].longitude)
             }
         }
     }
@@ -329,10 +327,10 @@ class OnlineCostDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBind
     }
 
     override fun notifyCancelRule(html: String?) {
-        val info = Intent(mContext, RichActivity::class.java)
-        info.putExtra("title", getString(R.string.cancel_rule))
-        info.putExtra("html", html)
-        customStartActivity(info)
+        val intent = Intent(mContext, RichActivity::class.java)
+        intent.putExtra("title", getString(R.string.cancel_rule))
+        intent.putExtra("html", html)
+        customStartActivity(intent)
     }
 
     override fun setStarValue(body: StarRating) {
@@ -344,11 +342,11 @@ class OnlineCostDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBind
 
         if (result != null) {
             val end = result.getTripEnd()
-            val endT = result.getTripEndTime()
+            val endTime = result.getTripEndTime()
             val start = result.getTripStart()
 
             val pop = TripDetailPopup(this)
-            pop.setCostData(start, end, endT, result.getTripInfo())
+            pop.setCostData(start, end, endTime, result.getTripInfo())
             if (pop.isShowing) {
                 pop.dismiss()
             } else {
@@ -376,11 +374,11 @@ class OnlineCostDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBind
             val driverTop = binding?.onlineCostScroll?.findViewWithTag<View>("cost_driver")?.top ?: 0
             val orderTop = binding?.onlineCostScroll?.findViewWithTag<View>("cost_order")?.top ?: 0
 
-            val isStop = presenter.orderDetail?.isNoCharge() == true
+            val noCharge = presenter.orderDetail?.isNoCharge() == true
             if (isScrollingUp) {
                 val offset = Dip.dip2px(12)
 
-                if (scrollY >= costTop - offset && !isStop) {
+                if (scrollY >= costTop - offset && !noCharge) {
                     highlightCostItem("cost_amount")
                 } else if (scrollY >= tripTop - offset) {
                     highlightCostItem("cost_trip")
@@ -395,7 +393,7 @@ class OnlineCostDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBind
                 } else if (scrollY <= tripTop && tripTop < oldScrollY) {
                     highlightCostItem("cost_trip")
                 } else if (scrollY <= costTop && costTop < oldScrollY) {
-                    if (!isStop) {
+                    if (!noCharge) {
                         highlightCostItem("cost_amount")
                     }
                 }
@@ -410,8 +408,8 @@ class OnlineCostDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBind
     fun scrollToItem(view: View) {
         scrollingByClick = true
 
-        val v = binding?.onlineCostScroll?.findViewWithTag<View>(view.tag)
-        binding?.onlineCostScroll?.scrollTo(0, v?.top ?: 0)
+        val target = binding?.onlineCostScroll?.findViewWithTag<View>(view.tag)
+        binding?.onlineCostScroll?.scrollTo(0, target?.top ?: 0)
 
         highlightCostItem(view.tag.toString())
     }
