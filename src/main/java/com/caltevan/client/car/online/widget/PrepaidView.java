@@ -10,7 +10,7 @@ import com.caltevan.lib.util.TextUtil;
 
 /**
  * The reason falls back to a default text when reasonDec is empty. It is always followed by the
- * deposit sentence in dec4.
+ * deposit sentence in depositText.
  */
 public class PrepaidView extends LinearLayout{
     public PrepaidView(Context context, String reasonDec) {
@@ -19,23 +19,23 @@ public class PrepaidView extends LinearLayout{
                 .inflate(R.layout.widget_car_online_prepaid, this, true);
 
 
-        TextView textView2 = findViewById(R.id.car_prepaid_tip_2);
-        String num2 = "多退少补";
-        String dec2 = "行程结束后请确认支付，" +
+        TextView tipView = findViewById(R.id.car_prepaid_tip_2);
+        String highlight = "多退少补";
+        String tip = "行程结束后请确认支付，" +
                 "平台将根据行程实际应付金额，按预付押金多退少补；";
-        // num2 occurs inside dec2 and is the part passed in to be coloured with blue_3.
+        // highlight occurs inside tip and is the part passed in to be coloured with blue_3.
         CharSequence spannableString = TextUtil
-                .getSpannableString(context, dec2, num2, R.color.blue_3);
-        textView2.setText(spannableString);
+                .getSpannableString(context, tip, highlight, R.color.blue_3);
+        tipView.setText(spannableString);
 
-        TextView textView3 = findViewById(R.id.car_prepaid_dec);
-        String dec3 = "亲爱的用户，";
+        TextView decView = findViewById(R.id.car_prepaid_dec);
+        String reasonText = "亲爱的用户，";
         if(TextUtil.isEmptyString(reasonDec)){
-            dec3 += "由于此笔订单金额较大或信用等";
+            reasonText += "由于此笔订单金额较大或信用等";
         }else{
-            dec3 += reasonDec;
+            reasonText += reasonDec;
         }
-        String dec4 = "，为保证您正常用车，本次叫车需预付押金";
-        textView3.setText(dec3 + dec4);
+        String depositText = "，为保证您正常用车，本次叫车需预付押金";
+        decView.setText(reasonText + depositText);
     }
 }
