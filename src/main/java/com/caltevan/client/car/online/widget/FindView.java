@@ -120,11 +120,11 @@ public class FindView extends LinearLayout {
         bizAdapter.setOnItemChildClickListener(new AddressChoiceListener(14,this));
         bizRecycler.setAdapter(bizAdapter);
 
-        MostRecyclerView recyclerView1 = (MostRecyclerView) findViewById(R.id.online_find_add_recycler);
-        recyclerView1.setLayoutManager(new LinearLayoutManager(context));
+        MostRecyclerView vehicleRecycler = (MostRecyclerView) findViewById(R.id.online_find_add_recycler);
+        vehicleRecycler.setLayoutManager(new LinearLayoutManager(context));
         vehicleAdapter = new OnlineVehicleAdapter(context, vehicleBizList);
-        recyclerView1.setAdapter(vehicleAdapter);
-        recyclerView1.addOnItemTouchListener(new RecyclerTouchListener(this));
+        vehicleRecycler.setAdapter(vehicleAdapter);
+        vehicleRecycler.addOnItemTouchListener(new RecyclerTouchListener(this));
         vehicleAdapter.setOnItemChildClickListener(new AgreementToggleListener(12,this));
         RxViewUtils.clicks(addClickView, new AddClickListener(0,this,context));
 
