@@ -34,18 +34,18 @@ open class ServicePackageBean(
      * 更新选择tab
      */
     fun updateSelectTab(code: String?) {
-        var selectTab1 = 0
+        var tab = 0
         if ("" == code) {
-            selectTab1 = ServiceTabType.TAB_SECOND
+            tab = ServiceTabType.TAB_SECOND
         } else if ("" == code) {
-            selectTab1 = ServiceTabType.TAB_THIRD
+            tab = ServiceTabType.TAB_THIRD
         }
-        if (memberLine == null && selectTab1 == 0) {
-            selectTab1 = ServiceTabType.TAB_SECOND
-        } else if (servicePackage == null && selectTab1 == ServiceTabType.TAB_SECOND) {
-            selectTab1 = 0
+        if (memberLine == null && tab == 0) {
+            tab = ServiceTabType.TAB_SECOND
+        } else if (servicePackage == null && tab == ServiceTabType.TAB_SECOND) {
+            tab = 0
         }
-        selectTab = selectTab1
+        selectTab = tab
     }
 
 }
