@@ -2,6 +2,7 @@ package com.caltevan.client.car.intercity
 
 import android.content.Intent
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import android.view.Gravity
@@ -382,27 +383,27 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
     override fun notifyCancelPopup() {
         mPresenter.limitResult?.let {
             if(it.isPayLimitEmpty()){
-                val red = ContextCompat.getColor(this@QuickOrderDetail,R.color.black)
+                val black = ContextCompat.getColor(this@QuickOrderDetail,R.color.black)
                 val blue = ContextCompat.getColor(this@QuickOrderDetail,R.color.blue_8)
                 mPresenter.limitResult?.let { data->
-                    val conent = "温馨提示：一天内${data.cancelCountMax}次提交订单成功后取消订单，当日将不能继续购票"
-                    var spanned =  SpannableString(conent)
+                    val content = "温馨提示：一天内${data.cancelCountMax}次提交订单成功后取消订单，当日将不能继续购票"
+                    var spanned =  SpannableString(content)
                     val popup: TextPopup
                     if(data.getSurplusCountAsInt() > 0){
-                        data.surplusCount?.let {str->
-                            val str2 = "$conent\n" +
-                                    "今天还可以取消 ${str}"
-                            spanned = SpannableString(str2).apply {
-                                val indexOf = str2.indexOf(str)
-                                setSpan(ForegroundColorSpan(blue), indexOf, indexOf + str.length, 33)
+                        data.surplusCount?.let {count->
+                            val countContent = "$content\n" +
+                                    "今天还可以取消 ${count}"
+                            spanned = SpannableString(countContent).apply {
+                                val indexOf = countContent.indexOf(count)
+                                setSpan(ForegroundColorSpan(blue), indexOf, indexOf + count.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             }
                         }
 
                         popup = TextPopup(this)
                         popup.setLayoutMode(3)
-                        popup.setBoldTitle(red,"")
+                        popup.setBoldTitle(black,"")
 
-                        popup.contentText.setTextColor(red)
+                        popup.contentText.setTextColor(black)
                         popup.contentText.text = spanned
                         popup.contentText.gravity = Gravity.LEFT
                         popup.setButtonTexts("","")
@@ -412,9 +413,9 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
                     }else{
                         popup = TextPopup(this)
                         popup.setLayoutMode(2)
-                        popup.setBoldTitle(red,"")
+                        popup.setBoldTitle(black,"")
 
-                        popup.contentText.setTextColor(red)
+                        popup.contentText.setTextColor(black)
                         popup.contentText.text = spanned
                         popup.contentText.gravity = Gravity.LEFT
                         popup.rightButton.text = ""
@@ -588,11 +589,11 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
     }
 
     fun showCancelConfirm(){
-        val conent = getString(R.string.is_cancel_order)
-        val blue = ContextCompat.getColor(this@QuickOrderDetail,R.color.black)
+        val content = getString(R.string.is_cancel_order)
+        val black = ContextCompat.getColor(this@QuickOrderDetail,R.color.black)
         val popup = TextPopup(this)
         popup.setLayoutMode(1)
-        popup.setContentWithColor(blue,conent)
+        popup.setContentWithColor(black,content)
         popup.setButtonTexts("","")
         popup.setRightListener {
             mPresenter.cancelQuickOrder(orderNo)
