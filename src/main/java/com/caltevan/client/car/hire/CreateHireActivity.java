@@ -342,11 +342,11 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
             textPopup.setLayoutMode(3);
             textPopup.titleText.setText("服务协议及隐私保护");
             String temp = "为了更好的为您提供服务，保障您的合法权益，请您阅读并同意以下协议";
-            String[] s0 = {"《城际包车用车协议》", "《预订须知》"};
-            String content = temp + s0[0] + "、" + s0[1];
+            String[] protocols = {"《城际包车用车协议》", "《预订须知》"};
+            String content = temp + protocols[0] + "、" + protocols[1];
             textPopup.setClickableContent(content, textColor, clickColor, textView -> {
 
-            }, s0);
+            }, protocols);
             textPopup.contentText.setGravity(Gravity.START);
             textPopup.setButtonTexts("不同意", "同意");
             textPopup.rightListener = view -> {

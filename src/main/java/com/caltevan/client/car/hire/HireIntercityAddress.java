@@ -187,10 +187,10 @@ public class HireIntercityAddress
     // For any other addressState, bottomPx stays 0 and the existing layout params are left as they
     // are.
     if (bottomPx > 0) {
-      RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-      params2.setMargins(0, 0, rightPx, bottomPx);
-      params2.addRule(RelativeLayout.BELOW, ((ActivityCarIntercityAddressBinding) mDataBinding).intercityAddressTitle.getId());
-      ((ActivityCarIntercityAddressBinding) mDataBinding).intercityAddressMapLayout.setLayoutParams(params2);
+      RelativeLayout.LayoutParams mapParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+      mapParams.setMargins(0, 0, rightPx, bottomPx);
+      mapParams.addRule(RelativeLayout.BELOW, ((ActivityCarIntercityAddressBinding) mDataBinding).intercityAddressTitle.getId());
+      ((ActivityCarIntercityAddressBinding) mDataBinding).intercityAddressMapLayout.setLayoutParams(mapParams);
     }
     switch (mPresenter.addressState) {
       case 2:

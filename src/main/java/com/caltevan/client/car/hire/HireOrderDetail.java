@@ -324,8 +324,8 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
     public static void showCancelConfirm(HireOrderDetail detail) {
         TextPopup tp = new TextPopup(detail.mContext);
         tp.setLayoutMode(1);
-        String str = detail.getString(R.string.is_cancel_order);
-        tp.setContentWithColor(ContextCompat.getColor(detail.mContext, R.color.black), str);
+        String content = detail.getString(R.string.is_cancel_order);
+        tp.setContentWithColor(ContextCompat.getColor(detail.mContext, R.color.black), content);
         tp.setButtonTexts(detail.getString(R.string.cancel), detail.getString(R.string.ensure));
         // Only the right-hand button is wired. It sends the cancel request for the current
         // mOrderNo.
