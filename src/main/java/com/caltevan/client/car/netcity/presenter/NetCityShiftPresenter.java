@@ -204,14 +204,14 @@ public final class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPr
 
         mParam.put("tickets",ticketList);
 
-        HashMap param1 = new HashMap(1);
+        HashMap couponParam = new HashMap(1);
         ArrayList couponIds=new ArrayList(1);
         if(null!=coupon){
             couponIds.add(coupon.getCouponId());
         }
         // couponIds is always sent. It is an empty list when no coupon is chosen.
-        param1.put("couponIds", couponIds);
-        mParam.put("coupon", param1);
+        couponParam.put("couponIds", couponIds);
+        mParam.put("coupon", couponParam);
         // The order is always sent as not insured, with a zero amount and empty insurance fields.
         mParam.put("insuranced", false);
         mParam.put("number","");

@@ -505,10 +505,10 @@ public class NetCityHireView extends LinearLayout {
     public void recordHireTime(String date) {
         // Both dates are parsed at day resolution. For example, two days ahead gives 172800000 /
         // 86400000 = 2.
-        long date1 = DateUtil.getDateTime(date, "yyyy-MM-dd");
-        long date2 = DateUtil.getDateTime(DateUtil.getTodayDate(), "yyyy-MM-dd");
-        boolean isToday = date1 == date2;
-        int days = (int) (date1 - date2) / 86400000;
+        long chosenDay = DateUtil.getDateTime(date, "yyyy-MM-dd");
+        long today = DateUtil.getDateTime(DateUtil.getTodayDate(), "yyyy-MM-dd");
+        boolean isToday = chosenDay == today;
+        int days = (int) (chosenDay - today) / 86400000;
         HashMap<String, Object> extras = new HashMap<>(2);
         extras.put("choice_today", isToday ? "yes" : "no");
         extras.put("choice_days", days);

@@ -148,8 +148,8 @@ public class NetCityPointView extends LinearLayout {
         }
         String totalStr = "从 " + text + " 出发";
         // Only the address part is tinted black; the surrounding words keep the blue_3 colour.
-        SpannableString str = TextUtil.getSpannableString(activity, totalStr, text, R.color.black);
-        choiceAddress.setStartAddress(str, ContextCompat.getColor(activity, R.color.blue_3));
+        SpannableString startText = TextUtil.getSpannableString(activity, totalStr, text, R.color.black);
+        choiceAddress.setStartAddress(startText, ContextCompat.getColor(activity, R.color.blue_3));
     }
 
 

@@ -331,7 +331,7 @@ public final class NetCityChoiceDialog
     public interface OnNetCityEnsureListener {
         void addContact(List<Passenger> items, int count);
 
-        void onChoice(QuickShift.NetCityChoiceItem item, int count, List<Passenger> items1);
+        void onChoice(QuickShift.NetCityChoiceItem item, int count, List<Passenger> passengers);
     }
 
 
