@@ -324,10 +324,10 @@ public class CreateShift extends LinearLayout {
         }
 
         SpannableStringBuilder spannable = new SpannableStringBuilder(content.toString());
-        int start2 = content.indexOf("##black_arrow##");
+        int arrowStart = content.indexOf("##black_arrow##");
         // "##black_arrow##" is 15 characters long, so the image span covers exactly the
         // placeholder. The surrounding spaces stay visible as gaps around the arrow.
-        spannable.setSpan(new BlackArrowSpan(activity, R.mipmap.car_black_arrow), start2, start2 + 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new BlackArrowSpan(activity, R.mipmap.car_black_arrow), arrowStart, arrowStart + 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         startToEndText.setMovementMethod(LinkMovementMethod.getInstance());
         // Returning false leaves the touch to the TextView's own handling through the movement

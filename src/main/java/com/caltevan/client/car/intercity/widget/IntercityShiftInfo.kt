@@ -294,15 +294,15 @@ class IntercityShiftInfo(context: Context) : LinearLayout(context) {
             listener?.onCandidateStock()
         } else {
             binding.tvShiftCount.visibility = VISIBLE
-            var str = "$block"
+            var countText = "$block"
             var color = Color.parseColor("#333333")
             if (block > 5) {
-                str += ""
+                countText += ""
             } else {
-                str = "" + block + ""
+                countText = "" + block + ""
                 color = ContextCompat.getColor(context, R.color.orange_3)
             }
-            binding.tvShiftCount.text = str
+            binding.tvShiftCount.text = countText
             binding.tvShiftCount.setTextColor(color)
         }
     }

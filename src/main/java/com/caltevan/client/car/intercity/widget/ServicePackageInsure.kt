@@ -40,12 +40,12 @@ class ServicePackageInsure(context: Context) : LinearLayout(context) {
     @SuppressLint("SetTextI18n")
     fun setInsureData(
         benefit: ServicePackageBenefitOnce,
-        str: String,
+        ordinal: String,
         insureList: List<InsureItem>,
         status: OrderStatus2?,
         phone: String?
     ) {
-        binding?.servicePackageBenefitName?.text = "权益${str}: ${benefit.name}"
+        binding?.servicePackageBenefitName?.text = "权益${ordinal}: ${benefit.name}"
         binding?.servicePackageInsurePhone?.text = TextUtil.getSecretPhone(phone)
         binding?.servicePackageInsureRecycler?.layoutManager = LinearLayoutManager(context)
         adapter = CarPackageInsureAdapter(context, insureList, status)

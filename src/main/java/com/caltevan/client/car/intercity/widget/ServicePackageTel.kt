@@ -35,9 +35,9 @@ class ServicePackageTel(context: Context) : LinearLayout(context) {
     }
 
     @SuppressLint("SetTextI18n")
-    fun setServiceData(benefit: ServicePackageBenefitOnce, str: String) {
+    fun setServiceData(benefit: ServicePackageBenefitOnce, ordinal: String) {
         binding?.servicePackageServiceLayout?.visibility = View.VISIBLE
-        binding?.servicePackageServiceName?.text = "权益${str}: ${benefit.name}"
+        binding?.servicePackageServiceName?.text = "权益${ordinal}: ${benefit.name}"
         binding?.servicePackageServiceDec?.text = benefit.name
         RxViewUtils.clicks(binding?.servicePackageServiceOnline, MarkerClickListener(9, this))
         RxViewUtils.clicks(binding?.servicePackageServicePhone, LocationPermissionListener(1, benefit, this))

@@ -28,8 +28,8 @@ class ServicePackageTicket(context: Context) : LinearLayout(context) {
     }
 
     @SuppressLint("SetTextI18n")
-    fun setBenefitData(benefit: ServicePackageBenefitOnce, str: String, passenger: String) {
-        val showName = "权益${str}: ${benefit.name}"
+    fun setBenefitData(benefit: ServicePackageBenefitOnce, ordinal: String, passenger: String) {
+        val showName = "权益${ordinal}: ${benefit.name}"
 
         binding?.servicePackageTicketName?.text = showName
         binding?.servicePackageTicketDec?.text = benefit.name
