@@ -145,8 +145,8 @@ public class CharterOrderDetail extends BaseCarActivity<CharterOrderDetailPresen
             if (null != img) img.setBounds(0, 0, Dip.dip2px(17), Dip.dip2px(17));
             mDataBinding.charterDetailTelClick.setCompoundDrawables(null, img, null, null);
 
-            String str = "¥" + TextUtil.subZeroAndDot(mPresenter.intercityDetail.getPayAmount());
-            mDataBinding.charterDetailPayAmount.setText(str);
+            String payAmount = "¥" + TextUtil.subZeroAndDot(mPresenter.intercityDetail.getPayAmount());
+            mDataBinding.charterDetailPayAmount.setText(payAmount);
             remainingTime = DateUtil.getSectionTime(mPresenter.intercityDetail.getEndTime(), mPresenter.intercityDetail.getStartTime());
             showTip("请在" + DateUtil.secondToTime(remainingTime) + "内完成付款，超时订单将关闭");
             // 开启倒计时

@@ -106,16 +106,16 @@ public class OnlineOrderList extends BaseOnlineActivity implements OnlineOrderLi
             customStartActivity(intent);
         }
 
-        Bundle bundle2 = getIntent().getExtras();
-        if (bundle2 != null) {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
             // A non-empty "title" extra wins. Only otherwise is the "param" JSON parsed. The biz
             // tab and type codes are taken from it only when that map also has a title.
-            String title = bundle2.getString("title");
+            String title = extras.getString("title");
             if (!TextUtil.isEmptyString(title)) {
                 ((ActivityCarOrderBinding) mDataBinding).orderTitle.setTitle(title + "订单");
             } else {
-                if (bundle2.containsKey("param")) {
-                    String param = bundle2.getString("param");
+                if (extras.containsKey("param")) {
+                    String param = extras.getString("param");
                     if (!TextUtil.isEmptyString(param)) {
                         Map<String, String> paramMap = JasonParsons.parseToMapString(param);
                         title = paramMap.get("title");
