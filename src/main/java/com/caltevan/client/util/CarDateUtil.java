@@ -118,19 +118,19 @@ public class CarDateUtil {
     /**
      * 取得从s1日期起连续fixed天的日期
      *
-     * @param s1    开始日期
+     * @param startDate    开始日期
      * @param fixed 几天
      */
-    public static List<String> getPreDate(String s1, int fixed) {
-        // The result always starts with s1, even when s1 fails to parse or fixed is 1 or less.
+    public static List<String> getPreDate(String startDate, int fixed) {
+        // The result always starts with startDate, even when startDate fails to parse or fixed is 1 or less.
         // Otherwise it holds fixed entries.
         List<String> listStr = new ArrayList<>();
-        listStr.add(s1);
-        DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
+        listStr.add(startDate);
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date date;
         long newDate;
         try {
-            date = format1.parse(s1);
+            date = format.parse(startDate);
             if (date != null) {
                 newDate = date.getTime();
                 // 86,400,000 ms is one day. It fits in an int, and adding it to the long promotes

@@ -200,8 +200,8 @@ public class SearchBean implements Parcelable, MultiItemEntity {
      * Only the exact string "1" counts as true; null, "0" and "true" all give false.
      */
     public final boolean isOften() {
-        String str = this.isOften;
-        if (str != null && str.equals("1")) {
+        String often = this.isOften;
+        if (often != null && often.equals("1")) {
             return true;
         }
         return false;
@@ -313,13 +313,13 @@ public class SearchBean implements Parcelable, MultiItemEntity {
      * Only category exactly equal to "scope_location" counts; null gives false.
      */
     public final boolean isScopeLocation() {
-        String str = this.category;
-        return str != null && str.equals("scope_location");
+        String category = this.category;
+        return category != null && category.equals("scope_location");
     }
 
     public final boolean isSelfed() {
-        String str = this.selfed;
-        return str != null && str.equals("1");
+        String selfed = this.selfed;
+        return selfed != null && selfed.equals("1");
     }
 
     /**
@@ -338,8 +338,8 @@ public class SearchBean implements Parcelable, MultiItemEntity {
         this.bizNo = bizNo;
     }
 
-    public final void setCategory(String str) {
-        this.category = str;
+    public final void setCategory(String category) {
+        this.category = category;
     }
 
     public final void setChoice(boolean choice) {
@@ -461,8 +461,8 @@ public class SearchBean implements Parcelable, MultiItemEntity {
         return Boolean.valueOf(this.isChoice.equals(YesNo.TRUE.getValue()));
     }
 
-    public final void setHistory(String str) {
-        this.history = str;
+    public final void setHistory(String history) {
+        this.history = history;
     }
 
     public final String getCityName() {
@@ -494,14 +494,14 @@ public class SearchBean implements Parcelable, MultiItemEntity {
      * and lng therefore always hash equal, as HashSet and HashMap require.
      */
     public final int hashCode() {
-        String str = this.lat;
-        int i = 0;
-        int hashCode = str == null ? 0 : str.hashCode();
-        String str2 = this.lng;
-        if (str2 != null) {
-            i = str2.hashCode();
+        String lat = this.lat;
+        int lngHash = 0;
+        int latHash = lat == null ? 0 : lat.hashCode();
+        String lng = this.lng;
+        if (lng != null) {
+            lngHash = lng.hashCode();
         }
-        return hashCode + i;
+        return latHash + lngHash;
     }
 
     public final String getCustomType() {
