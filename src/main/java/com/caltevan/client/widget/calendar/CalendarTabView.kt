@@ -31,8 +31,8 @@ class CalendarTabView(customContext: Context, attrs: AttributeSet?) : FrameLayou
     /**
      * Returns this so calls can be chained. Only the week label is made bold.
      */
-    fun setText(str: String?, week: String?): CalendarTabView {
-        binding.widgetCarTabText.text = str
+    fun setText(date: String?, week: String?): CalendarTabView {
+        binding.widgetCarTabText.text = date
         binding.widgetCarTabWeek.text = week
         BaseLibUtil.setCustomBold(binding.widgetCarTabWeek)
         return this

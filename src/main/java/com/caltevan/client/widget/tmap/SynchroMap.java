@@ -196,9 +196,9 @@ public abstract class SynchroMap extends MapWidget {
         }
       }
       if (route != null && latLng == null) {
-        List<TLSLatlng> list1 = route.getPoints();
-        if (list1 != null && !list1.isEmpty()) {
-          TLSLatlng tlsLatlng = list1.get(0);
+        List<TLSLatlng> routePoints = route.getPoints();
+        if (routePoints != null && !routePoints.isEmpty()) {
+          TLSLatlng tlsLatlng = routePoints.get(0);
           if (tlsLatlng != null && tlsLatlng.getLatitude() != 0 && tlsLatlng.getLongitude() != 0) {
             latLng = new LatLng(tlsLatlng.getLatitude(), tlsLatlng.getLongitude());
           }
