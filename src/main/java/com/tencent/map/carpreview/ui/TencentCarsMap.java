@@ -193,10 +193,8 @@ public class TencentCarsMap extends BaseMapLayout implements INearbyListener
         this.map.moveCamera(update);
         this.map.setDrawPillarWith2DStyle(true);
 
-        // -2 is WRAP_CONTENT, and rule 14 is CENTER_HORIZONTAL, so the point overlay is centred
-        // across the width.
-        RelativeLayout.LayoutParams poiParams = new RelativeLayout.LayoutParams(-2, -2);
-        poiParams.addRule(14);
+        RelativeLayout.LayoutParams poiParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        poiParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
         addView(poiLayout, poiParams);
 

@@ -3,6 +3,7 @@ package com.caltevan.client.car.intercity.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -43,8 +44,7 @@ public final class CarPopup extends PopupWindow implements View.OnClickListener 
 
     @SuppressLint("InflateParams")
     public CarPopup(AppCompatActivity activity) {
-        // -1 is MATCH_PARENT, so the popup covers the whole window in both directions.
-        super(-1, -1);
+        super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         View view = activity.getLayoutInflater().inflate(R.layout.popup_car_intercity_choice_car, null);
         this.contentView = view;
         this.setContentView(view);

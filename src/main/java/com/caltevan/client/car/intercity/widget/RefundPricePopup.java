@@ -3,6 +3,7 @@ package com.caltevan.client.car.intercity.widget;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -41,8 +42,7 @@ public final class RefundPricePopup extends PopupWindow {
 
     @SuppressLint("InflateParams")
     public RefundPricePopup(final Activity context, List mList, final String kmPrice) {
-        // -1 is MATCH_PARENT for both width and height, so the popup covers the full window.
-        super(-1, -1);
+        super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ArrayList mListData=new ArrayList<>();
         contentView =context.getLayoutInflater().inflate(R.layout.popup_car_intercity_refund_price,null);
         setContentView(contentView);

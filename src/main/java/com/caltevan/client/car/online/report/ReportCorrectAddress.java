@@ -367,7 +367,7 @@ public class ReportCorrectAddress extends BaseCarActivity implements ReportCorre
      * Creates a new address field on every call and appends it to the extra-field container.
      */
     public final void addAddressEdit() {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = Dip.dip2px(12);
         addressEdit = new CarReportEdit(mContext);
@@ -400,7 +400,7 @@ public class ReportCorrectAddress extends BaseCarActivity implements ReportCorre
             address.addMessageEdit();
         } else if (type == ErrorType.LOCATION_ERROR || type == ErrorType.RELOCATE) {
             binding.carReportCorrectMore.removeAllViews();
-            new LinearLayout.LayoutParams(-1, LinearLayout.LayoutParams.WRAP_CONTENT).topMargin = Dip.dip2px(12);
+            new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).topMargin = Dip.dip2px(12);
             binding.carReportCorrectMap.setVisibility(View.VISIBLE);
             binding.carReportCorrectMap.resetDefaultImage();
             address.addAddressEdit();
@@ -416,7 +416,7 @@ public class ReportCorrectAddress extends BaseCarActivity implements ReportCorre
      * creates a new addressEdit.
      */
     private void addMessageEdit() {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = Dip.dip2px(12);
         nameEdit = new CarReportEdit(mContext);

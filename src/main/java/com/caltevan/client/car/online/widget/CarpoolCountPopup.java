@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -32,8 +33,7 @@ public final class CarpoolCountPopup extends PopupWindow {
 
     @SuppressLint("InflateParams")
     public CarpoolCountPopup(Activity activity) {
-        // -1 is MATCH_PARENT, so the popup is as large as the screen in both directions.
-        super(-1, -1);
+        super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rootView = LayoutInflater.from(activity).inflate(R.layout.popup_car_online_carpool_count, null);
         this.activity = activity;
         setContentView(rootView);
