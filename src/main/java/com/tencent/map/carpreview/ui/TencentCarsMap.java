@@ -182,8 +182,7 @@ public class TencentCarsMap extends BaseMapLayout implements INearbyListener
         pointMarkerView= (PointMarkerView) this.poiLayout.findViewById(R.id.center_point_marker_view);
 
         this.mapView = new MapView(this.getContext());
-        // -1 is MATCH_PARENT, so the map fills this layout.
-        this.addView(this.mapView, new RelativeLayout.LayoutParams(-1, -1));
+        this.addView(this.mapView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.map = mapView.getMap();
         this.map.setMapStyle(1012);
         this.map.getUiSettings().setCompassEnabled(false);

@@ -2,6 +2,7 @@ package com.tencent.map.carpreview.utils;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.BaseBundle;
 import android.text.TextUtils;
@@ -48,8 +49,8 @@ public class CarPreviewUtils {
           return "";
        } else {
           try {
-             // 128 is GET_META_DATA; without it metaData is not filled in.
-             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+             // Without GET_META_DATA, metaData is not filled in.
+             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
              if (applicationInfo.metaData != null) {
                  //if carpreview own key is empty use SDK key
                  String key = applicationInfo.metaData.getString("com.tencent.map.carpreview.api_key");
