@@ -110,7 +110,7 @@ abstract class BaseCarFragment<P : BaseCarPresenter<*, *>, D : ViewDataBinding> 
             popup?.dismiss()
         }
         popup = TextPopup(mContext)
-        popup?.setLayoutMode(0)
+        popup?.setLayoutMode(TextPopup.TEXT_ONE_BUTTON)
         popup?.setContentWithColor(
             ContextCompat.getColor(mContext, R.color.black),
             "请开启定位服务"
@@ -127,7 +127,7 @@ abstract class BaseCarFragment<P : BaseCarPresenter<*, *>, D : ViewDataBinding> 
             popup?.dismiss()
         }
         popup = TextPopup(mContext)
-        popup?.setLayoutMode(0)
+        popup?.setLayoutMode(TextPopup.TEXT_ONE_BUTTON)
         popup?.setContentWithColor(
             ContextCompat.getColor(mContext, R.color.black),
             getString(R.string.need_location)
@@ -142,7 +142,7 @@ abstract class BaseCarFragment<P : BaseCarPresenter<*, *>, D : ViewDataBinding> 
      */
     override fun showPopup(msg: String) {
         val textPopup = TextPopup(mContext)
-        textPopup.setLayoutMode(0)
+        textPopup.setLayoutMode(TextPopup.TEXT_ONE_BUTTON)
         textPopup.setContentWithColor(ContextCompat.getColor(mContext, R.color.black), msg)
         textPopup.rightButton?.text = getString(R.string.ensure)
         textPopup.togglePopup()

@@ -257,7 +257,7 @@ public abstract class BaseOnlineActivity<P extends BaseCarPresenter<?, ?>, D ext
             // No popup is shown once the activity is finishing, and the old reference then stays.
             if (activity != null && !activity.isFinishing()) {
                 TextPopup popup = new TextPopup(activity);
-                popup.setLayoutMode(0);
+                popup.setLayoutMode(TextPopup.TEXT_ONE_BUTTON);
                 popup.setContentWithColor(ContextCompat.getColor(activity, R.color.black), tipText);
                 popup.rightButton.setText(activity.getString(R.string.car_i_know));
                 popup.rightClickListener = new CancelListener(cancelModule, orderState, orderInfo, isCenter);

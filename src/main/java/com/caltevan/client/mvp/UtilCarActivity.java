@@ -46,7 +46,7 @@ public abstract class UtilCarActivity extends IBaseActivity {
         // Each call creates a new popup and keeps no reference to it, so onDestroy never dismisses
         // it; only textPopup is dismissed there.
         TextPopup popup = new TextPopup(mContext);
-        popup.setLayoutMode(0);
+        popup.setLayoutMode(TextPopup.TEXT_ONE_BUTTON);
         popup.setContentWithColor(ContextCompat.getColor(mContext, R.color.black), content);
         popup.rightButton.setText(mContext.getString(R.string.ensure));
         popup.togglePopup();

@@ -161,7 +161,7 @@ public class CharterDayChoice extends BaseCarActivity<CharterDayChoicePresenter,
     @Override
     public final void notifyErrorPopup(String message) {
         TextPopup pop = new TextPopup(mContext);
-        pop.setLayoutMode(0);
+        pop.setLayoutMode(TextPopup.TEXT_ONE_BUTTON);
         pop.setContentWithColor(ContextCompat.getColor(mContext,R.color.black),message);
         pop.rightButton.setText("我知道了");
         pop.onRightListener = new ConfirmListener(3,this);

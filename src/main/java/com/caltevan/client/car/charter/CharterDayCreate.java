@@ -404,7 +404,7 @@ public class CharterDayCreate extends BaseCarActivity<CharterDayCreatePresenter,
     @Override
     public void notifyShowNoStock(String info) {
         textPopup = new TextPopup(mContext);
-        textPopup.setLayoutMode(0);
+        textPopup.setLayoutMode(TextPopup.TEXT_ONE_BUTTON);
         textPopup.setContentWithColor(ContextCompat.getColor(mContext, R.color.black), info);
         textPopup.confirmButton.setText("知道了");
         textPopup.onRightListener = new LocationIconClick(4, this);
@@ -414,7 +414,7 @@ public class CharterDayCreate extends BaseCarActivity<CharterDayCreatePresenter,
     @Override
     public void notifyShowRefresh(String info) {
         textPopup = new TextPopup(mContext);
-        textPopup.setLayoutMode(0);
+        textPopup.setLayoutMode(TextPopup.TEXT_ONE_BUTTON);
         textPopup.setContentWithColor(ContextCompat.getColor(mContext, R.color.black), info);
         textPopup.confirmButton.setText("重新预定");
         textPopup.onRightListener = new ActivityResultCallback(4, this);
@@ -424,7 +424,7 @@ public class CharterDayCreate extends BaseCarActivity<CharterDayCreatePresenter,
     @Override
     public void notifyOrderAgain(final String orderNo) {
         orderAgainPopup = new TextPopup(mContext);
-        orderAgainPopup.setLayoutMode(4);
+        orderAgainPopup.setLayoutMode(TextPopup.TITLE_WITH_ONE_CLOSE);
         orderAgainPopup.setBoldTitle(ContextCompat.getColor(mContext, R.color.black), "温馨提示");
         orderAgainPopup.setContent("已经生成未支付的订单\n请先完成支付或取消订单");
         orderAgainPopup.confirmButton.setText("查看订单详情");
@@ -435,7 +435,7 @@ public class CharterDayCreate extends BaseCarActivity<CharterDayCreatePresenter,
     @Override
     public void notifyErrorPopup(String message) {
         textPopup = new TextPopup(mContext);
-        textPopup.setLayoutMode(0);
+        textPopup.setLayoutMode(TextPopup.TEXT_ONE_BUTTON);
         textPopup.setContentWithColor(ContextCompat.getColor(mContext, R.color.black), message);
         textPopup.confirmButton.setText("我知道了");
         textPopup.onRightListener = new ChildBirthdayClickListener(6, this);

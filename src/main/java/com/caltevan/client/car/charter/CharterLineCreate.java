@@ -415,7 +415,7 @@ public class CharterLineCreate extends BaseCarActivity<CharterLineCreatePresente
     @Override
     public void notifyShowNoStock(String msg) {
         TextPopup popup = new TextPopup(mContext);
-        popup.setLayoutMode(0);
+        popup.setLayoutMode(TextPopup.TEXT_ONE_BUTTON);
         popup.setContentWithColor(ContextCompat.getColor(mContext, R.color.black)
                 ,msg);
         popup.rightButton.setText("知道了");
@@ -428,7 +428,7 @@ public class CharterLineCreate extends BaseCarActivity<CharterLineCreatePresente
     @Override
     public void notifyShowRefresh(String msg) {
         TextPopup popup = new TextPopup(mContext);
-        popup.setLayoutMode(0);
+        popup.setLayoutMode(TextPopup.TEXT_ONE_BUTTON);
         popup.setContentWithColor(ContextCompat.getColor(mContext, R.color.black)
                 ,msg);
         popup.rightButton.setText("重新预定");
@@ -534,7 +534,7 @@ public class CharterLineCreate extends BaseCarActivity<CharterLineCreatePresente
     @Override
     public void notifyOrderAgain(String orderNo) {
         TextPopup popup = new TextPopup(mContext);
-        popup.setLayoutMode(4);
+        popup.setLayoutMode(TextPopup.TITLE_WITH_ONE_CLOSE);
         popup.setBoldTitle(ContextCompat.getColor(mContext, R.color.black), "温馨提示");
         popup.setContent("已经生成未支付的订单" + "\n" + "请先完成支付或取消订单");
         popup.rightButton.setText("查看订单详情");

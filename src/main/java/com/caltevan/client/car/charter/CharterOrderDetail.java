@@ -268,7 +268,7 @@ public class CharterOrderDetail extends BaseCarActivity<CharterOrderDetailPresen
                     "您还未完成支付，确定要返回吗？" :
                     "您还未完成支付，确定要返回吗？\n若有疑问可联系下方客服电话";
             TextPopup popup = new TextPopup(mContext);
-            popup.setLayoutMode(1);
+            popup.setLayoutMode(TextPopup.TEXT_TWO_BUTTON);
             popup.setContentWithColor(ContextCompat.getColor(mContext, R.color.dim), msg);
             popup.rightButton.setTextColor(ContextCompat.getColor(mContext, R.color.text_dim));
             popup.setButtonTexts("确定返回", "取消");
@@ -396,7 +396,7 @@ public class CharterOrderDetail extends BaseCarActivity<CharterOrderDetailPresen
     @Override
     public final void showRefundPricePopup(String price) {
         TextPopup popup = new TextPopup(this);
-        popup.setLayoutMode(3);
+        popup.setLayoutMode(TextPopup.TITLE_TWO_BUTTON);
         popup.titleText.setText("取消订单");
         popup.setContentWithColor(ContextCompat.getColor(this, R.color.dim), price);
         // Content is aligned to the start because the refund text may span several lines.
@@ -409,7 +409,7 @@ public class CharterOrderDetail extends BaseCarActivity<CharterOrderDetailPresen
 
     public static void showCancelPopup(CharterOrderDetail detail) {
         TextPopup popup = new TextPopup(detail.mContext);
-        popup.setLayoutMode(1);
+        popup.setLayoutMode(TextPopup.TEXT_TWO_BUTTON);
         popup.setContentWithColor(ContextCompat.getColor(detail.mContext, R.color.dim), "您是否要取消订单？");
         popup.setButtonTexts("稍后再说", "确定取消");
         // Here the confirming action is the right button, while the back and refund popups confirm

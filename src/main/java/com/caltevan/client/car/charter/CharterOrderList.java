@@ -92,7 +92,7 @@ public class CharterOrderList extends BaseCarActivity implements CharterOrderPre
             CharterOrder.CharterOrderItem item = (CharterOrder.CharterOrderItem) presenter.orders.get(position);
             if (id == R.id.item_charter_delete) {
                 TextPopup textPopup = new TextPopup(this);
-                textPopup.setLayoutMode(1);
+                textPopup.setLayoutMode(TextPopup.TEXT_TWO_BUTTON);
                 String text = getResources().getString(R.string.delete_order);
                 textPopup.setContentWithColor(ContextCompat.getColor(this, R.color.black), (text));
                 textPopup.setButtonTexts(getResources().getString(R.string.cancel), getResources().getString(R.string.ensure));

@@ -339,7 +339,7 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
             int textColor = ContextCompat.getColor(this, R.color.dim);
             int clickColor = ContextCompat.getColor(this, R.color.blue_8);
             TextPopup textPopup = new TextPopup(this);
-            textPopup.setLayoutMode(3);
+            textPopup.setLayoutMode(TextPopup.TITLE_TWO_BUTTON);
             textPopup.titleText.setText("服务协议及隐私保护");
             String temp = "为了更好的为您提供服务，保障您的合法权益，请您阅读并同意以下协议";
             String[] protocols = {"《城际包车用车协议》", "《预订须知》"};
@@ -923,7 +923,7 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
     @Override
     public final void waitPayPopup() {
         TextPopup textPopup = new TextPopup(mContext);
-        textPopup.setLayoutMode(1);
+        textPopup.setLayoutMode(TextPopup.TEXT_TWO_BUTTON);
         String waitPay = getString(R.string.have_order_to_pay);
         textPopup.setContentWithColor(ContextCompat.getColor(mContext, R.color.black), waitPay);
         textPopup.setButtonTexts(getString(R.string.cancel), getString(R.string.go_to_order_detail));

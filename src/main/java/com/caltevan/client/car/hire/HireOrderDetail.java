@@ -323,7 +323,7 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
      */
     public static void showCancelConfirm(HireOrderDetail detail) {
         TextPopup tp = new TextPopup(detail.mContext);
-        tp.setLayoutMode(1);
+        tp.setLayoutMode(TextPopup.TEXT_TWO_BUTTON);
         String content = detail.getString(R.string.is_cancel_order);
         tp.setContentWithColor(ContextCompat.getColor(detail.mContext, R.color.black), content);
         tp.setButtonTexts(detail.getString(R.string.cancel), detail.getString(R.string.ensure));

@@ -247,7 +247,7 @@ public class HireOrderList extends BaseCarActivity implements HireOrderPresenter
         } else if (viewId == R.id.item_intercity_delete || viewId == R.id.item_charter_delete) {
             HireOrderInfo.HireOrderItem order = ((HireOrderPresenter) mPresenter).orders.get(position);
             TextPopup textPopup = new TextPopup(this);
-            textPopup.setLayoutMode(1);
+            textPopup.setLayoutMode(TextPopup.TEXT_TWO_BUTTON);
             String content = getResources().getString(R.string.delete_order);
             textPopup.setContentWithColor(ContextCompat.getColor(this, R.color.black), content);
             textPopup.setButtonTexts(getResources().getString(R.string.cancel), getResources().getString(R.string.ensure));

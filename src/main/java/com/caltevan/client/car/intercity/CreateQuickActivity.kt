@@ -621,7 +621,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
 
     override fun notifyMsgText(msg: String) {
         textPopup = TextPopup(this).apply {
-            setLayoutMode(0)
+            setLayoutMode(TextPopup.TEXT_ONE_BUTTON)
             setContent(msg)
             rightButton.text = "我知道了"
             togglePopup()
@@ -630,7 +630,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
 
     override fun notifyNoService() {
         noServicePopup = TextPopup(this).apply {
-            setLayoutMode(2)
+            setLayoutMode(TextPopup.TITLE_ONE_BUTTON)
             titleText.text = "温馨提示"
             setContent("已过发车时间，请购买其他班次")
             rightButton.text = "返回班次列表"
@@ -735,7 +735,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
 
     override fun notifyShowNoBlock() {
         noBlockPopup = TextPopup(this).apply {
-            setLayoutMode(0)
+            setLayoutMode(TextPopup.TEXT_ONE_BUTTON)
             setContentWithColor(
                 ContextCompat.getColor(this@CreateQuickActivity, R.color.black),
                 "当前班次座位已售罄，请重新选择其他班次预定"
@@ -790,7 +790,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
         val tip = "当前站点已过售票时间，请重新选择"
         val confirmText = "我知道了"
         outTimePopup = TextPopup(this).apply {
-            setLayoutMode(0)
+            setLayoutMode(TextPopup.TEXT_ONE_BUTTON)
             setContentWithColor(color, tip)
             rightButton.text = confirmText
             onButtonListener = TextPopup.OnButtonListener { presenterOf().loadShiftDetail() }
@@ -829,7 +829,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
                         val normalColor = ContextCompat.getColor(this, R.color.dim)
                         val linkColor = ContextCompat.getColor(this, R.color.blue_8)
                         protocolPopup = TextPopup(this).apply {
-                            setLayoutMode(3)
+                            setLayoutMode(TextPopup.TITLE_TWO_BUTTON)
                             setBoldTitle(
                                 ContextCompat.getColor(this@CreateQuickActivity, R.color.black),
                                 "服务协议及隐私保护"
@@ -1332,7 +1332,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
         val blue = ContextCompat.getColor(this, R.color.blue_3)
 
         return TextPopup(this).apply {
-            setLayoutMode(2)
+            setLayoutMode(TextPopup.TITLE_ONE_BUTTON)
             contentText.gravity = Gravity.START
             setBoldTitle(color, invoiceHint)
             rightButton.text = iKnow
@@ -1914,7 +1914,7 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
 
     override fun waitPayPopup(orderNo: String) {
         waitPayPopup = TextPopup(this).apply {
-            setLayoutMode(3)
+            setLayoutMode(TextPopup.TITLE_TWO_BUTTON)
             val black = R.color.black
             setBoldTitle(ContextCompat.getColor(this@CreateQuickActivity, black), "温馨提示")
             val unpaidHint = "您有一个待支付订单，请先到订单详情页支付或取消，再重新购票"

@@ -154,7 +154,7 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter, ActivityCarInterci
         @JvmStatic
         fun showClearHistoryPopup(city: IntercityCity) {
             val popup = TextPopup(city)
-            popup.setLayoutMode(1)
+            popup.setLayoutMode(TextPopup.TEXT_TWO_BUTTON)
             popup.setContent("历史记录清除后不可恢复，确认要清空吗？")
             popup.setButtonTexts("", "")
             popup.rightListener = CalendarDateListener(7, city)

@@ -189,7 +189,7 @@ class IntercityEditActivity : BaseCarActivity<IntercityEditPresenter, ActivityCa
 
     override fun showTimeChangePopup() {
         timeChangePopup = TextPopup(this).apply {
-            setLayoutMode(2)
+            setLayoutMode(TextPopup.TITLE_ONE_BUTTON)
 
             setBoldTitle(ContextCompat.getColor(this@IntercityEditActivity,R.color.black),"")
 

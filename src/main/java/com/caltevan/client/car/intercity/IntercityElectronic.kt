@@ -121,7 +121,7 @@ class IntercityElectronic : BaseCarActivity<IntercityElectronicPresenter, Activi
         @JvmStatic
         fun showBoardedPopup(activity: IntercityElectronic) {
             val intercityElectronic = TextPopup(activity.mContext)
-            intercityElectronic.setLayoutMode(3)
+            intercityElectronic.setLayoutMode(TextPopup.TITLE_TWO_BUTTON)
             intercityElectronic.setContent("上车后，当前车票无法改签或验票。")
             intercityElectronic.titleView.text = "确定已上车？"
             intercityElectronic.setButtonTexts("", "")

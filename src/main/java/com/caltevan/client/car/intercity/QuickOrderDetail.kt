@@ -400,7 +400,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
                         }
 
                         popup = TextPopup(this)
-                        popup.setLayoutMode(3)
+                        popup.setLayoutMode(TextPopup.TITLE_TWO_BUTTON)
                         popup.setBoldTitle(black,"")
 
                         popup.contentText.setTextColor(black)
@@ -412,7 +412,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
                         }
                     }else{
                         popup = TextPopup(this)
-                        popup.setLayoutMode(2)
+                        popup.setLayoutMode(TextPopup.TITLE_ONE_BUTTON)
                         popup.setBoldTitle(black,"")
 
                         popup.contentText.setTextColor(black)
@@ -592,7 +592,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
         val content = getString(R.string.is_cancel_order)
         val black = ContextCompat.getColor(this@QuickOrderDetail,R.color.black)
         val popup = TextPopup(this)
-        popup.setLayoutMode(1)
+        popup.setLayoutMode(TextPopup.TEXT_TWO_BUTTON)
         popup.setContentWithColor(black,content)
         popup.setButtonTexts("","")
         popup.setRightListener {

@@ -281,7 +281,7 @@ public class QuickOrderList extends BaseCarActivity implements QuickOrderPresent
                     order.getBizTabCode());
         } else if (id == R.id.item_intercity_delete) {
             TextPopup popup = new TextPopup(this);
-            popup.setLayoutMode(1);
+            popup.setLayoutMode(TextPopup.TEXT_TWO_BUTTON);
             String deleteStr = getResources().getString(R.string.delete_order);
             popup.setContentWithColor(ContextCompat.getColor(this,R.color.black),deleteStr);
             popup.setButtonTexts(getResources().getString(R.string.cancel), getResources().getString(R.string.ensure));

@@ -441,7 +441,7 @@ public class NetCityShiftDetail extends BaseCarActivity implements NetCityShiftP
     @Override
     public final void waitPayPopup() {
         TextPopup popup = new TextPopup(mContext);
-        popup.setLayoutMode(1);
+        popup.setLayoutMode(TextPopup.TEXT_TWO_BUTTON);
         String message = getString(R.string.have_order_to_pay);
         popup.setContentWithColor(ContextCompat.getColor(mContext, R.color.black), message);
         popup.setButtonTexts(getString(R.string.cancel), getString(R.string.go_to_order_detail));

@@ -148,7 +148,7 @@ public class OnlineCancelReason extends BaseCarActivity<OnlineCancelReasonPresen
     @Override
     public final void notifySubmitSucceed() {
         TextPopup popup = new TextPopup(mContext);
-        popup.setLayoutMode(0);
+        popup.setLayoutMode(TextPopup.TEXT_ONE_BUTTON);
         int color = R.color.black;
         popup.setContentWithColor(ContextCompat.getColor(mContext, color), "提交成功！感谢您的反馈");
         String ensure = getString(R.string.ensure);

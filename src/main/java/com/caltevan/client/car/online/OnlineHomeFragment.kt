@@ -680,7 +680,7 @@ class OnlineHomeFragment : BaseCarFragment<OnlineHomePresenter, FragmentOnlineCa
 
     override fun showErrorPopup(message: String?) {
         val popup = TextPopup(mContext)
-        popup.setLayoutMode(0)
+        popup.setLayoutMode(TextPopup.TEXT_ONE_BUTTON)
         popup.setContentWithColor(ContextCompat.getColor(mContext, R.color.black), message)
         popup.rightButton?.text = getString(R.string.ensure)
         popup.togglePopup()

@@ -509,7 +509,7 @@ class OnlineOrderDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBin
 
     override fun notifyErrorPopup(error: String?) {
         val popup = TextPopup(mContext)
-        popup.setLayoutMode(0)
+        popup.setLayoutMode(TextPopup.TEXT_ONE_BUTTON)
         popup.setContentWithColor(
             ContextCompat.getColor(this, R.color.dim),
             error

@@ -368,7 +368,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, ActivityCarOnli
     override fun showPrepaidErrorPopup(error: String) {
         dismissPopups()
         val errorPopup = TextPopup(this)
-        errorPopup.setLayoutMode(0)
+        errorPopup.setLayoutMode(TextPopup.TEXT_ONE_BUTTON)
         errorPopup.setContentWithColor(ContextCompat.getColor(this, R.color.dim), error)
         errorPopup.rightButton.text = "我知道了"
         errorPopup.togglePopup()

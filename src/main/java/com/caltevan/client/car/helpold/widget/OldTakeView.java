@@ -83,7 +83,7 @@ public class OldTakeView extends LinearLayout {
     public void callPhone() {
         if (orderDetail.isDispatchState(DispatchState.REDISPATCHING)) {
             TextPopup popup = new TextPopup(activity);
-            popup.setLayoutMode(2);
+            popup.setLayoutMode(TextPopup.TITLE_ONE_BUTTON);
             popup.setBoldTitle(ContextCompat.getColor(activity, R.color.black),
                     "原司机已取消订单");
             popup.setContentWithColor(ContextCompat.getColor(activity, R.color.black),

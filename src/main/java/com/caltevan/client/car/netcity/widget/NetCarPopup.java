@@ -149,7 +149,7 @@ public final class NetCarPopup extends PopupWindow implements View.OnClickListen
             if (choiceList == null || choiceList.size() == 0) {
                 TextPopup popup = new TextPopup(activity);
                 popup.setContentWithColor(ContextCompat.getColor(activity, R.color.black), "车辆不能为空哦！");
-                popup.setLayoutMode(0);
+                popup.setLayoutMode(TextPopup.TEXT_ONE_BUTTON);
                 popup.rightButton.setText("知道了");
                 popup.togglePopup();
             } else {

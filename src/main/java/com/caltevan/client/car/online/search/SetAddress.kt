@@ -273,7 +273,7 @@ class SetAddress : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBinding>()
 
     fun showClearHistoryPopup() {
         clearPopup = TextPopup(mContext)
-        clearPopup?.setLayoutMode(3)
+        clearPopup?.setLayoutMode(TextPopup.TITLE_TWO_BUTTON)
         clearPopup?.titleView?.text = "清空历史记录"
         clearPopup?.setContent("历史记录清空后不可恢复，确认要清空吗？")
         clearPopup?.setButtonTexts("取消","立即清空")

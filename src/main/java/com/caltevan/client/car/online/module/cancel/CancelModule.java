@@ -142,7 +142,7 @@ public final class CancelModule implements CancelPresenter.CancelView {
     public void notifyCancelRule(String info) {
         if (activity == null || activity.isFinishing()) return;
         TextPopup popup = new TextPopup(activity);
-        popup.setLayoutMode(0);
+        popup.setLayoutMode(TextPopup.TEXT_ONE_BUTTON);
         popup.setContentWithColor(ContextCompat.getColor(activity, R.color.black), info == null ? "" : info);
         popup.rightButton.setText(activity.getString(R.string.car_i_know));
         popup.togglePopup();

@@ -75,7 +75,7 @@ class RunningMainModule(private val activity: IBaseActivity, private val pageTyp
         }
         runningPopup = activity.let {
             TextPopup(it).apply {
-                setLayoutMode(1)
+                setLayoutMode(TextPopup.TEXT_TWO_BUTTON)
                 setContentWithColor(ContextCompat.getColor(it, R.color.black), it.getString(R.string.order_running))
                 setButtonTexts(it.getString(R.string.cancel), it.getString(R.string.look_now))
                 rightListener = {

@@ -33,7 +33,7 @@ public final class RunningModule implements RunningPresenter.RunningView {
         if (order == null || activity == null || activity.isFinishing()) return;
         if (runningPopup != null && runningPopup.isShowing()) runningPopup.dismiss();
         TextPopup popup = new TextPopup(activity);
-        popup.setLayoutMode(1);
+        popup.setLayoutMode(TextPopup.TEXT_TWO_BUTTON);
         popup.setContentWithColor(ContextCompat.getColor(activity, R.color.black), activity.getString(R.string.order_running));
         popup.setButtonTexts(activity.getString(R.string.cancel), activity.getString(R.string.look_now));
         popup.rightListener = v -> openOrder(order);
