@@ -261,11 +261,11 @@ class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: Ca
             } else if (minuteTime % 10 > 0) { //四舍五入到10分钟
                 startTime += (10 - minuteTime % 10) * 60 * 1000L
             }
-            val minuteTime1 = DateUtil.getDateTimeString(endTime, "mm").toInt()
-            if (minuteTime1 < 10) {
-                endTime -= minuteTime1 * 60 * 1000L
-            } else if (minuteTime1 % 10 > 0) {
-                endTime -= (minuteTime1 % 10) * 60 * 1000L
+            val endMinute = DateUtil.getDateTimeString(endTime, "mm").toInt()
+            if (endMinute < 10) {
+                endTime -= endMinute * 60 * 1000L
+            } else if (endMinute % 10 > 0) {
+                endTime -= (endMinute % 10) * 60 * 1000L
             }
             dateList = DateUtil.getTimeList(
                 DateUtil.getDateTimeString(startTime, "yyyy-MM-dd"),
@@ -291,25 +291,25 @@ class OnlineHomePresenter(activity: IBaseActivity?, view: OnlineView?, model: Ca
                 dateMap[dateKey] = currentData
                 val hourMap = LinkedHashMap<String, Array<String?>>()
                 for (j in start..end) {
-                    var start2 = 0
+                    var firstMinute = 0
                     if (i == 0 && start == j) {
-                        start2 = DateUtil.getDateTimeString(startTime, "mm").toInt()
+                        firstMinute = DateUtil.getDateTimeString(startTime, "mm").toInt()
                     }
-                    var end2 = 50
+                    var lastMinute = 50
                     if (i == dateList.size - 1 && j == end) {
-                        end2 = DateUtil.getDateTimeString(endTime, "mm").toInt()
+                        lastMinute = DateUtil.getDateTimeString(endTime, "mm").toInt()
                     }
                     val minuteList: Array<String?>
                     if (j == start) {
                         // 第一个小时只保留起始分钟之后的10分钟刻度
-                        val offset = 6 - (60 - start2) / 10
+                        val offset = 6 - (60 - firstMinute) / 10
                         minuteList = arrayOfNulls<String>(6 - offset)
                         for (h in offset until 6) {
                             minuteList[h - offset] =
                                 if (h == 0) "0$h" else (h * 10).toString()
                         }
                     } else {
-                        minuteList = arrayOfNulls<String>(end2 / 10 + 1)
+                        minuteList = arrayOfNulls<String>(lastMinute / 10 + 1)
                         for (h in 0 until minuteList.size) {
                             minuteList[h] = if (h == 0) "0$h" else (h * 10).toString()
                         }
