@@ -173,16 +173,16 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter, ActivityHandyS
         BaseLibUtil.setCustomBold(mDataBinding.tvHandySelectDownTitle)
 
         // 给更多按钮添加箭头图标
-        val drawableEnd = getDrawable(R.mipmap.car_icon_more)
-        drawableEnd?.setBounds(0, 0, Dip.dip2px(9), Dip.dip2px(9))
+        val upMoreArrow = getDrawable(R.mipmap.car_icon_more)
+        upMoreArrow?.setBounds(0, 0, Dip.dip2px(9), Dip.dip2px(9))
 
-        mDataBinding.tvHandySelectUpMore.setCompoundDrawablesRelative(null, null, drawableEnd, null)
+        mDataBinding.tvHandySelectUpMore.setCompoundDrawablesRelative(null, null, upMoreArrow, null)
         mDataBinding.tvHandySelectUpMore.compoundDrawablePadding = Dip.dip2px(3)
 
         // 给下车点的更多按钮也添加箭头图标
-        val drawableEnd2 = getDrawable(R.mipmap.car_icon_more)
-        drawableEnd2?.setBounds(0, 0, Dip.dip2px(9), Dip.dip2px(9))
-        mDataBinding.tvHandySelectDownMore.setCompoundDrawablesRelative(null, null, drawableEnd2, null)
+        val downMoreArrow = getDrawable(R.mipmap.car_icon_more)
+        downMoreArrow?.setBounds(0, 0, Dip.dip2px(9), Dip.dip2px(9))
+        mDataBinding.tvHandySelectDownMore.setCompoundDrawablesRelative(null, null, downMoreArrow, null)
         mDataBinding.tvHandySelectDownMore.compoundDrawablePadding = Dip.dip2px(3)
 
         // 设置列表

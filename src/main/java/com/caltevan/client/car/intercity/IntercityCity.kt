@@ -129,9 +129,9 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter, ActivityCarInterci
             if (result != null) {
                 cityCache?.insertOrReplace(result)
             }
-            val type2 = (city.mPageType != PageType.INTERCITY_SITE.code)
+            val notSitePage = (city.mPageType != PageType.INTERCITY_SITE.code)
             //选择了出发地，而且是班线模式滑到选择站点页面
-            if (city.mPresenter.isHandyBusMode && intercity && type2) {
+            if (city.mPresenter.isHandyBusMode && intercity && notSitePage) {
                 val intent = Intent(city, HandySiteActivity::class.java)
                 intent.putExtra("bizTabCode", city.bizTabCode)
                 intent.putExtra("location", result)
