@@ -183,7 +183,7 @@ public class TMMRecommendedBoardManager {
         managerConfig.isOpen(isOpen);
     }
 
-    public static boolean isOpen2() {
+    public static boolean isOpen() {
         return open;
     }
 
@@ -393,7 +393,7 @@ public class TMMRecommendedBoardManager {
          * Reads the static switch, not a per-config field.
          */
         public boolean getIsOpen() {
-            return TMMRecommendedBoardManager.isOpen2();
+            return TMMRecommendedBoardManager.isOpen();
         }
 
         public TMMRecommendedBoardManagerConfig isAbsorbed(boolean isAbsorbed) {
