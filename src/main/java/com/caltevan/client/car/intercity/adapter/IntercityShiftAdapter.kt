@@ -107,8 +107,8 @@ class IntercityShiftAdapter(
                 tvTag.setTextColor(Color.parseColor("#2F7BF6"))
                 tvTag.setBackgroundResource(R.drawable.car_shape_blue_frame_2)
                 val padding = Dip.dip2px(4)
-                val padding2 = Dip.dip2px(1)
-                tvTag.setPadding(padding, padding2, padding, padding2)
+                val verticalPadding = Dip.dip2px(1)
+                tvTag.setPadding(padding, verticalPadding, padding, verticalPadding)
                 tvTag.setIncludeFontPadding(false)
                 vShiftDec.addView(tvTag)
             }
