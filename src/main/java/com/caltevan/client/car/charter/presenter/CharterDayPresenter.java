@@ -37,10 +37,10 @@ public final class CharterDayPresenter extends BaseCarPresenter<CharterDayPresen
 
 
     /**
-     * f and s are not read here. They are handed to notifyDayConfig unchanged once the reply
+     * first and second are not read here. They are handed to notifyDayConfig unchanged once the reply
      * arrives.
      */
-    public final void loadDayConfig(String cityNo, final boolean f, final boolean s) {
+    public final void loadDayConfig(String cityNo, final boolean first, final boolean second) {
 
         final HashMap<String, String> map = new HashMap<>(1);
         // Concatenating with an empty string turns a null cityNo into the text "null" rather than
@@ -58,7 +58,7 @@ public final class CharterDayPresenter extends BaseCarPresenter<CharterDayPresen
                 // loading indicator is stopped either way.
                 if (result.isSuccess()) {
                     dayConfig = result.getBody();
-                    mView.notifyDayConfig(f, s);
+                    mView.notifyDayConfig(first, second);
                 }
             }
 

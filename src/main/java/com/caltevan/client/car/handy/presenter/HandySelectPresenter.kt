@@ -237,8 +237,8 @@ class HandySelectPresenter(activity: AppCompatActivity?, iView: HandySelectPrese
         }
     }
 
-    fun setStartCity(l: CarCityResult?) {
-        startCity = l
+    fun setStartCity(city: CarCityResult?) {
+        startCity = city
     }
 
     fun setEndCity(m: CarCityResult?) {

@@ -145,21 +145,21 @@ class OnlinePriceActivity:BaseCarActivity<OnlinePricePresenter, ActivityCarOnlin
     @SuppressLint("SetTextI18n")
     private fun setPriceViews(
             amount:String?,disAmount:String?,disDes:String?,realAmount:String?){
-        var a=TextUtil.strToDouble(amount)
-        mDataBinding?.onlinePriceAmount1?.text= TextUtil.subZeroAndDot(a)
-        var d=TextUtil.strToDouble(disAmount)
+        var price=TextUtil.strToDouble(amount)
+        mDataBinding?.onlinePriceAmount1?.text= TextUtil.subZeroAndDot(price)
+        var discount=TextUtil.strToDouble(disAmount)
         // Discount rows are filled only for a positive discount. At zero or below, the title,
         // discount layout and second amount keep their layout defaults. Example: amount "30",
         // disAmount "5", realAmount "25" gives amount1 from 30, a "- 5元" discount line and amount2
         // from 25.
-        if(d>0){
+        if(discount>0){
             mDataBinding?.onlinePriceTitle1?.text="合计"
             mDataBinding?.onlinePriceDisLayout?.visibility= View.VISIBLE
-            mDataBinding?.onlinePriceDisPrice?.text="- ${TextUtil.subZeroAndDot(d)}元"
+            mDataBinding?.onlinePriceDisPrice?.text="- ${TextUtil.subZeroAndDot(discount)}元"
             mDataBinding?.onlinePriceDisName?.text=disDes
-            // a is reused here, so the second amount comes from realAmount, not amount.
-            a=TextUtil.strToDouble(realAmount)
-            mDataBinding?.onlinePriceAmount2?.text=TextUtil.subZeroAndDot(a)
+            // price is reused here, so the second amount comes from realAmount, not amount.
+            price=TextUtil.strToDouble(realAmount)
+            mDataBinding?.onlinePriceAmount2?.text=TextUtil.subZeroAndDot(price)
         }
 
     }
