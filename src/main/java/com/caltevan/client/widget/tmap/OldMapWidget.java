@@ -455,11 +455,11 @@ public class OldMapWidget extends FrameLayout {
         this.personLocationManager = TencentLocationManager.getInstance(this.context);
         this.personLocationListener = new TencentLocationListener() {
             @Override
-            public void onStatusUpdate(String str, int i, String str2) {
+            public void onStatusUpdate(String name, int status, String desc) {
             }
 
             @Override
-            public void onLocationChanged(TencentLocation tencentLocation, int i, String str) {
+            public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
                 if (tencentLocation == null) {
                     return;
                 }
