@@ -341,9 +341,9 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
             TextPopup textPopup = new TextPopup(this);
             textPopup.setLayoutMode(TextPopup.TITLE_TWO_BUTTON);
             textPopup.titleText.setText("服务协议及隐私保护");
-            String temp = "为了更好的为您提供服务，保障您的合法权益，请您阅读并同意以下协议";
+            String intro = "为了更好的为您提供服务，保障您的合法权益，请您阅读并同意以下协议";
             String[] protocols = {"《城际包车用车协议》", "《预订须知》"};
-            String content = temp + protocols[0] + "、" + protocols[1];
+            String content = intro + protocols[0] + "、" + protocols[1];
             textPopup.setClickableContent(content, textColor, clickColor, textView -> {
 
             }, protocols);
@@ -652,11 +652,11 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
             // character leaves the zero-padded number, for example "09时" becomes "09".
             String sHour = date.substring(0, date.length() - 1);
             String sMinute = value.substring(0, value.length() - 1);
-            String temp = presenter.bookDate + " " + sHour + ":" + sMinute + ":00";
+            String pickedTime = presenter.bookDate + " " + sHour + ":" + sMinute + ":00";
             // The advance is given in minutes and converted to milliseconds. For example, "30"
             // gives 30 * 60 * 1000 = 1,800,000. An empty value means no advance.
             int advance = presenter.hireShift.getAdvanceMinute() * 60 * 1000;
-            String dateTime = DateUtil.getDateTimeString(DateUtil.getDateTime(temp) - advance,
+            String dateTime = DateUtil.getDateTimeString(DateUtil.getDateTime(pickedTime) - advance,
                     "HH:mm");
             // The stored pick-up time has the form "HH:mm-HH:mm": the start is the picked time
             // minus the advance, and the end is the picked time. For example, picking 09时30分 with

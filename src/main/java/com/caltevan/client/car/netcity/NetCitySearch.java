@@ -556,10 +556,10 @@ public class NetCitySearch extends BaseCarActivity implements NetCitySearchPrese
         } else {
             // A located city that is not among the fetched cities is still shown, built from the
             // located name and code.
-            CarCityResult tmp = CityFinder.findCity(cityCode, ((NetCitySearchPresenter) mPresenter).cityResults);
-            if (tmp == null)
-                tmp = new CarCityResult(cityName, cityCode);
-            ((ActivityCarNetCitySearchBinding) mDataBinding).carNetSearchChoice.setLocationCity(tmp);
+            CarCityResult locatedCity = CityFinder.findCity(cityCode, ((NetCitySearchPresenter) mPresenter).cityResults);
+            if (locatedCity == null)
+                locatedCity = new CarCityResult(cityName, cityCode);
+            ((ActivityCarNetCitySearchBinding) mDataBinding).carNetSearchChoice.setLocationCity(locatedCity);
         }
     }
 }

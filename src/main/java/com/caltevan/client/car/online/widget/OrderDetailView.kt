@@ -176,13 +176,13 @@ class OrderDetailView @JvmOverloads constructor(context: Context, attrs: Attribu
         const val DEFAULT_STATE = 0
 
         fun formatDistance(distance: String): String {
-            val temp = TextUtil.strToDouble(distance)
-            return if (temp > 1000) {
-                val dis = TextUtil.subZeroAndDot("" + RoundUtil.round(temp * 0.001))
+            val meters = TextUtil.strToDouble(distance)
+            return if (meters > 1000) {
+                val dis = TextUtil.subZeroAndDot("" + RoundUtil.round(meters * 0.001))
                 "${dis}${""}"
             } else {
-                RoundUtil.round(temp)
-                val dis = TextUtil.subZeroAndDot("" + temp)
+                RoundUtil.round(meters)
+                val dis = TextUtil.subZeroAndDot("" + meters)
                 "${dis}${""}"
             }
         }
