@@ -65,7 +65,7 @@ public class TencentCarsMap extends BaseMapLayout implements INearbyListener
     }
 
     public TencentCarsMap(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public TencentCarsMap(Context context, AttributeSet attrs) {
@@ -150,9 +150,9 @@ public class TencentCarsMap extends BaseMapLayout implements INearbyListener
         while (iterator.hasNext()) {
             Map.Entry<NearbyBean.DriversBean, Marker> entry = (Map.Entry<NearbyBean.DriversBean, Marker>) iterator.next();
             if (entry != null) {
-                Marker marker = (Marker) entry.getValue();
+                Marker marker = entry.getValue();
                 if (marker != null) {
-                    NearbyBean.DriversBean driver = (NearbyBean.DriversBean) entry.getKey();
+                    NearbyBean.DriversBean driver = entry.getKey();
                     if (driver != null) {
                         marker.setIcon(typeResHelper.getIcon(driver.getvehicleType()));
                     }
