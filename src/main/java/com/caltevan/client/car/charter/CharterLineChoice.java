@@ -88,7 +88,7 @@ public class CharterLineChoice extends BaseCarActivity<CharterLineChoicePresente
         mDataBinding.charterLineChoicePriceView.setSubmitOnClick(v -> goNext());
         RxViewUtils.clicks(mDataBinding.charterLineChoiceCarDec, o -> showPicker(this));
         mDataBinding.charterLineChoiceCalendar.setOnClickListener((String date) -> changeDate(this, date));
-        ((CharterLineChoicePresenter) mPresenter).loadCarTypes(productNo, selectedDate);
+        mPresenter.loadCarTypes(productNo, selectedDate);
     }
 
     @Override

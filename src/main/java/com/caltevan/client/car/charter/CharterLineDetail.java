@@ -96,7 +96,7 @@ public class CharterLineDetail extends BaseCarActivity implements CharterLineDet
         if (lineDetail.getImageUrls() != null && lineDetail.getImageUrls().size() > 0) {
             ArrayList<BannerItem> banner = new ArrayList<>();
             for (int i = 0; i < lineDetail.getImageUrls().size(); i++) {
-                BannerItem item = new BannerItem((String) lineDetail.getImageUrls().get(i), cityName + "", 0);
+                BannerItem item = new BannerItem(lineDetail.getImageUrls().get(i), cityName + "", 0);
                 banner.add(item);
             }
             binding.charterLineDetailBanner.setListByUrl(banner);

@@ -89,7 +89,7 @@ public class CharterOrderList extends BaseCarActivity implements CharterOrderPre
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             int id = view.getId();
-            CharterOrder.CharterOrderItem item = (CharterOrder.CharterOrderItem) presenter.orders.get(position);
+            CharterOrder.CharterOrderItem item = presenter.orders.get(position);
             if (id == R.id.item_charter_delete) {
                 TextPopup textPopup = new TextPopup(this);
                 textPopup.setLayoutMode(TextPopup.TEXT_TWO_BUTTON);
@@ -176,7 +176,7 @@ public class CharterOrderList extends BaseCarActivity implements CharterOrderPre
         CharterOrderPresenter presenter = (CharterOrderPresenter) mPresenter;
         String priceString = TextUtil.subZeroAndDot(price);
         if (!presenter.orders.isEmpty()) {
-            CharterOrder.CharterOrderItem first = (CharterOrder.CharterOrderItem) presenter.orders.get(0);
+            CharterOrder.CharterOrderItem first = presenter.orders.get(0);
             if (!priceString.equals(TextUtil.subZeroAndDot(first.getPrice()))) {
                 first.setPrice(priceString);
                 adapter.notifyItemChanged(0);
@@ -192,7 +192,7 @@ public class CharterOrderList extends BaseCarActivity implements CharterOrderPre
         CharterOrderPresenter presenter = (CharterOrderPresenter) mPresenter;
         // 首个订单待支付时轮询价格
         if (!presenter.orders.isEmpty()
-                && OrderState.fromValue(((CharterOrder.CharterOrderItem) presenter.orders.get(0)).getState()) == OrderState.PLACED) {
+                && OrderState.fromValue(presenter.orders.get(0).getState()) == OrderState.PLACED) {
             priceHandler = new MyHandler(mContext);
             priceRunnable = new PriceRunnable(this);
             priceHandler.postAtFrontOfQueue(priceRunnable);
@@ -244,7 +244,7 @@ public class CharterOrderList extends BaseCarActivity implements CharterOrderPre
      * 打开订单的详情
      */
     public void openOrderDetail(int position) {
-        CharterOrder.CharterOrderItem item = (CharterOrder.CharterOrderItem) ((CharterOrderPresenter) mPresenter).orders.get(position);
+        CharterOrder.CharterOrderItem item = ((CharterOrderPresenter) mPresenter).orders.get(position);
         Intent intent = new Intent(mContext, CharterOrderDetail.class);
         intent.putExtra("orderNo", item.getOrderNo());
         customStartActivity(intent, 1);

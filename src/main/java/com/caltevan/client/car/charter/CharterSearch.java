@@ -125,8 +125,8 @@ public class CharterSearch extends BaseCarActivity<CharterLineSearchPresenter, A
         }
         mDataBinding.charterSearchTitle.setTitle(getResources().getString(R.string.choice_up_point));
         mDataBinding.charterSearchChoice.setHint(getResources().getString(R.string.where_up));
-        mDataBinding.charterSearchChoice.setOnAddressChoice(poiBean -> finishWithChoice((SearchBean) poiBean))
-                .setOnHistoryChoice(searchBean -> finishWithChoice((SearchBean) searchBean));
+        mDataBinding.charterSearchChoice.setOnAddressChoice(poiBean -> finishWithChoice(poiBean))
+                .setOnHistoryChoice(searchBean -> finishWithChoice(searchBean));
         // The lambda parameter named cityNo hides the field, and clearing the list does not use
         // it.
         mDataBinding.charterSearchChoice.setSearchListener(this::searchAddress, v -> clearAddressList(), cityNo -> clearAddressList());

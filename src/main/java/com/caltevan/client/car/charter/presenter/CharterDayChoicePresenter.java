@@ -50,17 +50,17 @@ public final class CharterDayChoicePresenter extends BaseCarPresenter<CharterDay
 
         for (int i = 0; i < products.size(); i++) {
             //已经选中
-            if (((CapacitiesEntity) products.get(i)).isSelected() && i == position) {
+            if (products.get(i).isSelected() && i == position) {
                 return;
             }
-            ((CapacitiesEntity) products.get(i)).setSelected(i == position);
+            products.get(i).setSelected(i == position);
         }
 
         vehicles.clear();
         // A position past the end of the list leaves vehicles empty, but the view is still
         // notified.
         if (products.size() > position) {
-            final List charterVehicles = ((CapacitiesEntity) products.get(position)).getVehicles();
+            final List charterVehicles = products.get(position).getVehicles();
             for (int i = 0; i < charterVehicles.size(); i++) {
                 String vehicleType = ((CapacitiesEntity.CharterVehicle) charterVehicles.get(i)).getVehicleType();
                 // Only buses get seat defaults, and only their first seat option is marked as the
@@ -85,7 +85,7 @@ public final class CharterDayChoicePresenter extends BaseCarPresenter<CharterDay
     public final void chooseVehicle(int position) {
 
         for (int i = 0; i < vehicles.size(); i++) {
-            ((CapacitiesEntity.CharterVehicle) vehicles.get(i)).setSelected(i == position);
+            vehicles.get(i).setSelected(i == position);
         }
         mView.notifyChoiceVehicle(position);
         mView.notifyChoiceCapacities(position);

@@ -384,7 +384,7 @@ public class CharterMapChoice extends LinearLayout {
                 hasOtherCity = true;
             }
         }
-        Object[] values = (Object[]) map.keySet().toArray();
+        Object[] values = map.keySet().toArray();
         List<String> strList = new ArrayList<>();
         for (int i = values.length - 1; i >= 0; i--) {
             strList.add((String) values[i]);
