@@ -192,7 +192,7 @@ public class HelpOldHome extends BaseOnlineActivity implements HelpOldHomePresen
                 if (area == null || area.getPoints() == null) break;
                 LatLng[] latLngs = new LatLng[area.getPoints().size()];
                 for (int i = 0; i < area.getPoints().size(); i++) {
-                    PointInfo info = (PointInfo) area.getPoints().get(i);
+                    PointInfo info = area.getPoints().get(i);
                     latLngs[i] = new LatLng(info.getLat(), info.getLng());
                 }
                 tMapWidget.initRanger(latLngs);

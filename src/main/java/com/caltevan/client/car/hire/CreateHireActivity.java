@@ -232,7 +232,7 @@ public class CreateHireActivity extends BaseCarActivity implements CreateHirePre
             DaoHelper<UserInfoResultG, UserInfoResultGDao> userInfoDao = presenter.userInfoDao;
             QueryResult<UserInfoResultG> userList;
             if (null != userInfoDao && (userList = userInfoDao.queryAll()).count > 0) {
-                userInfo = (UserInfoResultG) userList.get(0);
+                userInfo = userList.get(0);
                 presenter.mView.notifyUserPhone(userInfo.getPhone());
             } else {
                 HashMap<String, String> map = new HashMap<>(1);

@@ -128,12 +128,12 @@ public class HireIntercityAddress
         hireModel.setSubscribe(hireModel.hireApi.hireFindLineArea(requestBody), callback);
       }
 
-      ((ActivityCarIntercityAddressBinding) mDataBinding).intercityAddressTitle.setTitle(getString(pageType == 0 ?  R.string.select_up : R.string.select_down));
-      ((ActivityCarIntercityAddressBinding) mDataBinding).mapAddressSearchText.setText("请输入关键字搜索地址");
+      mDataBinding.intercityAddressTitle.setTitle(getString(pageType == 0 ?  R.string.select_up : R.string.select_down));
+      mDataBinding.mapAddressSearchText.setText("请输入关键字搜索地址");
     }
 
 
-    ((ActivityCarIntercityAddressBinding) mDataBinding).mapAddressSearch.setOnClickListener(view -> {
+    mDataBinding.mapAddressSearch.setOnClickListener(view -> {
       Intent intent = new Intent(mContext, IntercitySearch.class);
       intent.putExtra("pageType", pageType);
       intent.putExtra("areas",mPresenter.lineArea);
@@ -144,7 +144,7 @@ public class HireIntercityAddress
     mapView.showLocationMark();
     mapView.setCameraChangeListener(new CameraChangeListener(this));
 
-    ((ActivityCarIntercityAddressBinding) mDataBinding).intercityAddressTMap.addView(mapView);
+    mDataBinding.intercityAddressTMap.addView(mapView);
 
     // After 3 s, locate only if nothing has been selected by then. out=true means the fix is used
     // only if it falls inside a service polygon.
@@ -189,8 +189,8 @@ public class HireIntercityAddress
     if (bottomPx > 0) {
       RelativeLayout.LayoutParams mapParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       mapParams.setMargins(0, 0, rightPx, bottomPx);
-      mapParams.addRule(RelativeLayout.BELOW, ((ActivityCarIntercityAddressBinding) mDataBinding).intercityAddressTitle.getId());
-      ((ActivityCarIntercityAddressBinding) mDataBinding).intercityAddressMapLayout.setLayoutParams(mapParams);
+      mapParams.addRule(RelativeLayout.BELOW, mDataBinding.intercityAddressTitle.getId());
+      mDataBinding.intercityAddressMapLayout.setLayoutParams(mapParams);
     }
     switch (mPresenter.addressState) {
       case 2:
@@ -207,8 +207,8 @@ public class HireIntercityAddress
             mapView.initRanger(polygons);
           }
         }
-        ((ActivityCarIntercityAddressBinding) mDataBinding).mapAddressSearch.setVisibility(View.VISIBLE);
-        ((ActivityCarIntercityAddressBinding) mDataBinding).mapAddressMiddleLayout.setVisibility(View.VISIBLE);
+        mDataBinding.mapAddressSearch.setVisibility(View.VISIBLE);
+        mDataBinding.mapAddressMiddleLayout.setVisibility(View.VISIBLE);
         areaMapView = new IntercityMapArea(this);
         areaMapView.setLocationClick(view -> startLocation(false,true));
         areaMapView.setEnsureText(pageType == 0 ?  "确认上车点" : "确认下车点");
@@ -220,12 +220,12 @@ public class HireIntercityAddress
         } else {
           selectAddress(selectedAddress);
         }
-        ((ActivityCarIntercityAddressBinding) mDataBinding).intercityAddressLayout.addView(areaMapView);
+        mDataBinding.intercityAddressLayout.addView(areaMapView);
 
         break;
       case 0:
-        ((ActivityCarIntercityAddressBinding) mDataBinding).mapAddressSearch.setVisibility(View.GONE);
-        ((ActivityCarIntercityAddressBinding) mDataBinding).mapAddressMiddleLayout.setVisibility(View.GONE);
+        mDataBinding.mapAddressSearch.setVisibility(View.GONE);
+        mDataBinding.mapAddressMiddleLayout.setVisibility(View.GONE);
         mapView.addPointCustomMark(mPresenter.endAreas,
                 pageType == 0 ? R.mipmap.car_icon_up_1 : R.mipmap.car_icon_down_1);
         // Marker titles hold the point's index in endAreas. A title that does not parse as an int
@@ -269,7 +269,7 @@ public class HireIntercityAddress
         } else {
           selectAddress(selectedAddress);
         }
-        ((ActivityCarIntercityAddressBinding) mDataBinding).intercityAddressLayout.addView(pointMapView);
+        mDataBinding.intercityAddressLayout.addView(pointMapView);
         break;
       case 1:
         if (mPresenter.lineArea != null && mPresenter.lineArea.getGroups() != null) {
@@ -285,8 +285,8 @@ public class HireIntercityAddress
             mapView.initRanger(polygons);
           }
         }
-        ((ActivityCarIntercityAddressBinding) mDataBinding).mapAddressSearch.setVisibility(View.VISIBLE);
-        ((ActivityCarIntercityAddressBinding) mDataBinding).mapAddressMiddleLayout.setVisibility(View.VISIBLE);
+        mDataBinding.mapAddressSearch.setVisibility(View.VISIBLE);
+        mDataBinding.mapAddressMiddleLayout.setVisibility(View.VISIBLE);
 
         mapView.addPointCustomMark(mPresenter.endAreas,
                 pageType == 0 ? R.mipmap.car_icon_up_1 : R.mipmap.car_icon_down_1);
@@ -322,7 +322,7 @@ public class HireIntercityAddress
           selectAddress(selectedAddress);
         }
 
-        ((ActivityCarIntercityAddressBinding) mDataBinding).intercityAddressLayout.addView(areaAndPointView);
+        mDataBinding.intercityAddressLayout.addView(areaAndPointView);
         break;
       default:
         break;
@@ -459,9 +459,9 @@ public class HireIntercityAddress
     selectedAddress = result;
     // The middle label shows the name only for in-service points.
     if (result.isInService()) {
-      ((ActivityCarIntercityAddressBinding) mDataBinding).mapAddressMiddle.setText(result.getName());
+      mDataBinding.mapAddressMiddle.setText(result.getName());
     } else {
-      ((ActivityCarIntercityAddressBinding) mDataBinding).mapAddressMiddle.setText(R.string.location_not_in_service);
+      mDataBinding.mapAddressMiddle.setText(R.string.location_not_in_service);
     }
     // The area-only panel returns early. The point-only panel is never updated here, because it
     // tracks its choice through setChoicePoint.

@@ -335,7 +335,7 @@ public class HireOrderList extends BaseCarActivity implements HireOrderPresenter
                 map.put("bizType", BizType.CAR_HIRE.getType());
                 map.put("commentDimensionList", commentSubmitData.getDimensionList());
                 map.put("rateTargetPhone", "");
-                ((HireModel) presenter.mModel).commitComment(map, new CommitCommentCallback(presenter));
+                presenter.mModel.commitComment(map, new CommitCommentCallback(presenter));
             }
         };
         evaluatePopup.toggle();
