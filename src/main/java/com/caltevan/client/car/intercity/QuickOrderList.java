@@ -212,7 +212,7 @@ public class QuickOrderList extends BaseCarActivity implements QuickOrderPresent
                 map.put("bizType", BizType.CAR_INTERCITY.getCode());
                 map.put("commentDimensionList", data.getCommentDimensionList());
                 map.put("rateTargetPhone", "");
-                ((HireModel) presenter.mModel).commitComment(map, new CommitCommentCallback(presenter));
+                presenter.mModel.commitComment(map, new CommitCommentCallback(presenter));
             }
 
             @Override
@@ -271,7 +271,7 @@ public class QuickOrderList extends BaseCarActivity implements QuickOrderPresent
         int id = view.getId();
         // pos indexes the presenter's order list, the same list the adapter shows. Every row
         // action records the order, which later popup callbacks rely on.
-        QuickOrderResult.OrderItem order = (QuickOrderResult.OrderItem) ((QuickOrderPresenter) mPresenter).orders.get(pos);
+        QuickOrderResult.OrderItem order = ((QuickOrderPresenter) mPresenter).orders.get(pos);
         selectedOrder = order;
         if (id == R.id.item_intercity_pay) {
             customStartWeb("", UtilCarActivity.getBasePayUrl(order.getOrderNo(), BizType.CAR_INTERCITY.getCode()), order.getOrderNo(),
@@ -301,7 +301,7 @@ public class QuickOrderList extends BaseCarActivity implements QuickOrderPresent
             map.put("rateTargetPhone", "");
             map.put("userNo", BaseApplication.getInstance().getUserToken());
             presenter.mView.loading();
-            ((HireModel) presenter.mModel).getCommentResult(map, new RateOrderCallback(presenter, order));
+            presenter.mModel.getCommentResult(map, new RateOrderCallback(presenter, order));
         }
     }
 
@@ -313,7 +313,7 @@ public class QuickOrderList extends BaseCarActivity implements QuickOrderPresent
         // The user token goes under "userToken" here, whereas the rating requests use "userNo".
         MapHelper.putUserToken(map, "userToken");
         presenter.mView.loading();
-        HireModel model = (HireModel) presenter.mModel;
+        HireModel model = presenter.mModel;
         DeleteOrderCallback callback = new DeleteOrderCallback(presenter);
         // The delete request is sent as a JSON body
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), model.getGlobalBodyParam("del", map));
@@ -322,8 +322,8 @@ public class QuickOrderList extends BaseCarActivity implements QuickOrderPresent
 
     private void openOrderDetail(int pos){
         Intent intent = new Intent(mContext,QuickOrderDetail.class);
-        intent.putExtra("orderNo",((QuickOrderResult.OrderItem) ((QuickOrderPresenter) mPresenter).orders.get(pos)).getOrderNo());
-        intent.putExtra("bizTabCode",((QuickOrderResult.OrderItem) ((QuickOrderPresenter) mPresenter).orders.get(pos)).getBizTabCode());
+        intent.putExtra("orderNo",((QuickOrderPresenter) mPresenter).orders.get(pos).getOrderNo());
+        intent.putExtra("bizTabCode",((QuickOrderPresenter) mPresenter).orders.get(pos).getBizTabCode());
         // The detail screen is started with request code 1.
         transferStartActivity(intent, 1);
     }

@@ -114,7 +114,7 @@ public final class CarPopup extends PopupWindow implements View.OnClickListener 
         this.carList.clear();
         if (!emptyName) {
             for (CarStockResult.CarOrderInfo item : (ArrayList<CarStockResult.CarOrderInfo>) this.allCars) {
-                CarStockResult.CarOrderInfo copy = (CarStockResult.CarOrderInfo) item.clone();
+                CarStockResult.CarOrderInfo copy = item.clone();
                 if (!TextUtil.isEmptyString(carName) && carName.equals(copy.getCarCategory()) && (this.seatFilter == 0 || TextUtil.strToInt(item.getSeatNumber()) == this.seatFilter)) {
                     boolean has = false;
                     // No break, so if several selected cars match, the last one's count wins.
@@ -137,7 +137,7 @@ public final class CarPopup extends PopupWindow implements View.OnClickListener 
             // after a user steps the only chosen car back to 0.
             for (CarStockResult.CarOrderInfo it : (ArrayList<CarStockResult.CarOrderInfo>) this.allCars) {
                 if (this.seatFilter == 0 || TextUtil.strToInt(it.getSeatNumber()) == this.seatFilter) {
-                    CarStockResult.CarOrderInfo car = (CarStockResult.CarOrderInfo) it.clone();
+                    CarStockResult.CarOrderInfo car = it.clone();
                     car.setChoiceCount(0);
                     this.carList.add(car);
                 }

@@ -257,7 +257,7 @@ public class NetCityQuickView extends LinearLayout {
             dateList = new LinkedHashMap<>();
             for (int i = 0; i < quickShift.getShiftList().size(); i++) {
                 // Every call clears the checked flags and stamps each item with its group's date.
-                QuickShift.QuickShiftGroup group = (QuickShift.QuickShiftGroup) quickShift.getShiftList().get(i);
+                QuickShift.QuickShiftGroup group = quickShift.getShiftList().get(i);
                 for (int j = 0; j < group.getShifts().size(); j++) {
                     ((QuickShift.NetCityChoiceItem) group.getShifts().get(j)).setChecked(false);
                     ((QuickShift.NetCityChoiceItem) group.getShifts().get(j)).setDate(group.getDate());

@@ -254,7 +254,7 @@ public final class NetCityChoiceDialog
                         ToastUtil.showImageMax(context, "至少需要添加一位乘客", R.string.icon_warn);
                     } else {
                         // The cast selects remove(int index) rather than remove(Object).
-                        contacts.remove((int) position);
+                        contacts.remove(position);
                         refreshContacts();
                     }
                 });
