@@ -98,7 +98,7 @@ public class OnlineDriverDetail extends BaseCarActivity implements OnlineDriverP
         map.put("rateTargetPhone", orderDetail.getDriverPhone());
         map.put("labelNUm", "8");
         presenter.mView.loading();
-        ((CarOrderModel) presenter.mModel).getDriverStarRating(map, new DriverEvaluateCallback(presenter));
+        presenter.mModel.getDriverStarRating(map, new DriverEvaluateCallback(presenter));
         ((OnlineDriverPresenter) mPresenter).loadDriverComments(1, orderDetail.getDriverPhone());
     }
 

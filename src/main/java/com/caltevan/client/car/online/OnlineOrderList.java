@@ -238,7 +238,7 @@ public class OnlineOrderList extends BaseOnlineActivity implements OnlineOrderLi
         // other child view is ignored.
         if (viewId != R.id.item_intercity_pay && viewId != R.id.item_online_pay) {
             if (viewId == R.id.item_online_order_delete) {
-                CarOrderEntities.CarOrderInfo orderInfo = (CarOrderEntities.CarOrderInfo)
+                CarOrderEntities.CarOrderInfo orderInfo =
                         ((OnlineOrderListPresenter) list.mPresenter).orderList.get(position);
                 TextPopup popup = new TextPopup(list);
                 popup.setType(1);
@@ -250,7 +250,7 @@ public class OnlineOrderList extends BaseOnlineActivity implements OnlineOrderLi
                 popup.showPopup();
             }
         } else {
-            CarOrderEntities.CarOrderInfo orderInfo = (CarOrderEntities.CarOrderInfo)
+            CarOrderEntities.CarOrderInfo orderInfo =
                     ((OnlineOrderListPresenter) list.mPresenter).orderList.get(position);
             // A pay price of zero or less is settled through innerpay without a web page. Any
             // positive amount opens the pay web page with the extra query flags appended.
@@ -274,10 +274,10 @@ public class OnlineOrderList extends BaseOnlineActivity implements OnlineOrderLi
     }
 
     public static void onItemClick(OnlineOrderList list, int position) {
-        CarOrderEntities.CarOrderInfo orderInfo = (CarOrderEntities.CarOrderInfo)
+        CarOrderEntities.CarOrderInfo orderInfo =
                 ((OnlineOrderListPresenter) list.mPresenter).orderList.get(position);
-        OrderStatus state = ((CarOrderEntities.CarOrderInfo)
-                ((OnlineOrderListPresenter) list.mPresenter).orderList.get(position)).getOrderStatus();
+        OrderStatus state =
+                ((OnlineOrderListPresenter) list.mPresenter).orderList.get(position).getOrderStatus();
         //已结束或预付的订单进入详情，其余进入行程页
         boolean isFinished = state == OrderStatus.SERVICE_COMPLETED || state == OrderStatus.COMPLETE
                 || state == OrderStatus.REVOKED || state == OrderStatus.REFUNDED;

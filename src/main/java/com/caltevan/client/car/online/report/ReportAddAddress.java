@@ -92,7 +92,7 @@ public class ReportAddAddress extends BaseCarActivity implements ReportAddPresen
                 HashMap<String, String> map = new HashMap<>(1);
                 MapHelper.putValue(map, "userToken");
                 presenter.mView.loading();
-                ((ReportModel) presenter.mModel).getUserInfo(map, new UserInfoCallback(presenter));
+                presenter.mModel.getUserInfo(map, new UserInfoCallback(presenter));
             }
         } else {
             presenter.mView.notifyUserPhone(userInfo.getPhone());
@@ -172,7 +172,7 @@ public class ReportAddAddress extends BaseCarActivity implements ReportAddPresen
                 ReportAddPresenter presenter = (ReportAddPresenter) mPresenter;
                 // The loading indicator is shown once for each file that is uploaded.
                 presenter.mView.loading();
-                ((ReportModel) presenter.mModel).uploadFile(imageFile, new UploadImageCallback(presenter, count));
+                presenter.mModel.uploadFile(imageFile, new UploadImageCallback(presenter, count));
             }
         }
     }
@@ -198,7 +198,7 @@ public class ReportAddAddress extends BaseCarActivity implements ReportAddPresen
         // Join the uploaded file ids with commas
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < presenter.uploadFileIds.size(); i++) {
-            builder.append((String) presenter.uploadFileIds.get(i));
+            builder.append(presenter.uploadFileIds.get(i));
             builder.append(",");
         }
         // Drops the trailing comma from the loop above, so ids "a" and "b" give "a,b" rather than
@@ -216,7 +216,7 @@ public class ReportAddAddress extends BaseCarActivity implements ReportAddPresen
         map.put("workType", "add");
         map.put("poiSceneFileIds", uploadImages);
         map.put("description", description);
-        ((ReportModel) presenter.mModel).submitReport(map, new ReportSubmitCallback(presenter));
+        presenter.mModel.submitReport(map, new ReportSubmitCallback(presenter));
     }
 
     @Override

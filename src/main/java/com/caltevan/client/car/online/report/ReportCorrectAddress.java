@@ -112,7 +112,7 @@ public class ReportCorrectAddress extends BaseCarActivity implements ReportCorre
                 HashMap<String, String> map = new HashMap<>(1);
                 MapHelper.putToken(map, "userToken");
                 presenter.mView.loading();
-                ((ReportModel) presenter.mModel).getUserInfo(map, new UserInfoCallback(presenter));
+                presenter.mModel.getUserInfo(map, new UserInfoCallback(presenter));
             }
         } else {
             presenter.mView.notifyUserPhone(userInfo.getPhone());
@@ -213,7 +213,7 @@ public class ReportCorrectAddress extends BaseCarActivity implements ReportCorre
                     if (!TextUtil.isEmptyString(path)) {
                         File file = new File(path);
                         presenter.mView.loading();
-                        ((ReportModel) presenter.mModel).uploadFile(file, new UploadCallback(presenter, size));
+                        presenter.mModel.uploadFile(file, new UploadCallback(presenter, size));
                     }
                 }
             } else {
@@ -297,7 +297,7 @@ public class ReportCorrectAddress extends BaseCarActivity implements ReportCorre
         // For example, ids "a" and "b" give "a,b" once the trailing comma is removed. No ids give
         // an empty string.
         for (int i = 0; i < presenter.uploadIds.size(); i++) {
-            builder.append((String) presenter.uploadIds.get(i));
+            builder.append(presenter.uploadIds.get(i));
             builder.append(",");
         }
         if (builder.length() > 1) {
@@ -318,7 +318,7 @@ public class ReportCorrectAddress extends BaseCarActivity implements ReportCorre
         map.put("badPoiName", originBean.getTitle());
         map.put("badPoiAddress", originBean.getSnippet());
         map.put("badPoiId", originBean.getPoiId());
-        ((ReportModel) presenter.mModel).reportAddress(map, new ReportSubmitCallback(presenter));
+        presenter.mModel.reportAddress(map, new ReportSubmitCallback(presenter));
     }
 
     public static ViewDataBinding getBinding(ReportCorrectAddress address) {

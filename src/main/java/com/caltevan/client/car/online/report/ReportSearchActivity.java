@@ -100,7 +100,7 @@ public class ReportSearchActivity extends BaseOnlineActivity implements ReportSe
 
         ((ActivityCarOnlineSearchBinding)mDataBinding).onlineSearchChoice
                 .setOnAddressChoice(bean -> reportAddress(bean))
-                .setOnHistoryChoice(bean -> reportAddress((SearchBean) bean));
+                .setOnHistoryChoice(bean -> reportAddress(bean));
 
         tMapWidget.setOnSearchListener((poiItems, key) -> showSearchResults(this, poiItems, key));
 

@@ -82,7 +82,7 @@ public class CommonAddress extends BaseCarActivity implements CommonAddressPrese
     @Override
     public final void notifyDeleteSucceed(int position) {
         ToastUtil.showShortToast(mContext, "常用地址已删除");
-        ((CommonAddressResultG) ((CommonAddressPresenter)mPresenter).addressList.get(position)).setSet(false);
+        ((CommonAddressPresenter)mPresenter).addressList.get(position).setSet(false);
         adapter.notifyItemChanged(position);
     }
 
@@ -105,7 +105,7 @@ public class CommonAddress extends BaseCarActivity implements CommonAddressPrese
         Intent intent = new Intent(mContext, SetAddress.class);
         intent.putExtra("pageType", 1); // 编辑地址
         // An entry that is not set sends null, so the edit page opens with no previous address.
-        intent.putExtra("addressInfo", ((CommonAddressResultG) ((CommonAddressPresenter)mPresenter).addressList.get(position)).isSet() ?
+        intent.putExtra("addressInfo", ((CommonAddressPresenter)mPresenter).addressList.get(position).isSet() ?
                 (Parcelable) ((CommonAddressPresenter)mPresenter).addressList.get(position) : null);
         // 家或者公司地址
         intent.putExtra("addressType", (position == 0 ? AddressType.HOME :

@@ -438,7 +438,7 @@ public class EnsureViewTab extends LinearLayout {
                 // Entries are separated by "##", and each one is parsed as a CachedBusiness.
                 String[] ss = simpleString.split("##");
                 for (String s : ss) {
-                    cachedList.add((CachedBusiness) JasonParsons.parseToObject(s, CachedBusiness.class));
+                    cachedList.add(JasonParsons.parseToObject(s, CachedBusiness.class));
                 }
             }
             // One bizNo match anywhere keeps the whole cache; with no match, every route falls
