@@ -166,7 +166,7 @@ public class TxIntercityMap extends MapWidget{
         for(LineAreaResult.AreaGroup areaGroup : areaGroups) {
             LatLng[] mPoints = new LatLng[areaGroup.getStations().size()];
             for (int i = 0; i < areaGroup.getStations().size(); i++) {
-                LineAreaResult.AreaStation areaStation=(LineAreaResult.AreaStation) areaGroup.getStations().get(i);
+                LineAreaResult.AreaStation areaStation=areaGroup.getStations().get(i);
                 mPoints[i]=new LatLng(areaStation.getLatitude(),areaStation.getLongitude());
             }
             Polygon polygon = tencentMap.addPolygon(new PolygonOptions()

@@ -167,7 +167,7 @@ public class TxNetCityMap extends OldMapWidget {
             for (int i = 0; i < areaInfo.getFence().size(); i++) {
                 // The cast expects every fence entry to be a NetCityPointLatLng. Vertices follow
                 // fence order.
-                NetCityPointLatLng netCityLatLng=(NetCityPointLatLng) areaInfo.getFence().get(i);
+                NetCityPointLatLng netCityLatLng=areaInfo.getFence().get(i);
                 mPoints[i]=new LatLng(netCityLatLng.getLatitude(),netCityLatLng.getLongitude());
             }
             Polygon polygon = tencentMap.addPolygon(new PolygonOptions()
@@ -189,7 +189,7 @@ public class TxNetCityMap extends OldMapWidget {
         for(LineAreaResult.AreaGroup areaGroup:areaGroups) {
             LatLng[] mPoints = new LatLng[areaGroup.getStations().size()];
             for (int i = 0; i < areaGroup.getStations().size(); i++) {
-                LineAreaResult.AreaStation areaStation=(LineAreaResult.AreaStation) areaGroup.getStations().get(i);
+                LineAreaResult.AreaStation areaStation=areaGroup.getStations().get(i);
                 mPoints[i]=new LatLng(areaStation.getLatitude(),areaStation.getLongitude());
             }
             Polygon polygon = tencentMap.addPolygon(new PolygonOptions()
