@@ -283,12 +283,12 @@ public class TSLPassengerManager extends BaseSyncProtocol implements PassengerPr
                 tencentSearch.getRoutePlan(drivingParam, new HttpResponseListener() {
                     @Override
                     public void onSuccess(int requestCode, Object object) {
-                        DrivingResultObject obj = (DrivingResultObject) object;
+                        DrivingResultObject drivingResult = (DrivingResultObject) object;
                         RouteManager routeManager = new RouteManager(TLSAccount.PASSENGER);
                         // A null result or null route list yields a success callback with no
                         // routes.
-                        if (obj != null) {
-                            DrivingResultObject.Result result = obj.result;
+                        if (drivingResult != null) {
+                            DrivingResultObject.Result result = drivingResult.result;
                             if (result != null) {
                                 List<DrivingResultObject.Route> routes = result.routes;
                                 if (routes != null) {
@@ -305,7 +305,7 @@ public class TSLPassengerManager extends BaseSyncProtocol implements PassengerPr
                                                 .setSourceFrom(TLSAccount.PASSENGER)
                                                 .setTags(ConvertUtil.convertTagsToString(item.tags))
                                                 .setRemainingTime((int) item.duration)
-                                                .setNaviSession(obj.result.naviSessionId)
+                                                .setNaviSession(drivingResult.result.naviSessionId)
                                                 .setRemainingTrafficCount(item.traffic_light_count);
                                     }
                                 }
@@ -315,8 +315,8 @@ public class TSLPassengerManager extends BaseSyncProtocol implements PassengerPr
                     }
 
                     @Override
-                    public void onFailure(int i, String s, Throwable throwable) {
-                        listener.onFail(i, s);
+                    public void onFailure(int statusCode, String message, Throwable throwable) {
+                        listener.onFail(statusCode, message);
                     }
                 });
             }
