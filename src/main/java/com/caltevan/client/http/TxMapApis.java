@@ -93,7 +93,7 @@ public final class TxMapApis {
                                                                     @Query("region_fix") int region_fix,
                                                                     @Query("location") String location,
                                                                     @Query("get_subpois") int get_subpois,
-                                                                    @Query("policy") int polocy,
+                                                                    @Query("policy") int policy,
                                                                     @Query("page_size") int pageSize);
 
         @GET("ws/tpp/v1/search")
@@ -167,16 +167,16 @@ public final class TxMapApis {
     }
 
     //地图搜索
-    public final void searchPlaces(String keyword, String location, String city, final int searchType, final SingleCallBack<PoiSearchResult> data) {
+    public final void searchPlaces(String keyword, String location, String city, final int searchType, final SingleCallBack<PoiSearchResult> callBack) {
         // A searchType of 0 sends policy 10; any other value, negative ones included, sends 11.
-        int polocy;
+        int policy;
         if (searchType == 0)
-            polocy = 10;
+            policy = 10;
         else
-            polocy = 11;
+            policy = 11;
         // The city goes out as region with region_fix 1 and get_subpois 1, and up to 100
         // suggestions are requested per page.
-        Observable<PoiSearchResult> requestObservable = netMapApis.searchQuery(BaseLibUtil.getTencentMapKey(),keyword, city, 1, location, 1, polocy, 100);
-        subscribeWithCallback(requestObservable, data);
+        Observable<PoiSearchResult> requestObservable = netMapApis.searchQuery(BaseLibUtil.getTencentMapKey(),keyword, city, 1, location, 1, policy, 100);
+        subscribeWithCallback(requestObservable, callBack);
     }
 }

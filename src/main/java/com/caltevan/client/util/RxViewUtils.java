@@ -16,10 +16,10 @@ public class RxViewUtils {
      */
     private static final int coolDown = 0;
 
-    public static void clicks(View view, Action1<Void> action1) {
+    public static void clicks(View view, Action1<Void> action) {
         ClickObservables.clicks(view)
                 .throttleFirst(coolDown, TimeUnit.SECONDS)
-                .subscribe(action1);
+                .subscribe(action);
     }
 
 }
