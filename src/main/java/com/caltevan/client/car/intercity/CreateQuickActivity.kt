@@ -1422,8 +1422,8 @@ class CreateQuickActivity : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBind
 
             // Stores the current time in ms, which initCreate compares against the 14-day window.
             override fun onNoPrompt() {
-                val s = "" + System.currentTimeMillis()
-                LocalCache.writeSimpleString(this@CreateQuickActivity, "intercityMustQuick", s)
+                val now = "" + System.currentTimeMillis()
+                LocalCache.writeSimpleString(this@CreateQuickActivity, "intercityMustQuick", now)
             }
 
             override fun onRight() {

@@ -520,10 +520,10 @@ class IntercityAddress : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding
         @JvmStatic
         fun openSearch(address: IntercityAddress) {
             IntercitySearch::class.java.run {
-                val bn = Intent(address.mContext, this)
-                bn.putExtra("pageType", address.pageType)
-                bn.putExtra("areas", (address.mPresenter as IntercityAddressPresenter).areaData)
-                address.transferStartActivity(bn, address.pageType)
+                val intent = Intent(address.mContext, this)
+                intent.putExtra("pageType", address.pageType)
+                intent.putExtra("areas", (address.mPresenter as IntercityAddressPresenter).areaData)
+                address.transferStartActivity(intent, address.pageType)
             }
         }
 

@@ -158,9 +158,9 @@ class OnlineOrderDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBin
                 model.setSubscribe(model.commonApi.getByCondition(requestBody), UserInfoCallback(presenter))
             } else {
                 // The first cached entry is taken as the current user.
-                val e = userList[0]
-                presenter.userInfo = e
-                presenter.orderNo = e.phone ?: ""
+                val user = userList[0]
+                presenter.userInfo = user
+                presenter.orderNo = user.phone ?: ""
             }
         }
     }

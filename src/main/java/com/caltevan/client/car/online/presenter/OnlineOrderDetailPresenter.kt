@@ -103,10 +103,10 @@ class OnlineOrderDetailPresenter (context: Context, iView: OnlineView) :
                              // Loading is shown again because the detail request already stopped
                              // it.
                              mView.loading()
-                             val p = HashMap<String, String>(1)
-                             p["templateNo"] = templateNo
+                             val params = HashMap<String, String>(1)
+                             params["templateNo"] = templateNo
                              val body = RequestBody.create("application/json; charset=utf-8".toMediaType(),
-                                 mModel.getGlobalBodyParam("getTemplate", p)
+                                 mModel.getGlobalBodyParam("getTemplate", params)
                              )
                              mModel.setSubscribe(mModel.commonApi.getTemplate(body), TemplateCallBack(this@OnlineOrderDetailPresenter))
                          }
