@@ -417,9 +417,9 @@ public class EnsureViewTab extends LinearLayout {
         if (info != null) {
             double tollFee = info.getMotorwayAmountValue();
             if (tollFee > 0.0) {
-                String s = "\u672c\u6b21\u884c\u7a0b\u53ef\u80fd\u4ea7\u751f\u989d\u5916\u9ad8\u901f\u8def\u6865\u8d39\u7528\uff0c\u9884\u8ba1"
+                String tollText = "\u672c\u6b21\u884c\u7a0b\u53ef\u80fd\u4ea7\u751f\u989d\u5916\u9ad8\u901f\u8def\u6865\u8d39\u7528\uff0c\u9884\u8ba1"
                         + TextUtil.subZeroAndDot(tollFee) + "\u5143\uff0c\u9700\u53e6\u884c\u652f\u4ed8";
-                tollFeeText.setText(s);
+                tollFeeText.setText(tollText);
                 tollFeeLayout.setVisibility(View.VISIBLE);
             } else {
                 tollFeeLayout.setVisibility(View.GONE);
@@ -436,9 +436,9 @@ public class EnsureViewTab extends LinearLayout {
             LogF.w("ONLINE_LOG_BUSINESS", "\u7f13\u5b58\u83b7\u53d6\uff1a" + simpleString);
             if (!TextUtil.isEmptyString(simpleString)) {
                 // Entries are separated by "##", and each one is parsed as a CachedBusiness.
-                String[] ss = simpleString.split("##");
-                for (String s : ss) {
-                    cachedList.add(JasonParsons.parseToObject(s, CachedBusiness.class));
+                String[] entries = simpleString.split("##");
+                for (String entry : entries) {
+                    cachedList.add(JasonParsons.parseToObject(entry, CachedBusiness.class));
                 }
             }
             // One bizNo match anywhere keeps the whole cache; with no match, every route falls
