@@ -240,7 +240,7 @@ public class MapWidget extends FrameLayout implements TencentLocationListener, L
      * 定位变化回调
      */
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         if (tencentLocation == null) return;
         if (BaseLibUtil.isLocationUnEnabled(context)) {
             // noService() fires only on the transition into NO_SERVICE, so the listener is not
@@ -252,7 +252,7 @@ public class MapWidget extends FrameLayout implements TencentLocationListener, L
             return;
         }
 
-        if (i == TencentLocation.ERROR_OK) {
+        if (error == TencentLocation.ERROR_OK) {
             //距上一次单次定位不足8.5秒时，丢弃本次持续定位结果
             boolean needIntercept = false;
             // A single location stamps lastOnceLocationTime; a repeat fix within 8500 ms of it is
@@ -313,7 +313,7 @@ public class MapWidget extends FrameLayout implements TencentLocationListener, L
             if (PermissionUtil.isInOnceLocation) {
                 PermissionUtil.isInOnceLocation = false;
                 if (PermissionUtil.onLocationListener != null) {
-                    PermissionUtil.onLocationListener.onFailed("定位失败：" + s);
+                    PermissionUtil.onLocationListener.onFailed("定位失败：" + reason);
                 }
             }
         }
@@ -392,7 +392,7 @@ public class MapWidget extends FrameLayout implements TencentLocationListener, L
 
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 
@@ -661,8 +661,8 @@ public class MapWidget extends FrameLayout implements TencentLocationListener, L
             }
 
             @Override
-            public void onError(int i, String s) {
-                ToastUtil.showShortToast(context, s);
+            public void onError(int code, String message) {
+                ToastUtil.showShortToast(context, message);
             }
         });
     }

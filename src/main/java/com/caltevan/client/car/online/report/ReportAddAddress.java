@@ -235,11 +235,11 @@ public class ReportAddAddress extends BaseCarActivity implements ReportAddPresen
         customStartActivity(intent, 9);
     }
 
-    public void openImagePreview(int i) {
+    public void openImagePreview(int index) {
         hideSoftInputs();
         Intent intent = new Intent(mContext, ReportImageActivity.class);
         // The index comes from the image listener and must be within photoList.
-        intent.putExtra("reportImage", photoList.get(i).getUri());
+        intent.putExtra("reportImage", photoList.get(index).getUri());
         customStartActivity(intent);
     }
 
