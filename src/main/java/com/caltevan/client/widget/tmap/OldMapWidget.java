@@ -264,7 +264,7 @@ public class OldMapWidget extends FrameLayout {
             e.printStackTrace();
         }
         this.pmm.registerNearbyCarsListener(new INearbyListener() {
-            public void onNearbyDataErr(String str) {
+            public void onNearbyDataErr(String message) {
             }
 
             public void onNearbyDataSu(ArrayList<NearbyBean.DriversBean> drivers) {
