@@ -49,7 +49,7 @@ class IntercityPayFinish : BaseCarActivity<IntercityPayFinishPresenter, Activity
         resultLauncher=registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
         }
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
-            (mPresenter as IntercityPayFinishPresenter).quickOrderDetail?.apply {
+            mPresenter.quickOrderDetail?.apply {
                 notifyDetail()
             }
         }
@@ -62,13 +62,13 @@ class IntercityPayFinish : BaseCarActivity<IntercityPayFinishPresenter, Activity
             // JSON body.
             if (!bizNo.isNullOrBlank()) {
                 if (bizNo == BizType.CAR_INTERCITY.getType()) {
-                    val presenter = mPresenter as IntercityPayFinishPresenter
+                    val presenter = mPresenter
                     val map = HashMap<String, String>(2)
                     ParamMapUtil.putWithToken(map, "userToken", "orderNo", orderNo)
                     presenter.mView.loading()
                     presenter.mModel.getIntercityOrderDetail(map, IntercityDetailCallback(presenter, bizNo))
                 } else {
-                    val presenter = mPresenter as IntercityPayFinishPresenter
+                    val presenter = mPresenter
                     val map = HashMap<String, String>(2)
                     ParamMapUtil.putWithToken(map, "userToken", "orderNo", orderNo)
                     presenter.mView.loading()
@@ -81,7 +81,7 @@ class IntercityPayFinish : BaseCarActivity<IntercityPayFinishPresenter, Activity
             }
             // Both pay record uploads run even when bizNo is blank, in which case no detail
             // request was sent.
-            val presenter = mPresenter as IntercityPayFinishPresenter
+            val presenter = mPresenter
             presenter.mModel.recordUploadToBst(RecordLocation.RECORD_PAY_UP_LOCATION.getCode(), bizNo, orderNo)
             presenter.mModel.recordUploadToBst(RecordLocation.RECORD_PAY_DOWN_LOCATION.getCode(), bizNo, orderNo)
         }
@@ -120,7 +120,7 @@ class IntercityPayFinish : BaseCarActivity<IntercityPayFinishPresenter, Activity
 
     override fun notifyDetail() {
         // 3：出票失败
-        if ((mPresenter as IntercityPayFinishPresenter).pendingState == 3) {
+        if (mPresenter.pendingState == 3) {
             // On failure the detail button is hidden and the re-buy layout is left as it was.
             mDataBinding.run {
                 intercityPayIcon.setImageResource(R.mipmap.car_icon_pay_fail)
@@ -135,7 +135,7 @@ class IntercityPayFinish : BaseCarActivity<IntercityPayFinishPresenter, Activity
                 intercityPayDes.text = "您的行程已预定成功，请您实时关注最新行程信息，保持电话畅通！"
                 intercityToDetail.visibility=View.VISIBLE
             }
-            (mPresenter as IntercityPayFinishPresenter).quickOrderDetail?.apply {
+            mPresenter.quickOrderDetail?.apply {
                 mDataBinding.run {
                     intercityPayReBuyLayout.visibility = View.VISIBLE
                     val start = CarCityResult(fromCityName, fromCityNo)
