@@ -27,11 +27,11 @@ public class OnlineBannerAdapter extends BaseQuickAdapter {
 
     @Override
     public final void convert(@NonNull BaseViewHolder helper, Object item) {
-        AdvertisementResultG item1 = (AdvertisementResultG) item;
+        AdvertisementResultG ad = (AdvertisementResultG) item;
 
         RoundImageView adImage = helper.getView(R.id.online_map_banner);
         // No placeholder and a null callback, so a failed load leaves the view empty and nothing
         // is notified.
-        Picasso.with(context).load(item1.getFidUrl()).into(adImage,null);
+        Picasso.with(context).load(ad.getFidUrl()).into(adImage,null);
     }
 }

@@ -31,15 +31,15 @@ public class OnlineEvaluateAdapter extends BaseQuickAdapter {
     @Override
     public final void convert(BaseViewHolder helper, Object item) {
 
-        EvaluateResultG.EvaluateItemG item1 = (EvaluateResultG.EvaluateItemG) item;
+        EvaluateResultG.EvaluateItemG evaluateItem = (EvaluateResultG.EvaluateItemG) item;
 
         // Stays 0 when there is no STAR tag or its value is empty, which draws zero stars.
         float rate = 0.0f;
 
-        if (item1.getTagList() != null) {
-            for (int i = 0; i < item1.getTagList().size(); i++) {
-                if ("STAR".equals(item1.getTagList().get(i).getType())) {
-                    String score = item1.getTagList().get(i).getValue();
+        if (evaluateItem.getTagList() != null) {
+            for (int i = 0; i < evaluateItem.getTagList().size(); i++) {
+                if ("STAR".equals(evaluateItem.getTagList().get(i).getType())) {
+                    String score = evaluateItem.getTagList().get(i).getValue();
 
                     if (!TextUtil.isEmptyString(score)) {
                         rate = Float.parseFloat(score);
@@ -52,7 +52,7 @@ public class OnlineEvaluateAdapter extends BaseQuickAdapter {
         }
 
         // Stars are drawn out of 5; e.g. a STAR value of "4.5" gives 4.5 of 5.
-        helper.setText(R.id.item_online_evaluate_time, item1.getTime())
+        helper.setText(R.id.item_online_evaluate_time, evaluateItem.getTime())
                 .setBackgroundColor(R.id.item_online_evaluate_root, ContextCompat.getColor(context, R.color.white))
                 .setImageBitmap(R.id.item_online_evaluate_star, ImageUtil.getStarImage(rate, 5, context));
 
@@ -60,12 +60,12 @@ public class OnlineEvaluateAdapter extends BaseQuickAdapter {
         // A fresh list on every bind, so a recycled view never keeps labels from another row.
         ArrayList<TabBean> labelList = new ArrayList<>();
 
-        if (item1.getTagList() != null) {
-            for (int i = 0; i < item1.getTagList().size(); i++) {
-                if ("LABEL".equals(item1.getTagList().get(i).getType())) {
+        if (evaluateItem.getTagList() != null) {
+            for (int i = 0; i < evaluateItem.getTagList().size(); i++) {
+                if ("LABEL".equals(evaluateItem.getTagList().get(i).getType())) {
                     // Empty label texts are skipped; the order follows the tag list.
-                    if (!TextUtil.isEmptyString(item1.getTagList().get(i).getText())) {
-                        labelList.add(new TabBean(item1.getTagList().get(i).getText(), true));
+                    if (!TextUtil.isEmptyString(evaluateItem.getTagList().get(i).getText())) {
+                        labelList.add(new TabBean(evaluateItem.getTagList().get(i).getText(), true));
                     }
                 }
             }

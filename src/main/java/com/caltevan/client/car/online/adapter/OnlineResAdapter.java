@@ -28,15 +28,15 @@ public class OnlineResAdapter extends BaseQuickAdapter {
 
     @Override
     public final void convert(@NonNull BaseViewHolder helper, Object item) {
-        AdvertisementResultG item1 = (AdvertisementResultG) item;
+        AdvertisementResultG ad = (AdvertisementResultG) item;
 
-        helper.setText(R.id.item_online_res_title, item1.getTitle());
+        helper.setText(R.id.item_online_res_title, ad.getTitle());
 
         ImageView resIcon = helper.getView(R.id.item_online_res_icon);
 
         // The icon loads from getFidUrl, with trans_icon passed in the slot where the vehicle list
         // passes car_default_icon.
-        PicassoUtil.picassoGlideRound(context, item1.getFidUrl(), R.drawable.trans_icon, resIcon);
+        PicassoUtil.picassoGlideRound(context, ad.getFidUrl(), R.drawable.trans_icon, resIcon);
 
     }
 }

@@ -27,13 +27,13 @@ public class OnlineSafeAdapter extends BaseQuickAdapter {
 
     @Override
     public final void convert(@NonNull BaseViewHolder helper, Object item) {
-        NetCityMustItem item1 = (NetCityMustItem) item;
+        NetCityMustItem mustItem = (NetCityMustItem) item;
 
         // getTextColor must be a color resource id, because it is resolved through ContextCompat
         // rather than used as a raw color.
-        helper.setImageResource(R.id.item_online_safe_icon,item1.getIcon())
-                .setText(R.id.item_online_safe_title,item1.getTitle())
-                .setText(R.id.item_online_safe_text,item1.getText())
-                .setTextColor(R.id.item_online_safe_text, ContextCompat.getColor(context,item1.getTextColor()));
+        helper.setImageResource(R.id.item_online_safe_icon,mustItem.getIcon())
+                .setText(R.id.item_online_safe_title,mustItem.getTitle())
+                .setText(R.id.item_online_safe_text,mustItem.getText())
+                .setTextColor(R.id.item_online_safe_text, ContextCompat.getColor(context,mustItem.getTextColor()));
     }
 }
