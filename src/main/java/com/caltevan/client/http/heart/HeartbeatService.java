@@ -40,7 +40,7 @@ public class HeartbeatService extends Service {
      */
     public static boolean requestInFlight = false;
     public HeartbeatTask heartbeatTask = new HeartbeatTask();
-    public final CarOrderModel orderPresenter = new CarOrderModel();
+    public final CarOrderModel orderModel = new CarOrderModel();
     public int delayMillis = 8000;
     public String orderNo = "";
     public String remark = "";
@@ -145,7 +145,7 @@ public class HeartbeatService extends Service {
                     params.put("locationAccuracy",locationBean.getAccuracy());
                 }
                 OrderStateCallback heartCallback = new OrderStateCallback(service);
-                CarOrderModel orderModel = service.orderPresenter;
+                CarOrderModel orderModel = service.orderModel;
                 // JSON 请求体
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonParams.build("getOrderState", params));
                 orderModel.setSubscribe(orderModel.api.getOrderState(body), heartCallback);
