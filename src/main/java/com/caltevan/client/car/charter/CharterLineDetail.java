@@ -103,11 +103,11 @@ public class CharterLineDetail extends BaseCarActivity implements CharterLineDet
         }
 
         if (lineDetail.getFeatures() != null) {
-            HashMap<String, String> subList = new HashMap<>(lineDetail.getFeatures().size());
+            HashMap<String, String> features = new HashMap<>(lineDetail.getFeatures().size());
             for (int i = 0; i < lineDetail.getFeatures().size(); i++) {
-                subList.put(lineDetail.getFeatures().get(i).getName(), lineDetail.getFeatures().get(i).getValue());
+                features.put(lineDetail.getFeatures().get(i).getName(), lineDetail.getFeatures().get(i).getValue());
             }
-            binding.charterLineDetailSlider.setContext(subList);
+            binding.charterLineDetailSlider.setContext(features);
         }
 
         useDays = TextUtil.strToInt(lineDetail.getUseDays());
