@@ -107,7 +107,7 @@ public class CharterLineDetail extends BaseCarActivity implements CharterLineDet
             for (int i = 0; i < lineDetail.getFeatures().size(); i++) {
                 features.put(lineDetail.getFeatures().get(i).getName(), lineDetail.getFeatures().get(i).getValue());
             }
-            binding.charterLineDetailSlider.setContext(features);
+            binding.charterLineDetailSlider.setContent(features);
         }
 
         useDays = TextUtil.strToInt(lineDetail.getUseDays());

@@ -67,7 +67,7 @@ public class CharterLineTabScroll extends FrameLayout {
      * A null map changes nothing. Only fields whose key is present are set; a missing key leaves
      * earlier text in place, while a present key with a null value sets empty text.
      */
-    public void setContext(Map<String,String> mapData){
+    public void setContent(Map<String,String> mapData){
         if (mapData == null) return;
         if (mapData.containsKey("line_description")) {
             String html = mapData.get("line_description");
