@@ -519,12 +519,12 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
 
     public final void addTravelSection() {
         HireDetailResult orderDetail = ((HireDetailPresenter) mPresenter).orderDetail;
-        OrderTravel tra = new OrderTravel(this);
-        tra.setStartAddress(orderDetail.getStartCity() + " " + orderDetail.getStartAddress());
-        tra.setEndAddress(orderDetail.getEndCity() + " " + orderDetail.getEndAddress());
-        tra.hideTimeView();
-        tra.setTime(orderDetail.getTravelDate(), orderDetail.getTravelTime());
-        ((ActivityCarIntercityDetailBinding) mDataBinding).intercityDetailLayout.addView(tra);
+        OrderTravel travel = new OrderTravel(this);
+        travel.setStartAddress(orderDetail.getStartCity() + " " + orderDetail.getStartAddress());
+        travel.setEndAddress(orderDetail.getEndCity() + " " + orderDetail.getEndAddress());
+        travel.hideTimeView();
+        travel.setTime(orderDetail.getTravelDate(), orderDetail.getTravelTime());
+        ((ActivityCarIntercityDetailBinding) mDataBinding).intercityDetailLayout.addView(travel);
     }
 
     public final void addHireSection() {

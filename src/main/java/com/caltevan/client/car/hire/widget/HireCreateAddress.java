@@ -102,8 +102,8 @@ public class HireCreateAddress extends LinearLayout {
      * */
     public void setCandidateTime(String timeStr){
         // For example, "18:00" gives "预计18:00前出候补结果".
-        String cdd = "预计" + timeStr + "前出候补结果";
-        candidateText.setText(cdd);
+        String candidateTip = "预计" + timeStr + "前出候补结果";
+        candidateText.setText(candidateTip);
     }
 
     /**

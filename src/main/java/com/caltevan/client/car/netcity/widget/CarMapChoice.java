@@ -188,7 +188,7 @@ public class CarMapChoice extends LinearLayout {
     public String[] getBars() {
         final PinyinComparator comparator = new PinyinComparator();
         final Map<String, String> bar = new HashMap<>(cityList.size());
-        final List<String> ary = new ArrayList<>();
+        final List<String> letters = new ArrayList<>();
         boolean hasWell = false;
         for (CarCityResult result : cityList) {
             if (TextUtil.isEmptyString(result.getShortEnNameOrDefault()) ||
@@ -202,14 +202,14 @@ public class CarMapChoice extends LinearLayout {
         // Iteration order here does not matter because the list is sorted right after.
         final Object[] keys = bar.keySet().toArray();
         for (int index = keys.length - 1; index >= 0; index--) {
-            ary.add((String) keys[index]);
+            letters.add((String) keys[index]);
         }
-        Collections.sort(ary, comparator);
-        final List<String> res = new ArrayList<>(ary);
+        Collections.sort(letters, comparator);
+        final List<String> bars = new ArrayList<>(letters);
         if (hasWell) {
-            res.add("#");
+            bars.add("#");
         }
-        return res.toArray(new String[]{});
+        return bars.toArray(new String[]{});
     }
 
     /**
