@@ -218,8 +218,8 @@ public class HelpOldHome extends BaseOnlineActivity implements HelpOldHomePresen
     /**
      * Background and clickability change together, so a grey button never submits.
      */
-    public final void setStartEnabled(boolean is) {
-        if (is) {
+    public final void setStartEnabled(boolean enabled) {
+        if (enabled) {
             ((ActivityCarHelpOldHomeBinding) mDataBinding).helpOldHomeClick.setBackgroundResource(R.drawable.car_cyclic_blue_g);
             ((ActivityCarHelpOldHomeBinding) mDataBinding).helpOldHomeClick.setClickable(true);
         } else {
