@@ -241,8 +241,8 @@ class HandySelectPresenter(activity: AppCompatActivity?, iView: HandySelectPrese
         startCity = city
     }
 
-    fun setEndCity(m: CarCityResult?) {
-        endCity = m
+    fun setEndCity(city: CarCityResult?) {
+        endCity = city
     }
 
     /**

@@ -407,7 +407,7 @@ object OnlineHelper {
     /**
      * 将 搭单路线 对象转为地址
      */
-    fun changeCarpoolToSearchBean(searchInfo: CarpoolOrder, s: String?): SearchBean {
+    fun changeCarpoolToSearchBean(searchInfo: CarpoolOrder, addressSource: String?): SearchBean {
         val item = SearchBean()
         item.title = searchInfo.address//地址
         item.snippet = searchInfo.address//地址
@@ -417,7 +417,7 @@ object OnlineHelper {
         item.cityName = searchInfo.cityName
         item.poiType = searchInfo.poiType
         item.poiId = searchInfo.poiId
-        item.addressSource = s
+        item.addressSource = addressSource
         return item
     }
 

@@ -48,19 +48,19 @@ class OnlinePricePresenter(context: Context, iView: OnlinePriceView, model: CarO
 
     companion object {
         @JvmStatic
-        fun formatAmount(a: Double): String = TextUtil.subZeroAndDot(a)
+        fun formatAmount(amount: Double): String = TextUtil.subZeroAndDot(amount)
 
         @JvmStatic
-        fun formatDistance(d: Double): String {
-            if (d <= 0.0) return ""
-            val kmVal = d / 1000
+        fun formatDistance(meters: Double): String {
+            if (meters <= 0.0) return ""
+            val kmVal = meters / 1000
             return "${TextUtil.subZeroAndDot("" + TextUtil.subZeroAndDot(kmVal))}公里"
         }
 
         @JvmStatic
-        fun formatDuration(t: Double): String {
-            if (t <= 0.0) return ""
-            val min = t.toLong() / 60
+        fun formatDuration(seconds: Double): String {
+            if (seconds <= 0.0) return ""
+            val min = seconds.toLong() / 60
             return "${min}分钟"
         }
 
