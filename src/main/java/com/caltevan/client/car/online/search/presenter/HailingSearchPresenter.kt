@@ -140,32 +140,32 @@ class HailingSearchPresenter(context: Context, iView: HailingSearchPresenter.Onl
 
     /**
      * 判断选中item的城市是否在城市列表中
-     * @param pi 选中的item
+     * @param item 选中的item
      */
-    fun checkCityMatch(pi: SearchBean?) {
+    fun checkCityMatch(item: SearchBean?) {
         // A null item is ignored, and no view callback runs.
-        if (pi == null) return
-        val fCityNo = currentCity?.cityNo
-        val isCurrentCity = OnlineHelper.isCurrentCity(pi.cityNo, currentCity?.cityNo, cityModels)
+        if (item == null) return
+        val currentCityNo = currentCity?.cityNo
+        val isCurrentCity = OnlineHelper.isCurrentCity(item.cityNo, currentCity?.cityNo, cityModels)
         if (isCurrentCity) {
             LogF.d("ONLINE_LOG_BUSINESS", "城市一致，且选中城市在城市列表中")
             // When the city matches, the item is re-tagged with the current city's number before
             // the camera moves.
-            pi.cityNo = fCityNo
-            mView.notifyCameraPoint(pi)
+            item.cityNo = currentCityNo
+            mView.notifyCameraPoint(item)
         } else {
             //判断该item所属的城市是否为运营城市，选中点所属城市和当前城市不一致，则立即切换置当前城市
-            val op = OnlineHelper.getCityModel(pi.cityNo, cityModels)
-            if (op != null) {
+            val cityModel = OnlineHelper.getCityModel(item.cityNo, cityModels)
+            if (cityModel != null) {
                 LogF.w("ONLINE_LOG_BUSINESS", "城市不一致，触发绘制服务范围")
-                pi.cityNo = op.cityNo
+                item.cityNo = cityModel.cityNo
                 // The current city is switched before the camera moves, so the view already holds
                 // the new city when it handles the point.
-                mView.notifyCurrentCity(op)
-                mView.notifyCameraPoint(pi)
+                mView.notifyCurrentCity(cityModel)
+                mView.notifyCameraPoint(item)
             } else {
                 //不是运营城市，则给出提示后清空回到上一个状态
-                LogF.w("ONLINE_LOG_BUSINESS", "城市" + pi.cityNo + "不在城市列表")
+                LogF.w("ONLINE_LOG_BUSINESS", "城市" + item.cityNo + "不在城市列表")
                 // A null point means there is nothing to move to. The item's cityNo is left
                 // unchanged.
                 mView.notifyCameraPoint(null)
