@@ -129,8 +129,8 @@ public class EnsureViewTab extends LinearLayout {
         });
         (loadingAnimation = (AnimationDrawable) loadingImage.getDrawable()).start();
         recycler.setLayoutManager(new LinearLayoutManager(this.activity));
-        OnlineVehicleAdapter vehicleAdapter = adapter = new OnlineVehicleAdapter(this.activity, businessList);
-        recycler.setAdapter(vehicleAdapter);
+        adapter = new OnlineVehicleAdapter(this.activity, businessList);
+        recycler.setAdapter(adapter);
         recycler.addOnItemTouchListener(new VehicleTouchListener(this));
         adapter.setOnItemChildClickListener(new VehicleChildClickAction(13, this));
         freeInsureView = (FreeInsureView) findViewById(R.id.map_ensure_free_insure);
