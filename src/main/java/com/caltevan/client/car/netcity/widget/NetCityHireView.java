@@ -626,8 +626,7 @@ public class NetCityHireView extends LinearLayout {
         }
         long advanceCarTime = DateUtil.getDateTime(time) - defaultTime;
         String advanceTime = DateUtil.getDateTimeString(advanceCarTime, "HH:mm");
-        String takeTime = advanceTime + "-" + h + ":" + m;
-        return takeTime;
+        return advanceTime + "-" + h + ":" + m;
     }
 
     /**
