@@ -7,16 +7,16 @@ package com.caltevan.client.car.intercity.widget;
 public final class CommonContentCallBack extends android.text.style.ClickableSpan {
     private final int index;
     private final Object owner;
-    private final Object a1;
+    private final Object phone;
 
-    public CommonContentCallBack(int index, Object owner, Object a1) {
+    public CommonContentCallBack(int index, Object owner, Object phone) {
         this.index = index;
         this.owner = owner;
-        this.a1 = a1;
+        this.phone = phone;
     }
 
-    public CommonContentCallBack(Object owner, Object a1) {
-        this(-1, owner, a1);
+    public CommonContentCallBack(Object owner, Object phone) {
+        this(-1, owner, phone);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class CommonContentCallBack extends android.text.style.ClickableSpa
         if (owner instanceof com.caltevan.client.car.intercity.widget.CarCheckPassengerPopup) {
             com.caltevan.client.car.intercity.widget.CarCheckPassengerPopup o = (com.caltevan.client.car.intercity.widget.CarCheckPassengerPopup) owner;
             // 客服电话
-            if (o.getListener() != null) o.getListener().onCall((String) a1);
+            if (o.getListener() != null) o.getListener().onCall((String) phone);
             return;
         }
     }
