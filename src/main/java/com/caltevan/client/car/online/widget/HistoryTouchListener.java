@@ -21,8 +21,7 @@ public final class HistoryTouchListener extends com.chad.library.adapter.base.li
     public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
         if (owner instanceof com.caltevan.client.car.online.widget.OnlineMapChoice) {
             com.caltevan.client.car.online.widget.OnlineMapChoice o = (com.caltevan.client.car.online.widget.OnlineMapChoice) owner;
-            int index = position;
-            if (index >= 0 && index < o.historyList.size() && o.historyListener != null) o.historyListener.onHistory(o.historyList.get(index));
+            if (position >= 0 && position < o.historyList.size() && o.historyListener != null) o.historyListener.onHistory(o.historyList.get(position));
             return;
         }
     }
