@@ -97,9 +97,9 @@ public class OnlineVehicleAdapter extends BaseQuickAdapter {
 
             if (isHaveCou){
                 String disText = "券 -" + TextUtil.subZeroAndDot(info.getDisAmount())+"元";
-                TextView disText_1 = helper.getView(R.id.car_online_vehicle_dis);
-                disText_1.setTypeface(typeface);
-                disText_1.setText(disText);
+                TextView disView = helper.getView(R.id.car_online_vehicle_dis);
+                disView.setTypeface(typeface);
+                disView.setText(disText);
             }
 
             TextView amountView = helper.getView(R.id.car_online_vehicle_amount);
