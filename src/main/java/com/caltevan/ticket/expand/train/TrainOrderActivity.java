@@ -299,17 +299,17 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
     /**
      * title在线咨询
      */
-    public static void openFeedBackFromOrder(TrainOrderActivity requirePresenter) {
-        requirePresenter.pushToFeedBack("","",
-                requirePresenter.mPresenter.orderNo,BizType.TRAIN.getType());
+    public static void openFeedBackFromOrder(TrainOrderActivity activity) {
+        activity.pushToFeedBack("","",
+                activity.mPresenter.orderNo,BizType.TRAIN.getType());
     }
 
     /**
      * 悬浮咨询
      */
-    public static void openFeedBack(TrainOrderActivity resolvePresenter) {
-        resolvePresenter.pushToFeedBack("","",
-                resolvePresenter.mPresenter.orderNo,BizType.TRAIN.getType());
+    public static void openFeedBack(TrainOrderActivity activity) {
+        activity.pushToFeedBack("","",
+                activity.mPresenter.orderNo,BizType.TRAIN.getType());
     }
 
     /**
@@ -385,24 +385,24 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
      * 开始再次购票
      *
      */
-    public static void startRebuy(TrainOrderActivity requirePresenter) {
-        requirePresenter.stopDelay();
+    public static void startRebuy(TrainOrderActivity activity) {
+        activity.stopDelay();
         TrainCityInfo startCity = new TrainCityInfo();
-        startCity.setAlias(requirePresenter.mPresenter.orderDetail.getStartStation());
-        startCity.setStationName(requirePresenter.mPresenter.orderDetail.getStartStation());
-        startCity.setStationNo(requirePresenter.mPresenter.orderDetail.getStartStationCode());
+        startCity.setAlias(activity.mPresenter.orderDetail.getStartStation());
+        startCity.setStationName(activity.mPresenter.orderDetail.getStartStation());
+        startCity.setStationNo(activity.mPresenter.orderDetail.getStartStationCode());
 
         TrainCityInfo endCity = new TrainCityInfo();
-        endCity.setAlias(requirePresenter.mPresenter.orderDetail.getEndStation());
-        endCity.setStationName(requirePresenter.mPresenter.orderDetail.getEndStation());
-        endCity.setStationNo(requirePresenter.mPresenter.orderDetail.getEndStationCode());
+        endCity.setAlias(activity.mPresenter.orderDetail.getEndStation());
+        endCity.setStationName(activity.mPresenter.orderDetail.getEndStation());
+        endCity.setStationNo(activity.mPresenter.orderDetail.getEndStationCode());
         Bundle bundle = new Bundle();
         bundle.putParcelable("startStation",startCity);
         bundle.putParcelable("endStation",endCity);
-        Intent intent = new Intent(requirePresenter.mContext, BaseApplication.getInstance().getMainActivity());
+        Intent intent = new Intent(activity.mContext, BaseApplication.getInstance().getMainActivity());
         intent.putExtra("pageType", PageType.MAIN_TRAIN_ORDER_RE_BUY.getType());
         intent.putExtras(bundle);
-        requirePresenter.customStartActivity(intent);
+        activity.customStartActivity(intent);
         CacheActivity.finishActivity();
     }
 
@@ -410,36 +410,36 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
      * 跳转出发地顺路返程查询页面
      *
      */
-    public static void startBookBack(TrainOrderActivity requirePresenter) {
-        requirePresenter.stopDelay();
+    public static void startBookBack(TrainOrderActivity activity) {
+        activity.stopDelay();
         TrainCityInfo startCity = new TrainCityInfo();
-        startCity.setAlias(requirePresenter.mPresenter.orderDetail.getEndStation());
-        startCity.setStationName(requirePresenter.mPresenter.orderDetail.getEndStation());
-        startCity.setStationNo(requirePresenter.mPresenter.orderDetail.getEndStationCode());
+        startCity.setAlias(activity.mPresenter.orderDetail.getEndStation());
+        startCity.setStationName(activity.mPresenter.orderDetail.getEndStation());
+        startCity.setStationNo(activity.mPresenter.orderDetail.getEndStationCode());
 
         TrainCityInfo endCity = new TrainCityInfo();
-        endCity.setAlias(requirePresenter.mPresenter.orderDetail.getStartStation());
-        endCity.setStationName(requirePresenter.mPresenter.orderDetail.getStartStation());
-        endCity.setStationNo(requirePresenter.mPresenter.orderDetail.getStartStationCode());
+        endCity.setAlias(activity.mPresenter.orderDetail.getStartStation());
+        endCity.setStationName(activity.mPresenter.orderDetail.getStartStation());
+        endCity.setStationNo(activity.mPresenter.orderDetail.getStartStationCode());
 
-        Intent intent = new Intent(requirePresenter.mContext, BaseApplication.getInstance().getMainActivity());
+        Intent intent = new Intent(activity.mContext, BaseApplication.getInstance().getMainActivity());
         intent.putExtra("pageType", PageType.MAIN_TRAIN_ORDER_RE_BUY.getType());
         intent.putExtra("startStation",startCity);
         intent.putExtra("endStation",endCity);
         intent.putExtra("bookBack",true);
-        requirePresenter.customStartActivity(intent);
+        activity.customStartActivity(intent);
         CacheActivity.finishActivity();
     }
 
     /**
      * 办理退票
      */
-    public static void applyRefund(TrainOrderActivity requirePresenter, String s) {
+    public static void applyRefund(TrainOrderActivity activity, String ticketNo) {
         HashMap<String, String> map = new HashMap<>(1);
-        map.put("ticketNo", s);
-        requirePresenter.mPresenter.mView.loading();
-        ((TrainModel) requirePresenter.mPresenter.mModel).getTrainApplyRefund(map, new ApplyRefundCallback(requirePresenter.mPresenter));
-        requirePresenter.busRefundPopup.dismiss();
+        map.put("ticketNo", ticketNo);
+        activity.mPresenter.mView.loading();
+        ((TrainModel) activity.mPresenter.mModel).getTrainApplyRefund(map, new ApplyRefundCallback(activity.mPresenter));
+        activity.busRefundPopup.dismiss();
     }
 
     @Override
@@ -511,25 +511,25 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
      * 取消改签
      */
 
-    public static void cancelChange(TrainOrderActivity requirePresenter) {
+    public static void cancelChange(TrainOrderActivity activity) {
         HashMap<String, String> map = new HashMap<>(1);
-        map.put("orderNo", requirePresenter.mPresenter.orderNo);
-        requirePresenter.mPresenter.mView.loading();
-        ((TrainModel) requirePresenter.mPresenter.mModel).trainCancelChange(map, new CancelChangeCallback(requirePresenter.mPresenter));
+        map.put("orderNo", activity.mPresenter.orderNo);
+        activity.mPresenter.mView.loading();
+        ((TrainModel) activity.mPresenter.mModel).trainCancelChange(map, new CancelChangeCallback(activity.mPresenter));
     }
 
     /**
      * 改签限制说明
      */
-    public static void showChangeLimitPopup(TrainOrderActivity requirePresenter,int key) {
-        TextPopup popup = new TextPopup(requirePresenter);
-        popup.setContentWithColor(ContextCompat.getColor(requirePresenter.mContext,R.color.black),
+    public static void showChangeLimitPopup(TrainOrderActivity activity,int key) {
+        TextPopup popup = new TextPopup(activity);
+        popup.setContentWithColor(ContextCompat.getColor(activity.mContext,R.color.black),
                 "每张车票只能改签1次，且只能提交3次改签占座。");
         popup.setLayoutMode(0);
         popup.setButtonTexts("","");
-        popup.onConfirmListener = () -> startChangeShiftList(requirePresenter, key);
+        popup.onConfirmListener = () -> startChangeShiftList(activity, key);
         popup.togglePopup();
-        requirePresenter.changeTipPopup = popup;
+        activity.changeTipPopup = popup;
     }
 
     public final void doBack() {
