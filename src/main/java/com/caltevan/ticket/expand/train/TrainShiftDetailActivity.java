@@ -667,12 +667,12 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
 
     /**
      * 设置优惠券基础信息
-     * @param coupon1 coupon
+     * @param coupon coupon
      */
-    public final void setCoupon2(CouponChoiceResult.Coupon coupon1) {
+    public final void setCoupon(CouponChoiceResult.Coupon coupon) {
         ((ActivityTrainShiftDetailBinding) mDataBinding).trainShiftDetailCoupon
-                .setCenterText(coupon1 != null ? coupon1.getTitle() : "");
-        ((TrainShiftDetailPresenter) mPresenter).couponDetail = coupon1;
+                .setCenterText(coupon != null ? coupon.getTitle() : "");
+        ((TrainShiftDetailPresenter) mPresenter).couponDetail = coupon;
         refreshPrice();
     }
 
@@ -933,7 +933,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
                     .trainShiftDetailCoupon.setRightText("无可用");
         }
         //2.优惠券信息
-        setCoupon2(couponDetail);
+        setCoupon(couponDetail);
     }
 
     @Override
@@ -1185,13 +1185,13 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
             if (data.hasExtra("notUsed")) {
                 //不使用优惠券
                 if (data.getExtras().getBoolean("notUsed", false)) {
-                    setCoupon2(null);
+                    setCoupon(null);
                 }
             } else if (data.hasExtra("usedCoupon")) {
                 //选择了优惠券，显示优惠券金额。
                 CouponChoiceResult.Coupon coupon = (CouponChoiceResult.Coupon)
                         data.getExtras().getSerializable("usedCoupon");
-                setCoupon2(coupon);
+                setCoupon(coupon);
             }
         } else if(resultCode == PageType.TRAIN_PASSENGER_LOGIN_OTHER.getValue()){
             //刷新12306信息
