@@ -77,8 +77,8 @@ public class TrainChoiceCityActivity extends BaseTicketActivity<TrainCityPresent
         cityAdapter.addHeaderView(headView);
         mDataBinding.busCityRecycler.setAdapter(cityAdapter);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext);
-        mDataBinding.busCitySearchRecycler.setLayoutManager(layoutManager2);
+        LinearLayoutManager searchLayoutManager = new LinearLayoutManager(mContext);
+        mDataBinding.busCitySearchRecycler.setLayoutManager(searchLayoutManager);
         searchCityAdapter = new TrainSearchCityAdapter(mPresenter.searchCityList);
         mDataBinding.busCitySearchRecycler.setAdapter(searchCityAdapter);
 

@@ -189,9 +189,9 @@ public class TrainContactActivity extends BaseTicketActivity<TrainContactPresent
         QueryResult result = presenter.mConfigDao.query(condition);
         // With no config row the prefix is empty. A stored value "X" gives "X,是否购买全价成人票"; no row
         // gives ",是否购买全价成人票".
-        String date3 = result.count > 0 ? ((ConfigTrainBean) result.get(0)).getValue() : "";
+        String monthDesc = result.count > 0 ? ((ConfigTrainBean) result.get(0)).getValue() : "";
         String content = "是否购买全价成人票";
-        String combo = date3 + "," + content;
+        String combo = monthDesc + "," + content;
         TextPopup popup = new TextPopup(activity);
         popup.setContentWithColor(ContextCompat.getColor(activity.mContext, R.color.black), combo);
         popup.setLayoutMode(1);

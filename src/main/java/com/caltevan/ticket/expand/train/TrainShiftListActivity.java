@@ -324,8 +324,8 @@ public class TrainShiftListActivity extends BaseTicketActivity implements TrainS
                 boolean isOpen = false;
                 String month = ((TrainShiftListPresenter) mPresenter).findConfigValue(ConfigKey.STUDENT_MONTH.getName());
                 if (!TextUtil.isEmptyString(month)) {
-                    String[] date1 = month.split(",");
-                    for (String s : date1) {
+                    String[] studentMonths = month.split(",");
+                    for (String s : studentMonths) {
                         if (key.equals(s)) {
                             isOpen = true;
                             break;
