@@ -266,9 +266,9 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
         // When agent buying is forbidden by config and no account has been chosen yet, the user
         // goes to login first. Its result comes back with result code 5.
         if (mPresenter.selectedSpeed == null && YesNo.TRUE.getCode().equals(mPresenter.queryConfigValue(ConfigKey.FORBIDDEN_AGENT_BUY.getName()))) {
-            Intent intent1 = new Intent(mContext, TrainLoginMobileActivity.class);
-            intent1.putExtra("pageType", 5);
-            customStartActivity(intent1, 5);
+            Intent loginIntent = new Intent(mContext, TrainLoginMobileActivity.class);
+            loginIntent.putExtra("pageType", 5);
+            customStartActivity(loginIntent, 5);
             return;
         }
         Intent intent = new Intent(mContext, TrainContactActivity.class);

@@ -69,14 +69,14 @@ public final class GrabTrainPresenter extends BaseTicketPresenter<GrabTrainPrese
             select.add(seats.get(0));
         }else{
             if (seats.size()>=1){
-                TrainShiftSeatInfo select1 = (TrainShiftSeatInfo) seats.get(0);
+                TrainShiftSeatInfo chosenSeat = (TrainShiftSeatInfo) seats.get(0);
                 for (int i = 1; i <seats.size() ; i++) {
                     TrainShiftSeatInfo info = (TrainShiftSeatInfo) seats.get(i);
-                    if (select1.getPriceValue()<info.getPriceValue()){
-                        select1 =info.copy();
+                    if (chosenSeat.getPriceValue()<info.getPriceValue()){
+                        chosenSeat =info.copy();
                     }
                 }
-                select.add(select1);
+                select.add(chosenSeat);
             }
         }
         return select;

@@ -94,22 +94,22 @@ public final class ChoiceGrabTicketShiftPopup extends ConcatUtil {
     }
 
     /**
-     * Toggles the item at position i2; i == 0 means the main shift list, any other value the alternative list.
+     * Toggles the item at position; i == 0 means the main shift list, any other value the alternative list.
      */
-    public static void onItemChecked(ChoiceGrabTicketShiftPopup choiceGrabTicketShiftPopup, int i, int i2) {
+    public static void onItemChecked(ChoiceGrabTicketShiftPopup choiceGrabTicketShiftPopup, int i, int position) {
         TrainResult.TrainInfo preTrainInfo;
         TrainResult.TrainInfo trainInfo;
         // Main list: selecting one item clears every other main item and rewrites the check state
         // of every alternative item.
         if (i == 0) {
-            trainInfo =   choiceGrabTicketShiftPopup.shiftList.get(i2);
+            trainInfo =   choiceGrabTicketShiftPopup.shiftList.get(position);
             // Only an item whose check type is 0 becomes the selection. Any other value deselects
             // it instead.
             if (trainInfo.getCheckType() == 0) {
                 for (i = 0; i < choiceGrabTicketShiftPopup.shiftList.size(); i++) {
                     choiceGrabTicketShiftPopup.shiftList.get(i).setCheckType(CheckState.NOT_CHECK.getValue());
                 }
-                choiceGrabTicketShiftPopup.shiftList.get(i2).setCheckType(CheckState.GOOD_CHECK.getValue());
+                choiceGrabTicketShiftPopup.shiftList.get(position).setCheckType(CheckState.GOOD_CHECK.getValue());
                 // The alternative with the same train number as the new main shift becomes
                 // GOOD_CHECK, and all other alternatives are cleared. Earlier alternative choices
                 // are therefore lost.
@@ -125,7 +125,7 @@ public final class ChoiceGrabTicketShiftPopup extends ConcatUtil {
 
             } else {
                 trainInfo.setCheckType(CheckState.NOT_CHECK.getValue());
-               choiceGrabTicketShiftPopup.shiftList.set(i2, trainInfo);
+               choiceGrabTicketShiftPopup.shiftList.set(position, trainInfo);
                 // Deselecting the main shift clears every alternative as well.
                 for (i = 0; i < choiceGrabTicketShiftPopup.preShiftList.size(); i++) {
                     preTrainInfo = choiceGrabTicketShiftPopup.preShiftList.get(i);
@@ -140,7 +140,7 @@ public final class ChoiceGrabTicketShiftPopup extends ConcatUtil {
         }
         // Alternative list: toggles one item between NOT_CHECK and CHECKED, leaving the main list
         // untouched.
-        preTrainInfo = choiceGrabTicketShiftPopup.preShiftList.get(i2);
+        preTrainInfo = choiceGrabTicketShiftPopup.preShiftList.get(position);
         if (preTrainInfo.getCheckType() == CheckState.NOT_CHECK.getValue()) {
             // The cap counts GOOD_CHECK items too. With maxCount 3 and the main shift mirrored
             // here, only 2 more can be added. maxCount starts at 0, so until it is set every
@@ -155,7 +155,7 @@ public final class ChoiceGrabTicketShiftPopup extends ConcatUtil {
             i = CheckState.NOT_CHECK.getValue();
         }
         preTrainInfo.setCheckType(i);
-        choiceGrabTicketShiftPopup.preShiftList.set(i2, preTrainInfo);
+        choiceGrabTicketShiftPopup.preShiftList.set(position, preTrainInfo);
         choiceGrabTicketShiftPopup.preShiftAdapter.notifyDataSetChanged();
     }
     /**
