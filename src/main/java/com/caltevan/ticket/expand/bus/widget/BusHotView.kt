@@ -83,13 +83,13 @@ class BusHotView @kotlin.jvm.JvmOverloads constructor(
 
         // Tab order must match showViewPage: index 0 (NONE) is nearby stations and 1 is hot lines.
         // The first tab starts selected.
-        val tab1 = binding.busHotTabLayout.newTab()
-        tab1.setText("附近车站")
-        binding.busHotTabLayout.addTab(tab1, true)
+        val nearbyTab = binding.busHotTabLayout.newTab()
+        nearbyTab.setText("附近车站")
+        binding.busHotTabLayout.addTab(nearbyTab, true)
 
-        val tab2 = binding.busHotTabLayout.newTab()
-        tab2.setText("热门线路")
-        binding.busHotTabLayout.addTab(tab2, false)
+        val hotLineTab = binding.busHotTabLayout.newTab()
+        hotLineTab.setText("热门线路")
+        binding.busHotTabLayout.addTab(hotLineTab, false)
 
         binding.busHotTabLayout.addOnTabSelectedListener(HotTabSelectedListener(this))
 

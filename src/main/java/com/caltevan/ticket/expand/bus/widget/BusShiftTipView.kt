@@ -80,14 +80,14 @@ class BusShiftTipView : LinearLayout {
         }
     }
 
-    private fun addProtocolItem(z: BusProtocolType) {
-        protocolList.add(z)
+    private fun addProtocolItem(protocolType: BusProtocolType) {
+        protocolList.add(protocolType)
 
         val itemView = TextView(context)
         itemView.setTextSize(COMPLEX_UNIT_SP, 13f)
         itemView.setTextColor(ContextCompat.getColor(context, R.color.ticket_back_main))
-        itemView.text = "" + z.getName()
-        RxViewUtils.clicks(itemView, ProtocolItemClickListener(1, this, z))
+        itemView.text = "" + protocolType.getName()
+        RxViewUtils.clicks(itemView, ProtocolItemClickListener(1, this, protocolType))
         binding.busShiftDetailCheckLayout.addView(itemView)
     }
 

@@ -67,6 +67,6 @@ public class BusSort extends FrameLayout {
 
     public interface OnChangeListener {
         void onStation(int pos);
-        void onChange(boolean a, boolean b);
+        void onChange(boolean byTime, boolean ascending);
     }
 }

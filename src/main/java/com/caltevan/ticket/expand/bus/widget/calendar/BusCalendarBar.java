@@ -92,7 +92,7 @@ public class BusCalendarBar extends FrameLayout {
         dateList.addAll(data);
         for (int i = 0; i < data.size(); i++) {
             // A "yyyy-MM-dd" date is shown on the tab as "MM-dd".
-            String str = DateUtil.getDateTime(data.get(i), "yyyy-MM-dd", "MM-dd");
+            String dayStr = DateUtil.getDateTime(data.get(i), "yyyy-MM-dd", "MM-dd");
             String weekDate = "";
 
             String weekString = data.get(i);
@@ -120,7 +120,7 @@ public class BusCalendarBar extends FrameLayout {
             }
 
             TabLayout.Tab tabTrip = tabLayout.newTab();
-            tabTrip.setCustomView(getCalendarTabView(str, weekDate));
+            tabTrip.setCustomView(getCalendarTabView(dayStr, weekDate));
             tabLayout.addTab(tabTrip);
         }
         // The adapter gets dateList itself, so its pages follow the same order as the tabs.
@@ -134,9 +134,9 @@ public class BusCalendarBar extends FrameLayout {
         return pagerAdapter == null ? null : pagerAdapter.getFragment();
     }
 
-    public View getCalendarTabView(String txt1, String txt2) {
+    public View getCalendarTabView(String dayStr, String weekStr) {
         CalendarTabView calendarView = new CalendarTabView(context);
-        calendarView.setText(txt1, txt2);
+        calendarView.setText(dayStr, weekStr);
         return calendarView;
     }
 
@@ -153,18 +153,18 @@ public class BusCalendarBar extends FrameLayout {
      * selected tab unchanged.
      */
     public void setSelectDate(String selectDate) {
-        int temp = -1;
+        int foundIndex = -1;
         for (int i = 0; i < dateList.size(); i++) {
             if (selectDate.equals(dateList.get(i))) {
-                temp = i;
+                foundIndex = i;
                 break;
             }
         }
         // 未找到该日期时不切换
-        if (temp == -1) {
+        if (foundIndex == -1) {
             return;
         }
-        position = temp;
+        position = foundIndex;
         // The tab is selected 100 ms later and reads position only when it runs. If a second call
         // arrives within that delay, both runnables select the later index. getTabAt returns null
         // if that tab has not been added yet.
