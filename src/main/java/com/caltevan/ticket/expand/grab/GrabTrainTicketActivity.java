@@ -602,17 +602,17 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
             }
         }
         ArrayList<TrainShiftSeatInfo> infoList = new ArrayList<>();
-        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(yzList));
-        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(rzList));
-        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(ydzList));
-        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(edzList));
-        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(ywList));
-        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(rwList));
-        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(dwList));
-        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(wzList));
-        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(swzList));
-        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(tdzList));
-        infoList.addAll(GrabTrainPresenter.pickCheapestSeat(otherList));
+        infoList.addAll(GrabTrainPresenter.pickPriciestSeat(yzList));
+        infoList.addAll(GrabTrainPresenter.pickPriciestSeat(rzList));
+        infoList.addAll(GrabTrainPresenter.pickPriciestSeat(ydzList));
+        infoList.addAll(GrabTrainPresenter.pickPriciestSeat(edzList));
+        infoList.addAll(GrabTrainPresenter.pickPriciestSeat(ywList));
+        infoList.addAll(GrabTrainPresenter.pickPriciestSeat(rwList));
+        infoList.addAll(GrabTrainPresenter.pickPriciestSeat(dwList));
+        infoList.addAll(GrabTrainPresenter.pickPriciestSeat(wzList));
+        infoList.addAll(GrabTrainPresenter.pickPriciestSeat(swzList));
+        infoList.addAll(GrabTrainPresenter.pickPriciestSeat(tdzList));
+        infoList.addAll(GrabTrainPresenter.pickPriciestSeat(otherList));
         Collections.sort(infoList, presenter.grabTimer);
 
         // 标记已选中的座席

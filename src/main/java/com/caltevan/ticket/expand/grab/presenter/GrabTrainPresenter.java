@@ -58,7 +58,7 @@ public final class GrabTrainPresenter extends BaseTicketPresenter<GrabTrainPrese
     /**
      * 取 getPrice() 最大的座位的副本
      */
-    public static ArrayList pickCheapestSeat(ArrayList seats) {
+    public static ArrayList pickPriciestSeat(ArrayList seats) {
         // A null list throws and an empty list gives an empty result. The result holds at most one
         // seat: the one with the highest price, because the comparison is strictly less-than and
         // equal prices keep the earlier seat. For example, prices 100, 300 and 200 give a copy of
