@@ -43,8 +43,7 @@ public final class ChoiceGrabTicketSitPopup extends ConcatUtil {
         rootView.findViewById(R.id.click_grab_ticket_sit).setOnClickListener(new FreeInsuranceLayoutClickListener(8, this));
         RecyclerView recyclerView = rootView.findViewById(R.id.choice_grab_ticket_sit_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        // 1 is LinearLayoutManager's VERTICAL constant, the same as the default orientation.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         seatAdapter = new GrabTicketChoiceSitAdapter(list);
         recyclerView.setAdapter(seatAdapter);
