@@ -235,9 +235,7 @@ class BusShiftFragmentPresenter(
 
         mView.loading()
         mModel.queryOneServicePackageById(map, object : SingleCallBack<BaseResult<ServicePackageResultG>> {
-            override fun onResult(obj: BaseResult<ServicePackageResultG>) {
-                val result: BaseResult<ServicePackageResultG?> =
-                    obj as BaseResult<ServicePackageResultG?>
+            override fun onResult(result: BaseResult<ServicePackageResultG>) {
 
                 // Loading is dismissed on any delivered result, but the view hears about the
                 // package only when isSuccess is true.
@@ -279,9 +277,7 @@ class BusShiftFragmentPresenter(
         map["cityNo"] = ""
         mView.loading()
         mModel.quickFindLineArea(map, object : SingleCallBack<BaseResult<LineAreaResult>> {
-            override fun onResult(obj: BaseResult<LineAreaResult>) {
-                val result: BaseResult<LineAreaResult?> =
-                    obj as BaseResult<LineAreaResult?>
+            override fun onResult(result: BaseResult<LineAreaResult>) {
                 mView.stopLoading()
                 if (result.isSuccess) {
                     val body = result.body
