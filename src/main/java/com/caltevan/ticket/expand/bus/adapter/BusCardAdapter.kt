@@ -71,17 +71,17 @@ class BusCardAdapter(
                             R.drawable.car_shape_orange_8_g_b
                         )
 
-                    var temp: List<String?>? = null
+                    var discountNames: List<String?>? = null
                     val rightDiscountShows = memberLineResult.rightDiscountShows
                     if (rightDiscountShows != null) {
-                        temp = rightDiscountShows.split(",")
+                        discountNames = rightDiscountShows.split(",")
                     } else {
-                        temp = memberLineResult.bNames as List<String?>?
+                        discountNames = memberLineResult.bNames as List<String?>?
                     }
-                    if (temp != null) {
+                    if (discountNames != null) {
                         val listItem: MutableList<NetCityMustItem?> =
                             ArrayList<NetCityMustItem?>()
-                        for (value in temp) {
+                        for (value in discountNames) {
                             listItem.add(
                                 NetCityMustItem(
                                     value,
