@@ -237,8 +237,7 @@ public class TicketBaseModel extends IBaseModel {
 
     //获取Token
     public void sign(final SingleCallBack<BaseResult<Object>> callBack) {
-        // Despite its name, body is the media type; the request body is built later as body1.
-        MediaType body = MediaType.parse("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         String param;
         // This takes the same class lock as encryptBodyParam.
         synchronized (TicketBaseModel.class) {
@@ -271,9 +270,9 @@ public class TicketBaseModel extends IBaseModel {
             LogF.e("NET_Token", "sign::" + JasonParsons.parseToString(dataMap));
             param = JasonParsons.parseToString(dataMap);
         }
-        RequestBody body1 = RequestBody.create(body, param);
+        RequestBody body = RequestBody.create(mediaType, param);
         // null here means no reload callback is passed for the sign request itself.
-        setSubscribe(ticketApi.sign(body1), callBack, null);
+        setSubscribe(ticketApi.sign(body), callBack, null);
     }
 
     //重新加载请求的回调接口
