@@ -276,23 +276,23 @@ public class TrainOrderBottom extends LinearLayout {
         List<MediaTypes> data = new ArrayList<>();
         for (int i = 0; i < ticketList.size(); i++) {
             if (ticketList.get(i).getIsChanged() == YesNo.TRUE) {
-                MediaTypes m = new MediaTypes();
+                MediaTypes row = new MediaTypes();
                 String price = ticketList.get(i).getPrice();
                 String title = "改签后:" + ticketList.get(i).getAfterInfo() + ("("
                         + ticketList.get(i).getTicketType().getName() + "票)");
-                boolean isSame = true;
-                m.setPrice(price);
-                m.setTitle(title);
+                boolean isNew = true;
+                row.setPrice(price);
+                row.setTitle(title);
                 // Equal entries are never added twice, so at most one entry matches.
                 for (int j = 0; j < data.size(); j++) {
                     int num = data.get(j).getCount();
                     if (data.get(j).isSame(title, price)) {
-                        isSame = false;
+                        isNew = false;
                         data.get(j).setCount(num + 1);
                     }
                 }
-                if (isSame) {
-                    data.add(m);
+                if (isNew) {
+                    data.add(row);
                 }
             }
         }
@@ -307,29 +307,29 @@ public class TrainOrderBottom extends LinearLayout {
     private List<MediaTypes> getBeforeTicket() {
         List<MediaTypes> data = new ArrayList<>();
         for (int i = 0; i < ticketList.size(); i++) {
-            MediaTypes m = new MediaTypes();
+            MediaTypes row = new MediaTypes();
             String price;
             String title = "改签前:" + ticketList.get(i).getBeforeInfo() + ("("
                     + ticketList.get(i).getTicketType().getName() + "票)");
-            boolean isSame = true;
+            boolean isNew = true;
             if (ticketList.get(i).getIsChanged() == YesNo.FALSE) {
                 price = ticketList.get(i).getPrice();
-                m.setPrice(price);
-                m.setTitle(title);
+                row.setPrice(price);
+                row.setTitle(title);
             } else {
                 price = ticketList.get(i).getOriginalPrice();
-                m.setPrice(price);
-                m.setTitle(title);
+                row.setPrice(price);
+                row.setTitle(title);
             }
             for (int j = 0; j < data.size(); j++) {
                 int num = data.get(j).getCount();
                 if (data.get(j).isSame(title, price)) {
-                    isSame = false;
+                    isNew = false;
                     data.get(j).setCount(num + 1);
                 }
             }
-            if (isSame) {
-                data.add(m);
+            if (isNew) {
+                data.add(row);
             }
         }
         return data;
