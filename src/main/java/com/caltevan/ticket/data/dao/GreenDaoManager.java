@@ -131,8 +131,8 @@ public class GreenDaoManager {
                 if (null != objects && objects.size() > 0) {
                     obj = objects.get(objects.size() - 1);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception retryException) {
+                retryException.printStackTrace();
             }
         }
         return (T) obj;

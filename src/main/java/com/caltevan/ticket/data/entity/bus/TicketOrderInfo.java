@@ -185,11 +185,11 @@ public class TicketOrderInfo implements Parcelable{
         StringBuilder builder = new StringBuilder();
         if (ticketTakeOutInfo.size() > 0) {
             for (int i = 0; i < ticketTakeOutInfo.size(); i++) {
-                StringBuilder stringBuilder1 = new StringBuilder();
+                StringBuilder lineBuilder = new StringBuilder();
                 for (int j = 0; j < ticketTakeOutInfo.get(i).size(); j++) {
-                    stringBuilder1.append(ticketTakeOutInfo.get(i).get(j)).append("  ");
+                    lineBuilder.append(ticketTakeOutInfo.get(i).get(j)).append("  ");
                 }
-                String info = stringBuilder1.toString();
+                String info = lineBuilder.toString();
                 if (!TextUtil.isEmptyString(info)) {
                     builder.append(info).append(",");
                 }
