@@ -287,14 +287,14 @@ public class TextUtil {
         String lowerText = text.toLowerCase();
         String upperText = text.toUpperCase();
         List<CityModel> result = new ArrayList<>();
-        List<CityModel> s_list=new ArrayList<>();//匹配城市[全拼且开始相同]
-        List<CityModel> ss_list=new ArrayList<>();//匹配出发站[全拼且开始相同]
-        List<CityModel> opply_list=new ArrayList<>();//匹配城市[模糊全拼]
-        List<CityModel> osply_list=new ArrayList<>();//匹配出发站[模糊全拼]
+        List<CityModel> cityPrefixList=new ArrayList<>();//匹配城市[全拼且开始相同]
+        List<CityModel> stationPrefixList=new ArrayList<>();//匹配出发站[全拼且开始相同]
+        List<CityModel> cityFuzzyList=new ArrayList<>();//匹配城市[模糊全拼]
+        List<CityModel> stationFuzzyList=new ArrayList<>();//匹配出发站[模糊全拼]
 
 
-        List<CityModel> es_list=new ArrayList<>();//匹配目的地[全拼且开始相同]
-        List<CityModel> eps_list=new ArrayList<>();//匹配目的地[模糊全拼]
+        List<CityModel> destPrefixList=new ArrayList<>();//匹配目的地[全拼且开始相同]
+        List<CityModel> destFuzzyList=new ArrayList<>();//匹配目的地[模糊全拼]
 
         // isChinese matches exactly one character, so only a single Chinese character takes this
         // branch. Longer Chinese input goes to the pinyin branch below, where the alias is still
@@ -314,30 +314,30 @@ public class TextUtil {
                     if (item.getAlias().startsWith(text)) {
                         itemCity.setStations(null);
                         if (itemCity.getType() == PlaceType.DESTINATION) {
-                            es_list.add(itemCity);
+                            destPrefixList.add(itemCity);
                         } else {
-                            s_list.add(itemCity);
+                            cityPrefixList.add(itemCity);
                         }
 
                         if (stations != null && stations.size() > 0) {
                             for (StationModel station : stations) {
                                 CityModel cityCopy = itemCity.clone();
                                 cityCopy.setStation(station);
-                                s_list.add(cityCopy);
+                                cityPrefixList.add(cityCopy);
                             }
                         }
                     } else {
                         itemCity.setStations(null);
                         if (itemCity.getType() == PlaceType.DESTINATION) {
-                            eps_list.add(itemCity);
+                            destFuzzyList.add(itemCity);
                         } else {
-                            opply_list.add(itemCity);
+                            cityFuzzyList.add(itemCity);
                         }
                         if (stations != null && stations.size() > 0) {
                             for (StationModel station : stations) {
-                                CityModel cit = itemCity.clone();
-                                cit.setStation(station);
-                                opply_list.add(cit);
+                                CityModel cityCopy = itemCity.clone();
+                                cityCopy.setStation(station);
+                                cityFuzzyList.add(cityCopy);
                             }
                         }
 
@@ -347,9 +347,9 @@ public class TextUtil {
                         boolean isAdd = false;
                         for (StationModel station : stations) {
                             if (station.getAlias().contains(text)) {
-                                StationModel s = station.clone();
+                                StationModel stationCopy = station.clone();
                                 String high = station.getAlias().replace(text, "<font color=\"#0d87e4\">" + text + "</font>");
-                                s.setHighLight(high);
+                                stationCopy.setHighLight(high);
 
                                 if (station.getAlias().startsWith(text)) {
 
@@ -360,20 +360,20 @@ public class TextUtil {
                                         isAdd = true;
                                         itemCity.setStations(null);
 
-                                        ss_list.add(itemCity);
+                                        stationPrefixList.add(itemCity);
                                     }
-                                    CityModel cit = itemCity.clone();
-                                    cit.setStation(s);
-                                    ss_list.add(cit);
+                                    CityModel cityCopy = itemCity.clone();
+                                    cityCopy.setStation(stationCopy);
+                                    stationPrefixList.add(cityCopy);
                                 } else {
                                     if (!isAdd) {
                                         isAdd = true;
                                         itemCity.setStations(null);
-                                        osply_list.add(itemCity);
+                                        stationFuzzyList.add(itemCity);
                                     }
-                                    CityModel cit = itemCity.clone();
-                                    cit.setStation(s);
-                                    osply_list.add(cit);
+                                    CityModel cityCopy = itemCity.clone();
+                                    cityCopy.setStation(stationCopy);
+                                    stationFuzzyList.add(cityCopy);
                                 }
 
                             }
@@ -389,12 +389,12 @@ public class TextUtil {
             // then station hits by prefix, then by containment, and destination cities last
             // (prefix before contains). Stations of a matched destination city still go into the
             // non-destination lists.
-            result.addAll(s_list);
-            result.addAll(opply_list);
-            result.addAll(ss_list);
-            result.addAll(osply_list);
-            result.addAll(es_list);
-            result.addAll(eps_list);
+            result.addAll(cityPrefixList);
+            result.addAll(cityFuzzyList);
+            result.addAll(stationPrefixList);
+            result.addAll(stationFuzzyList);
+            result.addAll(destPrefixList);
+            result.addAll(destFuzzyList);
 
         }else {
             for (CityModel item : publicList) {
@@ -425,7 +425,7 @@ public class TextUtil {
                     // Destinations are held back and appended after all other rows. Other cities
                     // and their station rows go straight into result in list order.
                     if (itemCity.getType() == PlaceType.DESTINATION) {
-                        eps_list.add(itemCity);
+                        destFuzzyList.add(itemCity);
                     } else {
                         result.add(itemCity);
                     }
@@ -433,9 +433,9 @@ public class TextUtil {
                     if (stations != null && stations.size() > 0) {
                         for (StationModel station : stations) {
 
-                            CityModel cit = itemCity.clone();
-                            cit.setStation(station);
-                            result.add(cit);
+                            CityModel cityCopy = itemCity.clone();
+                            cityCopy.setStation(station);
+                            result.add(cityCopy);
                         }
                     }
                 } else {
@@ -455,22 +455,22 @@ public class TextUtil {
                                     itemCity.setStations(null);
                                     result.add(itemCity);
                                 }
-                                StationModel s = station.clone();
+                                StationModel stationCopy = station.clone();
                                 if (station.getAlias().contains(text)) {
                                     String high = station.getAlias().replace(text, "<font color=\"#0d87e4\">" + text + "</font>");
-                                    s.setHighLight(high);
+                                    stationCopy.setHighLight(high);
                                 } else {
                                     if (station.getFullName().equals(lowerText) ||
                                             station.getFullName().equals(upperText) ||
                                             station.getShortName().equals(lowerText) ||
                                             station.getShortName().equals(upperText)) {
                                         String high = "<font color=\"#0d87e4\">" + station.getAlias() + "</font>";
-                                        s.setHighLight(high);
+                                        stationCopy.setHighLight(high);
                                     }
                                 }
-                                CityModel cit = itemCity.clone();
-                                cit.setStation(s);
-                                result.add(cit);
+                                CityModel cityCopy = itemCity.clone();
+                                cityCopy.setStation(stationCopy);
+                                result.add(cityCopy);
                             }
                         }
 
@@ -479,7 +479,7 @@ public class TextUtil {
                 }
 
             }
-            result.addAll(eps_list);
+            result.addAll(destFuzzyList);
         }
 
         return result;
