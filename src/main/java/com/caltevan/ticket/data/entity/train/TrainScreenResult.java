@@ -45,25 +45,25 @@ public class TrainScreenResult implements Serializable {
         // stations not in the new list are dropped. Example: old [A checked, B checked], new [B,
         // C] gives [B checked, C], and A is gone.
         if (this.startStationList != null && this.startStationList.size() > 0) {
-            List<TrainModel.StationModel> ls = new ArrayList<>();
-            ls.addAll(this.startStationList);
+            List<TrainModel.StationModel> oldStations = new ArrayList<>();
+            oldStations.addAll(this.startStationList);
             // The argument must be a different list from the one held here. If both names refer to
             // one list, it is emptied at this step.
             this.startStationList.clear();
-            for (int i = 0; i < ls.size(); i++) {
-                TrainModel.StationModel model = ls.get(i);
+            for (int i = 0; i < oldStations.size(); i++) {
+                TrainModel.StationModel model = oldStations.get(i);
                 for (int k = 0; k < startStationList.size(); k++) {
                     TrainModel.StationModel station = startStationList.get(k);
                     if (station.getStationNo().equals(model.getStationNo())) {
                         // keep the previous checked state on a copy of the new station
-                        TrainModel.StationModel m = station.clone();
-                        m.setChecked(model.isChecked());
-                        startStationList.set(k, m);
+                        TrainModel.StationModel stationCopy = station.clone();
+                        stationCopy.setChecked(model.isChecked());
+                        startStationList.set(k, stationCopy);
                         if (i >= 0) {
                             // Stepping i back keeps the loop from skipping the entry that moves
                             // into slot i. The break means only the first new station with a
                             // matching number gets the flag.
-                            ls.remove(i--);
+                            oldStations.remove(i--);
                         }
                         break;
                     }
@@ -82,20 +82,20 @@ public class TrainScreenResult implements Serializable {
     public void setEndStationList(List<TrainModel.StationModel> endStationList) {
         // Same merge as setStartStationList, applied to the end stations.
         if (this.endStationList != null && this.endStationList.size() > 0) {
-            List<TrainModel.StationModel> ls = new ArrayList<>();
-            ls.addAll(this.endStationList);
+            List<TrainModel.StationModel> oldStations = new ArrayList<>();
+            oldStations.addAll(this.endStationList);
             this.endStationList.clear();
-            for (int i = 0; i < ls.size(); i++) {
-                TrainModel.StationModel model = ls.get(i);
+            for (int i = 0; i < oldStations.size(); i++) {
+                TrainModel.StationModel model = oldStations.get(i);
                 for (int k = 0; k < endStationList.size(); k++) {
                     TrainModel.StationModel station = endStationList.get(k);
                     if (station.getStationNo().equals(model.getStationNo())) {
                         // keep the previous checked state on a copy of the new station
-                        TrainModel.StationModel m = station.clone();
-                        m.setChecked(model.isChecked());
-                        endStationList.set(k, m);
+                        TrainModel.StationModel stationCopy = station.clone();
+                        stationCopy.setChecked(model.isChecked());
+                        endStationList.set(k, stationCopy);
                         if (i >= 0) {
-                            ls.remove(i--);
+                            oldStations.remove(i--);
                         }
                         break;
                     }
@@ -172,12 +172,12 @@ public class TrainScreenResult implements Serializable {
 
     @Override
     public TrainScreenResult clone() {
-        TrainScreenResult tr = new TrainScreenResult();
-        tr.setEndStationList(getEndStationList());
-        tr.setStartTimeList(getStartTimeList());
-        tr.setStartStationList(getStartStationList());
-        tr.setEndTimeList(getEndTimeList());
-        tr.setShiftList(getShiftList());
-        return tr;
+        TrainScreenResult copy = new TrainScreenResult();
+        copy.setEndStationList(getEndStationList());
+        copy.setStartTimeList(getStartTimeList());
+        copy.setStartStationList(getStartStationList());
+        copy.setEndTimeList(getEndTimeList());
+        copy.setShiftList(getShiftList());
+        return copy;
     }
 }
