@@ -249,11 +249,11 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
             // The orange background requires both a quote and a selection. Taps are still handled
             // by the submit checks whatever the colour.
             mDataBinding.runRefundPay.getPriceSubmit().setBackgroundResource(R.drawable.btn_orange_g_4);
-            String red = TextUtil.subZeroAndDot(mPresenter.refundInfo.getServiceFee());
+            String feeText = TextUtil.subZeroAndDot(mPresenter.refundInfo.getServiceFee());
             // The bar shows the service fee only for errand refunds. Otherwise it shows 0,
             // matching the path that calls backTicket without a payment.
-            red = mPresenter.refundInfo.isErrandRefund() ? red : "0";
-            mDataBinding.runRefundPay.setPrice(red);
+            feeText = mPresenter.refundInfo.isErrandRefund() ? feeText : "0";
+            mDataBinding.runRefundPay.setPrice(feeText);
         } else {
             mDataBinding.runRefundPay.getPriceSubmit().setBackgroundResource(R.drawable.car_shape_grey_8_1);
         }

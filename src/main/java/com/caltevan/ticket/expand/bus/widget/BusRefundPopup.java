@@ -44,10 +44,10 @@ public final class BusRefundPopup extends PopupWindow {
         // the backdrop.
         super(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
-        LayoutInflater lp = activity.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
         // Inflated without a parent because a popup has none, so the root's own layout_ attributes
         // are ignored.
-        contentView = lp.inflate(R.layout.popup_refund_text, null);
+        contentView = inflater.inflate(R.layout.popup_refund_text, null);
         setContentView(contentView);
         this.setOutsideTouchable(true);
         priceText = contentView.findViewById(R.id.refund_ticket_text_price);
