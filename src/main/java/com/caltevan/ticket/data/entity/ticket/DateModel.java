@@ -130,12 +130,12 @@ public class DateModel implements Parcelable {
      * Pads both parts to two digits, e.g. month 3 and date 5 give "03月05日".
      */
     public String getFullText() {
-        String date_ = "";
-        date_ += month < 10 ? "0" + month : month + "";
-        date_ += "月";
-        date_ += this.date < 10 ? "0" + this.date : this.date + "";
-        date_ += "日";
-        return date_;
+        String fullText = "";
+        fullText += month < 10 ? "0" + month : month + "";
+        fullText += "月";
+        fullText += this.date < 10 ? "0" + this.date : this.date + "";
+        fullText += "日";
+        return fullText;
     }
 
 
