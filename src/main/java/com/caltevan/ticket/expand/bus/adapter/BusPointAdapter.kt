@@ -17,28 +17,28 @@ class BusPointAdapter(data: MutableList<BusPointBean>) : BaseQuickAdapter<BusPoi
     override fun convert(helper: BaseViewHolder, item: BusPointBean) {
         val isFirstPos = helper.adapterPosition == 0
         val isLastPos = helper.adapterPosition == (helper.bindingAdapter?.itemCount ?: 0) - 1
-        val loc = item.coordinates?.let {
+        val hasValidLocation = item.coordinates?.let {
             CarAppUtil.isValid(it.first.toDouble(), it.second.toDouble())
         }?:false
-        val arr = listOf(
+        val boldViews = listOf(
             helper.getView<TextView>(R.id.tv_pass_point), helper.getView<TextView>(R.id.tv_pass_time)
         )
 
-        for (tv in arr) BaseLibUtil.setCustomBold(tv)
+        for (tv in boldViews) BaseLibUtil.setCustomBold(tv)
 
-        val incTo = item.startBoard != null// 上车
+        val isBoarding = item.startBoard != null// 上车
 
         helper.setGone(R.id.tv_pass_about, item.isSelectable)// 上下车
             .setText(R.id.tv_pass_time, item.formattedTime)// 途径点时间
             .setImageResource(R.id.iv_pass, if (item.isFirst) {// 起点站图标
-                if (incTo) R.mipmap.ticket_pass_up else R.mipmap.ticket_pass_down
+                if (isBoarding) R.mipmap.ticket_pass_up else R.mipmap.ticket_pass_down
             } else {// 其它站图标
-                if (incTo) R.drawable.ticket_cyclic_green_9 else R.drawable.ticket_cyclic_orange_9
+                if (isBoarding) R.drawable.ticket_cyclic_green_9 else R.drawable.ticket_cyclic_orange_9
             })
             .setText(R.id.tv_pass_point, item.stationId)// 途径站名
             .setText(R.id.tv_pass_address, item.stationName)// 详细地址
-            .setGone(R.id.iv_pass_nav,loc)// 导航图标
-            .setGone(R.id.tv_pass_nav,loc)// 导航文字
+            .setGone(R.id.iv_pass_nav,hasValidLocation)// 导航图标
+            .setGone(R.id.tv_pass_nav,hasValidLocation)// 导航文字
             .addOnClickListener(R.id.tv_pass_nav, R.id.iv_pass_nav)
             .setVisible(R.id.v_pass_line_top, !isFirstPos)// 第一个条目
             .setVisible(R.id.v_pass_line_down, !isLastPos)// 最后一个条目

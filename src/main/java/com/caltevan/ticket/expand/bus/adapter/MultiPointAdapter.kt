@@ -16,13 +16,13 @@ class MultiPointAdapter(data: MutableList<BusPointBean>) : BaseQuickAdapter<BusP
     override fun convert(helper: BaseViewHolder, bean: BusPointBean) {
         val isFirstPos = helper.adapterPosition == 0
         val isLastPos = helper.adapterPosition == (helper.bindingAdapter?.itemCount ?: 0) - 1
-        val arr = listOf(
+        val boldViews = listOf(
             helper.getView<TextView>(R.id.tv_multi_point), helper.getView<TextView>(R.id.tv_multi_time)
         )
-        for (tv in arr) BaseLibUtil.setCustomBold(tv)
-        val incTo = bean.startBoard != null//上车
+        for (tv in boldViews) BaseLibUtil.setCustomBold(tv)
+        val isBoarding = bean.startBoard != null//上车
         // icon & state
-        val incIcon = if (incTo) R.drawable.ticket_cyclic_green_1
+        val incIcon = if (isBoarding) R.drawable.ticket_cyclic_green_1
         else R.drawable.ticket_cyclic_orange_2
         val incStateIcon = if (bean.isChecked) R.mipmap.ticket_ic_round_checked
         else R.mipmap.ticket_ic_round_uncheck
