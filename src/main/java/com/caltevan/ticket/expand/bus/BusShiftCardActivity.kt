@@ -220,12 +220,12 @@ class BusShiftCardActivity : BaseTicketActivity<BusShiftCardPresenter, ActivityB
                     // The previous picker is dismissed first, so at most one map picker is on
                     // screen.
                     mapPicker?.dismiss()
-                    val pkg: List<String> = MapAppUtil.getInstalledMapApps(this@BusShiftCardActivity)
-                    if (!pkg.isNullOrEmpty()) {
+                    val mapApps: List<String> = MapAppUtil.getInstalledMapApps(this@BusShiftCardActivity)
+                    if (!mapApps.isNullOrEmpty()) {
                         val names: MutableList<String> = ArrayList()
                         // Blank package names are dropped. The same datas list goes to both the
                         // popup and the click listener, so item positions match.
-                        for (name in pkg) {
+                        for (name in mapApps) {
                             if (!name.isBlank()) {
                                 names.add(name)
                             }

@@ -226,9 +226,9 @@ class BusShiftInfo(
 
     fun getGuidePriceText(): String {
         val guidePrice = this.stationGuidePrice
-        val dcp = this.discountedPrice
+        val discountPrice = this.discountedPrice
         return if (guidePrice.isNullOrBlank()) {
-            if (dcp.isNullOrBlank()) {
+            if (discountPrice.isNullOrBlank()) {
                 ""
             } else {
                 "" + TextUtil.subZeroAndDot(fullPrice)

@@ -113,13 +113,13 @@ class BusShiftFragmentPresenter(
         if (dataList != null) {
             val lines: ArrayList<LineKey> = ArrayList(dataList.size)
             for (shift in dataList) {
-                val sch = ShiftItem(shift)
+                val shiftItem = ShiftItem(shift)
                 if (shift.seatAmountValue == 0 || shift.forbidStatus === YesNo.TRUE) {
-                    busShifts.add(sch)
+                    busShifts.add(shiftItem)
                 } else if (shift.schType === SchTypeCode.ROLL) {
-                    rollList.add(sch)
+                    rollList.add(shiftItem)
                 } else {
-                    initList.add(sch)
+                    initList.add(shiftItem)
                 }
                 lines.add(
                     LineKey(
@@ -187,11 +187,11 @@ class BusShiftFragmentPresenter(
             val size = dataList.size
             for (i in 0 until size) {
                 val shiftState = dataList[i].getLineState()
-                val sch = ShiftItem(dataList[i])
+                val shiftItem = ShiftItem(dataList[i])
                 if (dataList[i].blockNumber == 0 || shiftState !== ShiftSellType.SHIFT_SELL) {
-                    busShifts.add(sch)
+                    busShifts.add(shiftItem)
                 } else {
-                    quickShifts.add(sch)
+                    quickShifts.add(shiftItem)
                 }
             }
         }

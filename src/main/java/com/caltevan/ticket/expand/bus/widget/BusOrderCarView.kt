@@ -67,8 +67,7 @@ class BusOrderCarView : RelativeLayout {
     }
 
     private fun setupViews() {
-        val b = binding
-        b.also {
+        binding.also {
             BaseLibUtil.setCustomBold(it.tvDetailCarNumber)
             BaseLibUtil.setCustomBold(it.tvDetailCarTitle)
             RxViewUtils.clicks(it.ivDetailCarTel, AddressItemClickListener(16, this))
