@@ -62,7 +62,7 @@ public class BusOrderTipView extends RelativeLayout {
     /**
      * Set by onPayTimeOut and cleared by initTime. getIsPayOutTime reads it.
      */
-    public boolean over = false;
+    public boolean payTimedOut = false;
 
     public TextView moreText;
 
@@ -71,7 +71,7 @@ public class BusOrderTipView extends RelativeLayout {
      * the display reads 3, 3, 2, 1, and the timeout fires on the tick where waitTime is 0, about
      * three seconds later.
      */
-    public Runnable time = new Runnable() {
+    public Runnable countdownTask = new Runnable() {
 
         @Override
         @SuppressLint("SetTextI18n")
@@ -79,7 +79,7 @@ public class BusOrderTipView extends RelativeLayout {
             if (waitTime > 0) {
                 timeView.setText(DateUtil.secondToTime(waitTime));
                 //再次调用run方法
-                handler.postDelayed(time, 1000);
+                handler.postDelayed(countdownTask, 1000);
             } else {
                 /*过了倒计时的时间*/
                 onPayTimeOut();
@@ -147,9 +147,9 @@ public class BusOrderTipView extends RelativeLayout {
     public final void onPayTimeOut() {
         timeView.setOutTime("超出支付期限，请重新购买！");
         // 停止时间
-        handler.removeCallbacks(time);
-        time = null;
-        over = true;
+        handler.removeCallbacks(countdownTask);
+        countdownTask = null;
+        payTimedOut = true;
         // If a listener is set, orderInfo must already be set here; setOrderTip assigns it before
         // starting the timer. The listener hears about the timeout only for unpaid orders.
         if (tipListener != null) {
@@ -161,24 +161,24 @@ public class BusOrderTipView extends RelativeLayout {
     }
 
     public boolean getIsPayOutTime() {
-        return over;
+        return payTimedOut;
     }
 
     @SuppressLint("SetTextI18n")
     public void initTime(long time) {
         // The pending tick is removed first so that repeated calls cannot leave two posts of the
         // same runnable running, which would decrement waitTime twice a second.
-        over = false;
+        payTimedOut = false;
         //每秒刷新一次
-        //移除time runnable
-        handler.removeCallbacks(this.time);
+        //移除countdownTask runnable
+        handler.removeCallbacks(countdownTask);
         waitTime = time;
         if (time > 0) {
             // The first tick goes to the front of the queue, so the countdown does not wait behind
             // queued messages.
             timeView.setText(DateUtil.secondToTime(time));
             //再次调用run方法
-            handler.postAtFrontOfQueue(this.time);
+            handler.postAtFrontOfQueue(countdownTask);
         } else {
             onPayTimeOut();
         }
