@@ -29,7 +29,7 @@ import trainui.InsuranceItemTouchListener;
 
 public class TrainInsuranceActivity extends BaseTicketActivity implements TrainInsurancePresenter.TrainView {
 
-    public static final int DEFAULT_CODE2 = 0;
+    public static final int DEFAULT_CODE = 0;
 
 
     public TrainInsuranceAdapter insuranceAdapter;

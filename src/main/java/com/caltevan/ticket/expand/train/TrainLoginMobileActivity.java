@@ -40,7 +40,7 @@ import viewclick.ClickObservables;
 
 public class TrainLoginMobileActivity extends BaseTicketActivity implements TrainLoginPresenter.TrainView{
 
-    public static final int DEFAULT_CODE3 = 0;
+    public static final int DEFAULT_CODE = 0;
 
     public IdCardVerifyPopup idCardPopup;
     public TextPopup verifyPopup;

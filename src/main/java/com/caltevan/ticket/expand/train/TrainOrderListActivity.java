@@ -29,7 +29,7 @@ import trainui.TrainOrderListFragment;
 
 public class TrainOrderListActivity extends BaseTicketActivity {
 
-    public static final int DEFAULT_CODE4 = 0;
+    public static final int DEFAULT_CODE = 0;
 
 
     public TrainOrderListFragment withinThreeMonthsFragment;
