@@ -365,7 +365,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity implements BusOrd
         // 人脸验证
         if(YesNo.TRUE.getValue().equals(((BusOrderDetailPresenter)mPresenter).orderDetail.getFace())){
             BusOrderFaceView faceView = new BusOrderFaceView(mContext);
-            faceView.getStationName(((BusOrderDetailPresenter)mPresenter).orderDetail.getStartStationName());
+            faceView.setStationName(((BusOrderDetailPresenter)mPresenter).orderDetail.getStartStationName());
             ((ActivityBusOrderDetailBinding) mDataBinding).busOrderDetailLayout.addView(faceView);
             // Tapping the face-verification card triggers a delayed reload of the detail.
             RxViewUtils.clicks(faceView, v -> delayRefresh(this));

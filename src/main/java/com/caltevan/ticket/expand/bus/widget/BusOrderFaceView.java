@@ -40,11 +40,10 @@ public class BusOrderFaceView extends RelativeLayout {
     }
 
     /**
-     * Despite its name, this sets the label text: the station name followed by the fixed suffix
-     * "支持".
+     * Sets the label text: the station name followed by the fixed suffix "支持".
      */
     @SuppressLint("SetTextI18n")
-    public void getStationName(String stationName) {
+    public void setStationName(String stationName) {
         stationNameView.setText(stationName + "支持");
     }
 }
