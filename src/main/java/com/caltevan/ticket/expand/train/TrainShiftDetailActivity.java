@@ -248,7 +248,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
         TrainShiftDetailPresenter presenter = (TrainShiftDetailPresenter) mPresenter;
         if (presenter.mView != null) {
             HashMap<String, String> params = new HashMap<>(1);
-            params.put("orderNo", presenter.trainType);
+            params.put("orderNo", presenter.orderNo);
             presenter.mView.loading();
             ((TrainModel) presenter.mModel).getTrainOrderState(params, new QueryOrderStateCallback(presenter));
         }
@@ -1028,7 +1028,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
             //停止轮询
             stopDelay();
             Intent orderIntent = new Intent(mContext, TrainOrderActivity.class);
-            orderIntent.putExtra("orderNo", ((TrainShiftDetailPresenter) mPresenter).trainType);
+            orderIntent.putExtra("orderNo", ((TrainShiftDetailPresenter) mPresenter).orderNo);
             orderIntent.putExtra("isChange", changeMode);
             orderIntent.putExtra("pageType", PageType.TRAIN_SHIFT_DETAIL.getValue());
             customStartActivity(orderIntent);

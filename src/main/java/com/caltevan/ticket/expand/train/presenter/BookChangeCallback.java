@@ -20,7 +20,7 @@ public final class BookChangeCallback implements SingleCallBack<BaseResult<Chang
     public void onResult(BaseResult<ChangeTicketResult> result) {
         presenter.mView.stopLoading();
         if (result.isSuccess() && result.getBody() != null) {
-            presenter.trainType = result.getBody().getOrderNo();
+            presenter.orderNo = result.getBody().getOrderNo();
             presenter.mView.notifyBookingSeating();
         }
     }

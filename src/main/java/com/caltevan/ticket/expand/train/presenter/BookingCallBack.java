@@ -5,8 +5,8 @@ import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.ticket.data.entity.train.BookTicketResult;
 
 /**
- * A booked train order (bookTrainTicket): its number is kept (trainType holds the order number of
- * this page) and the seat popup starts polling the order state.
+ * A booked train order (bookTrainTicket): its number is kept in orderNo and the seat popup starts
+ * polling the order state.
  */
 public final class BookingCallBack implements SingleCallBack<BaseResult<BookTicketResult>> {
 
@@ -20,7 +20,7 @@ public final class BookingCallBack implements SingleCallBack<BaseResult<BookTick
     public void onResult(BaseResult<BookTicketResult> result) {
         presenter.mView.stopLoading();
         if (result.isSuccess() && result.getBody() != null) {
-            presenter.trainType = result.getBody().getOrderNo();
+            presenter.orderNo = result.getBody().getOrderNo();
             presenter.mView.notifyBookingSeating();
         }
     }

@@ -78,7 +78,7 @@ public final class TrainShiftDetailPresenter extends BaseTicketPresenter<TrainSh
     public TrainDetail.AccountInfo trainDetailItem;
     public CouponChoiceResult couponResult;
     public CouponChoiceResult.Coupon couponDetail;
-    public String trainNo, trainType, fromStationNo, drvDate, toStationNo;
+    public String trainNo, orderNo, fromStationNo, drvDate, toStationNo;
 
     public UserInfoResultG userInfo;
 
