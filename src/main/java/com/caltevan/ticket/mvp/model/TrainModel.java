@@ -223,26 +223,22 @@ public class TrainModel extends TicketBaseModel{
         setSubscribe(globalApi.findContentListByLimit(body),callBack);
     }
 
-    /**
-     * The callback parameter is named back here and in the insurance and policy calls. The retry
-     * lambda passes that same object on.
-     */
-    public void getTrainLocationStation(Map<String,String> param, SingleCallBack<BaseResult<TrainLocationStationInfo>> back){
+    public void getTrainLocationStation(Map<String,String> param, SingleCallBack<BaseResult<TrainLocationStationInfo>> callBack){
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getTrainParam("city.getLocationStation",param));
         setSubscribe(ticketApi.getTrainLocationStation(body),
-                back,() -> getTrainLocationStation(param,back));
+                callBack,() -> getTrainLocationStation(param,callBack));
     }
 
     /**
      * The method key is "insurance.query". The result type is the nested InsurancePriceResult.
      */
     public void getInsuranceByPrice(Map<String,String> param,
-                                    SingleCallBack<BaseResult<TrainInsurance.InsurancePriceResult>> back){
+                                    SingleCallBack<BaseResult<TrainInsurance.InsurancePriceResult>> callBack){
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getTrainParam("insurance.query",param));
         setSubscribe(ticketApi.getInsuranceByPrice(body),
-                back,() -> getInsuranceByPrice(param,back));
+                callBack,() -> getInsuranceByPrice(param,callBack));
     }
 
     public void getTrainOrderList(Map<String,String> param, SingleCallBack<BaseResult<OrderListTrain>> callBack){
@@ -271,11 +267,11 @@ public class TrainModel extends TicketBaseModel{
                 callBack,() -> getTrainCancelOrder(param,callBack));
     }
 
-    public void queryPolicyUrl(Map<String,String> param,SingleCallBack<BaseResult<PolicyUrl>> back){
+    public void queryPolicyUrl(Map<String,String> param,SingleCallBack<BaseResult<PolicyUrl>> callBack){
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("queryEPolicyUrl",param));
         setSubscribe(ticketApi.queryPolicyUrl(body),
-                back,() -> queryPolicyUrl(param,back));
+                callBack,() -> queryPolicyUrl(param,callBack));
     }
 
     /**
