@@ -86,7 +86,7 @@ open class BusMapWidget : FrameLayout, TencentLocationListener {
             tipsTv.setTextColor(-0x666667)
             tipsTv.textSize = 14f
             tipsTv.gravity = Gravity.CENTER
-            addView(tipsTv, LayoutParams(-1, -1))
+            addView(tipsTv, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
             return
         }
         val option = TencentMapOptions()
