@@ -66,8 +66,8 @@ abstract class BaseTicketActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBin
         }
     }
 
-    fun setDelayListener(codeListener: OnDelayListener?) {
-        delayListener = codeListener
+    fun setDelayListener(listener: OnDelayListener?) {
+        delayListener = listener
     }
 
     fun startDelay(listener: OnDelayListener?, delayed: Int) {
