@@ -104,7 +104,7 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, ActivityTicke
                 val param = intent.getString("param")
                 if (!TextUtil.isEmptyString(param)) {
                     val map = JasonParsons.parseToMapString(param)
-                    val titleTmp = map["title"] as String?
+                    val titleTmp = map["title"]
                     titleTmp?.let { mDataBinding.busTicketOrderTitle.setTitle("${titleTmp}订单") }
                 }
             } else {
@@ -151,15 +151,13 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, ActivityTicke
                 queryScheduleByOrder(position)
             }
         } else if (viewId == R.id.item_bus_order_delete) {
-            // These casts assume every list item is a TicketOrderInfo; any other type throws
-            // ClassCastException.
-            deleteOrder(mPresenter.orderList[position] as TicketOrderInfo)
+            deleteOrder(mPresenter.orderList[position])
         } else if (viewId == R.id.item_bus_order_pre_cancel) {
             openOrderDetail(mPresenter.orderList[position].orderNo)
         } else if (viewId == R.id.item_bus_order_again) {
             queryScheduleByOrder(position)
         } else if (viewId == R.id.item_bus_order_refund) {
-            refundOrder(mPresenter.orderList[position] as TicketOrderInfo)
+            refundOrder(mPresenter.orderList[position])
         } else if (viewId == R.id.item_bus_order_evaluate) {
             // An order already commented shows its existing comment; otherwise a template is
             // loaded for a new comment.
@@ -224,7 +222,7 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, ActivityTicke
      * 底部按钮根据订单状态重新查询当前行车情况跳转
      */
     private fun queryScheduleByOrder(position: Int) {
-        val info = mPresenter.orderList[position] as TicketOrderInfo
+        val info = mPresenter.orderList[position]
         // Only the date part of drvTime is kept; ScheduleCallback receives it for the shift-list
         // date.
         val date = DateUtil.getDateTime(info.drvTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd")
@@ -269,7 +267,7 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, ActivityTicke
     }
 
     override fun notifyUserPhone(position: Int,phone: String,templateNo:String,evaluateReq:CommentSubmitData) {
-        val info = mPresenter.orderList[position] as TicketOrderInfo
+        val info = mPresenter.orderList[position]
         val orderNo = info.orderNo
         val userToken = BaseApplication.getInstance().userToken
         val bizType = BizType.TICKET.type
@@ -301,7 +299,7 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, ActivityTicke
     }
 
     override fun showCommentPopup(commentInfo: CommentInfo?,position:Int) {
-        val orderInfo = if(null != mPresenter.orderList[position]) mPresenter.orderList[position] as TicketOrderInfo else null
+        val orderInfo = if(null != mPresenter.orderList[position]) mPresenter.orderList[position] else null
         // Either value missing means no popup is shown and nothing is reported.
         if(null == commentInfo || null == orderInfo) return
         if (null != evaluatePopup) evaluatePopup!!.dismiss()
@@ -336,7 +334,7 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, ActivityTicke
                         mPresenter.mModel.getUserInfo(map, UserInfoCallback(mPresenter, position, templateNo, evaluateReq))
                         return
                     }
-                    userInfo = userList.get(0) as UserInfoResultG
+                    userInfo = userList.get(0)
                     mPresenter.userInfo = userInfo
                 }
                 mPresenter.mView.notifyUserPhone(position, userInfo.phone, templateNo, evaluateReq)
@@ -351,7 +349,7 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, ActivityTicke
 
     override fun commentSuccessResult(position: Int) {
         evaluatePopup?.showSuccessResult()
-        (mPresenter.orderList[position] as TicketOrderInfo).comment = YesNo.TRUE
+        mPresenter.orderList[position].comment = YesNo.TRUE
     }
 
     override fun notifyToCard(shiftModel: BusShiftInfo,cardList:ArrayList<MemberLineResultG>) {
