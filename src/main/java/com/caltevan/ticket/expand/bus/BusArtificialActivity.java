@@ -142,7 +142,7 @@ public class BusArtificialActivity extends BaseTicketActivity<BusArtificialPrese
         HashMap<String, String> map = new HashMap<>(2);
         map.put("orderNo", orderNo);
         MapHelper.putUserToken(map, "userToken");
-        ((BusModel) mPresenter.mModel).queryOrderDetail(map, new OrderDetailCallback(mPresenter));
+        mPresenter.mModel.queryOrderDetail(map, new OrderDetailCallback(mPresenter));
     }
 
     public static void toggleAgreement(BusArtificialActivity activity) {
@@ -197,7 +197,7 @@ public class BusArtificialActivity extends BaseTicketActivity<BusArtificialPrese
             // extras.
             map.put("refundType", "4");
             map.put("userToken", BaseApplication.getInstance().getUserToken());
-            ((BusModel) presenter.mModel).backApply(map, new BackApplyCallback(presenter));
+            presenter.mModel.backApply(map, new BackApplyCallback(presenter));
         }
     }
 
@@ -210,7 +210,7 @@ public class BusArtificialActivity extends BaseTicketActivity<BusArtificialPrese
         HashMap<String, String> map = new HashMap<>(2);
         map.put("applyId", presenter.refundInfo.getApplyId());
         map.put("userToken", BaseApplication.getInstance().getUserToken());
-        ((BusModel) presenter.mModel).backTicket(map, new BackTicketCallback(presenter));
+        presenter.mModel.backTicket(map, new BackTicketCallback(presenter));
     }
 
     @Override

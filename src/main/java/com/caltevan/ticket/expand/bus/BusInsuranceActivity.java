@@ -96,7 +96,7 @@ public class BusInsuranceActivity extends BaseTicketActivity implements BusInsur
             // The loading state is shown before the async query; PolicyUrlCallback receives the
             // presenter so the result goes back through it.
             presenter.mView.loading();
-            ((BusModel) presenter.mModel).queryPolicyUrl(map, new PolicyUrlCallback(presenter));
+            presenter.mModel.queryPolicyUrl(map, new PolicyUrlCallback(presenter));
         }
     }
 

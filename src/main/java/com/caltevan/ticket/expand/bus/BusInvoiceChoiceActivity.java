@@ -143,7 +143,7 @@ public class BusInvoiceChoiceActivity extends BaseTicketActivity implements BusI
             map.put("ticketId", invoiceItem.getTicketId());
             map.put("stationNumber", activity.stationNo);
             presenter.mView.loading();
-            ((BusModel) presenter.mModel).getInvoiceUrl(map, new InvoiceUrlCallback(presenter));
+            presenter.mModel.getInvoiceUrl(map, new InvoiceUrlCallback(presenter));
         }
     }
 

@@ -163,7 +163,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity implements BusOrd
         params.put("tradeType", "APP");
         params.put("orderId", activity.orderNo);
         params.put("userToken", BaseApplication.getInstance().getUserToken());
-        ((BusModel)presenter.mModel).getPayForwardUrl(params, new PayForwardCallback(presenter));
+        presenter.mModel.getPayForwardUrl(params, new PayForwardCallback(presenter));
     }
 
     /**
@@ -183,7 +183,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity implements BusOrd
         MapHelper.putUserToken(params, "userToken");
         // The loading indicator cannot be dismissed while the unlock request is pending.
         presenter.mView.loadingNoCancel();
-        ((BusModel)presenter.mModel).unlock(params, new UnlockCallback(presenter));
+        presenter.mModel.unlock(params, new UnlockCallback(presenter));
     }
 
     /**
@@ -242,7 +242,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity implements BusOrd
             params.put("refundType", "0");
             params.put("userToken",BaseApplication.getInstance().getUserToken());
             presenter.mView.loadingNoCancel();
-            ((BusModel)presenter.mModel).backApply(params, new BackApplyCallback(presenter));
+            presenter.mModel.backApply(params, new BackApplyCallback(presenter));
         }else if(activity.pendingAction == 4){
             // 查看评价
             if(BusHotLineFormatter.canComment(orderDetailInfo.getOrderState(),
@@ -566,7 +566,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity implements BusOrd
                         HashMap<String, String> params = new HashMap<>(1);
                         MapHelper.putUserToken(params, "userNo");
                         presenter.mView.loadingNoCancel();
-                        ((BusModel)presenter.mModel).getUserInfo(params,
+                        presenter.mModel.getUserInfo(params,
                                 new UserInfoCallback(presenter, templateNo, submitData));
                         return;
                     }
@@ -618,7 +618,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity implements BusOrd
         params.put("bizType", bizType);
         params.put("commentDimensionList", submitData.getDimensionList());
         params.put("rateTargetPhone", "");
-        ((BusModel)presenter.mModel).commitComment(params, new CommentCallback(presenter));
+        presenter.mModel.commitComment(params, new CommentCallback(presenter));
     }
 
     @Override
@@ -675,7 +675,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity implements BusOrd
         HashMap<String, String> params = new HashMap<>(1);
         params.put("orderNo", presenter.orderDetail.getOrderNo());
         presenter.mView.loadingNoCancel();
-        ((BusModel)presenter.mModel).getScheduleByOrderNo(params, new ScheduleCallback(presenter, startTime));
+        presenter.mModel.getScheduleByOrderNo(params, new ScheduleCallback(presenter, startTime));
     }
 
     @Override
@@ -763,7 +763,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity implements BusOrd
             params.put("stationNumber", presenter.orderDetail.getStartStationNo());
             // Unlike the other requests, this uses the cancelable loading indicator.
             presenter.mView.loading();
-            ((BusModel)presenter.mModel).getInvoiceByOrder(params, new InvoiceCallback(presenter));
+            presenter.mModel.getInvoiceByOrder(params, new InvoiceCallback(presenter));
         }
     }
 

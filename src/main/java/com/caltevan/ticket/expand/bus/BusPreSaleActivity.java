@@ -63,7 +63,7 @@ public class BusPreSaleActivity extends BaseTicketActivity implements BusPreSale
             map.put("", ((BusPreSalePresenter) mPresenter).shiftInfo.getDrvTime());
             map.put("signId", ((BusPreSalePresenter) mPresenter).shiftInfo.getSignId());
             map.put("stopName", ((BusPreSalePresenter) mPresenter).shiftInfo.getStopName());
-            ((BusModel) ((BusPreSalePresenter) mPresenter).mModel).getPreSaleSchDesc(map, new PreSaleSchDescCallBack((BusPreSalePresenter) mPresenter));
+            ((BusPreSalePresenter) mPresenter).mModel.getPreSaleSchDesc(map, new PreSaleSchDescCallBack((BusPreSalePresenter) mPresenter));
         }
     }
 

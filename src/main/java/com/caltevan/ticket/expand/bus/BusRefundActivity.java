@@ -161,7 +161,7 @@ public class BusRefundActivity extends BaseTicketActivity implements BusRefundPr
         map.put("refundType", "0");
         map.put("userToken", BaseApplication.getInstance().getUserToken());
         presenter.mView.loading();
-        ((BusModel) presenter.mModel).backApply(map, new RefundApplyCallBack(presenter));
+        presenter.mModel.backApply(map, new RefundApplyCallBack(presenter));
     }
 
     public static void submitBackTicket(BusRefundActivity activity) {
@@ -173,7 +173,7 @@ public class BusRefundActivity extends BaseTicketActivity implements BusRefundPr
         map.put("applyId", presenter.refundInfo.getApplyId());
         map.put("userToken", BaseApplication.getInstance().getUserToken());
         presenter.mView.loading();
-        ((BusModel) presenter.mModel).backTicket(map, new BackTicketCallBack(presenter));
+        presenter.mModel.backTicket(map, new BackTicketCallBack(presenter));
     }
 
     @Override

@@ -146,7 +146,7 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
                             map.put("applyId", mPresenter.refundInfo.getApplyId());
                             map.put("userToken", BaseApplication.getInstance().getUserToken());
                             mPresenter.mView.loading();
-                            ((BusModel) mPresenter.mModel).createErrandRefundOrder(map, new CreateRefundCallback(mPresenter));
+                            mPresenter.mModel.createErrandRefundOrder(map, new CreateRefundCallback(mPresenter));
                         } else {
                             String price = TextUtil.subZeroAndDot(mPresenter.refundInfo.getRefundPrice());
                             TextPopup popup = new TextPopup(mContext);
@@ -162,7 +162,7 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
                                     HashMap<String, String> map = new HashMap<>(2);
                                     map.put("applyId", mPresenter.refundInfo.getApplyId());
                                     map.put("userToken", BaseApplication.getInstance().getUserToken());
-                                    ((BusModel) mPresenter.mModel).backTicket(map, new BackTicketCallback2(mPresenter));
+                                    mPresenter.mModel.backTicket(map, new BackTicketCallback2(mPresenter));
                                 }
                             };
                             popup.togglePopup();
@@ -193,7 +193,7 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
         HashMap<String, String> map = new HashMap<>(2);
         map.put("orderNo", orderNo);
         MapHelper.putToken(map, "userToken");
-        ((BusModel) mPresenter.mModel).queryOrderDetail(map, new OrderDetailCallback2(mPresenter));
+        mPresenter.mModel.queryOrderDetail(map, new OrderDetailCallback2(mPresenter));
         // This first call runs before any quote exists. It shows a ticket row of 0, a fee row of
         // "0" and a total of "0".
         refreshPrice();
