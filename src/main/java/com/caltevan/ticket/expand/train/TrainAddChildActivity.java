@@ -151,7 +151,7 @@ public class TrainAddChildActivity extends BaseTicketActivity implements TrainOt
             params.put("birthday", birthday);
             params.put("accountNo", TextUtil.isEmptyString(accountNo) ? "" : accountNo);
             presenter.mView.loading();
-            ((TrainModel) presenter.mModel).addOtherPassenger(params, new AddChildCallback(presenter, birthday));
+            presenter.mModel.addOtherPassenger(params, new AddChildCallback(presenter, birthday));
         }
 
     }

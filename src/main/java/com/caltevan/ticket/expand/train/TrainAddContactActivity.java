@@ -87,7 +87,7 @@ public class TrainAddContactActivity extends BaseTicketActivity implements Train
             params.put("phone", contactTel);
             params.put("accountNo", TextUtil.isEmptyString(accountNo) ? "" : accountNo);
             presenter.mView.loading();
-            ((TrainModel) presenter.mModel).addOtherPassenger(params, new AddContactCallback(presenter));
+            presenter.mModel.addOtherPassenger(params, new AddContactCallback(presenter));
         }
     }
 

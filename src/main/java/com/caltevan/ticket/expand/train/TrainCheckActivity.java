@@ -92,7 +92,7 @@ public class TrainCheckActivity extends BaseTicketActivity
         map.put("userCode", BaseApplication.getInstance().getUserToken());
         // Shows loading before the request; CheckVerifyPhoneCallback receives the presenter.
         presenter.mView.loading();
-        ((TrainModel) presenter.mModel)
+        presenter.mModel
                 .checkVerifyPhone(map, new CheckVerifyPhoneCallback(presenter));
     }
 

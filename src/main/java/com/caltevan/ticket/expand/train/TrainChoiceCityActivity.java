@@ -128,7 +128,7 @@ public class TrainChoiceCityActivity extends BaseTicketActivity<TrainCityPresent
         }
         // 缓存无效或为空时从网络获取
         if (!cached) {
-            ((TrainModel) mPresenter.mModel).getTrainCityList(new TrainCityListCallback(mPresenter));
+            mPresenter.mModel.getTrainCityList(new TrainCityListCallback(mPresenter));
         }
 
         // Only the start page triggers location lookup; the destination page instead reads the

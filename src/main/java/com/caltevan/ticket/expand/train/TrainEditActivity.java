@@ -91,7 +91,7 @@ public class TrainEditActivity extends BaseTicketActivity<TrainEditOtherPresente
                 // The loading state is shown before the request; UpdatePassengerCallback receives
                 // the outcome.
                 presenter.mView.loading();
-                ((TrainModel) presenter.mModel).updateTrainPassenger(map, new UpdatePassengerCallback(presenter));
+                presenter.mModel.updateTrainPassenger(map, new UpdatePassengerCallback(presenter));
             } else {
                 activity.toast("请输入正确的身份证号码");
             }

@@ -497,7 +497,7 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter,
             int count = historyLines.count;
             boolean exists = false;
             for (int index = 0; index < count; index++) {
-                TrainCityLineBean line = (TrainCityLineBean) historyLines.get(index);
+                TrainCityLineBean line = historyLines.get(index);
                 if (line.getStartCity().getStopNo().equals(startCity.getStopNo())
                         && line.getEndCity().getStopNo().equals(endCity.getStopNo())) {
                     lineDao.deleteByKey(line.getId());
@@ -509,7 +509,7 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter,
             // stays at three. With more than three stored, only one is removed per search, so the
             // count does not shrink.
             if (count > 2 && !exists) {
-                lineDao.deleteByKey(((TrainCityLineBean) historyLines.get(0)).getId());
+                lineDao.deleteByKey(historyLines.get(0).getId());
             }
             lineBean.setUpdateTime("" + System.currentTimeMillis());
             lineDao.insert(lineBean);

@@ -56,7 +56,7 @@ public class TrainInsuranceActivity extends BaseTicketActivity implements TrainI
         // The loading state is shown before the request starts. The callback is given the
         // presenter so the result is delivered back to it.
         presenter.mView.loading();
-        ((TrainModel) presenter.mModel).getInsuranceByPrice(map, new InsuranceResultCallback(presenter));
+        presenter.mModel.getInsuranceByPrice(map, new InsuranceResultCallback(presenter));
 
         ((ActivityTrainInsuranceBinding) mDataBinding).trainInsuranceList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built from the presenter's insuranceList. notifyInsuranceData and

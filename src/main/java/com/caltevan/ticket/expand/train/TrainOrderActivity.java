@@ -235,7 +235,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
     public static void queryOrderState(TrainOrderActivity activity){
         HashMap<String, String> map = new HashMap<>(1);
         map.put("orderNo", activity.mPresenter.orderNo);
-        ((TrainModel) activity.mPresenter.mModel).getTrainOrderState(map, new OrderStateCallback(activity.mPresenter));
+        activity.mPresenter.mModel.getTrainOrderState(map, new OrderStateCallback(activity.mPresenter));
     }
     /**
      * 查询车票状态
@@ -244,7 +244,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
         HashMap<String, String> map = new HashMap<>(2);
         map.put("orderNo", activity.mPresenter.orderNo);
         map.put("ticketNo", "");
-        ((TrainModel) activity.mPresenter.mModel).getTrainTicketState(map, new TicketStateCallback(activity.mPresenter));
+        activity.mPresenter.mModel.getTrainTicketState(map, new TicketStateCallback(activity.mPresenter));
     }
 
     @Override
@@ -270,7 +270,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
                 HashMap<String, String> map = new HashMap<>(1);
                 map.put("orderNo", mPresenter.orderNo);
                 mPresenter.mView.loading();
-                ((TrainModel) mPresenter.mModel).trainConfirmChange(map, new ConfirmChangeCallback(mPresenter));
+                mPresenter.mModel.trainConfirmChange(map, new ConfirmChangeCallback(mPresenter));
                 return;
             }
         }
@@ -280,7 +280,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
         map.put("orderId", mPresenter.orderNo);
         map.put("userToken", BaseApplication.getInstance().getUserToken());
         mPresenter.mView.loadingNoCancel();
-        ((TrainModel) mPresenter.mModel).getPayForwardUrl(map, new PayForwardUrlCallback(mPresenter));
+        mPresenter.mModel.getPayForwardUrl(map, new PayForwardUrlCallback(mPresenter));
     }
 
     @Override
@@ -438,7 +438,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
         HashMap<String, String> map = new HashMap<>(1);
         map.put("ticketNo", ticketNo);
         activity.mPresenter.mView.loading();
-        ((TrainModel) activity.mPresenter.mModel).getTrainApplyRefund(map, new ApplyRefundCallback(activity.mPresenter));
+        activity.mPresenter.mModel.getTrainApplyRefund(map, new ApplyRefundCallback(activity.mPresenter));
         activity.busRefundPopup.dismiss();
     }
 
@@ -515,7 +515,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
         HashMap<String, String> map = new HashMap<>(1);
         map.put("orderNo", activity.mPresenter.orderNo);
         activity.mPresenter.mView.loading();
-        ((TrainModel) activity.mPresenter.mModel).trainCancelChange(map, new CancelChangeCallback(activity.mPresenter));
+        activity.mPresenter.mModel.trainCancelChange(map, new CancelChangeCallback(activity.mPresenter));
     }
 
     /**

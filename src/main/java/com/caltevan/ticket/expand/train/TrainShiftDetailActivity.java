@@ -183,7 +183,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
         detailParams.put("drvDate", presenter.drvDate);
         detailParams.put("trainNo", presenter.trainNo);
         presenter.mView.loading();
-        ((TrainModel) presenter.mModel).getTrainDetail(detailParams, new TrainDetailCallback(presenter));
+        presenter.mModel.getTrainDetail(detailParams, new TrainDetailCallback(presenter));
 
         //选择保险
         ClickObservables.clicks(((ActivityTrainShiftDetailBinding) mDataBinding).trainShiftDetailInsurance)
@@ -250,7 +250,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
             HashMap<String, String> params = new HashMap<>(1);
             params.put("orderNo", presenter.orderNo);
             presenter.mView.loading();
-            ((TrainModel) presenter.mModel).getTrainOrderState(params, new QueryOrderStateCallback(presenter));
+            presenter.mModel.getTrainOrderState(params, new QueryOrderStateCallback(presenter));
         }
     }
 
@@ -494,7 +494,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
                                 changeParams.put("contactPhone", phone);
                                 changeParams.put("chooseSeats", seats);
                                 presenter.mView.loading();
-                                ((TrainModel) presenter.mModel).bookChangeTrainTicket(changeParams,
+                                presenter.mModel.bookChangeTrainTicket(changeParams,
                                         new BookChangeCallback(presenter));
                                 return;
                             }
@@ -507,7 +507,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
                 } else {
                     tip = presenter.mContext.getResources().getString(R.string.tickets_have_been_sold_out);
                 }
-                ((TrainShiftDetailPresenter.TrainShiftDetailView) presenter.mView).showPopup(tip);
+                presenter.mView.showPopup(tip);
             }
         }
     }
@@ -575,13 +575,13 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
         TrainShiftDetailPresenter presenter = (TrainShiftDetailPresenter) mPresenter;
         for (int i = 0; i < presenter.passengers.size(); i++) {
             //票类信息
-            TrainDetail.TicketOption ticketInfo = (TrainDetail.TicketOption) presenter.passengers.get(i);
+            TrainDetail.TicketOption ticketInfo = presenter.passengers.get(i);
             if (ticketOption.getSeatClass().equals(ticketInfo.getSeatClass()) &&
                     !ticketOption.isSoldOut()) {
                 selectedTicket = ticketOption;
-                ((TrainDetail.TicketOption) presenter.passengers.get(i)).setChecked(true);
+                presenter.passengers.get(i).setChecked(true);
             } else {
-                ((TrainDetail.TicketOption) presenter.passengers.get(i)).setChecked(false);
+                presenter.passengers.get(i).setChecked(false);
             }
         }
         // The selected flags were changed in place on the adapter's own list, so the whole grid is
@@ -659,7 +659,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
             }
             couponParams.put("cardList", cardList);
             presenter.mView.loading();
-            ((TrainModel) presenter.mModel).getMatchCoupon(couponParams, new CouponMatchCallback(presenter));
+            presenter.mModel.getMatchCoupon(couponParams, new CouponMatchCallback(presenter));
         }
         //刷新金额
         refreshPrice();
@@ -962,8 +962,8 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
         //票类列表
         if (presenter.passengers.size() > 0) {
             //默认选中第一个票类
-            selectedTicket = (TrainDetail.TicketOption) presenter.passengers.get(0);
-            ((TrainDetail.TicketOption) presenter.passengers.get(0)).setChecked(true);
+            selectedTicket = presenter.passengers.get(0);
+            presenter.passengers.get(0).setChecked(true);
 
             // departTime must be in "yyyy-MM-dd HH:mm:ss" form; only the two-digit month is kept,
             // and parseInt drops any leading zero.
@@ -1108,7 +1108,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
             detailParams.put("drvDate", presenter.drvDate);
             detailParams.put("trainNo", presenter.trainNo);
             presenter.mView.loading();
-            ((TrainModel) presenter.mModel).getTrainDetail(detailParams, new RefreshTrainDetailCallback(presenter));
+            presenter.mModel.getTrainDetail(detailParams, new RefreshTrainDetailCallback(presenter));
             presenter.loadUserPhone();
         }else if(resultCode == PageType.TRAIN_SHIFT_DETAIL_CHILD.getValue()){
             Passenger passenger = (Passenger) data.getSerializableExtra("passengerData");
@@ -1131,7 +1131,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
                     cardTip = null;
                 }
                 if (cardType == null) {
-                    ((TrainShiftDetailPresenter.TrainShiftDetailView) presenter.mView)
+                    presenter.mView
                             .showPopup(presenter.mContext.getString(R.string.child_need_adult));
                 } else {
                     List<Passenger.Card> cards = new ArrayList<>();
@@ -1140,7 +1140,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
                     // The card list carries the first contact's card type, while the id card
                     // number set here is the child's own.
                     passenger.setIdCardNo(passenger.getCardNo());
-                    ((TrainShiftDetailPresenter.TrainShiftDetailView) presenter.mView).notifyAddChild(passenger);
+                    presenter.mView.notifyAddChild(passenger);
                 }
             }
         }else if(resultCode == PageType.TRAIN_SHIFT_DETAIL_OTHER_CHILD.getValue()) {
@@ -1161,7 +1161,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
                     cardTip = null;
                 }
                 if (cardType == null) {
-                    ((TrainShiftDetailPresenter.TrainShiftDetailView) presenter.mView)
+                    presenter.mView
                             .showPopup(presenter.mContext.getString(R.string.child_need_adult));
                 } else {
                     // The other-child result is not a Passenger, so a new child Passenger is built
@@ -1174,7 +1174,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
                     cards.add(new Passenger.Card(cardType, cardTip));
                     child.setCardList(cards);
                     child.setIdCardNo(passenger.getCardNo());
-                    ((TrainShiftDetailPresenter.TrainShiftDetailView) presenter.mView).notifyAddChild(child);
+                    presenter.mView.notifyAddChild(child);
                 }
             }
         } else if (resultCode == 8) {

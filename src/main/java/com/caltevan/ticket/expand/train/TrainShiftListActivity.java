@@ -247,7 +247,7 @@ public class TrainShiftListActivity extends BaseTicketActivity implements TrainS
                 // position goes to the callback so the reply can refer back to the same entry in
                 // trainTypeOptions.
                 presenter.mView.loading();
-                ((TrainModel) presenter.mModel).getTrainDetail(map, new TrainDetailCallback(presenter, position));
+                presenter.mModel.getTrainDetail(map, new TrainDetailCallback(presenter, position));
             } else {
                 TextPopup popup = new TextPopup(activity);
                 String content = "火车票订购时间限" + timeRange + "，为您带来的不便，敬请谅解";

@@ -68,7 +68,7 @@ public class TrainStationListActivity extends BaseTicketActivity implements Trai
         map.put("trainNo", presenter.stationName);
         // Loading is shown before the asynchronous stop-station request.
         presenter.mView.loading();
-        ((TrainModel) presenter.mModel).getStationList(map, new StationListCallback(presenter));
+        presenter.mModel.getStationList(map, new StationListCallback(presenter));
 
     }
 

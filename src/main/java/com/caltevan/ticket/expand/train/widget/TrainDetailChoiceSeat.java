@@ -188,8 +188,8 @@ public class TrainDetailChoiceSeat extends RelativeLayout implements View.OnClic
      * @param index 座位索引
      */
     private void setSeatGrey(int index){
-        ImageView imageView = (ImageView)seatViews.get(index);
-        imageView.setImageResource((Integer) greySeatImages.get(index));
+        ImageView imageView = seatViews.get(index);
+        imageView.setImageResource(greySeatImages.get(index));
     }
 
     /**
@@ -197,8 +197,8 @@ public class TrainDetailChoiceSeat extends RelativeLayout implements View.OnClic
      * @param index 座位索引
      */
     private void setSeatBlue(int index){
-        ImageView imageView = (ImageView)seatViews.get(index);
-        imageView.setImageResource((Integer) blueSeatImages.get(index));
+        ImageView imageView = seatViews.get(index);
+        imageView.setImageResource(blueSeatImages.get(index));
     }
 
     /**
