@@ -99,7 +99,7 @@ public class GrabOrderDetailActivity extends BaseTicketActivity implements GrabD
                         // Show a non-cancellable loading state while the pay forward URL is
                         // requested. PayForwardCallback then picks web or native payment.
                         presenter.mView.loadingNoCancel();
-                        ((GrabModel) presenter.mModel).getPayForwardUrl(map, new PayForwardCallback(presenter));
+                        presenter.mModel.getPayForwardUrl(map, new PayForwardCallback(presenter));
                     }else if (presenter.orderDetail.getGrabStatus()==GrabOrderStatus.GRAB_DOING){
                         presenter.loadOrderDetail();
                     }else if (presenter.orderDetail.getGrabStatus()==GrabOrderStatus.CANCELED
@@ -120,14 +120,14 @@ public class GrabOrderDetailActivity extends BaseTicketActivity implements GrabD
                         // reload the order before offering to cancel
                         HashMap<String, String> map=new HashMap<>(1);
                         map.put("orderNo", presenter.orderNo);
-                        ((GrabModel) presenter.mModel).getTrainOrderDetail(map, new CancelCheckCallback(presenter));
+                        presenter.mModel.getTrainOrderDetail(map, new CancelCheckCallback(presenter));
                     }else if (presenter.orderDetail.getGrabStatus()==GrabOrderStatus.CANCELED
                             ||presenter.orderDetail.getRefundStatus()== GrabRefundStatus.GRAB_CANCELED){
                         // Cancelled orders use this button to show refund progress instead of
                         // cancelling.
                         HashMap<String, String> map=new HashMap<>(1);
                         map.put("orderNo", presenter.orderNo);
-                        ((GrabModel) presenter.mModel).getTrainRefundProBar(map, new RefundProgressCallback(presenter));
+                        presenter.mModel.getTrainRefundProBar(map, new RefundProgressCallback(presenter));
                     }
                 }
             }
@@ -237,7 +237,7 @@ public class GrabOrderDetailActivity extends BaseTicketActivity implements GrabD
             GrabDetailPresenter presenter=(GrabDetailPresenter) mPresenter;
             HashMap<String, String> map=new HashMap<>(1);
             map.put("orderNo", presenter.orderNo);
-            ((GrabModel) presenter.mModel).getTrainCancelOrder(map, new CancelOrderCallback(presenter));
+            presenter.mModel.getTrainCancelOrder(map, new CancelOrderCallback(presenter));
         };
         popup.showCheckPopup();
     }

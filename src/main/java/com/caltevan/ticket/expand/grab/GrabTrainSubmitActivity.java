@@ -252,7 +252,7 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
             map.put("trainNo", mPresenter.mainTrain.getTrainNo());
             map.put("maxTicketPirce", String.valueOf(mPresenter.getMaxTicketPrice()));
             loading();
-            ((GrabModel) mPresenter.mModel).getTrainDetail(map, new TrainDetailCallBack(mPresenter));
+            mPresenter.mModel.getTrainDetail(map, new TrainDetailCallBack(mPresenter));
         }
     }
 
@@ -476,7 +476,7 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
         map.put("grabCloseTime", "");
         map.put("grabFromStationNo", mPresenter.selectedTrain.getFromStationNo());
         map.put("grabToStationNo", mPresenter.selectedTrain.getToStationNo());
-        ((GrabModel) mPresenter.mModel).bookTrainTicket(map, new BookTrainCallBack(mPresenter));
+        mPresenter.mModel.bookTrainTicket(map, new BookTrainCallBack(mPresenter));
     }
 
     @Override

@@ -157,7 +157,7 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
         // "15".
         HashMap map = new HashMap<>(1);
         map.put("preSellDays", "" + presenter.preSaleDays);
-        ((GrabModel) presenter.mModel).getHoliday(map, new HolidayCallBack(presenter));
+        presenter.mModel.getHoliday(map, new HolidayCallBack(presenter));
     }
 
     @Override
@@ -235,7 +235,7 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
                 }
                 // The key is sent exactly as spelled here.
                 map.put("maxTicketPirce", String.valueOf(maxPrice));
-                ((GrabModel) presenter.mModel).getTrainDetail(map, new TrainDetailCallBack(presenter));
+                presenter.mModel.getTrainDetail(map, new TrainDetailCallBack(presenter));
                 return;
             }
             activity.startToGrabSubmit();
