@@ -85,7 +85,7 @@ public class CalendarActivity extends BaseTicketActivity implements TicketCalend
         HashMap<String, String> map = new HashMap<>(2);
         map.put("preSellDays", preSellDays);
         map.put("searchType", "vacation");
-        ((HomeModel) presenter.mModel).getHoliday(map, new HolidayCallback(presenter, preSellDays));
+        presenter.mModel.getHoliday(map, new HolidayCallback(presenter, preSellDays));
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.text.style.ForegroundColorSpan;
 import com.amap.api.services.core.PoiItem;
 import com.caltevan.ticket.data.dao.TrainTarget;
 import com.caltevan.ticket.data.entity.ticket.CityModel;
-import com.caltevan.ticket.data.entity.ticket.RiderCardModel;
 import com.caltevan.ticket.data.entity.ticket.StationModel;
 import com.caltevan.ticket.data.entity.ticket.TicketPassengerModel;
 import com.caltevan.ticket.data.enums.PlaceType;
@@ -37,8 +36,8 @@ public class TextUtil {
             // Only the first rider card is sent. With no cards, the idCard and idType keys are
             // left out of the map.
             if (model.getRiderCards() != null && model.getRiderCards().size() > 0) {
-                contact.put("idCard", ((RiderCardModel) model.getRiderCards().get(0)).getCardNo());
-                contact.put("idType", ((RiderCardModel) model.getRiderCards().get(0)).getCardType().getTrainType());
+                contact.put("idCard", model.getRiderCards().get(0).getCardNo());
+                contact.put("idType", model.getRiderCards().get(0).getCardType().getTrainType());
             }
             contact.put("name",model.getUserName());
             // A child in non-adult mode is sent with the adult ticket type. Every other passenger

@@ -59,7 +59,7 @@ public class ETicketActivity extends BaseTicketActivity implements ETicketPresen
             } else if (bundle.containsKey("param")) {
                 String param = bundle.getString("param");
                 if (!TextUtil.isEmptyString(param)) {
-                    orderNo = (String) JasonParsons.parseToMapString(param).get("orderNo");
+                    orderNo = JasonParsons.parseToMapString(param).get("orderNo");
                 }
             }
         }
@@ -88,7 +88,7 @@ public class ETicketActivity extends BaseTicketActivity implements ETicketPresen
         ETicketPresenterTicket presenter = (ETicketPresenterTicket) mPresenter;
         HashMap<String, String> map = new HashMap<>();
         ParamMapUtil.putParams(map, "userToken", "orderNo", orderNo);
-        ((ETicketModel) presenter.mModel).queryETicketDetail(map, new ETicketDetailCallback(presenter));
+        presenter.mModel.queryETicketDetail(map, new ETicketDetailCallback(presenter));
 
         ((ActivityTicketEticketBinding) mDataBinding).ticketElectronNotice.setSelected(true);
     }
