@@ -83,15 +83,15 @@ public class DateUtil {
     public static long getDateTime(String dateString, String type){
         // A parse failure prints the trace and returns 0, which is the same value as the epoch.
         Calendar cal = Calendar.getInstance();
-        long timeTemp = 0;
+        long millis = 0;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(type);
             cal.setTime(sdf.parse(dateString));
-            timeTemp = cal.getTimeInMillis();
+            millis = cal.getTimeInMillis();
         }catch (Exception e){
             e.printStackTrace();
         }
-        return timeTemp;
+        return millis;
     }
 
     /**
@@ -102,17 +102,17 @@ public class DateUtil {
      */
     public static String getDateTime(String dateTime, String inputType, String outType){
         // If parsing fails, the input string is returned unchanged.
-        String timeTemp = dateTime;
+        String result = dateTime;
         SimpleDateFormat oldFormat = new SimpleDateFormat(inputType);
         try {
             Date date = oldFormat.parse(dateTime);
             if(date != null)
-                timeTemp = getDateTimeString(date.getTime(), outType);
+                result = getDateTimeString(date.getTime(), outType);
         }catch (Exception e){
             e.printStackTrace();
         }
 
-        return timeTemp;
+        return result;
     }
 
     /**
@@ -353,9 +353,9 @@ public class DateUtil {
             newLondonDate = "";
         }
 
-        Date dateTmp = new Date();
+        Date now = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String nowDate = simpleDateFormat.format(dateTmp);
+        String nowDate = simpleDateFormat.format(now);
 
         Date tomorrow = new Date();
         Calendar calendar = new GregorianCalendar();
@@ -628,8 +628,8 @@ public class DateUtil {
 
     private static int[] timeToInt(String time){
         // Expects "H:mm". A missing colon throws ArrayIndexOutOfBoundsException.
-        String[] timeTmp = time.split(":");
-        return new int[]{Integer.parseInt(timeTmp[0]),Integer.parseInt(timeTmp[1])};
+        String[] parts = time.split(":");
+        return new int[]{Integer.parseInt(parts[0]),Integer.parseInt(parts[1])};
     }
 
     /**
