@@ -104,8 +104,8 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, ActivityTicke
                 val param = intent.getString("param")
                 if (!TextUtil.isEmptyString(param)) {
                     val map = JasonParsons.parseToMapString(param)
-                    val titleTmp = map["title"]
-                    titleTmp?.let { mDataBinding.busTicketOrderTitle.setTitle("${titleTmp}订单") }
+                    val paramTitle = map["title"]
+                    paramTitle?.let { mDataBinding.busTicketOrderTitle.setTitle("${paramTitle}订单") }
                 }
             } else {
                 mDataBinding.busTicketOrderTitle.setTitle("${title}订单")
