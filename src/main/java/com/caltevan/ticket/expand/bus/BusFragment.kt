@@ -190,7 +190,7 @@ class BusFragment : BaseTicketFragment<BusPresenter, FragmentTicketBusBinding>()
                 val locationMap = HashMap<String, String>(2)
                 locationMap["latitude"] = latLng.latitude.toString()
                 locationMap["longitude"] = latLng.longitude.toString()
-                (mPresenter.mModel as BusModel).getBusLocationStation(
+                mPresenter.mModel.getBusLocationStation(
                     locationMap,
                     LocationStationCallback(mPresenter)
                 )
@@ -234,7 +234,7 @@ class BusFragment : BaseTicketFragment<BusPresenter, FragmentTicketBusBinding>()
                 stationMap["stationNo"] = stationCity.stationInfo?.stationNo ?: ""
             }
             mPresenter.mView.loading()
-            (mPresenter.mModel as BusModel).getStations(stationMap, StationListCallback(mPresenter))
+            mPresenter.mModel.getStations(stationMap, StationListCallback(mPresenter))
         }
         //热门线路
         val hotLineCity = startCityInfo
@@ -252,7 +252,7 @@ class BusFragment : BaseTicketFragment<BusPresenter, FragmentTicketBusBinding>()
                 hotLineMap["stationNo"] = hotLineCity.stationInfo?.stationNo ?: ""
             }
             mPresenter.mView.loading()
-            (mPresenter.mModel as BusModel).getHotLines(hotLineMap, HotLineListCallback(mPresenter))
+            mPresenter.mModel.getHotLines(hotLineMap, HotLineListCallback(mPresenter))
         }
     }
 
@@ -623,7 +623,7 @@ class BusFragment : BaseTicketFragment<BusPresenter, FragmentTicketBusBinding>()
             busNoticeMap["type"] = ProtocolListType.NOTICE.type
             busNoticeMap["pageNum"] = "1"
             busNoticeMap["pageSize"] = "1"
-            (mPresenter.mModel as BusModel).getBusNotice(
+            mPresenter.mModel.getBusNotice(
                 busNoticeMap,
                 BusNoticeCallback(mPresenter)
             )

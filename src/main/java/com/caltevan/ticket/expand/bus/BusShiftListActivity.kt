@@ -190,7 +190,7 @@ class BusShiftListActivity : BaseTicketActivity<BaseTicketPresenter<*, *>, ViewD
             eventMap["properties"] = properties
             eventMap[""] = BusinessType.CAR_INTERCITY.value
             presenter.mView.loadingNoCancel()
-            (presenter.mModel as BusModel).getRecordEvent(eventMap, RecordEventCallback(presenter))
+            presenter.mModel.getRecordEvent(eventMap, RecordEventCallback(presenter))
 
             val backPopup = QuickBackPopup(mContext)
             val homeConfig = (mPresenter as BusShiftListPresenter).homeConfigDao

@@ -22,7 +22,6 @@ import com.caltevan.ticket.client.databinding.ActivityBusPayBinding
 import com.caltevan.ticket.data.dao.bean.ConfigBusBeanDao
 import com.caltevan.ticket.expand.bus.BusOrderDetailActivity
 import com.caltevan.ticket.expand.pay.adapter.PayGoodsAdapter
-import com.caltevan.ticket.expand.pay.presenter.BasePayView
 import com.caltevan.ticket.expand.pay.widget.PayInfoView
 import com.caltevan.ticket.mvp.BaseTicketPresenter
 import com.caltevan.ticket.mvp.model.PayModel
@@ -76,7 +75,7 @@ class BusPayActivity : PayBaseActivity() {
                 "tradeType",
                 "APP"
             )
-            (it.mModel as PayModel).getPayChannel(params, BusPayChannelCallback(it))
+            it.mModel.getPayChannel(params, BusPayChannelCallback(it))
         }
         (mPresenter as BusPayPresenter?)?.run {
             queryOrder(orderNo)
@@ -129,9 +128,9 @@ class BusPayActivity : PayBaseActivity() {
         } else {
             (mPresenter as BusPayPresenter?)?.let { presenter ->
                 if (payChannel == null) {
-                    (presenter.mView as BasePayView).toast("请选择支付方式！")
+                    presenter.mView.toast("请选择支付方式！")
                 } else if (TextUtil.isEmptyString(orderNo)) {
-                    (presenter.mView as BasePayView).toast("支付订单号无效！")
+                    presenter.mView.toast("支付订单号无效！")
                 } else {
                     val payMap = HashMap<String, String>(4)
                     payMap["channelCode"] = payChannel.trainType
@@ -141,7 +140,7 @@ class BusPayActivity : PayBaseActivity() {
                     payMap["orderNo"] = orderNo ?: ""
                     // customerIp is always sent empty.
                     payMap["customerIp"] = ""
-                    (presenter.mModel as PayModel).getPayInfo(payMap, BusPayInfoCallback(presenter, payChannel, payType))
+                    presenter.mModel.getPayInfo(payMap, BusPayInfoCallback(presenter, payChannel, payType))
                 }
             }
         }

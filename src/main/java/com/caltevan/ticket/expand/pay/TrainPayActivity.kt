@@ -14,7 +14,6 @@ import com.caltevan.lib.util.DateUtil
 import com.caltevan.lib.util.TextUtil
 import com.caltevan.ticket.client.R
 import com.caltevan.ticket.client.databinding.ActivityBusPayBinding
-import com.caltevan.ticket.expand.pay.presenter.BasePayView
 import com.caltevan.ticket.expand.pay.widget.TrainPayInfoView
 import com.caltevan.ticket.expand.train.TrainChangeSuccessActivity
 import com.caltevan.ticket.mvp.BaseTicketPresenter
@@ -61,7 +60,7 @@ class TrainPayActivity : PayBaseActivity() {
         (mPresenter as TrainPayPresenter?)?.let {
             val map = HashMap<String, String>(1)
             map["orderNo"] = orderNo ?: ""
-            (it.mModel as PayModel).getTrainOrderDetail(map, TrainOrderDetailCallback(it))
+            it.mModel.getTrainOrderDetail(map, TrainOrderDetailCallback(it))
         }
     }
 
@@ -94,14 +93,14 @@ class TrainPayActivity : PayBaseActivity() {
                 "tradeType",
                 "APP"
             )
-            (it.mModel as PayModel).getPayChannelTrain(params, TrainPayChannelCallback(it))
+            it.mModel.getPayChannelTrain(params, TrainPayChannelCallback(it))
         }
         (mPresenter as TrainPayPresenter?)?.let {
             val map = HashMap<String, String>(1)
             // This request keys the order by "orderId", while the order detail request in
             // refreshOrder and reloadOrder uses "orderNo". Keep each key with its call.
             map["orderId"] = orderNo ?: ""
-            (it.mModel as PayModel).payOrderDetail(map, TrainPayDetailCallback(it))
+            it.mModel.payOrderDetail(map, TrainPayDetailCallback(it))
         }
         (mDataBinding as ActivityBusPayBinding?)?.layoutPayBottom?.priceSubmit?.setBackgroundResource(R.drawable.btn_orange_g_4)
         (mDataBinding as ActivityBusPayBinding?)?.layoutPayBottom?.setPayButton("去支付")
@@ -121,9 +120,9 @@ class TrainPayActivity : PayBaseActivity() {
         } else {
             val presenter = mPresenter as TrainPayPresenter
             if (payChannel == null) {
-                (presenter.mView as BasePayView).toast("请选择支付方式！")
+                presenter.mView.toast("请选择支付方式！")
             } else if (TextUtil.isEmptyString(orderNo)) {
-                (presenter.mView as BasePayView).toast("支付订单号无效！")
+                presenter.mView.toast("支付订单号无效！")
             } else {
                 val payMap = HashMap<String, String>(4)
                 payMap["channelCode"] = payChannel.trainType
@@ -132,7 +131,7 @@ class TrainPayActivity : PayBaseActivity() {
                 // "orderNo".
                 payMap["orderId"] = orderNo ?: ""
                 payMap["customerIp"] = ""
-                (presenter.mModel as PayModel).getPayInfoTrain(payMap, TrainPayInfoCallback(presenter, payChannel, payType))
+                presenter.mModel.getPayInfoTrain(payMap, TrainPayInfoCallback(presenter, payChannel, payType))
             }
         }
     }
@@ -141,7 +140,7 @@ class TrainPayActivity : PayBaseActivity() {
         (mPresenter as TrainPayPresenter?)?.let {
             val map = HashMap<String, String>(1)
             map["orderNo"] = orderNo ?: ""
-            (it.mModel as PayModel).getTrainOrderDetail(map, TrainOrderDetailCallback(it))
+            it.mModel.getTrainOrderDetail(map, TrainOrderDetailCallback(it))
         }
     }
 
@@ -185,6 +184,6 @@ class TrainPayActivity : PayBaseActivity() {
         val presenter = mPresenter as TrainPayPresenter
         val map = HashMap<String, String>(1)
         map["orderId"] = orderNo ?: ""
-        (presenter.mModel as PayModel).payOrderDetail(map, TrainPayDetailCallback(presenter))
+        presenter.mModel.payOrderDetail(map, TrainPayDetailCallback(presenter))
     }
 }
