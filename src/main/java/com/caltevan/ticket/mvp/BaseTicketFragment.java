@@ -15,7 +15,6 @@ import com.caltevan.base.mvp.IFragment;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.widget.SearchButton;
 import com.caltevan.ticket.client.R;
-import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.main.WebActivity;
 import com.caltevan.ticket.main.widget.BaseTicketView;
 

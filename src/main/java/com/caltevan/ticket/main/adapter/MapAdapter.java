@@ -3,7 +3,6 @@ package com.caltevan.ticket.main.adapter;
 import mapapp.MapAppInfo;
 
 import com.caltevan.ticket.client.R;
-import com.caltevan.ticket.client.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 

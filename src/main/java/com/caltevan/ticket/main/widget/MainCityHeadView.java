@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.caltevan.ticket.client.R;
-import com.caltevan.ticket.client.R;
-import com.caltevan.ticket.client.R;
 
 public class MainCityHeadView extends LinearLayout {
 

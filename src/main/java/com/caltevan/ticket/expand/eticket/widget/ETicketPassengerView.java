@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.caltevan.ticket.client.R;
-import com.caltevan.ticket.client.R;
 
 /**
  * One row of passenger titles and values inflated from a layout.
