@@ -29,7 +29,6 @@ import com.caltevan.ticket.expand.bus.presenter.OrderDetailCallback2;
 import com.caltevan.ticket.expand.bus.presenter.CreateRefundCallback;
 import com.caltevan.ticket.expand.bus.presenter.BackTicketCallback2;
 import com.caltevan.ticket.mvp.BaseTicketActivity;
-import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.BusModel;
 
 import java.util.ArrayList;

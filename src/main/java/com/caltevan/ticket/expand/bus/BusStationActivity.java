@@ -15,7 +15,6 @@ import com.caltevan.ticket.client.databinding.ActivityBusOrderStationBinding;
 import com.caltevan.ticket.data.dao.bean.MapStationInfo;
 import com.caltevan.ticket.expand.bus.presenter.BusMapStationPresenter;
 import com.caltevan.ticket.mvp.BaseTicketActivity;
-import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.BusModel;
 import com.caltevan.ticket.util.RxViewUtils;
 import com.caltevan.ticket.util.TicketAppUtil;

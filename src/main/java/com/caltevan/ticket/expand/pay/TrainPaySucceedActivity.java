@@ -3,7 +3,6 @@ package com.caltevan.ticket.expand.pay;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 

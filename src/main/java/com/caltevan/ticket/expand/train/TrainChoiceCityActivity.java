@@ -29,7 +29,6 @@ import com.caltevan.ticket.expand.train.presenter.TrainCityListCallback;
 import com.caltevan.ticket.expand.train.presenter.TrainCityPresenter;
 import com.caltevan.ticket.expand.train.widget.CityHeadView;
 import com.caltevan.ticket.mvp.BaseTicketActivity;
-import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.TrainModel;
 import com.caltevan.ticket.util.TicketAppUtil;
 

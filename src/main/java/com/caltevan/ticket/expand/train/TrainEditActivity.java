@@ -20,7 +20,6 @@ import com.caltevan.ticket.client.databinding.ActivityTrainOtherEditBinding;
 import com.caltevan.ticket.expand.train.presenter.TrainEditOtherPresenter;
 import com.caltevan.ticket.expand.train.presenter.UpdatePassengerCallback;
 import com.caltevan.ticket.mvp.BaseTicketActivity;
-import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.TrainModel;
 import com.caltevan.ticket.util.RxViewUtils;
 

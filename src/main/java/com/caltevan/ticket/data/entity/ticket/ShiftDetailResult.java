@@ -7,7 +7,6 @@ import com.caltevan.ticket.data.enums.ShiftType;
 import com.caltevan.ticket.util.DateUtil;
 import com.caltevan.ticket.util.TextUtil;
 
-import java.util.Iterator;
 import java.util.List;
 
 /**
