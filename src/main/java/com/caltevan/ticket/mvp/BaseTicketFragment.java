@@ -114,7 +114,7 @@ public abstract class BaseTicketFragment<P extends BaseTicketPresenter<?, ?>, D 
         customStartSingleActivity(intent);
     }
 
-    public static final int DEFAULT_FLAG = 0b0000000000_0000000000;
+    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void notifyWeb(String title, String url, String bizType) {

@@ -52,7 +52,7 @@ public class BusArtificialActivity extends BaseTicketActivity<BusArtificialPrese
 
     public String refundType = "";//退票类型
 
-    public final static int NO_VALUE = 0x00;
+    public final static int NO_VALUE = 0;
 
     public RefundTicketAdapter adapter;
     public ArtificialPriceAdapter artificialPriceAdapter;

@@ -54,7 +54,7 @@ public class BusRefundActivity extends BaseTicketActivity implements BusRefundPr
     public String refundType;
     public String orderId = "";
 
-    public static final int DEFAULT_CODE = 0x0000;
+    public static final int DEFAULT_CODE = 0;
 
     @Override
     public final BaseTicketPresenter initPresenter() {

@@ -40,7 +40,7 @@ import action.PreviousClickListener;
  */
 public class ETicketActivity extends BaseTicketActivity implements ETicketPresenterTicket.ETicketView {
 
-    public static final int REQUEST_NONE = 0x00000000;
+    public static final int REQUEST_NONE = 0;
 
     public ETicketPagerAdapter pagerAdapter;
 
