@@ -133,7 +133,7 @@ open class BusMapWidget : FrameLayout, TencentLocationListener {
 
     fun onStop() { mapView?.onStop() }
 
-    override fun onStatusUpdate(s: String?, i: Int, s1: String?) {
+    override fun onStatusUpdate(name: String?, status: Int, desc: String?) {
 
     }
 
