@@ -430,7 +430,7 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
         TrainDateGroup group;
         ArrayList<TrainDateGroup> orderItems = new ArrayList<>();
         TrainDateInfo clone;
-        boolean flag;
+        boolean matched;
         // Each group date is replaced by a copy whose checked flag says whether it equals a
         // selected date. Matches are removed from allDates, so one selected date marks at most one
         // group entry. The set call writes into the list that getDateList returned.
@@ -440,10 +440,10 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
             ArrayList<TrainDateInfo> dates = group.getDateList();
             for (int j = 0; j < dates.size(); j++) {
                 clone = dates.get(j).copy();
-                flag = false;
+                matched = false;
                 for (int k = 0; k < allDates.size(); k++) {
                     if (clone.equals(allDates.get(k))) {
-                        flag = true;
+                        matched = true;
                         clone.setChecked(true);
                         allDates.remove(k);
                         break;
@@ -452,7 +452,7 @@ public class GrabTrainTicketActivity extends BaseTicketActivity implements GrabT
                     }
                 }
 
-                if (!flag) {
+                if (!matched) {
                     clone.setChecked(false);
                 }
                 dates.set(j, clone);
