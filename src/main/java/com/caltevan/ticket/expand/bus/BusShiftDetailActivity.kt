@@ -141,7 +141,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, Activ
                 mPresenter.loadInsuranceProtocol(false, false)
             }
 
-            override fun onPreCheck(flag: Boolean) {
+            override fun onPreCheck(checked: Boolean) {
                 updatePrice()
             }
         })

@@ -60,9 +60,9 @@ public class BusShiftDetailInsurance extends LinearLayout {
     /**
      * Keeps the flag and the icon in step. Change checked through here rather than directly.
      */
-    public void refreshInsurance(boolean b) {
-        checked = b;
-        checkIcon.setImageResource(b ? R.mipmap.icon_checked : R.mipmap.icon_check);
+    public void refreshInsurance(boolean isChecked) {
+        checked = isChecked;
+        checkIcon.setImageResource(isChecked ? R.mipmap.icon_checked : R.mipmap.icon_check);
     }
 
     public OnInsuranceListener insuranceListener;
@@ -99,6 +99,6 @@ public class BusShiftDetailInsurance extends LinearLayout {
     public interface OnInsuranceListener {
         void onProtocol();
 
-        void onPreCheck(boolean flag);
+        void onPreCheck(boolean checked);
     }
 }

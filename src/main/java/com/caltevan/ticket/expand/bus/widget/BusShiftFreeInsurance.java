@@ -72,9 +72,9 @@ public class BusShiftFreeInsurance extends LinearLayout {
     /**
      * Keeps the flag and the icon in step. Change checked through here.
      */
-    public void setCheck(boolean b) {
-        checked = b;
-        checkIcon.setImageResource(b ? R.mipmap.icon_checked : R.mipmap.icon_check);
+    public void setCheck(boolean isChecked) {
+        checked = isChecked;
+        checkIcon.setImageResource(isChecked ? R.mipmap.icon_checked : R.mipmap.icon_check);
     }
 
     /**
