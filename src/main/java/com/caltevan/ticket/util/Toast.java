@@ -23,7 +23,7 @@ public class Toast {
 	public static void showShortToast(Context context, String sContent) {
 		LayoutInflater inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflate.inflate(R.layout.custom_toast, null);
-		TextView toastText = (TextView) view.findViewById(R.id.custom_toast_text);
+		TextView toastText = view.findViewById(R.id.custom_toast_text);
 		toastText.setText(sContent);
 		// Duration and gravity are set only when the shared toast is first created. Later calls,
 		// long or short, keep those settings.
@@ -39,7 +39,7 @@ public class Toast {
 	public static void showShortToast(Context context, int stringId) {
 		LayoutInflater inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflate.inflate(R.layout.custom_toast, null);
-		TextView toastText = (TextView) view.findViewById(R.id.custom_toast_text);
+		TextView toastText = view.findViewById(R.id.custom_toast_text);
 		toastText.setText(context.getResources().getString(stringId));
 		if (toast == null) {
 			toast = new android.widget.Toast(context);
@@ -53,7 +53,7 @@ public class Toast {
 	public static void showLongToast(Context context, String sContent) {
 		LayoutInflater inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflate.inflate(R.layout.custom_toast, null);
-		TextView toastText = (TextView) view.findViewById(R.id.custom_toast_text);
+		TextView toastText = view.findViewById(R.id.custom_toast_text);
 		toastText.setText(sContent);
 		if (toast == null) {
 			toast = new android.widget.Toast(context);

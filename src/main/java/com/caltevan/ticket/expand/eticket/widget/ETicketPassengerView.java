@@ -24,10 +24,10 @@ public class ETicketPassengerView extends LinearLayout {
         // With attachToRoot set to true, the layout's children are added to this LinearLayout,
         // which is why findViewById on this finds them.
         LayoutInflater.from(context).inflate(R.layout.widget_eticket_passenger_info,this,true);
-        TextView tv_passenger_info_titles = (TextView) findViewById(R.id.tv_passenger_info_titles);
+        TextView tv_passenger_info_titles = findViewById(R.id.tv_passenger_info_titles);
         tv_passenger_info_titles.setText(titles);
 
-        TextView tv_passenger_info_values = (TextView) findViewById(R.id.tv_passenger_info_values);
+        TextView tv_passenger_info_values = findViewById(R.id.tv_passenger_info_values);
         tv_passenger_info_values.setText(values);
     }
 }

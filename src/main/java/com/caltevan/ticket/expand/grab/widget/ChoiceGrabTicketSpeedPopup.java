@@ -40,8 +40,8 @@ public final class ChoiceGrabTicketSpeedPopup extends ConcatUtil {
 
         // The submit view is kept only as a local variable, long enough to attach its click
         // listener.
-        TextView submitView = (TextView) rootView.findViewById(R.id.grab_ticket_choice_speed_submit);
-        speedListView = (RecyclerView) rootView.findViewById(R.id.grab_ticket_choice_speed_list);
+        TextView submitView = rootView.findViewById(R.id.grab_ticket_choice_speed_submit);
+        speedListView = rootView.findViewById(R.id.grab_ticket_choice_speed_list);
         speedListView.setLayoutManager(new LinearLayoutManager(context));
         // Row taps are detected by an item touch listener bound to this popup.
         speedListView.addOnItemTouchListener(new SpeedItemTouchListener(this));

@@ -49,10 +49,10 @@ public class ChoiceNoticeText extends RelativeLayout {
     public final void initView(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.widget_notice_text, this, true);
 
-        TextView titleView = (TextView) findViewById(R.id.notice_text_title);
-        titleNoticeView = (TextView) findViewById(R.id.notice_text_title_notice);
-        contentView = (TextView) findViewById(R.id.notice_text_content);
-        iconView = (ImageView) findViewById(R.id.notice_text_next);
+        TextView titleView = findViewById(R.id.notice_text_title);
+        titleNoticeView = findViewById(R.id.notice_text_title_notice);
+        contentView = findViewById(R.id.notice_text_content);
+        iconView = findViewById(R.id.notice_text_next);
 
         // Reads only the values given in attrs, with no default style. The array must be recycled
         // after the last read.
