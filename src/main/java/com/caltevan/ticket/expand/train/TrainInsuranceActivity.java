@@ -40,19 +40,18 @@ public class TrainInsuranceActivity extends BaseTicketActivity implements TrainI
 
         Intent mIntent = getIntent();
         // The presenter fields are only overwritten when the intent carries "price". Without it,
-        // the request below goes out with whatever values the presenter already holds. The extras
-        // map as "price" to insuranceName, "stationNo" to insuranceType and "no" to insuranceNote.
+        // the request below goes out with whatever values the presenter already holds.
         if (mIntent != null && mIntent.hasExtra("price")) {
-            ((TrainInsurancePresenter) mPresenter).insuranceName = mIntent.getStringExtra("price");
-            ((TrainInsurancePresenter) mPresenter).insuranceType = mIntent.getStringExtra("stationNo");
-            ((TrainInsurancePresenter) mPresenter).insuranceNote = mIntent.getStringExtra("no");
+            ((TrainInsurancePresenter) mPresenter).ticketPrice = mIntent.getStringExtra("price");
+            ((TrainInsurancePresenter) mPresenter).stationNo = mIntent.getStringExtra("stationNo");
+            ((TrainInsurancePresenter) mPresenter).chosenInsuranceNo = mIntent.getStringExtra("no");
         }
 
         // Load the insurance offers for the ticket price
         TrainInsurancePresenter presenter = (TrainInsurancePresenter) mPresenter;
         HashMap<String, String> map = new HashMap<>(2);
-        map.put("price", presenter.insuranceName);
-        map.put("stationNo", presenter.insuranceType);
+        map.put("price", presenter.ticketPrice);
+        map.put("stationNo", presenter.stationNo);
         // The loading state is shown before the request starts. The callback is given the
         // presenter so the result is delivered back to it.
         presenter.mView.loading();

@@ -8,7 +8,7 @@ import com.caltevan.ticket.data.entity.train.TrainInsurance;
 
 /**
  * The insurance offers for a ticket price (getInsuranceByPrice). The offer chosen before (its
- * number came in as insuranceNote) is marked chosen again.
+ * number came in as chosenInsuranceNo) is marked chosen again.
  */
 public final class InsuranceResultCallback implements SingleCallBack<BaseResult<TrainInsurance.InsurancePriceResult>> {
 
@@ -24,8 +24,8 @@ public final class InsuranceResultCallback implements SingleCallBack<BaseResult<
         if (result.isSuccess() && result.getBody() != null && result.getBody().getInsuranceList() != null) {
             presenter.insuranceList.clear();
             for (TrainInsurance insurance : result.getBody().getInsuranceList()) {
-                if (!TextUtil.isEmptyString(presenter.insuranceNote)) {
-                    insurance.setChoose(presenter.insuranceNote.equals(insurance.getNo()) ? YesNo.TRUE : YesNo.FALSE);
+                if (!TextUtil.isEmptyString(presenter.chosenInsuranceNo)) {
+                    insurance.setChoose(presenter.chosenInsuranceNo.equals(insurance.getNo()) ? YesNo.TRUE : YesNo.FALSE);
                 }
                 presenter.insuranceList.add(insurance);
             }

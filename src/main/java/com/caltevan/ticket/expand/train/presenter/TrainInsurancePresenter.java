@@ -18,11 +18,11 @@ public final class TrainInsurancePresenter extends BaseTicketPresenter<TrainInsu
 
     public final ArrayList<TrainInsurance> insuranceList = new ArrayList<>();
 
-    public String insuranceType;
+    public String stationNo;
 
-    public String insuranceName;
+    public String ticketPrice;
 
-    public String insuranceNote;
+    public String chosenInsuranceNo;
 
     public TrainInsurancePresenter(AppCompatActivity context, TrainView view, TrainModel model) {
         super(context, view, model);
