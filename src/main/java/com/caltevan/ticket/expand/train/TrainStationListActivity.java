@@ -47,14 +47,14 @@ public class TrainStationListActivity extends BaseTicketActivity implements Trai
         ((ActivityTrainStationBinding) mDataBinding).trainStationList.setAdapter(mAdapter);
 
         Intent intent = getIntent();
-        ((TrainStationPresenter) mPresenter).cityCode = intent.getStringExtra("fromStationNo");
-        ((TrainStationPresenter) mPresenter).stationCode = intent.getStringExtra("toStationNo");
-        ((TrainStationPresenter) mPresenter).stationName = intent.getStringExtra("trainNo");
+        ((TrainStationPresenter) mPresenter).fromStationNo = intent.getStringExtra("fromStationNo");
+        ((TrainStationPresenter) mPresenter).toStationNo = intent.getStringExtra("toStationNo");
+        ((TrainStationPresenter) mPresenter).trainNo = intent.getStringExtra("trainNo");
         String trainType = intent.getStringExtra("trainType");
-        ((TrainStationPresenter) mPresenter).keyword = intent.getStringExtra("date");
+        ((TrainStationPresenter) mPresenter).drvDate = intent.getStringExtra("date");
 
         ((ActivityTrainStationBinding) mDataBinding).trainStationTitle.setTitle(trainType
-                + ((TrainStationPresenter) mPresenter).stationName
+                + ((TrainStationPresenter) mPresenter).trainNo
                 + "次");
 
         //加载经停站
@@ -62,10 +62,10 @@ public class TrainStationListActivity extends BaseTicketActivity implements Trai
         // These values come from the intent extras stored above, so the extras must be read before
         // this map is built.
         HashMap<String, String> map = new HashMap<>(4);
-        map.put("fromStationNo", presenter.cityCode);
-        map.put("toStationNo", presenter.stationCode);
-        map.put("drvDate", presenter.keyword);
-        map.put("trainNo", presenter.stationName);
+        map.put("fromStationNo", presenter.fromStationNo);
+        map.put("toStationNo", presenter.toStationNo);
+        map.put("drvDate", presenter.drvDate);
+        map.put("trainNo", presenter.trainNo);
         // Loading is shown before the asynchronous stop-station request.
         presenter.mView.loading();
         presenter.mModel.getStationList(map, new StationListCallback(presenter));

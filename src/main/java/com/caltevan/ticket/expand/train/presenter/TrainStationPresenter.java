@@ -23,7 +23,7 @@ public final class TrainStationPresenter extends BaseTicketPresenter<TrainStatio
 
     public final ArrayList stationList = new ArrayList<>();
 
-    public String cityCode,keyword,stationCode,stationName;
+    public String fromStationNo,drvDate,toStationNo,trainNo;
 
     public TrainStationPresenter(AppCompatActivity activity, TrainView mView, TrainModel mModel) {
         super(activity, mView, mModel);
