@@ -52,8 +52,8 @@ public class TrainCheckActivity extends BaseTicketActivity
             captcha = bundle.getString("captcha");
             userName = bundle.getString("userName");
 
-            ((TrainCheckPhonePresenter) mPresenter).phoneNumber = bundle.getString("accountNo");
-            ((TrainCheckPhonePresenter) mPresenter).verifyCode = bundle.getString("passengerNo");
+            ((TrainCheckPhonePresenter) mPresenter).accountNo = bundle.getString("accountNo");
+            ((TrainCheckPhonePresenter) mPresenter).passengerNo = bundle.getString("passengerNo");
         }
 
         // Runs after the bundle is read, so the captcha and tips use the passed values, or null
@@ -86,8 +86,8 @@ public class TrainCheckActivity extends BaseTicketActivity
     private void verifyPhone() {
         TrainCheckPhonePresenter presenter = (TrainCheckPhonePresenter) mPresenter;
         HashMap<String, String> map = new HashMap<>(3);
-        map.put("accountNo", presenter.phoneNumber);
-        map.put("passengerId", presenter.verifyCode);
+        map.put("accountNo", presenter.accountNo);
+        map.put("passengerId", presenter.passengerNo);
         // The query also carries the current user token as userCode.
         map.put("userCode", BaseApplication.getInstance().getUserToken());
         // Shows loading before the request; CheckVerifyPhoneCallback receives the presenter.

@@ -8,14 +8,14 @@ import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.TrainModel;
 
 /**
- * Presenter for the phone check step. It holds the phone number and code entered, and reports the
- * verify result to the view.
+ * Presenter for the phone check step. It holds the account and passenger numbers passed in, and
+ * reports the verify result to the view.
  */
 public final class TrainCheckPhonePresenter extends BaseTicketPresenter<TrainCheckPhonePresenter.TrainView, TrainModel> {
 
-    public String phoneNumber;
+    public String accountNo;
 
-    public String verifyCode;
+    public String passengerNo;
 
     public TrainCheckPhonePresenter(AppCompatActivity context, TrainView view, TrainModel model) {
         super(context, view, model);
