@@ -69,9 +69,9 @@ public class TrainEditActivity extends BaseTicketActivity<TrainEditOtherPresente
                 map.put("cardNo", cardNo);
                 map.put("phone", phone);
                 map.put("birthday", presenter.passenger.getBirthday());
-                // presenter.code is the "accountNo" extra read in initCreate, or null if that
+                // presenter.accountNo is the "accountNo" extra read in initCreate, or null if that
                 // extra was absent.
-                map.put("accountNo", presenter.code);
+                map.put("accountNo", presenter.accountNo);
                 map.put("sex", presenter.passenger.getSex().getCode());
                 map.put("provinceCode", presenter.passenger.getProvinceCode());
                 map.put("provinceName", presenter.passenger.getProvinceName());
@@ -106,7 +106,7 @@ public class TrainEditActivity extends BaseTicketActivity<TrainEditOtherPresente
             mPresenter.passenger = (Passenger) bundle
                     .getSerializable("passenger");
             // Stays null when the intent has no "accountNo".
-            mPresenter.code = bundle.getString("accountNo");
+            mPresenter.accountNo = bundle.getString("accountNo");
         }
 
         RxViewUtils.clicks(mDataBinding.trainOtherEditSave, new GoRefundListener(15, this));
@@ -131,7 +131,7 @@ public class TrainEditActivity extends BaseTicketActivity<TrainEditOtherPresente
             intent.putExtra("captcha", mPresenter.editInfo.getCaptcha());
             intent.putExtra("phone", mPresenter.editInfo.getPhone());
             intent.putExtra("userName", mPresenter.editInfo.getUserName());
-            intent.putExtra("accountNo", mPresenter.code);
+            intent.putExtra("accountNo", mPresenter.accountNo);
             intent.putExtra("passengerNo", mPresenter.editInfo.getPassengerNo());
             intent.putExtra("pageType", PageType.TRAIN_PASSENGER_CHOICE.getCode());
             customStartActivity(intent, PageType.TRAIN_PASSENGER_CHOICE.getCode());

@@ -16,12 +16,12 @@ import com.caltevan.ticket.mvp.model.TrainModel;
 public final class TrainEditOtherPresenter extends BaseTicketPresenter<TrainEditOtherPresenter.TrainView, TrainModel> {
 
     /**
-     * Presenter for editing another person's passenger entry. It holds the current edit data, a
-     * code and the passenger, and reports the update status.
+     * Presenter for editing another person's passenger entry. It holds the current edit data, an
+     * account number and the passenger, and reports the update status.
      */
     public PassengerUpdateResult editInfo;
 
-    public String code;
+    public String accountNo;
 
     public Passenger passenger;
 
