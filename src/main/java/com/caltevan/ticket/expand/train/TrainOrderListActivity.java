@@ -45,17 +45,17 @@ public class TrainOrderListActivity extends BaseTicketActivity {
             // The "title" extra takes priority. Otherwise "param" is parsed as a JSON map and its
             // "title" entry is used. Either way "订单" is appended, so "火车" becomes "火车订单". With
             // neither present, the layout's title is kept.
-            String orderType = bundle.getString("title");
-            if (!TextUtil.isEmptyString(orderType)) {
-                String title = orderType + "订单";
+            String extra = bundle.getString("title");
+            if (!TextUtil.isEmptyString(extra)) {
+                String title = extra + "订单";
                 ((ActivityTrainOrderListBinding) mDataBinding).trainOrderListTitle.setTitle(title);
             } else {
-                orderType = bundle.getString("param");
-                if (!TextUtil.isEmptyString(orderType)) {
-                    Map param = JasonParsons.parseToMapString(orderType);
-                    String typeString = (String) param.get("title");
-                    if (typeString != null) {
-                        ((ActivityTrainOrderListBinding) mDataBinding).trainOrderListTitle.setTitle(typeString + "订单");
+                extra = bundle.getString("param");
+                if (!TextUtil.isEmptyString(extra)) {
+                    Map param = JasonParsons.parseToMapString(extra);
+                    String paramTitle = (String) param.get("title");
+                    if (paramTitle != null) {
+                        ((ActivityTrainOrderListBinding) mDataBinding).trainOrderListTitle.setTitle(paramTitle + "订单");
                     }
                 }
             }
