@@ -132,19 +132,19 @@ public class BusRefundActivity extends BaseTicketActivity implements BusRefundPr
     public static void submitRefundApply(BusRefundActivity activity) {
 
         BusRefundPresenter presenter = (BusRefundPresenter) activity.mPresenter;
-        presenter.refundStatus = 0;
-        presenter.refundCount = 0;
+        presenter.refundTicketCount = 0;
+        presenter.insuredTicketCount = 0;
         presenter.ticketCount = 0;
         StringBuilder refundTicketNos = new StringBuilder();
         for (BusDetailInfo info : presenter.ticketList) {
             if (info.isChecked() && info.isSold()) {
                 refundTicketNos.append(info.getTicketNo());
                 refundTicketNos.append(",");
-                presenter.refundStatus++;
+                presenter.refundTicketCount++;
                 // a ticket carrying a child counts twice
                 presenter.ticketCount = info.getPassengerType() == PassengerType.CARRY ? presenter.ticketCount + 2 : presenter.ticketCount + 1;
                 if (!TextUtil.isEmptyString(info.getInsuranceNo())) {
-                    presenter.refundCount++;
+                    presenter.insuredTicketCount++;
                 }
             }
         }
@@ -231,19 +231,19 @@ public class BusRefundActivity extends BaseTicketActivity implements BusRefundPr
         if (actRefund > 0.0) {
             if (presenter.refundInfo.hasRefundName()) {
                 refundItems.add(new PriceDetailBean(presenter.refundInfo.getRefundName(), ("" + actRefund),
-                        ("" + presenter.refundStatus + "")));
+                        ("" + presenter.refundTicketCount + "")));
             } else {
                 refundItems.add(new PriceDetailBean("", ("" + actRefund),
-                        ("" + presenter.refundCount + "")));
+                        ("" + presenter.insuredTicketCount + "")));
             }
         }
         if (insuranceRefund > 0.0) {
             refundItems.add(new PriceDetailBean("", ("" + insuranceRefund),
-                    ("" + presenter.refundStatus + "")));
+                    ("" + presenter.refundTicketCount + "")));
         }
         if (oilRefund > 0.0) {
             refundItems.add(new PriceDetailBean("", ("" + oilRefund),
-                    ("" + presenter.refundStatus + "")));
+                    ("" + presenter.refundTicketCount + "")));
         }
 
         if (serverRefund > 0.0) {

@@ -22,8 +22,8 @@ public final class BusRefundPresenter extends BaseTicketPresenter<BusRefundPrese
 
 	public BusRefundInfo refundInfo;
 	public final BaseCityDao<ConfigBusBean, ConfigBusBeanDao> configDao;
-	public int refundCount;
-	public int ticketCount, refundStatus;
+	public int insuredTicketCount;
+	public int ticketCount, refundTicketCount;
 	public ArrayList<BusDetailInfo> ticketList = new ArrayList<>();
 
 	public BusRefundPresenter(Context context, RefundView iView, BusModel iModel) {
