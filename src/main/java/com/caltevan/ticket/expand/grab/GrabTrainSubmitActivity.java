@@ -265,7 +265,7 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
     public void openPassengerPicker() {
         // When agent buying is forbidden by config and no account has been chosen yet, the user
         // goes to login first. Its result comes back with result code 5.
-        if (mPresenter.selectedSpeed == null && YesNo.TRUE.getCode().equals(mPresenter.queryConfigValue(ConfigKey.FORBIDDEN_AGENT_BUY.getName()))) {
+        if (mPresenter.selectedAccount == null && YesNo.TRUE.getCode().equals(mPresenter.queryConfigValue(ConfigKey.FORBIDDEN_AGENT_BUY.getName()))) {
             Intent loginIntent = new Intent(mContext, TrainLoginMobileActivity.class);
             loginIntent.putExtra("pageType", 5);
             customStartActivity(loginIntent, 5);
@@ -528,9 +528,9 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
 
             if(data == null)
                 return ;
-            // The chosen account returned by the passenger picker is kept as selectedSpeed, and
+            // The chosen account returned by the passenger picker is kept as selectedAccount, and
             // details are reloaded with it.
-            mPresenter.selectedSpeed = (TrainDetail.AccountInfo)data.getExtras().getSerializable("mobileTicketInfo");
+            mPresenter.selectedAccount = (TrainDetail.AccountInfo)data.getExtras().getSerializable("mobileTicketInfo");
 
             List<Passenger> models = (List<Passenger>) data.getExtras().getSerializable("choiceList");
             mDataBinding.grabTicketSubmitAddPassenger.setContactData(models);
@@ -564,12 +564,12 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
 
             // A login result is turned into a bound account and used as the selected account
             // before details reload.
-            TrainDetail.AccountInfo ticketInfo = new TrainDetail.AccountInfo();
-            ticketInfo.setUserName(result.getUserName());
-            ticketInfo.setAccountNo(result.getAccountNo());
-            ticketInfo.setBound(YesNo.TRUE);
-            ticketInfo.setPhone(result.getPhone());
-            mPresenter.selectedSpeed = ticketInfo;
+            TrainDetail.AccountInfo account = new TrainDetail.AccountInfo();
+            account.setUserName(result.getUserName());
+            account.setAccountNo(result.getAccountNo());
+            account.setBound(YesNo.TRUE);
+            account.setPhone(result.getPhone());
+            mPresenter.selectedAccount = account;
             mPresenter.loadTrainDetail();
 
         }

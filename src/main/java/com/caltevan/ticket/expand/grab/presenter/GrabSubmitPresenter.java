@@ -39,7 +39,7 @@ public final class GrabSubmitPresenter extends BaseTicketPresenter<GrabSubmitPre
     public final ArrayList children=new ArrayList<>();
     public final ArrayList adults=new ArrayList<>();
     public final BaseCityDao<ConfigTrainBean, ConfigTrainBeanDao> configCache;
-    public TrainDetail.AccountInfo selectedSpeed;
+    public TrainDetail.AccountInfo selectedAccount;
     public TrainResult.TrainInfo trainInfo;
     public UserInfoResultG userInfo;
     public final DaoHelper <UserInfoResultG, UserInfoResultGDao> userInfoCache;
