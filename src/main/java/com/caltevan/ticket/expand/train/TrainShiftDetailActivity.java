@@ -132,8 +132,8 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
                 //如果是改签，获得需要改签的车票信息
                 if (intent.hasExtra("changePresenter")) {
                     //传递进来的改签信息
-                    presenter.trainClassInfo = (TrainOrder.TrainOrderItem) intent.getSerializableExtra("changePresenter");
-                    if(presenter.trainClassInfo!=null&&presenter.trainClassInfo.getPassengerType() == PassengerType.STUDENT){
+                    presenter.changeTicket = (TrainOrder.TrainOrderItem) intent.getSerializableExtra("changePresenter");
+                    if(presenter.changeTicket!=null&&presenter.changeTicket.getPassengerType() == PassengerType.STUDENT){
                         isStudentTicket = true;
                     }
                 }
@@ -227,11 +227,11 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
                 .subscribe(aVoid -> openCouponChoice());
 
         // Change mode hands the ticket being changed to the passenger view, which needs
-        // trainClassInfo to have been read above.
+        // changeTicket to have been read above.
         if (changeMode) {
             //改签
             ((ActivityTrainShiftDetailBinding) mDataBinding).trainShiftDetailAddPassenger
-                    .setChange(presenter.trainClassInfo);
+                    .setChange(presenter.changeTicket);
         }
 
         ((ActivityTrainShiftDetailBinding) mDataBinding)
@@ -483,9 +483,9 @@ public class TrainShiftDetailActivity extends BaseTicketActivity
                             } else {
                                 //改签
                                 HashMap<String, Object> changeParams = new HashMap<>(8);
-                                // In change mode trainClassInfo must be non-null here, since its
+                                // In change mode changeTicket must be non-null here, since its
                                 // ticket number is read without a check.
-                                changeParams.put("ticketNo", presenter.trainClassInfo.getTicketNo());
+                                changeParams.put("ticketNo", presenter.changeTicket.getTicketNo());
                                 changeParams.put("trainNo", presenter.trainNo);
                                 changeParams.put("drvDate", presenter.drvDate);
                                 changeParams.put("seatClass", seatNo);

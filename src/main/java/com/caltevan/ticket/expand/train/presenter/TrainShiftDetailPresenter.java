@@ -72,7 +72,7 @@ public final class TrainShiftDetailPresenter extends BaseTicketPresenter<TrainSh
         void notifyTrainDetailForContact();
     }
 
-    public TrainOrder.TrainOrderItem trainClassInfo;
+    public TrainOrder.TrainOrderItem changeTicket;
     public final ArrayList<TrainDetail.TicketOption> passengers = new ArrayList<>();
     public TrainDetail trainInfo;
     public TrainDetail.AccountInfo trainDetailItem;
