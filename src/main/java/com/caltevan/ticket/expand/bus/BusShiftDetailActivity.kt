@@ -150,7 +150,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, Activ
                 jumpToProtocol(protocol)
             }
         })
-        mDataBinding.busShiftProtocolTip.isShowPre(false)
+        mDataBinding.busShiftProtocolTip.setShowPre(false)
         mDataBinding.busShiftDetailPrice.setPayButton("提交订单")
         mDataBinding.busShiftDetailPrice.setSubmitOnClick { submitOrder() }
 
@@ -166,7 +166,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, Activ
         mDataBinding.busShiftDetailPassenger.setTicketCount(mPresenter.ticketLimit, schedule.remainSeats)
         mDataBinding.busShiftDetailPassenger.setChildInfo(mPresenter.isChildTicketAvailable(), false)
         mPresenter.selectInsurance()
-        mDataBinding.busShiftProtocolTip.isShowInsurance(mPresenter.insurance != null)
+        mDataBinding.busShiftProtocolTip.setShowInsurance(mPresenter.insurance != null)
         updatePrice()
     }
 

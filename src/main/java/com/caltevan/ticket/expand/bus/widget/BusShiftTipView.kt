@@ -95,12 +95,12 @@ class BusShiftTipView : LinearLayout {
         return this.checked
     }
 
-    fun isShowInsurance(isInsurance: Boolean) {
+    fun setShowInsurance(isInsurance: Boolean) {
         this.showInsurance = isInsurance
         rebuildProtocolViews()
     }
 
-    fun isShowPre(isPre: Boolean) {
+    fun setShowPre(isPre: Boolean) {
         this.showPre = isPre
         rebuildProtocolViews()
     }
