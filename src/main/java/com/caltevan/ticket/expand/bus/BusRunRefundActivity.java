@@ -47,7 +47,7 @@ import helper.MapHelper;
 public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresenter, ActivityBusRunRefundBinding> implements BusRunRefundPresenter.BusRefundView {
     public BusRefundTicketAdapter mTicketAdapter;
     public BusRefundPriceAdapter mPriceAdapter;
-    public boolean mCheck = false;
+    public boolean agreementChecked = false;
     public String orderNo = "";
 
     /**
@@ -88,12 +88,12 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
         // Otherwise it starts unchecked.
         String agree = LocalCache.getSimpleString(mContext, "ticket_run_refund_check");
         if (YesNo.TRUE.getValue().equals(agree)) {
-            mCheck = true;
+            agreementChecked = true;
             mDataBinding.runRefundCheckImg.setImageResource(R.mipmap.icon_checked);
         }
         /*Banner*/
-        LinearLayoutManager bLayout = new LinearLayoutManager(mContext);
-        mDataBinding.runRefundBannerRecycler.setLayoutManager(bLayout);
+        LinearLayoutManager bannerLayoutManager = new LinearLayoutManager(mContext);
+        mDataBinding.runRefundBannerRecycler.setLayoutManager(bannerLayoutManager);
         ArrayList<TabBean> bannerList = new ArrayList<>();
         bannerList.add(new TabBean("小蜜蜂为您紧急退票", "省心"));
         bannerList.add(new TabBean("余款原路返回用户账户", "方便"));
@@ -102,16 +102,16 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
         mDataBinding.runRefundBannerRecycler.setAdapter(bannerAdapter);
 
         /*Adapter*/
-        LinearLayoutManager tLayout = new LinearLayoutManager(mContext);
-        mDataBinding.runRefundTicketRecycler.setLayoutManager(tLayout);
+        LinearLayoutManager ticketLayoutManager = new LinearLayoutManager(mContext);
+        mDataBinding.runRefundTicketRecycler.setLayoutManager(ticketLayoutManager);
         // The adapter is given the presenter's list itself, so setChecked plus
         // notifyDataSetChanged is enough to redraw.
         mTicketAdapter = new BusRefundTicketAdapter(mPresenter.passengers);
         mDataBinding.runRefundTicketRecycler.addOnItemTouchListener(new RecyclerTouchListener(this));
         mDataBinding.runRefundTicketRecycler.setAdapter(mTicketAdapter);
 
-        LinearLayoutManager pLayout = new LinearLayoutManager(mContext);
-        mDataBinding.runRefundPriceDetailRecycler.setLayoutManager(pLayout);
+        LinearLayoutManager priceLayoutManager = new LinearLayoutManager(mContext);
+        mDataBinding.runRefundPriceDetailRecycler.setLayoutManager(priceLayoutManager);
         // pendingItems is shared with this adapter. refreshPrice clears and refills it in place,
         // so the list must not be replaced by a new one.
         mPriceAdapter = new BusRefundPriceAdapter(mPresenter.pendingItems);
@@ -135,7 +135,7 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
             // the quote has not arrived yet, the tap does nothing.
             selected = selected && !TextUtil.isEmptyString(mPresenter.joinSelectedNames());
             if (selected) {
-                if (mCheck) {
+                if (agreementChecked) {
                     if (mPresenter.refundInfo != null) {
 
                         // An errand refund creates an order through the model. Any other refund
@@ -259,8 +259,8 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
     }
 
     public final void toggleCheck() {
-        mCheck = !mCheck;
-        mDataBinding.runRefundCheckImg.setImageResource(mCheck ? R.mipmap.icon_checked : R.mipmap.icon_check_able_2);
+        agreementChecked = !agreementChecked;
+        mDataBinding.runRefundCheckImg.setImageResource(agreementChecked ? R.mipmap.icon_checked : R.mipmap.icon_check_able_2);
     }
 
     @SuppressLint("NotifyDataSetChanged")
