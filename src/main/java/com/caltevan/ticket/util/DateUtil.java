@@ -561,20 +561,20 @@ public class DateUtil {
     private static String formatDate(String date, String informat, String outFormat){
 
         // Empty input or a parse failure returns "".
-        String cTime = "";
+        String result = "";
         if(TextUtil.isEmptyString(date))
-            return cTime;
+            return result;
         DateFormat formatter = new SimpleDateFormat(informat);
-        Date currentTime_1 = null;
+        Date parsedDate = null;
         try {
-            currentTime_1 = formatter.parse(date);
+            parsedDate = formatter.parse(date);
             formatter = new SimpleDateFormat(outFormat);
-            cTime = formatter.format(currentTime_1);
+            result = formatter.format(parsedDate);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return cTime;
+        return result;
     }
 
     public static String getWeekFromDate(Calendar dateCalendar){
