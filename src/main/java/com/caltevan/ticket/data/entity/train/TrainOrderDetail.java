@@ -109,9 +109,9 @@ public class TrainOrderDetail extends BaseTrainResult {
                 // Every piece gets a leading comma, and the first one is cut off below. The length
                 // check covers an input of only commas: split returns no pieces, so time stays "".
                 time = "";
-                String[] s = grabTime.split(",");
-                for (String aS : s) {
-                    time = time + "," + DateUtil.getDateTime(aS, "yyyy-MM-dd", "MM月dd日");
+                String[] dates = grabTime.split(",");
+                for (String date : dates) {
+                    time = time + "," + DateUtil.getDateTime(date, "yyyy-MM-dd", "MM月dd日");
                 }
                 if (time.length() > 0) {
                     time = time.substring(1, time.length());
