@@ -287,8 +287,8 @@ public class TrainChoiceCityActivity extends BaseTicketActivity<TrainCityPresent
     }
 
     //右侧字母定位
-    private void scrollToLetter(String s) {
-        char letter = s.charAt(0);
+    private void scrollToLetter(String letterText) {
+        char letter = letterText.charAt(0);
         int position = -1;
         ArrayList<TrainCityInfo> cityList = mPresenter.sortedCityList;
         for (int i = 0; i < cityList.size(); i++) {

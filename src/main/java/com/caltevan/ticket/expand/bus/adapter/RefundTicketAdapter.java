@@ -34,9 +34,9 @@ public class RefundTicketAdapter extends BaseMultiItemQuickAdapter {
     }
 
     @Override
-    public final void convert(@NonNull BaseViewHolder holder, Object o) {
+    public final void convert(@NonNull BaseViewHolder holder, Object item) {
         // Every item must be a BusDetailInfo, or the cast throws ClassCastException.
-        BusDetailInfo info = (BusDetailInfo) o;
+        BusDetailInfo info = (BusDetailInfo) item;
         switch (info.getItemType()) {
             case 0:
             case 3:
