@@ -100,8 +100,8 @@ public final class BusArtificialPresenter extends BaseTicketPresenter<BusArtific
 					feeList.add(refundMoney);
 					// The coupon row is added only when the summed discount is above zero.
 					double couponPrice = 0.00d;
-					for (int i1 = 0; mList != null && i1 < mList.size(); i1++) {
-						couponPrice += refundInfo.getFeeList().get(i1).getCouponDiscount();
+					for (int i = 0; mList != null && i < mList.size(); i++) {
+						couponPrice += refundInfo.getFeeList().get(i).getCouponDiscount();
 					}
 					if(couponPrice>0){
 						ArtificialPriceInfo couponPriceInfo = new ArtificialPriceInfo();
