@@ -94,12 +94,12 @@ public class BusPreSaleActivity extends BaseTicketActivity implements BusPreSale
 
             if (ticketPrice.equals(maxTotal)) {
                 SpannableString ss = new SpannableString(realText);
-                ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.ticket_shift_price));
-                ss.setSpan(span, realText.indexOf(ticketPrice), realText.indexOf(ticketPrice) + ticketPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ForegroundColorSpan span2 = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.ticket_shift_price));
-                ss.setSpan(span2, realText.indexOf(floatPrice), realText.indexOf(floatPrice) + floatPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ForegroundColorSpan span3 = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.ticket_shift_price));
-                ss.setSpan(span3, realText.lastIndexOf(maxTotal), realText.lastIndexOf(maxTotal) + maxTotal.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan ticketPriceSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.ticket_shift_price));
+                ss.setSpan(ticketPriceSpan, realText.indexOf(ticketPrice), realText.indexOf(ticketPrice) + ticketPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan floatPriceSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.ticket_shift_price));
+                ss.setSpan(floatPriceSpan, realText.indexOf(floatPrice), realText.indexOf(floatPrice) + floatPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan maxTotalSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.ticket_shift_price));
+                ss.setSpan(maxTotalSpan, realText.lastIndexOf(maxTotal), realText.lastIndexOf(maxTotal) + maxTotal.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 ((ActivityPreSaleBinding) mDataBinding).preSalePriceExplain.setText(ss);
             } else {
