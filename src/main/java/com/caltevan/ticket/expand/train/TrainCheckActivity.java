@@ -124,24 +124,24 @@ public class TrainCheckActivity extends BaseTicketActivity
      * 设置高亮
      * @param tv TextView
      * @param content 原内容
-     * @param smi 高亮内容
+     * @param words 高亮内容
      */
-    public final void setHighlightedText(TextView tv, String content, String... smi) {
+    public final void setHighlightedText(TextView tv, String content, String... words) {
         int normalColor = ContextCompat.getColor(mContext,R.color.grey);
-        int hightColor = ContextCompat.getColor(mContext,R.color.blue_3);
+        int highlightColor = ContextCompat.getColor(mContext,R.color.blue_3);
 
         // With no words to highlight, the text is set plain in the normal color.
-        if (smi.length > 0) {
+        if (words.length > 0) {
             if(normalColor > 0){
                 tv.setTextColor(normalColor);
             }
             SpannableString sp = new SpannableString(content);
-            for (String s : smi) {
+            for (String s : words) {
                 // indexOf finds only the first occurrence, so a word that appears more than once
                 // is highlighted only at its first position.
                 int start = content.indexOf(s);
                 int end = start + s.length();
-                sp.setSpan(new ForegroundColorSpan(hightColor), start, end,
+                sp.setSpan(new ForegroundColorSpan(highlightColor), start, end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tv.setText(sp);
@@ -153,41 +153,41 @@ public class TrainCheckActivity extends BaseTicketActivity
 
     private void setTipTopText(TextView textView,String userName,String phone){
         String content = "请通知"+userName+"，使用"+phone+"在30分钟内向\n12306发送下方短信验证完成核验";
-        List<String> hightWords = new ArrayList<>();
+        List<String> highlightWords = new ArrayList<>();
         if(!TextUtil.isEmptyString(userName)){
-            hightWords.add(userName);
+            highlightWords.add(userName);
         }
         if(!TextUtil.isEmptyString(phone)){
-            hightWords.add(phone);
+            highlightWords.add(phone);
         }
         // "12306" is always added, so the highlight list is never empty and the plain-text branch
         // is never taken from here. With an empty userName and phone, only "12306" is highlighted.
-        hightWords.add("12306");
-        int size = hightWords.size();
-        String[] hightLights = new String[size];
+        highlightWords.add("12306");
+        int size = highlightWords.size();
+        String[] highlights = new String[size];
         for(int i = 0;i < size ; i++){
-            hightLights[i] = hightWords.get(i);
+            highlights[i] = highlightWords.get(i);
         }
-        setHighlightedText(textView,content,hightLights);
+        setHighlightedText(textView,content,highlights);
     }
 
     private void setTipBottomText(TextView textView,String phone,String captcha){
         String content = "使用"+phone+"发送"+captcha+"到12306";
-        List<String> hightWords = new ArrayList<>();
+        List<String> highlightWords = new ArrayList<>();
         if(!TextUtil.isEmptyString(phone)){
-            hightWords.add(phone);
+            highlightWords.add(phone);
         }
 
         if(!TextUtil.isEmptyString(captcha)){
-            hightWords.add(captcha);
+            highlightWords.add(captcha);
         }
-        hightWords.add("12306");
-        int size = hightWords.size();
-        String[] hightLights = new String[size];
+        highlightWords.add("12306");
+        int size = highlightWords.size();
+        String[] highlights = new String[size];
         for(int i = 0;i < size ; i++){
-            hightLights[i] = hightWords.get(i);
+            highlights[i] = highlightWords.get(i);
         }
-        setHighlightedText(textView,content,hightLights);
+        setHighlightedText(textView,content,highlights);
     }
 
     private void setCaptcha(String captcha) {
