@@ -372,8 +372,7 @@ class IntercityAddress : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding
                 return
             }
             val areaObj = presenter.areaData!!.groups[area]
-            // The code is the station code, -1 when the group has no station code, and 0 when the
-            // group is null. It is stored as text in name2, for example "-1".
+            // The point's sort is the matched area's index as text, for example "2".
             val code = area.toString()
             val flagArea = areaObj != null
             //匹配到区域
