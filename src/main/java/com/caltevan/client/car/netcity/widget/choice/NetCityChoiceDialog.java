@@ -253,7 +253,7 @@ public final class NetCityChoiceDialog
                     if (contacts.size() == 1) {
                         ToastUtil.showImageMax(context, "至少需要添加一位乘客", R.string.icon_warn);
                     } else {
-                        // The cast selects remove(int index) rather than remove(Object).
+                        // position is an int, so this calls remove(int index), not remove(Object).
                         contacts.remove(position);
                         refreshContacts();
                     }
