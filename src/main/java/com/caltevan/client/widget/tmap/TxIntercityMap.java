@@ -161,8 +161,7 @@ public class TxIntercityMap extends MapWidget{
         if(areaGroups==null||areaGroups.size()<=0){
             return;
         }
-        // Each area group becomes one polygon, with its stations as vertices in list order. The
-        // cast expects every station entry to be an AreaStation.
+        // Each area group becomes one polygon, with its stations as vertices in list order.
         for(LineAreaResult.AreaGroup areaGroup : areaGroups) {
             LatLng[] mPoints = new LatLng[areaGroup.getStations().size()];
             for (int i = 0; i < areaGroup.getStations().size(); i++) {

@@ -165,8 +165,7 @@ public class TxNetCityMap extends OldMapWidget {
         for(NetCityAreaInfo areaInfo:areaInfos) {
             LatLng[] mPoints = new LatLng[areaInfo.getFence().size()];
             for (int i = 0; i < areaInfo.getFence().size(); i++) {
-                // The cast expects every fence entry to be a NetCityPointLatLng. Vertices follow
-                // fence order.
+                // Vertices follow fence order.
                 NetCityPointLatLng netCityLatLng=areaInfo.getFence().get(i);
                 mPoints[i]=new LatLng(netCityLatLng.getLatitude(),netCityLatLng.getLongitude());
             }
