@@ -116,7 +116,7 @@ public class CarDateUtil {
     }
 
     /**
-     * 取得从s1日期起连续fixed天的日期
+     * 取得从startDate日期起连续fixed天的日期
      *
      * @param startDate    开始日期
      * @param fixed 几天
