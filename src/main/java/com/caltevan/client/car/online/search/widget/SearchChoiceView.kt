@@ -63,13 +63,15 @@ class SearchChoiceView : RelativeLayout {
 		RxViewUtils.clicks(binding.searchChoiceCity) {
 			// Flips the list's visibility and the arrow before telling the listener, so onCity
 			// sees the new state.
-			cityListVisible = !cityListVisible
-			updateArrowIcon()
+			if (cityListVisible) {
+				hideCityList()
+			} else {
+				showCityList()
+			}
 			searchChoiceListener?.onCity()
 		}
 		// Starts with the list hidden and the arrow pointing down.
-		cityListVisible = false
-		updateArrowIcon()
+		hideCityList()
 		val mLayoutManager = LinearLayoutManager(getContext())
 		binding.searchCityRecycler.layoutManager = mLayoutManager
 		cityAdapter = HailingCityAdapter(cityList)
@@ -185,27 +187,30 @@ class SearchChoiceView : RelativeLayout {
 		binding.searchChoiceEdit.hint = value
 	}
 
+	/**
+	 * hideCityList and showCityList set the list, cityListVisible and the arrow together, so the
+	 * three never disagree.
+	 */
 	fun hideCityList() {
+		cityListVisible = false
 		binding.searchCityLayout.visibility = GONE
+		updateArrowIcon()
 	}
 
 	fun showCityList() {
+		cityListVisible = true
 		binding.searchCityLayout.visibility = VISIBLE
+		updateArrowIcon()
 	}
 
 	/**
-	 * Shows or hides the list along with the arrow, so the two never disagree.
+	 * Points the arrow up while cityListVisible is true and down otherwise.
 	 */
 	private fun updateArrowIcon() {
-		val drawable = when (cityListVisible) {
-			true -> {
-				showCityList()
-				ContextCompat.getDrawable(context, R.mipmap.base_grey_up)
-			}
-			false -> {
-				hideCityList()
-				ContextCompat.getDrawable(context, R.mipmap.base_grey_down)
-			}
+		val drawable = if (cityListVisible) {
+			ContextCompat.getDrawable(context, R.mipmap.base_grey_up)
+		} else {
+			ContextCompat.getDrawable(context, R.mipmap.base_grey_down)
 		}
 		drawable?.let {
 			// setCompoundDrawables draws using the drawable's bounds, so these must be set first.
@@ -246,8 +251,7 @@ class SearchChoiceView : RelativeLayout {
 		// Clearing the text runs the watcher callbacks before onChoiceCity is sent.
 		binding.searchChoiceEdit.setText("")
 		cityListener?.onChoiceCity(city)
-		cityListVisible = false
-		updateArrowIcon()
+		hideCityList()
 	}
 
 	fun initHeardView(activity: Activity) {
