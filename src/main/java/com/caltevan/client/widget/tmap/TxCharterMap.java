@@ -20,19 +20,15 @@ import java.util.List;
  */
 public class TxCharterMap extends OldMapWidget{
 
-    public final Context context;
-
     /**
      * Unlike the layout constructor, this one does not call initView.
      */
     public TxCharterMap(Activity context) {
         super(context);
-        this.context=context;
     }
 
     public TxCharterMap(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.context=context;
         initView();
     }
 

@@ -36,7 +36,6 @@ import java.util.concurrent.ThreadLocalRandom;
  * 腾讯城际地图坐标
  */
 public class TxIntercityMap extends MapWidget{
-    public final Context context;
     /**
      * Raw list. The Marker casts in onDestroy and setDriverMarks hold only while nothing but
      * markers is added.
@@ -46,12 +45,10 @@ public class TxIntercityMap extends MapWidget{
 
     public TxIntercityMap(Activity context) {
         super(context);
-        this.context=context;
     }
 
     public TxIntercityMap(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.context=context;
         initView();
     }
 

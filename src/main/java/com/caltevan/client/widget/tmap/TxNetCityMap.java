@@ -40,7 +40,6 @@ import java.util.List;
  * 腾讯网约车地图
  */
 public class TxNetCityMap extends OldMapWidget {
-    public final Context context;
     /**
      * A single adapter is shared by every marker passed to addIntercityMark.
      */
@@ -49,12 +48,10 @@ public class TxNetCityMap extends OldMapWidget {
 
     public TxNetCityMap(Activity context) {
         super(context);
-        this.context=context;
     }
 
     public TxNetCityMap(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.context=context;
         initView();
     }
 
