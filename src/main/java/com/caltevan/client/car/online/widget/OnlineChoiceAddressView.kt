@@ -90,18 +90,10 @@ class OnlineChoiceAddressView(context: Context, var listener: OnClickPoint ?= nu
                 when (newState) {
                     BottomSheetBehavior.STATE_DRAGGING,
                     BottomSheetBehavior.STATE_SETTLING -> {
-                        // When the listener forbids sliding, the sheet gets the same r(4) call
-                        // setBehavior uses for non-3 types, and the margin logic below is skipped.
+                        // When the listener forbids sliding, the sheet gets the same setState(4) call
+                        // setBehavior uses for non-3 types.
                         if (!canSlide()) {
                             sheetBehavior?.setState(4)
-                            return
-                        }
-                        // Only 3 and 4 react here. hideRunningOrder itself skips the margin
-                        // refresh while L is 3.
-                        if(sheetBehavior?.state == 3){
-                            hideRunningOrder()
-                        }else if(sheetBehavior?.state == 4){
-                            refreshIconMargin()
                         }
                     }
                     BottomSheetBehavior.STATE_EXPANDED -> hideRunningOrder()
