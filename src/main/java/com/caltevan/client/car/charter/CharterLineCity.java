@@ -224,12 +224,11 @@ public class CharterLineCity extends BaseCarActivity<CharterLineCityPresenter, A
     public final void notifySearch() {
         if (mPresenter.searchResults.size() > 0) {
             mDataBinding.charterLineCitySearchNo.setVisibility(View.GONE);
-            searchAdapter.notifyDataSetChanged();
         } else {
             mDataBinding.charterLineCitySearchNo.setVisibility(View.VISIBLE);
             // Empty results show the query in the no-results text.
-            searchAdapter.notifyDataSetChanged();
             mDataBinding.charterLineCitySearchNo.setText("暂无“" + mDataBinding.charterLineCitySearch.getText() + "”出发的城市");
         }
+        searchAdapter.notifyDataSetChanged();
     }
 }

@@ -281,15 +281,15 @@ public class NetCitySearch extends BaseCarActivity implements NetCitySearchPrese
                     } else {
                         LatLng nearest = null;
                         int nearDistance = 0;
+                        boolean fromDevice = OnlineHelper.isValid(latitude, longitude) || location == null;
                         for (int i = 0; i < presenter.areaInfos.size(); i++) {
                             NetCityAreaInfo areaInfo = presenter.areaInfos.get(i);
                             if (areaInfo.getFence() != null && areaInfo.getFence().size() > 0 && areaInfo.getLatitude() > 0 && areaInfo.getLongitude() > 0) {
                                 //算出距离
                                 String dis = BigDecimal.valueOf(TencentLocationUtils.distanceBetween(areaInfo.getLatitude(),
                                         areaInfo.getLongitude(),
-                                        OnlineHelper.isValid(latitude, longitude) || location == null ? latitude :
-                                                location.getLatitude(), OnlineHelper.isValid(latitude, longitude) || location == null ?
-                                                longitude : location.getLongitude())).toPlainString();
+                                        fromDevice ? latitude : location.getLatitude(),
+                                        fromDevice ? longitude : location.getLongitude())).toPlainString();
 
                                 // The cast drops the fraction, so 1532.8 becomes 1532. An empty
                                 // string falls back to 0.
