@@ -57,16 +57,12 @@ public class RetrofitUtils {
      */
     protected static Retrofit getTicketRetrofit() {
         if (mTicketRetrofit == null) {
-            OkHttpClient signClient = null;
-            if (mTicketRetrofit == null) {
-                // Uses the signing client from OkHttp3Utils.
-                signClient = OkHttp3Utils.getSignOkHttpClient();
-            }
+            // Uses the signing client from OkHttp3Utils.
             mTicketRetrofit = new Retrofit.Builder()
                     .baseUrl(NetGlobal.baseUrl("https://innerapiv2.ticket.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .client(signClient)
+                    .client(OkHttp3Utils.getSignOkHttpClient())
                     .build();
         }
         return mTicketRetrofit;
@@ -78,14 +74,11 @@ public class RetrofitUtils {
      */
     protected static Retrofit GETTicketRetrofit() {
         if (mTicketRetrofit == null) {
-            if (mTicketRetrofit == null) {
-                mOkHttpClient = OkHttp3Utils.GETOkHttpClient();
-            }
             mTicketRetrofit = new Retrofit.Builder()
                     .baseUrl(NetGlobal.baseUrl("https://innerapiv2.ticket.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .client(mOkHttpClient)
+                    .client(OkHttp3Utils.GETOkHttpClient())
                     .build();
         }
         return mTicketRetrofit;
