@@ -63,7 +63,6 @@ public class TicketShiftDetailInfoView extends LinearLayout{
                 case 1:
                     endCityText.setMaxLines(1);
                     endCityText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,23);
-                    // valueOf("END") resolves to TextUtils.TruncateAt.END.
                     endCityText.setEllipsize(TextUtils.TruncateAt.END);
                     break;
 
