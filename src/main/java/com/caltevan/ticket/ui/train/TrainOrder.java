@@ -933,9 +933,8 @@ public class TrainOrder extends BaseActivity implements View.OnClickListener{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops polling and the countdown so no callback touches this destroyed screen. It also
-        // releases the wake lock taken in create.
-        stopDelay();
+        // BaseActivity.onDestroy has stopped the polling; this stops the countdown so no callback
+        // touches this destroyed screen. It also releases the wake lock taken in create.
         countdownHandler.removeCallbacks(countdownRunnable);
         if (wakeLock != null){
             wakeLock.release();
