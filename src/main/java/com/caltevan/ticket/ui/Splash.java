@@ -194,6 +194,16 @@ public class Splash extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The three exits of the advert stop the rotation before they leave; this stops it when
+        // the screen finishes any other way, such as the back key while the advert shows.
+        if (scheduler != null) {
+            scheduler.shutdownNow();
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result for request code 0 goes on to Main and closes this screen.
         if(requestCode==0){
