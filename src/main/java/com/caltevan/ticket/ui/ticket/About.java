@@ -127,7 +127,7 @@ public class About extends BaseActivity {
 				startActivity(new Intent(About.this, Agreements.class));
 				break;
 			case R.id.about_update://版本更新
-				showUpdateGradePopup(mustUpgrade);
+				showUpdateGradePopup();
 				break;
 			case R.id.about_own://关于我们
 				MobclickAgent.onEvent(About.this, Count.Count_Mine_About_Our);
@@ -195,7 +195,7 @@ public class About extends BaseActivity {
 		}
 	}
 
-	private void showUpdateGradePopup(final boolean mustUpgrade){
+	private void showUpdateGradePopup(){
 		View popupView = LayoutInflater.from(this).inflate(R.layout.popup_update,null);
 		if (updateGradePopup == null){
 			updateGradePopup = new UpdateGradePopup(this,popupView,-1,-1);
@@ -204,7 +204,7 @@ public class About extends BaseActivity {
 				public void confirm() {
 					MobclickAgent.onEvent(About.this, Count.Count_Mine_Upgrade_Version);
 					updateGradePopup.dismiss();
-					showUpdateProgressPopup(About.this.mustUpgrade);
+					showUpdateProgressPopup(mustUpgrade);
 					DownLoadImpl.downLoadFile(downloadUrl, fileName, fileSize, downloadHandler);
 				}
 
