@@ -254,22 +254,20 @@ public class ScreenTrainListPopup extends PopupPaul {
             startStationList = result.getStartStationList()!=null ? result.getStartStationList() : new ArrayList<TrainModel.StationModel>();
             // A station section is shown only when its list has at least one entry. Otherwise the
             // whole section is hidden.
-            if (startStationList!=null&&startStationList.size()>0){
+            if (startStationList.size()>0){
                 startStationLayout.setVisibility(View.VISIBLE);
-                startStationAdapter.setNewData(startStationList);
             }else{
                 startStationLayout.setVisibility(View.GONE);
-                startStationAdapter.setNewData(startStationList);
             }
+            startStationAdapter.setNewData(startStationList);
 
             endStationList = result.getEndStationList()!=null ? result.getEndStationList() : new ArrayList<TrainModel.StationModel>();
-            if (endStationList!=null&&endStationList.size()>0){
+            if (endStationList.size()>0){
                 endStationLayout.setVisibility(View.VISIBLE);
-                endStationAdapter.setNewData(endStationList);
             }else{
                 endStationLayout.setVisibility(View.GONE);
-                endStationAdapter.setNewData(endStationList);
             }
+            endStationAdapter.setNewData(endStationList);
 
             if (isClear) {
                 // Loading a fresh baseline ends any pending clear state.
