@@ -136,8 +136,6 @@ public class Set extends BaseActivity {
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
                             showExpirePopup();
-                        }else if (!isClearing) {
-                            handler.sendEmptyMessage(1);
                         }
                     }
                 });
