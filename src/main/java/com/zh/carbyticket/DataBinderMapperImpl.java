@@ -345,11 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public String convertBrIdToString(int localId) {
     // SparseArray.get gives null for an id that was never put, so any id other than 0 or 1 returns
     // null.
-    String brName = BrIdMap.brIdToName.get(localId);
-    if (brName != null) {
-      return brName;
-    }
-    return null;
+    return BrIdMap.brIdToName.get(localId);
   }
 
   @Override
