@@ -1,6 +1,5 @@
 package com.caltevan.lib.widget.slider;
 
-import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -25,12 +24,6 @@ public class SliderLayout extends LinearLayout {
     private WeakReference<TabLayout> mTabLayoutRef;
     //不能高亮的tab
     public static int unClickTabId=-1;
-
-    private final Context context;
-
-    public static Context getLayoutContext(SliderLayout layout) {
-        return layout.context;
-    }
 
     public static ImageView getSlider(SliderLayout layout) {
         return layout.mSlider;
@@ -58,7 +51,6 @@ public class SliderLayout extends LinearLayout {
 
     public SliderLayout(android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.context = context;
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SliderLayout);
 
