@@ -38,12 +38,13 @@ class BasePdfActivity : BaseLibActivity<BlankPresenter, ActivityLibPdfWebBinding
     mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_lib_pdf_web)
 
     pdfTitle = intent.getStringExtra("title") ?: ""
-    url = "file:///android_asset/index.html?" + intent.getStringExtra("url")
+    val pdfUrl = intent.getStringExtra("url")
+    url = "file:///android_asset/index.html?" + pdfUrl
     downloadHandler = MyHandler(mContext, PdfHandlerCallback(this))
     mDataBinding.libPdfTitle.setTitle(pdfTitle)
 
     mDataBinding.libPdfTitle.setMenuText("分享", R.color.blue_4)
-    mDataBinding.libPdfTitle.setOnMenuListener { initPermission(intent.getStringExtra("url") ?: "") }
+    mDataBinding.libPdfTitle.setOnMenuListener { initPermission(pdfUrl ?: "") }
 
     showPdfView()
   }
