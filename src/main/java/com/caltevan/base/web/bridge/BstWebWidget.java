@@ -110,12 +110,18 @@ public class BstWebWidget extends DWebView {
 
                             @Override
                             public void takeCancel() {
-
+                                if (filePathCallback != null) {
+                                    filePathCallback.onReceiveValue(null);
+                                    filePathCallback = null;
+                                }
                             }
 
                             @Override
                             public void takeFailure(@NonNull String msg) {
-
+                                if (filePathCallback != null) {
+                                    filePathCallback.onReceiveValue(null);
+                                    filePathCallback = null;
+                                }
                             }
                         });
                         return true;
