@@ -33,6 +33,7 @@ import com.caltevan.lib.bean.LocationBean;
 import com.caltevan.ticket.expand.bus.BusFragment;
 import com.caltevan.ticket.expand.train.TrainFragment;
 import com.caltevan.lib.util.LocalCache;
+import com.google.android.material.tabs.TabLayout;
 import com.zh.carbyticket.databinding.ActivityTicketMainBinding;
 
 import org.junit.BeforeClass;
@@ -110,6 +111,28 @@ public class MainTabsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         waitFor(() -> main.mainFragment != null && main.mainFragment.tabFragments.size() > 1);
         return main;
+    }
+
+    private static View indicator(TabLayout tabs, int position) {
+        return tabs.getTabAt(position).getCustomView().findViewById(com.caltevan.lib.R.id.tab_lib_more_indicator);
+    }
+
+    /**
+     * The home screen's business tabs: the tab the user taps takes the selected look (indicator shown) and
+     * the one left takes the plain look.
+     */
+    @Test
+    public void tappedHomeTabShowsAsSelected() throws Exception {
+        MainActivity main = main();
+        TabLayout tabs = main.mainFragment.mDataBinding.mainTicketTab.findViewById(com.caltevan.lib.R.id.tab_widget_layout);
+        waitFor(() -> tabs.getTabCount() > 1 && tabs.getTabAt(1).getCustomView() != null);
+        assertEquals(View.VISIBLE, indicator(tabs, 0).getVisibility());
+
+        tabs.getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tabs.getTabAt(1).isSelected());
+        assertEquals(View.VISIBLE, indicator(tabs, 1).getVisibility());
+        assertEquals(View.INVISIBLE, indicator(tabs, 0).getVisibility());
     }
 
     private static void loginFirstUser() {

@@ -19,17 +19,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.car.client.R;
+import com.caltevan.car.client.databinding.ActivityCarIntercityShiftListBinding;
 import com.caltevan.car.client.databinding.ActivityCarOrderBinding;
 import com.caltevan.car.client.databinding.FragmentCarIntercityBinding;
 import com.caltevan.car.client.databinding.ActivityCarCreateIntercityBinding;
 import com.caltevan.client.car.intercity.presenter.CreateQuickPresenter;
 import com.caltevan.client.car.intercity.presenter.IntercityAddressPresenter;
+import com.caltevan.client.car.intercity.presenter.IntercityShiftListPresenter;
 import com.caltevan.client.car.intercity.presenter.QuickOrderPresenter;
 import com.caltevan.client.car.intercity.widget.CarCheckPassengerPopup;
 import com.caltevan.client.car.intercity.widget.CreatePhone;
 import com.caltevan.client.car.intercity.widget.RefundPricePopup;
 import com.caltevan.client.data.dao.CarCityResult;
+import com.caltevan.client.data.dao.CarConfigResult;
 import com.caltevan.client.main.PayActivity;
+import com.caltevan.client.widget.calendar.CarCalendarBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +48,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
+import cache.CarConfigCache;
 import k4.IntercityChangeFragment;
 import k4.ShiftFragment;
 import route.OrderStatus2;
@@ -235,6 +240,34 @@ public class IntercityTest {
         list.refreshFilterState();
         waitFor(() -> "[10:30, 08:00]".equals(shownTimes(day)));
         assertEquals("[10:30, 08:00]", shownTimes(day));
+    }
+
+    private static CarCalendarBar dateBar(IntercityShiftActivity list) {
+        return ((ActivityCarIntercityShiftListBinding) list.mDataBinding).intercityShiftCalendar;
+    }
+
+    /**
+     * The shift list's date bar: opened again after the pre-sale days changed, it builds its tabs from the
+     * cached config and again from the fetched one, and shows each day once.
+     */
+    @Test
+    public void shiftListOpenedAgainAfterThePreSaleDaysChangedShowsEachDayOnce() throws Exception {
+        IntercityShiftActivity first = Robolectric.buildActivity(IntercityShiftActivity.class, searchFromTab()).setup().visible().get();
+        waitFor(() -> dateBar(first).getBinding().carCalendarLayout.getTabCount() > 0);
+        int days = dateBar(first).getBinding().carCalendarLayout.getTabCount();
+        assertTrue("the date bar offers several days", days > 2);
+        // the config cached on an earlier day offered two days fewer
+        CarConfigCache<CarConfigResult, ?> cache = ((IntercityShiftListPresenter) first.mPresenter).getConfigDao();
+        waitFor(() -> !cache.loadAll().isEmpty());
+        CarConfigResult cached = cache.loadAll().get(0);
+        cached.setMaxPerSold(String.valueOf(days - 2));
+        cache.insertOrReplace(cached);
+
+        IntercityShiftActivity again = Robolectric.buildActivity(IntercityShiftActivity.class, searchFromTab()).setup().visible().get();
+        CarCalendarBar bar = dateBar(again);
+        waitFor(() -> bar.getBinding().carCalendarLayout.getTabCount() >= days);
+        assertEquals(days, bar.getBinding().carCalendarLayout.getTabCount());
+        assertEquals(bar.getBinding().carCalendarPage.getAdapter().getCount(), bar.getBinding().carCalendarLayout.getTabCount());
     }
 
     /** The departure times of the rows a day's page shows. */
