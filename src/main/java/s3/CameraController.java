@@ -64,8 +64,7 @@ public final class CameraController {
     }
 
     public void openTorch() {
-        setTorch(Camera.Parameters.FLASH_MODE_TORCH);
-        isTorchOn = camera != null && Camera.Parameters.FLASH_MODE_TORCH.equals(camera.getParameters().getFlashMode());
+        isTorchOn = setTorch(Camera.Parameters.FLASH_MODE_TORCH);
     }
 
     public void closeTorch() {
@@ -73,16 +72,21 @@ public final class CameraController {
         isTorchOn = false;
     }
 
-    private void setTorch(String mode) {
+    /**
+     * Sets the flash mode when the camera supports it; returns whether it was set.
+     */
+    private boolean setTorch(String mode) {
         if (camera == null) {
-            return;
+            return false;
         }
         Camera.Parameters parameters = camera.getParameters();
         List<String> modes = parameters.getSupportedFlashModes();
         if (modes != null && modes.contains(mode)) {
             parameters.setFlashMode(mode);
             camera.setParameters(parameters);
+            return true;
         }
+        return false;
     }
 
     private static Camera.Size nearestSize(List<Camera.Size> sizes, int width, int height) {
