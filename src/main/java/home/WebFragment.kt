@@ -23,7 +23,6 @@ import com.zh.carbyticket.databinding.FragmentTicketWebBinding
 class WebFragment : BaseTicketFragment<TicketBlankPresenter, FragmentTicketWebBinding>(), FWebView {
 
     private var url = ""
-    private var pageError = false
 
     companion object {
         @JvmStatic
@@ -59,12 +58,11 @@ class WebFragment : BaseTicketFragment<TicketBlankPresenter, FragmentTicketWebBi
                 return handleUrl(pageUrl)
             }
 
-            override fun onPageFinished(url: String) {
-                super.onPageFinished(url)
-                if (!pageError) {
+            override fun onPageFinished(url: String, pageFailed: Boolean) {
+                super.onPageFinished(url, pageFailed)
+                if (!pageFailed) {
                     mDataBinding.ticketWebErrorView.visibility = View.GONE
                 }
-                pageError = false
                 if (url.contains(FWebView.BACK_TO_HOME)) {
                     backToMain(null, null)
                 }
@@ -73,7 +71,6 @@ class WebFragment : BaseTicketFragment<TicketBlankPresenter, FragmentTicketWebBi
             override fun onPageError(request: WebResourceRequest, error: WebResourceError) {
                 super.onPageError(request, error)
                 if (request.isForMainFrame) {
-                    pageError = true
                     mDataBinding.ticketWebErrorView.visibility = View.VISIBLE
                 }
             }

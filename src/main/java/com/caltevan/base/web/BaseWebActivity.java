@@ -83,8 +83,6 @@ public class BaseWebActivity extends BaseLibActivity<BaseWebPresenter, ActivityL
     public String payBackUrl = "", payBackDecodeUrl = "";
     //监听地址
     public List<String> backUrlList = new ArrayList<>(), backDecodeList = new ArrayList<>();
-    //主页面加载失败，错误页保留到下次加载完成
-    private boolean pageError = false;
 
     /**
      * 在主线程处理事件消息
@@ -137,15 +135,14 @@ public class BaseWebActivity extends BaseLibActivity<BaseWebPresenter, ActivityL
             }
 
             @Override
-            public void onPageFinished(String url) {
-                super.onPageFinished(url);
+            public void onPageFinished(String url, boolean pageFailed) {
+                super.onPageFinished(url, pageFailed);
                 if (!mDataBinding.baseWebView.getSettings().getLoadsImagesAutomatically()) {
                     mDataBinding.baseWebView.getSettings().setLoadsImagesAutomatically(true);
                 }
-                if (mDataBinding.baseWebError.getVisibility() == View.VISIBLE && !pageError) {
+                if (mDataBinding.baseWebError.getVisibility() == View.VISIBLE && !pageFailed) {
                     mDataBinding.baseWebError.setVisibility(View.GONE);
                 }
-                pageError = false;
                 if (url.contains("##backToVC=1")) {
                     finish();
                 } else if (url.contains("##backToHome=1")) {
@@ -166,7 +163,6 @@ public class BaseWebActivity extends BaseLibActivity<BaseWebPresenter, ActivityL
                 super.onPageError(resourceRequest, resourceError);
                 stopLoading();
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP && resourceRequest.isForMainFrame()) {
-                    pageError = true;
                     mDataBinding.baseWebError.setVisibility(View.VISIBLE);
                 }
             }

@@ -146,6 +146,8 @@ public class BstWebWidget extends DWebView {
 
         setWebViewClient(new WebViewClient() {
 
+            //主页面加载失败，到下次加载完成时告知监听（监听据此保留错误页）后清除
+            private boolean pageError = false;
 
             @Override
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
@@ -158,7 +160,9 @@ public class BstWebWidget extends DWebView {
                 if (customFinish()) {
                     listener.onPageFinish();
                 } else {
-                    listener.onPageFinished(url);
+                    boolean failed = pageError;
+                    pageError = false;
+                    listener.onPageFinished(url, failed);
                 }
                 super.onPageFinished(webView, url);
             }
@@ -187,6 +191,9 @@ public class BstWebWidget extends DWebView {
                 if (customFinish()) {
                     listener.onPageFinish();
                 } else {
+                    if (webResourceRequest.isForMainFrame()) {
+                        pageError = true;
+                    }
                     listener.onPageError(webResourceRequest, webResourceError);
                 }
             }
@@ -307,7 +314,10 @@ public class BstWebWidget extends DWebView {
 
         }
 
-        public void onPageFinished(String url) {
+        /**
+         * pageFailed: an error of the main page was reported to onPageError since the last finished page.
+         */
+        public void onPageFinished(String url, boolean pageFailed) {
 
         }
 
