@@ -8,7 +8,7 @@ import com.caltevan.ticket.expand.bus.BusOrderListActivity
 class ReloadTask(private val activity: BusOrderListActivity) : Runnable {
     override fun run() {
         if (!activity.isFinishing) {
-            activity.mPresenter.loadOrderList(1, false)
+            activity.reloadFirstPage(false)
         }
     }
 }

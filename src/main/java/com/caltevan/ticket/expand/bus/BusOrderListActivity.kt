@@ -80,8 +80,7 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, ActivityTicke
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
             // Only RESULT_OK triggers another load; a cancelled return leaves the list as it is.
             if(it.resultCode == Activity.RESULT_OK){
-                pageIndex = 1
-                mPresenter.loadOrderList(pageIndex, true)
+                reloadFirstPage(true)
             }
         }
         // The first load asks for page 1 with the second argument true, the same call onResume
@@ -121,9 +120,18 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, ActivityTicke
         //需要时重新加载订单列表
         if (Companion.needRefresh) {
             Companion.needRefresh = false
-            pageIndex = 1
-            mPresenter.loadOrderList(1, true)
+            reloadFirstPage(true)
         }
+    }
+
+    /**
+     * Loads page 1 again and sets pageIndex back to 1, so the next load-more asks for page 2.
+     * Every reload of the first page (result return, onResume, pull-to-refresh, deleted order)
+     * goes through here.
+     */
+    override fun reloadFirstPage(isNoLoading: Boolean) {
+        pageIndex = 1
+        mPresenter.loadOrderList(1, isNoLoading)
     }
 
     /**

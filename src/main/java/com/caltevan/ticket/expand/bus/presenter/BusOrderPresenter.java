@@ -169,6 +169,8 @@ public final class BusOrderPresenter extends BaseTicketPresenter<BusOrderPresent
 	public interface BusOrderView extends BaseTicketView {
 		void notifyOrderList(LoadMoreState state);
 
+		void reloadFirstPage(boolean isNoLoading);
+
 		void notifyUserPhone(int position, String phone, String passenger, CommentSubmitData contentInfo);
 
 		void notifyToShiftDetail(BusShiftInfo entity);

@@ -19,7 +19,7 @@ public final class DeleteOrderCallback implements SingleCallBack<BaseResult<Obje
         presenter.mView.stopLoading();
         if (result.isSuccess()) {
             presenter.mView.toast("订单已删除");
-            presenter.loadOrderList(1, true);
+            presenter.mView.reloadFirstPage(true);
         }
     }
 
