@@ -1,6 +1,5 @@
 package com.caltevan.ticket.ui;
 
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -10,6 +9,7 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.caltevan.gz.ticket.R;
+import com.caltevan.ticket.ui.widget.AutoSplitTextView;
 import com.caltevan.ticket.util.TextUtil;
 
 import java.util.Calendar;
@@ -50,50 +50,10 @@ public class Text extends AppCompatActivity {
         public void onGlobalLayout() {
             // Removed first, so the setText below does not trigger another wrap.
             quoteView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            String wrapText = wrapText(quoteView);
+            String wrapText = AutoSplitTextView.splitText(quoteView);
             if (!TextUtil.isEmptyString(wrapText)) {
                 quoteView.setText(wrapText);
             }
         }
-    }
-
-
-    private String wrapText(TextView view){
-        String src = view.getText().toString();
-        Paint paint = view.getPaint();
-        // Usable width leaves out left and right padding.
-        float width = view.getWidth() - view.getPaddingLeft() - view.getPaddingRight();
-        char c;
-        String[] paragraphs = src.replaceAll("\r", "").split("\n");
-        StringBuilder wrapped = new StringBuilder();
-        for (String paragraph : paragraphs) {
-            // A paragraph that fits is kept whole. Longer ones break before the first character
-            // that would overflow.
-            if (paint.measureText(paragraph) <= width) {
-                wrapped.append(paragraph);
-            } else {
-                float line = 0;
-                for (int i = 0; i != paragraph.length(); i++) {
-                    c = paragraph.charAt(i);
-                    line = line + paint.measureText(String.valueOf(c));
-                    if (line <= width) {
-                        wrapped.append(c);
-                    } else {
-                        wrapped.append("\n");
-                        // Stepping back makes the overflowing character start the new line.
-                        i--;
-                        line = 0;
-                    }
-                }
-            }
-            wrapped.append("\n");
-        }
-        // Every paragraph got a trailing "\n". The last is dropped unless the source ended with
-        // one: "a\nb" → "a\nb\n" → "a\nb".
-        if (!src.endsWith("\n")) {
-            wrapped.deleteCharAt(wrapped.length() - 1);
-        }
-        src = wrapped.toString();
-        return src;
     }
 }

@@ -1,7 +1,6 @@
 package com.caltevan.ticket.expand.grab;
 
 import android.content.Intent;
-import android.graphics.Paint;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -9,7 +8,6 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -41,6 +39,7 @@ import com.caltevan.ticket.expand.pay.TrainPayActivity;
 import com.caltevan.ticket.expand.train.TrainOrderActivity;
 import com.caltevan.ticket.expand.train.TrainOrderListActivity;
 import com.caltevan.ticket.expand.train.widget.RefundPopup;
+import com.caltevan.ticket.ui.widget.AutoSplitTextView;
 import com.caltevan.ticket.mvp.BaseTicketActivity;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.GrabModel;
@@ -289,46 +288,8 @@ public class GrabOrderDetailActivity extends BaseTicketActivity implements GrabD
             // notifyOrderDetail adds a fresh listener on each refresh, so each one runs only once.
             binding.grabTicketOrderDetailShift.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             GrabDetailPresenter presenter=(GrabDetailPresenter) mPresenter;
-            TextView shiftView=binding.grabTicketOrderDetailShift;
-            String text=shiftView.getText().toString();
-            Paint paint=shiftView.getPaint();
-            float availableWidth=shiftView.getWidth()-shiftView.getPaddingLeft()-shiftView.getPaddingRight();
-            String[] lines=text.replaceAll("\r", "").split("\n");
-            StringBuilder builder=new StringBuilder();
-            // break each line by character so that it fits the available width
-            for (String line : lines) {
-                if (paint.measureText(line)<=availableWidth) {
-                    builder.append(line);
-                } else {
-                    float lineWidth=0.0F;
-                    // Accumulate per-character widths and insert a line break as soon as the next
-                    // character would exceed the width.
-                    for (int i=0; i!=line.length(); i++) {
-                        char c=line.charAt(i);
-                        float charWidth=paint.measureText(String.valueOf(c));
-                        lineWidth=charWidth+lineWidth;
-                        if (lineWidth<=availableWidth || lineWidth==charWidth) {
-                            builder.append(c);
-                        } else {
-                            builder.append("\n");
-                            // Step back so the character that overflowed is measured again at the
-                            // start of the new line, with the width reset to zero.
-                            i--;
-                            lineWidth=0.0F;
-                        }
-                    }
-                }
-                // Each source line gets a trailing newline. For "A\nB" the builder holds "A\nB\n",
-                // and the check below trims that back to "A\nB".
-                builder.append("\n");
-            }
-            // split drops trailing empty strings, so "A\n" yields ["A"] and becomes "A\n" again.
-            // Empty text yields [""] and becomes "\n", which is trimmed to "". The empty result
-            // then leaves the view unchanged.
-            if (!text.endsWith("\n")) {
-                builder.deleteCharAt(builder.length()-1);
-            }
-            String wrapped=builder.toString();
+            // Empty text wraps to "", which leaves the view unchanged.
+            String wrapped=AutoSplitTextView.splitText(binding.grabTicketOrderDetailShift);
             if (!TextUtil.isEmptyString(wrapped)) {
                 binding.grabTicketOrderDetailShift.setText(presenter.buildPriorityText(wrapped));
             }

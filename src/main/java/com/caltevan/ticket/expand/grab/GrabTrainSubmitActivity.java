@@ -2,7 +2,6 @@ package com.caltevan.ticket.expand.grab;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -13,7 +12,6 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -47,6 +45,7 @@ import com.caltevan.ticket.mvp.BaseTicketActivity;
 import com.caltevan.ticket.mvp.model.GrabModel;
 import com.caltevan.ticket.util.DataUtil;
 import com.caltevan.ticket.expand.train.widget.TrainDetailAddPassenger;
+import com.caltevan.ticket.ui.widget.AutoSplitTextView;
 import com.caltevan.base.data.enums.BizType;
 import com.caltevan.ticket.util.RxViewUtils;
 
@@ -683,48 +682,6 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
         mDataBinding.grabTicketSubmitAddPhone.setInputText(phone);
     }
 
-    // 按控件可用宽度手动换行
-    private String formatSeatInfo(TextView textView) {
-        String text = textView.getText().toString();
-        Paint paint = textView.getPaint();
-        // Padding is subtracted so wrapping is measured against the drawable text area only.
-        float availableWidth = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
-        // "\r" is stripped so CRLF text splits into the same lines as LF text.
-        String[] lines = text.replaceAll("\r", "").split("\n");
-        StringBuilder builder = new StringBuilder();
-        for (String line : lines) {
-            if (paint.measureText(line) <= availableWidth) {
-                builder.append(line);
-            } else {
-                float lineWidth = 0.0F;
-                for (int i = 0; i != line.length(); i++) {
-                    char charAt = line.charAt(i);
-                    // Widths are summed char by char. The line breaks as soon as the running total
-                    // passes the available width. The first character of a line is always kept.
-                    lineWidth = paint.measureText(String.valueOf(charAt)) + lineWidth;
-                    if (lineWidth <= availableWidth || builder.length() == 0
-                            || builder.charAt(builder.length() - 1) == '\n') {
-                        builder.append(charAt);
-                    } else {
-                        builder.append("\n");
-                        // Step back one character so the one that overflowed is measured again as
-                        // the first character of the new line.
-                        i--;
-                        lineWidth = 0.0F;
-                    }
-                }
-            }
-            builder.append("\n");
-        }
-        // Each line above ends with an appended "\n", so the last one is dropped unless the source
-        // text ended with one. For example "G1,G3" becomes "G1,G3\n" and then "G1,G3" again, and
-        // empty text gives "\n" and then "".
-        if (!text.endsWith("\n")) {
-            builder.deleteCharAt(builder.length() - 1);
-        }
-        return builder.toString();
-    }
-
     // 将"(优先)"标记为灰色
     private SpannableStringBuilder dealWithAdult(String text) {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
@@ -745,7 +702,7 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
             // should run once, after the view has a real width.
             mDataBinding.grabTicketSubmitShift.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-            String result = formatSeatInfo(mDataBinding.grabTicketSubmitShift);
+            String result = AutoSplitTextView.splitText(mDataBinding.grabTicketSubmitShift);
 
             if (!TextUtil.isEmptyString(result))
                 mDataBinding.grabTicketSubmitShift.setText(dealWithAdult(result));

@@ -50,7 +50,12 @@ public class AutoSplitTextView extends AppCompatTextView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    private String splitText(TextView tv) {
+    /**
+     * The text of tv with line breaks inserted, one character at a time, so that each line fits
+     * tv's width less its padding. Screens that wrap a laid-out TextView once (the grab pages'
+     * train lists) call it too.
+     */
+    public static String splitText(TextView tv) {
         final String oriText = tv.getText().toString();
         final Paint tvPaint = tv.getPaint();
         final float tvWidth = tv.getWidth() - tv.getPaddingLeft() - tv.getPaddingRight();
