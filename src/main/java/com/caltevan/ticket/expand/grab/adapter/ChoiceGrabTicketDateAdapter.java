@@ -3,7 +3,6 @@ package com.caltevan.ticket.expand.grab.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,12 +24,10 @@ import listener.DateItemTouchListener;
 public class ChoiceGrabTicketDateAdapter extends BaseQuickAdapter <TrainDateGroup, BaseViewHolder> {
 
     public final Context context;
-    public final List<TrainDateGroup> dates;
     public final int dateOffset;
 
     public ChoiceGrabTicketDateAdapter(Context context, @Nullable List<TrainDateGroup> list, int offset) {
         super(R.layout.item_choide_date, list);
-        this.dates=list;
         this.context=context;
         this.dateOffset=offset;
     }
@@ -40,19 +37,15 @@ public class ChoiceGrabTicketDateAdapter extends BaseQuickAdapter <TrainDateGrou
         TextView text=helper.getView(R.id.date_mouth);
         text.setText(item.getMonthText());
         dateList=helper.getView(R.id.choice_date_list);
-        dateList.setLayoutManager(new GridLayoutManager(context,7));
-        dateList.addItemDecoration(new GridSpacingItemDecoration(7,0));
-        GrabTicketDateAdapter dateAdapter = new GrabTicketDateAdapter(item.getDates());
-        dateList.setAdapter(dateAdapter);
+        // A recycled row's grid keeps its layout manager, decoration and touch listener, so they
+        // are set up once per grid; only the dates are bound each time.
         if (dateList.getTag(R.id.choice_date_list) == null) {
+            dateList.setLayoutManager(new GridLayoutManager(context,7));
+            dateList.addItemDecoration(new GridSpacingItemDecoration(7,0));
             dateList.addOnItemTouchListener(new DateItemTouchListener(this));
             dateList.setTag(R.id.choice_date_list, Boolean.TRUE);
         }
-    }
-    @NonNull
-    @Override
-    public List<TrainDateGroup> getData() {
-        // Returns the list the base adapter actually displays.
-        return super.getData();
+        GrabTicketDateAdapter dateAdapter = new GrabTicketDateAdapter(item.getDates());
+        dateList.setAdapter(dateAdapter);
     }
 }
