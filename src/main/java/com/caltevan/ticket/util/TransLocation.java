@@ -5,8 +5,6 @@ package com.caltevan.ticket.util;
  */
 public class TransLocation {
 
-	private static double lat = 31.229970;
-	private static double lon = 121.640756;
 	/**
 	 * Both conversions read this factor. It is pi × 3000 / 180,
 	 * about 52.36.
