@@ -132,28 +132,12 @@ public class ArcImageView extends AppCompatImageView {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // EXACTLY specs (fixed sizes and match_parent) set viewWidth/viewHeight from the spec;
-        // otherwise the size computed by the image is kept. onDraw
-        // uses these stored values as the drawing bounds.
+        // viewWidth/viewHeight are the size ImageView measured: the spec's size for EXACTLY specs
+        // (fixed sizes and match_parent), otherwise the size computed by the image. onDraw uses
+        // these stored values as the drawing bounds.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
-
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
-        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-
-        if (widthMode == MeasureSpec.EXACTLY) {
-            //具体的值和match_parent
-            viewWidth = width;
-        }
-        if (heightMode == MeasureSpec.EXACTLY) {
-            //具体的值和match_parent
-            viewHeight = height;
-        }
-        setMeasuredDimension(viewWidth, viewHeight);
-
     }
 
 }
