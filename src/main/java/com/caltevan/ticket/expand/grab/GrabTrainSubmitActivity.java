@@ -295,8 +295,8 @@ public class GrabTrainSubmitActivity extends BaseTicketActivity<GrabSubmitPresen
     }
 
     private void choiceSpeed(GrabTrainSubmitActivity grabTrainSubmitActivity) {
-        View contentView = getLayoutInflater().inflate(R.layout.popup_choice_grab_ticket_speed, null);
         if(speedPopup == null){
+            View contentView = getLayoutInflater().inflate(R.layout.popup_choice_grab_ticket_speed, null);
             speedPopup = new ChoiceGrabTicketSpeedPopup(grabTrainSubmitActivity, contentView);
             speedPopup.listener = this::selectSpeed;
         }
