@@ -116,10 +116,7 @@ public class GreenDaoManager {
         Object obj = null;
         try {
             if (null != dao) {
-                List objects = dao.loadAll();
-                if (null != objects && objects.size() > 0) {
-                    obj = objects.get(objects.size() - 1);
-                }
+                obj = loadLastRow(dao);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,14 +124,19 @@ public class GreenDaoManager {
             DaoMaster.createAllTables(
                     GreenDaoManager.getInstance(MyApplication.getInstance().getContext()).getmHelper().getWritableDb(), true);
             try {
-                List objects = dao.loadAll();
-                if (null != objects && objects.size() > 0) {
-                    obj = objects.get(objects.size() - 1);
-                }
+                obj = loadLastRow(dao);
             } catch (Exception retryException) {
                 retryException.printStackTrace();
             }
         }
         return (T) obj;
+    }
+
+    /**
+     * The last row dao loads, or null when the table is empty.
+     */
+    private static Object loadLastRow(AbstractDao dao) {
+        List objects = dao.loadAll();
+        return null != objects && objects.size() > 0 ? objects.get(objects.size() - 1) : null;
     }
 }
