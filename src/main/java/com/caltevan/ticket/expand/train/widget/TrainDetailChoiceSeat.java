@@ -173,13 +173,20 @@ public class TrainDetailChoiceSeat extends RelativeLayout implements View.OnClic
                 selectedSeats.add(index);
                 this.setSeatBlue(index);
             }
-            // The count turns grey at zero and red otherwise.
-            selectedCountView.setText(""+selectedSeats.size());
-            if (selectedSeats.size() == 0){
-                selectedCountView.setTextColor(ContextCompat.getColor(context, R.color.grey));
-            } else {
-                selectedCountView.setTextColor(ContextCompat.getColor(context,R.color.red_3));
-            }
+            showSelectedCount();
+        }
+    }
+
+    /**
+     * Shows how many seats are chosen; the count turns grey at zero and red otherwise.
+     */
+    @SuppressLint("SetTextI18n")
+    private void showSelectedCount(){
+        selectedCountView.setText(""+selectedSeats.size());
+        if (selectedSeats.size() == 0){
+            selectedCountView.setTextColor(ContextCompat.getColor(context, R.color.grey));
+        } else {
+            selectedCountView.setTextColor(ContextCompat.getColor(context,R.color.red_3));
         }
     }
 
@@ -267,10 +274,7 @@ public class TrainDetailChoiceSeat extends RelativeLayout implements View.OnClic
             this.setSeatGrey(selectedSeats.get(selectedSeats.size()-1));
             selectedSeats.remove(selectedSeats.size()-1);
         }
-        selectedCountView.setText(""+selectedSeats.size());
-        if (selectedSeats.size() == 0){
-            selectedCountView.setTextColor(ContextCompat.getColor(context, R.color.grey));
-        }
+        showSelectedCount();
         if(ticketCount >= 2){
             seatCountLayout.setVisibility(View.VISIBLE);
         } else {
