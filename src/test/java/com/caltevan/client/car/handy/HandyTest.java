@@ -136,4 +136,19 @@ public class HandyTest {
         assertEquals("ZY-S1", ((com.caltevan.client.data.bean.PointBean) create.getParcelableExtra("endPoint")).getSiteNo());
     }
 
+    /** The passing popup counts the stops of the shift it is given now, not of the shifts given before. */
+    @Test
+    public void countsThePassingStopsOfTheShiftGivenNow() throws Exception {
+        HandySiteActivity stops = openStops();
+        com.caltevan.client.car.handy.widget.HandyPassingPopup popup = new com.caltevan.client.car.handy.widget.HandyPassingPopup(stops);
+        entity.LineAreaResult start = new com.google.gson.Gson().fromJson(
+                "{\"name\":\"贵阳市\",\"groups\":[{\"points\":[{\"siteName\":\"贵阳北站东广场\"},{\"siteName\":\"花果园\"}]}]}",
+                entity.LineAreaResult.class);
+        com.caltevan.client.data.entity.car.QuickShiftInfo shift = new com.caltevan.client.data.entity.car.QuickShiftInfo();
+        shift.setStartTime("08:00");
+        popup.updateShiftInfo(start, null, shift);
+        popup.updateShiftInfo(start, null, shift); // another shift chosen: the same stops
+        assertEquals("2", ((android.widget.TextView) popup.getContentView().findViewById(R.id.intercity_passing_count)).getText().toString());
+    }
+
 }

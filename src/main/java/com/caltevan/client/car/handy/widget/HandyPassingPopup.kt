@@ -96,6 +96,7 @@ class HandyPassingPopup(
 
         // 清空数据
         passingBeans.clear()
+        passingCount = 0
 
         // 解析出发地途径地
         if (startArea != null) {
