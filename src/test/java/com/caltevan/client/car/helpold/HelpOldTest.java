@@ -111,4 +111,18 @@ public class HelpOldTest {
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertTrue("the driver's number", call.getData().toString().matches("tel:1\\d{10}"));
     }
+
+    /** The trip panel built with the activity alone shows the order detail it is given. */
+    @Test
+    public void showsTheOrderDetailOnAPanelBuiltWithTheActivityAlone() throws Exception {
+        HelpOldHome old = Robolectric.buildActivity(HelpOldHome.class,
+                new Intent(BaseApplication.getInstance(), HelpOldHome.class).putExtra("startInfo", point("贵阳北站", 26.6180, 106.6790))).setup().get();
+        com.caltevan.client.car.helpold.widget.OldTakeView take = new com.caltevan.client.car.helpold.widget.OldTakeView(old);
+        com.caltevan.client.data.entity.online.OrderDetailResult detail = new com.google.gson.Gson().fromJson(
+                "{\"carNo\":\"贵A12345\",\"orderState\":\"PRE_DRIVER\"}", com.caltevan.client.data.entity.online.OrderDetailResult.class);
+        take.setOrderDetail(detail);
+        assertEquals("贵A12345", take.numberText.getText().toString());
+        assertEquals("司机已到达上车点，您可随时联系司机", take.nameText.getText().toString());
+    }
+
 }

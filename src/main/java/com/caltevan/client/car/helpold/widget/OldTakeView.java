@@ -48,6 +48,7 @@ public class OldTakeView extends LinearLayout {
 
     public OldTakeView(Activity activity) {
         super(activity);
+        initViews(activity);
     }
 
     private void initViews(Activity context) {
