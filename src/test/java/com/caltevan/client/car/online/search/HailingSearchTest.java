@@ -118,6 +118,19 @@ public class HailingSearchTest {
     }
 
     @Test
+    public void guideTappedBeforeAPointIsChosenOnTheMapKeepsThePage() throws Exception {
+        loginNew("13700000944");
+        Intent intent = new Intent(BaseApplication.getInstance(), HailingSearch.class);
+        intent.putExtra("pageType", 1);
+        intent.putExtra("location", "26.6180,106.6790");
+        HailingSearch search = Robolectric.buildActivity(HailingSearch.class, intent).setup().get();
+        search.setSearchMode(2);
+
+        search.findViewById(R.id.car_map_guide_view).performClick();
+        assertFalse("no point chosen yet: the page stays", search.isFinishing());
+    }
+
+    @Test
     public void setsHomeFromTheCommonAddresses() throws Exception {
         loginNew("13700000721");
         CommonAddress common = Robolectric.buildActivity(CommonAddress.class).setup().get();

@@ -106,10 +106,10 @@ class SearchMapView constructor(context: Context, attrs: AttributeSet? = null) :
         //Guide
         RxViewUtils.clicks(
             binding!!.carMapGuideView
-        ) { _: Void? -> mapListener!!.onActionMarkerPoint(searchBean!!) }
+        ) { _: Void? -> searchBean?.let { mapListener!!.onActionMarkerPoint(it) } }
         RxViewUtils.clicks(
             binding!!.carMapGuideView.guideImageView
-        ) { _: Void? -> mapListener!!.onActionWalkNavGuide(searchBean!!) }
+        ) { _: Void? -> searchBean?.let { mapListener!!.onActionWalkNavGuide(it) } }
 
         //recommend
         binding!!.searchMapPointRecycler.setLayoutManager(LinearLayoutManager(context))
