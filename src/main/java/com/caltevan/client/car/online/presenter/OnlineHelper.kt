@@ -108,7 +108,7 @@ object OnlineHelper {
     fun isSameCity(adCode: String?, model: TargetModel?): Boolean {
         adCode ?: return false
         model ?: return false
-        if (adCode.length < 4) return false
+        if (adCode.length < 5) return false
         val cityCode = adCode.substring(0, 4)
         val driverCode = adCode.substring(0, 5)
         if (model.cityNo == adCode) return true

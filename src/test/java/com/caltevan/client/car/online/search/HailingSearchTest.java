@@ -20,9 +20,11 @@ import com.caltevan.car.client.R;
 import com.caltevan.car.client.databinding.ActivityCarHailingAddressBinding;
 import com.caltevan.car.client.databinding.ActivityCarHailingSearchBinding;
 import com.caltevan.client.car.online.presenter.CommonAddressPresenter;
+import com.caltevan.client.car.online.presenter.OnlineHelper;
 import com.caltevan.client.car.online.search.adapter.HailingAddressAdapter;
 import com.caltevan.client.car.online.search.presenter.HailingSearchPresenter;
 import com.caltevan.client.data.dao.SearchBean;
+import com.caltevan.client.data.entity.online.TargetModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -128,6 +130,13 @@ public class HailingSearchTest {
 
         search.findViewById(R.id.car_map_guide_view).performClick();
         assertFalse("no point chosen yet: the page stays", search.isFinishing());
+    }
+
+    @Test
+    public void aFourDigitAreaCodeIsNotTheSameCity() {
+        TargetModel zunyi = new TargetModel();
+        zunyi.setCityNo("520300");
+        assertFalse(OnlineHelper.INSTANCE.isSameCity("5201", zunyi));
     }
 
     @Test
