@@ -17,6 +17,7 @@ import com.caltevan.base.BaseApplication;
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.presenter.OnlineHomePresenter;
 import com.caltevan.client.car.online.widget.EnsureViewTab;
+import com.caltevan.client.data.entity.online.PlaceResult;
 import com.caltevan.client.data.dao.SearchBean;
 
 import org.junit.BeforeClass;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StandInServer;
@@ -79,6 +81,20 @@ public class HailingHomeTest {
         home.inquirePrice();
         assertEquals("请重新选择上下车点", ShadowToast.getTextOfLatestToast());
         assertNull(home.getPrePrice());
+    }
+
+    @Test
+    public void prepayOfAnUnknownOrderStopsLoading() throws Exception {
+        loginNew("13700000905");
+        OnlineHomeFragment home = openHome(point("贵阳北站", 26.6180, 106.6790), null);
+        waitFor(() -> home.getStartInfo() != null);
+        PlaceResult order = new PlaceResult();
+        order.setOrderNo("HL-NONE");
+
+        home.getMPresenter().requestPrepay(order, 0);
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse("loading closed", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

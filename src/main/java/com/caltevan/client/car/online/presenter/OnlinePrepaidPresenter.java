@@ -34,8 +34,8 @@ public class OnlinePrepaidPresenter extends BaseCarPresenter<OnlineHomePresenter
         mModel.getOrderDetail(params, new SingleCallBack<BaseResult<OrderDetailResult>>() {
             @Override
             public void onResult(BaseResult<OrderDetailResult> baseResult) {
+                mView.stopLoading();
                 if(baseResult.isSuccess()){
-                    mView.stopLoading();
                     // Checked before either pay type, so a revoked order never reaches the pay
                     // page or payment creation.
                     if(baseResult.getBody().isStatus(OrderStatus.REVOKED)){//订单已被取消了
