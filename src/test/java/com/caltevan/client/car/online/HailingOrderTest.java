@@ -6,8 +6,10 @@ import static com.caltevan.client.car.online.CarTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,10 @@ import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.presenter.OnlineDriverPresenter;
 import com.caltevan.client.car.online.presenter.OnlineOrderDetailPresenter;
 import com.caltevan.client.car.online.presenter.OnlineOrderListPresenter;
+import com.caltevan.client.car.online.widget.OrderAmount;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -87,6 +92,16 @@ public class HailingOrderTest {
         waitFor(() -> cost.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         assertNotNull("price rules shown", cost.getSupportFragmentManager().findFragmentByTag("dialog"));
         cost.mPresenter.dispose(); // its track requests follow one another until the screen ends
+    }
+
+    @Test
+    public void overpaidPrepayShowsTheRefund() {
+        OrderDetailResult order = new Gson().fromJson("{\"totalAmount\":20,\"prepayAmount\":30,\"refundAmount\":10}", OrderDetailResult.class);
+        OrderAmount amount = new OrderAmount(Robolectric.buildActivity(Activity.class).setup().get(), order);
+
+        amount.setPreFinishAmount(order);
+        assertTrue(amount.prepaidRefundText.getText().toString(), amount.prepaidRefundText.getText().toString().contains("退回"));
+        assertEquals("10.0", amount.moneyText.getText().toString());
     }
 
     @Test

@@ -234,7 +234,7 @@ public class OrderAmount extends LinearLayout {
     public void setPreFinishAmount(OrderDetailResult order) {
         double needPay = order.getNeedPayAmount();
         double payed = order.getPayedAmount();
-        if (payed < needPay) {
+        if (payed > needPay) {
             titleText.setText("");
             prepaidRefundText.setVisibility(VISIBLE);
             prepaidRefundText.setText("说明：预付押金大于订单实际应付金额，多付金额将在3工作日内原路退回，请注意查收。");
