@@ -345,7 +345,7 @@ class OnlineCostDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBind
             val endTime = result.getTripEndTime()
             val start = result.getTripStart()
 
-            val pop = TripDetailPopup(this)
+            val pop = popupWindow ?: TripDetailPopup(this)
             pop.setCostData(start, end, endTime, result.getTripInfo())
             if (pop.isShowing) {
                 pop.dismiss()

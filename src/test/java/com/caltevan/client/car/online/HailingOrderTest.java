@@ -95,6 +95,19 @@ public class HailingOrderTest {
     }
 
     @Test
+    public void routeHandleTappedAgainClosesTheTripPopup() throws Exception {
+        OnlineOrderDetail detail = finishedOrderDetail("13700000715");
+        OnlineOrderDetail.openCostDetail(detail);
+        OnlineCostDetail cost = Robolectric.buildActivity(OnlineCostDetail.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+
+        cost.findViewById(R.id.online_cost_dragging).performClick();
+        assertTrue("trip popup shown", cost.getPopupWindow().isShowing());
+        cost.findViewById(R.id.online_cost_dragging).performClick();
+        assertFalse("the second tap closes it", cost.getPopupWindow().isShowing());
+        cost.mPresenter.dispose();
+    }
+
+    @Test
     public void overpaidPrepayShowsTheRefund() {
         OrderDetailResult order = new Gson().fromJson("{\"totalAmount\":20,\"prepayAmount\":30,\"refundAmount\":10}", OrderDetailResult.class);
         OrderAmount amount = new OrderAmount(Robolectric.buildActivity(Activity.class).setup().get(), order);
