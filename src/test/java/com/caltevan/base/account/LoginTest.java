@@ -39,8 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import stub.server.ApiError;
 import stub.server.StandInServer;
 import stub.server.base.Accounts;
+import stub.server.base.IsRegister;
 
 /**
  * Login: phone entry, password login, SMS code login and registration with a new password, each
@@ -136,6 +138,26 @@ public class LoginTest {
         settle();
         assertFalse(binding.loginLibPhoneNext.isClickable());
         assertTrue(shadowOf(login).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void refusedRegisterCheckStopsTheLoading() throws Exception {
+        StandInServer.on("gateway/users", "isRegister", call -> {
+            throw new ApiError("9001", "暂不可用");
+        });
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ActivityLibLoginBinding binding = (ActivityLibLoginBinding) login.mDataBinding;
+            binding.loginLibSecret.refreshCheck();
+            binding.loginLibPhoneEdit.setText("13800000001");
+            waitFor(() -> binding.loginLibPhoneNext.isClickable());
+            binding.loginLibPhoneNext.performClick();
+            waitFor(() -> "暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("暂不可用", ShadowToast.getTextOfLatestToast());
+            assertFalse(login.getLoadingDialog().isShowing());
+        } finally {
+            StandInServer.on("gateway/users", "isRegister", new IsRegister());
+        }
     }
 
     @Test

@@ -51,10 +51,10 @@ class LoginPresenter(context: Context, iView: LoginView, model: AccountModel)
                 // Throws ClassCastException if the callback delivers anything other than a
                 // BaseResult.
                 val res = result as BaseResult<*>
-                // Loading stops only on a successful result; a failed one leaves it running, while
-                // errors go to netError.
+                // Loading stops on any result, and isSuccess shows a failed one's message; errors
+                // go to netError.
+                mView.stopLoading()
                 if (res.isSuccess()) {
-                    mView.stopLoading()
                     // Registered only when the status equals YesNo.TRUE; any other status reports
                     // false.
                     val isReg = (res.body as RegisterStatus).getStatus() == YesNo.TRUE
