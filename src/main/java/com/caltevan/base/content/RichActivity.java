@@ -35,8 +35,8 @@ public class RichActivity extends BaseLibActivity implements RichPresenter.RichV
 
     @Override
     public void onBackPressed(){
-        super.onBackPressed();
         if (!((ActivityLibRichBinding) mDataBinding).noticeTicketWebView.customCanBack()){
+            super.onBackPressed();
             finish();
         }
     }

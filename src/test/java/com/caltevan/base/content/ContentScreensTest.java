@@ -1,6 +1,7 @@
 package com.caltevan.base.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +81,22 @@ public class ContentScreensTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("内容不存在", ShadowToast.getTextOfLatestToast());
         assertNull(loaded(page));
+    }
+
+    @Test
+    public void backGoesBackInThePageBeforeClosing() throws Exception {
+        Intent intent = new Intent(BaseApplication.getInstance(), RichActivity.class);
+        intent.putExtra(IntentKeys.KEY_URL, "https://h5.example/notice");
+        RichActivity page = Robolectric.buildActivity(RichActivity.class, intent).setup().get();
+        WebView web = (WebView) ((ActivityLibRichBinding) page.mDataBinding).noticeTicketWebView.getChildAt(0);
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory("https://h5.example/notice/detail");
+
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        assertTrue(web.getUrl().startsWith("https://h5.example/notice?"));
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 
     @Test
