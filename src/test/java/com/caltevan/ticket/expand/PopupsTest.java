@@ -140,6 +140,8 @@ public class PopupsTest {
         row.starView.starImages.get(3).performClick();
         popup.submitButton.performClick();
         await(() -> presenter.orderDetail.getComment() == YesNo.TRUE);
+        row.setStar(0);
+        assertEquals(0, row.getStar());
         JsonObject comment = StandInServer.data().find("comments", "orderNo", orderNo);
         assertEquals(BusTicketTest.PHONE, StandInData.text(comment, "phone"));
         assertEquals("TICKET", StandInData.text(comment, "bizType"));

@@ -51,8 +51,8 @@ public class EvaluateView extends LinearLayout {
      * list leaves the detail unchanged.
      */
     public void initStar(int star){
+        this.star = star;
         if(star>0){
-            this.star = star;
             if(starDetails!=null){
                 if(starDetails.size()>(star-1)){
                     starView.setDetail(starDetails.get(star-1));
