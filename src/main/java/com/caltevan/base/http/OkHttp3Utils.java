@@ -62,10 +62,10 @@ public class OkHttp3Utils {
 
             ResponseBody responseBody = response.body();
             MediaType mediaType = responseBody.contentType();
-            // The caller gets this logged string. A new body with the original media type is built
-            // from it and put on a copy of the response.
-            String content = responseBody.string();
-            LogF.w("NET_返回", content);
+            // The caller gets these logged bytes. A new body with the original media type is built
+            // from them and put on a copy of the response.
+            byte[] content = responseBody.bytes();
+            LogF.w("NET_返回", new String(content));
 
             Response.Builder newbuilder = response.newBuilder();
             ResponseBody wrappedBody = ResponseBody.create(mediaType, content);

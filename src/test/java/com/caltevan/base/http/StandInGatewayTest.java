@@ -1,5 +1,6 @@
 package com.caltevan.base.http;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import stub.server.StandInData;
 import stub.server.StandInServer;
@@ -81,5 +89,17 @@ public class StandInGatewayTest {
         JsonObject expected = StandInServer.data().find("applications", "adCode", "520100");
         assertEquals(StandInData.text(expected, "appName"), config.getAppName());
         assertEquals("520100", config.getAdCode());
+    }
+
+    @Test
+    public void imageBodyComesThroughTheClientUnchanged() throws Exception {
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 0, 0, 0, 0x0d, (byte) 0xff, (byte) 0xd8};
+        OkHttpClient client = OkHttp3Utils.getOkHttpClient().newBuilder()
+                .addInterceptor(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(200).message("OK").body(ResponseBody.create(MediaType.parse("image/png"), png)).build())
+                .build();
+        try (Response response = client.newCall(new Request.Builder().url(StandInServer.url() + "ad/open_window.png").build()).execute()) {
+            assertArrayEquals(png, response.body().bytes());
+        }
     }
 }
