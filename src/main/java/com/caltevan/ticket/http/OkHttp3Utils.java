@@ -53,10 +53,10 @@ public class OkHttp3Utils {
             ResponseBody body = response.body();
             if (body != null) {
                 MediaType type = body.contentType();
-                String bodyString = body.string();
-                LogF.e("NET_返回",bodyString);
+                byte[] bodyBytes = body.bytes();
+                LogF.e("NET_返回",new String(bodyBytes));
                 Response.Builder responseBuilder = response.newBuilder();
-                responseBuilder.body(ResponseBody.create(type, bodyString));
+                responseBuilder.body(ResponseBody.create(type, bodyBytes));
                 return responseBuilder.build();
             } else {
                 // With no body, the response is passed on as a plain copy.

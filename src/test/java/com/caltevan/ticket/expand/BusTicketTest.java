@@ -1,6 +1,7 @@
 package com.caltevan.ticket.expand;
 
 import static com.caltevan.ticket.expand.TicketFlows.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,6 +55,7 @@ import com.caltevan.ticket.expand.eticket.ETicketActivity;
 import com.caltevan.ticket.expand.pay.BusPayActivity;
 import com.caltevan.ticket.main.CalendarActivity;
 import com.caltevan.ticket.main.WebActivity;
+import com.caltevan.ticket.http.OkHttp3Utils;
 import com.caltevan.ticket.mvp.model.BusModel;
 import com.caltevan.client.car.intercity.IntercityTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -76,6 +78,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import common.BusCalendarFragment;
 import home.OrderFragment;
@@ -648,5 +657,18 @@ public class BusTicketTest {
         BusStationActivity map = Robolectric.buildActivity(BusStationActivity.class, intent).setup().visible().get();
         assertTrue(TicketFlows.shows(map.getWindow().getDecorView(), "遵义汽车站"));
         assertTrue(TicketFlows.shows(map.getWindow().getDecorView(), "遵义市红花岗区"));
+    }
+
+    /** A binary body (an image) comes through the ticket client as it was sent. */
+    @Test
+    public void imageBodyComesThroughTheTicketClientUnchanged() throws Exception {
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', (byte) 0xff, (byte) 0xd8};
+        OkHttpClient client = OkHttp3Utils.getOkHttpClient().newBuilder()
+                .addInterceptor(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(200).message("OK").body(ResponseBody.create(MediaType.parse("image/png"), png)).build())
+                .build();
+        try (Response response = client.newCall(new Request.Builder().url(StandInServer.url() + "ad/open_window.png").build()).execute()) {
+            assertArrayEquals(png, response.body().bytes());
+        }
     }
 }
