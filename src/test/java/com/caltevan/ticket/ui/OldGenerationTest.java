@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +78,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -446,6 +448,26 @@ public class OldGenerationTest {
         Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(Web.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").startsWith("https://"));
+    }
+
+    /** The web page's sign-in bridge takes a token from the opened site's pages, not from another site it led to. */
+    @Test
+    public void onlyTheOpenedSiteSignsInThroughTheWebPage() throws Exception {
+        Intent intent = new Intent().putExtra("title", "购票须知").putExtra("url", "https://innerapiv2.ticket.example/notice.html");
+        Web screen = Robolectric.buildActivity(Web.class, intent).setup().visible().get();
+        WebView view = screen.findViewById(R.id.web_view);
+        await(() -> shadowOf(view).getWebViewClient() != null);
+        Object bridge = shadowOf(view).getJavascriptInterface("Share");
+        Method login = bridge.getClass().getDeclaredMethod("login", String.class);
+        login.setAccessible(true);
+
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://other.example/page.html", null);
+        login.invoke(bridge, "token-of-other-site");
+        assertFalse("token-of-other-site".equals(MyApplication.getInstance().getUserInfo().getUserToken()));
+
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://innerapiv2.ticket.example/login.html", null);
+        login.invoke(bridge, "token-of-the-site");
+        assertEquals("token-of-the-site", MyApplication.getInstance().getUserInfo().getUserToken());
     }
 
     /** A bus notice (as the home tab's notice line opens them) opens its page. */

@@ -128,6 +128,8 @@ public class Web extends BaseActivity{
 
     private boolean waitingLogin;
     private String pendingUrl;
+    //当前显示的页面地址，JS 接口只接受与打开的页面同一站点的页面
+    private volatile String pageUrl;
 
     private Tencent tencentApi;
     private QqShareListener qqListener;
@@ -250,6 +252,9 @@ public class Web extends BaseActivity{
             public void login(final String loginToken) {
 
                 LogF.e("web.class", "login");
+                if (!isOwnSite()) {
+                    return;
+                }
                 saveLoginToken(loginToken);
 
             }
@@ -257,6 +262,9 @@ public class Web extends BaseActivity{
             @JavascriptInterface
             public void jumpToPage(final String pushType) {
                 LogF.e("web.class", "jumpToPage:" + pushType);
+                if (!isOwnSite()) {
+                    return;
+                }
                 jumpToPushPage(pushType.trim());
             }
         }, "Share");
@@ -266,6 +274,14 @@ public class Web extends BaseActivity{
 
         reTry.setOnClickListener(this);
         webView.setDownloadListener(new DownloadStarter());
+    }
+
+    /**
+     * 当前页面是否与打开的页面同一站点
+     */
+    private boolean isOwnSite() {
+        String host = Uri.parse(url).getHost();
+        return host != null && pageUrl != null && host.equals(Uri.parse(pageUrl).getHost());
     }
 
     private void jumpToPushPage(String pType) {
@@ -896,6 +912,7 @@ public class Web extends BaseActivity{
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     LogF.e("web.class","onPageStarted:url="+url+"\ntime="+System.currentTimeMillis());
                     errorShown = false;
+                    pageUrl = url;
                     super.onPageStarted(view, url, favicon);
                 }
 
