@@ -17,12 +17,15 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.caltevan.app.main.feedback.FeedbackActivity;
+import com.caltevan.app.main.feedback.adapter.FeedbackPageAdapter;
 import com.caltevan.app.main.feedback.presenter.FeedbackPresenter;
 import com.caltevan.app.main.presenter.MainCityPresenter;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.content.RichActivity;
+import com.caltevan.base.data.global.ServiceTelG;
 import com.caltevan.base.passenger.PassengerActivity;
 import com.caltevan.client.car.online.search.CommonAddress;
 import com.caltevan.gz.ticket.R;
@@ -41,7 +44,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import constants.IntentKeys;
@@ -193,6 +198,19 @@ public class ShellScreensTest {
         HashMap<String, String> client = (HashMap<String, String>) chat.getSerializableExtra(MQConversationActivity.EXTRA_CLIENT_INFO);
         assertEquals("我的", client.get("entranceName"));
         assertEquals("汽车票、火车票", client.get("businessName"));
+    }
+
+    @Test
+    public void feedbackServicesOnThreePagesSwipeToTheLast() throws Exception {
+        FeedbackActivity page = feedback();
+        List<ServiceTelG> services = ((FeedbackPresenter) page.mPresenter).getServiceTels();
+        ViewPager pager = new ViewPager(page);
+        page.addContentView(pager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
+        pager.setAdapter(new FeedbackPageAdapter(page, Arrays.asList(services, services, services)));
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test

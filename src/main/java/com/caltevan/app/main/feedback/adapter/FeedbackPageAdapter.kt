@@ -49,6 +49,10 @@ class FeedbackPageAdapter() : PagerAdapter() {
         return page
     }
 
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        container.removeView(obj as View)
+    }
+
     fun setOnFeedbackPageListener(listener:OnFeedbackPageListener){
         this.listener = listener
     }
