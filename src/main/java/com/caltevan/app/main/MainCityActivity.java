@@ -186,8 +186,8 @@ public class MainCityActivity extends BaseMainActivity implements MainCityPresen
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         doBack();
+        super.onBackPressed();
     }
 
     @Override

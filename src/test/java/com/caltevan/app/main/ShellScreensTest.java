@@ -140,6 +140,36 @@ public class ShellScreensTest {
         assertEquals("520103", returned.getAdCode());
     }
 
+    /** The city picker with the result code it had when it first finished: the one its caller receives. */
+    public static class FinishedPicker extends MainCityActivity {
+        Integer codeAtFinish;
+
+        @Override
+        public void finish() {
+            if (!isFinishing()) {
+                codeAtFinish = shadowOf(this).getResultCode();
+            }
+            super.finish();
+        }
+    }
+
+    @Test
+    public void backKeyReturnsTheLocatedCityWhenNoneIsCached() throws Exception {
+        LocationBean located = new LocationBean();
+        located.setCity("贵阳市");
+        BaseApplication.getInstance().setLocationCache(located);
+        shadowOf((android.app.Application) BaseApplication.getInstance()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        FinishedPicker page = Robolectric.buildActivity(FinishedPicker.class).setup().visible().get();
+        waitFor(() -> page.locationBean != null);
+        page.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(2), page.codeAtFinish);
+        LocationBean returned = shadowOf(page).getResultIntent().getParcelableExtra("locationBean");
+        assertEquals("贵阳市", returned.getCity());
+    }
+
     @Test
     public void businessPageOpensInItsOwnScreen() throws Exception {
         Intent intent = new Intent(BaseApplication.getInstance(), ChangeToActivity.class);
