@@ -148,12 +148,12 @@ class IntercityElectronic : BaseCarActivity<IntercityElectronicPresenter, Activi
         val with = ScreenUtil.getScreenWidth(mContext) - Dip.dip2px(38)
         val height = Dip.dip2px(62)
         val barMode = item.ticketCodeBarMode ?: "CODE128"
-        // Any other mode is looked up by its name as given
+        // Any other mode is looked up by its name in capitals, and an unknown name draws CODE128
         val format = when(barMode.uppercase()){
             "CODE128"-> BarcodeFormat.CODE_128
             "CODE39"-> BarcodeFormat.CODE_39
             "CODE93"-> BarcodeFormat.CODE_93
-            else -> BarcodeFormat.valueOf(barMode)
+            else -> BarcodeFormat.values().firstOrNull { it.name == barMode.uppercase() } ?: BarcodeFormat.CODE_128
         }
         var ticketCode = item.ticketCode ?: ""
         if (format == BarcodeFormat.CODE_39) {

@@ -521,6 +521,19 @@ public class IntercityTest {
         assertEquals("3号上车口", ticket.getDetailItems().get(2).getDesc());
     }
 
+    /** E-ticket: a bar code mode that the server names in small letters draws the bar code. */
+    @Test
+    public void drawsTheBarCodeOfAModeInSmallLetters() {
+        com.caltevan.client.data.entity.car.TicketInfo ticket = new com.google.gson.Gson().fromJson(
+                "{\"ticketCode\":\"QK1\",\"ticketCodeQr\":\"QK1\",\"ticketCodeBarMode\":\"code_128\",\"departDate\":\"2026-01-01\"}",
+                com.caltevan.client.data.entity.car.TicketInfo.class);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), IntercityElectronic.class);
+        open.putParcelableArrayListExtra("tickets", new java.util.ArrayList<>(java.util.List.of(ticket)));
+        open.putExtra("orderNo", "QK1");
+        IntercityElectronic page = Robolectric.buildActivity(IntercityElectronic.class, open).setup().visible().get();
+        assertNotNull(page.mDataBinding.intercityElectronicBarCode.getDrawable());
+    }
+
     /** Driver location: a paid order with a car dispatched shows the car and the pick-up point on the map. */
     @Test
     public void showsTheDispatchedCarOfAPaidOrder() throws Exception {
