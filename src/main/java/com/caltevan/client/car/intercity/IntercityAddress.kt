@@ -372,7 +372,9 @@ class IntercityAddress : BaseCarActivity<BaseCarPresenter<*, *>, ViewDataBinding
                 return
             }
             val areaObj = presenter.areaData!!.groups[area]
-            // The point's sort is the matched area's index as text, for example "2".
+            // The point's sort is the group's station order as text, -1 when the group has no
+            // station and 0 when the group is null, for example "1".
+            area = if (areaObj != null) areaObj.station?.order ?: -1 else 0
             val code = area.toString()
             val flagArea = areaObj != null
             //匹配到区域

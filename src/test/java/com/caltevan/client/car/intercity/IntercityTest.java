@@ -348,6 +348,27 @@ public class IntercityTest {
         shadowOf(create).receiveResult(addressIntent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
     }
 
+    /** Pick-up and drop-off searched inside the line's areas, away from their stops: create order keeps both. */
+    @Test
+    public void keepsBothPointsChosenInsideTheAreas() throws Exception {
+        loginNew("13700001024");
+        CreateQuickActivity create = Robolectric.buildActivity(CreateQuickActivity.class, createOrderIntent(searchFromTab(), 0)).setup().visible().get();
+        CreateQuickPresenter presenter = (CreateQuickPresenter) create.mPresenter;
+        waitFor(() -> presenter.shiftDetail != null && presenter.lineAreaResult != null);
+        double[][] places = {{26.621, 106.639}, {27.699, 106.927}}; // 观山湖公园, 遵义会议会址
+        for (int type = 0; type < 2; type++) {
+            create.notifyToAddress(type);
+            Intent addressIntent = next(create);
+            IntercityAddress address = Robolectric.buildActivity(IntercityAddress.class, addressIntent).setup().visible().get();
+            waitFor(() -> !((IntercityAddressPresenter) address.mPresenter).matchedAreas.isEmpty());
+            address.locateAndSelect(places[type][0], places[type][1], "place" + type, "", false);
+            address.confirmSelectedPoint();
+            shadowOf(create).receiveResult(addressIntent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        }
+        assertEquals("place0", ((TextView) create.findViewById(R.id.tv_shift_start)).getText().toString());
+        assertEquals("place1", ((TextView) create.findViewById(R.id.tv_shift_end)).getText().toString());
+    }
+
     /** Books one seat on tomorrow's 08:00 shift from the intercity tab; answers the cashier's intent. */
     static Intent placeOrder(String phone) throws Exception {
         return placeOrder(phone, false);
