@@ -231,6 +231,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
                     val seconds = remainingSeconds % 60
                     timeView?.setText("$minutes"+"$seconds"+"")
                     mDataBinding.intercityDetailLayout.addView(timeView)
+                    handler?.removeCallbacks(countdownRunnable)
                     handler?.postAtFrontOfQueue(countdownRunnable)
                     addTravelView()
                     addPassengerView()

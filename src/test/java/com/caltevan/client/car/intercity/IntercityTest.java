@@ -494,6 +494,20 @@ public class IntercityTest {
         assertTrue(detail.mPresenter.getCancelSucceeded());
     }
 
+    /** Unpaid order: loaded again, its pay countdown still goes down one second a second. */
+    @Test
+    public void reloadedUnpaidOrderCountsDownOnce() throws Exception {
+        String orderNo = placeOrder("13700001025").getStringExtra("orderNo");
+        QuickOrderDetail detail = openDetail(orderNo);
+        ViewGroup layout = detail.mDataBinding.intercityDetailLayout;
+        View shown = layout.getChildAt(0);
+        detail.mPresenter.loadOrderDetail(orderNo);
+        waitFor(() -> layout.getChildAt(0) != shown);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        String time = ((TextView) layout.getChildAt(0).findViewById(com.caltevan.lib.R.id.widget_time_text)).getText().toString();
+        assertTrue(time, time.contains(" 1450 "));
+    }
+
     /** City picker: a city tapped as the start is handed back and listed in the picker's history next time. */
     @Test
     public void cityPickerKeepsHistory() throws Exception {
