@@ -44,9 +44,13 @@ class IntercityPayFinish : BaseCarActivity<IntercityPayFinishPresenter, Activity
     private var resultLauncher: ActivityResultLauncher<Intent>?=null
     override fun initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_car_intercity_pay_finish)
-        // The area and date pages opened from the re-buy widget use this launcher, and their
-        // result is ignored.
+        // The city and date pages opened from the re-buy widget use this launcher, and the city
+        // or date chosen there is shown on the widget.
         resultLauncher=registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
+            if (it.resultCode == RESULT_OK) it.data?.run {
+                if (hasExtra("city")) mDataBinding.intercityPayWidget.selectCity(getIntExtra("type", 0), getParcelableExtra("city"))
+                else mDataBinding.intercityPayWidget.selectData(this)
+            }
         }
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
             mPresenter.quickOrderDetail?.apply {

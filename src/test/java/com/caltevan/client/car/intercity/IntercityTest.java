@@ -494,6 +494,18 @@ public class IntercityTest {
         assertTrue(detail.mPresenter.getCancelSucceeded());
     }
 
+    /** Pay finish: the city chosen on the re-buy widget's city page shows on the widget. */
+    @Test
+    public void payFinishShowsTheCityChosenToBuyAgain() throws Exception {
+        IntercityPayFinish finish = Robolectric.buildActivity(IntercityPayFinish.class).setup().visible().get();
+        finish.findViewById(R.id.intercity_main_start).performClick();
+        Intent cityIntent = next(finish);
+        assertEquals(IntercityCity.class.getName(), cityIntent.getComponent().getClassName());
+        Intent chosen = new Intent().putExtra("city", new CarCityResult("贵阳市", "520100")).putExtra("type", 0);
+        shadowOf(finish).receiveResult(cityIntent, Activity.RESULT_OK, chosen);
+        assertEquals("贵阳市", ((TextView) finish.findViewById(R.id.intercity_main_start)).getText().toString());
+    }
+
     /** Unpaid order: loaded again, its pay countdown still goes down one second a second. */
     @Test
     public void reloadedUnpaidOrderCountsDownOnce() throws Exception {
