@@ -109,7 +109,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
                 handler?.postDelayed(this, 1000)
                 val  minutes = remainingSeconds / 60
                 val  seconds = remainingSeconds % 60
-                timeView?.setText("$minutes"+"$seconds"+"","，逾期将自动取消")
+                timeView?.setText("$minutes"+"分"+"$seconds"+"秒","，逾期将自动取消")
 
             } else if(remainingSeconds == 0L){
                 handler?.removeCallbacks(this)
@@ -229,7 +229,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
                         mPresenter.quickOrderDetail?.serverTime).toLong()
                     val minutes = remainingSeconds / 60
                     val seconds = remainingSeconds % 60
-                    timeView?.setText("$minutes"+"$seconds"+"")
+                    timeView?.setText("$minutes"+"分"+"$seconds"+"秒")
                     mDataBinding.intercityDetailLayout.addView(timeView)
                     handler?.removeCallbacks(countdownRunnable)
                     handler?.postAtFrontOfQueue(countdownRunnable)

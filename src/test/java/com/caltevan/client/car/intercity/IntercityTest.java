@@ -517,7 +517,7 @@ public class IntercityTest {
         waitFor(() -> layout.getChildAt(0) != shown);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
         String time = ((TextView) layout.getChildAt(0).findViewById(com.caltevan.lib.R.id.widget_time_text)).getText().toString();
-        assertTrue(time, time.contains(" 1450 "));
+        assertTrue(time, time.contains(" 14分50秒 "));
     }
 
     /** City picker: a city tapped as the start is handed back and listed in the picker's history next time. */
