@@ -280,7 +280,7 @@ public class Web extends BaseActivity{
      * 当前页面是否与打开的页面同一站点
      */
     private boolean isOwnSite() {
-        String host = Uri.parse(url).getHost();
+        String host = Uri.parse(getIntent().getStringExtra("url")).getHost();
         return host != null && pageUrl != null && host.equals(Uri.parse(pageUrl).getHost());
     }
 
