@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.caltevan.gz.ticket.R;
 import com.caltevan.ticket.data.entity.ticket.CityModel;
 import com.caltevan.ticket.data.entity.ticket.DateModel;
+import com.caltevan.ticket.data.entity.ticket.LoginResult;
 import com.caltevan.ticket.data.entity.ticket.UserInfoResult;
 import com.caltevan.ticket.data.entity.shuttle.BookingOrderList;
 import com.caltevan.ticket.data.enums.PlaceType;
@@ -164,6 +165,15 @@ public class OldGenerationTest {
         assertTrue(MyApplication.getInstance().getUserInfo().isLogin());
         assertFalse(MyApplication.getInstance().getUserInfo().getUserToken().isEmpty());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void phoneSignInSendsTheUsersPassword() throws Exception {
+        startLogin();
+        AtomicReference<LoginResult> answer = new AtomicReference<>();
+        NetTicket.loginPhone("13800000001", "abc12345", answer::set);
+        await(() -> answer.get() != null);
+        assertFalse(answer.get().getUserToken().isEmpty());
     }
 
     @Test

@@ -646,17 +646,15 @@ public class NetTicket extends BaseNetWork {
     /**
      * 手机登录
      * @param phone phone
+     * @param password the user's password
      * @param callBack callBack
      */
-    public static void loginPhone(String phone, SingleCallBack<LoginResult> callBack){
+    public static void loginPhone(String phone, String password, SingleCallBack<LoginResult> callBack){
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
-        // The password field is the six characters at indices 5 to 10 of phone; for "12345678901"
-        // that is "678901". phone must be non-null and at least 11 characters long, otherwise
-        // substring throws StringIndexOutOfBoundsException before any request is built. No type or
-        // openId is sent here, unlike login and loginThird, although all three post the same
-        // "login" method.
-        map.put("password", phone.substring(5, 11));
+        // No type or openId is sent here, unlike login and loginThird, although all three post
+        // the same "login" method.
+        map.put("password", password);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("login", map));
         setSubscribeWithLoading(service.login(body), callBack, true, "登录中...");
     }
