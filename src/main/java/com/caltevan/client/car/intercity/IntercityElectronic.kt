@@ -149,11 +149,11 @@ class IntercityElectronic : BaseCarActivity<IntercityElectronicPresenter, Activi
         val height = Dip.dip2px(62)
         val barMode = item.ticketCodeBarMode ?: "CODE128"
         // Any other mode is looked up by its name in capitals, and an unknown name draws CODE128
-        val format = when(barMode.uppercase()){
+        val format = when(val mode = barMode.uppercase()){
             "CODE128"-> BarcodeFormat.CODE_128
             "CODE39"-> BarcodeFormat.CODE_39
             "CODE93"-> BarcodeFormat.CODE_93
-            else -> BarcodeFormat.values().firstOrNull { it.name == barMode.uppercase() } ?: BarcodeFormat.CODE_128
+            else -> BarcodeFormat.values().firstOrNull { it.name == mode } ?: BarcodeFormat.CODE_128
         }
         var ticketCode = item.ticketCode ?: ""
         if (format == BarcodeFormat.CODE_39) {
