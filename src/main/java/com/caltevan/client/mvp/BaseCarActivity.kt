@@ -89,39 +89,33 @@ abstract class BaseCarActivity<P : BaseCarPresenter<*, *>, D : ViewDataBinding> 
     }
 
     fun addTransferParamsToIntent(intent: Intent) {
-        if (intent.getExtras() != null && !intent.getExtras()!!
-                .containsKey("mixEvent") && mPresenter.mMixEvent.let {
+        if (intent.extras?.containsKey("mixEvent") != true && mPresenter.mMixEvent.let {
                 it != null && !it.isNullOrBlank()
             }
         ) {
             intent.putExtra("mixEvent", mPresenter.mMixEvent)
         }
-        if (intent.getExtras() != null && !intent.getExtras()!!
-                .containsKey("moreLineNo") && mPresenter.mMoreLineNo.let {
+        if (intent.extras?.containsKey("moreLineNo") != true && mPresenter.mMoreLineNo.let {
                 it != null && !it.isNullOrBlank()
             }
         ) {
             intent.putExtra("moreLineNo", mPresenter.mMoreLineNo)
         }
-        if (intent.getExtras() != null && !intent.getExtras()!!
-                .containsKey("bizTabCode") && mPresenter.mBizTabCode.let { it != null && !it.isNullOrBlank() }
+        if (intent.extras?.containsKey("bizTabCode") != true && mPresenter.mBizTabCode.let { it != null && !it.isNullOrBlank() }
         ) {
             intent.putExtra("bizTabCode", mPresenter.mBizTabCode)
         }
-        if (intent.getExtras() != null && !intent.getExtras()!!
-                .containsKey("bizTypeCode") && mPresenter.mBizTypeCode.let {
+        if (intent.extras?.containsKey("bizTypeCode") != true && mPresenter.mBizTypeCode.let {
                 it != null && !it.isNullOrBlank()
             }
         ) {
             intent.putExtra("bizTypeCode", mPresenter.mBizTypeCode)
         }
-        if (intent.getExtras() != null && !intent.getExtras()!!
-                .containsKey("isOnlyHire")
+        if (intent.extras?.containsKey("isOnlyHire") != true
         ) {
             intent.putExtra("isOnlyHire", mPresenter.mIsOnlyHire)
         }
-        if (intent.getExtras() != null && !intent.getExtras()!!
-                .containsKey("switchCode") && mPresenter.mSwitchCode.let {
+        if (intent.extras?.containsKey("switchCode") != true && mPresenter.mSwitchCode.let {
                 it != null && !it.isNullOrBlank()
             }
         ) {

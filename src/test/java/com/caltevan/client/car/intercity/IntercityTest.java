@@ -800,4 +800,13 @@ public class IntercityTest {
         assertEquals("票价", amount.amountItems.get(0).getName());
         assertEquals("¥64.3", amount.amountItems.get(0).getTabNo());
     }
+
+    /** A car page opens another with a fresh intent: the mix event it was opened with goes along. */
+    @Test
+    public void aPageOpenedWithAFreshIntentGetsTheMixEvent() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), IntercityPayFinish.class).putExtra("mixEvent", "mix-1");
+        IntercityPayFinish finish = Robolectric.buildActivity(IntercityPayFinish.class, open).setup().get();
+        finish.transferStartActivity(new Intent(finish, IntercityCity.class));
+        assertEquals("mix-1", shadowOf(finish).getNextStartedActivity().getStringExtra("mixEvent"));
+    }
 }
