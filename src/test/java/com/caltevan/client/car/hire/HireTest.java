@@ -135,4 +135,15 @@ public class HireTest {
         waitFor(() -> presenter.orderDetail.getOrderStatus() == OrderStatus2.REVOKED);
         assertEquals(OrderStatus2.REVOKED, presenter.orderDetail.getOrderStatus());
     }
+
+    /** Hire order detail: a ticket shown folded is a copy that keeps the seat shown to the user and the dispatch bill. */
+    @Test
+    public void theFoldedTicketsCopyKeepsItsSeat() {
+        com.caltevan.client.data.entity.car.TicketInfo ticket = new Gson().fromJson(
+                "{\"seatNo\":\"3\",\"supportShowSeatNo\":\"\",\"shiftDispatchBillNo\":\"DB1\"}",
+                com.caltevan.client.data.entity.car.TicketInfo.class);
+        com.caltevan.client.data.entity.car.TicketInfo copy = ticket.copy();
+        assertEquals("3", copy.getDisplaySeatNo());
+        assertEquals("DB1", copy.getShiftDispatchBillNo());
+    }
 }

@@ -54,9 +54,9 @@ class TicketInfo(
     private var passengerChecked: String?,
     var boardingTime: String?,
     var supportShowSeatNo: String?,
-    val chooseSeat: String?,
-    val seatMap: List<List<SeatBean>>?,
-    val shiftDispatchBillNo: String?,
+    var chooseSeat: String?,
+    var seatMap: List<List<SeatBean>>?,
+    var shiftDispatchBillNo: String?,
 ) : Parcelable {
 
     constructor(
@@ -126,6 +126,7 @@ class TicketInfo(
         info.capacityNo = this.capacityNo
         info.isCheck = this.isCheck
         info.changeCount = this.changeCount
+        info.childUseAdultCard = this.childUseAdultCard
 
         info.ticketCode = this.ticketCode
         info.ticketCodeBarMode = this.ticketCodeBarMode
@@ -138,6 +139,11 @@ class TicketInfo(
         info.checkTime = this.checkTime
         info.checkOperName = this.checkOperName
         info.passengerChecked = this.passengerChecked
+        info.boardingTime = this.boardingTime
+        info.supportShowSeatNo = this.supportShowSeatNo
+        info.chooseSeat = this.chooseSeat
+        info.seatMap = this.seatMap
+        info.shiftDispatchBillNo = this.shiftDispatchBillNo
         return info
     }
 
