@@ -126,4 +126,11 @@ public class HailingHomeTest {
         assertFalse("the main screen stays", main.isFinishing());
         assertEquals(OnlineHomePresenter.OnlineView.PAGE_POINT, tab.getViewState());
     }
+
+    /** A recommended spot that the server marks as historied ("1") counts as historied. */
+    @Test
+    public void aRecommendedSpotMarkedHistoriedIsHistoried() {
+        org.junit.Assert.assertTrue(new com.google.gson.Gson().fromJson("{\"title\":\"贵阳北站\",\"historied\":\"1\"}",
+                com.caltevan.client.data.entity.online.HailingRecommendResult.class).isHistoried());
+    }
 }

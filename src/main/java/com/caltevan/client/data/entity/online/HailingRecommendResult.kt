@@ -60,6 +60,6 @@ class HailingRecommendResult(
         get() = isOften == "1"
 
     fun isHistoried(): Boolean {
-        return historied == ""
+        return historied == "1"
     }
 }
