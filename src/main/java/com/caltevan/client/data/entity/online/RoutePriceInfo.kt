@@ -21,7 +21,7 @@ class RoutePriceInfo(
                 ""
             } else {
                 val min = ceil(((businesses[0].useTime)?.toDouble() ?: 0.0) * 1.0 / 60)
-                TextUtil.subDoubleText(min)
+                TextUtil.subZeroAndDot(min)
             }
 
         (minStr.toIntOrNull())?.let {
