@@ -133,4 +133,11 @@ public class HailingHomeTest {
         org.junit.Assert.assertTrue(new com.google.gson.Gson().fromJson("{\"title\":\"贵阳北站\",\"historied\":\"1\"}",
                 com.caltevan.client.data.entity.online.HailingRecommendResult.class).isHistoried());
     }
+
+    /** The route bubble's use time: 90 minutes read as hours and minutes. */
+    @Test
+    public void theRouteUseTimeReadsAsHoursAndMinutes() {
+        assertEquals("1小时30分钟", new com.google.gson.Gson().fromJson("{\"businesses\":[{\"useTime\":\"5400\"}]}",
+                com.caltevan.client.data.entity.online.RoutePriceInfo.class).getUseTimeText());
+    }
 }

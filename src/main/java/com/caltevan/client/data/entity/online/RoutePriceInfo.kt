@@ -28,11 +28,11 @@ class RoutePriceInfo(
             val h = Math.floor(it.toDouble() / 60).toInt()
             val m = it % 60
             if (h > 0) {
-                text += "${h}"
+                text += "${h}小时"
             }
 
             if (m > 0) {
-                text += "${m}"
+                text += "${m}分钟"
             }
         }
         return text
