@@ -242,6 +242,19 @@ public class IntercityTest {
         assertEquals("[10:30, 08:00]", shownTimes(day));
     }
 
+    /** 时间筛选: 清除 unmarks the time slots the user had chosen in the popup's list. */
+    @Test
+    public void clearingTheTimeSlotsUnmarksThemInTheList() throws Exception {
+        IntercityShiftActivity list = Robolectric.buildActivity(IntercityShiftActivity.class, searchFromTab()).setup().visible().get();
+        ((ActivityCarIntercityShiftListBinding) list.mDataBinding).vIntercityFilterTime.performClick();
+        com.caltevan.client.car.intercity.widget.IntercitySelectPopup popup = (com.caltevan.client.car.intercity.widget.IntercitySelectPopup)
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        touchRow(popup.getBinding().rvSelectSource, 2); // 上午 06:00-11:59
+        assertTrue(popup.getSourceItems().get(2).isSelected());
+        popup.getBinding().tvSelectClear.performClick();
+        org.junit.Assert.assertFalse(popup.getSourceItems().get(2).isSelected());
+    }
+
     private static CarCalendarBar dateBar(IntercityShiftActivity list) {
         return ((ActivityCarIntercityShiftListBinding) list.mDataBinding).intercityShiftCalendar;
     }

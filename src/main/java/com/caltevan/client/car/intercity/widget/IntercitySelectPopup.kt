@@ -84,6 +84,7 @@ class IntercitySelectPopup constructor(private val activity: Activity, val mode:
         binding.ivSelectDelete.setOnClickListener { dismiss() }
         //清除
         RxViewUtils.clicks(binding.tvSelectClear) {
+            selectedTimes.values.forEach { it.isSelected = false }
             selectedTimes.clear()
             refreshSelectFlow()
             sourceAdapter?.notifyDataSetChanged()
