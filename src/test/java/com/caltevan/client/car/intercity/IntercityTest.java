@@ -242,7 +242,7 @@ public class IntercityTest {
         assertEquals("[10:30, 08:00]", shownTimes(day));
     }
 
-    /** 时间筛选: 清除 unmarks the time slots the user had chosen in the popup's list. */
+    /** 时间筛选: 清除, or a chosen slot's delete, unmarks the slot in the popup's list. */
     @Test
     public void clearingTheTimeSlotsUnmarksThemInTheList() throws Exception {
         IntercityShiftActivity list = Robolectric.buildActivity(IntercityShiftActivity.class, searchFromTab()).setup().visible().get();
@@ -252,6 +252,10 @@ public class IntercityTest {
         touchRow(popup.getBinding().rvSelectSource, 2); // 上午 06:00-11:59
         assertTrue(popup.getSourceItems().get(2).isSelected());
         popup.getBinding().tvSelectClear.performClick();
+        org.junit.Assert.assertFalse(popup.getSourceItems().get(2).isSelected());
+        // and so does the delete of a chosen slot's chip
+        touchRow(popup.getBinding().rvSelectSource, 2);
+        popup.getBinding().vSelectFlow.getChildAt(1).findViewById(R.id.item_select_delete).performClick();
         org.junit.Assert.assertFalse(popup.getSourceItems().get(2).isSelected());
     }
 

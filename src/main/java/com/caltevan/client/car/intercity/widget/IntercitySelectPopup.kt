@@ -160,6 +160,7 @@ class IntercitySelectPopup constructor(private val activity: Activity, val mode:
                 binding.vSelectFlow.addView(SelectTimeView(activity).apply {
                     setData(entry.value, entry.key)
                     setOnDeleteListener {
+                        entry.value.isSelected = false
                         selectedTimes.remove(entry.key)
                         refreshSelectFlow()
                         sourceAdapter?.notifyDataSetChanged()
