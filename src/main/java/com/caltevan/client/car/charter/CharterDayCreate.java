@@ -168,7 +168,7 @@ public class CharterDayCreate extends BaseCarActivity<CharterDayCreatePresenter,
         model.setSubscribe(model.api.getCharterPrice(priceBody), priceCallback);
 
         RxViewUtils.clicks(mDataBinding.charterDayCreateInfoName.getNextLayout(), new ElectronTicketClickListener(3, this));
-        RxViewUtils.clicks(mDataBinding.charterDayCreateInfoName.getNextLayout(), new MoreTipClickListener(4, this));
+        RxViewUtils.clicks(mDataBinding.charterDayCreateSeat.getNextLayout(), new MoreTipClickListener(4, this));
         RxViewUtils.clicks(mDataBinding.charterDayCreatePassengerButton, new TitleBackListener(2, this));
         RxViewUtils.clicks(mDataBinding.charterDayCreatePassengerDelete, new PassengerDeleteClickListener(1, this));
 

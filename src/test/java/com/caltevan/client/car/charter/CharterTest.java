@@ -43,6 +43,22 @@ public class CharterTest {
     /** Requests a day charter as the user of this phone; answers the order detail's intent. */
     static Intent requestDayCharter(String phone) throws Exception {
         loginNew(phone);
+        CharterDayCreate create = openDayCreate();
+        waitFor(() -> create.mPresenter.order != null);
+
+        Passenger contact = new Passenger();
+        contact.setName("张三");
+        contact.setPhone("13700001004");
+        List<Passenger> contacts = new ArrayList<>();
+        contacts.add(contact);
+        create.mPresenter.choosePassengers(contacts);
+        CharterDayCreate.requestPlace(create);
+
+        return next(create);
+    }
+
+    /** The page a day charter in Guiyang tomorrow is requested on, for a car of the first provider. */
+    static CharterDayCreate openDayCreate() throws Exception {
         // what the day tab (CharterDayFragment) hands the product page
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CharterDayChoice.class);
         intent.putExtra("choiceCityNo", "520100");
@@ -57,18 +73,7 @@ public class CharterTest {
         tapRow(choice.mDataBinding.charterDayCapacitiesRecycler, com.caltevan.car.client.R.id.item_charter_capacities_click, 0); // 预订
         Intent createIntent = next(choice);
         assertEquals(CharterDayCreate.class.getName(), createIntent.getComponent().getClassName());
-        CharterDayCreate create = Robolectric.buildActivity(CharterDayCreate.class, createIntent).setup().visible().get();
-        waitFor(() -> create.mPresenter.order != null);
-
-        Passenger contact = new Passenger();
-        contact.setName("张三");
-        contact.setPhone("13700001004");
-        List<Passenger> contacts = new ArrayList<>();
-        contacts.add(contact);
-        create.mPresenter.choosePassengers(contacts);
-        CharterDayCreate.requestPlace(create);
-
-        return next(create);
+        return Robolectric.buildActivity(CharterDayCreate.class, createIntent).setup().visible().get();
     }
 
     @Test
@@ -76,6 +81,15 @@ public class CharterTest {
         Intent detail = requestDayCharter("13700001004");
         assertEquals(CharterOrderDetail.class.getName(), detail.getComponent().getClassName());
         assertNotNull(detail.getStringExtra("orderNo"));
+    }
+
+    /** Day charter: the seats shown on the 车型 row open the car's detail. */
+    @Test
+    public void showsTheCarFromTheSeatsOfADayCharter() throws Exception {
+        CharterDayCreate create = openDayCreate();
+        create.mDataBinding.charterDayCreateSeat.getNextLayout().performClick();
+        org.junit.Assert.assertTrue(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                instanceof popup.CharterPricePopup);
     }
 
     /** Home tab -> 包车 tab. */
