@@ -115,6 +115,6 @@ public class PointMarkerLayout extends RelativeLayout {
         this.ratioX = ratioX;
         this.ratioY = ratioY;
 
-        invalidate();
+        requestLayout();
     }
 }

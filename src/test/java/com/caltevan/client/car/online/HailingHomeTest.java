@@ -140,4 +140,23 @@ public class HailingHomeTest {
         assertEquals("1小时30分钟", new com.google.gson.Gson().fromJson("{\"businesses\":[{\"useTime\":\"5400\"}]}",
                 com.caltevan.client.data.entity.online.RoutePriceInfo.class).getUseTimeText());
     }
+
+    /** Map pin: a ratio set at run time moves the pin of a PointMarkerLayout to that point at the next layout. */
+    @Test
+    public void pointMarkerMovesToTheRatioSetAtRunTime() throws Exception {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().visible().get();
+        com.tencent.recommendspot.ui.PointMarkerLayout map = new com.tencent.recommendspot.ui.PointMarkerLayout(activity,
+                Robolectric.buildAttributeSet().addAttribute(com.tencent.recommendspot.R.attr.marker_id, "@id/center_point_marker_view").build());
+        com.tencent.recommendspot.ui.PointMarkerView pin = new com.tencent.recommendspot.ui.PointMarkerView(activity);
+        pin.setId(R.id.center_point_marker_view);
+        map.addView(pin);
+        map.onFinishInflate();
+        activity.setContentView(map);
+        waitFor(() -> pin.getHeight() > 0);
+
+        map.setCameraCenterProportion(0.5f, 0.25f);
+        int bottom = (int) (0.25f * map.getHeight()) + pin.getHeight() / 2;
+        waitFor(() -> pin.getBottom() == bottom);
+        assertEquals(bottom, pin.getBottom());
+    }
 }
