@@ -207,7 +207,7 @@ public class IntercityTest {
         assertTrue(date.getText().toString(), date.getText().toString().endsWith("明天"));
     }
 
-    /** A later day searched on the tab: the shift list's page of that day loads that day's shifts. */
+    /** A later day searched on the tab: the shift list's page of that day loads that day's shifts, with their trip time. */
     @Test
     public void aLaterDaysPageShowsItsOwnShifts() throws Exception {
         String later = LocalDate.now().plusDays(2).toString();
@@ -216,6 +216,8 @@ public class IntercityTest {
         assertNotNull("the page of " + later + " loaded its shifts", pageOf(list, later));
         assertEquals("GYZY-D2-0800", ((com.caltevan.client.data.entity.car.QuickShiftInfo)
                 pageOf(list, later).mPresenter.getQuickShiftList().get(0)).getProductNo());
+        waitFor(() -> pageOf(list, later).requireView().findViewById(R.id.intercity_shift_trip_time) != null);
+        assertEquals("2小时30分", ((TextView) pageOf(list, later).requireView().findViewById(R.id.intercity_shift_trip_time)).getText().toString());
     }
 
     /** Opened on the day after tomorrow, the page of the day before shows that day's own shifts. */

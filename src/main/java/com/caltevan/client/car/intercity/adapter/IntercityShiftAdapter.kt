@@ -69,9 +69,9 @@ class IntercityShiftAdapter(
             val minute = time % 60
             var hourStr = ""
             if (hour > 0) {
-                hourStr = "" + hour + ""
+                hourStr = "" + hour + "小时"
             }
-            timeTips = "" + (if (minute > 0) hourStr + minute + (if (hour >= 1) "" else "") else hourStr)
+            timeTips = "" + (if (minute > 0) hourStr + minute + (if (hour >= 1) "分" else "分钟") else hourStr)
         }
         holder.setText(R.id.intercity_shift_trip_time, timeTips)
 
