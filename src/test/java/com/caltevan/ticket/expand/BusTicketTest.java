@@ -25,6 +25,7 @@ import com.caltevan.app.main.MainActivity;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.lib.bean.CalendarDay;
+import com.caltevan.lib.bean.PriceDetailBean;
 import com.caltevan.lib.util.LocalCache;
 import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.client.databinding.ActivityBusOrderDetailBinding;
@@ -36,6 +37,7 @@ import com.caltevan.ticket.client.databinding.ActivityTicketEticketBinding;
 import com.caltevan.ticket.data.dao.bean.BusCityInfo;
 import com.caltevan.ticket.data.entity.bus.BusDetailInfo;
 import com.caltevan.ticket.data.entity.bus.BusShiftInfo;
+import com.caltevan.ticket.data.entity.bus.CarBusHireInfo;
 import com.caltevan.ticket.data.entity.bus.CustomSchedules;
 import com.caltevan.ticket.data.entity.bus.LockResult;
 import com.caltevan.ticket.expand.bus.BusChoiceCityActivity;
@@ -60,6 +62,7 @@ import com.caltevan.ticket.mvp.model.BusModel;
 import com.caltevan.client.car.intercity.IntercityTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -86,10 +89,12 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import b6.ItemType;
 import common.BusCalendarFragment;
 import home.OrderFragment;
 import station.StationListResult;
 import route.PageType;
+import x5.ShiftItem;
 import stub.server.StandInData;
 import stub.server.StandInServer;
 
@@ -657,6 +662,15 @@ public class BusTicketTest {
         BusStationActivity map = Robolectric.buildActivity(BusStationActivity.class, intent).setup().visible().get();
         assertTrue(TicketFlows.shows(map.getWindow().getDecorView(), "遵义汽车站"));
         assertTrue(TicketFlows.shows(map.getWindow().getDecorView(), "遵义市红花岗区"));
+    }
+
+    /** The station map opened without a station in its bundle (BusShiftCardActivity may pass none) opens unmarked. */
+    @Test
+    public void stationMapWithoutAStation() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusStationActivity.class);
+        intent.putExtra("data", new Bundle());
+        BusStationActivity map = Robolectric.buildActivity(BusStationActivity.class, intent).setup().visible().get();
+        assertFalse(map.isFinishing());
     }
 
     /** A binary body (an image) comes through the ticket client as it was sent. */

@@ -73,8 +73,8 @@ public class BusStationActivity extends BaseTicketActivity<BusMapStationPresente
             else toast("请稍后再试");
         });
 
-        mDataBinding.busOrderStationMap.moveCamera(stationInfo.getLatitudeValue(), stationInfo.getLongitudeValue());
         if (stationInfo != null) {
+            mDataBinding.busOrderStationMap.moveCamera(stationInfo.getLatitudeValue(), stationInfo.getLongitudeValue());
             View view = LayoutInflater.from(mContext).inflate(R.layout.map_location, null);
             ((TextView) view.findViewById(R.id.map_location_title)).setText(stationInfo.getName());
             mDataBinding.busOrderStationMap.addPointCustomMark(
