@@ -238,6 +238,21 @@ public class BusOrderServicesTest {
         assertEquals("give_back_ticket", state(orderNo));
     }
 
+    /** 跑腿退票's submit tapped with the agreement left unticked: the screen opens unticked the next time too. */
+    @Test
+    public void errandRefundWithTheAgreementUnticked() throws Exception {
+        String orderNo = BusTicketTest.paidOrder("520100", "520400", BusTicketTest.TOMORROW, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusRunRefundActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        BusRunRefundActivity refund = start(BusRunRefundActivity.class, intent);
+        await(() -> !refund.mPresenter.passengers.isEmpty());
+        tap(refund.mDataBinding.runRefundTicketRecycler, 0);
+        await(() -> refund.mPresenter.refundInfo != null);
+        refund.mDataBinding.runRefundPay.getPriceSubmit().performClick();
+        assertEquals("请勾选并同意页面下方的协议", ShadowToast.getTextOfLatestToast());
+        assertFalse(start(BusRunRefundActivity.class, intent).agreementChecked);
+    }
+
     /** 跑腿退票 per ticket (manual refund): quoted on opening, confirmed in the popup; the fee comes off the refund. */
     @Test
     public void manualRefund() throws Exception {

@@ -129,7 +129,7 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
 
         mDataBinding.runRefundPay.setPriceTitle("跑腿服务费：", ContextCompat.getColor(mContext, R.color.text_dim));
         mDataBinding.runRefundPay.setSubmitOnClick((submit) -> {
-            LocalCache.writeSimpleString(mContext, "ticket_run_refund_check", "1");
+            LocalCache.writeSimpleString(mContext, "ticket_run_refund_check", agreementChecked ? "1" : "0");
             boolean selected = true;
             // Checks run in this order: a selection, then the agreement, then a loaded quote. If
             // the quote has not arrived yet, the tap does nothing.
