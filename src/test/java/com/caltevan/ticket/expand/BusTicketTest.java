@@ -608,6 +608,34 @@ public class BusTicketTest {
         assertEquals("give_back_ticket", TicketFlows.serverState("ticketBusOrders", orderNo));
     }
 
+    /** The refund quote of both tickets when only 张三's is insured (李四's insurance taken off here): its insurance row counts one. */
+    @Test
+    public void refundCountsTheInsuredTickets() throws Exception {
+        TicketFlows.signIn(PHONE);
+        JsonObject second = StandInServer.data().find("ticketBusOrders", "orderNo", SOLD_ORDER).getAsJsonArray("tickets").get(1).getAsJsonObject();
+        JsonElement insureNo = second.remove("insureNo");
+        second.addProperty("insurePrice", "0");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class);
+            intent.putExtra("orderNo", SOLD_ORDER);
+            BusOrderDetailActivity detail = Robolectric.buildActivity(BusOrderDetailActivity.class, intent).setup().visible().get();
+            ActivityBusOrderDetailBinding binding = (ActivityBusOrderDetailBinding) detail.mDataBinding;
+            await(() -> binding.busOrderCancel.isShown() && "申请退票".equals(binding.busOrderCancel.getText().toString()));
+            Intent refundIntent = BusOrderServicesTest.started(detail, binding.busOrderCancel::performClick);
+            BusRefundActivity refund = Robolectric.buildActivity(BusRefundActivity.class, refundIntent).setup().visible().get();
+            BusOrderServicesTest.tap(((ActivityBusRefundBinding) refund.mDataBinding).busRefundRecycler, 0);
+            BusOrderServicesTest.tap(((ActivityBusRefundBinding) refund.mDataBinding).busRefundRecycler, 1);
+            ((ActivityBusRefundBinding) refund.mDataBinding).busRefundEnsure.performClick();
+            await(() -> refund.refundPopup != null && refund.refundPopup.isShowing());
+            PriceDetailBean insurance = (PriceDetailBean) refund.refundPopup.refundItems.get(2);
+            assertEquals("3.0", insurance.getPrice());
+            assertEquals("1", insurance.getSuffix());
+        } finally {
+            second.add("insureNo", insureNo);
+            second.addProperty("insurePrice", "3");
+        }
+    }
+
     /** The paid (sold) and the unpaid order the data file holds for the user. */
     static final String SOLD_ORDER = "B202612011020001";
     static final String UNPAID_ORDER = "B202912312000002";

@@ -234,12 +234,12 @@ public class BusRefundActivity extends BaseTicketActivity implements BusRefundPr
                         ("" + presenter.refundTicketCount + "")));
             } else {
                 refundItems.add(new PriceDetailBean("", ("" + actRefund),
-                        ("" + presenter.insuredTicketCount + "")));
+                        ("" + presenter.refundTicketCount + "")));
             }
         }
         if (insuranceRefund > 0.0) {
             refundItems.add(new PriceDetailBean("", ("" + insuranceRefund),
-                    ("" + presenter.refundTicketCount + "")));
+                    ("" + presenter.insuredTicketCount + "")));
         }
         if (oilRefund > 0.0) {
             refundItems.add(new PriceDetailBean("", ("" + oilRefund),
