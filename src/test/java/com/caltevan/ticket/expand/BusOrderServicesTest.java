@@ -287,6 +287,20 @@ public class BusOrderServicesTest {
         assertEquals("B20261122143000401", refund.mPresenter.refundInfo.getFeeList().get(0).getTicketNo());
     }
 
+    /** 跑腿退票 of an order whose refund type is 1 (passed by the order detail): its tickets show the fixed mark. */
+    @Test
+    public void manualRefundOfRefundTypeOne() throws Exception {
+        String orderNo = BusTicketTest.paidOrder("520400", "520100", BusTicketTest.TOMORROW, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusArtificialActivity.class);
+        intent.putExtra("refundType", "1");
+        intent.putExtra("orderNo", orderNo);
+        BusArtificialActivity refund = start(BusArtificialActivity.class, intent);
+        RecyclerView rows = refund.mDataBinding.artificialList;
+        await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        ImageView mark = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.refund_ticket_checked);
+        assertEquals(R.mipmap.ticket_refund_checked_un_cancel, shadowOf(mark.getDrawable()).getCreatedFromResId());
+    }
+
     private static com.google.gson.JsonObject ticket(String orderNo) {
         return StandInServer.data().find("ticketBusOrders", "orderNo", orderNo).getAsJsonArray("tickets").get(0).getAsJsonObject();
     }

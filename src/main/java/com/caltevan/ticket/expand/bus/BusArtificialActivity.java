@@ -119,7 +119,6 @@ public class BusArtificialActivity extends BaseTicketActivity<BusArtificialPrese
 
         mDataBinding.artificialList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RefundTicketAdapter(mPresenter.detailList);
-        adapter.setRefundType(refundType);
         mDataBinding.artificialList.setAdapter(adapter);
         mDataBinding.artificialList.addOnItemTouchListener(new ArtificialListTouchListener(this));
 
@@ -137,6 +136,7 @@ public class BusArtificialActivity extends BaseTicketActivity<BusArtificialPrese
             orderNo = bundle.getString("orderNo");
             refundType = bundle.getString("refundType");
         }
+        adapter.setRefundType(refundType);
 
         //请求后台数据
         HashMap<String, String> map = new HashMap<>(2);
