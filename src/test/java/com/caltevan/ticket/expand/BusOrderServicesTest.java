@@ -343,6 +343,23 @@ public class BusOrderServicesTest {
         assertEquals(way.getStringExtra("url"), browser.getDataString());
     }
 
+    /** The invoice choice marks the chosen passenger's voucher (the first one at opening) as checked. */
+    @Test
+    public void invoiceChoiceMarksTheChosen() throws Exception {
+        InvoiceInfo invoices = new InvoiceInfo(List.of(
+                new InvoiceInfo.InvoiceItem("T1", "", "张三", "ID_CARD", "520102199001011234", false),
+                new InvoiceInfo.InvoiceItem("T2", "", "李四", "ID_CARD", "520103198805052345", false)), List.of());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusInvoiceChoiceActivity.class);
+        intent.putExtra("orderNo", "B202612011020001");
+        intent.putExtra("stationNo", "S520101");
+        intent.putExtra("invoiceInfo", (java.io.Serializable) invoices);
+        BusInvoiceChoiceActivity choice = start(BusInvoiceChoiceActivity.class, intent);
+        RecyclerView rows = ((ActivityBusInvoiceChoiceBinding) choice.mDataBinding).busOrderReimburseRecycler;
+        await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        ImageView check = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_bus_reimburse_check);
+        assertEquals(R.mipmap.car_icon_round_checked, shadowOf(check.getDrawable()).getCreatedFromResId());
+    }
+
     /** The insured passenger's e-policy, from the order detail's protocol entry, opens in the PDF page. */
     @Test
     public void insurancePolicy() throws Exception {

@@ -30,6 +30,6 @@ public class BusReimburseAdapter extends BaseQuickAdapter {
                 .setText(R.id.item_bus_reimburse_type, type.getText())
                 .setText(R.id.item_bus_reimburse_number, TextUtil.getSecretCardNo(info.getCardNo()))
                 .setImageResource(R.id.item_bus_reimburse_check, info.isChecked() ?
-                        R.mipmap.ticket_icon_round_uncheck : R.mipmap.car_icon_round_uncheck);
+                        R.mipmap.car_icon_round_checked : R.mipmap.car_icon_round_uncheck);
     }
 }
