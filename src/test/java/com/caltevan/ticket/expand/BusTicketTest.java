@@ -367,6 +367,17 @@ public class BusTicketTest {
         assertEquals("遵义汽车站", ((BusShiftInfo) fill.getParcelableExtra("shift")).getTargetStationName());
     }
 
+    /** Charter rows come after the intercity entry and the shifts that don't sell, as the list's layout puts them. */
+    @Test
+    public void chartersAfterTheShifts() throws Exception {
+        BusShiftListActivity list = Robolectric.buildActivity(BusShiftListActivity.class, shiftListIntent("遵义", "520300"))
+                .setup().visible().get();
+        shiftRows(list);
+        List<ShiftItem> items = page(list).mPresenter.buildShiftList(List.of(new CarBusHireInfo()), null);
+        assertEquals(ItemType.CUSTOM_QUICK_BOTTOM.getType(), items.get(items.size() - 2).getItemType());
+        assertEquals(ItemType.CAR_HIRE.getType(), items.get(items.size() - 1).getItemType());
+    }
+
     /**
      * Sorting 贵阳 -> 安顺 (fares 39 from 贵阳客运总站, 37 from 贵阳金阳客运站): 价格 puts the dearest first, a
      * second tap the cheapest; 出发时间 turns the departures to the latest first.

@@ -160,9 +160,9 @@ class BusShiftFragmentPresenter(
         bottom.top = quickShifts.isEmpty()
         list.add(bottom)
         list.addAll(busShifts)
+        reorderItems(list)
         hires?.forEach { list.add(ShiftItem(it)) }
         train?.let { list.add(ShiftItem(it)) }
-        reorderItems(list)
         shiftItems.clear()
         shiftItems.addAll(list)
         return shiftItems
