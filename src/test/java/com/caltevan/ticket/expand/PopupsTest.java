@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,10 @@ import com.caltevan.base.data.enums.YesNo;
 import com.caltevan.client.car.intercity.QuickOrderDetail;
 import com.caltevan.lib.dialog.TextDialog;
 import com.caltevan.ticket.client.databinding.ActivityBusOrderDetailBinding;
+import com.caltevan.ticket.data.entity.bus.BusCardBean;
 import com.caltevan.ticket.expand.bus.BusOrderDetailActivity;
+import com.caltevan.ticket.expand.bus.BusOrderListActivity;
+import com.caltevan.ticket.expand.bus.widget.BusExtraListPopup;
 import com.caltevan.ticket.expand.bus.widget.BusTicketCodePopup;
 import com.caltevan.ticket.expand.bus.presenter.BusOrderDetailPresenter;
 import com.caltevan.ticket.expand.pay.TrainPaySucceedActivity;
@@ -184,5 +188,18 @@ public class PopupsTest {
         assertEquals("您还未完成支付，确定要返回吗？", dialog.getBinding().dialogText.getText().toString());
         dialog.getBinding().dialogTextLeft.performClick();
         assertTrue(detail.isFinishing());
+    }
+
+    /** The extra shifts popup lists the cards it is given. */
+    @Test
+    public void extraShiftsPopupListsItsCards() throws Exception {
+        TicketFlows.signIn(BusTicketTest.PHONE);
+        BusOrderListActivity screen = Robolectric.buildActivity(BusOrderListActivity.class).setup().visible().get();
+        BusExtraListPopup popup = new BusExtraListPopup(screen);
+        popup.getExtraItems().add(new BusCardBean());
+        popup.showAtLocation(screen.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        RecyclerView list = popup.getContentView().findViewById(com.caltevan.ticket.client.R.id.popup_bus_extra_recycler);
+        layout(list);
+        assertEquals(1, list.getChildCount());
     }
 }

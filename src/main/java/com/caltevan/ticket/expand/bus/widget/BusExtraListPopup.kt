@@ -30,7 +30,7 @@ class BusExtraListPopup(activity: IBaseActivity) :
     var listener: OnExtraListListener? = null
     private val binding: PopupBusExtraListBinding =
         DataBindingUtil.inflate<PopupBusExtraListBinding>(LayoutInflater.from(activity), R.layout.popup_bus_extra_list, null, false, null)
-    private val extraItems: ArrayList<ShiftItem> = ArrayList()
+    val extraItems: ArrayList<ShiftItem> = ArrayList()
     private var adapter: BusCardAdapter? = null
 
     init {
@@ -52,7 +52,8 @@ class BusExtraListPopup(activity: IBaseActivity) :
         binding.popupBusExtraDelete.setOnClickListener(PopupDeleteClickListener(7, this))
 
         binding.popupBusExtraRecycler.setLayoutManager(LinearLayoutManager(activity))
-        // The adapter is built over extraItems itself, so that list is the recycler's data source.
+        // The adapter is built over extraItems itself, so that list is the recycler's data source:
+        // whoever shows the popup fills it first.
         adapter = BusCardAdapter(activity, extraItems, 0.0)
         binding.popupBusExtraRecycler.setAdapter(adapter)
         adapter?.setOnItemChildClickListener(BackListener(16, this))
