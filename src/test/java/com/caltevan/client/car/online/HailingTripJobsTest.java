@@ -3,6 +3,7 @@ package com.caltevan.client.car.online;
 import static com.caltevan.client.car.online.CarTestSupport.loginNew;
 import static com.caltevan.client.car.online.CarTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.caltevan.client.car.online.presenter.OnlineSafePresenter;
 import com.caltevan.client.car.online.price.OnlinePriceActivity;
 import com.caltevan.client.car.online.search.HailingSearch;
 import com.caltevan.client.car.online.widget.OnlineChangePopup;
+import com.caltevan.client.data.entity.online.ApplyResult;
 import com.caltevan.lib.popup.TextPopup;
 
 import org.junit.BeforeClass;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -120,6 +123,21 @@ public class HailingTripJobsTest {
         waitFor(() -> run.getPrePaymentPopup() != null);
         assertNotNull("prepayment asked", run.getPrePaymentPopup());
         assertTrue(Double.parseDouble(run.getPrePaymentPopup().priceView.getText().toString()) > 0);
+    }
+
+    @Test
+    public void prepayOfAnOrderTheServerRefusesStopsLoading() throws Exception {
+        String orderNo = HailingHomeTest.placeOrder("13700000761");
+        Intent open = new Intent(BaseApplication.getInstance(), OnlineRunActivity.class).putExtra("orderNo", orderNo);
+        OnlineRunActivity run = Robolectric.buildActivity(OnlineRunActivity.class, open).setup().get();
+        waitFor(() -> run.mPresenter.getOrderDetail() != null);
+        ApplyResult apply = new ApplyResult();
+        apply.setOrderNo("HL-NONE");
+
+        run.mPresenter.checkApplyAndPay(apply, 0);
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse("loading closed", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

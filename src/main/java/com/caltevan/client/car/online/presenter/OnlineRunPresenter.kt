@@ -120,10 +120,9 @@ class OnlineRunPresenter(context: Context, iView: OnlineMapView, model: CarOrder
             }
 
             override fun onResult(result: BaseResult<OrderDetailResult>) {
-                // Loading is stopped only on a successful result.
+                mView?.stopLoading()
                 if(result.isSuccess)
                 {
-                    mView?.stopLoading()
                     val curOrder = result.body as OrderDetailResult
                     if (curOrder.hasStatus(OrderStatus.REVOKED)) {
                         mView?.showPrepaidErrorPopup("由于您长时间没有支付，订单已被系统取消。")
