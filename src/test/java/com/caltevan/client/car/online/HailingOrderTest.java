@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +94,17 @@ public class HailingOrderTest {
         waitFor(() -> cost.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         assertNotNull("price rules shown", cost.getSupportFragmentManager().findFragmentByTag("dialog"));
         cost.mPresenter.dispose(); // its track requests follow one another until the screen ends
+    }
+
+    @Test
+    public void orderNumberIsCopied() throws Exception {
+        OnlineOrderDetail detail = finishedOrderDetail("13700000762");
+        String orderNo = ((OnlineOrderDetailPresenter) detail.mPresenter).getOrderDetail().getOrderNo();
+
+        detail.findViewById(R.id.online_order_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue("copied", clipboard.hasPrimaryClip());
+        assertEquals(orderNo, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -15,7 +15,9 @@ import com.caltevan.client.util.CarTextUtil
 import com.caltevan.client.util.RxViewUtils
 import com.caltevan.lib.util.Dip
 import com.caltevan.lib.util.PicassoUtil
+import com.caltevan.lib.util.SystemUtil
 import com.caltevan.lib.util.TextUtil
+import com.caltevan.lib.util.ToastUtil
 import com.bumptech.glide.Glide
 import numeric.RoundUtil
 import route.OrderState
@@ -34,7 +36,8 @@ class OrderDetailView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         RxViewUtils.clicks(binding.onlineOrderCopy) {
-            listener?.onFeedBack() // 意见反馈
+            SystemUtil.copyToClipBoard(context, this.result?.getOrderNo()) // 复制订单号
+            ToastUtil.showShortToast(context, "订单号已复制")
         }
         RxViewUtils.clicks(binding.onlineOrderCallDriver) {
             listener?.onCall(this.result?.getDriverPhone()) // 拨打车主电话
