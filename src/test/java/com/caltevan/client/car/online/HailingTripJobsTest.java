@@ -8,7 +8,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,8 +25,12 @@ import com.caltevan.client.car.online.presenter.OnlineSafePresenter;
 import com.caltevan.client.car.online.price.OnlinePriceActivity;
 import com.caltevan.client.car.online.search.HailingSearch;
 import com.caltevan.client.car.online.widget.OnlineChangePopup;
+import com.caltevan.client.car.online.widget.TakeView;
 import com.caltevan.client.data.entity.online.ApplyResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
+import com.caltevan.lib.layout.TextSwitcherView;
 import com.caltevan.lib.popup.TextPopup;
+import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
 
 import e5.NetCityMustItem;
 import route.OrderState;
@@ -190,6 +198,20 @@ public class HailingTripJobsTest {
         chat.findViewById(R.id.tv_send).performClick();
         waitFor(() -> !presenter.getChatList().isEmpty());
         assertEquals(text, presenter.getChatList().get(presenter.getChatList().size() - 1).getContent());
+    }
+
+    @Test
+    public void waitingForTheCarTellsThePhoneTail() {
+        OrderDetailResult order = new Gson().fromJson("{\"orderState\":\"PICK_UP\",\"businessType\":\"ONLINE\","
+                + "\"serviceCompanyName\":\"出行网约车\",\"phone\":\"13800000001\"}", OrderDetailResult.class);
+        TakeView take = new TakeView(Robolectric.buildActivity(Activity.class).setup().get(), null);
+
+        take.setDriverInfo(order);
+        TextSwitcherView tip = take.findViewById(R.id.online_take_tip);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        String shown = ((TextView) tip.getChildAt(0)).getText() + "|" + ((TextView) tip.getChildAt(1)).getText();
+        assertTrue(shown, shown.contains("尾号0001"));
+        tip.stopTimer();
     }
 
     @Test

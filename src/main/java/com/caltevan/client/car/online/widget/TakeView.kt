@@ -128,7 +128,7 @@ class TakeView : LinearLayout {
         }
         val isPreOrder = OnlineHelper.isWaitPickUpState(orderDetail.orderState, orderDetail.subState)
                 || orderDetail.isState(OrderState.PRE_DRIVER) || orderDetail.isState(OrderState.VEHICLE_TIMEOUT)
-        binding?.onlineDriverService?.setServiceName(orderDetail.serviceCompanyName, orderDetail.businessType, isPreOrder)
+        binding?.onlineDriverService?.setServiceName(orderDetail.serviceCompanyName, orderDetail.phone, isPreOrder)
         binding?.mapTakeFreeInsure?.visibility = if (orderDetail.isFreeInsure) View.VISIBLE else View.GONE
         binding?.mapTakeFreeInsure?.setCityNo(orderDetail.cityNo ?: "")
         binding?.onlineDriverNotify?.setOrderDetail(orderDetail)
