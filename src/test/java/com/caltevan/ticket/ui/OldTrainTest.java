@@ -712,6 +712,16 @@ public class OldTrainTest {
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) controller.get().findViewById(R.id.train_order_list_view_pager)).getCurrentItem());
     }
 
+    /** The 12306 login (as ChoicePassengerList opens it) turned (recreated): it is not closed as cancelled. */
+    @Test
+    public void login12306TurnedStaysOpen() throws Exception {
+        org.robolectric.android.controller.ActivityController<LoginMobileTicket> controller = Robolectric.buildActivity(LoginMobileTicket.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginMobileTicket.class).putExtra("startType", 2)).setup().visible();
+        LoginMobileTicket turned = controller.get();
+        controller.recreate();
+        assertFalse(turned.isFinishing());
+    }
+
     /** The new passenger screen (AddPassenger) turned (recreated), then left by its title's back. */
     @Test
     public void newPassengerTurnedThenLeft() throws Exception {

@@ -207,7 +207,10 @@ public class LoginMobileTicket extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        cancelLogin();
+        // A screen made again after a turn is no cancel: its new instance stays open.
+        if (!isChangingConfigurations()) {
+            cancelLogin();
+        }
         super.onDestroy();
     }
 
