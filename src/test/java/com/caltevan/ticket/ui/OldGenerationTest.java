@@ -460,6 +460,39 @@ public class OldGenerationTest {
         assertTrue(web.getStringExtra("url").startsWith("https://"));
     }
 
+    /** A next page of the message centre that failed is asked for again by the next load-more, not skipped. */
+    @Test
+    public void aFailedMessagePageIsAskedForAgain() throws Exception {
+        signIn("13800000001");
+        stub.server.Handler works = StandInServer.handler("innerapi.ticket.example", "user", null);
+        java.util.List<String> pages = new java.util.concurrent.CopyOnWriteArrayList<>();
+        StandInServer.on("innerapi.ticket.example", "user", null, call -> {
+            JsonObject body = call.bodyObject().getAsJsonObject("body");
+            if (body == null || !body.has("pageNo")) {
+                return works.handle(call);
+            }
+            pages.add(body.get("pageNo").getAsString());
+            if (pages.size() == 2) {
+                return new stub.server.Reply.Raw(com.google.gson.JsonParser.parseString(
+                        "{\"head\":{\"statusCode\":\"9001\",\"statusMessage\":\"暂不可用\"},\"body\":\"\"}"));
+            }
+            stub.server.Reply.Raw answer = (stub.server.Reply.Raw) works.handle(call);
+            answer.json.getAsJsonObject().getAsJsonObject("body").addProperty("count", "45");
+            return answer;
+        });
+        try {
+            MessageCenter screen = Robolectric.buildActivity(MessageCenter.class).setup().visible().get();
+            RecyclerView list = screen.findViewById(R.id.base_activity_list_view);
+            firstRow(list);
+            await(() -> pages.size() == 2 && !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading());
+            list.getAdapter().notifyItemChanged(list.getAdapter().getItemCount() - 1);
+            await(() -> pages.size() >= 3);
+            assertEquals("2", pages.get(2));
+        } finally {
+            StandInServer.on("innerapi.ticket.example", "user", null, works);
+        }
+    }
+
     /** The web page's sign-in bridge takes a token from the opened site's pages, not from another site it led to. */
     @Test
     public void onlyTheOpenedSiteSignsInThroughTheWebPage() throws Exception {

@@ -160,8 +160,11 @@ public class MessageCenter extends BaseListActivity {
                         noDataView.setVisibility(View.VISIBLE);
                     }
                 }else{
-                    // On failure the list and pageNo stay unchanged; only the refresh and
-                    // load-more states end.
+                    // On failure the list stays unchanged and a failed next page is asked for
+                    // again by the next load-more; the refresh and load-more states end.
+                    if (pageNo > 1) {
+                        pageNo -= 1;
+                    }
                     if (refreshLayout.isRefreshing()) {
                         refreshLayout.stopRefresh();
                     }
@@ -171,6 +174,9 @@ public class MessageCenter extends BaseListActivity {
             @Override
             public void onError(String msg) {
                 Toast.showShortToast(MessageCenter.this, MyApplication.getInstance().getContext().getResources().getString(R.string.network_error));
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.stopRefresh();
                 }
