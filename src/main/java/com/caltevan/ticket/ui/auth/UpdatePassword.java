@@ -124,8 +124,8 @@ public class UpdatePassword extends BaseActivity {
                     MyApplication.getInstance().setUserInfo(logInfo);
                     Toast.showShortToast(context, "密码修改成功！");
                     SoftInput.hideSoftInput(context, inputOldPassword);
-                    finish();
                     setResult(1);
+                    finish();
                 }
             }
         });
@@ -135,8 +135,8 @@ public class UpdatePassword extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             SoftInput.hideSoftInput(this, inputOldPassword);
-            finish();
             setResult(1);
+            finish();
         }
         // The back key event is still passed on to super after the page is closed.
         return super.onKeyDown(keyCode, event);
