@@ -197,9 +197,13 @@ public class Splash extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The three exits of the advert stop the rotation before they leave; this stops it when
-        // the screen finishes any other way, such as the back key while the advert shows.
+        // the screen finishes any other way, such as the back key while the advert shows. The
+        // pending timeout and countdown are dropped too, so neither opens a screen afterwards.
         if (scheduler != null) {
             scheduler.shutdownNow();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
     }
 

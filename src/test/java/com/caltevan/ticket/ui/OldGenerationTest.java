@@ -769,6 +769,16 @@ public class OldGenerationTest {
                 ((TextView) row.findViewById(R.id.item_shuttle_order_detail_time)).getText().toString());
     }
 
+    /** The launch screen left by back before its one-second timeout opens no screen afterwards. */
+    @Test
+    public void splashLeftByBackOpensNothingLater() {
+        org.robolectric.android.controller.ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup().visible();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity());
+    }
+
     /** Back on AddPassword after registering asks first: the screen stays until the user answers its confirm popup. */
     @Test
     public void backAfterRegisteringAsksFirst() throws Exception {
