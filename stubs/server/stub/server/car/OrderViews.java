@@ -77,7 +77,10 @@ final class OrderViews {
         boolean finished = "COMPLETE".equals(state(order));
         boolean paid = "COMPLETE".equals(status(order));
         d.addProperty("totalAmount", amount);
-        d.addProperty("payAmount", paid ? 0 : amount);
+        // a cancel here charges no fee (CancelOrder's penalty is 0): nothing to pay
+        boolean noCharge = order.has("cancelTime");
+        d.addProperty("noCharge", noCharge);
+        d.addProperty("payAmount", paid || noCharge ? 0 : amount);
         d.addProperty("cashPayAmount", amount);
         d.addProperty("price", CarStore.text(amount));
         d.addProperty("predictPrice", CarStore.text(amount));
