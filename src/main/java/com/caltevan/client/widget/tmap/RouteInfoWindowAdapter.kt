@@ -33,7 +33,7 @@ class RouteInfoWindowAdapter (
         map.selectedRoute?.let { info ->
             val mileage = info.getMileageText()
             val time = info.getUseTimeText()
-            val snippet = "$mileage$time"
+            val snippet = "${mileage}公里 $time"
             routeBubble?.text = snippet
         }
 
