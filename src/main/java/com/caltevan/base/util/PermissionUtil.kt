@@ -121,9 +121,10 @@ open class PermissionUtil : TencentLocationListener {
      * 仅处理 adCode 缺失但经纬度齐全的数据，其余场景原样回调。
      *
      * @param bean   通过 LocationCache 或定位接口取得的数据
+     * @param source bean 所来自的缓存对象，反查结果只回写该缓存
      * @param onReady 处理完成后的回调
      */
-    private fun deliverWithAdCode(bean: LocationBean, onReady: (LocationBean) -> Unit) {
+    private fun deliverWithAdCode(bean: LocationBean, source: LocationBean, onReady: (LocationBean) -> Unit) {
         // Reverse lookup runs only when adCode is empty and lat/lng are present; otherwise onReady
         // runs synchronously with the bean unchanged.
         if (!TextUtil.isEmptyString(bean.adCode) || !bean.hasLatLng()) {
@@ -138,11 +139,11 @@ open class PermissionUtil : TencentLocationListener {
         // 记录缓存中是否同样缺少城市编码，反查成功后回写缓存
         val baseApp = BaseApplication.getInstance()
         val locationCache = baseApp.getLocationCache()
-        // Decide before the async reverse lookup which caches lack adCode; only those are written
-        // back, so a cache that already has one keeps it.
-        val isLocationCacheSource = locationCache != null && TextUtil.isEmptyString(locationCache.adCode)
+        // Decide before the async reverse lookup which cache the bean came from and whether it lacks
+        // adCode; only that cache is written back, so another place never gets this place's code.
+        val isLocationCacheSource = locationCache === source && TextUtil.isEmptyString(locationCache.adCode)
         val cacheCity = baseApp.getCacheCity()
-        val isCityCacheSource = cacheCity != null && TextUtil.isEmptyString(cacheCity.adCode)
+        val isCityCacheSource = cacheCity === source && TextUtil.isEmptyString(cacheCity.adCode)
 
         LogF.e("locationReq", "定位结果缺少城市编码，按经纬度反查：lat=${bean.lat} lng=${bean.lng}")
         GeocodeHelper.reverseGeocode(bean.lat, bean.lng, "城市编码反查", GeocodeCallback { adCode ->
@@ -311,7 +312,7 @@ open class PermissionUtil : TencentLocationListener {
                 copy
             }
             // 缓存分支经反查补 adCode 后再回调，对齐主动定位返回效果
-            deliverWithAdCode(dealtBean) { code ->
+            deliverWithAdCode(dealtBean, cachedLocation) { code ->
                 logLocationBean("回调业务", code)
                 onLocation.onSuccess(code)
             }
@@ -415,7 +416,7 @@ open class PermissionUtil : TencentLocationListener {
             BaseApplication.getInstance().locationCache = locationBean
 
             // 缺少城市编码时按经纬度反查补齐，再通知当前监听与等待队列
-            deliverWithAdCode(locationBean!!) { result ->
+            deliverWithAdCode(locationBean!!, locationBean) { result ->
                 LogF.e("locationReq", "定位成功:${JasonParsons.parseToString(result)}")
                 if (onLocationListener != null && wasInOnce) {
                     onLocationListener?.onSuccess(result)

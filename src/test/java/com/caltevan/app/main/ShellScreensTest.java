@@ -255,4 +255,24 @@ public class ShellScreensTest {
         assertEquals(RichActivity.class.getName(), rich.getComponent().getClassName());
         assertTrue(rich.getStringExtra(IntentKeys.KEY_HTML).startsWith("<p>"));
     }
+
+    /** The chosen city and the last fix both lack a city code: the code looked up for the chosen city is the chosen city's alone. */
+    @Test
+    public void codeLookedUpForTheChosenCityStaysOutOfTheLocationCache() throws Exception {
+        LocationBean chosen = new LocationBean();
+        chosen.setCity("遵义市");
+        chosen.setCenterLat("27.725");
+        chosen.setCenterLng("106.927");
+        LocationBean located = new LocationBean();
+        located.setCity("贵阳市");
+        located.setLat("26.647");
+        located.setLng("106.630");
+        BaseApplication.getInstance().setCacheCity(chosen);
+        BaseApplication.getInstance().setLocationCache(located);
+
+        MainCityActivity page = Robolectric.buildActivity(MainCityActivity.class).setup().visible().get();
+        waitFor(() -> chosen.getAdCode() != null && !chosen.getAdCode().isEmpty());
+        assertEquals("520300", chosen.getAdCode());
+        assertTrue(located.getAdCode(), located.getAdCode() == null || located.getAdCode().isEmpty());
+    }
 }
