@@ -202,4 +202,46 @@ public class PopupsTest {
         layout(list);
         assertEquals(1, list.getChildCount());
     }
+
+    /** A long evaluation: the stars given in a row that is then scrolled out of the list are still submitted. */
+    @Test
+    public void starsOfARowScrolledOutOfTheEvaluationAreSubmitted() throws Exception {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().visible().get();
+        EvaluatePopup popup = new EvaluatePopup(activity);
+        popup.switchAdapter(false);
+        com.caltevan.base.data.global.CommentInfo info = new com.caltevan.base.data.global.CommentInfo();
+        for (int id = 1; id <= 12; id++) {
+            com.caltevan.base.data.global.CommentInfo.Question star = new com.caltevan.base.data.global.CommentInfo.Question();
+            star.setType("STAR");
+            com.caltevan.base.data.global.CommentInfo.Entry entry = new com.caltevan.base.data.global.CommentInfo.Entry();
+            entry.setId(id);
+            entry.setTitle("服务" + id);
+            entry.getQuestions().add(star);
+            info.getEntries().add(entry);
+        }
+        popup.setUnEvaluateData(info);
+        popup.toggle();
+        RecyclerView list = popup.recyclerView;
+        Runnable layout = () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 400);
+        };
+        layout.run();
+        ((EvaluateView) list.findViewWithTag("1")).starView.starImages.get(3).performClick();
+        list.scrollToPosition(11);
+        layout.run();
+        assertEquals(null, list.findViewWithTag("1"));
+
+        AtomicReference<submit.CommentSubmitData> sent = new AtomicReference<>();
+        popup.submitListener = new EvaluatePopup.OnSubmitListener() {
+            public void onSubmit(submit.CommentSubmitData data) { sent.set(data); }
+            public void onBack() { }
+            public void onShow() { }
+        };
+        popup.submitButton.performClick();
+        assertEquals(12, sent.get().getItems().size());
+        assertEquals(1, sent.get().getItems().get(0).getId());
+        assertEquals(4, sent.get().getItems().get(0).getStar());
+    }
 }

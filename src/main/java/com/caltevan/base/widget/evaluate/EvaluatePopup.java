@@ -83,16 +83,29 @@ public final class EvaluatePopup extends PopupWindow {
                     evaluateItems.clear();
                     for(CommentInfo.Entry entry:unEvaluateItems){
                         EvaluateView row = recyclerView.findViewWithTag(entry.getId()+"");
-                        if(row==null){
-                            continue;
-                        }
                         StringBuilder tags = new StringBuilder();
-                        for(TabBean tab:row.getTab()){
-                            tags.append(tags.length()>0?",":"").append(tab.getName());
+                        int star = 0;
+                        if(row!=null){
+                            star = row.getStar();
+                            for(TabBean tab:row.getTab()){
+                                tags.append(tags.length()>0?",":"").append(tab.getName());
+                            }
+                        }else if(entry.getQuestions()!=null){
+                            // 已滑出列表的行：星级和标签在行离开时记在了评价项上
+                            for(CommentInfo.Question question:entry.getQuestions()){
+                                if("STAR".equals(question.getType())){
+                                    star = question.customStar;
+                                }
+                                for(CommentInfo.Option option:question.getOptions()){
+                                    if(option.isChoice()){
+                                        tags.append(tags.length()>0?",":"").append(option.getName());
+                                    }
+                                }
+                            }
                         }
                         CommentedInfo.Item evaluated = new CommentedInfo.Item();
                         evaluated.setCode(entry.getId()+"");
-                        evaluated.getQuestions().add(new CommentedInfo.Question("STAR",row.getStar()+"",null));
+                        evaluated.getQuestions().add(new CommentedInfo.Question("STAR",star+"",null));
                         evaluated.getQuestions().add(new CommentedInfo.Question("LABEL",tags.toString(),null));
                         evaluateItems.add(evaluated);
                     }

@@ -133,6 +133,13 @@ public class EvaluateView extends LinearLayout {
     }
 
     public void initTabFix(List<TabBean> titles){
+        // Starts from the titles shown as chosen, not from another entry's choice on a reused row.
+        tabList.clear();
+        for(TabBean title:titles){
+            if(title.isChoice()){
+                tabList.add(title);
+            }
+        }
         tabFix.setFixList(titles, new TabFix.OnManyListener() {
             @Override
             public void onChoice(List<TabBean> list) {

@@ -1,5 +1,7 @@
 package com.caltevan.base.widget.evaluate;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 
 import com.caltevan.base.R;
@@ -51,10 +53,8 @@ public class UnEvaluateAdapter extends BaseQuickAdapter<CommentInfo.Entry,BaseVi
                     view.setStarDetailDefault("你的评价可以让师傅做的更好~");
                     // Set before setStar so a preset rating can find its detail text.
                     view.setStarDetail(labels);
-                    //设置自定义星级
-                    if(questions.get(i).customStar>0){
-                        view.setStar(questions.get(i).customStar);
-                    }
+                    //设置自定义星级（0 时也设置，清掉复用行上一项的星级）
+                    view.setStar(questions.get(i).customStar);
                     hasStar = true;
                 }else if("LABEL".equals(questions.get(i).getType())){
                     ArrayList<TabBean> lists = new ArrayList<>();
@@ -84,6 +84,31 @@ public class UnEvaluateAdapter extends BaseQuickAdapter<CommentInfo.Entry,BaseVi
             view.hideTips();
             if(startListener!=null){
                 view.setOnStartListener(startListener);
+            }
+        }
+    }
+
+    /**
+     * A row leaving the list (scrolled out, then reused for another entry) keeps its stars and
+     * chosen labels on its entry, where convert and the popup's submit read them.
+     */
+    @Override
+    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        EvaluateView view = holder.getView(R.id.item_evaluate_view);
+        for(CommentInfo.Entry entry:getData()){
+            if((entry.getId()+"").equals(view.getTag())&&entry.getQuestions()!=null){
+                for(CommentInfo.Question question:entry.getQuestions()){
+                    if("STAR".equals(question.getType())){
+                        question.customStar = view.getStar();
+                    }
+                    for(CommentInfo.Option option:question.getOptions()){
+                        option.setChoice(false);
+                        for(TabBean tab:view.getTab()){
+                            option.setChoice(option.isChoice()||TextUtils.equals(tab.getName(),option.getName()));
+                        }
+                    }
+                }
             }
         }
     }
