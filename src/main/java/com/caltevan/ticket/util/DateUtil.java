@@ -336,8 +336,8 @@ public class DateUtil {
      * @return
      */
     public static String getWeekFromDate(String date) {
-        // The input must match "yyyy-MM-dd HH:mm". Tomorrow is tested before today. The weekday is
-        // appended with no separator.
+        // The input must match "yyyy-MM-dd HH:mm", else the answer is empty. Tomorrow is tested
+        // before today. The weekday is appended with no separator.
         String londonDate="";
         String newLondonDate="";
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -367,6 +367,8 @@ public class DateUtil {
             return newLondonDate + "  明天";
         } else if (nowDate.equals(londonDate)) {
             return newLondonDate + "  今天";
+        } else if (objDate == null) {
+            return newLondonDate;
         } else {
             calendar.setTime(objDate);
             int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);

@@ -855,4 +855,10 @@ public class OldGenerationTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, ((ViewPager) controller.get().findViewById(R.id.main_view_pager)).getCurrentItem());
     }
+
+    /** A departure given without its time of day has no weekday text, so the shift detail shows the chosen date. */
+    @Test
+    public void aDepartureWithoutItsTimeHasNoWeekdayText() {
+        assertEquals("", com.caltevan.ticket.util.DateUtil.getWeekFromDate("2026-05-20"));
+    }
 }
