@@ -724,4 +724,23 @@ public class BusTicketTest {
             assertArrayEquals(png, response.body().bytes());
         }
     }
+
+    /** The order fill whose shift detail fails to load stops its loading and says why. */
+    @Test
+    public void orderFillWhoseShiftFailsStopsLoading() throws Exception {
+        Intent fillIntent = orderFillIntent();
+        stub.server.Handler works = StandInServer.handler("api.ticket.example", "ticket/", "getSignSchedule");
+        StandInServer.on("api.ticket.example", "ticket/", "getSignSchedule", call -> {
+            throw new IllegalStateException("down");
+        });
+        try {
+            ShadowToast.reset();
+            BusShiftDetailActivity fill = Robolectric.buildActivity(BusShiftDetailActivity.class, fillIntent).setup().visible().get();
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络异常"));
+            assertFalse(fill.getLoadingDialog().isShowing());
+        } finally {
+            StandInServer.on("api.ticket.example", "ticket/", "getSignSchedule", works);
+        }
+    }
 }

@@ -178,6 +178,7 @@ class BusShiftDetailPresenter(
             }
 
             override fun onError(e: Throwable?) {
+                mView.netError(e)
             }
         })
     }
