@@ -861,4 +861,34 @@ public class OldGenerationTest {
     public void aDepartureWithoutItsTimeHasNoWeekdayText() {
         assertEquals("", com.caltevan.ticket.util.DateUtil.getWeekFromDate("2026-05-20"));
     }
+
+    /** A pager whose scrolling is off stays on its page when a swipe crosses pages that take no touch. */
+    @Test
+    public void aPagerWithScrollingOffIsNotSwiped() {
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().visible().get();
+        com.caltevan.ticket.ui.widget.headmain.BaseViewPager pager =
+                new com.caltevan.ticket.ui.widget.headmain.BaseViewPager(screen);
+        screen.setContentView(pager, new android.view.ViewGroup.LayoutParams(400, 200));
+        pager.setAdapter(new androidx.viewpager.widget.PagerAdapter() {
+            @Override public int getCount() { return 3; }
+            @Override public boolean isViewFromObject(View view, Object object) { return view == object; }
+            @Override public Object instantiateItem(android.view.ViewGroup container, int position) {
+                View page = new View(container.getContext());
+                container.addView(page);
+                return page;
+            }
+            @Override public void destroyItem(android.view.ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        pager.setScrollable(false);
+        long down = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 350, 100, 0));
+        for (int i = 1; i <= 10; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, 350 - i * 30, 100, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, 50, 100, 0));
+        assertEquals(0, pager.getCurrentItem());
+    }
 }

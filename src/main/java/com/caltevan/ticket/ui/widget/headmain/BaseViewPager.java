@@ -21,7 +21,8 @@ public class BaseViewPager extends ViewPager {
 	}
 
 	/**
-	 * Only interception is blocked, so swipes reach the pages. onTouchEvent keeps its default.
+	 * With scrolling off, interception is blocked, so swipes reach the pages, and what they leave
+	 * is not taken by onTouchEvent either, so the pages never drag.
 	 */
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent v) {
@@ -31,5 +32,10 @@ public class BaseViewPager extends ViewPager {
 			return false;
 		}
 
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent v) {
+		return scrollable && super.onTouchEvent(v);
 	}
 }
