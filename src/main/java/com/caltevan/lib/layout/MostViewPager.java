@@ -6,9 +6,12 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.caltevan.lib.adapter.MyPagerAdapter;
+
 /**
  * A ViewPager as high as its current page (reSetType picks the page to measure), for pagers
- * inside scroll views.
+ * inside scroll views. The page is the view of the MyPagerAdapter fragment at that position, as
+ * the pager keeps its pages in the order they were added, not by position.
  */
 public class MostViewPager extends ViewPager {
 
@@ -32,8 +35,8 @@ public class MostViewPager extends ViewPager {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = 0;
         View page = null;
-        if (getAdapter() != null && current < getChildCount()) {
-            page = getChildAt(current);
+        if (getAdapter() instanceof MyPagerAdapter && current < getAdapter().getCount()) {
+            page = ((MyPagerAdapter) getAdapter()).getItem(current).getView();
         }
         if (page != null) {
             page.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
