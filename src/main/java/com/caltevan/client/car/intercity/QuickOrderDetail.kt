@@ -779,6 +779,7 @@ class QuickOrderDetail:BaseCarActivity<QuickDetailPresenter, ActivityCarIntercit
 
     override fun onDestroy() {
         super.onDestroy()
+        handler?.removeCallbacks(countdownRunnable)
         mDataBinding.intercityDetailAdvent.onDestroy()
         refundAlternatePopup?.dismiss()
         evaluatePopup?.dismiss()

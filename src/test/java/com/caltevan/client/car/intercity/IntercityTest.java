@@ -828,4 +828,21 @@ public class IntercityTest {
         finish.transferStartActivity(new Intent(finish, IntercityCity.class));
         assertEquals("mix-1", shadowOf(finish).getNextStartedActivity().getStringExtra("mixEvent"));
     }
+
+    /** Unpaid order: once its detail page is left and destroyed, the pay countdown stops. */
+    @Test
+    public void leftUnpaidOrderStopsItsCountdown() throws Exception {
+        String orderNo = placeOrder("13700061066").getStringExtra("orderNo");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuickOrderDetail.class);
+        open.putExtra("orderNo", orderNo);
+        org.robolectric.android.controller.ActivityController<QuickOrderDetail> page =
+                Robolectric.buildActivity(QuickOrderDetail.class, open).setup().visible();
+        QuickOrderDetail detail = page.get();
+        waitFor(() -> detail.mPresenter.getQuickOrderDetail() != null);
+        TextView time = detail.mDataBinding.intercityDetailLayout.getChildAt(0).findViewById(com.caltevan.lib.R.id.widget_time_text);
+        page.pause().stop().destroy();
+        String left = time.getText().toString();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertEquals(left, time.getText().toString());
+    }
 }
