@@ -577,6 +577,7 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
     public final void onDestroy() {
         // The advent widget is torn down after the base class has run its own onDestroy.
         super.onDestroy();
+        mHandler.removeCallbacks(countdownTask);
         ((ActivityCarIntercityDetailBinding) mDataBinding).intercityDetailAdvent.onDestroy();
     }
 

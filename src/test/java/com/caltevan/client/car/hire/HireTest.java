@@ -146,4 +146,19 @@ public class HireTest {
         assertEquals("3", copy.getDisplaySeatNo());
         assertEquals("DB1", copy.getShiftDispatchBillNo());
     }
+
+    /** Unpaid hire order: once its detail page is left and destroyed, the pay countdown stops. */
+    @Test
+    public void leftUnpaidHireOrderStopsItsCountdown() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), HireOrderDetail.class);
+        open.putExtra("orderNo", placeHireOrder("13700061067").getStringExtra("orderNo"));
+        org.robolectric.android.controller.ActivityController<HireOrderDetail> page =
+                Robolectric.buildActivity(HireOrderDetail.class, open).setup().visible();
+        HireOrderDetail detail = page.get();
+        waitFor(() -> ((HireDetailPresenter) detail.mPresenter).orderDetail != null && detail.mTimeView != null);
+        page.pause().stop().destroy();
+        long left = detail.mSecond;
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertEquals(left, detail.mSecond);
+    }
 }
