@@ -303,8 +303,7 @@ public class HireOrderDetail extends BaseCarActivity implements HireDetailPresen
             HashMap<String, String> item = new HashMap<>(2);
             String ticketNo = ticketInfos.get(i).getTicketNo();
             item.put("ticketNo", ticketNo);
-            // Both keys carry the ticket number. dispatchNo is not read from the ticket here.
-            item.put("dispatchNo", ticketNo);
+            item.put("dispatchNo", ticketInfos.get(i).getDispatchNo());
             details.add(item);
         }
         map.put("details", details);

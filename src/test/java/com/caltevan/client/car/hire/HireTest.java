@@ -161,4 +161,30 @@ public class HireTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
         assertEquals(left, detail.mSecond);
     }
+
+    /** Refund of a car: each ticket goes out with its own dispatch number. */
+    @Test
+    public void refundSendsEachTicketsDispatchNumber() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), HireOrderDetail.class);
+        open.putExtra("orderNo", placeHireOrder("13700061061").getStringExtra("orderNo"));
+        HireOrderDetail detail = Robolectric.buildActivity(HireOrderDetail.class, open).setup().visible().get();
+        waitFor(() -> ((HireDetailPresenter) detail.mPresenter).orderDetail != null);
+        java.util.concurrent.atomic.AtomicReference<String> sent = new java.util.concurrent.atomic.AtomicReference<>();
+        StandInServer.on("hire-biz/hire_order", "refundByCar", call -> {
+            sent.set(call.bodyObject().getAsJsonArray("details").get(0).getAsJsonObject().get("dispatchNo").getAsString());
+            return new com.google.gson.JsonObject();
+        });
+        try {
+            ArrayList<com.caltevan.client.data.entity.car.TicketInfo> tickets = new ArrayList<>();
+            tickets.add(new Gson().fromJson("{\"ticketNo\":\"TK1\",\"dispatchNo\":\"DP1\"}",
+                    com.caltevan.client.data.entity.car.TicketInfo.class));
+            detail.showRefundPricePopup("100", new ArrayList<>(), tickets);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.intercity_refund_price_left).performClick();
+            waitFor(() -> sent.get() != null);
+            assertEquals("DP1", sent.get());
+        } finally {
+            StandInServer.on("hire-biz/hire_order", "refundByCar", null);
+        }
+    }
 }
