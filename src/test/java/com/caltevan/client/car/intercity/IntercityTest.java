@@ -845,4 +845,15 @@ public class IntercityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
         assertEquals(left, time.getText().toString());
     }
+
+    /** Order detail: asking for the cancel limit without its popup shows none, though the limit is already known. */
+    @Test
+    public void cachedCancelLimitShowsNoPopupUnasked() throws Exception {
+        loginNew("13800000001");
+        QuickOrderDetail detail = openDetail("QK900001");
+        waitFor(() -> detail.mPresenter.getLimitResult() != null);
+        android.widget.PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        detail.mPresenter.checkCancelLimit(false);
+        org.junit.Assert.assertSame(before, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
 }

@@ -305,7 +305,9 @@ class QuickDetailPresenter (
     fun checkCancelLimit(isShowDialog: Boolean)
     {
         if (limitResult != null){
-            mView?.notifyCancelPopup()
+            if (isShowDialog){
+                mView?.notifyCancelPopup()
+            }
             return
         }
         val param:MutableMap<String, String> = HashMap(1)
