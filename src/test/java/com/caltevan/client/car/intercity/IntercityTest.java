@@ -856,4 +856,27 @@ public class IntercityTest {
         detail.mPresenter.checkCancelLimit(false);
         org.junit.Assert.assertSame(before, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
+
+    /** Extras list: tapping a service package's submit part hands the chosen row to the listener. */
+    @Test
+    public void extraListReportsTheChosenExtra() {
+        IntercityPayFinish page = Robolectric.buildActivity(IntercityPayFinish.class).setup().get();
+        com.caltevan.client.car.intercity.widget.CarExtraListPopup popup = new com.caltevan.client.car.intercity.widget.CarExtraListPopup(page);
+        java.util.ArrayList<com.caltevan.base.data.global.ServicePackageInfo> packages = new java.util.ArrayList<>();
+        packages.add(new com.caltevan.base.data.global.ServicePackageInfo("P1", "出行无忧", "5", "5", "", "", null));
+        popup.setServicePackages(packages);
+        int[] chosen = {-1};
+        popup.setListener(new com.caltevan.client.car.intercity.widget.CarExtraListPopup.OnExtraListListener() {
+            @Override
+            public void onSubmit(int extraPosition) {
+            }
+
+            @Override
+            public void onRight(int extraPosition) {
+                chosen[0] = extraPosition;
+            }
+        });
+        tapRow(popup.getContentView().findViewById(R.id.popup_car_extra_recycler), R.id.item_car_extra_submit_click, 0);
+        assertEquals(0, chosen[0]);
+    }
 }

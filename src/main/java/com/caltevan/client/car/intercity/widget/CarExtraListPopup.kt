@@ -27,7 +27,7 @@ class CarExtraListPopup(activity: IBaseActivity) : PopupWindow(-1,-1) {
 
     private var adapter: CarExtraListAdapter? = null
 
-    private var listener: OnExtraListListener? = null
+    var listener: OnExtraListListener? = null
 
     init {
         isOutsideTouchable = false
