@@ -48,7 +48,7 @@ public class PointMarkerLayout extends RelativeLayout {
     private void loadAttributes(final Context context, final AttributeSet attributeSet, final int defStyleAttr) {
         final TypedArray ta = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.PointMarkerLayout, defStyleAttr, 0);
         // Falls back to -1 (View.NO_ID) when marker_id is absent. findViewById then returns null,
-        // and onLayout places nothing.
+        // and onLayout moves no child from where RelativeLayout places it.
         markerId = ta.getResourceId(R.styleable.PointMarkerLayout_marker_id,-1);
         ratioX = ta.getFloat(R.styleable.PointMarkerLayout_ratioX,0.5f);
         ratioY = ta.getFloat(R.styleable.PointMarkerLayout_ratioY,0.5f);
@@ -91,6 +91,7 @@ public class PointMarkerLayout extends RelativeLayout {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
         if (getChildCount() == 0){
             return;
         }

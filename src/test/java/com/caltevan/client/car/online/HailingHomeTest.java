@@ -179,4 +179,23 @@ public class HailingHomeTest {
         popup.leftButton.performClick();
         assertEquals(java.util.Collections.singletonList("back"), calls);
     }
+
+    /** Map pin: a map under the pin of a PointMarkerLayout is laid out over the whole layout. */
+    @Test
+    public void pointMarkerLayoutLaysOutItsOtherChildren() throws Exception {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().visible().get();
+        com.tencent.recommendspot.ui.PointMarkerLayout layout = new com.tencent.recommendspot.ui.PointMarkerLayout(activity,
+                Robolectric.buildAttributeSet().addAttribute(com.tencent.recommendspot.R.attr.marker_id, "@id/center_point_marker_view").build());
+        android.view.View map = new android.view.View(activity);
+        layout.addView(map, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        com.tencent.recommendspot.ui.PointMarkerView pin = new com.tencent.recommendspot.ui.PointMarkerView(activity);
+        pin.setId(R.id.center_point_marker_view);
+        layout.addView(pin);
+        layout.onFinishInflate();
+        activity.setContentView(layout);
+        waitFor(() -> pin.getHeight() > 0);
+
+        assertEquals(layout.getWidth(), map.getWidth());
+        assertEquals(layout.getHeight(), map.getHeight());
+    }
 }
