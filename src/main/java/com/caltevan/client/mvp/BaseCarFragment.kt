@@ -245,5 +245,10 @@ abstract class BaseCarFragment<P : BaseCarPresenter<*, *>, D : ViewDataBinding> 
         if (popup?.isShowing == true) {
             popup?.dismiss()
         }
+        // A fragment whose onCreate never ran has no presenter to release.
+        if (::mPresenter.isInitialized) {
+            mPresenter.dispose()
+            mPresenter.detach()
+        }
     }
 }

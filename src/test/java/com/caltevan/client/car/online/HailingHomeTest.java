@@ -198,4 +198,19 @@ public class HailingHomeTest {
         assertEquals(layout.getWidth(), map.getWidth());
         assertEquals(layout.getHeight(), map.getHeight());
     }
+
+    /** Leaving the hailing home ends the requests its presenter still has running. */
+    @Test
+    public void closingTheHomeEndsItsPresentersRequests() throws Exception {
+        Intent intent = new Intent(BaseApplication.getInstance(), OnlineHomeActivity.class);
+        intent.putExtra("startInfo", point("贵阳北站", 26.6180, 106.6790));
+        org.robolectric.android.controller.ActivityController<OnlineHomeActivity> controller =
+                Robolectric.buildActivity(OnlineHomeActivity.class, intent).setup();
+        OnlineHomeFragment home = (OnlineHomeFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        io.reactivex.disposables.Disposable request = io.reactivex.Observable.never().subscribe();
+        home.mPresenter.mModel.addDisposable(request);
+
+        controller.pause().stop().destroy();
+        org.junit.Assert.assertTrue("request disposed", request.isDisposed());
+    }
 }
