@@ -144,7 +144,7 @@ class OnlineOrderDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBin
         //有缓存
         val userInfo = presenter.userInfo
         if (userInfo != null) {
-            presenter.orderNo = userInfo.phone ?: ""
+            presenter.orderNo = orderNo
         } else {
             val userList = presenter.userInfoCache?.queryAll()
             if (userList.isNullOrEmpty()) {
@@ -160,7 +160,7 @@ class OnlineOrderDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBin
                 // The first cached entry is taken as the current user.
                 val user = userList[0]
                 presenter.userInfo = user
-                presenter.orderNo = user.phone ?: ""
+                presenter.orderNo = orderNo
             }
         }
     }

@@ -188,4 +188,12 @@ public class HailingOrderTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.order_recycler).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.order_no_data).getVisibility());
     }
+
+    /** The detail page keeps the order's number in its presenter, not the signed-in user's phone. */
+    @Test
+    public void detailPresenterKeepsTheOrderNumber() throws Exception {
+        OnlineOrderDetail detail = finishedOrderDetail("13700000763");
+        OnlineOrderDetailPresenter presenter = (OnlineOrderDetailPresenter) detail.mPresenter;
+        assertEquals(presenter.getOrderDetail().getOrderNo(), presenter.getOrderNo());
+    }
 }
