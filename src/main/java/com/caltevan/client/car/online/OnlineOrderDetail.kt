@@ -684,6 +684,7 @@ class OnlineOrderDetail : BaseOnlineActivity<BaseCarPresenter<*, *>, ViewDataBin
         dismissAllPopups()
         // Stops the repeated location started in initCreate.
         tMapWidget?.stopRepeatLocation()
+        pollHandler?.removeCallbacks(orderStatusPoller)
     }
 
     /**

@@ -196,4 +196,20 @@ public class HailingOrderTest {
         OnlineOrderDetailPresenter presenter = (OnlineOrderDetailPresenter) detail.mPresenter;
         assertEquals(presenter.getOrderDetail().getOrderNo(), presenter.getOrderNo());
     }
+
+    /** The pay-status poll started with the QR code stops when the detail page is closed. */
+    @Test
+    public void closingTheDetailStopsThePayStatusPoll() throws Exception {
+        String orderNo = HailingHomeTest.placeOrder("13700000764");
+        Intent intent = new Intent(BaseApplication.getInstance(), OnlineOrderDetail.class);
+        intent.putExtra("orderNo", orderNo);
+        org.robolectric.android.controller.ActivityController<OnlineOrderDetail> controller =
+                Robolectric.buildActivity(OnlineOrderDetail.class, intent).setup();
+        OnlineOrderDetail detail = controller.get();
+        detail.notifyQrPrePayDetail(60000L, "qr");
+        assertTrue("polling", detail.getPollHandler().hasCallbacks(detail.getOrderStatusPoller()));
+
+        controller.pause().stop().destroy();
+        assertFalse("poll stopped", detail.getPollHandler().hasCallbacks(detail.getOrderStatusPoller()));
+    }
 }
