@@ -147,28 +147,15 @@ public class HireTest {
         assertEquals("DB1", copy.getShiftDispatchBillNo());
     }
 
-    /** Unpaid hire order: once its detail page is left and destroyed, the pay countdown stops. */
+    /** Unpaid hire order's detail: a car's refund sends each ticket's own dispatch number, and once the page is left and destroyed, the pay countdown stops. */
     @Test
-    public void leftUnpaidHireOrderStopsItsCountdown() throws Exception {
+    public void unpaidHireOrderRefundsByDispatchNumberAndStopsItsCountdownWhenLeft() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), HireOrderDetail.class);
         open.putExtra("orderNo", placeHireOrder("13700061067").getStringExtra("orderNo"));
         org.robolectric.android.controller.ActivityController<HireOrderDetail> page =
                 Robolectric.buildActivity(HireOrderDetail.class, open).setup().visible();
         HireOrderDetail detail = page.get();
         waitFor(() -> ((HireDetailPresenter) detail.mPresenter).orderDetail != null && detail.mTimeView != null);
-        page.pause().stop().destroy();
-        long left = detail.mSecond;
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
-        assertEquals(left, detail.mSecond);
-    }
-
-    /** Refund of a car: each ticket goes out with its own dispatch number. */
-    @Test
-    public void refundSendsEachTicketsDispatchNumber() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), HireOrderDetail.class);
-        open.putExtra("orderNo", placeHireOrder("13700061061").getStringExtra("orderNo"));
-        HireOrderDetail detail = Robolectric.buildActivity(HireOrderDetail.class, open).setup().visible().get();
-        waitFor(() -> ((HireDetailPresenter) detail.mPresenter).orderDetail != null);
         java.util.concurrent.atomic.AtomicReference<String> sent = new java.util.concurrent.atomic.AtomicReference<>();
         StandInServer.on("hire-biz/hire_order", "refundByCar", call -> {
             sent.set(call.bodyObject().getAsJsonArray("details").get(0).getAsJsonObject().get("dispatchNo").getAsString());
@@ -186,5 +173,10 @@ public class HireTest {
         } finally {
             StandInServer.on("hire-biz/hire_order", "refundByCar", null);
         }
+
+        page.pause().stop().destroy();
+        long left = detail.mSecond;
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertEquals(left, detail.mSecond);
     }
 }
