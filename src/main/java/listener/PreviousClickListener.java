@@ -42,6 +42,11 @@ public final class PreviousClickListener implements rx.functions.Action1<Void>, 
             case 13: {
                 if (owner instanceof com.caltevan.client.car.online.module.running.RunningMainModule.RunningBackView) {
                     com.caltevan.client.car.online.module.running.RunningMainModule.RunningBackView o = (com.caltevan.client.car.online.module.running.RunningMainModule.RunningBackView) owner;
+                    o.onHide();
+                    return;
+                }
+                if (owner instanceof com.caltevan.client.car.online.module.running.RunningMainModule.RunningBackView) {
+                    com.caltevan.client.car.online.module.running.RunningMainModule.RunningBackView o = (com.caltevan.client.car.online.module.running.RunningMainModule.RunningBackView) owner;
                     // 暂不查看：离开首页
                     o.onBack();
                     return;

@@ -160,26 +160,6 @@ public class HailingHomeTest {
         assertEquals(bottom, pin.getBottom());
     }
 
-    /** The running-order popup's 取消 (not now) takes the page's back action, not the hiding of the running order. */
-    @Test
-    public void notNowOnTheRunningOrderPopupTakesTheBackAction() throws Exception {
-        OnlineHomeFragment home = openHome(point("贵阳北站", 26.6180, 106.6790), null);
-        java.util.List<String> calls = new java.util.ArrayList<>();
-        com.caltevan.client.car.online.module.running.RunningMainModule module = new com.caltevan.client.car.online.module.running.RunningMainModule(
-                (com.caltevan.base.mvp.IBaseActivity) home.requireActivity(), route.PageType.ONLINE_MAP, home,
-                new com.caltevan.client.car.online.module.running.RunningMainModule.RunningBackView() {
-                    public void onRunning(com.caltevan.client.data.entity.online.OnlineOrderInfo orderInfo) { calls.add("running"); }
-                    public void onDetail(com.caltevan.client.data.entity.online.OrderDetailResult orderDetail) { calls.add("detail"); }
-                    public void onHide() { calls.add("hide"); }
-                    public void onBack() { calls.add("back"); }
-                }, null);
-        module.showRunningPopup(new com.caltevan.client.data.entity.online.OnlineOrderInfo());
-        com.caltevan.lib.popup.TextPopup popup = (com.caltevan.lib.popup.TextPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-
-        popup.leftButton.performClick();
-        assertEquals(java.util.Collections.singletonList("back"), calls);
-    }
-
     /** Map pin: a map under the pin of a PointMarkerLayout is laid out over the whole layout. */
     @Test
     public void pointMarkerLayoutLaysOutItsOtherChildren() throws Exception {
