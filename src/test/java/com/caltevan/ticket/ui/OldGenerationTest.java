@@ -486,8 +486,10 @@ public class OldGenerationTest {
             firstRow(list);
             await(() -> pages.size() == 2 && !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading());
             list.getAdapter().notifyItemChanged(list.getAdapter().getItemCount() - 1);
-            await(() -> pages.size() >= 3);
+            await(() -> pages.size() >= 3 && !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading());
             assertEquals("2", pages.get(2));
+            // the page's loading dialog is dismissed here, not in the next test
+            ShadowLooper.idleMainLooper();
         } finally {
             StandInServer.on("innerapi.ticket.example", "user", null, works);
         }
