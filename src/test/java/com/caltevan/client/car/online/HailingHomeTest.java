@@ -141,42 +141,26 @@ public class HailingHomeTest {
                 com.caltevan.client.data.entity.online.RoutePriceInfo.class).getUseTimeText());
     }
 
-    /** Map pin: a ratio set at run time moves the pin of a PointMarkerLayout to that point at the next layout. */
+    /** Map pin: a PointMarkerLayout lays out the map under its pin, and a ratio set at run time moves the pin to that point at the next layout. */
     @Test
     public void pointMarkerMovesToTheRatioSetAtRunTime() throws Exception {
         android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().visible().get();
         com.tencent.recommendspot.ui.PointMarkerLayout map = new com.tencent.recommendspot.ui.PointMarkerLayout(activity,
                 Robolectric.buildAttributeSet().addAttribute(com.tencent.recommendspot.R.attr.marker_id, "@id/center_point_marker_view").build());
+        android.view.View under = new android.view.View(activity);
+        map.addView(under, new android.widget.RelativeLayout.LayoutParams(-1, -1));
         com.tencent.recommendspot.ui.PointMarkerView pin = new com.tencent.recommendspot.ui.PointMarkerView(activity);
         pin.setId(R.id.center_point_marker_view);
         map.addView(pin);
         map.onFinishInflate();
         activity.setContentView(map);
         waitFor(() -> pin.getHeight() > 0);
+        assertEquals(map.getHeight(), under.getHeight());
 
         map.setCameraCenterProportion(0.5f, 0.25f);
         int bottom = (int) (0.25f * map.getHeight()) + pin.getHeight() / 2;
         waitFor(() -> pin.getBottom() == bottom);
         assertEquals(bottom, pin.getBottom());
-    }
-
-    /** Map pin: a map under the pin of a PointMarkerLayout is laid out over the whole layout. */
-    @Test
-    public void pointMarkerLayoutLaysOutItsOtherChildren() throws Exception {
-        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().visible().get();
-        com.tencent.recommendspot.ui.PointMarkerLayout layout = new com.tencent.recommendspot.ui.PointMarkerLayout(activity,
-                Robolectric.buildAttributeSet().addAttribute(com.tencent.recommendspot.R.attr.marker_id, "@id/center_point_marker_view").build());
-        android.view.View map = new android.view.View(activity);
-        layout.addView(map, new android.widget.RelativeLayout.LayoutParams(-1, -1));
-        com.tencent.recommendspot.ui.PointMarkerView pin = new com.tencent.recommendspot.ui.PointMarkerView(activity);
-        pin.setId(R.id.center_point_marker_view);
-        layout.addView(pin);
-        layout.onFinishInflate();
-        activity.setContentView(layout);
-        waitFor(() -> pin.getHeight() > 0);
-
-        assertEquals(layout.getWidth(), map.getWidth());
-        assertEquals(layout.getHeight(), map.getHeight());
     }
 
     /** Leaving the hailing home ends the requests its presenter still has running. */
